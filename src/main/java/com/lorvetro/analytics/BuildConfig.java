@@ -1,0 +1,4 @@
+package com.lorvetro.analytics;
+
+public final class BuildConfig {
+}

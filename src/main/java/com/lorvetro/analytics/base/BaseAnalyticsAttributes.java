@@ -1,0 +1,7 @@
+package com.lorvetro.analytics.base;
+
+/**
+ * Declares no fields or methods beyond those inherited from Object.
+ */
+public class BaseAnalyticsAttributes {
+}

@@ -1,0 +1,7 @@
+package com.lorvetro.app;
+
+/**
+ * br
+ */
+public class BR {
+}

@@ -1,0 +1,7 @@
+package com.lorvetro.app;
+
+/**
+ * Build config
+ */
+public final class BuildConfig {
+}

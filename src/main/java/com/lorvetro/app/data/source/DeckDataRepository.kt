@@ -1,0 +1,223 @@
+package com.lorvetro.app.data.source
+
+import android.text.TextUtils
+import com.lorvetro.app.data.source.local.DeckProgressLocalDataSource
+import com.lorvetro.app.data.source.local.NewsLocalDataSource
+import com.lorvetro.app.data.source.remote.DeckRemoteDataSource
+import com.lorvetro.app.models.DeckCardData
+import com.lorvetro.app.models.NewsCardData
+import com.lorvetro.app.models.VideoNewsCardData
+import com.lorvetro.app.models.cards.Card
+import com.lorvetro.app.models.cards.CustomTypeCard
+import com.lorvetro.app.models.cards.NewsCard
+import com.lorvetro.app.models.cards.VideoNewsCard
+import com.lorvetro.app.database.dao.CustomCard
+import com.lorvetro.app.network.models.deck.DeckFromApi
+import com.lorvetro.app.utils.Utilities
+import com.lorvetro.core.Tenant
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+
+@Singleton
+class DeckDataRepository(
+    private val newsLocalDataSource: NewsLocalDataSource,
+    private val deckRemoteDataSource: DeckRemoteDataSource,
+    private val deckProgressLocalDataSource: DeckProgressLocalDataSource
+) {
+    /**
+     * In-memory cache of decks keyed by deck id. It is filled only by cacheDeck, and nothing here
+     * removes entries, so a cached deck is served for the life of this singleton.
+     */
+    private val decksById = HashMap<String?, DeckCardData>()
+
+    fun fetchDeckItems(tenant: Tenant, currentView: String?): Observable<List<DeckCardData>> =
+        deckRemoteDataSource.getTenantDecks(tenant.string(), currentView)
+
+    /**
+     * Any failure in the flow is turned into a single DeckCardData.NULL emission instead of an
+     * error.
+     */
+    fun fetchDeckFromRemoteById(deckId: String, currentView: String?): Flow<DeckCardData?> =
+        deckRemoteDataSource.getDeckById(deckId, currentView).map { it.toDeckCardData() }
+            .catch { emit(DeckCardData.NULL) }
+
+    /**
+     * The cache check runs when the Observable is subscribed, not when getDeck is called.
+     */
+    fun getDeck(deckId: String?): Observable<DeckCardData?> =
+        isDeckCached(deckId).flatMap { isCached -> loadDeck(deckId, isCached) }
+
+    private fun loadDeck(deckId: String?, isCached: Boolean): Observable<DeckCardData?> =
+        if (isCached) {
+            Observable.just<DeckCardData?>(decksById[deckId])
+        } else {
+            // A remote error becomes the DeckFromApi.NULL marker. It maps to a DeckCardData with
+            // no content or image urls set.
+            deckRemoteDataSource.getDeckNews(deckId).onErrorReturnItem(DeckFromApi.NULL)
+                .map { model -> model.toDeckCardData() }
+                .doOnNext { deckCardData -> cacheDeck(deckCardData) }
+        }
+
+    private fun cacheDeck(deckCardData: DeckCardData?) {
+        // Decks with a null or empty id are not stored, so they are fetched again on the next
+        // getDeck.
+        if (!(deckCardData == null || TextUtils.isEmpty(deckCardData.deckId))) {
+            decksById[deckCardData.deckId] = deckCardData
+        }
+    }
+
+    private fun isDeckCached(deckId: String?): Observable<Boolean> =
+        Observable.fromCallable { decksById.containsKey(deckId) }
+
+    fun fetchDeckList(refreshList: Boolean): Single<List<DeckCardData>> =
+        deckRemoteDataSource.saveNotificationPreference2(refreshList)
+
+    fun saveDeckProgress(deckId: String, index: Int) {
+        deckProgressLocalDataSource.saveProgress(deckId, index)
+    }
+
+    /**
+     * Only NewsCard items are persisted; every other card type is skipped.
+     */
+    fun saveDeckNews(contentCards: List<Card>) {
+        for (card in contentCards) {
+            if (card is NewsCard) {
+                newsLocalDataSource.insertNews((card.model as NewsCardData).news)
+            }
+        }
+    }
+
+    fun clearDeckProgress(deckId: Long): Completable =
+        deckProgressLocalDataSource.deleteProgress(deckId)
+
+    fun observeDeckList(tenant: Tenant, currentView : String?) =
+        deckRemoteDataSource.getAllDecks(tenant.string(),currentView)
+
+
+    fun fetchDeckFromCdn(cdnUrl: String): Flow<DeckCardData?> =
+        deckRemoteDataSource.getDeckFromCdn(cdnUrl).map { it.toDeckCardData() }
+            .catch { emit(DeckCardData.NULL) }
+
+    fun observeDeckCards(
+        tenant: Tenant,
+        seriesId: String?,
+        uuid: String?,
+        nisPassThrough: String?,
+    ) =
+        deckRemoteDataSource.getDeckCoverV2(
+            tenant.string(),
+            seriesId,
+            uuid,
+            nisPassThrough
+        )
+
+    fun fetchQuestionDetail(deckId: String?, questionId: String) =
+        deckRemoteDataSource.getPollResults(deckId, questionId)
+
+    /**
+     * If any argument is null, this completes without emitting and makes no remote call. Otherwise
+     * each result is reduced to Unit.
+     */
+    fun fetchPollResult(questionId: String?, optionId: String?, region: String?): Observable<*> =
+        if (optionId != null && questionId != null && region != null)
+            deckRemoteDataSource.submitPollAnswer(questionId, optionId, region).map { Unit }
+        else Observable.empty<Any>()
+
+    /**
+     * A null deckId completes at once without a remote call.
+     */
+    fun updateDeckState(
+        state: String?,
+        deckId: String?,
+        isStreakOn: Boolean,
+        nisPassThrough: String?,
+    ): Completable =
+        if (deckId != null) deckRemoteDataSource.updateDeckSubscription(
+            state,
+            deckId,
+            isStreakOn,
+            nisPassThrough
+        ) else Completable.complete()
+
+    fun submitAnswer(
+        questionId: String?,
+        optionId: String?,
+        region: String?,
+        sendStreakNotification: Boolean?,
+    ) =
+        deckRemoteDataSource.getDeckStreak(
+            questionId,
+            optionId,
+            region,
+            sendStreakNotification
+        )
+
+    fun getDeckProgress() =
+        deckProgressLocalDataSource.allProgress
+
+    private fun DeckFromApi.toDeckCardData(): DeckCardData {
+        // The null marker returns early without content or image urls.
+        if (DeckFromApi.isNull(this)) {
+            return DeckCardData(this)
+        }
+        val cards = this.content.orEmpty()
+        val cardList = ArrayList<Card?>()
+        val urlList = ArrayList<String>()
+        val adConfig = this.deckAdConfig
+        // Cover ad images come first in urlList, ahead of card images.
+        if (adConfig != null && !Utilities.isCollectionEmpty(adConfig.coverPageImages)) {
+            urlList.addAll(adConfig.coverPageImages!!)
+        }
+        // Kept across items: an item of unknown type repeats the previous card and image url
+        var card: Card? = null
+        var url: String? = null
+        // Each item adds exactly one entry to cardList, even a null one, so indexes match content.
+        // Example: one cover image and items [NEWS a, unknown, CUSTOM c] give cards [a, a, c] and
+        // urls [cover, a.img, a.img, c.img].
+        for (singleCard in cards) {
+            val type = singleCard.type
+            if (type != null) {
+                when (type) {
+                    "NEWS" -> {
+                        // Mapping writes each news item to local storage as a side effect.
+                        val newsEntity = newsLocalDataSource.insertNews(singleCard.news.convert())
+                        card = NewsCard(
+                            NewsCardData(
+                                newsEntity,
+                                null,
+                                true
+                            )
+                        )
+                        url = (card.model as NewsCardData).imageUrl
+                    }
+                    "VIDEO_NEWS" -> {
+                        val newsEntity = newsLocalDataSource.insertNews(singleCard.news.convertToVideoNews())
+                        card = VideoNewsCard(
+                            VideoNewsCardData(
+                                newsEntity,
+                                null
+                            )
+                        )
+                        url = (card.model as VideoNewsCardData).thumbnailUrl
+                    }
+                    "CUSTOM_CARD" -> {
+                        card = CustomTypeCard(singleCard.card.convert())
+                        url = (card.model as CustomCard).imageUrl
+                    }
+                }
+            }
+            cardList.add(card)
+            // A null url adds nothing.
+            url?.let { urlList.add(it) }
+        }
+        var deckCardData = DeckCardData(this)
+        deckCardData.content = cardList
+        deckCardData.imgUrls = urlList
+        return deckCardData
+    }
+}

@@ -1,0 +1,114 @@
+package com.lorvetro.app.data.source;
+
+import com.lorvetro.app.common.RxBus;
+import com.lorvetro.app.data.source.local.LikeLocalDataSource;
+import com.lorvetro.app.database.dao.NewsLiked;
+import com.lorvetro.app.utils.Utilities;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Singleton;
+
+/**
+ * Stores like state locally and pushes like counts onto news entries held by the news repository.
+ */
+@Singleton
+public class LikeDataRepository {
+
+    private final LikeLocalDataSource localDataSource;
+    private final NewsDataRepository newsRepository;
+    private final RxBus rxBus;
+
+    public LikeDataRepository(LikeLocalDataSource localDataSource, NewsDataRepository newsRepository,RxBus rxBus) {
+        this.localDataSource = localDataSource;
+        this.newsRepository = newsRepository;
+        this.rxBus = rxBus;
+    }
+
+    public Completable deleteLikedById(int newsId) {
+        return localDataSource.deleteLike(newsId);
+    }
+
+    public Observable getLikedNews(List newsIds) {
+        return localDataSource.observeLikes(newsIds);
+    }
+
+    public Observable observeLiked(int newsId) {
+        return localDataSource.observeLike(newsId);
+    }
+
+    /**
+     * Map keys are news ids and values are like counts. Each fetched news item gets the count
+     * stored under its id. That value is cast to Integer, so any other type throws
+     * ClassCastException, and an id missing from the map sets null.
+     */
+    public Completable updateLikedStatus( Map newsLikeMap) {
+        ArrayList newsIds = new ArrayList<>(newsLikeMap.keySet());
+
+        return newsRepository.getNewsList(newsIds)
+                .J(newsList -> newsList)
+                .T(news -> {
+                    news.setLikeCount((Integer) newsLikeMap.get(news.getNewsId()));
+                    return news;
+                })
+                .G0()
+                .k(newsRepository::updateNews);
+    }
+
+    public Completable deleteLikes(List<NewsLiked> newsLikedList) {
+        return localDataSource.saveLikes(newsLikedList);
+    }
+
+    /**
+     * Merges remote likes into local ones. A remote entry with no local record is saved as synced.
+     * A local entry marked dirty is kept. A remote entry whose liked flag differs from the local
+     * one is skipped, and a matching entry is saved as synced. A null dirty or liked flag counts
+     * as false. Remote entries are modified in place.
+     */
+    public void syncLikes(final List<NewsLiked> remoteLikedEntries) {
+        List newsIds = new ArrayList<>();
+
+        for (NewsLiked newsLiked : remoteLikedEntries) {
+            newsIds.add(newsLiked.getNewsId());
+        }
+        // Get local likes
+        localDataSource.observeLikes(newsIds)
+                .H(localLikes -> {
+                    // Local likes keyed by news id
+                    Map<Object, NewsLiked> newsLikedMap = new HashMap<>();
+                    // A null result is treated the same as no local likes.
+                    if (localLikes != null) {
+                        for (NewsLiked newsLiked : localLikes) {
+                            newsLikedMap.put(newsLiked.getNewsId(), newsLiked);
+                        }
+                    }
+
+                    List<NewsLiked> likesToSave = new ArrayList<>();
+                    for (NewsLiked newsLiked : remoteLikedEntries) {
+                        NewsLiked existingEntry = newsLikedMap.get(newsLiked.getNewsId());
+                        if (existingEntry == null) {
+                            newsLiked.setSynced(Boolean.TRUE);
+                            likesToSave.add(newsLiked);
+                            continue;
+                        }
+                        if (Utilities.valueOrDefault(existingEntry.getDirty(), Boolean.FALSE)) {
+                            continue;
+                        }
+                        if (Utilities.valueOrDefault(existingEntry.getLiked(), Boolean.FALSE) != Utilities.valueOrDefault(newsLiked.getLiked(), Boolean.FALSE)) {
+                            continue;
+                        }
+                        newsLiked.setSynced(Boolean.TRUE);
+                        likesToSave.add(newsLiked);
+                    }
+                    return deleteLikes(likesToSave);
+                })
+                .e(localDataSource.clearLikes())
+                .C();
+    }
+}

@@ -1,0 +1,363 @@
+package com.lorvetro.app.data.source;
+
+import android.text.TextUtils;
+
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.data.source.local.MetadataLocalDataSource;
+import com.lorvetro.app.data.source.local.NewsLocalDataSource;
+import com.lorvetro.app.data.source.remote.NewsRemoteDataSource;
+import com.lorvetro.app.database.dao.Metadata;
+import com.lorvetro.app.database.dao.News;
+import com.lorvetro.app.database.dao.NewsSync;
+import com.lorvetro.app.models.NewsTag;
+import com.lorvetro.app.network.models.config.AdSlot;
+import com.lorvetro.app.network.models.news.InboxRequest;
+import com.lorvetro.app.network.models.news.InvalidateRequest;
+import com.lorvetro.app.network.models.news.UnreadRequest;
+import com.lorvetro.app.network.models.onboarding.RecordLanguageFeedbackRequest;
+import com.lorvetro.app.network.models.similar_news.SimilarNewsRequest;
+import com.lorvetro.app.utils.Utilities;
+import com.lorvetro.core.Region;
+import com.lorvetro.core.Tenant;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Singleton;
+
+/**
+ * Single point for reading news from the remote and local sources; the fetches that return one
+ * news item also store it locally.
+ */
+@Singleton
+public class NewsDataRepository
+{
+    private final NewsRemoteDataSource remoteDataSource;
+
+    private final MetadataLocalDataSource metadataLocalDataSource;
+
+    private final NewsLocalDataSource newsLocalDataSource;
+
+    private final PreferenceManager preferenceManager;
+
+    public NewsDataRepository(NewsRemoteDataSource remoteDataSource, MetadataLocalDataSource metadataLocalDataSource,
+            NewsLocalDataSource newsLocalDataSource, PreferenceManager preferenceManager)
+    {
+        this.remoteDataSource = remoteDataSource;
+        this.metadataLocalDataSource = metadataLocalDataSource;
+        this.newsLocalDataSource = newsLocalDataSource;
+        this.preferenceManager = preferenceManager;
+    }
+
+    /**
+     * A null item or a null comment count counts as zero, so a minComments of zero or below always
+     * passes, even for a null item.
+     */
+    private static boolean isAtLeast(News news, int comments)
+    {
+        return (news != null && news.getCommentCount() != null ? news.getCommentCount() : 0) >= comments;
+    }
+
+    public Observable<News> fetchNews(String tour)
+    {
+        return remoteDataSource.getNewsItem(tour)
+                .Z(Observable.S(News.EMPTY))
+                .w(news -> {
+                    // Items whose id is empty are never stored; only items with a real id reach
+                    // the local save.
+                    if (!News.isNewsIdEmpty(news)) {
+                        saveNews(news).C();
+                    }
+                });
+    }
+
+    public Observable<News> fetchNewsFromApi(String newsId)
+    {
+        return remoteDataSource.getNewsById(newsId)
+                .T(newsFromApi -> newsFromApi.convert())
+                .w(news -> {
+                    // As in fetchNews, an item with an empty id is not saved.
+                    if (!News.isNewsIdEmpty(news)) {
+                        saveNews(news).C();
+                    }
+                });
+    }
+
+    public Observable<News> getLocalNews(String newsId)
+    {
+        return newsLocalDataSource.fetchNewsById(newsId);
+    }
+
+    public Observable<News> getLocalNewsAtLeast(String newsId, int minComments)
+    {
+        // Items with fewer comments than minComments are dropped, using the null-as-zero rule of
+        // isAtLeast.
+        return getLocalNews(newsId)
+                .B(news -> isAtLeast(news, minComments));
+    }
+
+    public Observable<News> fetchNewsForTenant(String hashId, Tenant tenant, Region region)
+    {
+        return remoteDataSource.getRegionNews(hashId, tenant, region)
+                .Z(Observable.S(News.EMPTY))
+                .w(news -> {
+                    // As in fetchNews, an item with an empty id is not saved.
+                    if (!News.isNewsIdEmpty(news)) {
+                        saveNews(news).C();
+                    }
+                });
+    }
+
+    Observable observeNewsByTag(Tenant tenant, Region region, NewsTag tag)
+    {
+        return newsLocalDataSource.fetchNewsByTag(tenant, region, tag);
+    }
+
+    public Observable<List<News>> getNewsByIds(List<String> newsIds)
+    {
+        return newsLocalDataSource.fetchNewsList(newsIds);
+    }
+
+    public Observable fetchNewsList()
+    {
+        return remoteDataSource.getTopNews();
+    }
+
+    public Observable fetchSimilarNews(String hashId, SimilarNewsRequest similarNewsRequest)
+    {
+        return remoteDataSource.getSimilarNews(hashId, similarNewsRequest);
+    }
+
+    public Completable trackHits(Map<String, Integer> impressions, String slotId)
+    {
+        return remoteDataSource.postNewsMetadata(impressions, slotId).G(Schedulers.b()).y();
+    }
+
+    Completable invalidateNews(Region region, Tenant tenant, InvalidateRequest invalidateRequest)
+    {
+        return remoteDataSource.invalidateNews(region.getRegionCode(), tenant.getTenantCode(), invalidateRequest);
+    }
+
+    public boolean isMyFeedCacheValid(Tenant tenant, Region region)
+    {
+        // A missing or empty stored feed id makes the cache invalid, whatever the stored time.
+        String feed = preferenceManager.getCurrentFeedId(tenant, region);
+        if (TextUtils.isEmpty(feed)) {
+            return false;
+        }
+        long lastSeconds = preferenceManager.getCurrentFeedTime(tenant, region);
+        // A negative difference means the stored time is later than now, for example after a clock
+        // change; that counts as invalid.
+        long timeDiff = System.currentTimeMillis() - lastSeconds;
+        // The cache time is multiplied by 1000 to compare it with a millisecond difference. A
+        // cache time of 300 accepts differences from 0 to 299999.
+        return (timeDiff >= 0L) && (timeDiff < (preferenceManager.getInboxAppSideCacheTime() * 1000L));
+    }
+
+    public boolean isOtherFeedCacheValid(Tenant tenant, Region region)
+    {
+        // Same rule as isMyFeedCacheValid, applied to the latest feed id and time instead of the
+        // current ones.
+        String feed = preferenceManager.getLatestFeedId(tenant, region);
+        if (TextUtils.isEmpty(feed)) {
+            return false;
+        }
+        long lastSeconds = preferenceManager.getLatestFeedTime(tenant, region);
+        long timeDiff = System.currentTimeMillis() - lastSeconds;
+        return (timeDiff >= 0L) && (timeDiff < (preferenceManager.getInboxAppSideCacheTime() * 1000L));
+    }
+
+    public Completable recordLanguageFeedback(RecordLanguageFeedbackRequest recordLanguageFeedbackRequest)
+    {
+        return remoteDataSource.recordLanguageFeedback(recordLanguageFeedbackRequest);
+    }
+
+    public Completable deleteNewsById(int newsId)
+    {
+        return newsLocalDataSource.deleteVendors(newsId);
+    }
+
+    public Completable saveNews(News news)
+    {
+        return newsLocalDataSource.saveNews(news);
+    }
+
+    public Completable saveNewsList(Iterable<News> newsList)
+    {
+        return newsLocalDataSource.saveNewsBatch(newsList);
+    }
+
+    Completable saveNewsSyncs(List<String> syncIds, long timeStamp)
+    {
+        return newsLocalDataSource.getVendors(syncIds)
+                .T(newsSyncs -> {
+                    // Keyed by text; if two stored syncs share a text, the later one wins.
+                    Map<String, NewsSync> newsSyncMap = new HashMap<>();
+                    for (NewsSync newsSync : newsSyncs) {
+                        newsSyncMap.put(newsSync.getText(), newsSync);
+                    }
+                    List<NewsSync> insertNewsSyncs = new ArrayList<>();
+                    // Output follows the order of syncIds. A found id has its time updated in
+                    // place; a new id gets a sync with a null key and the given timestamp. A
+                    // repeated id appears once per occurrence.
+                    for (String syncId : syncIds) {
+                        NewsSync foundSync = newsSyncMap.get(syncId);
+                        if (foundSync == null) {
+                            foundSync = new NewsSync(null, syncId, timeStamp);
+                        } else {
+                            foundSync.setTime(timeStamp);
+                        }
+                        insertNewsSyncs.add(foundSync);
+                    }
+                    return insertNewsSyncs;
+                })
+                .H(newsLocalDataSource::deleteVendorsByIds);
+    }
+
+    public Completable deleteOlderThan(long time)
+    {
+        return newsLocalDataSource.deleteNewsById(time);
+    }
+
+    public Completable deleteExpired(long now)
+    {
+        return newsLocalDataSource.deleteRelationsById(now);
+    }
+
+    // Re-levels the stored my-feed metadata of the current and latest feeds of the default tenants
+    public void refreshDefaultFeeds()
+    {
+        // Only these two tenants in INDIA are refreshed, the current feed first and then the
+        // latest.
+        Tenant[] tenants = {Tenant.ENGLISH, Tenant.HINDI};
+        Region region = Region.INDIA;
+        for (Tenant tenant : tenants) {
+        String defaultFeed = preferenceManager.getCurrentFeedId(tenant, region);
+        refreshMetadata(defaultFeed, tenant, region);
+        defaultFeed = preferenceManager.getLatestFeedId(tenant, region);
+        refreshMetadata(defaultFeed, tenant, region);
+        }
+    }
+
+    private void refreshMetadata(String feedId, Tenant tenant, Region region)
+    {
+        // No stored feed id for this tenant and region means there is nothing to refresh.
+        if (TextUtils.isEmpty(feedId)) {
+            return;
+        }
+        metadataLocalDataSource.observeMetadataForTag(tenant, region, NewsTag.MY_FEED, feedId)
+                .w0(Schedulers.b())
+                .B(metadataList -> !metadataList.isEmpty())
+                .H(metadataList -> {
+                    for (Metadata metadata : metadataList) {
+                        int level = Utilities.firstNonNull(metadata.getOpenCount(), 0);
+                        // Only the first item found at level 1 triggers the update. If no item is
+                        // at level 1, nothing is written and an empty completion is returned.
+                        if (level == 1) {
+                            // Once an item is at level 1, every item at levels 1 to 6 gets 7 - level
+                            for (Metadata metadataItem : metadataList) {
+                                int levelItem = Utilities.firstNonNull(metadataItem.getOpenCount(), 0);
+                                // Levels 1 to 6 become 6 to 1, so 2 becomes 5. Levels 0, null and
+                                // 7 or more stay unchanged.
+                                if (levelItem > 0 && levelItem < 7) {
+                                    metadataItem.setOpenCount(7 - levelItem);
+                                }
+                            }
+                            // The whole list is written back, including items whose level did not
+                            // change.
+                            return metadataLocalDataSource.updateMetadataForTag(metadataList, tenant, region, NewsTag.MY_FEED, feedId);
+                        }
+                    }
+                    return Completable.j();
+                })
+                .y()
+                .C();
+    }
+
+    Observable getNewsByTag(Tenant tenant, Region region, NewsTag tag)
+    {
+        return newsLocalDataSource.getRelevancyTags(tenant, region, tag);
+    }
+
+    public Observable fetchAdNews(Tenant tenant, AdSlot adSlot)
+    {
+        // The placement id needs at least three slash-separated parts, or the index throws. For
+        // "a/b/c" the raw id is "c".
+        String rawId = adSlot.getPlacementId().split("/")[2];
+        return remoteDataSource.getNewsSummary(tenant.getTenantCode(), rawId);
+    }
+
+    Observable fetchFeedPage(String region, String tab, int page)
+    {
+        return remoteDataSource.getNewsPage(region, tab, page);
+    }
+
+    Observable fetchSearchPage(String region, String tab, int page, String query)
+    {
+        return remoteDataSource.getNewsPageFiltered(region, tab, page, query);
+    }
+
+    Observable fetchInbox(
+            String region,
+            String tab,
+            boolean priority,
+            InboxRequest inboxRequest,
+            String language)
+    {
+        return remoteDataSource.getInboxNews(region, tab, priority, inboxRequest, language);
+    }
+
+    Observable fetchTrending(String region, String tab, int page)
+    {
+        return remoteDataSource.getNewsFeed(region, tab, page);
+    }
+
+    Observable fetchRelated(String region, String tab, int page, String newsId)
+    {
+        return remoteDataSource.getNewsFeedFiltered(region, tab, page, newsId);
+    }
+
+    Observable fetchLatest(String region, String tab, int page)
+    {
+        return remoteDataSource.getNewsByTopic(region, tab, page);
+    }
+
+    Observable fetchUnread(String region, String tab, int page, UnreadRequest unreadRequest)
+    {
+        return remoteDataSource.getUnreadNews(region, tab, page, unreadRequest);
+    }
+
+    public Observable<News> getNewsById(String id)
+    {
+        return newsLocalDataSource.getNewsById(id);
+    }
+
+    public Observable<News> observeNewsById(String id)
+    {
+        return newsLocalDataSource.fetchNewsByKey(id);
+    }
+
+    /**
+     * Same filter as getLocalNewsAtLeast, applied to observeNewsById.
+     */
+    public Observable<News> observeNewsAtLeast(String id, int minComments)
+    {
+        return observeNewsById(id)
+                .B(news -> isAtLeast(news, minComments));
+    }
+
+    /**
+     * Has the same shape as trackHits: a map of values per key plus a slot id, returning a
+     * Completable.
+     */
+    public interface HitTrackerCallback
+    {
+        Completable trackHit(Map<String, Integer> visibilityMap, String slotId);
+    }
+}

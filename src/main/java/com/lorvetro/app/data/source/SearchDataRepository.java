@@ -1,0 +1,702 @@
+package com.lorvetro.app.data.source;
+
+import android.text.TextUtils;
+
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.data.source.local.MetadataLocalDataSource;
+import com.lorvetro.app.data.source.local.SearchLocalDataSource;
+import com.lorvetro.app.data.source.local.VendorLocalDataSource;
+import com.lorvetro.app.data.source.remote.SearchRemoteDataSource;
+import com.lorvetro.app.database.dao.HeaderTopic;
+import com.lorvetro.app.database.dao.HeaderTopicRelation;
+import com.lorvetro.app.database.dao.NewsRecentSearch;
+import com.lorvetro.app.database.dao.TopicMetadata;
+import com.lorvetro.app.database.dao.TrendingTopic;
+import com.lorvetro.app.models.NewsTag;
+import com.lorvetro.app.models.TopicInfo;
+import com.lorvetro.app.models.cards.SubTopicsHomeCardData;
+import com.lorvetro.app.models.cards.TopicHomeCardData;
+import com.lorvetro.app.network.models.districts.SearchDistrictRequest;
+import com.lorvetro.app.network.models.districts.UserPreferencesResponse;
+import com.lorvetro.app.network.models.news.MetadataItem;
+import com.lorvetro.app.network.models.search.Creator;
+import com.lorvetro.app.network.models.search.HeaderTopicsResponse;
+import com.lorvetro.app.network.models.search.LiveCardsResponse;
+import com.lorvetro.app.network.models.search.SearchResponse;
+import com.lorvetro.app.network.models.search.TrendingTopics;
+import com.lorvetro.app.network.models.user_service.NewsData;
+import com.lorvetro.app.utils.Utilities;
+import com.lorvetro.core.Region;
+import com.lorvetro.core.Tenant;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import javax.inject.Singleton;
+
+/**
+ * A repository that handles operations related to search (history, results, remote fetches).
+ */
+@Singleton
+public class SearchDataRepository {
+
+    private final SearchRemoteDataSource remoteDataSource;
+    private final SearchLocalDataSource searchLocalDataSource;
+    private final MetadataLocalDataSource metadataLocalDataSource;
+    private final NewsCardDataRepository newsCardRepository;
+    private final NewsMetaDataRepository newsMetaDataRepository;
+    private final FeedDataRepository feedDataRepository;
+    private final PreferenceManager preferenceManager;
+    private final VendorLocalDataSource vendorLocalDataSource;
+    private final UserDataRepository userDataRepository;
+    private final ReadDataRepository readDataRepository;
+
+    public SearchDataRepository(SearchRemoteDataSource remoteDataSource,
+                                SearchLocalDataSource localDataSource,
+                                VendorLocalDataSource vendorLocalDataSource,
+                                NewsCardDataRepository newsCardRepo,
+                                MetadataLocalDataSource metadataLocalDataSource,
+                                PreferenceManager preferenceManager,
+                                NewsMetaDataRepository metaDataRepo,
+                                UserDataRepository userDataRepository,
+                                FeedDataRepository repo2,
+                                ReadDataRepository readDataRepository) {
+        this.remoteDataSource = remoteDataSource;
+        this.searchLocalDataSource = localDataSource;
+        this.vendorLocalDataSource = vendorLocalDataSource;
+        this.newsCardRepository = newsCardRepo;
+        this.metadataLocalDataSource = metadataLocalDataSource;
+        this.preferenceManager = preferenceManager;
+        this.newsMetaDataRepository = metaDataRepo;
+        this.userDataRepository = userDataRepository;
+        this.feedDataRepository = repo2;
+        this.readDataRepository = readDataRepository;
+    }
+    /**
+     * Emits the locally observed topic list for this tenant and region, and the mapping lambda
+     * passes the list through unchanged.
+     */
+    private Observable<List<HeaderTopic>> getCachedTopics(Tenant tenant, Region region) {
+
+        return searchLocalDataSource.observeRecentSearches(tenant, region)
+                .c0(new ArrayList<>())
+                .T(topics -> {
+                    if (topics.isEmpty()) {
+                        preferenceManager.isHeaderTopicsLoadedOnce(tenant, region);
+                    }
+                    return topics;
+                });
+    }
+
+    /**
+     * Queries the remote source by region code, language code and query. Responses whose header
+     * topics are empty fail the predicate and produce no local writes. Otherwise the result is
+     * re-read from the local source, not taken from the parsed response.
+     */
+    private Observable<List<HeaderTopic>> fetchHeaderTopics(Tenant tenant, Region region, String query) {
+        return remoteDataSource.searchTags(region.getCode(), tenant.getLanguageCode(), query)
+                .c0(new HeaderTopicsResponse())
+                .B(response -> !response.getHeaderTopics().isEmpty())
+                .D(response -> {
+                    List<HeaderTopic> topics = response.getAllTopics(tenant, region);
+
+                    // Produces one relation per sub-topic as (parent topicId, sub topicId, sub
+                    // priority). A parent with two sub-topics gives two relations, and parents
+                    // whose subTopics fail the emptiness check give none.
+                    List<HeaderTopicRelation> relations = response.headerTopics.stream()
+                            .filter(t -> !Utilities.isCollectionEmpty(t.subTopics))
+                            .flatMap(topic -> topic.subTopics.stream()
+                                    .map(sub -> new HeaderTopicRelation(
+                                            topic.topicId, sub.topicId, sub.priority)))
+                            .collect(Collectors.toList());
+                    // The loaded-once flag is set here, before the local removal calls below are
+                    // even built, so it stays true even if those writes fail.
+                    preferenceManager.setHeaderTopicsLoadedOnce(true, tenant, region);
+                    return searchLocalDataSource.removeSearchesOfTenantRegion(topics, tenant, region)
+                            .e(searchLocalDataSource.removeTopicsByIds(relations).y())
+                            .y()
+                            .f(getCachedTopics(tenant, region));
+                });
+    }
+
+    /**
+     * Has no fields, so instances carry nothing beyond their type.
+     */
+    public static class HeaderTopicConfigUpdated {
+    }
+
+    /**
+     * A non-empty query checks local results first and only hits the remote source when they are
+     * empty. A null or empty query, per TextUtils.isEmpty, takes the combined path at the bottom.
+     */
+    public Observable search(Tenant tenant, Region region, String query) {
+        if (!TextUtils.isEmpty(query)) {
+            // The query text itself is the single id looked up, wrapped in an immutable
+            // one-element list.
+            List<String> ids = Collections.singletonList(query);
+            return searchLocalDataSource.observeSearchResults(ids, tenant, region, false)
+                    .D(list -> {
+                        if (!list.isEmpty()) return getCachedTopics(tenant, region);
+                        Observable<List<HeaderTopic>> fetch = fetchHeaderTopics(tenant, region, query)
+                                .B(items -> !Utilities.isCollectionEmpty(items))
+                                .b0(error -> Collections.EMPTY_LIST);
+                        return fetch;
+                    })
+                    .B(list -> !Utilities.isCollectionEmpty(list))
+                    .b0(error -> Collections.EMPTY_LIST);
+        }
+        // The remote fetch is built with the null or empty query as given, alongside the cached
+        // topics.
+        return Observable.g(getCachedTopics(tenant, region), fetchHeaderTopics(tenant, region, query))
+                .B(list -> !Utilities.isCollectionEmpty(list))
+                .b0(error -> Collections.EMPTY_LIST);
+    }
+
+    public Observable getNewsByIds(List<String> newsIds, Tenant tenant, Region region, boolean isBookmarks) {
+
+        return searchLocalDataSource.observeSearchResults(newsIds, tenant, region, isBookmarks);
+    }
+
+    /**
+     * Local topics are keyed by tenant only, and live cards are fetched by language code only,
+     * with no region involved.
+     */
+    public Observable getHeaderAndLiveCards(Tenant tenant) {
+        return Observable.g(searchLocalDataSource.observeTopics(tenant),
+                fetchLiveCards(tenant));
+    }
+
+    // Resolve topic feed for UI: builds cards depending on topic type
+    public Observable getTopicFeed(HeaderTopic topic, Tenant tenant, Region region) {
+        String relationKey = topic.getRelationKey();
+        boolean isStaticBanner = Boolean.TRUE.equals(topic.getFlagged());
+        if (Objects.equals(topic.getBannerUrl(), "SUB_HEADERS") && !isStaticBanner) {
+            return buildSubTopicsResponse(topic);
+        } else if (Objects.equals(topic.getBannerUrl(), "UNEVEN_GRID") && !isStaticBanner) {
+            return buildUnevenGridResponse(topic);
+        } else {
+            return getTopicFeedById(relationKey, tenant, region);
+        }
+    }
+
+    // Builds the first page of a topic feed from the locally stored metadata
+    public Observable getTopicFeedById(String relationKey, Tenant tenant, Region region) {
+        // Page counters are fixed at page 1 with zero topic pages; the total comes from the stored
+        // topic metadata.
+        return metadataLocalDataSource.getMetadata(tenant, region, NewsTag.TOPIC_FEED, null, relationKey)
+                .D(list -> {
+                    // getTotalPages() is unboxed with intValue(), so it must be non-null for this
+                    // relation key.
+                    TopicMetadata metadata = (TopicMetadata) searchLocalDataSource.observeSearchSuggestions(relationKey).d();
+                    return getTaggedNewsFeed(list, tenant, region, NewsTag.TOPIC_FEED)
+                            .T(cards -> new SearchResponseDto(1, metadata.getTotalPages().intValue(), 0, cards,
+                                    Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+                });
+    }
+
+    /**
+     * Merges default or stored topics, trending topics and user-preference topics, and the
+     * predicate drops every empty list.
+     */
+    public Observable getAllTopicSources(Tenant tenant, Region region) {
+        return Observable.h(
+                getTopicsOrDefault(tenant, region),
+                fetchTrendingTopics(tenant, region),
+                fetchUserPreferenceTopics(tenant, region)
+        )
+        .B(list -> !list.isEmpty());
+    }
+
+    private Observable fetchTrendingTopics(Tenant tenant, Region region) {
+        return remoteDataSource.searchByQuery(tenant.getLanguageCode(), region.getCode())
+                .c0(new TrendingTopics())
+                .T(trendingTopics -> {
+                    List<TrendingTopic> topics = trendingTopics.getTrendingTopics(tenant, region);
+                    // getTopicsOrDefault checks this flag. Once it is true, an empty local history
+                    // stays empty instead of falling back to the default topics.
+                    preferenceManager.setTrendingTopicsLoadedOnce(true, tenant, region);
+                    return topics;
+                })
+                .D((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "TRENDING_TOPIC")
+                        .y()
+                        .f(getTopicsOrDefault(tenant, region)));
+    }
+
+    /**
+     * Follows the same pattern as fetchTrendingTopics under "USER_PREFERENCE", but never sets the
+     * loaded-once flag.
+     */
+    private Observable fetchUserPreferenceTopics(Tenant tenant, Region region) {
+        return remoteDataSource.fetchSuggestions(tenant.getLanguageCode())
+                .c0(new UserPreferencesResponse())
+                .T(suggestions -> suggestions.getTrendingTopics(tenant, region))
+                .D((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "USER_PREFERENCE")
+                        .y()
+                        .f(getTopicsOrDefault(tenant, region)));
+    }
+
+    private Observable fetchLiveCards(Tenant tenant) {
+        return remoteDataSource.fetchTrending(tenant.getLanguageCode())
+                .T(LiveCardsResponse::convert)
+                .D(liveCards -> {
+                    // Stored per tenant only. The converted cards themselves are emitted
+                    // afterwards, not a local re-read.
+                    return searchLocalDataSource.removeRecentSearches(liveCards, tenant)
+                                   .y()
+                                   .f(Observable.S(liveCards));
+                });
+    }
+
+    /**
+     * The default topics stand in for an empty history only until trending topics have loaded once
+     * for this tenant and region.
+     */
+    private Observable getTopicsOrDefault(Tenant tenant, Region region) {
+        return searchLocalDataSource.observeSearchHistory(tenant, region)
+                .c0(new ArrayList<>())
+                .T(topics -> {
+                    if (topics.isEmpty()) {
+                        boolean name = preferenceManager.isTrendingTopicsLoadedOnce(tenant, region);
+                        if (!name) {
+                            return TopicInfo.getDefaultTopics(tenant, region);
+                        }
+                    }
+                    return topics;
+                });
+    }
+
+    public Observable searchAllPages(String category,
+                                     String author,
+                                     int pageNo,
+                                     String title,
+                                     String tag,
+                                     String sortBy,
+                                     Tenant tenant,
+                                     Region region,
+                                     String relationKey) {
+        // Each page lambda makes a separate remote call through searchNewsWithFilters.
+        return Observable.d0(1, pageNo)
+                .<SearchResponseDto>k(page -> searchNewsWithFilters(category,
+                        author,
+                        page,
+                        title,
+                        tag,
+                        sortBy,
+                        tenant,
+                        region,
+                        relationKey))
+                .e0((acc, next) -> {
+                    // The first result's news list is mutated in place, so it must be mutable. A
+                    // DTO built with Collections.EMPTY_LIST as news throws
+                    // UnsupportedOperationException here once later pages add items.
+                    acc.news.addAll(next.news);
+
+                    // Counters are overwritten by each newer result, so the final counters are
+                    // those of the last page combined. Creators and creatorPages are not merged.
+                    acc.currentPage = next.currentPage;
+                    acc.totalPages = next.totalPages;
+                    acc.topicPages = next.topicPages;
+
+                    return acc;
+                })
+                .g();
+    }
+
+    /**
+     * Counters default to 0, and the no-argument constructor gives mutable empty lists. The other
+     * constructors keep the caller's list references as given, without copying.
+     */
+    public static class SearchResponseDto {
+
+        int currentPage = 0;
+        int totalPages = 0;
+        int topicPages = 0;
+        int creatorPages = 0;
+        List news = new ArrayList<>();
+        List topicsOrdered = new ArrayList<>();
+        List creators = new ArrayList<>();
+        List styleDistribution = new ArrayList<>();
+
+        public SearchResponseDto() {
+        }
+
+        /**
+         * creatorPages stays 0 and creators stays an empty ArrayList.
+         */
+        public SearchResponseDto(int page, int total, int topicPages, List news,
+                                 List topicsOrdered,
+                                 List styleDistribution) {
+            this.currentPage = page;
+            this.totalPages = total;
+            this.topicPages = topicPages;
+            this.news = news;
+            this.topicsOrdered = topicsOrdered;
+            this.styleDistribution = styleDistribution;
+        }
+
+        public SearchResponseDto(int page, int total, int topicPages, int creatorPages,
+                                 List news,
+                                 List topicsOrdered,
+                                 List creators,
+                                 List styleDistribution) {
+            this(page, total, topicPages, news, topicsOrdered, styleDistribution);
+            this.creatorPages = creatorPages;
+            this.creators = creators;
+        }
+
+        public List getNews() {
+            return news;
+        }
+
+        public List getCreators() {
+            return creators;
+        }
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public List getStyleDistribution() {
+            return styleDistribution;
+        }
+
+        public List getTopicsOrdered() {
+            return topicsOrdered;
+        }
+
+        public int getCreatorPages() {
+            return creatorPages;
+        }
+
+        public int getTotalPages() {
+            return totalPages;
+        }
+
+        public int getTopicPages() {
+            return topicPages;
+        }
+    }
+
+    public Completable saveRecentSearch(String query) {
+         // Stamped with the current wall-clock time in milliseconds, and the first argument is
+         // null.
+         NewsRecentSearch rececentSearch = new NewsRecentSearch(null, query, System.currentTimeMillis());
+            return searchLocalDataSource.insertRecentSearch(rececentSearch);
+    }
+
+    public Completable saveSearchTopic(String title, Tenant tenant, Region region, boolean isStaticBanner) {
+        return searchLocalDataSource.saveSearchTopic(title, tenant, region, isStaticBanner);
+    }
+
+    public Completable removeSearchAt(String position, int index) {
+        return searchLocalDataSource.removeSearchAt(position, index);
+    }
+
+    public Observable searchTopics(String query) {
+        // Uses the region and tenant stored in preferences, not any caller-supplied ones.
+        return remoteDataSource.searchTopics(preferenceManager.getIndiaRegion().getCode(),
+                preferenceManager.getTenant().getLanguageCode(), query);
+    }
+
+    public Completable clearRecentSearches() {
+        return searchLocalDataSource.clearRecentSearches();
+    }
+
+    public Observable fetchSearchTags(Tenant tenant) {
+        return remoteDataSource.fetchSearchHistory(tenant.getLanguageCode());
+    }
+
+    public Observable fetchSearchPage(String query, int page, String regionCode) {
+        // The region from preferences and the regionCode argument are both sent to the remote
+        // call.
+        return remoteDataSource.searchFeed(preferenceManager.getIndiaRegion().getCode(),
+                preferenceManager.getTenant().getLanguageCode(), query, page, regionCode);
+    }
+
+    /**
+     * Returns the text of each recent search.
+     */
+    public Observable<List<String>> getRecentSearchQueries() {
+        return searchLocalDataSource.observeAllSearches()
+                .T(list -> {
+                    List<String> queries = new ArrayList<>();
+                    for (NewsRecentSearch s : list) {
+                        queries.add(s.getText());
+                    }
+                    return queries;
+                });
+    }
+
+    public Observable fetchTrendingRemote(Tenant tenant, Region region) {
+        return remoteDataSource.searchByQuery(tenant.getLanguageCode(), region.getCode());
+    }
+
+    // Build SUB_HEADERS response for feed (page 1)
+    public Observable buildSubTopicsResponse(HeaderTopic topic) {
+        SubTopicsHomeCardData subTopicsHomeCardData = new SubTopicsHomeCardData(topic, topic.getRemark());
+        List subTopicCardLists = SubTopicCardLists.wrap(subTopicsHomeCardData);
+        return Observable.S(new SearchResponseDto(1, 1, 0, subTopicCardLists, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+    }
+
+    // Build UNEVEN_GRID response for feed (page 1)
+    public Observable buildUnevenGridResponse(HeaderTopic topic) {
+        TopicHomeCardData topicHomeCardData = new TopicHomeCardData(topic);
+        List subTopicCardLists = TopicCardLists.wrap(topicHomeCardData);
+        return Observable.S(new SearchResponseDto(1, 1, 0, subTopicCardLists, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+    }
+
+    public Observable getTopicMetadata(String relationKey) {
+        return searchLocalDataSource.observeSearchSuggestions(relationKey);
+    }
+
+    // Get content by a topic with relationship key for a specific page
+    public Observable getTopicFeedPage(HeaderTopic topic, int page,
+                                       Tenant tenant, Region region) {
+        // Topic fields are passed positionally, so this call depends on searchNewsWithFilters
+        // keeping its parameter order.
+        return searchNewsWithFilters(topic.getCategory(), topic.getAuthor(),
+                page, null, topic.getTitle(), null, tenant, region, topic.getRelationKey());
+    }
+
+    public Observable searchNewsWithoutFilters(String categories, String contentType,
+                                               int page, String language, String mediaWidth, String documentCategory,
+                                               Tenant tenant, Region region) {
+        // Identical to searchNewsWithFilters with a null relation key.
+        return searchNewsWithFilters(categories, contentType, page, language,
+                mediaWidth, documentCategory, tenant, region, null);
+    }
+
+    public Observable convertSearchResponse(Tenant tenant, Region region,
+                                            SearchResponse searchResponse) {
+
+        List<NewsData> newsDataList = new ArrayList<>();
+        // A null news list yields no NewsData entries.
+        if (searchResponse.getNews() != null) {
+            for (MetadataItem item : searchResponse.getNews()) {
+                NewsData newsData = new NewsData(item);
+                newsDataList.add(newsData);
+            }
+        }
+
+        // Store the creators as vendors and follow them before the news is stored
+        Completable vendorWork = Completable.j();
+        List<Creator> creatorsFromResponse = searchResponse.getCreators();
+        if (!Utilities.isCollectionEmpty(creatorsFromResponse)) {
+            List vendors = new ArrayList<>();
+            creatorsFromResponse.forEach(creator -> vendors.add(creator.toVendorEntity()));
+            vendorWork = vendorLocalDataSource.insertVendors(vendors)
+                    .e(userDataRepository.followCreators(creatorsFromResponse));
+        }
+
+        // Cards come from the news stored under ALL_NEWS, after both the metadata sync and the
+        // metadata save.
+        return Completable.w(vendorWork).f(
+                newsCardRepository.syncMetadataItems(searchResponse.getNews(), tenant, region, true)
+                        .e(newsMetaDataRepository.saveMetaData(newsDataList))
+                        .f(getAllNewsFeed(searchResponse.getNews(), tenant, region)));
+    }
+
+    private Observable getAllNewsFeed(List<MetadataItem> news, Tenant tenant, Region region) {
+
+        return metadataLocalDataSource.storeMetadata(MetadataItem.convert(news,
+                NewsTag.ALL_NEWS, tenant, region))
+
+                .D((metaData) -> newsCardRepository.buildFeedCardsForTag(metaData,
+                        NewsTag.ALL_NEWS));
+    }
+
+    /**
+     * The tag named bookmark is the tag the cards are built for, whatever its value.
+     */
+    private Observable getTaggedNewsFeed(List data, Tenant tenant, Region region,
+                NewsTag bookmark) {
+        return metadataLocalDataSource.storeMetadata(data).D((metaData) ->
+                        newsCardRepository.buildFeedCardsForTag(metaData, bookmark));
+    }
+
+    public Observable getBookmarkPages(Tenant tenant, Region region, int pageNo) {
+        return Observable.d0(1, pageNo)
+                .<SearchResponseDto>k(page -> getBookmarkPage(tenant, region, page))
+                .e0((acc, next) -> {
+                    // Each newer page goes first: pages A, B, C combine as C, B, A. Counters are
+                    // copied from the accumulated result, so they keep the first page's values.
+                    if (next == null) {
+                        next = new SearchResponseDto();
+                    }
+                    // next.news must be mutable. A page built with Collections.EMPTY_LIST throws
+                    // UnsupportedOperationException when acc.news is non-empty.
+                    next.news.addAll(acc.news);
+                    next.currentPage = acc.currentPage;
+                    next.totalPages = acc.totalPages;
+                    next.topicPages = acc.topicPages;
+                    return next;
+                })
+                .g();
+    }
+
+    public Observable getBookmarkPage(Tenant tenant, Region region, int pageNo) {
+        NewsTag bookmarks = NewsTag.BOOKMARKS;
+        // Page 1 refreshes and then reads. A total of Integer.MAX_VALUE means the end is never
+        // reported on this path.
+        if (pageNo <= 1) {
+            return feedDataRepository.refreshFeed(bookmarks, tenant, region, false)
+                    .f(feedDataRepository.getFeed(bookmarks, tenant, region, null))
+                    .T(res -> new SearchResponseDto(pageNo, Integer.MAX_VALUE, 0, res.cards, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+        } else {
+            // The temporary minimum id wins over the stored one. If both are null, the page total
+            // equals pageNo, which marks it as the last page.
+            String newsId = preferenceManager.getTempMinNewsId(bookmarks, tenant, region);
+            if (newsId == null) {
+                newsId = preferenceManager.getMinNewsId(bookmarks, tenant, region);
+            }
+            if (newsId == null) {
+                return Observable.S(new SearchResponseDto(pageNo, pageNo, 0, Collections.EMPTY_LIST, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+            } else {
+                return feedDataRepository.loadFeed(bookmarks, tenant, region, null)
+                        .T(res -> {
+                            int maxPage = 1;
+                            // An empty load also marks the last page. Otherwise the total stays
+                            // open-ended at Integer.MAX_VALUE.
+                            if (Utilities.isCollectionEmpty(res)) {
+                                maxPage = pageNo;
+                            } else {
+                                maxPage = Integer.MAX_VALUE;
+                            }
+                            return new SearchResponseDto(pageNo, maxPage, 0, res, Collections.EMPTY_LIST, Collections.EMPTY_LIST);
+                        });
+            }
+        }
+    }
+
+    public Observable searchDistricts(Tenant tenant, SearchDistrictRequest req) {
+        return remoteDataSource.searchDistricts(tenant.getLanguageCode(), req);
+    }
+
+    public Observable fetchPreferredDistricts(Tenant tenant) {
+        return remoteDataSource.fetchHotSearches(tenant.getLanguageCode());
+    }
+
+    public Observable searchNewsPage(String query, int pageNo, String category, Tenant tenant, Region region) {
+        return remoteDataSource.searchVideos(region.getCode(),
+                tenant.getLanguageCode(), query, pageNo, category)
+                .D((response) ->
+                        convertSearchResponse(tenant, region, response)
+                                .T((newsCards) -> new SearchResponseDto(response.currentPage,
+                                        response.totalPages, response.topicPages, newsCards, response.getTopicsOrdered(),
+                                        response.styleDistribution)
+                                ));
+    }
+
+    public Observable searchNewsAndCreators(String query, String tab, Tenant tenant, Region region) {
+        // The news page count, not totalPages, becomes the total, and creator fields are kept.
+        return remoteDataSource.searchAll(region.getCode(),
+                tenant.getLanguageCode(), query, tab)
+                .D((response) ->
+                        convertSearchResponse(tenant, region, response)
+                                .T((newsCards) -> new SearchResponseDto(response.currentPage, response.newsPages,
+                                        response.topicPages, response.creatorPages, newsCards,
+                                        response.getTopicsOrdered(), response.getCreators(),
+                                        response.styleDistribution)
+                                ));
+    }
+
+    public Observable searchAllNewsPages(String query, int pageNo, String category, Tenant tenant, Region region) {
+        // Combines pages in the same order as getBookmarkPages, with the same mutability
+        // requirement on each page's news list.
+        return Observable.d0(1, pageNo)
+                .<SearchResponseDto>k(page -> searchNewsPage(query, page, category, tenant, region))
+                .e0((acc, next) -> {
+                    if (next == null) {
+                        next = new SearchResponseDto();
+                    }
+                    next.news.addAll(acc.news);
+
+                    next.currentPage = acc.currentPage;
+                    next.totalPages = acc.totalPages;
+                    next.topicPages = acc.topicPages;
+
+                    return next;
+                })
+                .g();
+    }
+
+    public Observable searchNewsWithFilters(String categories,
+                                            String contentType,
+                                            int page,
+                                            String language,
+                                            String mediaWidth,
+                                            String documentCategory,
+                                            Tenant tenant,
+                                            Region region,
+                                            String relationKey) {
+        // Both lists are read when this method runs, before the returned stream is subscribed.
+        // Recent topics are capped at 1000.
+        List<String> topics = searchLocalDataSource.findTopicsPage(preferenceManager.getLatestReadIdsCount());
+        List<String> readlist = searchLocalDataSource.findRecentTopics(1000);
+        return remoteDataSource.readNews(region.getCode(),
+                tenant.getLanguageCode(), categories, contentType, page,
+                mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))
+                .D((response) ->
+                        convertSearchResponse(tenant, region, response)
+                                .T((newsCards) -> new SearchResponseDto(response.currentPage, response.totalPages,
+                                        response.topicPages, newsCards, response.getTopicsOrdered(),
+                                        response.styleDistribution)
+                                ));
+    }
+
+    /**
+     * Fetches a topic page and caches it locally, emitting no cards.
+     */
+    public Completable cacheSearchResults(String categories,
+                                          String contentType,
+                                          int page,
+                                          String language,
+                                          String mediaWidth,
+                                          String documentCategory,
+                                          Tenant tenant,
+                                          Region region,
+                                          String relationKey) {
+        List<String> topics = searchLocalDataSource.findTopicsPage(preferenceManager.getLatestReadIdsCount());
+        List<String> readlist = searchLocalDataSource.findRecentTopics(1000);
+        return remoteDataSource.readNews(region.getCode(),
+                tenant.getLanguageCode(), categories, contentType, page,
+                mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))
+                .H((response) -> {
+                    List<NewsData> newsDataList = new ArrayList<>();
+                    // response.news must be non-null here, since unlike convertSearchResponse
+                    // there is no null check.
+                    for (MetadataItem item : response.news) {
+                        // Only "NEWS" and "VIDEO_NEWS" items become NewsData. Every item still
+                        // goes into the topic metadata and the sync.
+                        if ("NEWS".equals(item.getType()) || "VIDEO_NEWS".equals(item.getType())) {
+                            NewsData newsData = new NewsData(item);
+                            newsDataList.add(newsData);
+                        }
+                    }
+
+                    return Single.o(MetadataItem.convert(response.news, NewsTag.TOPIC_FEED, relationKey,
+                            tenant, region)).k((metaData) ->
+                            newsCardRepository.syncMetadataItems(response.news, tenant, region, false)
+                                    .o(() -> {
+                                        // Records the total pages and the item count for this
+                                        // relation key, which getTopicFeedById later unboxes as
+                                        // its page total.
+                                        searchLocalDataSource.saveTopicMetadata(relationKey,
+                                                System.currentTimeMillis(), response.totalPages,
+                                                response.news.size(), tenant, region).C();
+                                        // Written under TOPIC_FEED with a null second key and the
+                                        // relation key, the same keys getTopicFeedById reads.
+                                        metadataLocalDataSource.updateMetadata(metaData, tenant, region, NewsTag.TOPIC_FEED, null, relationKey).C();
+                                        preferenceManager.setLastForceRegDevIdForRegion(relationKey, tenant, region, System.currentTimeMillis());
+                                        newsMetaDataRepository.saveMetaData(newsDataList).C();
+                                    }));
+                });
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorvetro.app.data.source;
+
+import androidx.core.provider.d;
+
+import java.util.List;
+
+/**
+ * Wraps a single object in a list.
+ */
+public abstract class SubTopicCardLists {
+    /**
+     * Callers pass one card data object, and the array holds exactly that element.
+     */
+    public static List wrap(Object o) {
+        return d.a(new Object[]{o});
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.lorvetro.app.data.source;
+
+import androidx.core.provider.d;
+
+import java.util.List;
+
+/**
+ * Has the same body as SubTopicCardLists.wrap and backs the UNEVEN_GRID topic responses.
+ */
+public abstract class TopicCardLists {
+    public static List wrap(Object o) {
+        return d.a(new Object[]{o});
+    }
+
+}

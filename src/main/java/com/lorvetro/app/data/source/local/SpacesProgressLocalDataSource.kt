@@ -1,0 +1,35 @@
+package com.lorvetro.app.data.source.local
+
+import com.lorvetro.app.database.DBManager
+import com.lorvetro.app.database.dao.Spaces
+import io.reactivex.Completable
+import javax.inject.Singleton
+
+/**
+ * Data source for managing user progress related to spaces.
+ */
+@Singleton
+class SpacesProgressLocalDataSource(private val db: DBManager) {
+
+    fun getSpacesByType(itemType: String) = db.spacesDb.getSpacesByType(itemType)
+
+    /**
+     * Writes immediately on the caller's thread, unlike deleteProgress.
+     */
+    fun saveSpace(item: Spaces) {
+        db.spacesDb.saveSpace(item)
+    }
+
+    /**
+     * Deferred: deletion happens only when the returned Completable is subscribed.
+     */
+    fun deleteProgress(id: Long): Completable {
+        return Completable.fromRunnable { deleteProgressNow(id) }
+    }
+
+    private fun deleteProgressNow(id: Long) {
+        db.spacesDb.deleteProgress(id)
+    }
+
+    companion object
+}

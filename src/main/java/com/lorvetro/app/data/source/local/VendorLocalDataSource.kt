@@ -1,0 +1,117 @@
+package com.lorvetro.app.data.source.local
+
+import com.lorvetro.app.database.DBManager
+import com.lorvetro.app.database.VendorDb
+import com.lorvetro.app.database.dao.Vendor
+import com.lorvetro.app.database.dao.VendorPreference
+import com.lorvetro.app.utils.Utils
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
+
+@Singleton
+class VendorLocalDataSource(dbManager: DBManager) {
+
+    private val vendorDb: VendorDb = dbManager.vendorDb
+
+    /**
+     * Reads stored preferences through getVendorPreferences; the id collection is passed on as
+     * given.
+     */
+    fun getVendorsByIds(vendorIds: Collection<String?>): Single<MutableList<Vendor?>?> {
+        return Utils.toSingle { loadVendorsByIdsNow(vendorIds) }
+    }
+
+    /**
+     * Emits ids whose interested preferences for this type still await syncing, not Vendor
+     * objects.
+     */
+    fun getVendorsByType(type: Int): Single<MutableList<String?>?> {
+        return Utils.toSingle { loadVendorsByTypeNow(type) }
+    }
+
+    /**
+     * Each rxSingle or rxCompletable here runs its database call on Dispatchers.IO, starting only
+     * when subscribed.
+     */
+    fun getFollowPreferencesToBeSynced(f: Int): Single<List<VendorPreference>> =
+        rxSingle(Dispatchers.IO) { vendorDb.getVendorFollowPreferencesToBeSynced(f) }
+
+    /**
+     * A vendor with no stored preference yields VendorPreference.DEFAULT instead of an error.
+     */
+    fun getVendorPreference(vendorId: String): Single<VendorPreference> =
+        rxSingle(Dispatchers.IO) { vendorDb.getVendor(vendorId) ?: VendorPreference.DEFAULT }
+
+    fun clearVendorPreferences(): Completable = rxCompletable(Dispatchers.IO) {
+        vendorDb.clearVendorPreferences()
+    }
+
+    fun saveVendorPreferences(vendorPreferences: List<VendorPreference?>): Completable =
+        rxCompletable(Dispatchers.IO) { vendorDb.saveVendorPreferences(vendorPreferences) }
+
+    
+    fun setFollowedPreference(vendorId: String, followed: Boolean): Completable =
+        rxCompletable(Dispatchers.IO) { vendorDb.setFollowedPreference(vendorId, followed) }
+
+    fun setFollowPreferencesSynced(vendorIds: List<String?>): Completable = rxCompletable(Dispatchers.IO) {
+        vendorDb.setVendorFollowPreferencesSynced(vendorIds)
+    }
+
+    /**
+     * Emits the ids of interest-marked vendors from getInterestMarkedVendors, not Vendor rows.
+     */
+    fun getAllVendors(): Single<*> {
+        return Utils.toSingle { loadAllVendorsNow() }
+    }
+
+    fun saveVendor(vendor: Vendor): Completable {
+        return Utils.runAsCompletable { saveVendorNow(vendor) }
+    }
+
+    fun saveVendors(vendors: MutableList<Vendor>): Completable {
+        return Utils.runAsCompletable { saveVendorsNow(vendors) }
+    }
+
+    fun setInterestedPreference(vendorId: String, interested: Boolean): Completable {
+        return Utils.runAsCompletable { setInterestedPreferenceNow(vendorId, interested) }
+    }
+
+    private fun setInterestedPreferenceNow(vendorId: String?, interested: Boolean) {
+        vendorDb.setInterestedPreference(vendorId, interested)
+    }
+
+    /**
+     * Only marks the given ids' interest preferences as synced; no delete call is made here.
+     */
+    fun deleteVendors(vendorIds: MutableList<String?>): Completable {
+        return Utils.runAsCompletable { deleteVendorsNow(vendorIds) }
+    }
+
+    private fun loadAllVendorsNow(): MutableList<String?>? {
+        return vendorDb.getInterestMarkedVendors()
+    }
+
+    private fun loadVendorsByIdsNow(vendorIds: Collection<String?>): MutableList<Vendor?>? {
+        return vendorDb.getVendorPreferences(vendorIds)
+    }
+
+    private fun saveVendorNow(vendor: Vendor) {
+        vendorDb.insertVendor(vendor)
+    }
+
+    private fun saveVendorsNow(vendors: MutableList<Vendor>) {
+        vendorDb.insertVendors(vendors)
+    }
+
+    private fun loadVendorsByTypeNow(type: Int): MutableList<String?>? {
+        return vendorDb.getVendorInterestedPreferencesToBeSynced(type)
+    }
+
+    private fun deleteVendorsNow(vendorIds: MutableList<String?>) {
+        vendorDb.setVendorInterestPreferencesSynced(vendorIds)
+    }
+}

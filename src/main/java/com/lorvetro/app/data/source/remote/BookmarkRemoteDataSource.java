@@ -1,0 +1,26 @@
+package com.lorvetro.app.data.source.remote;
+
+import com.lorvetro.app.network.apis.UserApiService;
+import com.lorvetro.app.network.models.user_service.NewsEventsRequest;
+
+import io.reactivex.Observable;
+
+import javax.inject.Singleton;
+
+/**
+ * Singleton wrapper over UserApiService. getNewsEvents passes the token and request to
+ * fetchBookmarks unchanged and returns its Observable as is.
+ */
+@Singleton
+public class BookmarkRemoteDataSource {
+    private final UserApiService userApiService;
+
+    public BookmarkRemoteDataSource(UserApiService userApiService) {
+        this.userApiService = userApiService;
+    }
+
+    public Observable getNewsEvents(String token, NewsEventsRequest newsEventsRequest) {
+        return userApiService.fetchBookmarks(token, newsEventsRequest);
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.lorvetro.app.data.source.remote
+
+import com.lorvetro.app.network.apis.NewsApiService
+import com.lorvetro.app.network.apis.StreakApiService
+import com.lorvetro.app.network.apis.UserApiService
+import com.lorvetro.app.network.models.deck.DeckFromApi
+import com.lorvetro.app.network.models.deck.cover2.DeckCoverData
+import com.lorvetro.app.network.models.deck.deckv3.DeckCoverV2Data
+import com.lorvetro.app.network.models.notification.NotificationPreference
+import com.lorvetro.app.network.models.notification.NotificationPreferences
+import com.lorvetro.app.network.models.poll.PollAnswerRequest
+import com.lorvetro.app.network.models.poll.PollResultsRequest
+import com.lorvetro.app.network.models.streak_service.DeckStreakRequest
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Stateless wrapper over the user, news and streak API services; methods forward their arguments
+ * and build request bodies where an endpoint takes one.
+ */
+@Singleton
+class DeckRemoteDataSource(
+    private val userApiService: UserApiService,
+    private val newsApiService: NewsApiService,
+    private val streakApiService: StreakApiService,
+)
+{
+    /** Returns an RxJava Observable. */
+    fun getDeckNews(newsEntityId: String?) = newsApiService.fetchDeckNews(newsEntityId)
+
+    /** Emits the deck cover once. */
+    fun getAllDecks(tenant: String?, deckId: String?): Flow<DeckCoverData> =
+        flow { emit(newsApiService.getDeckCover(tenant, deckId)) }
+
+    /**
+     * Cold flow: the request runs again on each collection and emits exactly one DeckFromApi.
+     */
+    fun getDeckById(tenant: String?, deckId: String?): Flow<DeckFromApi> =
+        flow { emit(newsApiService.getDeck(tenant, deckId)) }
+    fun getDeckCoverV2(
+        tenant: String?,
+        deviceId: String?,
+        authToken: String?,
+        deckName: String?,
+    ): Flow<DeckCoverV2Data> =
+        flow {
+            // Nothing is requested until the flow is collected, and each collector triggers its
+            // own request.
+            emit(
+                newsApiService.getDeckCoverV2(tenant, deviceId, authToken, deckName)
+            )
+        }
+    fun getTenantDecks(tenant: String, deviceId: String?) = newsApiService.getExploreMoreDeck(tenant, deviceId)
+    /**
+     * The single questionId goes into the request body as a one-item list.
+     */
+    fun getPollResults(requestId: String?, questionId: String) =
+        newsApiService.getDevicePollDetails(requestId, PollResultsRequest().apply { questionIds = listOf(questionId) })
+    /** Calls the endpoint without emitting a value. */
+    fun getDeckFromCdn(endpoint: String?): Flow<DeckFromApi> =
+        flow {
+            newsApiService.getDeckByUrl(endpoint)
+        }
+
+    /**
+     * poolId is wrapped as a one-item list, so a null poolId is sent as a list holding null, not
+     * as an empty list.
+     */
+    fun getDeckStreak(requestId: String?, deviceId: String?, poolId: String?, hashWords: Boolean?) =
+        streakApiService.submitDeckStreak(
+            requestId,
+            deviceId,
+            DeckStreakRequest(hashWords, listOf(poolId))
+        )
+    fun submitPollAnswer(requestId: String?, questionId: String, option: String) =
+        newsApiService.submitPollAnswerObservable(
+            requestId,
+            PollAnswerRequest().apply {
+                // The receiver is named because the parameters would otherwise shadow the
+                // request's properties inside apply.
+                this.questionId = questionId
+                this.option = option
+            }
+        )
+    fun updateDeckSubscription(
+        userId: String?,
+        subscriptionId: String,
+        subscribed: Boolean,
+        mobileNumber: String?
+    ): Completable = userApiService.sendSubscriptionStatusOfDeck(userId, subscriptionId, subscribed, mobileNumber)
+    /**
+     * Sends one preference with a null first field and the given enabled flag.
+     */
+    fun saveNotificationPreference2(enabled: Boolean): Single<Boolean> =
+        userApiService.saveNotificationPreference(
+            NotificationPreferences(
+                NotificationPreference(null, enabled)
+            )
+        )
+}

@@ -1,0 +1,156 @@
+package com.lorvetro.app.data.source.remote;
+
+import com.lorvetro.app.network.apis.NewsApiService;
+import com.lorvetro.app.network.models.news.HashIds;
+import com.lorvetro.app.network.models.news.InboxRequest;
+import com.lorvetro.app.network.models.news.InvalidateRequest;
+import com.lorvetro.app.network.models.news.MetadataItem;
+import com.lorvetro.app.network.models.news.MetadataResponse;
+import com.lorvetro.app.network.models.news.NewsFromApi;
+import com.lorvetro.app.network.models.news.UnreadRequest;
+import com.lorvetro.app.network.models.onboarding.RecordLanguageFeedbackRequest;
+import com.lorvetro.app.network.models.similar_news.SimilarNewsRequest;
+import com.lorvetro.app.utils.Utilities;
+import com.lorvetro.core.Region;
+import com.lorvetro.core.Tenant;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Singleton;
+
+@Singleton
+public class NewsRemoteDataSource {
+
+    private final NewsApiService newsApiService;
+
+    public NewsRemoteDataSource(NewsApiService newsApiService) {
+        this.newsApiService = newsApiService;
+    }
+
+    // Drops invalid items from a non-empty news list
+    private static final Function validNewsFilter = (Function<MetadataResponse, MetadataResponse>) o -> {
+        // A null response, or one whose list Utilities.isCollectionEmpty reports empty, is
+        // returned as is.
+        if (o != null && !Utilities.isCollectionEmpty(o.getNewsList())) {
+            // The list is rebuilt instead of having entries removed while it is iterated. For
+            // example, five items with two failing MetadataItem.isValid leave a list of three. If
+            // all fail, the list becomes empty, not null.
+            List<MetadataItem> list = new ArrayList<>();
+            for (MetadataItem item : o.getNewsList()) {
+                if (MetadataItem.isValid(item)) list.add(item);
+            }
+            o.setNewsList(list);
+        }
+        // The same response object is returned, now holding the rebuilt list.
+        return o;
+    };
+
+    public Observable getNewsSummary(String newsId, String language) {
+        return newsApiService.getAdFallback(newsId, language);
+    }
+
+    /**
+     * validNewsFilter is a raw Function that casts its input to MetadataResponse. Any other
+     * response type would throw ClassCastException when the function is invoked, not at compile
+     * time.
+     */
+    public Observable getNewsPage(String id, String language, int page) {
+        return newsApiService.refreshNews(language, page)
+                .T(validNewsFilter);
+    }
+
+    public Observable getNewsPageFiltered(String id, String language, int page, String tag) {
+        return newsApiService.loadMoreNews(language, page, tag)
+                .T(validNewsFilter);
+
+    }
+
+    /**
+     * getInbox takes apiAuth before inboxRequest, the reverse of this method's parameter order.
+     */
+    public Observable getInboxNews(String id, String language, boolean isEnglish, InboxRequest inboxRequest, String apiAuth) {
+        return newsApiService.getInbox(language, isEnglish, apiAuth, inboxRequest)
+                .T(validNewsFilter);
+    }
+
+
+    public Observable getNewsFeed(String id, String language, int page) {
+        return newsApiService.refreshTopStories(language, page)
+                .T(validNewsFilter);
+    }
+
+    public Observable getNewsFeedFiltered(String id, String language, int page, String tag) {
+        return newsApiService.loadMoreTopStories(language, page, tag)
+                .T(validNewsFilter);
+    }
+
+    public Observable getNewsByTopic(String id, String language, int page) {
+        return newsApiService.getTrendingNews(language, page)
+                .T(validNewsFilter);
+    }
+
+    public Observable getUnreadNews(String id, String language, int page, UnreadRequest unreadRequest) {
+        return newsApiService.refreshUnreadNews(language, page, unreadRequest)
+                .T(validNewsFilter);
+    }
+
+    public Observable getRegionNews(String id, Tenant tenant, Region region) {
+        // tenant must be non-null, because its language code is read while the call is being
+        // built. The lambda is typed for NewsFromApi and calls convert() on it.
+        return newsApiService.getNews(tenant.getLanguageCode(), id).T((Function<NewsFromApi, Object>) newsFromApi -> newsFromApi.convert());
+    }
+
+    /**
+     * Unlike the paged feed methods, this result does not go through validNewsFilter.
+     */
+    public Observable getNewsByIds(String id, String source, HashIds sourceIdDetails) {
+        return newsApiService.searchHashIds(source, sourceIdDetails);
+    }
+
+    public Observable getNewsItem(String id) {
+        // The lambda is typed for NewsFromApi like the one in getRegionNews. A response of another
+        // type fails the cast at runtime.
+        return newsApiService.getNewsByOldHashId(id).T((Function<NewsFromApi, Object>) newsFromApi -> newsFromApi.convert());
+    }
+
+    public Observable getNewsById(String id) {
+        return newsApiService.getNewsByUrl(id);
+
+    }
+
+    /**
+     * Returns the getLanguages response unchanged.
+     */
+    public Observable getTopNews() {
+        return newsApiService.getLanguages();
+    }
+
+    public Observable getSimilarNews(String url, SimilarNewsRequest similarNewsRequest) {
+        return newsApiService.getSimilarNews(url, similarNewsRequest);
+    }
+
+    /**
+     * The raw headers map and the metadata string are passed to fetchWithHeaders as given.
+     */
+    public Completable postNewsMetadata(Map headers, String newsMetadata) {
+        return newsApiService.fetchWithHeaders(headers, newsMetadata);
+    }
+
+    /**
+     * As a Completable, this only completes or errors, and no response body reaches the caller.
+     */
+    public Completable invalidateNews(String tenantId, String newsType, InvalidateRequest invalidateRequest) {
+        return newsApiService.invalidateFeed(newsType, invalidateRequest);
+    }
+
+    public Completable recordLanguageFeedback(RecordLanguageFeedbackRequest recordLanguageFeedbackRequest) {
+        return newsApiService.recordLanguageFeedback(recordLanguageFeedbackRequest);
+
+    }
+}

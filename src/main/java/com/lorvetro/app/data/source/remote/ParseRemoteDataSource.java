@@ -1,0 +1,40 @@
+package com.lorvetro.app.data.source.remote;
+
+import com.lorvetro.app.network.apis.ParseApiService;
+import com.lorvetro.app.network.models.parse.RegisterGcmRequest;
+import com.lorvetro.core.Tenant;
+
+import io.reactivex.Observable;
+
+import javax.inject.Singleton;
+
+@Singleton
+public class ParseRemoteDataSource {
+    private final ParseApiService parseApiService;
+
+    public ParseRemoteDataSource(ParseApiService parseApiService) {
+        this.parseApiService = parseApiService;
+    }
+
+    /**
+     * tenant must be non-null, because its language code is read as the call is built. The
+     * application id literal must match the one in NotificationRemoteDataSource.
+     */
+    public Observable getParseSettings(boolean isNewUser, int limit, Tenant tenant) {
+        return parseApiService.fetchDiscoverNotifications("YOUR_PARSE_APPLICATION_ID",
+                tenant.getLanguageCode(), isNewUser, limit);
+    }
+
+    public Observable registerGcm(String fcmToken, RegisterGcmRequest registerGcmRequest) {
+        return parseApiService.createInstallation(fcmToken, registerGcmRequest);
+    }
+
+    /**
+     * Unlike registerGcm, this targets an existing installation through installationId, with the
+     * fcmToken still passed first.
+     */
+    public Observable updateGcmRegistration(String fcmToken, String installationId, RegisterGcmRequest registerGcmRequest) {
+        return parseApiService.updateInstallation(fcmToken, installationId, registerGcmRequest);
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.lorvetro.app.data.source.remote;
+
+import com.lorvetro.app.network.apis.SearchApiService;
+import com.lorvetro.app.network.models.districts.SearchDistrictRequest;
+import com.lorvetro.app.network.models.news.ReadNewsRequest;
+
+import io.reactivex.Observable;
+
+import javax.inject.Singleton;
+
+/**
+ * Remote data source for the Search Response
+ */
+@Singleton
+public class SearchRemoteDataSource {
+
+    private final SearchApiService searchApiService;
+
+    /**
+     * Built through SearchRemoteDataSource_Factory; every method is a single pass-through call on
+     * this one service.
+     */
+    public SearchRemoteDataSource(SearchApiService searchApiService) {
+        this.searchApiService = searchApiService;
+    }
+
+    /**
+     * Remote source for search keyword and autosuggestions
+     */
+    public Observable searchTopics(String language, String region, String keyword) {
+        return searchApiService.autoSuggest(language, region, keyword);
+    }
+
+    /**
+     * Remote source for fetching relevant tags
+     */
+    public Observable searchTags(String language, String region, String keyword) {
+        return searchApiService.fetchHeaderTopics(language, region, keyword);
+    }
+
+    /**
+     * Remote source for search history
+     */
+    public Observable fetchSearchHistory(String userId) {
+        return searchApiService.fetchInsights(userId);
+    }
+
+    /**
+     * Remote source for search recency
+     */
+    public Observable searchByQuery(String recency, String language) {
+        // Arguments are handed on as language, then recency, the reverse of this method's
+        // parameter order; swapping them here would put each value in the other's slot.
+        return searchApiService.fetchTrendingTopics(language, recency);
+    }
+
+    /**
+     * Remote source for fetching preference based suggestions
+     */
+    public Observable fetchSuggestions(String limit) {
+        // limit travels as a String, not a number, and is forwarded unchanged.
+        return searchApiService.fetchUserPreferences(limit);
+    }
+
+    public Observable fetchTrending(String language) {
+        return searchApiService.fetchLiveCards(language);
+    }
+
+    /**
+     * Remote source for district-wise tag search
+     */
+    public Observable searchDistricts(String language, SearchDistrictRequest searchDistrictRequest) {
+        return searchApiService.searchDistricts(language, searchDistrictRequest);
+    }
+
+    /**
+     * Remote source for fetching hot search keywords
+     */
+    public Observable fetchHotSearches(String language) {
+        return searchApiService.searchLocations(language);
+    }
+
+    /**
+     * Remote source for video-specific Search
+     */
+    public Observable searchVideos(
+            String region, String language, String query, int limit, String videoFlag) {
+        // limit is a primitive int, so it can never be null; the string arguments are forwarded as
+        // given.
+        return searchApiService.searchNews(region, language, query, limit, videoFlag);
+    }
+
+    public Observable searchAll(String region, String language, String query, String videoFlag) {
+        // Same argument shape as searchVideos, minus the limit.
+        return searchApiService.search(region, language, query, videoFlag);
+    }
+
+    /**
+     * Remote source for Feed Search
+     */
+    public Observable searchFeed(
+            String region, String language, String query, int limit, String videoFlag) {
+        return searchApiService.searchTags(region, language, query, limit, videoFlag);
+    }
+
+    /**
+     * Remote source for News Search
+     */
+    public Observable readNews(String language, String country, String controllerType, String ugcFlag,
+                               int cardId, String cursor, String cardIds, String channelId, ReadNewsRequest readNewsRequestBody) {
+        // cardId is a primitive int; every other value, the request body included, is forwarded
+        // unchanged in this order.
+        return searchApiService.searchNewsTags(language, country, controllerType, ugcFlag, cardId, cursor, cardIds,
+                channelId, readNewsRequestBody);
+    }
+}

@@ -1,0 +1,291 @@
+package com.lorvetro.app.database;
+
+import com.lorvetro.app.database.dao.DaoSession;
+import com.lorvetro.app.database.dao.HeaderTopic;
+import com.lorvetro.app.database.dao.HeaderTopicDao;
+import com.lorvetro.app.database.dao.LiveCard;
+import com.lorvetro.app.database.dao.LiveCardDao;
+import com.lorvetro.app.database.dao.NewsRecentSearch;
+import com.lorvetro.app.database.dao.NewsRecentSearchDao;
+import com.lorvetro.app.database.dao.TopicMetadata;
+import com.lorvetro.app.database.dao.TopicMetadataDao;
+import com.lorvetro.app.database.dao.TrendingTopic;
+import com.lorvetro.app.database.dao.TrendingTopicDao;
+import com.lorvetro.app.utils.Utilities;
+import com.lorvetro.core.Region;
+import com.lorvetro.core.Tenant;
+import com.lorvetro.core.utility.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+/**
+ * Data access for recent searches, header and trending topics, live cards and topic metadata.
+ * Every public method logs and swallows exceptions. Tenant is always matched by language code, and
+ * region by its code.
+ */
+public class SearchDb {
+
+    private static final String TAG = "SearchDb";
+
+    NewsRecentSearchDao newsRecentSearchDao;
+    TrendingTopicDao trendingTopicDao;
+    LiveCardDao liveCardDao;
+    HeaderTopicDao headerTopicDao;
+    TopicMetadataDao topicMetadataDao;
+
+    public SearchDb(DaoSession session) {
+
+        newsRecentSearchDao = session.getNewsRecentSearchDao();
+        trendingTopicDao = session.getTrendingTopicDao();
+        liveCardDao = session.getLiveCardDao();
+        headerTopicDao = session.getHeaderTopicDao();
+        topicMetadataDao = session.getTopicMetadataDao();
+    }
+
+    public void cleanRecentSearchTable2() {
+        try {
+            newsRecentSearchDao.h();
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in cleanRecentSearchTable()", e);
+        }
+    }
+
+    public void storeRecentSearch2(NewsRecentSearch newsRecentSearch) {
+        try {
+            newsRecentSearchDao.F(newsRecentSearch);
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in storeRecentSearch()", e);
+        }
+    }
+
+    public List getRecentSearchList2() {
+        List<NewsRecentSearch> list = new ArrayList<>();
+        try {
+            QueryBuilder<NewsRecentSearch> qb = newsRecentSearchDao.U();
+            qb.s(NewsRecentSearchDao.Properties.Time);
+            list = qb.n();
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in getRecentSearchList()", e);
+        }
+        return list;
+    }
+
+
+    public List getHeaderTopics2(Tenant tenant, Region region) {
+        return queryHeaderTopics(null, tenant, region, false);
+    }
+
+
+    public List queryHeaderTopics(List<String> topicIdList, Tenant tenant, Region region, boolean isSubTopic) {
+        List<HeaderTopic> retList = new ArrayList<>();
+        try {
+            QueryBuilder<HeaderTopic> qb = headerTopicDao.U();
+            applyHeaderTopicFilter(qb, tenant, region)
+                    .v(HeaderTopicDao.Properties.IsSubTopic.a(isSubTopic));
+
+            if (!Utilities.isCollectionEmpty(topicIdList)) {
+                qb.v(HeaderTopicDao.Properties.TopicId.c(topicIdList));
+            }
+
+            qb.q(HeaderTopicDao.Properties.Priority);
+            retList = qb.n();
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in getHeaderTopics()", e);
+        }
+        return retList;
+    }
+
+    public List getTrendingTopics2(Tenant tenant, Region region) {
+        List<TrendingTopic> list = new ArrayList<>();
+        try {
+            QueryBuilder<TrendingTopic> qb = trendingTopicDao.U();
+            // USER_PREFERENCE entries come before TRENDING_TOPIC entries in the result. If the
+            // second query throws, the first batch is still returned.
+            applyTrendingTopicFilter(qb, tenant, region, "USER_PREFERENCE");
+            qb.q(TrendingTopicDao.Properties.Priority);
+            List<TrendingTopic> list1 = qb.n();
+            list.addAll(list1);
+
+            qb = trendingTopicDao.U();
+            applyTrendingTopicFilter(qb, tenant, region, "TRENDING_TOPIC");
+            qb.q(TrendingTopicDao.Properties.Priority);
+            List<TrendingTopic> list2 = qb.n();
+            list.addAll(list2);
+
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in getTrendingTopics()", e);
+        }
+        return list;
+    }
+
+    public List getLiveCards(Tenant tenant) {
+        List cards;
+        try {
+            QueryBuilder<LiveCard> qb = liveCardDao.U();
+            applyLiveCardFilter(qb, tenant);
+            qb.q(LiveCardDao.Properties.Rank);
+            cards = qb.n();
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in getLiveCards", e);
+            cards = null;
+        }
+
+        // Never returns null: a failed query yields an empty list.
+        return cards == null ? new ArrayList<>() : cards;
+    }
+
+    public void replaceLiveCards(List<LiveCard> newList, Tenant tenant) {
+        try {
+            QueryBuilder<LiveCard> qb = liveCardDao.U();
+            applyLiveCardFilter(qb, tenant);
+            // Only this tenant's cards are read and passed on, so other tenants' live cards are
+            // left alone. The new list is stored only when it is non-empty.
+            List<LiveCard> oldList = qb.n();
+            if (!Utilities.isCollectionEmpty(oldList)) {
+                liveCardDao.m(oldList);
+            }
+            if (!Utilities.isCollectionEmpty(newList)) {
+                liveCardDao.G(newList);
+            }
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in replaceLiveCards", e);
+        }
+    }
+
+    /**
+     * Works on the header topic table. The filter does not include IsSubTopic, so sub-topics and
+     * top-level topics of this tenant and region are handled together.
+     */
+    public void replaceTrendingTopics(List topicsList, Tenant tenant, Region region) {
+        try {
+            QueryBuilder qb = headerTopicDao.U();
+            applyHeaderTopicFilter(qb, tenant, region);
+            List old = qb.n();
+            if (!Utilities.isCollectionEmpty(old)) {
+                headerTopicDao.m(old);
+            }
+            if (!Utilities.isCollectionEmpty(topicsList)) {
+                headerTopicDao.G(topicsList);
+            }
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "caught exception in replaceTrendingTopics", e);
+        }
+    }
+
+    public void replaceTrendingTopicsBySource(List topicsList, Tenant tenant, Region region, String source) {
+        try {
+            QueryBuilder qb = trendingTopicDao.U();
+            // The filter includes source, so each source's topics are replaced independently of
+            // the others.
+            applyTrendingTopicFilter(qb, tenant, region, source);
+            List old = qb.n();
+            if (!Utilities.isCollectionEmpty(old) || source == "USER_PREFERENCE") {
+                trendingTopicDao.m(old);
+            }
+            if (!Utilities.isCollectionEmpty(topicsList)) {
+                trendingTopicDao.G(topicsList);
+            }
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "caught exception in replaceTrendingTopics", e);
+        }
+    }
+
+    public void saveTopicMetadata(TopicMetadata topicMetadata) {
+        try {
+            topicMetadataDao.F(topicMetadata);
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in saveTopicMetadata", e);
+        }
+
+    }
+
+    /**
+     * A null or empty topicId does nothing. Every matching row, sub-topic or not, gets the same
+     * hidden value.
+     */
+    public void updateHeaderTopicHidden(String topicId, Tenant tenant, Region region, boolean hidden) {
+        if (topicId != null && !topicId.isEmpty()) {
+            try {
+                List<HeaderTopic> topics = applyHeaderTopicFilter(headerTopicDao.U(), tenant, region)
+                        .v(HeaderTopicDao.Properties.TopicId.a(topicId)).n();
+                if (!Utilities.isCollectionEmpty(topics)) {
+                    for (HeaderTopic topic : topics) {
+                        topic.setHidden(hidden);
+                    }
+                    headerTopicDao.d0(topics);
+                }
+            } catch (Exception e) {
+                LogUtils.logErrorWithThrowable(TAG, "exception in updateHeaderTopicHidden", e);
+            }
+        }
+    }
+
+    /**
+     * Never returns null. When no row exists or the query throws, a new unsaved TopicMetadata is
+     * returned.
+     */
+    public TopicMetadata getTopicMetadata(String topicId) {
+        TopicMetadata entity = null;
+        try {
+            QueryBuilder<TopicMetadata> qb = topicMetadataDao.U();
+            qb.v(TopicMetadataDao.Properties.TopicId.a(topicId));
+            entity = qb.u();
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in getLastTopicFetchTime", e);
+        }
+
+        if (entity == null) {
+            entity = new TopicMetadata();
+        }
+
+        return entity;
+    }
+
+
+    /**
+     * The position is written into the version field. Nothing happens when no metadata row exists
+     * for the topic; no row is created.
+     */
+    public void updateTopicLastPositionRead(String topicId, int position) {
+        try {
+            QueryBuilder<TopicMetadata> qb = topicMetadataDao.U();
+            qb.v(TopicMetadataDao.Properties.TopicId.a(topicId));
+            TopicMetadata entity = qb.u();
+            if (entity != null) {
+                entity.setVersion(position);
+                topicMetadataDao.c0(entity);
+            }
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in updateTopicLastPositionRead", e);
+        }
+    }
+
+    /**
+     * Returns the same builder so callers can chain further conditions.
+     */
+    private static QueryBuilder applyHeaderTopicFilter(QueryBuilder qb, Tenant tenant, Region region) {
+
+        return qb.v(
+                HeaderTopicDao.Properties.Tenant.a(tenant.getLanguageCode()),
+                HeaderTopicDao.Properties.Region.a(region.getCode())
+        );
+    }
+
+    private static void applyLiveCardFilter(QueryBuilder qb, Tenant tenant) {
+        qb.v(
+                LiveCardDao.Properties.Tenant.a(tenant.getLanguageCode())
+        );
+    }
+
+    private static void applyTrendingTopicFilter(QueryBuilder qb, Tenant tenant, Region region, String source) {
+        qb.v(
+                TrendingTopicDao.Properties.Tenant.a(tenant.getLanguageCode()),
+                TrendingTopicDao.Properties.Region.a(region.getCode()),
+                TrendingTopicDao.Properties.Source.a(source)
+        );
+    }
+
+}

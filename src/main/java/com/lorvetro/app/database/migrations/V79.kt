@@ -1,0 +1,43 @@
+package com.lorvetro.app.database.migrations
+
+import androidx.compose.runtime.internal.StabilityInferred
+import org.greenrobot.greendao.database.Database
+
+@StabilityInferred
+class V79 : Migration() {
+    override fun migrate(database: Database?, helper: DBOpenHelper) {
+        // METADATA gets its TOPIC column before TOPIC_METADATA is created.
+        helper.addColumn(database, DBOpenHelper.Column("METADATA", "TOPIC", "TEXT"))
+
+        TopicMetadataTable(database, helper).runMigration(true)
+    }
+
+    @StabilityInferred
+    class TopicMetadataTable(database: Database?, helper: DBOpenHelper) : TableMigration("TOPIC_METADATA", database, helper) {
+        /**
+         * TOPIC_ID is NOT NULL UNIQUE, so each topic has at most one metadata row. IF NOT EXISTS
+         * is added only when ifNotExists is true.
+         */
+        override fun onBeforeMigrate(ifNotExists: Boolean) {
+            val query = StringBuilder("CREATE TABLE ")
+            if (ifNotExists) {
+                query.append("IF NOT EXISTS ")
+            }
+
+            query.append("\"TOPIC_METADATA\" (")
+            query.append("\"_id\" INTEGER PRIMARY KEY ,")
+            query.append("\"TOPIC_ID\" TEXT NOT NULL UNIQUE ,")
+            query.append("\"TOTAL_PAGES\" INTEGER,")
+            query.append("\"LAST_FETCH_TIME\" INTEGER,")
+            query.append("\"LAST_POSITION_READ\" INTEGER,")
+                .append("\"NEWS_RESPONSE_SIZE\" INTEGER)")
+            query.append(";")
+
+            database?.execSQL(query.toString())
+        }
+    }
+
+    companion object {
+        const val VERSION = 8
+    }
+}

@@ -1,0 +1,231 @@
+package com.lorvetro.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvetro.app.R;
+import com.lorvetro.app.generated.callback.OnClickListener;
+
+/**
+ * Implements the generated listener interface so that clicks on mCallback1 (source id 1) arrive in
+ * onClick2. It watches vm as local field 0.
+ */
+public class CardViewDeck4CoverBindingImpl extends CardViewDeck4CoverBinding implements com.lorvetro.app.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 39 ids take slots 1 to 39. Slot 0 is the root, cardLayoutI.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.A9, 1);
+        sViewsWithIds.put(R.id.P3, 2);
+        sViewsWithIds.put(R.id.z9, 3);
+        sViewsWithIds.put(R.id.Un, 4);
+        sViewsWithIds.put(R.id.Ca, 5);
+        sViewsWithIds.put(R.id.Tn, 6);
+        sViewsWithIds.put(R.id.La, 7);
+        sViewsWithIds.put(R.id.Q3, 8);
+        sViewsWithIds.put(R.id.W3, 9);
+        sViewsWithIds.put(R.id.f9, 10);
+        sViewsWithIds.put(R.id.eo, 11);
+        sViewsWithIds.put(R.id.fo, 12);
+        sViewsWithIds.put(R.id.e6, 13);
+        sViewsWithIds.put(R.id.on, 14);
+        sViewsWithIds.put(R.id.H0, 15);
+        sViewsWithIds.put(R.id.X3, 16);
+        sViewsWithIds.put(R.id.lp, 17);
+        sViewsWithIds.put(R.id.u2, 18);
+        sViewsWithIds.put(R.id.Ib, 19);
+        sViewsWithIds.put(R.id.ia, 20);
+        sViewsWithIds.put(R.id.gp, 21);
+        sViewsWithIds.put(R.id.hp, 22);
+        sViewsWithIds.put(R.id.ip, 23);
+        sViewsWithIds.put(R.id.Jb, 24);
+        sViewsWithIds.put(R.id.ja, 25);
+        sViewsWithIds.put(R.id.jp, 26);
+        sViewsWithIds.put(R.id.z4, 27);
+        sViewsWithIds.put(R.id.ep, 28);
+        sViewsWithIds.put(R.id.C5, 29);
+        sViewsWithIds.put(R.id.fp, 30);
+        sViewsWithIds.put(R.id.Kb, 31);
+        sViewsWithIds.put(R.id.ka, 32);
+        sViewsWithIds.put(R.id.kp, 33);
+        sViewsWithIds.put(R.id.C0, 34);
+        sViewsWithIds.put(R.id.Z3, 35);
+        sViewsWithIds.put(R.id.un, 36);
+        sViewsWithIds.put(R.id.qq, 37);
+        sViewsWithIds.put(R.id.Ha, 38);
+        sViewsWithIds.put(R.id.j4, 39);
+    }
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+
+    public CardViewDeck4CoverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 40 is the highest slot (39) plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+    }
+    private CardViewDeck4CoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, the observed vm. Y routes it as field 0.
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[34]
+            , (android.widget.Button) bindings[15]
+            , (android.view.View) bindings[18]
+            , (carbon.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[35]
+            , (com.lorvetro.app.ui.customView.deck.card.Deck4And6IntroCardView) bindings[39]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
+            , (android.widget.ProgressBar) bindings[29]
+            , (android.view.View) bindings[13]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[20]
+            , (android.widget.ImageView) bindings[25]
+            , (android.widget.ImageView) bindings[32]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[38]
+            , (android.widget.ImageView) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[24]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[17]
+            , (android.view.View) bindings[37]
+            );
+        // cardLayoutI is slot 0, the root. It is also the view that gets the click listener in D.
+        this.cardLayoutI.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
+        // mCallback1 is assigned before this call. D attaches it whenever bit 0x2 is set, so it
+        // must not be read while still unassigned.
+        T();
+    }
+
+    @Override
+    public void T() {
+        synchronized(this) {
+                // Sets only bit 0x2, which makes D attach the click listener. Bit 0x1 comes from
+                // setVm or vm changes.
+                mDirtyFlags = 0x2L;
+        }
+        c0();
+    }
+
+    @Override
+    public boolean R() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean i0(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Variable id 4 is the only one accepted, the same id setVm passes to
+        // notifyPropertyChanged.
+        if (4 == variableId) {
+            setVm((com.lorvetro.app.ui.customView.cardView.Deck4CoverCardViewVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVm(@Nullable com.lorvetro.app.ui.customView.cardView.Deck4CoverCardViewVM Vm) {
+        // Registers the new vm as local field 0, so its change events reach Y with localFieldId 0.
+        updateRegistration(0, Vm);
+        this.vm = Vm;
+        synchronized(this) {
+            // Bit 0x1 marks vm as changed. It is set under the lock that D reads the flags with.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.c0();
+    }
+
+    @Override
+    protected boolean Y(int localFieldId, Object object, int fieldId) {
+        // Only local field 0 exists. Any other id returns false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVm((com.lorvetro.app.ui.customView.cardView.Deck4CoverCardViewVM) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVm(com.lorvetro.app.ui.customView.cardView.Deck4CoverCardViewVM Vm, int fieldId) {
+        // Only field id 0 marks vm dirty. Other field ids return false and set no bit.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void D() {
+        // Copy the flags and clear them under the lock. Bits set while the views are being updated
+        // then stay pending instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The listener is attached only when bit 0x2 is set, not on vm changes. That is enough
+        // because onClick2 reads this.vm at click time.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.cardLayoutI.setOnClickListener(mCallback1);
+        }
+    }
+
+    // callback impls
+    @Override
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+        // Reads the field once, so the null check and the call use the same object even if setVm
+        // runs in between.
+        com.lorvetro.app.ui.customView.cardView.Deck4CoverCardViewVM vm = this.vm;
+        // vm != null
+        boolean vmJavaLangObjectNull = false;
+
+        vmJavaLangObjectNull = (vm) != (null);
+        // With no vm set, the click does nothing.
+        if (vmJavaLangObjectNull) {
+            vm.openDeck();
+        }
+    }
+    // dirty flag
+    private   long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

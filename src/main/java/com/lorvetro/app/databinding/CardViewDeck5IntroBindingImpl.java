@@ -1,0 +1,98 @@
+package com.lorvetro.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import carbon.widget.ConstraintLayout;
+
+import com.lorvetro.app.R;
+import com.lorvetro.app.ui.customView.CustomButtonView;
+
+/**
+ * Binds the deck-5 intro card layout. It has no variables and no observed objects, so it only
+ * resolves views.
+ */
+public class CardViewDeck5IntroBindingImpl extends CardViewDeck5IntroBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.loadingBar, 1);
+        sViewsWithIds.put(R.id.iconImage1, 2);
+        sViewsWithIds.put(R.id.iconImage2, 3);
+        sViewsWithIds.put(R.id.actionButton, 4);
+        sViewsWithIds.put(R.id.messageText, 5);
+    }
+
+    public CardViewDeck5IntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 6 slots means 5 id entries plus the root at slot 0, which is rootLayout.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private CardViewDeck5IntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 0 means no observable fields. Slot order decides which field gets which view, so the
+        // positions must track the parent constructor.
+        super(bindingComponent, root, 0
+            , (CustomButtonView) bindings[4]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[1]
+            , (ProgressBar) bindings[3]
+            , (ConstraintLayout) bindings[0]
+            , (TextView) bindings[5]
+            );
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        T();
+    }
+
+    @Override
+    public void T() {
+        synchronized(this) {
+                // Only one flag exists, and D() just clears it because there are no expressions to
+                // evaluate.
+                mDirtyFlags = 0x1L;
+        }
+        c0();
+    }
+
+    @Override
+    public boolean R() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean i0(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean Y(int localFieldId, Object object, int fieldId) {
+        // The switch is empty: with no observed fields, every call returns false.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void D() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

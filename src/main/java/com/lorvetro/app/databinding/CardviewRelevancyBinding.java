@@ -1,0 +1,83 @@
+package com.lorvetro.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.lorvetro.app.ui.customView.cardView.RelevancyPreferenceCardViewModel;
+
+/**
+ * Base binding for the relevancy preference card. It holds the views plus a progress indicator and
+ * footer, and the view model the subclass binds against.
+ */
+public abstract class CardviewRelevancyBinding extends ViewDataBinding {
+
+    // views
+    public final AppBarLayout appBarLayout;
+    @NonNull
+    public final MaterialButton primaryButton;
+    @NonNull
+    public final MaterialButton secondaryButton;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView subtitleView;
+    @NonNull
+    public final CollapsingToolbarLayout collapsingToolbar;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final CircularProgressIndicator progressIndicator;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final ConstraintLayout containerLayout;
+    @NonNull
+    public final TextView footerView;
+    // variables
+    protected RelevancyPreferenceCardViewModel viewModel;
+
+    /**
+     * Views arrive in this fixed order, and the subclass passes them by slot index.
+     * _localFieldCount is how many observables the subclass can register.
+     */
+    protected CardviewRelevancyBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppBarLayout appBarLayout
+        , MaterialButton primaryButton
+        , MaterialButton secondaryButton
+        , TextView titleView
+        , TextView subtitleView
+        , CollapsingToolbarLayout collapsingToolbar
+        , ConstraintLayout contentLayout
+        , CircularProgressIndicator progressIndicator
+        , RecyclerView recyclerView
+        , Toolbar toolbar
+        , ConstraintLayout containerLayout
+        , TextView footerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.collapsingToolbar = collapsingToolbar;
+        this.contentLayout = contentLayout;
+        this.progressIndicator = progressIndicator;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.containerLayout = containerLayout;
+        this.footerView = footerView;
+    }
+}

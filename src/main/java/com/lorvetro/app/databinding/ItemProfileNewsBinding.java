@@ -1,0 +1,264 @@
+package com.lorvetro.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.lorvetro.app.R;
+
+/**
+ * Item layout for profile news item.
+ */
+public final class ItemProfileNewsBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Barrier barrierTop;
+
+    @NonNull
+    public final Barrier barrierMiddle;
+
+    @NonNull
+    public final Barrier barrierBottom;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ShapeableImageView avatarImage;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final Flow flow;
+
+    @NonNull
+    public final Guideline guideline;
+
+    @NonNull
+    public final ShapeableImageView thumbnailImage;
+
+    @NonNull
+    public final TextView headlineText;
+
+    @NonNull
+    public final TextView sourceText;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView summaryText;
+
+    @NonNull
+    public final TextView ageText;
+
+    @NonNull
+    public final TextView commentCountText;
+
+    @NonNull
+    public final TextView shareText;
+
+    @NonNull
+    public final TextView likeText;
+
+    @NonNull
+    public final View dividerView;
+
+    /**
+     * Nineteen views, ten of them TextView, are matched by position only. The call in bind must
+     * list them in exactly this order.
+     */
+    private ItemProfileNewsBinding(@NonNull ConstraintLayout rootView,
+            @NonNull Barrier barrierTop, @NonNull Barrier barrierMiddle,
+            @NonNull Barrier barrierBottom, @NonNull TextView titleText,
+            @NonNull ShapeableImageView avatarImage, @NonNull LinearLayout contentLayout,
+            @NonNull Flow flow, @NonNull Guideline guideline,
+            @NonNull ShapeableImageView thumbnailImage, @NonNull TextView headlineText,
+            @NonNull TextView sourceText, @NonNull TextView timeText, @NonNull TextView summaryText,
+            @NonNull TextView ageText, @NonNull TextView commentCountText,
+            @NonNull TextView shareText, @NonNull TextView likeText, @NonNull View dividerView) {
+        this.rootView = rootView;
+        this.barrierTop = barrierTop;
+        this.barrierMiddle = barrierMiddle;
+        this.barrierBottom = barrierBottom;
+        this.titleText = titleText;
+        this.avatarImage = avatarImage;
+        this.contentLayout = contentLayout;
+        this.flow = flow;
+        this.guideline = guideline;
+        this.thumbnailImage = thumbnailImage;
+        this.headlineText = headlineText;
+        this.sourceText = sourceText;
+        this.timeText = timeText;
+        this.summaryText = summaryText;
+        this.ageText = ageText;
+        this.commentCountText = commentCountText;
+        this.shareText = shareText;
+        this.likeText = likeText;
+        this.dividerView = dividerView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemProfileNewsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Always inflated detached, so bind sees the bare root. Attaching, if requested, happens
+        // right after.
+        View root = inflater.inflate(R.layout.C3, parent, false);
+        // parent must be non-null when attachToParent is true, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemProfileNewsBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in a fixed order and stop at the first missing view. id always holds the id
+        // being searched, so the exception names that view. Further absent views go unreported
+        // until it is present.
+        missingId: {
+            id = R.id.H;
+            Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
+            if (barrierTop == null) {
+                break missingId;
+            }
+
+            id = R.id.K;
+            Barrier barrierMiddle = ViewBindings.findChildViewById(rootView, id);
+            if (barrierMiddle == null) {
+                break missingId;
+            }
+
+            id = R.id.N;
+            Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
+            if (barrierBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.o1;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.y1;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = R.id.k3;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.e7;
+            Flow flow = ViewBindings.findChildViewById(rootView, id);
+            if (flow == null) {
+                break missingId;
+            }
+
+            id = R.id.R7;
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+            if (guideline == null) {
+                break missingId;
+            }
+
+            id = R.id.lb;
+            ShapeableImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
+            if (thumbnailImage == null) {
+                break missingId;
+            }
+
+            id = R.id.Lk;
+            TextView headlineText = ViewBindings.findChildViewById(rootView, id);
+            if (headlineText == null) {
+                break missingId;
+            }
+
+            id = R.id.fl;
+            TextView sourceText = ViewBindings.findChildViewById(rootView, id);
+            if (sourceText == null) {
+                break missingId;
+            }
+
+            id = R.id.vl;
+            TextView timeText = ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+
+            id = R.id.zl;
+            TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+
+            id = R.id.Al;
+            TextView ageText = ViewBindings.findChildViewById(rootView, id);
+            if (ageText == null) {
+                break missingId;
+            }
+
+            id = R.id.Hl;
+            TextView commentCountText = ViewBindings.findChildViewById(rootView, id);
+            if (commentCountText == null) {
+                break missingId;
+            }
+
+            // R.id.Il is also looked up in another item layout. The search is limited to the
+            // children of this rootView, so only this layout's view can match.
+            id = R.id.Il;
+            TextView shareText = ViewBindings.findChildViewById(rootView, id);
+            if (shareText == null) {
+                break missingId;
+            }
+
+            id = R.id.Ul;
+            TextView likeText = ViewBindings.findChildViewById(rootView, id);
+            if (likeText == null) {
+                break missingId;
+            }
+
+            id = R.id.cr;
+            // Typed as a plain View, so a view of any class with this id passes the check.
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            // The cast throws ClassCastException if the layout root is not an androidx
+            // ConstraintLayout.
+            return new ItemProfileNewsBinding((ConstraintLayout) rootView, barrierTop,
+                    barrierMiddle, barrierBottom, titleText, avatarImage, contentLayout, flow,
+                    guideline, thumbnailImage, headlineText, sourceText, timeText, summaryText,
+                    ageText, commentCountText, shareText, likeText, dividerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

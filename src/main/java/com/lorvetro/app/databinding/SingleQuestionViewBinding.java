@@ -1,0 +1,72 @@
+package com.lorvetro.app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * View references for the single question layout: title, subtitle, containers, loading state,
+ * answer input, error, counter and submit texts. All are non-null once constructed.
+ */
+abstract public class SingleQuestionViewBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final ConstraintLayout questionContainer;
+    @NonNull
+    public final ConstraintLayout optionsContainer;
+    @NonNull
+    public final ConstraintLayout footerContainer;
+    @NonNull
+    public final LinearLayout loadingLayout;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final EditText answerInput;
+    @NonNull
+    public final TextView errorText;
+    @NonNull
+    public final TextView counterText;
+    @NonNull
+    public final TextView submitText;
+
+    /**
+     * The parameter order must match the casts in the subclass constructor. Swapping two views of
+     * the same type would compile but bind the wrong view.
+     */
+    protected SingleQuestionViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView titleText
+        , TextView subtitleText
+        , ConstraintLayout questionContainer
+        , ConstraintLayout optionsContainer
+        , ConstraintLayout footerContainer
+        , LinearLayout loadingLayout
+        , ProgressBar progressBar
+        , EditText answerInput
+        , TextView errorText
+        , TextView counterText
+        , TextView submitText
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.questionContainer = questionContainer;
+        this.optionsContainer = optionsContainer;
+        this.footerContainer = footerContainer;
+        this.loadingLayout = loadingLayout;
+        this.progressBar = progressBar;
+        this.answerInput = answerInput;
+        this.errorText = errorText;
+        this.counterText = counterText;
+        this.submitText = submitText;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvetro.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SpacesDigestItemDayStreakItemBinding extends ViewDataBinding {
+    public final TextView dayText;
+
+    public final ImageView iconImage;
+
+    /**
+     * Image comes before text. The Impl passes slot 2 as iconImage and slot 1 as dayText.
+     */
+    protected SpacesDigestItemDayStreakItemBinding(Object obj, View view2, int i, ImageView imageView,
+                                                   TextView textView) {
+        super(obj, view2, i);
+        iconImage = imageView;
+        dayText = textView;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvetro.app.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class SpacesDigestShareBinding implements ViewBinding {
+
+    private ConstraintLayout rootView;
+
+    /**
+     * Returns the rootView field as the root that ViewBinding requires.
+     */
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvetro.app.di.components;
+
+/**
+ * Declares no members, so subclasses supply everything they expose.
+ */
+public abstract class ComponentBase {
+}

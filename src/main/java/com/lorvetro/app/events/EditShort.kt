@@ -1,0 +1,6 @@
+package com.lorvetro.app.events
+
+/**
+ * Payload-free singleton, so subscribers react only to its type.
+ */
+object EditShort

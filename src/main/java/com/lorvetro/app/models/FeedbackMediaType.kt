@@ -1,0 +1,1 @@
+package com.lorvetro.app.models

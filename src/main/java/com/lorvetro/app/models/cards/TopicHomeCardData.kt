@@ -1,0 +1,15 @@
+package com.lorvetro.app.models.cards
+
+import com.lorvetro.app.database.dao.HeaderTopic
+
+data class TopicHomeCardData(
+    val headerTopic: HeaderTopic,
+) : CardData() {
+
+    /**
+     * Never null: an empty string stands in for a missing relation key.
+     */
+    fun getTopicId(): String {
+        return headerTopic.relationKey ?: ""
+    }
+}

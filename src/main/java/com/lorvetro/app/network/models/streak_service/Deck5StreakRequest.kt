@@ -1,0 +1,11 @@
+package com.lorvetro.app.network.models.streak_service
+
+import mc.c_2 as SerializedName
+
+/**
+ * Wire keys are "completed" and "read_deck_ids"; both fields may be null.
+ */
+data class Deck5StreakRequest(
+    @SerializedName("completed") val isCompleted : Boolean?,
+    @SerializedName("read_deck_ids") val readDeckIds: List<String>?
+)

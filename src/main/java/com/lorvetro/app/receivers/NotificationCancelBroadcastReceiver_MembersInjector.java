@@ -1,0 +1,27 @@
+package com.lorvetro.app.receivers;
+
+import com.lorvetro.app.analytics.AnalyticsManager;
+import com.lorvetro.app.data.source.NotificationDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * The setters write package-private fields of the receiver directly, so those fields must stay
+ * non-private and the receiver must stay in this package.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class NotificationCancelBroadcastReceiver_MembersInjector implements MembersInjector<NotificationCancelBroadcastReceiver> {
+  public static void injectAnalyticsManager(NotificationCancelBroadcastReceiver instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectNotificationDataRepository(
+      NotificationCancelBroadcastReceiver instance,
+      NotificationDataRepository notificationDataRepository) {
+    instance.notificationDataRepository = notificationDataRepository;
+  }
+}

@@ -1,0 +1,65 @@
+package com.lorvetro.app.ui.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.lorvetro.app.R;
+import com.lorvetro.app.databinding.ActivityNotificationPreferenceBinding;
+import com.lorvetro.app.ui.base.BaseAppCompatActivity;
+import com.lorvetro.app.ui.fragments.NotificationPrefFragment;
+
+/**
+ * @brief Activity class for Setting the Notification Setting View
+ */
+
+public class NotificationPreferenceActivity extends
+		BaseAppCompatActivity<ActivityNotificationPreferenceBinding, NotificationPreferenceActivityVM>
+		implements NotificationPreferenceActivityNavigator{
+
+	/**
+	 * @brief provides layout resource id
+	 */
+	@Override
+	public int getLayoutId2() {
+		return R.layout.l;
+	}
+
+	/**
+	 * @brief provides view model of this activity
+	 */
+	@Override
+	public NotificationPreferenceActivityVM createViewModel() {
+		return new NotificationPreferenceActivityVM(this, getApplicationContext());
+	}
+
+	public void backPressed(View view){
+		onBackPressed();
+	}
+	/**
+	 * @Brief:
+	 * For Handling different backstack counts of the fragments
+	 */
+	@Override
+	public void onBackPressed() {
+		// When the fragment manager reports exactly one entry, the activity finishes instead of
+		// popping it.
+		if(getSupportFragmentManager().u0() == 1) {
+			finish();
+		} else {
+			getSupportFragmentManager().e1();
+		}
+	}
+
+	/**
+	 * @Brief: Adds the notification preference fragment to the back stack.
+	 * */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The fragment goes into the R.id.jd container on every onCreate call.
+		getSupportFragmentManager().q()
+			.i(null)
+			.b(R.id.jd, new NotificationPrefFragment())
+			.k();
+	}
+}

@@ -1,0 +1,296 @@
+package com.lorvetro.app.ui.activities
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ImageSpan
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorvetro.app.R
+import com.lorvetro.app.databinding.ActivityPersonalizeFeed2Binding
+import com.lorvetro.app.models.RelevancyTypes
+import com.lorvetro.app.ui.adapters.PersonalizeFeedAdapter
+import com.lorvetro.app.ui.base.BaseAppCompatActivity
+import com.lorvetro.app.ui.fragments.bottomsheet.ConfirmationBottomSheet
+import com.lorvetro.app.ui.fragments.bottomsheet.ConfirmationBottomSheetVM
+import com.lorvetro.app.utils.UIUtils
+import com.lorvetro.app.utils.Utilities
+import com.lorvetro.app.utils.extension.resolveThemeColorStateList
+import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
+import com.lorvetro.app.utils.extension.setBackgroundResourcesForTheme
+import com.lorvetro.app.utils.extension.setDrawableForTheme
+import com.lorvetro.app.utils.extension.setTextColorAttr
+import com.lorvetro.app.utils.extension.setTextColorForTheme
+import com.lorvetro.app.utils.extension.loadThemeImage
+
+/**
+ * Screen for marking feed tags as interested or not interested. It lists them with All, Interested
+ * and Not interested filters, and asks before leaving with unsaved changes.
+ */
+class PersonalizeFeedActivity2 :
+    BaseAppCompatActivity<ActivityPersonalizeFeed2Binding, PersonalizeFeedActivityVM2>(), PersonalizeFeedActivityNavigator2 {
+
+    private val layoutManager: LinearLayoutManager by lazy { createLayoutManager() }
+
+    private fun createLayoutManager(): LinearLayoutManager {
+        return LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+    }
+
+    companion object
+
+    override fun getLayoutId2(): Int = R.layout.p
+
+    override fun createViewModel(): PersonalizeFeedActivityVM2 {
+        return PersonalizeFeedActivityVM2(this, this)
+    }
+
+    override fun showMessage(message: String) {
+        UIUtils.showToastPosted(this, message, 0)
+    }
+
+    fun onRelevancySelected(relevancyItem: PersonalizeFeedAdapter.RelevancyItem, selected: RelevancyTypes) {
+        viewModel.onRelevancyItemAction(relevancyItem, selected, 0)
+    }
+
+    override fun finishWithResult() {
+        // Only this path sets RESULT_OK. The plain back path and the discard button finish with no
+        // result set.
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    override fun goBack() {
+        // Goes through onBackPressed so the unsaved-changes prompt also applies here.
+        onBackPressed()
+    }
+
+    override fun setProgressVisibility(visibility: Int) {
+        binding.actionButton.visibility = visibility
+    }
+
+    override fun onBackPressed() {
+        // Any pending change shows the confirmation sheet instead of leaving. Dismissing the sheet
+        // without a button keeps the screen open.
+        if (viewModel.getPendingChanges().isNotEmpty()) {
+            val tenant = viewModel.preferenceManager.tenant
+            val positiveMessage = Utilities.getTenantString(this, tenant, R.string.o6)
+            val headerMessage = Utilities.getTenantString(this, tenant, R.string.w6)
+            val negativeMessage = Utilities.getTenantString(this, tenant, R.string.j6)
+            ConfirmationBottomSheet.Builder()
+                .setTitle(headerMessage)
+                .setClickListener(object : ConfirmationBottomSheetVM.ClickListener {
+                    override fun onNegativeButtonClick() {
+                        // Leaves without calling saveTags2, so pending changes are dropped.
+                        finish()
+                    }
+
+                    override fun onPositiveButtonClick() {
+                        // Only saves here. This listener does not finish the activity.
+                        viewModel.saveTags2()
+                    }
+                })
+                .setPositiveButtonText(positiveMessage)
+                .setNegativeButtonText(negativeMessage)
+                .build(this)
+                .show(supportFragmentManager, ConfirmationBottomSheet::class.java.canonicalName)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.getInsetsController(window, window.decorView).d(false)
+
+        bindViews()
+        setupToolbar()
+    }
+
+    override fun onDisplayChanged() {
+        // The app bar height is adjusted again whenever the display changes.
+        scheduleAppBarResize()
+    }
+
+    private fun setupToolbar() {
+        supportActionBar?.apply {
+            k()
+        }
+
+        with(viewModel) {
+            binding.collapsingToolbar.title = "Your Preferences"
+
+            binding.collapsingToolbar.setCollapsedTitleTextColor(
+                binding.collapsingToolbar.context.resolveThemeColorStateList(
+                    R.color.s4, R.color.s4
+                )
+            )
+            binding.collapsingToolbar.setExpandedTitleTextColor(
+                binding.collapsingToolbar.context.resolveThemeColorStateList(
+                    R.color.s4, R.color.s4
+                )
+            )
+
+            binding.toolbar.apply {
+                navigationIcon = resources.getDrawable(R.drawable.L0)
+                setNavigationOnClickListener { onCloseClicked() }
+                setNavigationContentDescription("Back")
+            }
+
+            // Hidden at first and shown only by the offset listener below.
+            binding.toolbarSeparator.alpha = 0f
+            binding.appBarLayoutSeparator.alpha = 0f
+
+            // Fade in the toolbar title and separators once the app bar is more than half collapsed
+            binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
+                val offset = -verticalOffset.toFloat()
+                val totalScrollRange = binding.appBarLayout.totalScrollRange.toFloat()
+                // Clamped so overscroll or a negative offset can't push alpha outside 0 to 1.
+                val progress = (offset / totalScrollRange).coerceIn(0f, 1f)
+
+                // Stays 0 up to half collapse, then rises linearly. For example, progress 0.75
+                // gives (0.75 - 0.5) / 0.5 = 0.5, and full collapse gives 1.
+                val dividerVisibility = if (progress < 0.5f) 0f
+                else ((progress - 0.5f) / 0.5f).coerceIn(0f, 1f)
+
+                binding.toolbarTitle.alpha = dividerVisibility
+                binding.toolbarSeparator.alpha = dividerVisibility
+                binding.appBarLayoutSeparator.alpha = dividerVisibility
+            }
+            // Lets list scrolling drive the collapsing app bar.
+            ViewCompat.setNestedScrollingEnabled(binding.recyclerList, true)
+            binding.filterAll.setDrawableForTheme(R.drawable.C3)
+            binding.filterInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+            binding.filterNotInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+            binding.filterInterested.setTextColorAttr(R.color.x0, R.color.x8)
+            binding.filterNotInterested.setTextColorAttr(R.color.x0, R.color.x8)
+            // The selected chip gets C3 and the others get the D3/E3 light/dark pair. Each
+            // listener below restyles all three chips.
+            binding.filterAll.setOnClickListener {
+                binding.filterAll.setDrawableForTheme(R.drawable.C3)
+                binding.filterInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.filterNotInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.filterInterested.setTextColorAttr(R.color.x0, R.color.x8)
+                binding.filterNotInterested.setTextColorAttr(R.color.x0, R.color.x8)
+                // Restores the unfiltered list, which may be null if nothing has loaded yet.
+                adapter.setItems(tagsLiveData.value)
+            }
+
+
+            binding.filterInterested.setOnClickListener {
+                binding.filterAll.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.filterInterested.setDrawableForTheme(R.drawable.C3)
+                binding.filterNotInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.filterAll.setTextColorAttr(R.color.x0, R.color.x8)
+                binding.filterNotInterested.setTextColorAttr(R.color.x0, R.color.x8)
+                // Keeps only items whose relevancy is GREEN and drops other item types. A null or
+                // empty result shows one RelevancyEmptyView.
+                adapter.setItems(
+                    tagsLiveData.value?.filter {
+                        it is PersonalizeFeedAdapter.RelevancyItem && it.tag.relevancy == RelevancyTypes.GREEN.value
+                    }?.takeIf {
+                        it.isNotEmpty()
+                    } ?: listOf(PersonalizeFeedAdapter.RelevancyEmptyView())
+                )
+            }
+
+            binding.filterNotInterested.setOnClickListener {
+                binding.filterAll.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.filterInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.filterNotInterested.setDrawableForTheme(R.drawable.C3)
+                binding.filterAll.setTextColorAttr(R.color.x0, R.color.x8)
+                binding.filterInterested.setTextColorAttr(R.color.x0, R.color.x8)
+
+                // Same as the Interested filter but matches RED.
+                adapter.setItems(
+                    tagsLiveData.value?.filter {
+                        it is PersonalizeFeedAdapter.RelevancyItem && it.tag.relevancy == RelevancyTypes.RED.value
+                    }?.takeIf {
+                        it.isNotEmpty()
+                    } ?: listOf(PersonalizeFeedAdapter.RelevancyEmptyView())
+                )
+            }
+            scheduleAppBarResize()
+        }
+    }
+
+    private fun scheduleAppBarResize() {
+        // A dimen of 0 leaves the height unchanged.
+        val dimen = if (viewModel.preferenceManager.shouldReduceAppBarHeight()) {
+            binding.root.resources.getDimensionPixelSize(R.dimen.g1)
+        } else {
+            0
+        }
+        // Posted so the change runs on the UI queue after the current pass. Each call subtracts
+        // dimen from the current height again, so repeated calls keep shrinking it.
+        binding.appBarLayout.post {
+            val layoutParams = binding.appBarLayout.layoutParams
+            layoutParams.height -= dimen
+            binding.appBarLayout.layoutParams = layoutParams
+        }
+    }
+
+    private fun bindViews() = with(viewModel) {
+        setBackgroundResourcesForTheme(
+            binding.root,
+            binding.coordinatorRoot,
+            binding.appBarLayout,
+            binding.collapsingToolbar,
+            binding.toolbar,
+            binding.toolbarContainer,
+            colorRes = R.color.e7,
+            darkColorRes = R.color.x0
+        )
+        setBackgroundResourcesForTheme(
+            binding.toolbarSeparator,
+            binding.appBarLayoutSeparator,
+            colorRes = R.color.E4,
+            darkColorRes = R.color.X1
+        )
+
+        binding.toolbarTitle.setTextColorAttr(R.color.x0, R.color.x8)
+        binding.cardTitle.setTextColorForTheme(R.color.N0)
+        binding.cardSubtext.setTextColorAttr(R.color.g7, R.color.h7)
+        binding.migrationMsg.setTextColorAttr(R.color.k7, R.color.l7)
+        binding.icClose.loadThemeImage(R.drawable.c1, R.drawable.d1)
+        LinearLayoutManager(this@PersonalizeFeedActivity2, LinearLayoutManager.VERTICAL, false).apply {
+            binding.recyclerList.layoutManager = this
+            binding.recyclerList.setHasFixedSize(true)
+            binding.recyclerList.adapter = adapter
+            // Replace the thumb placeholders in the subtext with icons
+            val profileMessage = this@PersonalizeFeedActivity2.resources.getText(R.string.p6)
+            val builder = SpannableString(profileMessage)
+            val profileIcon = ResourcesCompat.getDrawable(this@PersonalizeFeedActivity2.resources, R.drawable.D2, null)
+            val feedIcon = ResourcesCompat.getDrawable(this@PersonalizeFeedActivity2.resources, R.drawable.A2, null)
+            // An ImageSpan drawable needs bounds set, or it draws at zero size. Both icons are
+            // fixed at 55x55 px.
+            profileIcon?.setBounds(0, 0, 55, 55)
+            feedIcon?.setBounds(0, 0, 55, 55)
+            val profileImageSpan = profileIcon?.let { ImageSpan(it, ImageSpan.ALIGN_BASELINE) }
+            val feedImageSpan = feedIcon?.let { ImageSpan(it, ImageSpan.ALIGN_BASELINE) }
+            // The string must contain both placeholders. If one is missing, indexOf returns -1 and
+            // setSpan throws.
+            val indexOfProfile: Int = profileMessage.indexOf("%thumb_up%")
+            val indexOfFeed: Int = profileMessage.indexOf("%thumb_down%")
+            // Span lengths match the placeholders: "%thumb_up%" has 10 characters and
+            // "%thumb_down%" has 12.
+            builder.setSpan(
+                profileImageSpan, indexOfProfile, indexOfProfile + 10,
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            builder.setSpan(
+                feedImageSpan, indexOfFeed, indexOfFeed + 12,
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            binding.cardSubtext.text = builder
+
+            // Each emission shows the full list, whatever filter chip is selected.
+            tagsLiveData.observe(this@PersonalizeFeedActivity2) { items ->
+                adapter.setItems(items)
+            }
+        }
+    }
+}

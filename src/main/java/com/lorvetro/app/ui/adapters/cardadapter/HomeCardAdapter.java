@@ -1,0 +1,212 @@
+package com.lorvetro.app.ui.adapters.cardadapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.models.NewsCardData;
+import com.lorvetro.app.models.VideoNewsCardData;
+import com.lorvetro.app.models.cards.AdCard;
+import com.lorvetro.app.models.cards.Card;
+import com.lorvetro.app.models.cards.SubTopicsHomeCardData;
+import com.lorvetro.app.models.cards.deck.DeckCard;
+import com.lorvetro.app.ui.activities.CardActivity;
+import com.lorvetro.app.ui.activities.HomeActivityCardDataManager;
+import com.lorvetro.app.ui.activities.HomeActivityViewModel;
+import com.lorvetro.app.ui.customView.DFPFullScreenVideoCard;
+import com.lorvetro.app.ui.customView.DFPFullScreenVideoCardVM;
+import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.customView.cardView.CustomCardView;
+import com.lorvetro.app.ui.customView.cardView.CustomCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPAdCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPAdCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPAdTagCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPAdTagCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPAdTagDVCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPAdTagDVCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPAdTagOmSdkCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPAdTagOmSdkCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPCustomCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPCustomCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPFullPageCubeView;
+import com.lorvetro.app.ui.customView.cardView.DFPFullPageCubeViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPFullScreenAnimatedCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPFullScreenAnimatedCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPFullScreenVideoCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPFullScreenVideoCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPGifCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPGifCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPTwoInOneCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPTwoInOneCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPVideoCardView;
+import com.lorvetro.app.ui.customView.cardView.DFPVideoCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DeckCardView;
+import com.lorvetro.app.ui.customView.cardView.DeckCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.GenericShareCardView;
+import com.lorvetro.app.ui.customView.cardView.GenericShareCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.MultiVideoCardView;
+import com.lorvetro.app.ui.customView.cardView.MultiVideoCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.NativeMagazineCardView;
+import com.lorvetro.app.ui.customView.cardView.NativeMagazineCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.NewsCardView;
+import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.PortfolioCardView;
+import com.lorvetro.app.ui.customView.cardView.PortfolioCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.StocksCardsView;
+import com.lorvetro.app.ui.customView.cardView.StocksCardsViewVM;
+import com.lorvetro.app.ui.customView.cardView.VideoNewsCardView;
+import com.lorvetro.app.ui.customView.cardView.VideoNewsCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.subtopicshome.SubTopicsHomeCardView;
+import com.lorvetro.app.ui.customView.cardView.subtopicshome.SubTopicsHomeCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.topichome.TopicHomeCardView;
+import com.lorvetro.app.ui.customView.cardView.topichome.TopicHomeCardViewModel;
+
+import java.util.function.BooleanSupplier;
+
+import javax.inject.Inject;
+
+/**
+ * Home screen adapter that pulls cards from the home card data manager. It also maps a bound card
+ * view back to its list position by type.
+ */
+public class HomeCardAdapter extends CardAdapter {
+    @Inject
+    PreferenceManager preferenceManager;
+    private final HomeActivityCardDataManager cardDataManager;
+    private LayoutInflater layoutInflater;
+    private HomeActivityViewModel homeViewModel;
+
+    public HomeCardAdapter(CardActivity activity, HomeActivityViewModel viewModel, HomeActivityCardDataManager cardDataManager, BooleanSupplier supplier) {
+        super(activity, supplier);
+        // One inflater is built from the activity and reused for every parent. The parent passed
+        // to createInflater is not consulted.
+        layoutInflater = LayoutInflater.from(activity);
+        this.homeViewModel = viewModel;
+        this.cardDataManager = cardDataManager;
+        // Injection runs last in the constructor. preferenceManager is null until this call
+        // returns.
+        InShortsApp.getInstance().getAppComponent().inject(this);
+
+    }
+
+    @Override
+    protected LayoutInflater createInflater(ViewGroup parent) {
+        return layoutInflater;
+    }
+
+    /**
+     * Each view type reads its card's identifier through its own view model type, so a new card
+     * view type needs its own branch here.
+     */
+    @Override
+    protected int itemPositionFor(CardView view) {
+        // The -1 sentinel stays in place when no branch matches or a branch's lookup misses. It is
+        // never returned directly; the base class decides instead.
+        int position = -1;
+        if (view instanceof NewsCardView) {
+            String id = ((NewsCardData) ((NewsCardViewModel) ((NewsCardView) view).getViewModel2()).getNewsCard().getModel()).news.getId();
+            position = cardDataManager.getNewsIndex(id);
+        } else if (view instanceof VideoNewsCardView) {
+            String id = ((VideoNewsCardData) ((VideoNewsCardViewModel) ((VideoNewsCardView) view).getViewModel2()).getCard().getModel()).news.getId();
+            position = cardDataManager.getVideoNewsIndex(id);
+        } else if (view instanceof CustomCardView) {
+            String cardId = ((CustomCardViewModel) (((CustomCardView) view).getViewModel2())).getCustomCard().getCardId();
+            position = cardDataManager.getCustomCardIndex(cardId);
+        } else if (view instanceof GenericShareCardView) {
+            // Generic share and native magazine cards share the custom card index with plain
+            // custom cards, so their ids are looked up in one id space.
+            String cardId = ((GenericShareCardViewModel) (((GenericShareCardView) view).getViewModel2())).getCustomCard().getCardId();
+            position = cardDataManager.getCustomCardIndex(cardId);
+        } else if (view instanceof NativeMagazineCardView) {
+            String cardId = ((NativeMagazineCardViewModel) (((NativeMagazineCardView) view).getViewModel2())).getCustomTypeCard().getModel().getCardId();
+            position = cardDataManager.getCustomCardIndex(cardId);
+        } else if (view instanceof TopicHomeCardView) {
+            String id = ((TopicHomeCardViewModel) ((TopicHomeCardView) view).getViewModel2()).getTopicCard().getTopicId();
+            // Topic cards are indexed by the home view model, not the card data manager. The
+            // stocks, multi-video, portfolio and sub-topics branches do the same.
+            position = homeViewModel.getTopicCardIndex(id);
+        } else if (view instanceof DFPVideoCardView) {
+            AdCard adCard = ((DFPVideoCardViewModel) ((DFPVideoCardView) view).getViewModel2()).getAdCard();
+            // Ad cards are located with their slot position as a hint, so an ad that has moved
+            // from its slot can still be found near it. The same lookup is repeated for every ad
+            // view type below.
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DFPAdCardView) {
+            AdCard adCard = ((DFPAdCardViewModel) ((DFPAdCardView) view).getViewModel2()).getCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DFPGifCardView) {
+            AdCard adCard = ((DFPGifCardViewModel) ((DFPGifCardView) view).getViewModel2()).getAdCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DFPFullScreenVideoCardView) {
+            AdCard adCard = ((DFPFullScreenVideoCardViewModel) ((DFPFullScreenVideoCardView) view).getViewModel2()).getAdCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DFPAdTagCardView) {
+            AdCard adCard = ((DFPAdTagCardViewModel) ((DFPAdTagCardView) view).getViewModel2()).getCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DFPAdTagOmSdkCardView) {
+            AdCard adCard = ((DFPAdTagOmSdkCardViewModel) ((DFPAdTagOmSdkCardView) view).getViewModel2()).getAdCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DFPAdTagDVCardView) {
+            AdCard adCard = ((DFPAdTagDVCardViewModel) ((DFPAdTagDVCardView) view).getViewModel2()).getAdCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DFPTwoInOneCardView) {
+            AdCard adCard = ((DFPTwoInOneCardViewModel) ((DFPTwoInOneCardView) view).getViewModel2()).getAdCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DFPFullScreenVideoCard) {
+            AdCard adCard = ((DFPFullScreenVideoCardVM) ((DFPFullScreenVideoCard) view).getViewModel2()).getAdCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        }  else if (view instanceof DFPFullPageCubeView) {
+            AdCard adCard = ((DFPFullPageCubeViewModel) ((DFPFullPageCubeView) view).getViewModel2()).getCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DeckCardView) {
+            // A deck card is looked up by the card object itself rather than by an id or slot.
+            DeckCard adCard = ((DeckCardViewModel) ((DeckCardView) view).getViewModel2()).getDeckCard();
+            position = cardDataManager.getDeckIndex(adCard);
+        } else if (view instanceof DFPFullScreenAnimatedCardView) {
+            AdCard adCard = ((DFPFullScreenAnimatedCardViewModel) ((DFPFullScreenAnimatedCardView) view).getViewModel2()).getAdCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof DFPCustomCardView) {
+            AdCard adCard = ((DFPCustomCardViewModel) ((DFPCustomCardView) view).getViewModel2()).getAdCard();
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+        } else if (view instanceof StocksCardsView) {
+            // Stocks and portfolio cards are found by hash id. Multi-video cards pass their card
+            // id to the same index lookup.
+            String hashId = ((StocksCardsViewVM) ((StocksCardsView) view).getViewModel2()).getOtherCard().getModel().getHashId();
+            position = homeViewModel.getCardIndex(hashId);
+        } else if (view instanceof MultiVideoCardView) {
+            String cardId = ((MultiVideoCardViewModel) ((MultiVideoCardView) view).getViewModel2()).card.getCardId();
+            position = homeViewModel.getCardIndex(cardId);
+        } else if (view instanceof PortfolioCardView) {
+            String cardId = ((PortfolioCardViewModel) ((PortfolioCardView) view).getViewModel2()).getCard().getModel().getHashId();
+            position = homeViewModel.getCardIndex(cardId);
+        }  else if (view instanceof SubTopicsHomeCardView) {
+            // Only this branch checks each step for null: view model, card, model and topic id. If
+            // any is missing, position stays -1 and the base class lookup runs.
+            CardView cardView = (SubTopicsHomeCardView) view;
+            if (cardView.getViewModel2() != null) {
+                Card homeCard = ((SubTopicsHomeCardViewModel) cardView.getViewModel2()).getSubTopicsHomeCard();
+                if (homeCard != null && homeCard.getModel() != null && ((SubTopicsHomeCardData) homeCard.getModel()).getTopicId() != null) {
+                    position = homeViewModel.getTopicCardIndex(((SubTopicsHomeCardData) homeCard.getModel()).getTopicId());
+                }
+            }
+        }
+
+        // Zero is a valid index, so only a negative result counts as "not found" and hands the
+        // view to the base class lookup. Every branch that finds nothing, and any view type not
+        // listed here, ends up there.
+        return position >= 0 ? position : super.itemPositionFor(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Count and lookup both read the manager's card list, so every index below this count is
+        // valid for getCard.
+        return cardDataManager.getCardList().size();
+    }
+
+    @Override
+    protected Card getCard(int index) {
+        return cardDataManager.getCardAt(index);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorvetro.app.ui.adapters.feedback
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.lorvetro.app.databinding.ItemFeedbackInfoBinding
+import com.lorvetro.app.network.models.feedback.UserFeedback
+import com.lorvetro.app.ui.base.ActionPerformer
+import com.lorvetro.app.ui.base.BaseRecyclerViewAdapter
+import com.lorvetro.app.ui.base.BaseViewHolder
+import com.lorvetro.app.ui.customView.feedback.FeedbackInfoViewHolder
+
+@StabilityInferred(parameters = 0)
+class FeedbackInfoAdapter(actionPerformer: ActionPerformer) :
+    BaseRecyclerViewAdapter<UserFeedback>(actionPerformer) {
+
+    /**
+     * There is a single view type, so every UserFeedback row uses one layout. It is inflated
+     * unattached so RecyclerView adds it, and it shares the adapter's action performer.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> =
+        ItemFeedbackInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { binding ->
+            FeedbackInfoViewHolder(binding, actionPerformer)
+        }
+
+}

@@ -1,0 +1,133 @@
+package com.lorvetro.app.ui.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Dialog fragment base. The view model is created on the first onCreateView and reused when the
+ * view is recreated.
+ */
+public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends BaseDialogFragmentVM> extends DialogFragment {
+    protected @Nullable ViewDataBinding binding;
+    protected @Nullable BaseDialogFragmentVM viewModel;
+
+    public abstract @LayoutRes int getLayoutId();
+    public abstract @Nullable BaseDialogFragmentVM createViewModel();
+    public int getVariableId() { return 4; }
+
+    @CallSuper
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (viewModel != null) {
+            viewModel.handleActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public @NonNull View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The root is not attached to container; the fragment manager adds it.
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+
+        // Reused if already set, so a recreated view binds the same view model.
+        viewModel = (viewModel == null) ? createViewModel() : viewModel;
+
+        binding.setVariable(getVariableId(), viewModel);
+        // G() runs after setVariable and before onAttached.
+        binding.G();
+        viewModel.onAttached();
+
+        return binding.getRoot();
+    }
+
+    @CallSuper
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (viewModel != null) {
+            viewModel.onDetached();
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onPause() {
+        // Start, stop and pause reach the view model before super; resume, results and state calls
+        // reach it after super.
+        if (viewModel != null) {
+            viewModel.onStart2();
+        }
+        super.onPause();
+    }
+
+    @CallSuper
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (viewModel != null) {
+            viewModel.handlePermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (viewModel != null) {
+            viewModel.onStop2();
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (viewModel != null) {
+            viewModel.handleSaveInstanceState(outState);
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onStart() {
+        if (viewModel != null) {
+            viewModel.handleStart();
+        }
+        super.onStart();
+    }
+
+    @CallSuper
+    @Override
+    public void onStop() {
+        if (viewModel != null) {
+            viewModel.handleStop();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+
+        if (viewModel != null) {
+            viewModel.handleViewStateRestored(savedInstanceState);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorvetro.app.ui.base;
+
+import android.content.Context;
+
+import androidx.databinding.BaseObservable;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Keeps the navigator untyped in data. Subclasses cast it to their own navigator type.
+ */
+public abstract class BaseViewModel<N> extends BaseObservable {
+
+    protected Context context;
+
+    public Object  data;
+    /**
+     * Archive of disposables
+     */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
+
+    public BaseViewModel(Object weakNavigator, Context context) {
+        this.data = weakNavigator;
+        this.context = context;
+    }
+
+    /**
+     * Disposables added here are handled together when onDetached runs.
+     */
+    public void addDisposable(final Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    public Context getContext2() {
+        return context;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void onAttached() {
+    }
+
+    public void onDetached() {
+        disposables.e();
+    }
+
+    public void onStart2() {
+    }
+
+    public void onStop2() {
+    }
+}

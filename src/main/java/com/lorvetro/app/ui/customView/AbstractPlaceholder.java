@@ -1,0 +1,4 @@
+package com.lorvetro.app.ui.customView;
+
+public abstract class AbstractPlaceholder {
+}

@@ -1,0 +1,19 @@
+package com.lorvetro.app.ui.customView
+
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvetro.app.R
+import com.lorvetro.app.databinding.ItemRelevancyHeaderBinding
+import com.lorvetro.app.utils.extension.setTextColorAttr
+import com.lorvetro.app.utils.extension.setTextFromResource
+
+class PersonalizedFeedItemHeader(private val binding: ItemRelevancyHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Text and both colour values are reapplied on every bind, so recycled headers stay
+     * consistent.
+     */
+    fun bindHeader() {
+        binding.headerTitle.setTextFromResource(R.string.m6)
+        binding.headerTitle.setTextColorAttr(R.color.g7,R.color.h7)
+    }
+}

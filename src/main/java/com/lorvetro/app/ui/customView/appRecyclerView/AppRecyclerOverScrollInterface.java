@@ -1,0 +1,5 @@
+package com.lorvetro.app.ui.customView.appRecyclerView;
+
+public interface AppRecyclerOverScrollInterface {
+    void onOverScroll(Object item);
+}

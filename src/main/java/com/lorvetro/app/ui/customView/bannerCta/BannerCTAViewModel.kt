@@ -1,0 +1,15 @@
+package com.lorvetro.app.ui.customView.bannerCta
+
+import android.content.Context
+import com.lorvetro.app.application.InShortsApp
+import com.lorvetro.app.ui.base.BaseConstraintLayoutVM
+
+class BannerCTAViewModel(navigator: BannerCTAViewNavigator, context: Context):
+        BaseConstraintLayoutVM<BannerCTAViewNavigator>(navigator, context) {
+    /**
+     * Dependencies are injected when the view model is constructed.
+     */
+    init {
+        InShortsApp.get().appComponent.inject(this)
+    }
+}

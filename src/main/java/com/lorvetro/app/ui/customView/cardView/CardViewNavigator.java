@@ -1,0 +1,10 @@
+package com.lorvetro.app.ui.customView.cardView;
+
+/**
+ * Callback for leaving the current card.
+ */
+public interface CardViewNavigator {
+
+    void navigateAway();
+
+}

@@ -1,0 +1,142 @@
+package com.lorvetro.app.ui.customView.cardView;
+
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lorvetro.app.ads.models.FullPageAd;
+import com.lorvetro.app.ads.models.FullPageAdFallback;
+import com.lorvetro.app.database.dao.CustomCard;
+import com.lorvetro.app.models.cards.AdCard;
+import com.lorvetro.app.models.cards.Card;
+import com.lorvetro.app.models.cards.CustomTypeCard;
+import com.lorvetro.app.ui.activities.CardActivity;
+import com.lorvetro.app.ui.customView.cardView.customCardViewHelper.CustomCardViewAction;
+import com.lorvetro.app.ui.customView.cardView.customCardViewHelper.CustomCardViewJSInterface;
+import com.lorvetro.app.utils.Utilities;
+
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+
+/**
+ * Renders a CustomCard in a web view. The card comes either from a CUSTOM card or from a fallback
+ * ad.
+ */
+public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
+
+    /**
+     * viewModel already exists here because the base constructor created it. customCard stays null
+     * for any other card or ad type, and the web client checks for null before loading.
+     */
+    public CustomCardView(Card card, CardActivity activity) {
+        super(activity);
+
+        if (card instanceof CustomTypeCard) {
+            ((CustomCardViewModel) viewModel).customCard = ((CustomTypeCard) card).getModel();
+        } else if (card instanceof AdCard) {
+            FullPageAd fullPageAd = ((AdCard) card).getAd();
+
+            if (fullPageAd instanceof FullPageAdFallback) {
+                ((CustomCardViewModel) viewModel).customCard = ((FullPageAdFallback) fullPageAd).getCustomCard();
+            }
+        }
+    }
+
+    @Override
+    public boolean isDismissible() {
+        return false;
+    }
+
+    @Override
+    protected CustomCardViewJSInterface createJsInterface() {
+        return new CustomCardJsInterface(((CustomCardViewModel) viewModel).activity, ((CustomCardViewModel) viewModel).customCard);
+    }
+
+    @Override
+    protected WebViewClient createWebViewClient() {
+        return new CustomCardWebViewClient();
+    }
+
+    @Override
+    protected CustomCardViewModel createViewModel(CardActivity activity) {
+        return new CustomCardViewModel(this,activity);
+    }
+
+    class CustomCardJsInterface extends BaseJsInterface {
+
+        public CustomCardJsInterface(CardActivity activity, CustomCard customCard) {
+            super(activity, customCard);
+        }
+
+        @Override
+        protected void onShareClicked() {
+            //no support share action
+        }
+
+        @Override
+        protected void onCardClosed() {
+            //no support close action
+        }
+
+        /**
+         * A null isBookmarked falls back to the card's current liked value, then to false if that
+         * is also null. The snackbar reads liked from the card again rather than using
+         * isBookmarked.
+         */
+        @Override
+        protected void onBookmarkClicked(Boolean isBookmarked) {
+            //noinspection ConstantConditions
+            isBookmarked = isBookmarked == null ? ((CustomCardViewModel) viewModel).customCard.getLiked() : isBookmarked;
+            ((CustomCardViewModel) viewModel).updateBookmark(Utilities.firstNonNull(isBookmarked, false));
+
+            Boolean saved = Utilities.firstNonNull(((CustomCardViewModel) viewModel).customCard.getLiked(), false);
+            String message = ((CustomCardViewModel) viewModel).activity.buildBookmarkMessage(saved, ((CustomCardViewModel) viewModel).preferenceManager.getTenant());
+            ((CustomCardViewModel) viewModel).activity.showSnackbar(message, ((CustomCardViewModel) viewModel).preferenceManager.getBookmarkToastDuration());
+        }
+
+        @Override
+        protected void onDeleteClicked() {
+            ((CustomCardViewModel) CustomCardView.this.viewModel).deleteCard();
+        }
+
+        @JavascriptInterface
+        @Override
+        public String supportedActions() {
+            return CustomCardViewAction.joinVisibleNames();
+        }
+    }
+
+
+    class CustomCardWebViewClient extends BaseWebViewClient {
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view,
+                                                          WebResourceRequest request) {
+
+            // Serves the card's custom detail, read as a local file path, as the HTML for the
+            // first request only. The card must be enabled (null counts as false) and the path
+            // must be non-empty.
+            if (!cardLoaded
+                    && ((CustomCardViewModel) viewModel).customCard != null
+                    && (Boolean) Utilities.firstNonNull(((CustomCardViewModel) viewModel).customCard.getEnabled(), false)
+                    && !TextUtils.isEmpty(((CustomCardViewModel) viewModel).customCard.getCustomDetail())) {
+                try {
+                    BufferedInputStream inputStream = new BufferedInputStream(
+                            new FileInputStream(((CustomCardViewModel) viewModel).customCard.getCustomDetail()));
+                    // Set only after the file opened, so a failed open lets the next request try
+                    // again.
+                    cardLoaded = true;
+                    return new WebResourceResponse("text/html", "charset=utf-8", inputStream);
+                } catch (Exception e) {
+                    // fall back to the default handling below
+                }
+            }
+
+            // Every later request, and any failed open, goes to the base client's handling.
+            return super.shouldInterceptRequest(view, request);
+        }
+    }
+}

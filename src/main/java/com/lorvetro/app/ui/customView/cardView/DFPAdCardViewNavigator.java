@@ -1,0 +1,4 @@
+package com.lorvetro.app.ui.customView.cardView;
+
+public interface DFPAdCardViewNavigator extends CardViewNavigator {
+}

@@ -1,0 +1,3 @@
+package com.lorvetro.app.ui.customView.cardView;
+
+public interface DFPBannerAdCardNavigator extends BaseCustomCardViewNavigator {}

@@ -1,0 +1,5 @@
+package com.lorvetro.app.ui.customView.cardView;
+
+public interface DFPVideoCardViewNavigator extends CardViewNavigator {
+
+}

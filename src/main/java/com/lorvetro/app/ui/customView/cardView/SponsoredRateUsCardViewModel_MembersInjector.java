@@ -1,0 +1,23 @@
+package com.lorvetro.app.ui.customView.cardView;
+
+import com.lorvetro.app.analytics.AnalyticsManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Assigns analyticsManager directly, so the field must stay package-visible for this to compile.
+ */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SponsoredRateUsCardViewModel_MembersInjector implements MembersInjector<SponsoredRateUsCardViewModel> {
+  public static void injectAnalyticsManager(SponsoredRateUsCardViewModel instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

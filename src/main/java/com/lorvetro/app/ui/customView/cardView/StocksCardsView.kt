@@ -1,0 +1,179 @@
+package com.lorvetro.app.ui.customView.cardView
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.lorvetro.app.R
+import com.lorvetro.app.databinding.CardViewStocksBinding
+import com.lorvetro.app.models.cards.Card
+import com.lorvetro.app.ui.activities.CardActivity
+import com.lorvetro.app.ui.adapters.StocksListAdapter
+import com.lorvetro.app.ui.base.ActionPerformer
+import com.lorvetro.app.ui.customView.webview.BottomSheetWebView
+import com.lorvetro.app.utils.UIUtils
+import com.lorvetro.app.utils.Utils
+
+class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, StocksCardsViewNavigator,
+    ActionPerformer {
+
+    override fun getLayoutId(): Int = R.layout.X0
+    override fun createViewModel(cardActivity: CardActivity): StocksCardsViewVM =
+        StocksCardsViewVM(this, cardActivity)
+
+    override fun inflateInternal(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): CardViewStocksBinding {
+        // The parent inflate must run first so that binding exists before bindData uses it.
+        super.inflateInternal(inflater, container, attachToRoot)
+        bindData()
+        return binding
+    }
+
+    override fun bindData() {
+        // Fetches only when there is no data and no request in flight, so rebinding does not start
+        // duplicate requests.
+        if (viewModel.stocksData == null && viewModel.fetchState != StocksCardsViewVM.StocksDataFetchState.LOADING) {
+            viewModel.fetchStocks()
+        }
+        refreshUi()
+    }
+    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+        viewModel.bindCard(card)
+        // The activity is the lifecycle owner. Every view-state or list change rebuilds the whole
+        // UI.
+        viewModel.viewState.observe(viewModel.activity) {
+            refreshUi()
+        }
+        viewModel.stockList.observe(viewModel.activity) {
+            refreshUi()
+        }
+    }
+
+    constructor(cardActivity: CardActivity) : super(cardActivity)
+
+    private fun setupRecyclerView() {
+        // Rows wrap horizontally. A new adapter is created on every refresh.
+        val layoutManager = FlexboxLayoutManager(viewModel.context, FlexDirection.ROW, FlexWrap.WRAP)
+        val adapter = StocksListAdapter().apply {
+            setOnItemClickListener {
+                // Clicks without a URL are ignored.
+                if (it != null) {
+                    BottomSheetWebView.instance.showWebViewBottomSheet(
+                        yahooUrl = it,
+                        containerView = (viewModel.activity.window.decorView.rootView as ViewGroup),
+                        context = viewModel.context,
+                        analyticsManager = viewModel.analyticsManager
+                    )
+                }
+            }
+            setOnRemoveListener { symbol, name ->
+                viewModel.updateWatchlist(symbol, name, true)
+            }
+        }
+        binding.g0.apply {
+            this.layoutManager = layoutManager
+            this.adapter = adapter
+        }
+
+        // Works on a copy of the current list. An empty or unset list shows m0 in place of the
+        // rows.
+        val stockList = viewModel.stockList.value?.toList() ?: listOf()
+        if (stockList.isEmpty()) {
+            binding.m0.visibility = View.VISIBLE
+        } else {
+            binding.m0.visibility = View.GONE
+            adapter.setStocks(
+                stockList = stockList,
+                viewState = viewModel.viewState.value ?: StocksCardsViewVM.ViewState.NORMAL,
+                cardType = viewModel.cardType,
+                formattedUpdatedAt = viewModel.formattedUpdatedAt
+            ) {
+                viewModel.toggleEditing()
+            }
+        }
+    }
+
+    private fun refreshUi() {
+
+        // Observers can fire before inflation has set binding.
+        if (binding == null) return
+        val context = viewModel.context
+        // Dark mode swaps the same two colors between background and text.
+        if (Utils.isDarkModeEnabled()) {
+            binding.f0.setBackgroundColor(context.getColor(R.color.w))
+            binding.m0.setTextColor(context.getColor(R.color.x8))
+            binding.h0.setTextColor(context.getColor(R.color.x8))
+        } else {
+            binding.f0.setBackgroundColor(context.getColor(R.color.x8))
+            binding.m0.setTextColor(context.getColor(R.color.w))
+            binding.h0.setTextColor(context.getColor(R.color.w))
+        }
+
+        UIUtils.setRoundedBackground(
+            context,
+            Utils.isDarkModeEnabled(),
+            binding.d0,
+            0F,
+            0F,
+            20F,
+            20F,
+            R.color.w,
+            R.color.E3,
+            R.color.q8,
+            R.color.q8, 0
+        )
+        // The watchlist card hides j0. The other card types show it and choose title and icon by
+        // whether the type is TOP_LOSERS.
+        if (viewModel.cardType == StocksCardsViewVM.StockCardType.WATCHLIST) {
+            binding.j0.visibility = View.GONE
+            binding.e0.setImageResource(R.drawable.F4)
+            binding.l0.text = context.getString(R.string.h8)
+        } else {
+            binding.j0.visibility = View.VISIBLE
+
+            binding.j0.setTextColor(
+                context.getColor(
+                    if (Utils.isDarkModeEnabled())
+                        R.color.x8
+                    else
+                        R.color.w
+                )
+            )
+
+            UIUtils.setRoundedBackground(
+                context,
+                Utils.isDarkModeEnabled(),
+                binding.j0,
+                30F,
+                30F,
+                30F,
+                30F,
+                R.color.x8,
+                R.color.w,
+                R.color.y3,
+                R.color.y3,
+                2
+            )
+
+            binding.j0.text = context.getString(R.string.b8)
+            if (viewModel.cardType == StocksCardsViewVM.StockCardType.TOP_LOSERS) {
+                binding.l0.text = context.getString(R.string.d8)
+                binding.e0.setImageResource(R.drawable.E4)
+            } else {
+                binding.l0.text = context.getString(R.string.c8)
+                binding.e0.setImageResource(R.drawable.F4)
+            }
+        }
+
+        // Show error message if data fetch failed
+        if (viewModel.fetchState == StocksCardsViewVM.StocksDataFetchState.ERROR) {
+            // Returns before setupRecyclerView, so on error the list is not rebuilt.
+            binding.i0.visibility = View.VISIBLE
+            return
+        } else {
+            setupRecyclerView()
+            binding.i0.visibility = View.GONE
+        }
+    }
+}

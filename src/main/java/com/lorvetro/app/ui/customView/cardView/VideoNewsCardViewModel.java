@@ -1,0 +1,55 @@
+package com.lorvetro.app.ui.customView.cardView;
+
+import android.content.Intent;
+
+import com.lorvetro.app.analytics.AnalyticsManager;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.models.cards.VideoNewsCard;
+import com.lorvetro.app.ui.activities.CardActivity;
+import com.lorvetro.app.utils.Sharer;
+
+/**
+ * Holds the card, the analytics, the source label and the audio flag for VideoNewsCardView.
+ */
+public class VideoNewsCardViewModel extends CardViewModel<VideoNewsCardViewNavigator> {
+    VideoNewsCard card;
+    AnalyticsManager analytics;
+    String source;
+    /**
+     * Stays true only until bindNews overwrites it.
+     */
+    boolean audioEnabled = true;
+
+
+    public VideoNewsCardViewModel(VideoNewsCardViewNavigator navigator, CardActivity activity) {
+        super(navigator, activity);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    public VideoNewsCard getCard() {
+        return card;
+    }
+
+    public void notifyPlayToggled() {
+        // Every play toggle is forwarded to navigateAway.
+        navigator.navigateAway();
+    }
+
+    public void toggleMute() {
+        audioEnabled = !audioEnabled;
+        navigator.updateMuteIcon();
+        // The preference stores audioEnabled unchanged.
+        preferenceManager.setVideoMuted(audioEnabled);
+        analytics.sendButtonClicked("Video News Mute", String.valueOf(audioEnabled));
+
+    }
+
+    public void share() {
+        analytics.sendVideoNewsShareOpened(getCard().getModel().news, source);
+        // The share text is getImageUrl() and getCategory() on two lines.
+        Intent shareIntent = Sharer.createTextIntent(activity, getCard().getModel().news.getImageUrl() + "\n" + getCard().getModel().news.getCategory());
+
+        activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.lorvetro.app.ui.customView.cardView.newsCardViewHelper;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvetro.app.R;
+import com.lorvetro.app.databinding.ImageGalleryViewBinding;
+import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.models.NewsCardData;
+import com.lorvetro.app.ui.activities.NativeImageSliderActivityViewModel;
+import com.lorvetro.app.ui.base.BaseFrameLayout;
+import com.lorvetro.app.ui.customView.cardView.NewsCardView;
+import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
+import com.lorvetro.app.ui.customView.imageGallery.NewsImageGalleryVM;
+import com.lorvetro.app.ui.listeners.DebouncedClickListener;
+import com.lorvetro.app.utils.ImageUtils;
+import com.lorvetro.app.utils.NewsUtils;
+import com.lorvetro.app.utils.UIUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * images holds the raw path list from the last bindGallery call; hasImages reads it, so
+ * bindGallery must run first.
+ */
+public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
+    private final ImageUtils imageUtils;
+    public List images;
+
+    public NewsImageGalleryViewHelper(ImageUtils imageUtils) {
+        this.imageUtils = imageUtils;
+    }
+
+    @Override
+    public void setNewsCardView(NewsCardView newsCardView) {
+        super.setNewsCardView(newsCardView);
+    }
+
+    /**
+     * The only method here that tolerates a missing card view or binding; it does nothing in that
+     * case.
+     */
+    public void scrollTo(int position) {
+        if (newsCardView != null && newsCardView.getBinding() != null) {
+            ((MainCardBinding) newsCardView.getBinding()).imageGallery.scrollToPosition(position);
+        }
+    }
+
+    public int currentPosition() {
+        return ((MainCardBinding) newsCardView.getBinding()).imageGallery.getCurrentPosition();
+    }
+
+    /**
+     * Returns the gallery page whose shared-element view carries the transition name for the saved
+     * position. Returns null when no page matches or the gallery is absent.
+     */
+    public View findTransitionView() {
+        BaseFrameLayout imageGallery = ((MainCardBinding) newsCardView.getBinding()).imageGallery;
+        if (imageGallery != null) {
+            int savedPositon = ((NewsImageGalleryVM) imageGallery.getViewModel()).getSavedPosition();
+            ViewGroup scrollingView = ((ImageGalleryViewBinding) imageGallery.getBinding()).galleryViewPager;
+            for (int i = 0; i < scrollingView.getChildCount(); i++) {
+                if (scrollingView.getChildAt(i).findViewById(R.id.m8).getTransitionName().equals(UIUtils.getNewsImageSharedKey(savedPositon))) {
+                    return scrollingView.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    public void setGalleryInteractive(boolean interactive) {
+        ((MainCardBinding) newsCardView.getBinding()).imageGallery.setInteractive(interactive);
+    }
+
+    public void bindGallery() {
+        ((NewsCardViewModel) newsCardView.getViewModel()).shareClickListener = new DebouncedClickListener(200, () -> newsCardView.onImageClicked(currentPosition()));
+
+        newsCardView.updateImage(true, true);
+
+        List<String> urls = new ArrayList<>();
+        boolean isHDImage = ((NewsCardViewModel) newsCardView.getViewModel()).preferenceManager.isPreferenceHdImage();
+        images = NewsUtils.splitNewsList(((NewsCardData) ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel()).news);
+        // A null split result becomes an empty list, so the loop and hasImages see no images
+        // instead of failing.
+        if (images == null) {
+            images = new ArrayList<>();
+        }
+        for (String path : (List<String>) images) {
+            // Each path becomes a full URL; the HD preference selects the image quality.
+            urls.add(imageUtils.getImageUrl((String) path, isHDImage));
+        }
+        // The gallery is hidden when the news is not eligible for a list of these images.
+        if (hasImages()) {
+            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setVisibility(View.VISIBLE);
+            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setImages(urls, ((NewsCardViewModel) newsCardView.getViewModel()).shareClickListener);
+        } else {
+            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setVisibility(View.GONE);
+        }
+    }
+
+    public boolean hasImages() {
+        return NewsUtils.isEligibleForList(((NewsCardData) ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel()).news, images);
+    }
+
+    public void selectImage(int position) {
+        ((MainCardBinding) newsCardView.getBinding()).imageGallery.selectPosition(position);
+    }
+
+    public void onImageUpdate(NativeImageSliderActivityViewModel.UpdateImageGalleryEvent event) {
+        ((MainCardBinding) newsCardView.getBinding()).imageGallery.onImageGalleryUpdate(event);
+    }
+
+}

@@ -1,0 +1,258 @@
+package com.lorvetro.app.ui.customView.cardView.payment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.lorvetro.app.R
+import com.lorvetro.app.database.dao.OtherCard
+import com.lorvetro.app.databinding.CardViewPaymentBinding
+import com.lorvetro.app.models.cards.Card
+import com.lorvetro.app.models.cards.OtherCardsData
+import com.lorvetro.app.ui.activities.CardActivity
+import com.lorvetro.app.ui.activities.HomeActivity
+import com.lorvetro.app.ui.base.ActionPerformer
+import com.lorvetro.app.ui.customView.cardView.CardView
+import com.lorvetro.app.utils.extension.gone
+import com.lorvetro.app.utils.extension.visible
+
+/**
+ * Shows one payment flow, with a panel for each PaymentStates value. Tracking calls and the plans
+ * query update run only while the card is selected.
+ */
+class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, PaymentCardViewNavigator, ActionPerformer {
+
+    private var selected = false
+    /**
+     * Keeps startObserving from registering statesObserver twice. stopObserving clears it so the
+     * next selection registers again.
+     */
+    private var observing = false
+
+
+    private val statesObserver = Observer<PaymentStates> {
+        renderState()
+    }
+
+    /**
+     * The card must be an OtherCardsData; any other Card type throws ClassCastException here.
+     */
+    constructor(
+        card: Card,
+        cardActivity: CardActivity
+    ) : this(cardActivity) {
+        viewModel.selectOtherCard(card as OtherCardsData)
+    }
+
+    constructor(
+        cardActivity: CardActivity
+    ) : super(cardActivity)
+
+
+    private fun startObserving() {
+        if (!observing) {
+            observing = true
+            viewModel.state.observe(viewModel.activity, statesObserver)
+        }
+    }
+
+    private fun stopObserving() {
+        observing = false
+        viewModel.state.removeObserver(statesObserver)
+    }
+
+
+    /**
+     * Stops observing and cancels the pending countdown. Observing starts again only through
+     * onSelectedChanged(true) or bindData.
+     */
+    override fun onVisible() {
+        super.onVisible()
+        stopObserving()
+        binding.f0.cancelCountdown()
+    }
+
+    /**
+     * On selection, details are refreshed and the current state is drawn right away instead of
+     * waiting for the next emission. On deselection, updates stop.
+     */
+    override fun onSelectedChanged(selected: Boolean) {
+        super.onSelectedChanged(selected)
+        if (selected) {
+            this.selected = true
+            viewModel.refreshSubscriptionDetails()
+            startObserving()
+            renderState()
+        } else {
+            this.selected = false
+            stopObserving()
+        }
+    }
+
+    /**
+     * Marks the card selected, so the first render runs the tracking calls.
+     */
+    override fun bindData() {
+        selected = true
+        startObserving()
+    }
+
+    override fun createViewModel(cardActivity: CardActivity) =
+        PaymentCardViewVM(this, cardActivity)
+
+    /**
+     * bindData must follow super so that binding exists before observing starts.
+     */
+    override fun inflateInternal(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): CardViewPaymentBinding {
+        super.inflateInternal(inflater, root, attachToRoot)
+        bindData()
+        return binding
+    }
+
+    override val layoutId3 = R.layout.T0
+
+    private fun bindRetryClick() {
+        binding.j0.setOnClickListener {
+            viewModel.fetchSubscriptionDetails()
+        }
+    }
+
+    private fun hideAllStates() {
+        binding.g0.gone()
+        binding.i0.gone()
+        binding.e0.gone()
+        binding.f0.gone()
+        binding.h0.gone()
+        binding.j0.gone()
+    }
+
+    private fun showError() {
+        binding.g0.gone()
+        binding.i0.gone()
+        binding.e0.gone()
+        binding.f0.gone()
+        binding.h0.gone()
+        binding.j0.visible()
+    }
+
+    private fun showLoading() {
+        binding.g0.gone()
+        binding.i0.gone()
+        binding.e0.gone()
+        binding.f0.gone()
+        binding.h0.visible()
+        binding.j0.gone()
+    }
+
+    /**
+     * Updates the plans query only when selected, but the plans are bound on every render.
+     */
+    private fun showPlans() {
+        if (selected) {
+            binding.g0.onQueryChanged((viewModel.otherCard?.model as OtherCard?)?.topicId)
+        }
+        binding.g0.visible()
+        binding.i0.gone()
+        binding.e0.gone()
+        binding.f0.gone()
+        binding.h0.gone()
+        binding.j0.gone()
+        binding.g0.bindPlans(
+            (viewModel.otherCard?.model as OtherCard?)?.category,
+            viewModel.subscriptionDetails?.planId,
+            viewModel.spacesPaymentPlans,
+            onPayClick = { if (it != null) viewModel.startPayment(it) },
+            onClose = { viewModel.activity.finish() },
+            isFragment = viewModel.activity is HomeActivity,
+            feature = (viewModel.otherCard?.model as OtherCard?)?.bannerText,
+            topicId = (viewModel.otherCard?.model as OtherCard?)?.topicId,
+        )
+    }
+
+    private fun showSuccess() {
+        if (selected) {
+            binding.i0.trackSuccessPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
+        }
+        binding.g0.gone()
+        binding.i0.visible()
+        binding.e0.gone()
+        binding.f0.gone()
+        binding.h0.gone()
+        binding.j0.gone()
+        binding.i0.bindFeature(
+            viewModel.spacesPaymentPlans?.featureDetails?.featureLabel,
+            viewModel.activity is HomeActivity
+        )
+    }
+
+    /**
+     * Both actions return to plans. When the payment link expiry countdown ends, the payment state
+     * is reset.
+     */
+    private fun showPending() {
+        if (selected) {
+            binding.f0.trackPendingPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
+        }
+        binding.g0.gone()
+        binding.i0.gone()
+        binding.e0.gone()
+        binding.f0.visible()
+        binding.h0.gone()
+        binding.j0.gone()
+        binding.f0.bind(
+            (viewModel.otherCard?.model as OtherCard?)?.category,
+            viewModel.paymentDetails?.paymentInfo?.paymentLinkExpiry,
+            onPayOnline = { viewModel.showPlansState() },
+            onRefreshClick = { viewModel.showPlansState() },
+            onExpiryCountdownFinish =  { viewModel.resetPaymentState() },
+            supportInfo = viewModel.spacesPaymentPlans?.supportInfo?.get(0),
+            isFragment = viewModel.activity is HomeActivity,
+            topicId = (viewModel.otherCard?.model as OtherCard?)?.topicId
+        )
+    }
+
+    private fun showFailure() {
+        if (selected) {
+            binding.e0.trackFailedPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
+        }
+        binding.g0.gone()
+        binding.i0.gone()
+        binding.e0.visible()
+        binding.f0.gone()
+        binding.h0.gone()
+        binding.j0.gone()
+        binding.e0.bind(
+            (viewModel.otherCard?.model as OtherCard?)?.category,
+            viewModel.spacesPaymentPlans?.supportInfo?.get(0),
+            onTryAgainClick = { viewModel.fetchSubscriptionDetails() },
+            isFragment = viewModel.activity is HomeActivity,
+            topicId = (viewModel.otherCard?.model as OtherCard?)?.topicId
+        )
+    }
+
+    /**
+     * Reattaches the swipe and retry listeners on every render. It hides every panel before
+     * showing the panel for the current state.
+     */
+    private fun renderState() {
+        binding.d0.setOnTouchListener(viewModel.swipeTouchListener)
+        bindRetryClick()
+        hideAllStates()
+        when (viewModel.state.value) {
+            PaymentStates.STATE_PLANS -> showPlans()
+            PaymentStates.STATE_LOADING -> showLoading()
+            PaymentStates.STATE_SUCCESS -> showSuccess()
+            PaymentStates.STATE_FAILURE -> showFailure()
+            PaymentStates.STATE_PENDING -> showPending()
+            else -> showError()
+        }
+    }
+
+    enum class PaymentStates {
+        STATE_PLANS,
+        STATE_SUCCESS,
+        STATE_FAILURE,
+        STATE_PENDING,
+        STATE_LOADING,
+        STATE_ERROR
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvetro.app.ui.customView.cardView.payment
+
+import com.lorvetro.app.network.models.payments.PaymentDetails
+
+internal class PaymentStatusCheck(
+    private val viewModel: PaymentCardViewVM,
+    private val details: PaymentDetails,
+) {
+    /**
+     * Returns handlePaymentDetails' result, always passing true as its second argument.
+     */
+    suspend fun invoke(): Boolean {
+        return viewModel.handlePaymentDetails(details, true)
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvetro.app.ui.customView.cardView.payment;
+
+import com.lorvetro.app.analytics.AnalyticsManager;
+import com.lorvetro.app.data.source.PaymentDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger-generated. The two injected fields are assigned directly and must remain non-private and
+ * in this package.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class SubscriptionCardViewVM_MembersInjector implements MembersInjector<SubscriptionCardViewVM> {
+    public static void injectAnalyticsManager(SubscriptionCardViewVM instance, AnalyticsManager analyticsManager) {
+        instance.analyticsManager = analyticsManager;
+    }
+
+    public static void injectPaymentDataRepository(SubscriptionCardViewVM instance, PaymentDataRepository paymentDataRepository) {
+        instance.paymentDataRepository = paymentDataRepository;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvetro.app.ui.customView.cardView.spaces;
+
+import com.lorvetro.app.analytics.AnalyticsManager;
+import com.lorvetro.app.data.source.DeckDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger-generated. The analytics manager and deck repository are written straight to fields,
+ * which cannot be private.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class SpacesDigestDeckExploreCardViewVM_MembersInjector implements MembersInjector<SpacesDigestDeckExploreCardViewVM> {
+    public static void injectAnalyticsManager(SpacesDigestDeckExploreCardViewVM instance, AnalyticsManager analyticsManager) {
+        instance.analyticsManager = analyticsManager;
+    }
+
+    public static void injectDeckDataRepository(SpacesDigestDeckExploreCardViewVM instance, DeckDataRepository deckDataRepository) {
+        instance.deckDataRepository = deckDataRepository;
+    }
+}

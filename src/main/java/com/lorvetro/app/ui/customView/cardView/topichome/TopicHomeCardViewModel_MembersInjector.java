@@ -1,0 +1,54 @@
+package com.lorvetro.app.ui.customView.cardView.topichome;
+
+import com.lorvetro.app.analytics.AnalyticsManager;
+import com.lorvetro.app.common.RxBus;
+import com.lorvetro.app.data.source.FeedDataRepository;
+import com.lorvetro.app.data.source.NewsCardDataRepository;
+import com.lorvetro.app.data.source.PaymentDataRepository;
+import com.lorvetro.app.data.source.SearchDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Each static setter assigns one field directly, so every target field must stay non-private and
+ * keep its name. The setters are independent of each other, and a null argument is stored as is.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class TopicHomeCardViewModel_MembersInjector implements MembersInjector<TopicHomeCardViewModel> {
+  public static void injectSearchDataRepository(TopicHomeCardViewModel instance,
+      SearchDataRepository searchDataRepository) {
+    instance.searchDataRepository = searchDataRepository;
+  }
+
+  public static void injectNewsCardDataRepository(TopicHomeCardViewModel instance,
+      NewsCardDataRepository newsCardDataRepository) {
+    instance.newsCardDataRepository = newsCardDataRepository;
+  }
+
+  public static void injectFeedDataRepository(TopicHomeCardViewModel instance,
+      FeedDataRepository feedDataRepository) {
+    instance.feedDataRepository = feedDataRepository;
+  }
+
+  public static void injectPaymentDataRepository(TopicHomeCardViewModel instance,
+      PaymentDataRepository paymentDataRepository) {
+    instance.paymentDataRepository = paymentDataRepository;
+  }
+
+  public static void injectAnalyticsManager(TopicHomeCardViewModel instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  // The bus is stored as passed; this injector does not subscribe to it.
+  public static void injectRxBus(TopicHomeCardViewModel instance, RxBus rxBus) {
+    instance.rxBus = rxBus;
+  }
+}

@@ -1,0 +1,26 @@
+package com.lorvetro.app.ui.customView.districtView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvetro.app.databinding.ItemDistrictListBinding;
+import com.lorvetro.app.ui.adapters.SelectDistrictAdapter;
+
+public class DistrictViewHolder extends RecyclerView.ViewHolder {
+
+    public final ItemDistrictListBinding binding;
+
+    public DistrictViewHolder(ItemDistrictListBinding binding, SelectDistrictAdapter selectDistrictAdapter) {
+        super(binding.getRoot());
+        this.binding = binding;
+
+        // The listener is set once per holder, not on each bind. It passes along k() as read at
+        // click time, not a value captured while binding.
+        binding.frameLayout.setOnClickListener(v -> {
+            selectDistrictAdapter.onItemClick(k());
+        });
+    }
+
+    public void bindDistrictName(String districtName) {
+        binding.districtName.setText(districtName);
+    }
+}

@@ -1,0 +1,53 @@
+package com.lorvetro.app.ui.customView.search;
+
+import com.jakewharton.rxbinding2.InitialValueObservable;
+
+/**
+ * Operations SearchViewModel calls on its view; most view changes go through these or through the
+ * bound observables.
+ */
+public interface SearchViewNavigator {
+
+    String getEditUserSearchText();
+
+    void setEditUserSearchText(String text);
+
+    void setEditUserSearchFocusableInTouchMode(boolean focusable);
+
+    void hideKeyboard();
+
+    void onSearchReset();
+
+    /**
+     * The current text is emitted on subscribe. SearchViewModel drops values of length 0 or 1.
+     */
+    InitialValueObservable<CharSequence> textChanges();
+
+    void onSearchStarted();
+
+    void clearSearchInput();
+
+    void onSearchModeReady();
+
+    void setRecentSearchText(String text);
+
+    void clearSearchResults();
+
+    void onClearHistory();
+
+    void setClearAllTextColor(int color);
+
+    void setProgressVisible(boolean visible);
+
+    void closeSearch();
+
+    void setEditUserSearchFocusable(boolean focusable);
+
+    void onRetry();
+
+    void onTabSelected();
+
+    void onSearchCancelled();
+
+    void onEnterSearchMode();
+}

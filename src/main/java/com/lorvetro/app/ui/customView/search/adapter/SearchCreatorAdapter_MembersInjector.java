@@ -1,0 +1,33 @@
+package com.lorvetro.app.ui.customView.search.adapter;
+
+import com.lorvetro.app.analytics.AnalyticsManager;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.data.source.SearchDataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class SearchCreatorAdapter_MembersInjector implements MembersInjector<SearchCreatorAdapter> {
+    /**
+     * Dagger writes each dependency straight into the adapter's fields, one method per field.
+     * Those fields must stay non-private and reachable from this package for these assignments to
+     * compile.
+     */
+    public static void injectAnalyticsManager(SearchCreatorAdapter instance,
+            AnalyticsManager analyticsManager) {
+        instance.analyticsManager = analyticsManager;
+    }
+
+    public static void injectPreferenceManager(SearchCreatorAdapter instance,
+            PreferenceManager preferenceManager) {
+        instance.preferenceManager = preferenceManager;
+    }
+
+    public static void injectSearchDataRepository(SearchCreatorAdapter instance,
+            SearchDataRepository searchDataRepository) {
+        instance.searchDataRepository = searchDataRepository;
+    }
+}

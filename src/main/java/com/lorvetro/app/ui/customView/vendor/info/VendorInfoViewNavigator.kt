@@ -1,0 +1,8 @@
+package com.lorvetro.app.ui.customView.vendor.info
+
+/**
+ * Empty navigator; the view model calls nothing back on its view.
+ */
+interface VendorInfoViewNavigator {
+
+}

@@ -1,0 +1,22 @@
+package com.lorvetro.app.ui.fragments;
+
+import com.lorvetro.app.analytics.AnalyticsManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Writes analyticsManager straight into the field, so that field must stay non-private. The view
+ * model's constructor triggers this through the app component.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class BottomBarAdSlideFragmentVM_MembersInjector
+        implements MembersInjector<BottomBarAdSlideFragmentVM> {
+
+  public static void injectAnalyticsManager(BottomBarAdSlideFragmentVM instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

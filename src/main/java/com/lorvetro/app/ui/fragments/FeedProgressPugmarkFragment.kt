@@ -1,0 +1,151 @@
+package com.lorvetro.app.ui.fragments
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.lorvetro.app.R
+import com.lorvetro.app.utils.Utilities
+import com.lorvetro.app.databinding.FragmentFeedProgressPugmarkBinding
+import com.lorvetro.app.ui.base.BaseFragment
+import com.lorvetro.core.Tenant
+
+/**
+ * Overlay showing the cardsReadBeforeReset count. type picks the wording, and only "COMEBACK"
+ * hides the pugmark image.
+ */
+class FeedProgressPugmarkFragment(private val type: String) :
+    BaseFragment<FragmentFeedProgressPugmarkBinding, FeedProgressPugmarkFragmentVM>(),
+    FeedProgressPugmarkNavigator {
+    private var animatorSet: AnimatorSet? = null
+
+    /**
+     * Text is picked per tenant before the show animation starts.
+     */
+    private fun updateContent() {
+        if (type == "COMEBACK") {
+            binding.pugmarkImage.visibility = View.GONE
+            binding.countText.setText(getTranslatedString(R.string.h5))
+            binding.titleText.text = getString(
+                getTranslatedString(R.string.j5),
+                viewModel.preferenceManager.cardsReadBeforeReset
+            )
+        } else {
+            binding.pugmarkImage.visibility = View.VISIBLE
+            binding.countText.setText(getTranslatedString(R.string.k5))
+            binding.titleText.text = getString(
+                getTranslatedString(R.string.i5),
+                viewModel.preferenceManager.cardsReadBeforeReset
+            )
+        }
+        animatorSet = AnimatorSet()
+        animateShowSearchPugmarkB()
+    }
+
+    private fun animateHide() {
+        // Listeners are removed first so the replaced show set's callbacks no longer fire.
+        animatorSet?.removeAllListeners()
+        animatorSet = AnimatorSet()
+        val fadeOut =
+            ObjectAnimator.ofFloat(binding.rootView, View.ALPHA, 1f, 0f)
+        fadeOut.duration = 300
+        fadeOut.startDelay = 0
+        fadeOut.interpolator = FullStoryPugmarkFragment.linearInterpolator
+
+        animatorSet?.playTogether(fadeOut)
+        animatorSet?.addListener(object : AnimatorListenerAdapter() {
+            // A cancel is treated as an end, so the host still gets onBackPressed if the fade is
+            // cut short.
+            override fun onAnimationCancel(animation: Animator) {
+                onAnimationEnd(animation)
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                val componentActivity = getHostActivity()
+                // With no host activity the fade ends without closing anything.
+                componentActivity?.onBackPressed()
+            }
+        })
+        animatorSet?.start()
+    }
+
+    /**
+     * Dims the divider from 0.2 to 0.6 alpha while fading the pugmark in from 0 to 1, both over
+     * 300 ms.
+     */
+    private fun animateShowSearchPugmarkB() {
+        animatorSet = AnimatorSet()
+        val dimBackgroundIn =
+            ObjectAnimator.ofFloat(binding.divider, View.ALPHA, 0.2f, 0.6f)
+        dimBackgroundIn.duration = 300
+        dimBackgroundIn.startDelay = 0
+        dimBackgroundIn.interpolator = FullStoryPugmarkFragment.decelerateInterpolator
+
+        val fadeIn =
+            ObjectAnimator.ofFloat(binding.pugmarkContainer, View.ALPHA, 0f, 1f)
+        fadeIn.duration = 300
+        fadeIn.startDelay = 0
+        fadeIn.interpolator = FullStoryPugmarkFragment.linearInterpolator
+
+        animatorSet!!.playTogether(dimBackgroundIn, fadeIn)
+        animatorSet!!.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationCancel(animation: Animator) {
+                onAnimationEnd(animation)
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+            }
+        })
+        animatorSet!!.start()
+    }
+
+    // Resolves the string resource variant for the current tenant
+    private fun getTranslatedString(key: Int): Int {
+        val tenant = viewModel.preferenceManager.tenant
+        return Utilities.getTenantString(viewModel.context2, tenant, key)
+    }
+
+    override fun closeAnimated() {
+        animateHide()
+    }
+
+    override fun onDismissed() {}
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // updateContent reads binding, so it runs after super.onCreateView.
+        super.onCreateView(inflater, container, savedInstanceState)
+        updateContent()
+        return binding.rootView
+    }
+
+    override val layoutId: Int
+        get() = R.layout.i2
+
+    override fun createViewModel(): FeedProgressPugmarkFragmentVM {
+        return FeedProgressPugmarkFragmentVM(
+            this,
+            context,
+            getHostActivity()
+        )
+    }
+
+    class Builder {
+        fun build(type: String): FeedProgressPugmarkFragment {
+            val fullStoryPugmarkFragment = FeedProgressPugmarkFragment(type)
+            // The view model is created here, before the fragment is attached, so it already
+            // exists when onCreateView runs.
+            if (fullStoryPugmarkFragment.viewModel == null) {
+                fullStoryPugmarkFragment.viewModel =
+                    fullStoryPugmarkFragment.createViewModel()
+            }
+            return fullStoryPugmarkFragment
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvetro.app.ui.fragments;
+
+import android.app.Activity;
+
+public interface QuickActionPugmarkFragmentNavigator {
+    Activity getHostActivity();
+}

@@ -1,0 +1,10 @@
+package com.lorvetro.app.ui.fragments;
+
+import android.app.Activity;
+
+/**
+ * Gives the view model access to the host activity.
+ */
+public interface QuickArticlePugmarkFragmentNavigator {
+    Activity getHostActivity();
+}

@@ -1,0 +1,197 @@
+package com.lorvetro.app.ui.fragments;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+import com.lorvetro.app.R;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.data.source.RelevancyDataRepository;
+import com.lorvetro.app.database.dao.RelevancyTag;
+import com.lorvetro.app.database.dao.RelevancyTagOption;
+import com.lorvetro.app.databinding.RelevancyTagOptionBinding;
+import com.lorvetro.app.models.RelevancyTypes;
+import com.lorvetro.app.ui.base.BaseLinearLayout;
+import com.lorvetro.app.ui.fragments.bottomsheet.RelevancyBottomSheetNavigator;
+import com.lorvetro.app.utils.UIUtils;
+import com.lorvetro.app.utils.Utilities;
+import com.lorvetro.core.utility.LogUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * One page of the relevancy bottom sheet. It loads a tag's options, shows the green, yellow and
+ * red choices, and animates the icon that is picked.
+ */
+public class RelevancyTagOptionView extends BaseLinearLayout<RelevancyTagOptionBinding, RelevancyTagOptionVM> implements RelevancyTagOptionNavigator {
+
+	@Inject
+	RelevancyDataRepository relevancyDataRepository;
+
+	/**
+	 * viewModel already exists after super(context). relevancyDataRepository stays null until the
+	 * inject call below.
+	 */
+	public RelevancyTagOptionView(Context context, RelevancyBottomSheetNavigator navigator) {
+		super(context);
+		viewModel.bottomSheetNavigator = navigator;
+		InShortsApp.getInstance()
+				.getAppComponent()
+				.inject(this);
+	}
+
+	/**
+	 * With an empty or null list, the tag is marked enabled, saved and reloaded, and the sheet
+	 * moves on. tagId stays unset then, so selectIfTagLoaded ignores later picks.
+	 */
+	private void onOptionsLoaded(String sectionTitle, RelevancyTag tag, RelevancyTypes currentType, int position, List<RelevancyTagOption> options) {
+		viewModel.options = options;
+		viewModel.sectionTitle = sectionTitle;
+
+		if (Utilities.isCollectionEmpty(options)) {
+			tag.setEnabled(true);
+			tag.update();
+			tag.refresh();
+			viewModel.bottomSheetNavigator.onNextClicked();
+		} else {
+			viewModel.tag = tag;
+			viewModel.tagId = tag.getId();
+			viewModel.tagTitle = tag.getName();
+			// updateSelection needs options, set above. It does not read position, which is
+			// assigned after it.
+			viewModel.updateSelection(currentType);
+			viewModel.position = position;
+			bindOptions(tag);
+		}
+	}
+
+	/**
+	 * A load error also moves the sheet to the next step, so this tag is skipped instead of
+	 * blocking the flow.
+	 */
+	private void onOptionsLoadFailed(Throwable t) {
+		LogUtils.logErrorWithThrowable("RelevancyTagFrag", "Failed to load tag options", t);
+		viewModel.bottomSheetNavigator.onNextClicked();
+	}
+
+	@Override
+	public RelevancyTagOptionVM createViewModel() {
+		return new RelevancyTagOptionVM(this, getContext());
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.Y4;
+	}
+
+	public void loadOptions(RelevancyTag tag, int position, String title) {
+		// The stored type is read before loading, so the initial selection reflects the tag as
+		// passed in.
+		final RelevancyTypes currentType = RelevancyTypes.fromString(tag.getType());
+		binding.r0.setAutoFit(true);
+		binding.r0.setMaxLines(2);
+		// Loads on the IO scheduler and handles results on the main thread, where the views are
+		// updated.
+		relevancyDataRepository.getNewsByTag(tag)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnNext(options -> onOptionsLoaded(title, tag, currentType, position, options))
+				.doOnError(throwable -> onOptionsLoadFailed(throwable))
+				.subscribe();
+	}
+
+	public void bindOptions(RelevancyTag tag) {
+
+		binding.s0.setText(tag.getDescription());
+		updateTextColors();
+
+		// Options whose type maps to UNKNOWN are ignored. If two options share a colour, the later
+		// one's label wins.
+		for (RelevancyTagOption option : viewModel.options) {
+			switch (RelevancyTypes.fromString(option.getType())) {
+				case UNKNOWN:
+					break;
+				case GREEN:
+					// A null disabled flag counts as enabled. The else branch restores full
+					// opacity and the label, undoing an earlier dimming.
+					if (Utilities.firstNonNull(option.getDisabled(), false)) {
+						binding.e0.setAlpha(0.25f);
+						binding.h0.setVisibility(View.GONE);
+					} else {
+						binding.e0.setAlpha(1f);
+						binding.h0.setVisibility(View.VISIBLE);
+					}
+					binding.h0.setText(option.getLabel());
+					break;
+				case YELLOW:
+					if (Utilities.firstNonNull(option.getDisabled(), false)) {
+						binding.m0.setAlpha(0.25f);
+						binding.p0.setVisibility(View.GONE);
+					} else {
+						binding.m0.setAlpha(1f);
+						binding.p0.setVisibility(View.VISIBLE);
+					}
+					binding.p0.setText(option.getLabel());
+					break;
+				case RED:
+					if (Utilities.firstNonNull(option.getDisabled(), false)) {
+						binding.i0.setAlpha(0.25f);
+						binding.l0.setVisibility(View.GONE);
+					} else {
+						binding.i0.setAlpha(1f);
+						binding.l0.setVisibility(View.VISIBLE);
+					}
+					binding.l0.setText(option.getLabel());
+					break;
+			}
+		}
+	}
+
+	private void updateTextColors() {
+		boolean isNightModeEnabled = viewModel.preferenceManager.isNightMode();
+		// Colours are chosen from the night-mode preference each time options are bound.
+		int headingColor = UIUtils.getColorOrZero(getContext(), isNightModeEnabled ? R.color.x8 : R.color.m7);
+		int normalTextColor = UIUtils.getColorOrZero(getContext(), isNightModeEnabled ? R.color.j7 : R.color.i7);
+		binding.h0.setTextColor(headingColor);
+		binding.p0.setTextColor(headingColor);
+		binding.l0.setTextColor(headingColor);
+		binding.r0.setTextColor(normalTextColor);
+	}
+
+	@Override
+	public void onOptionSelected(RelevancyTypes currentType) {
+		ImageView iconView = null;
+		// A null or UNKNOWN type leaves iconView null, so nothing animates.
+		if (currentType != null) {
+			switch (currentType) {
+				case GREEN:
+					iconView = binding.f0;
+					break;
+				case YELLOW:
+					iconView = binding.n0;
+					break;
+				case RED:
+					iconView = binding.j0;
+					break;
+			}
+		}
+		if (iconView != null) {
+			// The icon grows from half to full size on both axes together, linearly over 150 ms.
+			ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(iconView, ImageView.SCALE_X, 0.5f, 1f);
+			ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(iconView, ImageView.SCALE_Y, 0.5f, 1f);
+			AnimatorSet animation = new AnimatorSet();
+			animation.setDuration(150);
+			animation.setInterpolator(new LinearInterpolator());
+			animation.playTogether(scaleDownX, scaleDownY);
+			animation.start();
+		}
+	}
+}

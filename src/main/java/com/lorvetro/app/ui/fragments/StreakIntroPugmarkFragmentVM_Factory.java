@@ -1,0 +1,57 @@
+package com.lorvetro.app.ui.fragments;
+
+import com.lorvetro.app.analytics.AnalyticsManager;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.common.RxBus;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class StreakIntroPugmarkFragmentVM_Factory
+    implements Factory<StreakIntroPugmarkFragmentVM> {
+  private final Provider<RxBus> busProvider;
+
+  private final Provider<AnalyticsManager> analyticsProvider;
+
+  private final Provider<PreferenceManager> preferenceProvider;
+
+  /**
+   * Private so instances come only through create.
+   */
+  private StreakIntroPugmarkFragmentVM_Factory(
+      Provider<RxBus> busProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<PreferenceManager> preferenceProvider) {
+    this.busProvider = busProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.preferenceProvider = preferenceProvider;
+  }
+
+  @Override
+  public StreakIntroPugmarkFragmentVM get() {
+    return newInstance(
+        busProvider.get(), analyticsProvider.get(), preferenceProvider.get());
+  }
+
+  public static StreakIntroPugmarkFragmentVM_Factory create(
+      Provider<RxBus> busProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<PreferenceManager> preferenceProvider) {
+    return new StreakIntroPugmarkFragmentVM_Factory(busProvider, analyticsProvider, preferenceProvider);
+  }
+
+  /**
+   * Lets callers supply dependencies directly. The arguments must follow the constructor's order:
+   * bus, analytics, preferences.
+   */
+  public static StreakIntroPugmarkFragmentVM newInstance(
+      RxBus bus, AnalyticsManager analyticsManager, PreferenceManager preferenceManager) {
+    return new StreakIntroPugmarkFragmentVM(bus, analyticsManager, preferenceManager);
+  }
+}

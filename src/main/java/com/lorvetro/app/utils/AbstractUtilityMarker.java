@@ -1,0 +1,3 @@
+package com.lorvetro.app.utils;
+
+public abstract class AbstractUtilityMarker {}

@@ -1,0 +1,4 @@
+package com.lorvetro.core;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.prirador.authfusion;
+
+public final class R {
+}

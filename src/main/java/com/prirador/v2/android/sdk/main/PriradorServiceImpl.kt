@@ -1,0 +1,923 @@
+package com.prirador.v2.android.sdk.main
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.prirador.authfusion.FacebookSignInSdk
+import com.prirador.authfusion.GoogleCredentialSdk
+import com.prirador.autoread.main.AutoReadSDK
+import com.prirador.longclaw.tc.PriradorTruecallerRequest
+import com.prirador.v2.android.sdk.dto.AuthenticationMedium
+import com.prirador.v2.android.sdk.dto.PriradorChannelType
+import com.prirador.v2.android.sdk.dto.PriradorRequest
+import com.prirador.v2.android.sdk.dto.PriradorResponse
+import com.prirador.v2.android.sdk.dto.ResponseTypes
+import com.prirador.v2.android.sdk.dto.SdkAuthParams
+import com.prirador.v2.android.sdk.intelligence.IntelligenceServiceManager
+import com.prirador.v2.android.sdk.network.model.ChannelConfig
+import com.prirador.v2.android.sdk.network.model.DeviceBindIdentity
+import com.prirador.v2.android.sdk.network.model.MerchantConfigResponse
+import com.prirador.v2.android.sdk.network.model.StateApiResponse
+import com.prirador.v2.android.sdk.network.model.TermsAndConditions
+import com.prirador.v2.android.sdk.network.model.toVerifiedContact
+import com.prirador.v2.android.sdk.repository.UserAuthApiRepository
+import com.prirador.v2.android.sdk.usecase.GetMerchantConfigUseCase
+import com.prirador.v2.android.sdk.usecase.GetStateUseCase
+import com.prirador.v2.android.sdk.usecase.GetTransactionStatusUseCase
+import com.prirador.v2.android.sdk.usecase.PriradorTruecallerUseCase
+import com.prirador.v2.android.sdk.usecase.PostIntentUseCase
+import com.prirador.v2.android.sdk.usecase.PostIntentUseCaseResponse
+import com.prirador.v2.android.sdk.usecase.SNAUseCase
+import com.prirador.v2.android.sdk.usecase.UseCaseProvider
+import com.prirador.v2.android.sdk.usecase.VerifyCodeUseCase
+import com.prirador.v2.android.sdk.usecase.VerifyOTPUseCase
+import com.prirador.v2.android.sdk.utils.Logger
+import com.prirador.v2.android.sdk.utils.Utility
+import com.prirador.v2.android.sdk.view.dialogs.PriradorVerifyContactDialog
+import com.prirador.v2.android.sdk.view.models.PriradorAuthConfig
+import java.lang.reflect.InvocationTargetException
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+internal class PriradorServiceImpl(
+    private val activity: Activity,
+    shortTimeOut: Long,
+    longTimeOut: Long,
+    debug: Boolean
+) : PriradorService, UseCaseProvider {
+
+    companion object {
+        /**
+         * Shared by all instances. SupervisorJob keeps one failed child from cancelling the
+         * others, and the handler only logs uncaught errors.
+         */
+        private val applicationScope = CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+            Logger.instance.logDebug("CoroutineException: ${throwable.message}")
+        })
+
+        fun getScope(): CoroutineScope {
+            return applicationScope
+        }
+    }
+
+    @get:Synchronized
+    lateinit var responseCallback: ((PriradorResponse) -> Unit)
+    private var facebookSignInSdk: FacebookSignInSdk? = null
+    private var googleCredentialSdk: GoogleCredentialSdk? = null
+
+    private var isOtpAutoRead: Boolean = false
+
+    private val userAuthApiRepository: UserAuthApiRepository =
+        UserAuthApiRepository(activity, shortTimeOut, longTimeOut, debug)
+
+    private val postIntentUseCase by lazy { PostIntentUseCase(userAuthApiRepository, this) }
+
+    private val _getTransactionStatusUseCase by lazy { GetTransactionStatusUseCase(userAuthApiRepository) }
+    private val _verifyCodeUseCase by lazy { VerifyCodeUseCase(userAuthApiRepository, this) }
+
+    private val verifyOTPUseCase by lazy { VerifyOTPUseCase(userAuthApiRepository, this) }
+    private val snaUseCase by lazy { SNAUseCase(userAuthApiRepository) }
+
+    private val passKeyUseCase by lazy { PassKeyUseCase(activity, this) }
+
+    private val getStateUseCase by lazy { GetStateUseCase(userAuthApiRepository) }
+
+    private val getMerchantConfigUseCase by lazy { GetMerchantConfigUseCase(userAuthApiRepository) }
+
+    private val trueCallerUseCase by lazy { PriradorTruecallerUseCase(this) }
+
+    /**
+     * This per-instance scope runs the status and uid observers.
+     */
+    private val scope: CoroutineScope =
+        CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+            Logger.instance.logDebug("CoroutineException: ${throwable.localizedMessage}")
+        })
+
+    /**
+     * -1 means the OTP length is unknown. It is sent as-is to postIntentUseCase.
+     */
+    private var otpLength : Int = -1
+
+    /**
+     * Held weakly so a closed dialog can be collected. Null means no dialog is open.
+     */
+    private var verifyDialogRef: WeakReference<DialogFragment> = WeakReference(null)
+
+    private var authType: AuthType = AuthType.PrimaryAuthType
+
+    /**
+     * Property initializers run in declaration order, so userAuthApiRepository and scope are
+     * already set here. This block must stay below them. The SDK integrations load before the
+     * observers start.
+     */
+    init {
+        loadSdkIntegrations()
+        observeTransactionStatus()
+        observeUidFlow()
+    }
+
+    override fun setCallback(callback: (PriradorResponse) -> Unit) {
+        this.responseCallback = callback
+    }
+
+
+    override suspend fun start(
+        request: PriradorRequest,
+        responseCallback: (PriradorResponse) -> Unit,
+        onTransactionStatusChange: (PriradorResponse) -> Unit,
+        onIdentifyChange: (PriradorResponse) -> Unit
+    ) {
+        // Reset on every primary start, so an onetap config left from an earlier call cannot
+        // intercept these responses.
+        authType = AuthType.PrimaryAuthType
+        setCallback(responseCallback)
+        if (!validateRequest(request)) {
+            return
+        }
+        // An explicit length in the request overrides the merchant config.
+        if (request.getOtpLength() != -1) {
+            this.otpLength = request.getOtpLength()
+        } else {
+            val merchantConfig = PriradorSDK.getMerchantConfig()
+            updateOtpLength(merchantConfig?.getChannelConfig(), request.getAuthenticationMedium())
+        }
+        processRequest(
+            request = request,
+            callback = onTransactionStatusChange,
+            secondaryCallback = onIdentifyChange
+        )
+    }
+
+
+    override suspend fun startOnetapAuth(
+        request: PriradorRequest,
+        config: PriradorAuthConfig,
+        transactionResponseCb: (PriradorResponse) -> Unit,
+        identifyChangeCb: (PriradorResponse) -> Unit
+    ) {
+        authType = AuthType.OnetapAuthType(config, request.getOnetapData())
+        // A non-empty OTP in the config short-circuits to verification. No intent is posted and
+        // onetap data is not checked.
+        if (config.getOtp().isNotEmpty()) {
+            val map = mutableMapOf("otp" to config.getOtp())
+            map["isOTPAutoRead"] = isOtpAutoRead.toString()
+            verifyOTPUseCase.verifyOtp(map, ::invokeResponse)
+            return
+        }
+        val onetapData = request.getOnetapData()
+        // Only an event is pushed. No response reaches the caller.
+        if (onetapData == null) {
+            val json = JSONObject()
+            json.put("description", "onetap request data should not be null")
+            json.put("file", "PriradorServiceImpl: 181")
+            pushEvent("native_must_not_ever_happen", json)
+            return
+        }
+        processRequest(
+            request = request,
+            uid = onetapData.getVerifiedContact().getUuid(),
+            callback = transactionResponseCb,
+            secondaryCallback = identifyChangeCb
+        )
+    }
+
+    /**
+     * Returns false only after a response has already been sent, so callers just stop.
+     */
+    private fun validateRequest(request: PriradorRequest): Boolean {
+        val state = PriradorSDK.getState()
+        if (state.isBlank() || PriradorSDK.getMerchantConfig() == null) {
+            invokeResponse(PriradorResponse.failed())
+            return false
+        }
+        val mConfigResponse = PriradorSDK.getMerchantConfig()
+        if (mConfigResponse?.isMFAEnabled() == true){
+            invokeResponse(PriradorResponse.twoFactorNotSupported())
+            return false
+        }
+        // An OTP-only onetap request has no valid phone. It is accepted without channel checks
+        // when a token and uid exist and the first platform request carries onetap data. The
+        // shadowing `request` ends with this block.
+        if (request.hasOtp() && !request.isPhoneValid() && PriradorSDK.getToken().isNotEmpty()) {
+            val uid = PriradorSDK.getUid()
+            val request = PriradorSDK.getPlatformInfoProvider().i()
+            if (!uid.isNullOrEmpty() && request.isNotEmpty() && request.first().getOnetapData() != null) {
+                return true
+            }
+        }
+        // At least one of a valid phone, a channel type or a valid email is required.
+        if (!request.isPhoneValid() && request.getChannelType() == null && !request.isEmailValid()) {
+            invokeResponse(PriradorResponse.invalidRequest(request))
+            return false
+        }
+
+        when (request.getAuthenticationMedium()) {
+            AuthenticationMedium.PHONE -> {
+                if (!isChannelAvailable(PriradorSDK.getMobileChannelName(), true)) {
+                    invokeResponse(PriradorResponse.channelInactive("phone"))
+                    return false
+                }
+            }
+
+            AuthenticationMedium.EMAIL -> {
+                if (!isChannelAvailable(PriradorSDK.getEmailChannelName(), false)) {
+                    invokeResponse(PriradorResponse.channelInactive("email"))
+                    return false
+                }
+            }
+
+            AuthenticationMedium.OAUTH -> {
+                // WhatsApp and Truecaller are looked up among MOBILE identifier configs. Every
+                // other OAuth channel is looked up among non-MOBILE configs.
+                if (!isChannelAvailable(
+                        request.getChannelType()?.value ?: "",
+                        (request.getChannelType() == PriradorChannelType.WHATSAPP) || (request.getChannelType() == PriradorChannelType.TRUECALLER)
+                    )
+                ) {
+                    invokeResponse(PriradorResponse.channelInactive((request.getChannelType()?.name ?: "")))
+                    return false
+                }
+            }
+
+            else -> {}
+        }
+
+        return true
+    }
+
+    /**
+     * Truecaller gets the result first. When it consumes it, Facebook never sees it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (activity is FragmentActivity) {
+            if (trueCallerUseCase.handleActivityResult(activity, requestCode, resultCode, data)) return
+        }
+        facebookSignInSdk?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override suspend fun fetchState(
+        params: Map<String, String>
+    ): StateApiResponse? {
+        return getStateUseCase.fetchState(params, false).also {
+            if (it == null) invokeResponse(PriradorResponse.failed())
+        }
+    }
+
+
+    override suspend fun fetchMerchantConfig(
+        params: Map<String, String>
+    ): MerchantConfigResponse? {
+        // With no state, no network call is made.
+        if (PriradorSDK.getState().isBlank()) {
+            invokeResponse(PriradorResponse.missingState())
+            return null
+        }
+        val mConfig = getMerchantConfigUseCase.fetchMerchantConfig(params, false)
+        // Both outcomes are reported, sdkReady on success and failed when null.
+        if (mConfig != null) {
+            invokeResponse(PriradorResponse.sdkReady())
+        } else {
+            invokeResponse(PriradorResponse.failed())
+        }
+        return mConfig
+    }
+
+    override suspend fun onNewIntent(params: Map<String, String>, callback: (String) -> Unit) {
+        // The string callback runs only when a value is present. The response is always delivered.
+        val result = getVerifyCodeUseCase().verifyCode(params)
+        result.second?.let(callback)
+        invokeResponse(result.first)
+    }
+
+    /**
+     * Order matters. Onetap interception comes first, then the 9110 drop, the ONETAP reset, event
+     * tracking, and finally delivery on Main.
+     */
+    fun invokeResponse(response: PriradorResponse) {
+        if (handleOnetapAuthResponse(response)) {
+            return
+        }
+        // Status 9110 is dropped here: no event is pushed and the response callback is never
+        // called.
+        if (response.getStatusCode() == 9110) {
+            return
+        }
+        if (response.getResponseType() == ResponseTypes.ONETAP) {
+            // An ONETAP response ends the flow, so auto-read and SDK state are reset.
+            isOtpAutoRead = false
+            PriradorSDK.reset()
+        }
+
+        val statusCode = response.getStatusCode()
+        // For 9103, 9104 and 9100 the timeout event carries the request JSON, not the response.
+        if (statusCode == 9103 || statusCode == 9104 || statusCode == 9100) {
+            pushEvent("native_headless_timeout", PriradorSDK.getRequest()?.toJson() ?: JSONObject())
+        } else {
+            Utility.instance.handleResponse(response) { json, token, musid ->
+                pushEvent("native_response_headless_sdk", json, token, musid)
+            }
+        }
+        // The callback is posted to Main on the shared applicationScope. Delivery therefore does
+        // not depend on this instance's scope.
+        applicationScope.launch(Dispatchers.Main) {
+            // setCallback may not have run yet. In that case the response is logged and dropped
+            // instead of throwing UninitializedPropertyAccessException.
+            if (!this@PriradorServiceImpl::responseCallback.isInitialized) {
+                Logger.instance.logError(
+                    Throwable("Cannot invoke response because response callback is not set. Please set the response callback to receive responses.")
+                )
+                return@launch
+            }
+            Logger.instance.logDebug(response.toString())
+            responseCallback.invoke(response)
+        }
+    }
+
+    /**
+     * Returns true when the response is consumed by a background onetap flow
+     * and must not be passed on to the response callback.
+     */
+    private fun handleOnetapAuthResponse(response: PriradorResponse): Boolean {
+        // Runs for every response, including primary ones, so an open verify dialog always closes.
+        dismissVerifyDialog()
+        when (authType) {
+            is AuthType.OnetapAuthType -> (authType as AuthType.OnetapAuthType).apply {
+                // A background onetap flow consumes every response except ONETAP ones. Only
+                // failures reach the callback, and only as networkFailure. ONETAP responses fall
+                // through to the normal path below.
+                if (!getAuthConfig().isForeground() && response.getResponseType() != ResponseTypes.ONETAP) {
+                    when (response.getResponseType()) {
+                        ResponseTypes.INITIATE -> {
+                            // A 200 INITIATE is swallowed silently. Anything else becomes
+                            // networkFailure.
+                            if (response.getStatusCode() != 200) {
+                                applicationScope.launch(Dispatchers.Main) {
+                                    responseCallback.invoke(PriradorResponse.networkFailure())
+                                }
+                            }
+                            return true
+                        }
+
+                        ResponseTypes.VERIFY -> {
+                            // For SILENT_AUTH only status 9106 is surfaced. Any VERIFY response
+                            // without that authType is reported as networkFailure.
+                            if (response.getResponse()?.optString("authType") == "SILENT_AUTH") {
+                                if (response.getStatusCode() == 9106) {
+                                    applicationScope.launch(Dispatchers.Main) {
+                                        responseCallback.invoke(PriradorResponse.networkFailure())
+                                    }
+                                }
+                            } else {
+                                applicationScope.launch(Dispatchers.Main) {
+                                    responseCallback.invoke(PriradorResponse.networkFailure())
+                                }
+                            }
+                            return true
+                        }
+
+                        ResponseTypes.OTP_AUTO_READ -> {
+                            // In a background onetap flow an auto-read OTP is verified here
+                            // instead of being passed on. The auto-read listeners always put an
+                            // "otp" key, so the payload is present.
+                            val otp = response.getResponse()!!
+                                .optString("otp")
+                            val otpMap = mutableMapOf("otp" to (otp ?: ""))
+                            otpMap["isOTPAutoRead"] = isOtpAutoRead.toString()
+                            verifyOTPUseCase.verifyOtp(otpMap, ::invokeResponse)
+                            return true
+                        }
+
+                        else -> {
+                            return true
+                        }
+                    }
+                }
+            }
+
+            AuthType.PrimaryAuthType -> {}
+        }
+        return false
+    }
+
+    override fun initTrueCaller(context: Context, request: PriradorTruecallerRequest, callback: () -> Unit): Boolean {
+        return trueCallerUseCase.initialize(context, request, callback)
+    }
+
+    /**
+     * Three listeners race for the OTP. The isOtpAutoRead check lets only the first success
+     * through, and later results are ignored.
+     */
+    private fun initializeAutoReadSDK(activity: Context) {
+        sendEvent("native_sms_otp_autoread_start_android_headless_sdk")
+        AutoReadSDK.instance.startSmsAutoRead(
+            activity
+        ) { otpAutoReadResult ->
+            if (isOtpAutoRead) { // already received
+                return@startSmsAutoRead
+            }
+            val otp = otpAutoReadResult.b()
+            if (otp != null) {
+                sendEvent("native_sms_otp_autoread_success")
+                Logger.instance.logDebug("Received OTP from SMS")
+                isOtpAutoRead = true
+                val json = JSONObject()
+                json.put("otp", otpAutoReadResult.b())
+                invokeResponse(PriradorResponse(ResponseTypes.OTP_AUTO_READ, json, 200))
+            } else {
+                val json = JSONObject()
+                json.put("errorMessage", otpAutoReadResult.a() ?: "Failed for unknown reason")
+                pushEvent("native_sms_otp_autoread_unknown_error", json)
+            }
+            // The SMS listener stops auto-read after any result, success or failure. The WhatsApp
+            // listeners stop it only on success.
+            AutoReadSDK.instance.stop()
+        }
+
+        sendEvent("native_whatsapp_otp_autoread_start_android_headless_sdk_zerotap")
+        AutoReadSDK.instance.registerWhatsAppZeroTap(activity) { otpAutoReadResult ->
+            if (isOtpAutoRead) {
+                return@registerWhatsAppZeroTap
+            }
+            val value = otpAutoReadResult.b()
+            if (value != null) {
+                sendEvent("native_whatsapp_otp_autoread_success")
+                isOtpAutoRead = true
+                AutoReadSDK.instance.stop()
+                val json = JSONObject()
+                json.put("otp", otpAutoReadResult.b())
+                invokeResponse(PriradorResponse(ResponseTypes.OTP_AUTO_READ, json, 200))
+            } else {
+                val json = JSONObject()
+                json.put("errorMessage", otpAutoReadResult.a() ?: "Failed for unknown reason")
+                pushEvent("native_whatsapp_otp_autoread_error", json)
+            }
+        }
+
+        sendEvent("native_whatsapp_otp_autoread_start_android_headless_sdk_onetap")
+        AutoReadSDK.instance.registerWhatsAppOneTap(activity) { otpAutoReadResult ->
+            if (isOtpAutoRead) {
+                return@registerWhatsAppOneTap
+            }
+            val value = otpAutoReadResult.b()
+            if (value != null) {
+                sendEvent("native_whatsapp_otp_autoread_success")
+                isOtpAutoRead = true
+                AutoReadSDK.instance.stop()
+                val json = JSONObject()
+                json.put("otp", otpAutoReadResult.b())
+                invokeResponse(PriradorResponse(ResponseTypes.OTP_AUTO_READ, json, 200))
+            } else {
+                val json = JSONObject()
+                json.put("errorMessage", otpAutoReadResult.a() ?: "Failed for unknown reason")
+                pushEvent("native_whatsapp_otp_autoread_error", json)
+            }
+        }
+    }
+
+    /**
+     * Maps the medium to an identifier type and takes the OTP length of its OTP or OTP_LINK
+     * channel. The last match wins, and a missing length gives -1. Example: MOBILE with channels
+     * [OTP(4), OTP_LINK(6)] gives 6. With no match the previous value is kept.
+     */
+    private fun updateOtpLength(
+        channelConfigList: List<ChannelConfig>?,
+        authenticationMedium: AuthenticationMedium,
+    ) {
+        val requiredIdentifier = when (authenticationMedium) {
+            AuthenticationMedium.PHONE -> "MOBILE"
+            AuthenticationMedium.EMAIL -> "EMAIL"
+            else -> "NONE"
+        }
+        if (requiredIdentifier == "NONE") {
+            otpLength = -1
+            return
+        }
+        channelConfigList?.forEach {
+            if (it.getIdentifierType()?.uppercase() == requiredIdentifier) {
+                it.getChannel()?.forEach {
+                    if (it.getName()?.uppercase() == "OTP" || it.getName()?.uppercase() == "OTP_LINK") {
+                        otpLength = it.getOtpLength() ?: -1
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * isMobile true checks only MOBILE configs, false only non-MOBILE ones, and null checks all.
+     * The SDK channels match by substring and switch the SDK to headless. Other names match by
+     * prefix, so "WHATSAPP" also matches a configured "WHATSAPP_X".
+     */
+    private fun isChannelAvailable(channelName: String, isMobile: Boolean?): Boolean {
+        val configResponse = PriradorSDK.getMerchantConfig()
+        val channelConfigList = configResponse?.getChannelConfig() ?: emptyList()
+        for (channelConfig in channelConfigList) {
+            if ((isMobile == true && channelConfig.getIdentifierType() != "MOBILE") ||
+                (isMobile == false && channelConfig.getIdentifierType() == "MOBILE")
+            ) {
+                continue
+            }
+            channelConfig.getChannel()?.forEach {
+                if (channelName == "FACEBOOK_SDK") {
+                    if (it.getName()?.contains("FACEBOOK") == true) {
+                        PriradorSDK.setHeadless(true)
+                        return true
+                    }
+                }
+                if (channelName == "GOOGLE_SDK") {
+                    if (it.getName()?.contains("GMAIL") == true) {
+                        PriradorSDK.setHeadless(true)
+                        return true
+                    }
+                    if (it.getName()?.contains("GOOGLE") == true) {
+                        PriradorSDK.setHeadless(true)
+                        return true
+                    }
+                }
+                if (it.getName()?.startsWith(channelName) == true) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * This method loads the sdk integration for authfusion at runtime.
+     * If an authfusion sdk is not found, the exception is logged and facebookSignInSdk/googleCredentialSdk stay unset.
+     */
+    private fun loadSdkIntegrations() {
+        // Each SDK loads in its own try, so a missing Google module does not stop Facebook from
+        // loading. Other exception types are not caught here.
+        try {
+            loadGoogleSignInSdk()
+        } catch (cnf: ClassNotFoundException) {
+            Logger.instance.logDebugException(cnf)
+        } catch (nsf: NoSuchFieldException) {
+            Logger.instance.logDebugException(nsf)
+        } catch (iae: IllegalAccessException) {
+            Logger.instance.logDebugException(iae)
+        } catch (nsm: NoSuchMethodException) {
+            Logger.instance.logDebugException(nsm)
+        } catch (ite: InvocationTargetException) {
+            Logger.instance.logDebugException(ite)
+        }
+        try {
+            loadFacebookSignInSdk()
+        } catch (cnf: ClassNotFoundException) {
+            Logger.instance.logDebugException(cnf)
+        } catch (nsf: NoSuchFieldException) {
+            Logger.instance.logDebugException(nsf)
+        } catch (iae: IllegalAccessException) {
+            Logger.instance.logDebugException(iae)
+        } catch (nsm: NoSuchMethodException) {
+            Logger.instance.logDebugException(nsm)
+        } catch (ite: InvocationTargetException) {
+            Logger.instance.logDebugException(ite)
+        }
+    }
+
+    /**
+     * This method accesses the MetaFusionManager instance from authfusion using reflection
+     * and assigns its FacebookSignInSdk to the local facebookSignInSdk property.
+     * Reflection exceptions are left to the caller. loadGoogleSignInSdk does the same for GoogleFusionManager.
+     */
+    private fun loadFacebookSignInSdk() {
+        // The manager is read through its static INSTANCE field. When the method returns another
+        // type, facebookSignInSdk stays null.
+        val classFacebookFusionManager = Class.forName("com.prirador.fusionmeta.MetaFusionManager")
+        val instance =
+            classFacebookFusionManager.getField("INSTANCE").get(null)
+        val getCredentialSdkMethod =
+            classFacebookFusionManager.getMethod(
+                "getFacebookSignInSdk",
+                Activity::class.java
+            )
+        val credentialSdk = getCredentialSdkMethod.invoke(instance, activity)
+        if (credentialSdk is FacebookSignInSdk) {
+            this.facebookSignInSdk = credentialSdk
+            Logger.instance.logDebug("facebook signin sdk loaded")
+        }
+    }
+
+    private fun loadGoogleSignInSdk() {
+        val classGoogleFusionManager =
+            Class.forName("com.prirador.fusiongoogle.GoogleFusionManager")
+        val instance = classGoogleFusionManager.getField("INSTANCE").get(null)
+        val getCredentialSdkMethod =
+            classGoogleFusionManager.getMethod(
+                "getGoogleCredentialSdk",
+                Context::class.java
+            )
+        // The Google manager takes a Context, while Facebook's takes an Activity.
+        val credentialSdk = getCredentialSdkMethod.invoke(instance, activity)
+        if (credentialSdk is GoogleCredentialSdk) {
+            this.googleCredentialSdk = credentialSdk
+            Logger.instance.logDebug("google signin sdk loaded")
+        }
+    }
+
+    /**
+     * Every status update goes through invokeResponse, including onetap interception.
+     */
+    private fun observeTransactionStatus() {
+        scope.launch {
+            getTransactionStatusUseCase().getResponseFlow().collect { response ->
+                invokeResponse(response)
+            }
+        }
+    }
+
+    private fun observeUidFlow() {
+        scope.launch {
+            getTransactionStatusUseCase().getUserIdFlow().collect { uid ->
+                PriradorSDK.setUid(uid)
+            }
+        }
+    }
+
+    private suspend fun startExternalSdkAuth(request: SdkAuthParams, callback: (PriradorResponse) -> Unit) {
+        // A missing SDK yields a failure response instead of an exception. SkipExternalIntent
+        // makes handleIntentResponse do nothing.
+        val response: PostIntentUseCaseResponse = coroutineScope {
+            when (request.channel) {
+                PriradorChannelType.GOOGLE -> {
+                    val credentialSdk = googleCredentialSdk
+                    if (credentialSdk == null) {
+                        PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Unknown Google SDK Error"))
+                    } else {
+                        launchExternalChannel(
+                            identity = { "The request channel is invalid." },
+                            factory = {
+                                credentialSdk.parseIntent(
+                                    request.identitySecret,
+                                    appSignature,
+                                    request.providerId
+                                )
+                            },
+                            launcher = credentialSdk::launchIntent
+                        )
+                    }
+                }
+
+                PriradorChannelType.FACEBOOK -> {
+                    val credentialSdk = facebookSignInSdk
+                    if (credentialSdk == null) {
+                        PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Unknown Facebook Error"))
+                    } else {
+                        launchExternalChannel(
+                            identity = { "The request channel is invalid." },
+                            factory = credentialSdk::parseIntent,
+                            launcher = credentialSdk::launchIntent
+                        )
+                    }
+                }
+
+                PriradorChannelType.TRUECALLER -> {
+                    // Truecaller needs a FragmentActivity. Its result arrives later through
+                    // onActivityResult.
+                    if(activity is FragmentActivity) {
+                        trueCallerUseCase.startRequest(activity)
+                        PostIntentUseCaseResponse.SkipExternalIntent
+                    }else {
+                        PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Truecaller is not supported for unknown activity"))
+                    }
+                }
+
+                PriradorChannelType.WHATSAPP -> {
+                    if (request.identitySecret != null) {
+                        // Auto-read starts only when requestData is present. The zero-tap
+                        // initiation runs either way.
+                        request.requestData?.let { initializeAutoReadSDK(activity) }
+                        userAuthApiRepository.initiateZeroTap(
+                            request.identitySecret
+                        )
+                        PostIntentUseCaseResponse.SkipExternalIntent
+                    } else {
+                        PriradorResponse.unknownError()
+                            .also {
+                                pushEvent(
+                                    "native_whatsapp_error",
+                                    it.getResponse() ?: JSONObject()
+                                )
+                            }.let(PostIntentUseCaseResponse::ResponseReceived)
+                    }
+                }
+
+                else -> {
+                    PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Unknown Error"))
+                }
+            }
+        }
+        // No request and no secondary callback are passed, so preAuth responses are not forwarded
+        // on this path.
+        handleIntentResponse(response, null, null, callback)
+        return
+    }
+
+    private suspend fun processRequest(
+        request: PriradorRequest,
+        uid: String? = null,
+        callback: (PriradorResponse) -> Unit,
+        secondaryCallback: (PriradorResponse) -> Unit,
+    ) {
+        // A request that already carries an OTP goes straight to verification and never posts an
+        // intent. The flag records whether that OTP came from auto-read.
+        if (!request.isOtpAbsent()) {
+            val otpMap = request.toMap().toMutableMap()
+            otpMap["isOTPAutoRead"] = isOtpAutoRead.toString()
+            verifyOTPUseCase.verifyOtp(otpMap, ::invokeResponse)
+            return
+        }
+        // Cleared before a new attempt so the auto-read listeners accept the next OTP.
+        isOtpAutoRead = false
+        if (request.hasPhoneContact()) {
+            // Auto-read registration runs on the main thread.
+            withContext(Dispatchers.Main) {
+                initializeAutoReadSDK(activity)
+            }
+        }
+        // The intelligence service is stopped only on API 26 and above.
+        if (request.isIntelligenceRequested() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            IntelligenceServiceManager.instance.stopService()
+        }
+        val response = postIntentUseCase.invoke(
+            request,
+            uid,
+            otpLength
+        )
+        handleIntentResponse(response, request, secondaryCallback, callback)
+    }
+
+    override fun pushEvent(
+        eventName: String, eventParams: JSONObject, token: String?, musid: String?
+    ) {
+        // Only OutOfMemoryError is caught, so tracking cannot crash on large payloads. Other
+        // throwables propagate.
+        try {
+            val map = Utility.instance.buildEventMap(eventName, eventParams)
+            if (!token.isNullOrBlank()) {
+                map["token"] = token
+            }
+            if (!musid.isNullOrBlank()) {
+                map["musid"] = musid
+            }
+            userAuthApiRepository.trackEvent(
+                Utility.instance.copyToLinkedMap(map)
+            )
+        } catch (oom: OutOfMemoryError) {
+            Logger.instance.logError(oom)
+        }
+    }
+
+    private fun sendEvent(eventName: String) {
+        pushEvent(eventName, JSONObject(), null, null)
+    }
+
+    /**
+     * The dialog is dismissed on the UI thread only if visible. The reference is always cleared.
+     */
+    fun dismissVerifyDialog() {
+        val dialog: PriradorVerifyContactDialog? = verifyDialogRef.get() as PriradorVerifyContactDialog?
+        dialog?.let {
+            if (it.isVisible) {
+                activity.runOnUiThread {
+                    it.dismiss()
+                }
+            }
+        }
+        verifyDialogRef.clear()
+    }
+
+    override fun showTermsAndConditions(
+        deviceBindIdentities: List<DeviceBindIdentity>,
+        authConfig: PriradorAuthConfig,
+        tnc: TermsAndConditions?
+    ) {
+        // Contacts without a uuid are dropped. If none remain, the dialog is not shown.
+        val verifiedPhoneNumbers = deviceBindIdentities.map(::toVerifiedContact).filter { it.getUuid().isNotEmpty() }
+        if (verifiedPhoneNumbers.isEmpty()) {
+            responseCallback.invoke(PriradorResponse.networkFailure())
+            return
+        }
+        activity.runOnUiThread {
+            val dialog = PriradorVerifyContactDialog.newInstance(verifiedPhoneNumbers, authConfig, tnc)
+            // This cast requires the activity to be a FragmentActivity.
+            dialog.show((activity as FragmentActivity).supportFragmentManager, "onetap_dialog")
+            verifyDialogRef = WeakReference(dialog)
+            sendEvent("native_onetap_dialog_open")
+        }
+    }
+
+    private suspend fun handleIntentResponse(
+        response: PostIntentUseCaseResponse,
+        request: PriradorRequest?,
+        secondaryCallback: ((PriradorResponse) -> Unit)?,
+        responseCallback: (PriradorResponse) -> Unit,
+    ): Unit = supervisorScope {
+        when (response) {
+            is PostIntentUseCaseResponse.HandleIntent -> {
+                try {
+                    val intentSender = response.intentSenderRequest
+                    // A non-null intent sender selects the passkey flow and skips the webview and
+                    // activity paths.
+                    if (intentSender != null) {
+                        passKeyUseCase.request(
+                            request = intentSender,
+                            onFailure = {
+                                invokeResponse(it)
+                            },
+                            getPriradorResponse = { responseType, response ->
+                                PriradorResponse(
+                                    responseType = responseType, response = response
+                                )
+                            },
+                            onResult = { nonce, response ->
+                                applicationScope.launch checkJob@{
+                                    // A null passkey result is ignored. A result is delivered only
+                                    // when the nonce check reports success.
+                                    response ?: return@checkJob
+                                    checkWhetherRequestExpired(nonce, supervisor = { success ->
+                                        if (success) {
+                                            invokeResponse(response)
+                                        }
+                                    })
+                                }
+                            })
+                        return@supervisorScope
+                    }
+
+                    // Registered before launching, so the webview activity can return its result.
+                    WebviewLauncherActivity.setFunctionReference(responseCallback)
+                    // In the webview path the preAuth response goes first, then the initiate
+                    // response, then the webview opens. Otherwise the activity starts on Main and
+                    // preAuth follows.
+                    if (response.initIntentData.intent.getStringExtra("openInWebview") == "1") {
+                        response.preAuthResponse?.let { secondaryCallback?.invoke(it) }
+                        responseCallback.invoke(response.initIntentData.response)
+                        WebviewLauncherActivity.openWebview(activity)
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            activity.startActivity(
+                                Intent(response.initIntentData.intent).addFlags(
+                                    Intent.FLAG_ACTIVITY_NEW_TASK
+                                )
+                            )
+                        }
+                        response.preAuthResponse?.let { secondaryCallback?.invoke(it) }
+                    }
+                } catch (ex: ActivityNotFoundException) {
+                    // A missing target activity becomes a 9001 initiate failure instead of an
+                    // exception.
+                    val error = buildIntentLaunchFailure(
+                        ex.localizedMessage.toString()
+                    )
+                    responseCallback(error)
+                }
+            }
+
+            is PostIntentUseCaseResponse.ResponseReceived -> {
+                // A ResponseReceived with no response is dropped.
+                response.getResponse()?.let(responseCallback)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Example: "x" gives INITIATE, status 500, {"errorCode":"9001","errorMessage":"Could not
+     * launch the provided intent: x"}.
+     */
+    private fun buildIntentLaunchFailure(
+        message: String
+    ): PriradorResponse {
+        val json = JSONObject()
+        json.put("errorCode", "9001")
+        json.put(
+            "errorMessage", "Could not launch the provided intent: $message"
+        )
+        return PriradorResponse(ResponseTypes.INITIATE, json, 500)
+    }
+
+    override fun getTransactionStatusUseCase(): GetTransactionStatusUseCase {
+        return _getTransactionStatusUseCase
+    }
+
+    override fun getVerifyCodeUseCase(): VerifyCodeUseCase {
+        return _verifyCodeUseCase
+    }
+}

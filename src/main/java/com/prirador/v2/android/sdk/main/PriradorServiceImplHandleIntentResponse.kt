@@ -1,0 +1,180 @@
+package com.prirador.v2.android.sdk.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import com.prirador.v2.android.sdk.dto.PriradorConstant
+import com.prirador.v2.android.sdk.dto.PriradorRequest
+import com.prirador.v2.android.sdk.dto.PriradorResponse
+import com.prirador.v2.android.sdk.dto.ResponseTypes
+import com.prirador.v2.android.sdk.intelligence.IntelligenceServiceManager
+import com.prirador.v2.android.sdk.usecase.PostIntentUseCaseResponse
+import com.prirador.v2.android.sdk.utils.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.util.Locale
+import java.util.concurrent.CancellationException
+
+internal suspend fun PriradorServiceImpl.handleIntentResponse(
+        response: PostIntentUseCaseResponse,
+        callback: PriradorResultCallback,
+        verifyCallback: PriradorVerifyCallback?,
+        request: PriradorRequest
+) = coroutineScope {
+    // Jobs are collected so they can all be joined at the end, or all cancelled if a step throws.
+    val jobs = mutableListOf<Job>()
+    try {
+        response.priradorResponse?.let {
+            // The raw response is always delivered first, even when a terminal response follows
+            // it.
+            invokeResponse(it)
+            val responseMap = it.response
+            // A listed error code ends the flow: a terminal response is sent, and none of the
+            // handlers below start.
+            if (PriradorConstant.codes.contains(responseMap?.optString("errorCode"))) {
+                val terminalResponse =
+                        PriradorResponse(
+                                ResponseTypes.AUTH_TERMINATED,
+                                it.response?.toString()?.let { JSONObject(it) },
+                                it.statusCode
+                        )
+                PriradorServiceImpl.sendEventFor(
+                        this@handleIntentResponse,
+                        "native_sna_init_terminal_response"
+                )
+                invokeResponse(terminalResponse)
+                return@coroutineScope
+            }
+
+            // The intelligence service is consulted only on API 26 and above.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val intelligenceManager = IntelligenceServiceManager.instance
+                if (intelligenceManager.isActive()) {
+                    val token = it.response?.optJSONObject("data")?.optString("token") ?: ""
+                    // An empty or missing data.token leaves the active service untouched.
+                    if (token.isNotEmpty()) {
+                        intelligenceManager.getActiveService()?.setToken(token)
+                        intelligenceManager.resetService()
+                    }
+                }
+            }
+        }
+        response.tokenAsIdUIdAndTimerSettings?.let {
+            // The handlers below run concurrently as children of this scope.
+            val job = launch { handleTokenAsIdSettings(it, callback, verifyCallback) }
+            jobs.add(job)
+        }
+        response.sdkAuthParams?.let {
+            val job = launch { handleSdkAuthParams(response, verifyCallback) }
+            jobs.add(job)
+        }
+        response.passkeyRequestStr?.let {
+            val job = launch { handlePasskeyRequest(response, request, verifyCallback, callback) }
+            jobs.add(job)
+        }
+        // Polling is skipped for SNA; that flow is driven by the SNA intent instead.
+        if (response.pollingRequired && !response.isSna) {
+            val job = launch { handlePolling(response) }
+            jobs.add(job)
+        }
+        if (response.isSna) {
+            if (response.intent?.isNotBlank() == true) {
+                val job1 =
+                        launch {
+                            handleSnaIntent(response, callback)
+                        }
+                jobs.add(job1)
+            }
+        }
+        // Blank intents, "ok" in any case, and SNA intents are not launched here.
+        response.intent?.let { intent ->
+            if (!(intent.isBlank() ||
+                            intent.lowercase(Locale.ROOT) == "ok" ||
+                            response.isSna)
+            ) {
+                val uri = Uri.parse(intent)
+                if (uri.scheme == "https") {
+                    val job1 = launch(Dispatchers.Main) { handleHttpsUri(uri) }
+                    jobs.add(job1)
+                } else {
+                    var stateParam: String? = null
+                    if (uri.scheme == "truecallersdk" &&
+                                    uri.host == "truesdk"
+                    ) {
+                        stateParam = uri.getQueryParameter("state")
+                    }
+                    if (stateParam != null) {
+                        Logger.instance.logDebug("launching native truecaller")
+                        val job2 =
+                                async {
+                                    PriradorServiceImpl.getTrueCallerUseCaseFor(this@handleIntentResponse)
+                                            .requestVerificationCode(stateParam)
+                                }
+                        jobs.add(job2)
+                        // Awaiting here holds back the rest of this function until the code
+                        // request returns. Success must be non-null whenever exception is null.
+                        val (exception, success) = job2.await()
+                        Logger.instance.logDebug("received result from of native truecaller")
+                        val deferred =
+                                exception?.let {
+                                    Logger.instance.logDebugException(it)
+                                    PriradorServiceImpl.getTrueCallerUseCaseFor(this@handleIntentResponse)
+                                            .verifyAuthCodeOnError(it)
+                                }
+                                        ?: run {
+                                            Logger.instance.logDebug("processing verify code native truecaller")
+                                            PriradorServiceImpl.getTrueCallerUseCaseFor(this@handleIntentResponse)
+                                                    .verifyAuthCodeDefault(
+                                                            success!!,
+                                                            verifyCallback
+                                                    )
+                                        }
+                        val job4 = launch(Dispatchers.Main) { handleTerminalResponse(deferred) }
+                        jobs.add(job4)
+                    } else {
+                        val job1 =
+                                launch(Dispatchers.Main) {
+                                    try {
+                                        val intent = Intent(Intent.ACTION_VIEW, uri)
+                                        // NEW_TASK lets the target app open in its own task.
+                                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                        PriradorServiceImpl.getActivity(this@handleIntentResponse)
+                                                .startActivity(intent)
+                                    } catch (e: Exception) {
+                                        // Cancellation is not treated as a launch failure. The
+                                        // failure message falls back to the intent string.
+                                        if (e !is CancellationException) {
+                                            invokeResponse(
+                                                    PriradorServiceImpl.intentLaunchFailureFor(
+                                                            this@handleIntentResponse,
+                                                            e.message ?: intent
+                                                    )
+                                            )
+                                        }
+                                    }
+                                }
+                        jobs.add(job1)
+                    }
+                }
+            }
+        }
+        // Suspends until every launched handler has finished.
+        jobs.joinAll()
+    } catch (e: Exception) {
+        // Stops any handlers still running. Cancellation itself is never reported as a failure.
+        jobs.forEach { it.cancel() }
+        if (e !is CancellationException) {
+            invokeResponse(
+                    PriradorServiceImpl.intentLaunchFailureFor(
+                            this@handleIntentResponse,
+                            e.message ?: "Something Went Wrong"
+                    )
+            )
+        }
+    }
+}

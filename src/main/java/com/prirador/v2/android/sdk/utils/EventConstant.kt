@@ -1,0 +1,6 @@
+package com.prirador.v2.android.sdk.utils
+
+/**
+ * Declares no members.
+ */
+object EventConstant

@@ -1,0 +1,6 @@
+package com.solnotra.sdk.auth
+
+/**
+ * Declares no members. AuthActivity works with AuthSdkManagerImpl directly.
+ */
+internal interface AuthSdkManager

@@ -1,0 +1,4 @@
+package com.solnotra.sdk.auth.ui.common
+
+object ScreenNames {
+}

@@ -1,0 +1,20 @@
+package com.solnotra.sdk.auth.ui.model
+
+/**
+ * Authentication type enumeration
+ *
+ * This enum defines the different authentication provider types supported by the SDK.
+ */
+internal enum class AuthType {
+    /**
+     * Firebase Authentication
+     * Used when Firebase authentication is initiated.
+     */
+    FIREBASE,
+
+    /**
+     * PriraDor Authentication
+     * Used when PriraDor authentication is initiated.
+     */
+    PRIRADOR
+}

@@ -1,0 +1,124 @@
+package com.solnotra.sdk.auth.ui.navigation
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.solnotra.sdk.auth.domain.AuthSDK
+import com.solnotra.sdk.auth.ui.model.AppName
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.OtpInputSectionWithAppName
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen1.LoginScreen
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.TangyLoginScreen
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen3.EnterPhoneNumberScreen
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen4.multiLoginMethodsScreen
+import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
+import com.solnotra.sdk.auth.ui.viewModel.AuthDomainStates
+import com.solnotra.sdk.auth.ui.viewModel.LoginScreenState
+
+/**
+ * Default implementation of [ScreenProvider] that routes to the composables
+ * for the configured [AppName].
+ *
+ * - [AppName.PUBLIC] -> [LoginScreen]
+ * - [AppName.TANGY]  -> [TangyLoginScreen]
+ * - [AppName.INSHORTS] -> multi-login methods screen
+ */
+internal object DefaultScreenProvider : ScreenProvider {
+
+    @Composable
+    override fun MultiLoginMethodsScreens(
+        onNavigate: (Navigate) -> Unit,
+        modifier: Modifier,
+        onState: (AuthDomainStates) -> Unit,
+    ) {
+        // A null config or an app name not listed here renders nothing, so the screen stays empty.
+        when (AuthSDK.getInstance().config?.appName) {
+            AppName.PUBLIC -> {
+                // PUBLIC gets the caller's modifier unchanged, with no theme background.
+                LoginScreen(
+                    onNavigate = onNavigate,
+                    modifier = modifier,
+                    onState = onState,
+                )
+            }
+
+            AppName.TANGY -> {
+                TangyLoginScreen(
+                    onNavigate = onNavigate,
+                    modifier = modifier.background(AppThemeDefaults.getColors().background),
+                    onState = onState,
+                )
+            }
+
+            AppName.INSHORTS -> {
+                multiLoginMethodsScreen(
+                    onNavigate = onNavigate,
+                    modifier = modifier.background(AppThemeDefaults.getColors().background),
+                    onState = onState,
+                )
+            }
+
+            else -> {}
+        }
+    }
+
+    @Composable
+    override fun PhoneNumberInputScreen(
+        onNavigate: (Navigate) -> Unit,
+        modifier: Modifier,
+        onState: (AuthDomainStates) -> Unit,
+        loginScreenState: LoginScreenState,
+        phoneNumber: String,
+    ) {
+        // Every state other than OTP_INPUT shows phone entry, PHONE_INPUT included.
+        when (loginScreenState) {
+            LoginScreenState.OTP_INPUT -> {
+                // The OTP section takes no modifier, so this branch gets no theme background.
+                OtpInputSectionWithAppName(
+                    phoneNumber = phoneNumber,
+                    onNavigate = onNavigate,
+                    onState = onState,
+                )
+            }
+            else -> {
+                EnterPhoneNumberScreen(
+                    onNavigate = onNavigate,
+                    modifier = modifier.background(AppThemeDefaults.getColors().background),
+                    onState = onState,
+                )
+            }
+        }
+    }
+
+    @Composable
+    override fun OtpInputScreen(
+        onNavigate: (Navigate) -> Unit,
+        onState: (AuthDomainStates) -> Unit,
+        phoneNumber: String,
+    ) {
+        // This draws the same section as the OTP_INPUT branch of PhoneNumberInputScreen.
+        OtpInputSectionWithAppName(
+            phoneNumber = phoneNumber,
+            onNavigate = onNavigate,
+            onState = onState,
+        )
+    }
+
+    override fun createDestination(
+        isPhone: Boolean,
+        phoneNumber: String,
+    ): Destination {
+        // The app name is read from the singleton at each call, so a config change affects later
+        // destinations.
+        val appName = AuthSDK.getInstance().config?.appName
+        return when {
+            // Only PUBLIC and TANGY jump straight to OTP entry when isPhone is true; INSHORTS, any
+            // other name or a null config starts at LoginMethodsKickOff, and phoneNumber is then
+            // dropped.
+            isPhone && (appName == AppName.PUBLIC || appName == AppName.TANGY) -> {
+                OtpInputMethod(state = LoginScreenState.OTP_INPUT, phoneNumber = phoneNumber)
+            }
+            else -> LoginMethodsKickOff
+        }
+    }
+
+}

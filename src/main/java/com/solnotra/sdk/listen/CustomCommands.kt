@@ -1,0 +1,6 @@
+package com.solnotra.sdk.listen
+
+/**
+ * A singleton that declares no members in this file.
+ */
+object CustomCommands

@@ -1,0 +1,1 @@
+package com.solnotra.sdk.listen.exoplayer

@@ -1,0 +1,4 @@
+package com.solnotra.sdk.magazine;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.solnotra.sdk.magazine.utils
+
+/**
+ * Declares no members.
+ */
+object GalleryDataMapper

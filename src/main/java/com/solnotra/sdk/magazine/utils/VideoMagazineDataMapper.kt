@@ -1,0 +1,6 @@
+package com.solnotra.sdk.magazine.utils
+
+/**
+ * A stateless singleton with no members.
+ */
+internal object VideoMagazineDataMapper

@@ -1,0 +1,8 @@
+package com.solnotra.sdk.mediaplayer
+
+/**
+ * Receives positions in milliseconds, periodically while playing and once after every seek.
+ */
+interface PlayerProgressListener {
+    fun onProgress(positionMs: Long)
+}

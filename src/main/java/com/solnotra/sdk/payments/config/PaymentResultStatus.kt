@@ -1,0 +1,4 @@
+package com.solnotra.sdk.payments.config
+
+object PaymentResultStatus {
+}

@@ -1,0 +1,3 @@
+package com.solnotra.sdk.payments.gateway
+
+internal object PaymentErrors

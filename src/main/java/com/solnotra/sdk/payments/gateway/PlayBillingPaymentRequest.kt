@@ -1,0 +1,6 @@
+package com.solnotra.sdk.payments.gateway
+
+internal data class PlayBillingPaymentRequest(
+  val planId: String,
+  val obfuscatedAccountId: String?,
+)

@@ -1,0 +1,26 @@
+package com.solnotra.sdk.payments.ui.components
+
+import androidx.compose.foundation.layout.n
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import com.solnotra.sdk.payments.R
+
+/**
+ * Composable lambdas shared by PaymentOptionsTopBar.
+ */
+internal object ComposableSingletonsPaymentOptionsTopBarKt {
+    // 24dp icon shown in the top bar
+    val topBarIcon: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.top_bar_icon),
+            contentDescription = null,
+            modifier = Modifier.n(24.dp),
+            tint = Color.i()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.solnotra.sdk.payments.ui.navigation
+
+import androidx.navigation3.runtime.NavKey
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable navigation key, also resolved from "subscription_single_plan".
+ */
+@Serializable
+data object SubscriptionSinglePlan: NavKey
