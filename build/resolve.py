@@ -96,13 +96,15 @@ def redirect(g, a, v):
     return best
 def artifact_type(g, a, v):
     m = module_info(g, a, v)
-    if m and (any(var.get('available-at') for var in m.get('variants', [])) or not any(var.get('files') for var in m.get('variants', []))): return 'pom'
     if m:
         for var in m.get('variants', []):
-            if var.get('attributes', {}).get('org.gradle.usage') not in ('java-api', 'java-runtime') or var.get('attributes', {}).get('org.gradle.category') == 'documentation': continue
+            at = var.get('attributes', {})
+            if at.get('org.gradle.usage') not in ('java-api', 'java-runtime') or at.get('org.gradle.category') == 'documentation': continue
+            if at.get('org.jetbrains.kotlin.platform.type') not in (None, 'jvm', 'androidJvm'): continue
             for f in var.get('files', []):
                 if f['name'].endswith('.aar'): return 'aar'
                 if f['name'].endswith('.jar'): return 'jar'
+        return 'pom'
     p = load_pom(g, a, v)
     if p and p['packaging'] in ('aar',): return 'aar'
     if p and p['packaging'] in ('pom',): return 'pom'
