@@ -1,0 +1,786 @@
+/*
+ * Routes of the service stand-in (see ServiceReplacement) for the user's side: device
+ * registration and login, bookmark/like/read sync, topics and preferences, location, profile,
+ * posts, feedback, streaks, stocks watchlist, the app's and the payments SDK's plans and orders
+ * (never paid but through ServiceReplacement.markOrderPaid), the portfolio token, and a plain
+ * stand-in for the phone-auth partner API that never verifies anyone.
+ */
+package stubs.service;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubs.service.ServiceReplacement.Req;
+import stubs.service.ServiceReplacement.Res;
+
+import static stubs.service.Store.array;
+import static stubs.service.Store.bool;
+import static stubs.service.Store.list;
+import static stubs.service.Store.num;
+import static stubs.service.Store.obj;
+import static stubs.service.Store.of;
+import static stubs.service.Store.str;
+import static stubs.service.Store.strings;
+
+final class AccountRoutes {
+
+    private AccountRoutes() {
+    }
+
+    static void register(ServiceReplacement s) {
+        Store st = s.store;
+
+        // ---- registration and login ----
+        for (String v : new String[]{"v3", "v2"}) {
+            s.route("user", "POST", v + "/registration/register_device", r -> {
+                String device = r.h("x-device-id") != null ? r.h("x-device-id") : st.nextId("device");
+                String token = "tok-" + Integer.toHexString((device + st.started).hashCode());
+                st.tokens.put(token, device);
+                JsonObject d = r.obj().deepCopy();
+                d.addProperty("device_id", device);
+                st.devices.put(device, d);
+                JsonObject p = st.profile(device);
+                for (String[] k : new String[][]{{"name", "name"}, {"email", "email"}, {"profile_image", "image_url"}}) {
+                    if (str(r.obj(), k[0]) != null) {
+                        p.addProperty(k[1], str(r.obj(), k[0]));
+                    }
+                }
+                return obj("auth_token", token, "device_id", device, "user_id", str(p, "user_id"), "device_reg_id", device);
+            });
+        }
+        s.route("user", "POST", "v3/registration/login", r -> {
+            JsonObject b = r.obj();
+            JsonObject p = st.profile(r.user());
+            if (str(b, "display_name") != null) {
+                p.addProperty("name", str(b, "display_name"));
+            }
+            if (str(b, "photo_url") != null) {
+                p.addProperty("image_url", str(b, "photo_url"));
+            }
+            p.addProperty("logged_in", true);
+            boolean premium = st.active(st.lastOrder(r.user(), "spaces"));
+            return obj("is_premium_user", premium, "premium_user_id", premium ? str(p, "user_id") : null,
+                    "premium_user_name", premium ? str(p, "name") : null, "premium_user_description", null,
+                    "premium_user_image", premium ? str(p, "image_url") : null,
+                    "video_opinion_enabled", false, "video_opinion_enabled_hi", false);
+        });
+        s.route("user", "POST", "v3/registration/logout", r -> {
+            st.profile(r.user()).addProperty("logged_in", false);
+            return new JsonObject();
+        });
+        s.route("user", "DELETE", "v1/user/{user_id}", r -> {
+            String u = r.user();
+            for (Map<String, ?> m : List.of(st.bookmarks, st.likes, st.reads, st.relevancy, st.watchlist,
+                    st.pollAnswers, st.profiles, st.notificationPrefs, st.devices)) {
+                m.remove(u);
+            }
+            return new JsonObject();
+        });
+
+        // ---- bookmarks, likes, reads ----
+        s.route("user", "POST", "{tenant}/v3/bookmark/my_bookmarks", r -> {
+            JsonObject b = r.obj();
+            st.applyEvents(of(st.bookmarks, r.user()), list(b, "bookmarks"));
+            st.applyEvents(of(st.likes, r.user()), list(b, "likes"));
+            List<Map.Entry<String, Long>> marks = new ArrayList<>(of(st.bookmarks, r.user()).entrySet());
+            marks.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+            int from = 0;
+            try {
+                from = Integer.parseInt(str(b, "offset"));
+            } catch (NumberFormatException e) {
+                from = 0;
+            }
+            int size = Math.max(1, num(b, "max_limit", 100));
+            List<JsonObject> page = new ArrayList<>();
+            for (Map.Entry<String, Long> e : marks.subList(Math.min(from, marks.size()), Math.min(marks.size(), from + size))) {
+                page.add(st.newsData(e.getKey(), r.user()));
+            }
+            return obj("news_details", array(page), "offset", String.valueOf(from + page.size()),
+                    "reload_required", false, "sync_done", true);
+        });
+        s.route("user", "POST", "{tenant}/v3/sync/sync_meta", r -> {
+            st.applyEvents(of(st.bookmarks, r.user()), list(r.obj(), "bookmarks"));
+            st.applyEvents(of(st.likes, r.user()), list(r.obj(), "likes"));
+            return new JsonObject();
+        });
+        s.route("user", "POST", "{tenant}/v3/sync/fetch_meta", r -> {
+            JsonObject out = new JsonObject();
+            strings(r.obj(), "hash_ids").forEach(id -> out.add(id, st.newsData(id, r.user())));
+            return obj("news_details", out);
+        });
+        s.route("user", "POST", "{tenant}/v1/sync/device_details", r -> {
+            JsonObject out = new JsonObject();
+            strings(r.obj(), "hash_ids").forEach(id -> out.add(id, st.newsData(id, r.user())));
+            return out;
+        });
+        s.route("user", "POST", "{tenant}/v1/bookmark/sync_bookmarks", r -> {
+            st.applyEvents(of(st.bookmarks, r.user()), list(r.obj(), "bookmarks"));
+            return new JsonObject();
+        });
+        s.route("user", "POST", "{tenant}/v1/bookmark/my_bookmarks", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            of(st.bookmarks, r.user()).keySet().forEach(id -> out.add(st.newsData(id, r.user())));
+            return obj("bookmarks", array(out));
+        });
+
+        // ---- topics and preferences ----
+        s.route("user", "POST", "{tenant}/v1/tags/search", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String tag : strings(r.obj(), "tag_ids")) {
+                JsonObject t = st.topic(tag);
+                if (t != null) {
+                    out.add(st.tagDto(t, r.tenant(), r.user()));
+                }
+            }
+            return obj("tags", array(out));
+        });
+        s.route("user", "GET", "{tenant}/v1/tags", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (String tag : of(st.relevancy, r.user()).keySet()) {
+                if (st.topic(tag) != null) {
+                    mine.add(st.tagDto(st.topic(tag), r.tenant(), r.user()));
+                }
+            }
+            int from = r.qi("offset", 0);
+            int size = Math.max(1, r.qi("max_results", 100));
+            return obj("relevancy_tag_dto", array(mine.subList(Math.min(from, mine.size()), Math.min(mine.size(), from + size))),
+                    "max_edit_id", String.valueOf(Math.min(mine.size(), from + size)), "reload_required", false,
+                    "remove_list", new JsonArray());
+        });
+        s.route("user", "POST", "{tenant}/v3/sync/tags", r -> {
+            JsonObject b = r.obj();
+            if (bool(b, "full_sync_request")) {
+                of(st.relevancy, r.user()).clear();
+            }
+            for (JsonObject t : list(b, "tags")) {
+                if (str(t, "tag_id") != null && str(t, "relevancy") != null) {
+                    of(st.relevancy, r.user()).put(str(t, "tag_id"), str(t, "relevancy"));
+                }
+            }
+            return new JsonObject();
+        });
+        s.route(null, "GET", "{tenant}/v3/relevancy_tags", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            of(st.relevancy, r.user()).forEach((tag, rel) -> out.add(obj("tag_id", tag, "relevancy", rel, "sync_time", st.started)));
+            return obj("tags", array(out));
+        });
+        s.route(null, "GET", "{tenant}/v4/relevancy_tags", r -> {
+            Map<String, String> prefs = of(st.relevancy, r.user());
+            List<JsonObject> selected = new ArrayList<>();
+            List<JsonObject> predicted = new ArrayList<>();
+            List<JsonObject> unmarked = new ArrayList<>();
+            List<JsonObject> trending = NewsRoutes.trendingTopics(st, r.tenant());
+            for (JsonObject t : st.topicsWhere(t -> "CATEGORY".equals(str(t, "type")) || "TOPIC".equals(str(t, "type")))) {
+                JsonObject dto = st.tagDto(t, r.tenant(), r.user());
+                if (prefs.containsKey(str(t, "tag"))) {
+                    selected.add(dto);
+                } else if (trending.contains(t) && predicted.size() < 4) {
+                    predicted.add(dto);
+                } else {
+                    unmarked.add(dto);
+                }
+            }
+            return obj("predicted_tags", array(predicted), "user_selected_tags", array(selected), "unmarked_tags", array(unmarked),
+                    "show_predicted", !predicted.isEmpty(), "show_user_selected", !selected.isEmpty(), "min_select", 3,
+                    "card_data", null, "sub_type", "TOPICS");
+        });
+        s.route(null, "GET", "{tenant}/v1/topic_preference", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : st.topicsWhere(t -> "CATEGORY".equals(str(t, "type")))) {
+                JsonObject o = st.topicOut(t, r.tenant());
+                o.addProperty("selected", of(st.relevancy, r.user()).containsKey(str(t, "tag")));
+                out.add(o);
+            }
+            return obj("min_select", 3, "topics", array(out));
+        });
+        s.route(null, "PUT", "{tenant}/v1/topic_preference", r -> {
+            Map<String, String> prefs = of(st.relevancy, r.user());
+            prefs.clear();
+            strings(r.obj(), "topic_preference").forEach(tag -> prefs.put(tag, "FOLLOW"));
+            return new JsonObject();
+        });
+        s.route(null, "POST", "{tenant}/v1/toggle/header_topic", r -> {
+            Map<String, String> hidden = of(st.relevancy, r.user() + "#hidden");
+            for (JsonObject f : list(r.obj(), "features")) {
+                if (bool(f, "enabled")) {
+                    hidden.remove(str(f, "id"));
+                } else {
+                    hidden.put(str(f, "id"), "HIDDEN");
+                }
+            }
+            return new JsonObject();
+        });
+        s.route(null, "POST", "{tenant}/v1/toggle/daily_digest", r -> {
+            of(st.relevancy, r.user() + "#digest").put(String.valueOf(r.q("id")), String.valueOf(r.q("disable")));
+            return new JsonObject();
+        });
+        s.route("user", "POST", "{tenant}/v1/toggle/onboarding", r -> {
+            for (JsonObject f : list(r.obj(), "features")) {
+                of(st.relevancy, r.user() + "#onboarding").put(String.valueOf(str(f, "id")), String.valueOf(str(f, "name")));
+            }
+            return new JsonObject();
+        });
+        s.route(null, "GET", "v2/onboarding/cards", r -> {
+            JsonObject responses = new JsonObject();
+            for (String tenant : new String[]{"en", "hi"}) {
+                responses.add(tenant, obj("onboarding_cards", st.account.get("onboarding_cards"), "experiment_name", null));
+            }
+            return obj("onboarding_responses", responses, "config_id", "onboarding-1");
+        });
+        s.route(null, "PUT", "{tenant}/v1/onboarding/cards", r -> {
+            st.profile(r.user()).add("onboarding", r.obj());
+            return new JsonObject();
+        });
+        s.route(null, "PUT", "v1/preferences/notifications", r -> {
+            JsonObject b = r.obj();
+            st.notificationPrefs.put(r.user(), b.has("notification_preference") ? b.get("notification_preference") : b);
+            return "true";
+        });
+        s.route(null, "POST", "v1/preferences/profile_news", r -> {
+            st.profile(r.user()).add("vendor_preferences", r.obj());
+            return new JsonObject();
+        });
+        s.route("user", "POST", "v1/follow_user", r -> {
+            JsonArray following = st.profile(r.user()).has("following") ? st.profile(r.user()).getAsJsonArray("following") : new JsonArray();
+            list(r.obj(), "follow_details").forEach(following::add);
+            st.profile(r.user()).add("following", following);
+            return new JsonObject();
+        });
+        s.route("user", "POST", "{tenant}/v1/survey/deck", r -> {
+            st.profile(r.user()).add("deck_survey_" + str(r.obj(), "deck_id"), r.obj());
+            return new JsonObject();
+        });
+        s.route(null, "POST", "v1/sync/overlay", r -> {
+            st.profile(r.user()).add("clicked_overlays", r.obj());
+            return new JsonObject();
+        });
+
+        // ---- location ----
+        s.route(null, "POST", "v3/registration/location", r -> {
+            JsonObject d = district(st, str(r.obj(), "district_code"));
+            if (d == null) {
+                return Res.error(404, "no district " + str(r.obj(), "district_code"));
+            }
+            st.profile(r.user()).addProperty("district", str(d, "idx"));
+            return obj("idx", str(d, "idx"), "name", str(d, "name"), "name_hindi", str(d, "name_hindi"),
+                    "rank", num(d, "rank", 0), "switch_language", false);
+        });
+        s.route(null, "POST", "v3/registration/register_location", r -> {
+            JsonObject d = district(st, str(r.obj(), "sub_district_code"));
+            if (d == null) {
+                d = list(st.account, "districts").get(0);
+            }
+            st.profile(r.user()).addProperty("district", str(d, "idx"));
+            return obj("district_code", str(d, "idx"), "sub_district_code", str(d, "idx"), "locality", str(d, "name"),
+                    "admin_area", str(d, "name"), "sub_admin_area", str(d, "name"), "postal_code", null,
+                    "latitude", d.get("lat").getAsDouble(), "longitude", d.get("lng").getAsDouble());
+        });
+
+        // ---- stocks ----
+        s.route("user", "POST", "{tenant}/v1/toggle/watchlist", r -> {
+            java.util.Set<String> w = st.watchlist.computeIfAbsent(r.user(), k -> new java.util.LinkedHashSet<>());
+            if ("true".equals(r.q("disable"))) {
+                w.remove(r.q("id"));
+            } else if (r.q("id") != null) {
+                w.add(r.q("id"));
+            }
+            return new JsonObject();
+        });
+        s.route("user", "GET", "{tenant}/v1/stocks/card", r -> {
+            List<JsonObject> quotes = new ArrayList<>();
+            NewsRoutes.quotes(st, "stocks").forEach(e -> quotes.add(e.getAsJsonObject()));
+            quotes.sort(Comparator.comparingDouble(q -> -q.get("fluctuation").getAsDouble()));
+            java.util.Set<String> w = st.watchlist.getOrDefault(r.user(), java.util.Set.of());
+            List<JsonObject> watch = new ArrayList<>();
+            for (JsonObject q : quotes) {
+                if (w.contains(str(q, "id"))) {
+                    watch.add(stockItem(st, q, watch.size() + 1));
+                }
+            }
+            String now = Store.time(System.currentTimeMillis());
+            List<JsonObject> gainers = new ArrayList<>();
+            List<JsonObject> losers = new ArrayList<>();
+            for (JsonObject q : quotes) {
+                if (q.get("fluctuation").getAsDouble() >= 0) {
+                    gainers.add(stockItem(st, q, gainers.size() + 1));
+                }
+            }
+            for (int i = quotes.size() - 1; i >= 0; i--) {
+                if (quotes.get(i).get("fluctuation").getAsDouble() < 0) {
+                    losers.add(stockItem(st, quotes.get(i), losers.size() + 1));
+                }
+            }
+            return obj("watch_list", array(watch), "top_gainers", obj("updated_at", now, "stock_list", array(gainers)),
+                    "top_losers", obj("updated_at", now, "stock_list", array(losers)));
+        });
+
+        // ---- profile, posts, feedback, streaks ----
+        s.route("profile", "GET", "v1/user/user_profile", r -> {
+            String asked = r.q("requested_user_id");
+            JsonObject p = st.profile(r.user());
+            boolean own = asked == null || asked.equals(str(p, "user_id"));
+            JsonObject who = own ? p : otherProfile(st, asked);
+            if (who == null) {
+                return Res.error(404, "no user " + asked);
+            }
+            int posts = (int) st.posts.values().stream().filter(x -> str(who, "user_id").equals(str(x, "user_id"))).count();
+            boolean following = false;
+            if (p.has("following")) {
+                for (JsonElement f : p.getAsJsonArray("following")) {
+                    following |= f.isJsonObject() && asked != null && asked.equals(str(f.getAsJsonObject(), "user_id"));
+                }
+            }
+            return obj("user_id", str(who, "user_id"), "name", str(who, "name"), "bio", str(who, "bio"),
+                    "profile_image", str(who, "image_url"), "user_type", str(who, "user_type"),
+                    "show_follow_button", !own, "is_user_following", following, "followers", 0,
+                    "following", p.has("following") && own ? p.getAsJsonArray("following").size() : 0,
+                    "posts_count", posts, "is_logged_in", bool(p, "logged_in"));
+        });
+        s.route("profile", "PUT", "v1/user/profile", r -> {
+            JsonObject p = st.profile(r.user());
+            for (String k : new String[]{"name", "bio"}) {
+                if (str(r.obj(), k) != null) {
+                    p.addProperty(k, str(r.obj(), k));
+                }
+            }
+            return new JsonObject();
+        });
+        s.route("profile", "GET", "{tenant}/v1/spaces/profile", r -> {
+            JsonObject p = st.profile(r.user());
+            JsonObject order = st.lastOrder(r.user(), "spaces");
+            return obj("user_id", str(p, "user_id"), "name", str(p, "name"), "designation", str(p, "designation"),
+                    "field", str(p, "field"), "organisation", str(p, "organisation"), "is_verified", bool(p, "is_verified"),
+                    "achievements", null, "user_subscription", order == null ? null : paymentDetails(st, order),
+                    "level", new JsonArray(), "badges", new JsonArray(), "activated_image", null, "dark_mode_activated_image", null);
+        });
+        s.route("profile", "GET", "v1/user/user_streak", r -> st.streak(r.user()));
+        s.route("profile", "GET", "v1/user/user_streak_poll", r -> {
+            JsonObject n = st.account.getAsJsonObject("streak_poll").deepCopy();
+            int current = num(st.streak(r.user()), "current_streak", 0);
+            n.addProperty("current_streak", current);
+            n.addProperty("push_id", "streak-" + Store.time(System.currentTimeMillis()).substring(0, 10));
+            n.addProperty("should_show", !of(st.reads, r.user()).values().stream()
+                    .anyMatch(t -> Math.floorDiv(t, 86_400_000L) == Math.floorDiv(System.currentTimeMillis(), 86_400_000L)));
+            return n;
+        });
+        s.route(null, "POST", "{tenant}/v1/campaign/{subscriptionId}", r -> {
+            long now = System.currentTimeMillis();
+            strings(r.obj(), "read_deck_ids").forEach(id -> {
+                st.read(r.user(), id, now);
+                if (st.deck(id) != null) {
+                    strings(st.deck(id), "story_ids").forEach(x -> st.read(r.user(), x, now));
+                }
+            });
+            return st.streak(r.user());
+        });
+        s.route("profile", "POST", "v1/media/upload_image", r -> {
+            String id = st.nextId("upload");
+            st.uploads.put(id, r.raw);
+            return obj("image_url", st.base + "static/upload/" + id);
+        });
+        s.route("profile", "POST", "{tenant}/v1/post/create_post", r -> savePost(st, r, null));
+        s.route("profile", "PUT", "{tenant}/v1/post/edit_post", r -> savePost(st, r, str(r.obj(), "hash_id")));
+        s.route("profile", "DELETE", "{tenant}/v1/post/delete_post", r -> {
+            JsonObject post = st.posts.get(str(r.obj(), "hash_id"));
+            if (post == null || !r.user().equals(str(post, "owner"))) {
+                return obj("created", null, "error", true);
+            }
+            st.posts.remove(str(post, "hash_id"));
+            st.stories.remove(str(post, "hash_id"));
+            return obj("created", null, "error", false);
+        });
+        s.route("profile", "GET", "{tenant}/v1/post/get_all_post", r -> {
+            String owner = r.q("requested_user_id") != null ? r.q("requested_user_id") : str(st.profile(r.user()), "user_id");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject post : st.posts.values()) {
+                if (owner.equals(str(post, "user_id"))) {
+                    items.add(0, st.item("NEWS", str(post, "hash_id"), 0, r.user()));
+                }
+            }
+            return paginated(items, r.qi("page", 1), r.qi("page_size", 10));
+        });
+        s.route("profile", "GET", "{tenant}/v1/feedback/categories", r -> obj("categories", st.account.get("feedback_categories")));
+        s.route("profile", "POST", "{tenant}/v1/feedback/create", r -> {
+            JsonObject b = r.obj();
+            String id = st.nextId("feedback");
+            String category = str(b, "category") != null ? str(b, "category") : str(b, "category_id");
+            long now = System.currentTimeMillis();
+            JsonArray messages = new JsonArray();
+            messages.add(message(st, "USER", str(b, "feedback_text"), b.get("images"), now));
+            messages.add(message(st, "SUPPORT", String.format(str(st.account, "feedback_reply"), category), null, now + 1));
+            st.feedback.put(id, obj("id", id, "owner", r.user(), "category", category, "feedback_text", str(b, "feedback_text"),
+                    "images", b.get("images"), "hash_id", str(b, "hash_id"), "created_at", Store.time(now),
+                    "status", "OPEN", "messages", messages));
+            List<JsonObject> replies = new ArrayList<>();
+            for (JsonObject m : list(st.feedback.get(id), "messages")) {
+                replies.add(obj("id", str(m, "id"), "meesage", str(m, "message")));
+            }
+            return obj("feedback", obj("id", id, "feedback_messages", array(replies)));
+        });
+        s.route("profile", "GET", "{tenant}/v1/feedback/list", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject f : st.feedback.values()) {
+                if (r.user().equals(str(f, "owner"))) {
+                    mine.add(0, userFeedback(f));
+                }
+            }
+            return paginated(mine, r.qi("page", 1), r.qi("page_size", 10));
+        });
+        s.route("profile", "GET", "{tenant}/v1/feedback/{id}/messages", r -> {
+            JsonObject f = ownFeedback(st, r);
+            return f == null ? Res.error(404, "no feedback") : paginated(list(f, "messages"), r.qi("page", 1), r.qi("page_size", 20));
+        });
+        s.route("profile", "POST", "{tenant}/v1/feedback/{id}/messages", r -> {
+            JsonObject f = ownFeedback(st, r);
+            if (f == null || "RESOLVED".equals(str(f, "status"))) {
+                return Res.error(f == null ? 404 : 409, "cannot reply");
+            }
+            JsonObject m = message(st, "USER", str(r.obj(), "message"), r.obj().get("image_urls"), System.currentTimeMillis());
+            f.getAsJsonArray("messages").add(m);
+            return obj("feedback", obj("id", str(f, "id"), "feedback_messages",
+                    array(List.of(obj("id", str(m, "id"), "meesage", str(m, "message"))))));
+        });
+        s.route("profile", "GET", "{tenant}/v1/feedback/{id}", r -> {
+            JsonObject f = ownFeedback(st, r);
+            return f == null ? Res.error(404, "no feedback") : userFeedback(f);
+        });
+        s.route("profile", "GET", "{tenant}/v1/discussion/search", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : list(st.cards, "discussions")) {
+                if (r.tenant().equals(str(d, "tenant"))) {
+                    JsonObject o = Store.clean(d);
+                    o.remove("tenant");
+                    o.addProperty("custom_card_url", st.base + "news/card/" + str(d, "custom_card_id"));
+                    o.addProperty("image_url", st.base + "static/img/" + str(d, "discussion_id") + ".png");
+                    o.addProperty("created_at", Store.time(st.started));
+                    o.addProperty("version", 1);
+                    o.add("reply_string_to_display", com.google.gson.JsonNull.INSTANCE);
+                    out.add(o);
+                }
+            }
+            JsonObject page = paginated(out, 1, 20);
+            page.addProperty("title", "Discussions");
+            page.addProperty("subtitle", "Talk about the day's stories");
+            return page;
+        });
+
+        // ---- the app's subscription plans (payment/) ----
+        s.route("payment", "GET", "{tenant}/v1/{featurePlan}/plans", r -> spacesPlans(st, null, r.q("support_info") != null));
+        s.route("payment", "GET", "{tenant}/v1/{featurePlan}/plans/{plan_id}", r ->
+                st.plan(r.p("plan_id")) == null ? Res.error(404, "no plan") : spacesPlans(st, r.p("plan_id"), "true".equals(r.q("support_info"))));
+        s.route("payment", "GET", "{tenant}/v1/{featurePlan}/subscription", r -> {
+            JsonObject order = st.lastOrder(r.user(), "spaces");
+            return order == null ? Res.error(404, "no subscription") : paymentDetails(st, order);
+        });
+        s.route("payment", "POST", "{tenant}/v1/{featurePlan}/subscribe", r -> {
+            String planId = str(r.obj(), "plan_id");
+            if (st.plan(planId) == null) {
+                return Res.error(400, "no plan " + planId);
+            }
+            return paymentDetails(st, st.newOrder(r.user(), planId, "spaces"));
+        });
+        s.route("payment", "PUT", "{tenant}/v1/spaces/subscription/status/{sub_id}", r -> {
+            JsonObject o = ownOrder(st, r, r.p("sub_id"));
+            return o == null ? Res.error(404, "no subscription") : paymentDetails(st, o);
+        });
+        s.route("payment", "POST", "{tenant}/v1/spaces/subscription/{sub_id}", r -> {
+            JsonObject o = ownOrder(st, r, r.p("sub_id"));
+            if (o == null) {
+                return Res.error(404, "no subscription");
+            }
+            o.addProperty("cancelled", bool(r.obj(), "mark_cancelled"));
+            return paymentDetails(st, o);
+        });
+
+        // ---- the payments SDK (payments/) ----
+        s.route("payments", "GET", "v2/payments/plans", r -> {
+            List<JsonObject> plans = new ArrayList<>();
+            for (JsonObject p : list(st.account, "sdk_plans")) {
+                if (r.q("type") == null || r.q("type").equalsIgnoreCase(str(p, "type"))) {
+                    plans.add(sdkPlan(p));
+                }
+            }
+            return obj("payment_plans", array(plans), "reward_tips", new JsonArray(), "gateway_config", st.account.get("gateway_config"),
+                    "upi_apps_order", st.account.get("upi_apps_order"), "header_text", "Go premium", "sub_text", "Pick a plan",
+                    "icons", new JsonArray(), "pay_button_text", "Pay", "support_banner", null, "display_type", "LIST",
+                    "video_url", null, "thumbnail_url", null, "actions", new JsonArray(),
+                    "enabled_payment_methods", List.of("upi", "card"));
+        });
+        s.route("payments", "GET", "v2/payments/subscription", r -> subscriptionDetail(st, st.lastOrder(r.user(), "sdk")));
+        s.route("payments", "POST", "v2/payments/subscription", r -> {
+            String planId = str(r.obj(), "plan_id");
+            if (st.plan(planId) == null) {
+                return Res.error(400, "no plan " + planId);
+            }
+            JsonObject o = st.newOrder(r.user(), planId, "sdk");
+            o.addProperty("coupon_code", str(r.obj(), "coupon_code"));
+            return subscriptionDetail(st, o);
+        });
+        s.route("payments", "GET", "v2/payments/subscription/cancel_reasons", r -> st.account.get("cancel_reasons"));
+        s.route("payments", "POST", "v2/payments/subscription/cancel", r -> {
+            JsonObject o = st.lastOrder(r.user(), "sdk");
+            if (o != null) {
+                o.addProperty("cancelled", true);
+                o.addProperty("cancellation_reason", str(r.obj(), "cancellation_reason"));
+            }
+            return subscriptionDetail(st, o);
+        });
+        s.route("payments", "POST", "v2/payments/subscription/status/{payment_id}", r -> {
+            JsonObject o = ownOrder(st, r, r.p("payment_id"));
+            if (o == null) {
+                o = ownOrder(st, r, str(r.obj(), "order_id"));
+            }
+            return subscriptionDetail(st, o);
+        });
+        s.route("payments", "POST", "v2/payments/coupons/validate", r -> {
+            String code = str(r.obj(), "coupon_code");
+            String planId = str(r.obj(), "plan_id");
+            for (JsonObject c : list(st.account, "coupons")) {
+                if (str(c, "coupon_code").equalsIgnoreCase(String.valueOf(code)) && strings(c, "plan_ids").contains(planId)) {
+                    return obj("is_valid", true, "message", str(c, "message"), "coupon_code", str(c, "coupon_code"),
+                            "plan_id", planId, "coupon_benefits", array(List.of(obj("icon_url", null, "benefit_message", str(c, "message")))),
+                            "cta_text", "Apply", "cta_not_apply_text", "Remove", "error_message", null, "coupon_type", "PERCENT", "reason", null);
+                }
+            }
+            return obj("is_valid", false, "message", null, "coupon_code", code, "plan_id", planId, "coupon_benefits", new JsonArray(),
+                    "cta_text", null, "cta_not_apply_text", null, "error_message", "This code is not valid for the plan",
+                    "coupon_type", null, "reason", "INVALID");
+        });
+        s.route("payments", "POST", "v2/payments/add_money", r -> {
+            String planId = str(r.obj(), "plan_id");
+            if (st.plan(planId) == null) {
+                return Res.error(400, "no plan " + planId);
+            }
+            JsonObject o = st.newOrder(r.user(), planId, "topup");
+            return obj("order_id", str(o, "id"), "id", str(o, "id"), "payment_type", "razorpay",
+                    "gateway_config", st.account.get("gateway_config"), "google_play_config", null,
+                    "user_info", userInfo(st, r.user()), "amount", amountOf(st, o));
+        });
+        s.route("payments", "GET", "v2/payments/status/order/{order_id}", r -> {
+            JsonObject o = ownOrder(st, r, r.p("order_id"));
+            if (o == null) {
+                return Res.error(404, "no order");
+            }
+            return obj("transaction_id", "ACTIVE".equals(str(o, "status")) ? "txn-" + str(o, "id") : null,
+                    "payment_status", "ACTIVE".equals(str(o, "status")) ? ("topup".equals(str(o, "kind")) ? "PAID" : "ACTIVE") : "CREATED");
+        });
+        s.route("payments", "GET", "v1/wallet/history", r -> {
+            List<JsonObject> tx = new ArrayList<>();
+            for (JsonObject o : st.orders.values()) {
+                if (r.user().equals(str(o, "user")) && str(o, "paid_at") != null) {
+                    JsonObject p = st.plan(str(o, "plan_id"));
+                    tx.add(0, obj("transaction_id", "txn-" + str(o, "id"), "created_at", Store.time(o.get("paid_at").getAsLong()),
+                            "transaction_type", "topup".equals(str(o, "kind")) ? "CREDIT" : "SUBSCRIPTION", "transaction_sub_type", null,
+                            "amount", amountOf(st, o), "coins", p == null || str(p, "coins") == null ? null : num(p, "coins", 0),
+                            "is_deleted", false, "subscription_id", str(o, "id"), "subscription_name", p == null ? null : str(p, "name"),
+                            "subscription_status", st.active(o) ? "ACTIVE" : "EXPIRED", "is_active", st.active(o)));
+                }
+            }
+            int size = Math.max(1, r.qi("page_size", 20));
+            int page = Math.max(1, r.qi("page_num", 1));
+            int from = (page - 1) * size;
+            return obj("wallet_history_list", array(tx.subList(Math.min(from, tx.size()), Math.min(tx.size(), from + size))),
+                    "total_count", tx.size(), "page_num", page);
+        });
+
+        // ---- portfolio token ----
+        s.route("portfolio", "GET", "v2/external/token/renbetix", r -> {
+            if (r.h("user_id") == null) {
+                return obj("success", false, "data", null, "error_message", "user_id missing", "error_code", "400");
+            }
+            String token = "pt-" + Integer.toHexString((r.h("user_id") + r.h("device_id") + st.started).hashCode());
+            return obj("success", true, "data", obj("accessToken", token, "expiresIn", num(st.account, "portfolio_token_seconds", 3600)),
+                    "error_message", null, "error_code", null);
+        });
+
+        // ---- phone-auth partner API: a plain stand-in that issues states and verifies no one ----
+        s.route(null, "GET", "v2/state", r -> {
+            String state = st.nextId("state");
+            st.authStates.put(state, "PENDING");
+            return obj("state", state, "status", "PENDING");
+        });
+        s.route(null, "GET", "v2/lp/merchant/config/{state}", r -> obj("state", r.p("state"),
+                "channels", new JsonArray(), "otp_length", 6, "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
+        s.route(null, "POST", "v3/lp/user/transaction/intent/{state}", r -> obj("state", r.p("state"),
+                "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"), "intent", null));
+        for (String kind : new String[]{"status", "silent-auth-status"}) {
+            s.route(null, "GET", "v3/lp/user/transaction/" + kind + "/{state}", r -> obj("state", r.p("state"),
+                    "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
+        }
+        for (String kind : new String[]{"otp", "code"}) {
+            s.route(null, "POST", "v3/lp/user/transaction/" + kind + "/{state}", r -> {
+                if (st.authStates.containsKey(r.p("state"))) {
+                    st.authStates.put(r.p("state"), "FAILED");
+                }
+                return obj("state", r.p("state"), "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"));
+            });
+        }
+        s.route("payment", "GET", "pay/{order_id}", r -> NewsRoutes.page(st.orders.containsKey(r.p("order_id"))
+                ? obj("title", "Order " + r.p("order_id"), "text", "This stand-in takes no payments; the order stays unpaid.") : null,
+                "title", "text"));
+        s.route("events", "GET", "", r -> {
+            st.events.add(new LinkedHashMap<>(r.query));
+            return new JsonObject();
+        });
+    }
+
+    // ---- helpers ----
+
+    static JsonObject district(Store st, String idx) {
+        for (JsonObject d : list(st.account, "districts")) {
+            if (str(d, "idx").equalsIgnoreCase(String.valueOf(idx))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject stockItem(Store st, JsonObject q, int rank) {
+        return obj("id", str(q, "id"), "rank", rank, "name", str(q, "name"), "url", st.base + "news/web/stock-" + str(q, "id"));
+    }
+
+    static JsonObject otherProfile(Store st, String userId) {
+        for (JsonObject p : st.profiles.values()) {
+            if (userId.equals(str(p, "user_id"))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    static Object savePost(Store st, Req r, String editId) {
+        JsonObject b = r.obj();
+        if (str(b, "title") == null || str(b, "content") == null) {
+            return obj("created", null, "error", true);
+        }
+        JsonObject old = editId == null ? null : st.posts.get(editId);
+        if (editId != null && (old == null || !r.user().equals(str(old, "owner")))) {
+            return obj("created", null, "error", true);
+        }
+        String id = editId != null ? editId : st.nextId("post-" + r.tenant());
+        JsonObject p = st.profile(r.user());
+        JsonObject story = obj("hash_id", id, "tenant", r.tenant(), "title", str(b, "title"), "content", str(b, "content"),
+                "author_name", str(p, "name"), "source_name", str(p, "name"), "relevancy_tags", new JsonArray(),
+                "created_at", old == null ? System.currentTimeMillis() : st.stories.get(id).get("created_at").getAsLong(),
+                "old_hash_id", "old-" + id, "version", old == null ? 1 : num(st.stories.get(id), "version", 1) + 1,
+                "country_code", "IN", "news_type", "NEWS", "is_edit_enabled", true,
+                "image_url", str(b, "image_url") != null ? str(b, "image_url") : st.base + "static/img/" + id + ".png",
+                "source_url", str(b, "source_url") != null ? str(b, "source_url") : st.base + "news/web/" + id,
+                "shortened_url", st.base + "news/web/" + id, "video_url", str(b, "video_url"),
+                "publishing_status", obj("status", "PUBLISHED"));
+        st.stories.put(id, story);
+        st.posts.put(id, obj("hash_id", id, "owner", r.user(), "user_id", str(p, "user_id"), "tenant_code", r.tenant()));
+        return obj("created", id, "error", false);
+    }
+
+    static JsonObject paginated(List<JsonObject> all, int page, int size) {
+        size = Math.max(1, size);
+        page = Math.max(1, page);
+        int from = (page - 1) * size;
+        return obj("total_size", all.size(), "total_page", (all.size() + size - 1) / size, "page_size", size,
+                "requested_page", page, "data", array(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size))));
+    }
+
+    static JsonObject message(Store st, String sender, String text, JsonElement images, long when) {
+        return obj("id", st.nextId("msg"), "message", text, "created_at", Store.time(when),
+                "image_urls", images == null || images.isJsonNull() ? new JsonArray() : images,
+                "is_Read", "USER".equals(sender), "sender_type", sender);
+    }
+
+    static JsonObject ownFeedback(Store st, Req r) {
+        JsonObject f = st.feedback.get(r.p("id"));
+        return f != null && r.user().equals(str(f, "owner")) ? f : null;
+    }
+
+    static JsonObject userFeedback(JsonObject f) {
+        return obj("id", str(f, "id"), "feedback_text", str(f, "feedback_text"), "images", f.get("images"),
+                "category", str(f, "category"), "feedback_messages", f.get("messages"), "created_at", str(f, "created_at"),
+                "status", str(f, "status"), "feedback_label", str(f, "category"),
+                "has_conversation", f.getAsJsonArray("messages").size() > 1, "can_reply", !"RESOLVED".equals(str(f, "status")));
+    }
+
+    static JsonObject ownOrder(Store st, Req r, String id) {
+        JsonObject o = id == null ? null : st.orders.get(id);
+        return o != null && r.user().equals(str(o, "user")) ? o : null;
+    }
+
+    static Object amountOf(Store st, JsonObject o) {
+        JsonObject p = st.plan(str(o, "plan_id"));
+        if (p == null || str(p, "amount") == null) {
+            return null;
+        }
+        return (int) Double.parseDouble(str(p, "amount"));
+    }
+
+    /** The app's PaymentDetails for an order; "ACTIVE" only after markOrderPaid. */
+    static JsonObject paymentDetails(Store st, JsonObject o) {
+        JsonObject p = st.plan(str(o, "plan_id"));
+        boolean active = st.active(o);
+        String status = active ? "ACTIVE" : "ACTIVE".equals(str(o, "status")) ? "EXPIRED" : "CREATED";
+        return obj("id", str(o, "id"), "status", status, "plan_id", str(o, "plan_id"),
+                "category", p == null ? null : str(p, "category"), "group", p == null ? null : str(p, "group"),
+                "amount", amountOf(st, o), "is_cancelled", bool(o, "cancelled"),
+                "subscription_start_at", o.has("paid_at") ? Store.time(o.get("paid_at").getAsLong()) : null,
+                "subscription_end_at", o.has("valid_till") ? Store.time(o.get("valid_till").getAsLong()) : null,
+                "subscription_period", p == null ? null : str(p, "period"),
+                "payment_info", obj("payment_link", st.base + "payment/pay/" + str(o, "id"), "gateway", "razorpay",
+                        "gateway_config", st.account.get("gateway_config")));
+    }
+
+    static JsonObject spacesPlans(Store st, String only, boolean supportInfo) {
+        List<JsonObject> plans = new ArrayList<>();
+        for (JsonObject p : list(st.account, "plans")) {
+            if (only == null || only.equals(str(p, "plan_id"))) {
+                JsonObject c = Store.clean(p);
+                c.remove("interval_days");
+                plans.add(c);
+            }
+        }
+        return obj("feature", st.account.get("spaces_feature"), "support_info", supportInfo ? st.account.get("support_info") : null,
+                "payment_plans_list", array(plans));
+    }
+
+    /** payments SDK PaymentPlan: every key present, as its serializer requires. */
+    static JsonObject sdkPlan(JsonObject p) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"type", "plan_id", "name", "amount", "actual_amount", "amount_text", "discounted_amount_text",
+                "currency", "coins", "actual_coins", "coins_text", "description", "offer_text", "discount_percentage",
+                "google_play_product_id", "original_amount", "discount", "tax_inclusive", "interval", "total_count",
+                "interval_count", "trial_period_days", "billing_cycles", "renewal_info", "analytics_name",
+                "coupon_code_section", "cta_original", "cta_revised", "pending_payment_nudge"}) {
+            o.add(k, p.has(k) ? p.get(k) : com.google.gson.JsonNull.INSTANCE);
+        }
+        return o;
+    }
+
+    static JsonObject userInfo(Store st, String user) {
+        JsonObject p = st.profile(user);
+        return obj("display_name", str(p, "name"), "phone_number", null, "email_id", str(p, "email"));
+    }
+
+    /** payments SDK SubscriptionDetail (every key present); an empty one when there is no order. */
+    static JsonObject subscriptionDetail(Store st, JsonObject o) {
+        JsonObject p = o == null ? null : st.plan(str(o, "plan_id"));
+        boolean active = st.active(o);
+        String status = o == null ? null : active ? "ACTIVE" : "ACTIVE".equals(str(o, "status")) ? "EXPIRED" : "CREATED";
+        return obj("id", o == null ? null : str(o, "id"), "payment_type", o == null ? null : "razorpay",
+                "gateway_config", o == null ? null : st.account.get("gateway_config"), "google_play_config", null,
+                "user_info", o == null ? null : userInfo(st, str(o, "user")), "amount", o == null ? null : amountOf(st, o),
+                "gateway_subscription_id", o == null ? null : "sub-" + str(o, "id"), "status", status,
+                "valid_till", o != null && o.has("valid_till") ? Store.time(o.get("valid_till").getAsLong()) : null,
+                "paid_through", o != null && o.has("paid_at") ? "razorpay" : null,
+                "title", p == null ? null : str(p, "name"), "cancelled", o != null && bool(o, "cancelled"),
+                "button_cta", active ? "Manage" : "Subscribe", "analytics_name", p == null ? null : str(p, "analytics_name"),
+                "plan_id", o == null ? null : str(o, "plan_id"), "is_free_trial_active", false,
+                "coupon_code", o == null ? null : str(o, "coupon_code"));
+    }
+}
