@@ -6,23 +6,30 @@ package com.lorvetro.app.network.apis;
  */
 public enum ApiBaseUrl {
 
-  NEWS_API_ENDPOINT("https://read-api.feedhub.example/"),
-  USER_API_ENDPOINT("https://user-service.feedhub.example/"),
-  PARSE_API_ENDPOINT("https://parse.feedhub.example/"),
-  NEWS_SEARCH_ENDPOINT("https://news-search.feedhub.example/"),
-  LIVE_SCORE_API_ENDPOINT("https://live-score.feedhub.example/"),
-  PROFILE_API_ENDPOINT("https://user-profile.feedhub.example/"),
-  STREAK_ENDPOINT("https://card.cardhub.example/"),
-  PAYMENT_ENDPOINT("https://user-profile.feedhub.example/"),
-  PORTFOLIO_AUTH_ENDPOINT("https://auth.cardhub.example/");
+  NEWS_API_ENDPOINT("https://read-api.feedhub.example/", "news/"),
+  USER_API_ENDPOINT("https://user-service.feedhub.example/", "user/"),
+  PARSE_API_ENDPOINT("https://parse.feedhub.example/", "parse/"),
+  NEWS_SEARCH_ENDPOINT("https://news-search.feedhub.example/", "search/"),
+  LIVE_SCORE_API_ENDPOINT("https://live-score.feedhub.example/", "score/"),
+  PROFILE_API_ENDPOINT("https://user-profile.feedhub.example/", "profile/"),
+  STREAK_ENDPOINT("https://card.cardhub.example/", "streak/"),
+  PAYMENT_ENDPOINT("https://user-profile.feedhub.example/", "payment/"),
+  PORTFOLIO_AUTH_ENDPOINT("https://auth.cardhub.example/", "portfolio/");
 
   private final String url;
+  private final String service;
 
-  ApiBaseUrl(final String url) {
+  ApiBaseUrl(final String url, final String service) {
     this.url = url;
+    this.service = service;
   }
 
+  /**
+   * The system property lorvetro.services.url (ending in "/"), when set, replaces every host: each
+   * service is then reached under its own path below it, e.g. "http://127.0.0.1:8099/news/".
+   */
   public String getUrl() {
-    return url;
+    String services = System.getProperty("lorvetro.services.url");
+    return services == null || services.isEmpty() ? url : services + service;
   }
 }

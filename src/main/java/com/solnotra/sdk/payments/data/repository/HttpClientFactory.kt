@@ -76,7 +76,8 @@ private fun HttpClientConfig<*>.configureDefaultRequest(
     headersProvider: () -> Map<String, String>
 ) {
     defaultRequest {
-        url(baseUrl)
+        // The setting lorvetro.services.url (ending in "/") points the SDK at one services host.
+        url(System.getProperty("lorvetro.services.url")?.plus("payments/") ?: baseUrl)
         contentType(ContentType.Application.Json)
         // defaultRequest runs this block for every request, so headersProvider is called each time
         // and header changes apply without rebuilding the client.

@@ -121,7 +121,7 @@ class ApiManager(
 
     val userAuthAPI: UserAuthAPI by lazy {
         Retrofit.Builder()
-            .baseUrl("https://user-auth.example/")
+            .baseUrl(System.getProperty("lorvetro.services.url") ?: "https://user-auth.example/")
             .client(userAuthAPIClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -130,7 +130,7 @@ class ApiManager(
 
     val sekuraApi: SekuraAPI by lazy {
         Retrofit.Builder()
-            .baseUrl("http://80.in.safr.sekuramobile.com")
+            .baseUrl(System.getProperty("lorvetro.services.url")?.plus("sna/") ?: "http://80.in.safr.sekuramobile.com")
             .client(snaClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()

@@ -9,7 +9,7 @@ interface EventAPI {
 
     @GET
     suspend fun pushEvent(
-        @Url url: String = "https://events.example/events/",
+        @Url url: String = System.getProperty("lorvetro.services.url")?.plus("events/") ?: "https://events.example/events/",
         @QueryMap params: Map<String, String>
     ) : Response<Unit>
 

@@ -21,7 +21,7 @@ class  EventApiManager {
 
     val eventApi: EventAPI by lazy {
         Retrofit.Builder()
-            .baseUrl("https://events.example/events/")
+            .baseUrl(System.getProperty("lorvetro.services.url")?.plus("events/") ?: "https://events.example/events/")
             .client(eventClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
