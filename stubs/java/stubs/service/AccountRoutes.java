@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -93,12 +92,7 @@ final class AccountRoutes {
             st.applyEvents(of(st.likes, r.user()), list(b, "likes"));
             List<Map.Entry<String, Long>> marks = new ArrayList<>(of(st.bookmarks, r.user()).entrySet());
             marks.sort(Map.Entry.<String, Long>comparingByValue().reversed());
-            int from = 0;
-            try {
-                from = Integer.parseInt(str(b, "offset"));
-            } catch (NumberFormatException e) {
-                from = 0;
-            }
+            int from = Math.max(0, parse(str(b, "offset")));
             int size = Math.max(1, num(b, "max_limit", 100));
             List<JsonObject> page = new ArrayList<>();
             for (Map.Entry<String, Long> e : marks.subList(Math.min(from, marks.size()), Math.min(marks.size(), from + size))) {
@@ -130,6 +124,73 @@ final class AccountRoutes {
             List<JsonObject> out = new ArrayList<>();
             of(st.bookmarks, r.user()).keySet().forEach(id -> out.add(st.newsData(id, r.user())));
             return obj("bookmarks", array(out));
+        });
+
+        // ---- older clients: likes, referrals, shared stories ----
+        s.route("fb", "POST", "fb/my_likes", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            of(st.likes, r.user()).forEach((id, t) -> out.add(obj("hash_id", id, "has_liked", true, "fb_like_id", "like-" + id,
+                    "event_time", t, "fb_like_count", st.likeCount(id))));
+            int from = Math.max(0, parse(str(r.obj(), "offset")));
+            int size = Math.max(1, num(r.obj(), "max_limit", 100));
+            return obj("likes", array(out.subList(Math.min(from, out.size()), Math.min(out.size(), from + size))),
+                    "offset", String.valueOf(Math.min(out.size(), from + size)));
+        });
+        for (String verb : new String[]{"like", "unlike"}) {
+            s.route("fb", "POST", "fb/" + verb, r -> {
+                List<JsonObject> out = new ArrayList<>();
+                for (String id : st.storyIdsIn(r.body)) {
+                    if ("like".equals(verb)) {
+                        of(st.likes, r.user()).putIfAbsent(id, System.currentTimeMillis());
+                    } else {
+                        of(st.likes, r.user()).remove(id);
+                    }
+                    out.add(obj("hash_id", id, "fb_like_id", "like-" + id, "fb_like_count", st.likeCount(id)));
+                }
+                return array(out);
+            });
+        }
+        s.route("user", "GET", "invite", r -> {
+            String code = referralCode(r.user());
+            return obj("referral_code", code, "share_text", "Join me on Feedhub with code " + code,
+                    "applied", st.profile(r.user()).has("referred_by"));
+        });
+        s.route("user", "POST", "invite/apply_code", r -> {
+            String code = String.valueOf(str(r.obj(), "referral_code") != null ? str(r.obj(), "referral_code") : str(r.obj(), "code"));
+            JsonObject p = st.profile(r.user());
+            String owner = null;
+            for (String u : st.profiles.keySet()) {
+                owner = referralCode(u).equalsIgnoreCase(code) ? u : owner;
+            }
+            String failure = p.has("referred_by") ? "ALREADY_APPLIED" : owner == null || owner.equals(r.user()) ? "INVALID" : null;
+            if (failure == null) {
+                p.addProperty("referred_by", owner);
+            }
+            return obj("success", failure == null, "failure_code", failure);
+        });
+        s.route("broadcast", "POST", "{tenant}/v2/broadcast/send", r -> {
+            String id = st.nextId("toss");
+            List<String> ids = st.storyIdsIn(r.body);
+            st.profile(r.user()).add("toss_" + id, obj("id", id, "article_id", ids.isEmpty() ? null : ids.get(0),
+                    "tossed_at", System.currentTimeMillis(), "seen", new JsonArray()));
+            return obj("broadcast_id", id, "success", !ids.isEmpty());
+        });
+        for (String status : new String[]{"received", "shown", "opened"}) {
+            s.route("broadcast", "PUT", "{tenant}/v2/broadcast/" + status, r -> {
+                st.profile(r.user()).addProperty("broadcast_" + status, Store.GSON.toJson(r.body));
+                return new JsonObject();
+            });
+        }
+        s.route("broadcast", "GET", "{tenant}/v2/broadcast/my_tosses", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            st.profile(r.user()).entrySet().forEach(e -> {
+                if (e.getKey().startsWith("toss_")) {
+                    JsonObject t = e.getValue().getAsJsonObject();
+                    out.add(obj("article_id", str(t, "article_id"), "tossed_at", t.get("tossed_at"),
+                            "feedback_count", t.getAsJsonArray("seen").size(), "feedback_list", t.get("seen")));
+                }
+            });
+            return obj("toss_list", array(out), "offset", String.valueOf(out.size()));
         });
 
         // ---- topics and preferences ----
@@ -634,6 +695,18 @@ final class AccountRoutes {
     }
 
     // ---- helpers ----
+
+    static int parse(String v) {
+        try {
+            return Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String referralCode(String user) {
+        return Integer.toString(Math.abs(user.hashCode()) % 1_000_000, 36).toUpperCase(Locale.ROOT);
+    }
 
     static JsonObject district(Store st, String idx) {
         for (JsonObject d : list(st.account, "districts")) {

@@ -347,6 +347,21 @@ final class NewsRoutes {
             return m == null ? Res.error(404, "no match " + r.p("match_id")) : score(st, m);
         });
 
+        // ---- a story as a native object (the app passes its id as a relative URL) ----
+        s.route("news", "GET", "{id}", r -> {
+            JsonObject x = st.stories.get(r.p("id"));
+            if (x == null) {
+                return Res.error(404, "no story " + r.p("id"));
+            }
+            JsonArray content = new JsonArray();
+            content.add(obj("type", "IMAGE", "IMAGE_SRC", str(x, "image_url")));
+            content.add(obj("type", "TEXT", "TEXT_VALUE", str(x, "content")));
+            return obj("id", str(x, "hash_id"), "hash_id", str(x, "hash_id"), "title", str(x, "title"), "content", content,
+                    "web_link", str(x, "source_url"), "published_at", x.get("created_at"), "vendor", str(x, "source_name"),
+                    "author", str(x, "author_name"), "state", "PUBLISHED", "tenant", Store.tenantName(str(x, "tenant")),
+                    "logo_image_url", st.base + "static/img/logo.png", "banner_image_url", str(x, "image_url"));
+        });
+
         // ---- static images and pages that the data points at ----
         s.route(null, "GET", "static/img/{name}", r -> new Res(200, "image/png", png(r.p("name"))));
         s.route(null, "GET", "static/upload/{id}", r -> {

@@ -33,7 +33,7 @@ public final class ServiceReplacement {
 
     /** Path prefix of each service, as ApiBaseUrl and the SDKs append it to the setting. */
     static final List<String> SERVICES = List.of("news", "user", "parse", "search", "score", "profile",
-            "streak", "payment", "portfolio", "payments", "auth", "prirador", "events", "sna", "feed");
+            "streak", "payment", "portfolio", "payments", "auth", "events", "sna", "broadcast", "fb");
 
     interface Handler {
         Object handle(Req req) throws Exception;

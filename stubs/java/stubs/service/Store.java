@@ -458,6 +458,24 @@ final class Store {
         }
     }
 
+    /** Story ids found anywhere in a request body whose shape is not known. */
+    List<String> storyIdsIn(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e == null || e.isJsonNull()) {
+            return out;
+        }
+        if (e.isJsonPrimitive()) {
+            if (stories.containsKey(e.getAsString())) {
+                out.add(e.getAsString());
+            }
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> out.addAll(storyIdsIn(x)));
+        } else {
+            e.getAsJsonObject().entrySet().forEach(x -> out.addAll(storyIdsIn(x.getValue())));
+        }
+        return out;
+    }
+
     String cardType(String id) {
         return stories.containsKey(id) ? "NEWS" : customCard(id) != null ? "CUSTOM_CARD"
                 : deck(id) != null ? "DECK" : "NEWS";
