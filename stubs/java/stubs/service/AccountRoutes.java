@@ -540,7 +540,7 @@ final class AccountRoutes {
                 st.plan(r.p("plan_id")) == null ? Res.error(404, "no plan") : spacesPlans(st, r.p("plan_id"), "true".equals(r.q("support_info"))));
         s.route("payment", "GET", "{tenant}/v1/{featurePlan}/subscription", r -> {
             JsonObject order = st.lastOrder(r.user(), "spaces");
-            return order == null ? Res.error(404, "no subscription") : paymentDetails(st, order);
+            return order == null ? obj("id", null, "status", null, "plan_id", null, "is_cancelled", false) : paymentDetails(st, order);
         });
         s.route("payment", "POST", "{tenant}/v1/{featurePlan}/subscribe", r -> {
             String planId = str(r.obj(), "plan_id");

@@ -73,7 +73,7 @@ public final class ServiceReplacement {
             StringBuilder re = new StringBuilder();
             int last = 0;
             while (m.find()) {
-                re.append(Pattern.quote(path.substring(last, m.start()))).append("([^/]+)");
+                re.append(Pattern.quote(path.substring(last, m.start()))).append("([^/]*)");
                 names.add(m.group(1));
                 last = m.end();
             }
@@ -212,12 +212,11 @@ public final class ServiceReplacement {
     private static Req parse(HttpExchange ex) throws IOException {
         Req req = new Req();
         req.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
-        String path = ex.getRequestURI().getRawPath();
+        // Inner empty segments stay: an empty path value ("en/v1//plans") is still a value.
+        String path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
         List<String> segments = new ArrayList<>();
-        for (String s : path.split("/")) {
-            if (!s.isEmpty()) {
-                segments.add(URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8));
-            }
+        for (String s : path.split("/", -1)) {
+            segments.add(URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8));
         }
         if (!segments.isEmpty() && SERVICES.contains(segments.get(0))) {
             req.service = segments.remove(0);
