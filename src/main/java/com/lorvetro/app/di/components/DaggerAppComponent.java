@@ -1098,12 +1098,14 @@ public final class DaggerAppComponent {
 
     // The providers are set up in several stages, one initializer per stage.
     AppComponentImpl() {
-      initializeCoreDependencies();
-      initializeDataDependencies();
       initializeCoreProviders();
+      initializeDataProviders();
+      initializeDataDependencies();
+      initializeRepositoryProviders();
       initializeFeatureProviders();
+      initViewModelProviders();
+      initRemainingProviders();
       initializeExtraProviders();
-      initializeRemainingProviders();
     }
 
     // Sets up the application, preference, analytics, ads and network providers.
@@ -1203,6 +1205,22 @@ public final class DaggerAppComponent {
       userRemoteDataSourceProvider = DoubleCheck.provider(UserRemoteDataSource_Factory.create(userApiServiceProvider));
     }
 
+    /**
+     * The repository and feature stages read a few bindings under a second name. Each such field
+     * takes the provider already assigned under the first name, so both names hand out the same
+     * instance. Runs after initializeDataProviders and before initializeRepositoryProviders.
+     */
+    private void initializeDataDependencies() {
+      this.appDatabaseProvider = dbManagerProvider;
+      this.contentCacheProvider = newsLocalDataSourceProvider;
+      this.cardRemoteDataSourceProvider = newsRemoteDataSourceProvider;
+      this.contentApiServiceProvider = userApiServiceProvider;
+      this.apiHttpClientProvider = apiOkHttpClientProvider;
+      this.apiConverterFactoryProvider = gsonConverterFactoryProvider;
+      this.apiCallAdapterFactoryProvider = rxJava2CallAdapterFactoryProvider;
+      this.authInterceptorProvider = userServiceInterceptorProvider;
+    }
+
     // Wires the local/remote data sources and the card, read, notification, deck and spaces repositories.
     private void initializeRepositoryProviders() {
       // Order matters throughout this method. Each create() call receives the provider fields as
@@ -1214,10 +1232,10 @@ public final class DaggerAppComponent {
 
       // Of its eleven providers, only watchlistLocalDataSourceProvider is assigned in this method,
       // on the line above. The rest must be set before this method runs.
-      this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create(userRemoteDataSourceProvider, authTokenStoreProvider, preferenceManagerProvider, bookmarkDataRepositoryProvider, likeDataRepositoryProvider, newsDataRepositoryProvider, metaDataLocalDataSourceProvider, relevancyDataRepositoryProvider, rxBusProvider, analyticsManagerProvider, watchlistLocalDataSourceProvider));
+      this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create(userRemoteDataSourceProvider, vendorLocalDataSourceProvider, preferenceManagerProvider, bookmarkDataRepositoryProvider, likeDataRepositoryProvider, newsDataRepositoryProvider, questionDataRepositoryProvider, relevancyDataRepositoryProvider, rxBusProvider, analyticsManagerProvider, watchlistLocalDataSourceProvider));
 
       // Takes userDataRepositoryProvider, so it stays below that assignment.
-      this.configDataRepositoryProvider = DoubleCheck.provider(ConfigDataRepository_Factory.create(configRemoteDataSourceProvider, preferenceManagerProvider, analyticsManagerProvider, adsManagerProvider, appConfigProvider, topAdsManagerProvider, applicationProvider, userDataRepositoryProvider, imageUtilsProvider, rxBusProvider));
+      this.configDataRepositoryProvider = DoubleCheck.provider(ConfigDataRepository_Factory.create(configRemoteDataSourceProvider, preferenceManagerProvider, analyticsManagerProvider, fullPageAdsManagerProvider, stackAdsManagerProvider, topAdsManagerProvider, applicationProvider, userDataRepositoryProvider, imageUtilsProvider, rxBusProvider));
 
       this.readLocalDataSourceProvider = DoubleCheck.provider(ReadLocalDataSource_Factory.create(appDatabaseProvider));
 
@@ -1246,7 +1264,7 @@ public final class DaggerAppComponent {
 
       // Also taken by the spaces remote source here, and by the profile remote source in
       // initializeFeatureProviders. DoubleCheck makes them share one service instance.
-      this.profileApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideProfileApiServiceFactory.create(apiHttpClientProvider, apiConverterFactoryProvider, apiCallAdapterFactoryProvider, authInterceptorProvider, headerInterceptorProvider));
+      this.profileApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideProfileApiServiceFactory.create(apiHttpClientProvider, apiConverterFactoryProvider, apiCallAdapterFactoryProvider, authInterceptorProvider, cacheProvider));
 
       // Needs both API service providers assigned just above.
       this.notificationRemoteDataSourceProvider = DoubleCheck.provider(NotificationRemoteDataSource_Factory.create(parseApiServiceProvider, profileApiServiceProvider));
@@ -1286,9 +1304,9 @@ public final class DaggerAppComponent {
       // news card, custom card, notification, deck, spaces, other card, search local and config.
       // So that method must run before this one. The global repository is assigned first because
       // the feed repository and the global observer below both take it.
-      this.globalDataRepositoryProvider = DoubleCheck.provider(GlobalDataRepository_Factory.create(readDataRepositoryProvider, bookmarkDataRepositoryProvider, likeDataRepositoryProvider, customCardDataRepositoryProvider, notificationDataRepositoryProvider, newsCardDataRepositoryProvider, newsDataRepositoryProvider, metaDataLocalDataSourceProvider, deckDataRepositoryProvider, spacesDataRepositoryProvider, otherCardDataRepositoryProvider, preferenceManagerProvider));
+      this.globalDataRepositoryProvider = DoubleCheck.provider(GlobalDataRepository_Factory.create(readDataRepositoryProvider, bookmarkDataRepositoryProvider, likeDataRepositoryProvider, customCardDataRepositoryProvider, notificationDataRepositoryProvider, newsCardDataRepositoryProvider, newsDataRepositoryProvider, questionDataRepositoryProvider, deckDataRepositoryProvider, spacesDataRepositoryProvider, otherCardDataRepositoryProvider, preferenceManagerProvider));
 
-      this.searchApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideSearchApiServiceFactory.create(apiHttpClientProvider, apiConverterFactoryProvider, apiCallAdapterFactoryProvider, authInterceptorProvider, headerInterceptorProvider));
+      this.searchApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideSearchApiServiceFactory.create(apiHttpClientProvider, apiConverterFactoryProvider, apiCallAdapterFactoryProvider, authInterceptorProvider, cacheProvider));
 
       this.searchRemoteDataSourceProvider = DoubleCheck.provider(SearchRemoteDataSource_Factory.create(searchApiServiceProvider));
 
@@ -1298,11 +1316,11 @@ public final class DaggerAppComponent {
 
       // Takes fifteen providers. globalDataRepositoryProvider and newsMetaDataRepositoryProvider
       // are assigned just above, and the search repository below depends on this one.
-      this.feedDataRepositoryProvider = DoubleCheck.provider(FeedDataRepository_Factory.create(feedIdLocalDataSourceProvider, newsLocalDataSourceProvider, preferenceManagerProvider, analyticsManagerProvider, newsCardDataRepositoryProvider, bookmarkDataRepositoryProvider, likeDataRepositoryProvider, readDataRepositoryProvider, newsDataRepositoryProvider, globalDataRepositoryProvider, userDataRepositoryProvider, newsMetaDataRepositoryProvider, relevancyDataRepositoryProvider, applicationProvider, rxBusProvider));
+      this.feedDataRepositoryProvider = DoubleCheck.provider(FeedDataRepository_Factory.create(feedIdLocalDataSourceProvider, metadataLocalDataSourceProvider, preferenceManagerProvider, analyticsManagerProvider, newsCardDataRepositoryProvider, bookmarkDataRepositoryProvider, likeDataRepositoryProvider, readDataRepositoryProvider, newsDataRepositoryProvider, globalDataRepositoryProvider, userDataRepositoryProvider, newsMetaDataRepositoryProvider, relevancyDataRepositoryProvider, applicationProvider, rxBusProvider));
 
       // Reuses searchLocalDataSourceProvider from initializeRepositoryProviders rather than
       // building a second local source.
-      this.searchDataRepositoryProvider = DoubleCheck.provider(SearchDataRepository_Factory.create(searchRemoteDataSourceProvider, searchLocalDataSourceProvider, authTokenStoreProvider, newsCardDataRepositoryProvider, newsLocalDataSourceProvider, preferenceManagerProvider, newsMetaDataRepositoryProvider, userDataRepositoryProvider, feedDataRepositoryProvider, readDataRepositoryProvider));
+      this.searchDataRepositoryProvider = DoubleCheck.provider(SearchDataRepository_Factory.create(searchRemoteDataSourceProvider, searchLocalDataSourceProvider, vendorLocalDataSourceProvider, newsCardDataRepositoryProvider, metadataLocalDataSourceProvider, preferenceManagerProvider, newsMetaDataRepositoryProvider, userDataRepositoryProvider, feedDataRepositoryProvider, readDataRepositoryProvider));
 
       this.listenServiceConnectionProvider = DoubleCheck.provider(AppModule_ProvideListenServiceConnectionFactory.create(applicationProvider));
 
@@ -1324,7 +1342,7 @@ public final class DaggerAppComponent {
       this.parseRemoteDataSourceProvider = DoubleCheck.provider(ParseRemoteDataSource_Factory.create(parseApiServiceProvider));
 
       // Reuses the parse API service built in initializeRepositoryProviders.
-      this.parseDataRepositoryProvider = DoubleCheck.provider(ParseDataRepository_Factory.create(preferenceManagerProvider, parseRemoteDataSourceProvider, newsCardDataRepositoryProvider, newsMetaDataRepositoryProvider, newsLocalDataSourceProvider));
+      this.parseDataRepositoryProvider = DoubleCheck.provider(ParseDataRepository_Factory.create(preferenceManagerProvider, parseRemoteDataSourceProvider, newsCardDataRepositoryProvider, newsMetaDataRepositoryProvider, metadataLocalDataSourceProvider));
 
       // The Connections and TopStore factories take no dependencies. DoubleCheck still limits each
       // to a single instance per component.
@@ -1339,7 +1357,7 @@ public final class DaggerAppComponent {
 
       this.profileRemoteDataSourceProvider = DoubleCheck.provider(ProfileRemoteDataSource_Factory.create(profileApiServiceProvider, newsApiServiceProvider));
 
-      this.profileDataRepositoryProvider = DoubleCheck.provider(ProfileDataRepository_Factory.create(profileRemoteDataSourceProvider, newsLocalDataSourceProvider, newsCardDataRepositoryProvider, newsMetaDataRepositoryProvider));
+      this.profileDataRepositoryProvider = DoubleCheck.provider(ProfileDataRepository_Factory.create(profileRemoteDataSourceProvider, metadataLocalDataSourceProvider, newsCardDataRepositoryProvider, newsMetaDataRepositoryProvider));
 
       // Not wrapped in DoubleCheck, unlike the bindings around it, so every get() builds a new
       // AuthLoginResultCallback instead of returning a shared one.
@@ -1347,7 +1365,7 @@ public final class DaggerAppComponent {
 
       // Built from the callback factory assigned just above, so it has to stay below that
       // assignment or it would receive null.
-      this.authLoginResultCallbackFactoryProvider = AuthLoginResultCallbackFactory_Impl.createFactoryProvider(authLoginResultCallbackProvider);
+      this.authLoginResultCallbackFactoryProvider = AuthLoginResultCallbackFactory_Impl.create(authLoginResultCallbackProvider);
 
       // Assigned last because it takes the feed, read, global, config, custom card, user and
       // overlay repositories. Every one of them must already be set, either earlier in this method
@@ -1377,17 +1395,17 @@ public final class DaggerAppComponent {
             // feedbackDataRepositoryProvider must be assigned before the three feedback view-model
             // factories below capture it. The local is the same wrapped provider, so all three
             // share one repository.
-            Provider provider = feedbackDataRepositoryProvider = DoubleCheck.provider(FeedbackDataRepository_Factory.create(feedbackRemoteDataSourceProvider));
+            Provider provider = feedbackDataRepositoryProvider = DoubleCheck.provider(FeedbackDataRepository_Factory.create(profileRemoteDataSourceProvider));
             createFeedbackActivityViewModelProvider = CreateFeedbackActivityViewModel_Factory.create(analyticsManagerProvider, profileDataRepositoryProvider, provider);
             feedbackInfoActivityViewModelProvider = FeedbackInfoActivityViewModel_Factory.create(analyticsManagerProvider, preferenceManagerProvider, feedbackDataRepositoryProvider);
             // Must be assigned before contentFragmentViewModelProvider on the next line, which
             // captures it.
-            homeActivityCardDataManagerProvider = HomeActivityCardDataManager_Factory.create(preferenceManagerProvider, newsDataRepositoryProvider, contextProvider, bookmarkDataRepositoryProvider, searchDataRepositoryProvider);
+            homeActivityCardDataManagerProvider = HomeActivityCardDataManager_Factory.create(preferenceManagerProvider, fullPageAdsManagerProvider, stackAdsManagerProvider, topAdsManagerProvider, topStoreProvider);
             // Fourteen providers, matched by position to the factory's parameters. Swapping two
             // providers of different types only fails at the cast inside get(), so keep this order
             // in step with the factory.
-            contentFragmentViewModelProvider = ContentFragmentViewModel_Factory.create(AppModule_ProvideCompositeDisposableFactory.create(), analyticsManagerProvider, rxBusProvider, preferenceManagerProvider, homeActivityCardDataManagerProvider, newsDataRepositoryProvider, userDataRepositoryProvider,
-                    configDataRepositoryProvider, feedDataRepositoryProvider, globalDataRepositoryProvider, vendorDataRepositoryProvider, newsMetaDataRepositoryProvider, adsDataRepositoryProvider, readDataRepositoryProvider);
+            contentFragmentViewModelProvider = ContentFragmentViewModel_Factory.create(AppModule_ProvideCompositeDisposableFactory.create(), analyticsManagerProvider, rxBusProvider, preferenceManagerProvider, homeActivityCardDataManagerProvider, fullPageAdsManagerProvider, userDataRepositoryProvider,
+                    configDataRepositoryProvider, feedDataRepositoryProvider, globalDataRepositoryProvider, vendorDataRepositoryProvider, searchDataRepositoryProvider, newsDataRepositoryProvider, readDataRepositoryProvider);
             userJourneyPugmarkFragmentVMProvider = UserJourneyPugmarkFragmentVM_Factory.create(analyticsManagerProvider, preferenceManagerProvider);
             editProfileActivityViewModelProvider = EditProfileActivityViewModel_Factory.create(analyticsManagerProvider, preferenceManagerProvider, profileDataRepositoryProvider);
             updateStockWatchlistDialogFragmentVMProvider = UpdateStockWatchlistDialogFragmentVM_Factory.create(AppModule_ProvideCompositeDisposableFactory.create(), userDataRepositoryProvider);
@@ -1395,12 +1413,12 @@ public final class DaggerAppComponent {
             // The view-model factory is built once and shared. mapProviderFactoryProvider is
             // assigned inline from createMapProviderFactory(), so this line has to come after the
             // view-model providers above have been assigned.
-            viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapProviderFactoryProvider = createMapProviderFactory()));
+            viewModelFactoryProvider = DoubleCheck.provider((Provider) ViewModelFactory_Factory.create(mapProviderFactoryProvider = createMapProviderFactory()));
             adManagerProvider = DoubleCheck.provider(AdManager_Factory.create(preferenceManagerProvider, analyticsManagerProvider));
             // Built from baseOkHttpClientProvider, so that field must already be set when this
             // runs.
             imageOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideImageOkHttpClientFactory.create(baseOkHttpClientProvider));
-            deckFullPageAdsManagerProvider = DoubleCheck.provider(DeckFullPageAdsManager_Factory.create(preferenceManagerProvider, analyticsManagerProvider, adsDataRepositoryProvider, rxBusProvider));
+            deckFullPageAdsManagerProvider = DoubleCheck.provider(DeckFullPageAdsManager_Factory.create(preferenceManagerProvider, analyticsManagerProvider, newsDataRepositoryProvider, rxBusProvider));
             // Assigned last here because initRemainingProviders reads it. initViewModelProviders
             // must therefore run before initRemainingProviders.
             nativeMagazineRemoteDataSourceProvider = DoubleCheck.provider(NativeMagazineRemoteDataSource_Factory.create(newsApiServiceProvider));
@@ -1413,18 +1431,65 @@ public final class DaggerAppComponent {
             // ExceptionInterceptor_Factory.create() is unwrapped, but the client around it is
             // wrapped. The interceptor is therefore built only when the single video client is
             // first built, and is shared through that client.
-            videosOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideVideosOkHttpClientFactory.create(baseOkHttpClientProvider, cacheProvider, ExceptionInterceptor_Factory.create(),
-                    requestInterceptorProvider));
+            videosOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideVideosOkHttpClientFactory.create(baseOkHttpClientProvider, globalRequestInterceptorProvider, ExceptionInterceptor_Factory.create(),
+                    userServiceInterceptorProvider));
             // The nested assignments are evaluated innermost first: the API service, then the
             // remote source, then the repository. All three fields are set by this one statement,
             // each to a single shared instance.
-            paymentDataRepositoryProvider = DoubleCheck.provider(PaymentDataRepository_Factory.create(paymentRemoteDataSourceProvider = DoubleCheck.provider(PaymentRemoteDataSource_Factory.create(paymentApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvidePaymentApiServiceFactory.create(retrofitBuilderProvider,
-                    apiOkHttpClientProvider, requestInterceptorProvider, converterFactoryProvider))))));
+            paymentDataRepositoryProvider = DoubleCheck.provider(PaymentDataRepository_Factory.create(paymentRemoteDataSourceProvider = DoubleCheck.provider(PaymentRemoteDataSource_Factory.create(paymentApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvidePaymentApiServiceFactory.create(apiOkHttpClientProvider,
+                    gsonConverterFactoryProvider, userServiceInterceptorProvider, rxJava2CallAdapterFactoryProvider))))));
             // Uses the same retrofit builder, API client, request interceptor and converter
             // factory as the payment API service. A change to any of those providers affects both
             // services.
-            portfolioAuthApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvidePortfolioAuthApiServiceFactory.create(retrofitBuilderProvider, apiOkHttpClientProvider, requestInterceptorProvider, converterFactoryProvider));
+            portfolioAuthApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvidePortfolioAuthApiServiceFactory.create(apiOkHttpClientProvider, gsonConverterFactoryProvider, userServiceInterceptorProvider, rxJava2CallAdapterFactoryProvider));
         }
+
+    /**
+     * The inject and create methods read many bindings under a shorter name as well. Each such
+     * field takes the provider assigned in the stages above, so both names hand out the same
+     * instance. Runs last, once every provider it copies is assigned.
+     */
+    private void initializeExtraProviders() {
+      this.preferenceManager = preferenceManagerProvider;
+      this.analyticsManager = analyticsManagerProvider;
+      this.provideAppAnalyticsManagerProvider = analyticsManagerProvider;
+      this.rxBus = rxBusProvider;
+      this.gson = gsonProvider;
+      this.imageUtils = imageUtilsProvider;
+      this.okHttpClientProvider = imageOkHttpClientProvider;
+      this.viewModelFactory = viewModelFactoryProvider;
+      this.daggerViewModelFactoryFactory = viewModelFactoryProvider;
+      this.bookmarkDataRepository = bookmarkDataRepositoryProvider;
+      this.configDataRepository = configDataRepositoryProvider;
+      this.customCardDataRepository = customCardDataRepositoryProvider;
+      this.deckDataRepository = deckDataRepositoryProvider;
+      this.feedbackDataRepository = feedbackDataRepositoryProvider;
+      this.globalDataRepository = globalDataRepositoryProvider;
+      this.likeDataRepository = likeDataRepositoryProvider;
+      this.newsCardDataRepository = newsCardDataRepositoryProvider;
+      this.newsDataRepository = newsDataRepositoryProvider;
+      this.notificationDataRepository = notificationDataRepositoryProvider;
+      this.overlayDataRepository = overlayDataRepositoryProvider;
+      this.paymentDataRepository = paymentDataRepositoryProvider;
+      this.questionDataRepository = questionDataRepositoryProvider;
+      this.readDataRepository = readDataRepositoryProvider;
+      this.relevancyDataRepository = relevancyDataRepositoryProvider;
+      this.searchDataRepository = searchDataRepositoryProvider;
+      this.spacesDataRepository = spacesDataRepositoryProvider;
+      this.userDataRepository = userDataRepositoryProvider;
+      this.vendorDataRepository = vendorDataRepositoryProvider;
+      this.fullPageAdsManager = fullPageAdsManagerProvider;
+      this.stackAdsManager = stackAdsManagerProvider;
+      this.topAdsManager = topAdsManagerProvider;
+      this.topStore = topStoreProvider;
+      this.homeFeedListenManager = homeFeedListenManagerProvider;
+      this.liveScoreManager = liveScoreManagerProvider;
+      this.stocksManager = stocksManagerProvider;
+      this.mqttNotificationConnectionManager = mqttNotificationConnectionManagerProvider;
+      this.notificationFetchHelper = notificationFetchHelperProvider;
+      this.notificationHelper = notificationHelperProvider;
+      this.portfolioAuthApiService = portfolioAuthApiServiceProvider;
+    }
 
     @Override
     public void inject(InShortsApp inShortsApp) {
@@ -2670,11 +2735,11 @@ public final class DaggerAppComponent {
      * exists above. The chain reads each field at the moment this method runs, so a field not yet
      * assigned goes in as null.
      */
-    MapProviderFactory mapProviderFactory() {
+    MapProviderFactory createMapProviderFactory() {
       // The 15 passed first equals the number of class-to-provider pairs chained after it:
       // ProfileViewModel through FeedbackConversationActivityViewModel makes 15. Adding or
       // removing a pair leaves that number out of step unless it is changed too.
-      return MapProviderFactory.b(15).c(ProfileViewModel.class, profileViewModelProvider).c(CreateShortFragmentViewModel.class, createShortFragmentViewModelProvider).c(CreateShortActivityViewModel.class, createShortActivityViewModelProvider).c(NewsModificationBottomSheetViewModel.class, newsModificationBottomSheetViewModelProvider).c(ProfileFeedFragmentViewModel.class, profileFeedFragmentViewModelProvider).c(StreakIntroPugmarkFragmentVM.class, streakIntroPugmarkFragmentVMProvider).c(PreferencesPugmarkFragmentVM.class, preferencesPugmarkFragmentVMProvider).c(StreakInfoFragmentVM.class, streakInfoFragmentVMProvider).c(CreateFeedbackActivityViewModel.class, createFeedbackActivityViewModelProvider).c(FeedbackInfoActivityViewModel.class, feedbackInfoActivityViewModelProvider).c(ContentFragmentViewModel.class, contentFragmentViewModelProvider).c(UserJourneyPugmarkFragmentVM.class, userJourneyPugmarkFragmentVMProvider).c(EditProfileActivityViewModel.class, editProfileActivityViewModelProvider).c(UpdateStockWatchlistDialogFragmentVM.class, updateStockWatchlistDialogFragmentVMProvider).c(FeedbackConversationActivityViewModel.class, feedbackConversationActivityViewModelProvider).b();
+      return MapProviderFactory.builder(15).put(ProfileViewModel.class, profileViewModelProvider).put(CreateShortFragmentViewModel.class, createShortFragmentViewModelProvider).put(CreateShortActivityViewModel.class, createShortActivityViewModelProvider).put(NewsModificationBottomSheetViewModel.class, newsModificationBottomSheetViewModelProvider).put(ProfileFeedFragmentViewModel.class, profileFeedFragmentViewModelProvider).put(StreakIntroPugmarkFragmentVM.class, streakIntroPugmarkFragmentVMProvider).put(PreferencesPugmarkFragmentVM.class, preferencesPugmarkFragmentVMProvider).put(StreakInfoFragmentVM.class, streakInfoFragmentVMProvider).put(CreateFeedbackActivityViewModel.class, createFeedbackActivityViewModelProvider).put(FeedbackInfoActivityViewModel.class, feedbackInfoActivityViewModelProvider).put(ContentFragmentViewModel.class, contentFragmentViewModelProvider).put(UserJourneyPugmarkFragmentVM.class, userJourneyPugmarkFragmentVMProvider).put(EditProfileActivityViewModel.class, editProfileActivityViewModelProvider).put(UpdateStockWatchlistDialogFragmentVM.class, updateStockWatchlistDialogFragmentVMProvider).put(FeedbackConversationActivityViewModel.class, feedbackConversationActivityViewModelProvider).build();
     }
 
     /**
@@ -2682,7 +2747,7 @@ public final class DaggerAppComponent {
      * distinct objects. The service comes from portfolioAuthApiService, which must already be
      * assigned, and is cast to PortfolioAuthApiService here.
      */
-    PortfolioRemoteDataSource portfolioRemoteDataSource() {
+    PortfolioRemoteDataSource createPortfolioRemoteDataSource() {
       return new PortfolioRemoteDataSource((PortfolioAuthApiService) portfolioAuthApiService.get());
     }
 
@@ -2690,8 +2755,8 @@ public final class DaggerAppComponent {
      * Each call builds a fresh repository on top of a fresh remote data source from the method
      * above. Callers that need to share one repository must keep the returned object themselves.
      */
-    PortfolioDataRepository portfolioDataRepository() {
-      return new PortfolioDataRepository(portfolioRemoteDataSource());
+    PortfolioDataRepository createPortfolioDataRepository() {
+      return new PortfolioDataRepository(createPortfolioRemoteDataSource());
     }
 
     /**
@@ -2699,7 +2764,7 @@ public final class DaggerAppComponent {
      * second, each taken from its provider field and cast at this point. Both fields must be
      * assigned before the first call.
      */
-    RelevancyFetchManager relevancyFetchManager() {
+    RelevancyFetchManager createRelevancyFetchManager() {
       return new RelevancyFetchManager((RelevancyDataRepository) relevancyDataRepository.get(), (UserDataRepository) userDataRepository.get());
     }
 
@@ -2730,15 +2795,15 @@ public final class DaggerAppComponent {
      * in spacesDataRepositoryProvider.get() leaves the last two calls unrun.
      */
     private InShortsApp injectInShortsApp(InShortsApp instance) {
-      InShortsApp_MembersInjector.c(instance, gsonProvider.get());
-      InShortsApp_MembersInjector.a(instance, analyticsManagerProvider.get());
-      InShortsApp_MembersInjector.e(instance, preferenceManagerProvider.get());
-      InShortsApp_MembersInjector.g(instance, rxBusGlobalObserverProvider.get());
-      InShortsApp_MembersInjector.b(instance, deckDataRepositoryProvider.get());
-      InShortsApp_MembersInjector.i(instance, userDataRepositoryProvider.get());
-      InShortsApp_MembersInjector.h(instance, spacesDataRepositoryProvider.get());
-      InShortsApp_MembersInjector.d(instance, multiVideoDataRepositoryProvider.get());
-      InShortsApp_MembersInjector.f(instance, rxBusProvider.get());
+      InShortsApp_MembersInjector.injectGson(instance, gsonProvider.get());
+      InShortsApp_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      InShortsApp_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      InShortsApp_MembersInjector.injectRxBusGlobalObserver(instance, rxBusGlobalObserverProvider.get());
+      InShortsApp_MembersInjector.injectDeckRepository(instance, deckDataRepositoryProvider.get());
+      InShortsApp_MembersInjector.injectUserRepository(instance, userDataRepositoryProvider.get());
+      InShortsApp_MembersInjector.injectSpacesRepository(instance, spacesDataRepositoryProvider.get());
+      InShortsApp_MembersInjector.injectMultiVideoRepository(instance, multiVideoDataRepositoryProvider.get());
+      InShortsApp_MembersInjector.injectRxBus(instance, rxBusProvider.get());
       return instance;
     }
 
@@ -2747,7 +2812,7 @@ public final class DaggerAppComponent {
      * resolvable whenever the module is injected.
      */
     private InshortsGlideModule injectInshortsGlideModule2(InshortsGlideModule instance) {
-      InshortsGlideModule_MembersInjector.a(instance, okHttpClientProvider.get());
+      InshortsGlideModule_MembersInjector.injectHttpClient(instance, okHttpClientProvider.get());
       return instance;
     }
 
@@ -2763,40 +2828,40 @@ public final class DaggerAppComponent {
         }
 
     private BootReceiver injectBootReceiver2(BootReceiver instance) {
-      BootReceiver_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
+      BootReceiver_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       // createFcmRegistration() is called for each BootReceiver injected, and no field keeps its
       // result.
-      BootReceiver_MembersInjector.a(instance, createFcmRegistration());
+      BootReceiver_MembersInjector.injectFcmRegistration(instance, createFcmRegistration());
       return instance;
     }
 
     private TopicsActivityViewModel injectTopicsActivityViewModel2(TopicsActivityViewModel instance) {
-      TopicsActivityViewModel_MembersInjector.b(instance, searchDataRepositoryProvider.get());
-      TopicsActivityViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
+      TopicsActivityViewModel_MembersInjector.injectSearchRepository(instance, searchDataRepositoryProvider.get());
+      TopicsActivityViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
       return instance;
     }
 
     private TopicsAdapter injectTopicsAdapter2(TopicsAdapter instance) {
-      TopicsAdapter_MembersInjector.a(instance, preferenceManagerProvider.get());
+      TopicsAdapter_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
       return instance;
     }
 
     private NotificationCancelBroadcastReceiver injectNotificationCancelBroadcastReceiver2(
         NotificationCancelBroadcastReceiver instance) {
-      NotificationCancelBroadcastReceiver_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      NotificationCancelBroadcastReceiver_MembersInjector.b(instance, (NotificationDataRepository) notificationDataRepository.get());
+      NotificationCancelBroadcastReceiver_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      NotificationCancelBroadcastReceiver_MembersInjector.injectNotificationDataRepository(instance, (NotificationDataRepository) notificationDataRepository.get());
       return instance;
     }
 
     private NotificationsLayoutVM injectNotificationsLayoutVM(NotificationsLayoutVM vm) {
-      NotificationsLayoutVM_MembersInjector.injectParseDataRepository(vm, parseDataRepositoryProvider.get());
-      NotificationsLayoutVM_MembersInjector.injectPreferenceManager(vm, preferenceManagerProvider.get());
-      NotificationsLayoutVM_MembersInjector.injectAnalyticsManager(vm, provideAppAnalyticsManagerProvider.get());
+      NotificationsLayoutVM_MembersInjector.injectRepository(vm, parseDataRepositoryProvider.get());
+      NotificationsLayoutVM_MembersInjector.injectPreferences(vm, preferenceManagerProvider.get());
+      NotificationsLayoutVM_MembersInjector.injectAnalytics(vm, provideAppAnalyticsManagerProvider.get());
       return vm;
     }
 
     private HomeCardAdapter injectHomeCardAdapter2(HomeCardAdapter instance) {
-      HomeCardAdapter_MembersInjector.a(instance, preferenceManagerProvider.get());
+      HomeCardAdapter_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
       return instance;
     }
 
@@ -2816,9 +2881,9 @@ public final class DaggerAppComponent {
 
     private BaseCustomCardViewModel injectBaseCustomCardViewModel2(
         BaseCustomCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
-      BaseCustomCardViewModel_MembersInjector.a(instance, (RxBus) rxBus.get());
-      BaseCustomCardViewModel_MembersInjector.b(instance, (UserDataRepository) userDataRepository.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      BaseCustomCardViewModel_MembersInjector.injectRxBus(instance, (RxBus) rxBus.get());
+      BaseCustomCardViewModel_MembersInjector.injectUserDataRepository(instance, (UserDataRepository) userDataRepository.get());
       return instance;
     }
 
@@ -2857,10 +2922,10 @@ public final class DaggerAppComponent {
     }
 
     private ImagePrefetch injectImagePrefetch2(ImagePrefetch instance) {
-      ImagePrefetch_MembersInjector.c(instance, questionDataRepositoryProvider.get());
-      ImagePrefetch_MembersInjector.b(instance, preferenceManagerProvider.get());
-      ImagePrefetch_MembersInjector.a(instance, imageUtilsProvider.get());
-      ImagePrefetch_MembersInjector.d(instance, rxBusProvider.get());
+      ImagePrefetch_MembersInjector.injectQuestionDataRepository(instance, questionDataRepositoryProvider.get());
+      ImagePrefetch_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      ImagePrefetch_MembersInjector.injectImageUtils(instance, imageUtilsProvider.get());
+      ImagePrefetch_MembersInjector.injectRxBus(instance, rxBusProvider.get());
       return instance;
     }
 
@@ -2896,25 +2961,25 @@ public final class DaggerAppComponent {
     }
 
     private PollViewViewModel injectPollViewViewModel2(PollViewViewModel instance) {
-      PollViewViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
-      PollViewViewModel_MembersInjector.c(instance, preferenceManagerProvider.get());
-      PollViewViewModel_MembersInjector.d(instance, questionDataRepositoryProvider.get());
-      PollViewViewModel_MembersInjector.b(instance, imageUtilsProvider.get());
+      PollViewViewModel_MembersInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+      PollViewViewModel_MembersInjector.injectPreferences(instance, preferenceManagerProvider.get());
+      PollViewViewModel_MembersInjector.injectQuestionRepository(instance, questionDataRepositoryProvider.get());
+      PollViewViewModel_MembersInjector.injectImageUtils(instance, imageUtilsProvider.get());
       // PollViewViewModel receives the RxBus binding. Whether it shares one bus with
       // ImagePrefetch, PortfolioCardViewModel, TopicHomeCardViewModel and the application depends
       // on that binding's scope.
-      PollViewViewModel_MembersInjector.e(instance, rxBusProvider.get());
+      PollViewViewModel_MembersInjector.injectRxBus(instance, rxBusProvider.get());
       return instance;
     }
 
     private ProfileInfoViewModel injectProfileInfoViewModel2(ProfileInfoViewModel instance) {
-      ProfileInfoViewModel_MembersInjector.b(instance, preferenceManagerProvider.get());
-      ProfileInfoViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
+      ProfileInfoViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      ProfileInfoViewModel_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
     private ProfileSignInViewModel injectProfileSignInViewModel2(ProfileSignInViewModel instance) {
-      ProfileSignInViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
+      ProfileSignInViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
       return instance;
     }
 
@@ -2927,7 +2992,7 @@ public final class DaggerAppComponent {
     }
 
     private RelevancyTagOptionView injectRelevancyTagOptionView2(RelevancyTagOptionView instance) {
-      RelevancyTagOptionView_MembersInjector.a(instance, (RelevancyDataRepository) relevancyDataRepository.get());
+      RelevancyTagOptionView_MembersInjector.injectRelevancyDataRepository(instance, (RelevancyDataRepository) relevancyDataRepository.get());
       return instance;
     }
 
@@ -3001,7 +3066,7 @@ public final class DaggerAppComponent {
     }
 
         private WebViewActivityVM injectWebViewActivityVM(WebViewActivityVM vm) {
-            WebViewActivityVM_MembersInjector.injectAnalyticsManager(vm, (AnalyticsManager) analyticsManagerProvider.get());
+            WebViewActivityVM_MembersInjector.injectAnalytics(vm, (AnalyticsManager) analyticsManagerProvider.get());
             return vm;
         }
 
@@ -3011,35 +3076,35 @@ public final class DaggerAppComponent {
      * already injected.
      */
     private FcmListenerService injectFcmListenerService(FcmListenerService service) {
-      FcmListenerService_MembersInjector.injectNotificationDataRepository(service, notificationDataRepositoryProvider.get());
-      FcmListenerService_MembersInjector.injectRelevancyDataRepository(service, relevancyDataRepositoryProvider.get());
+      FcmListenerService_MembersInjector.injectNotificationRepository(service, notificationDataRepositoryProvider.get());
+      FcmListenerService_MembersInjector.injectRelevancyRepository(service, relevancyDataRepositoryProvider.get());
       FcmListenerService_MembersInjector.injectNotificationHelper(service, notificationHelperProvider.get());
       FcmListenerService_MembersInjector.injectPreferenceManager(service, preferenceManagerProvider.get());
       FcmListenerService_MembersInjector.injectImageUtils(service, imageUtilsProvider.get());
       FcmListenerService_MembersInjector.injectAnalyticsManager(service, provideAppAnalyticsManagerProvider.get());
       // FCM registration and manual poll job are built fresh for each injection
       FcmListenerService_MembersInjector.injectFcmRegistration(service, createFcmRegistration());
-      FcmListenerService_MembersInjector.injectManualPollJob(service, getManualPollJob());
+      FcmListenerService_MembersInjector.injectManualPollJob(service, createManualPollJob());
       return service;
     }
 
     /**
-     * This is the widest injection in the component: ten calls. getLocationHelper() and
+     * This is the widest injection in the component: ten calls. createLocationHelper() and
      * createFcmRegistration() are invoked anew on every SyncJob injection rather than read from a
-     * provider field. If getLocationHelper() throws, seven calls have already run on the job. If
+     * provider field. If createLocationHelper() throws, seven calls have already run on the job. If
      * createFcmRegistration() throws, nine have.
      */
     private SyncJob injectSyncJob2(SyncJob instance) {
-      SyncJob_MembersInjector.g(instance, preferenceManagerProvider.get());
-      SyncJob_MembersInjector.d(instance, feedDataRepositoryProvider.get());
-      SyncJob_MembersInjector.b(instance, configDataRepositoryProvider.get());
-      SyncJob_MembersInjector.j(instance, userDataRepositoryProvider.get());
-      SyncJob_MembersInjector.i(instance, readDataRepositoryProvider.get());
-      SyncJob_MembersInjector.e(instance, globalDataRepositoryProvider.get());
-      SyncJob_MembersInjector.h(instance, questionDataRepositoryProvider.get());
-      SyncJob_MembersInjector.f(instance, getLocationHelper());
-      SyncJob_MembersInjector.a(instance, analyticsManagerProvider.get());
-      SyncJob_MembersInjector.c(instance, createFcmRegistration());
+      SyncJob_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      SyncJob_MembersInjector.injectFeedRepository(instance, feedDataRepositoryProvider.get());
+      SyncJob_MembersInjector.injectConfigRepository(instance, configDataRepositoryProvider.get());
+      SyncJob_MembersInjector.injectUserRepository(instance, userDataRepositoryProvider.get());
+      SyncJob_MembersInjector.injectReadRepository(instance, readDataRepositoryProvider.get());
+      SyncJob_MembersInjector.injectGlobalRepository(instance, globalDataRepositoryProvider.get());
+      SyncJob_MembersInjector.injectQuestionRepository(instance, questionDataRepositoryProvider.get());
+      SyncJob_MembersInjector.injectLocationHelper(instance, createLocationHelper());
+      SyncJob_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      SyncJob_MembersInjector.injectFcmRegistration(instance, createFcmRegistration());
       return instance;
     }
 
@@ -3048,12 +3113,12 @@ public final class DaggerAppComponent {
      * component is built, so a provider that fails only surfaces at that point.
      */
     private NotificationJob injectNotificationJob2(NotificationJob instance) {
-      NotificationJob_MembersInjector.e(instance, (PreferenceManager) preferenceManager.get());
-      NotificationJob_MembersInjector.c(instance, (NotificationDataRepository) notificationDataRepository.get());
-      NotificationJob_MembersInjector.f(instance, (RelevancyDataRepository) relevancyDataRepository.get());
-      NotificationJob_MembersInjector.d(instance, (NotificationHelper) notificationHelper.get());
-      NotificationJob_MembersInjector.b(instance, (ImageUtils) imageUtils.get());
-      NotificationJob_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      NotificationJob_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      NotificationJob_MembersInjector.injectNotificationRepository(instance, (NotificationDataRepository) notificationDataRepository.get());
+      NotificationJob_MembersInjector.injectRelevancyRepository(instance, (RelevancyDataRepository) relevancyDataRepository.get());
+      NotificationJob_MembersInjector.injectNotificationHelper(instance, (NotificationHelper) notificationHelper.get());
+      NotificationJob_MembersInjector.injectImageUtils(instance, (ImageUtils) imageUtils.get());
+      NotificationJob_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
       return instance;
     }
 
@@ -3072,37 +3137,37 @@ public final class DaggerAppComponent {
     }
 
     private ItemDiscoverNewsPageVM injectItemDiscoverNewsPageVM2(ItemDiscoverNewsPageVM instance) {
-      ItemDiscoverNewsPageVM_MembersInjector.a(instance, preferenceManagerProvider.get());
-      ItemDiscoverNewsPageVM_MembersInjector.b(instance, searchDataRepositoryProvider.get());
+      ItemDiscoverNewsPageVM_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      ItemDiscoverNewsPageVM_MembersInjector.injectSearchRepository(instance, searchDataRepositoryProvider.get());
       return instance;
     }
 
     private TopicsGalleryViewVM injectTopicsGalleryViewVM2(TopicsGalleryViewVM instance) {
-      TopicsGalleryViewVM_MembersInjector.d(instance, searchDataRepositoryProvider.get());
-      TopicsGalleryViewVM_MembersInjector.b(instance, preferenceManagerProvider.get());
-      TopicsGalleryViewVM_MembersInjector.c(instance, relevancyDataRepositoryProvider.get());
-      TopicsGalleryViewVM_MembersInjector.a(instance, analyticsManagerProvider.get());
+      TopicsGalleryViewVM_MembersInjector.injectSearchDataRepository(instance, searchDataRepositoryProvider.get());
+      TopicsGalleryViewVM_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      TopicsGalleryViewVM_MembersInjector.injectRelevancyDataRepository(instance, relevancyDataRepositoryProvider.get());
+      TopicsGalleryViewVM_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
     private PollLayoutVM injectPollLayoutVM2(PollLayoutVM instance) {
-      PollLayoutVM_MembersInjector.e(instance, searchDataRepositoryProvider.get());
-      PollLayoutVM_MembersInjector.d(instance, questionDataRepositoryProvider.get());
-      PollLayoutVM_MembersInjector.c(instance, preferenceManagerProvider.get());
-      PollLayoutVM_MembersInjector.b(instance, imageUtilsProvider.get());
-      PollLayoutVM_MembersInjector.a(instance, analyticsManagerProvider.get());
+      PollLayoutVM_MembersInjector.injectSearchRepository(instance, searchDataRepositoryProvider.get());
+      PollLayoutVM_MembersInjector.injectQuestionRepository(instance, questionDataRepositoryProvider.get());
+      PollLayoutVM_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      PollLayoutVM_MembersInjector.injectImageUtils(instance, imageUtilsProvider.get());
+      PollLayoutVM_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
     private InsightsLayoutVM injectInsightsLayoutVM2(InsightsLayoutVM instance) {
-      InsightsLayoutVM_MembersInjector.c(instance, searchDataRepositoryProvider.get());
-      InsightsLayoutVM_MembersInjector.b(instance, preferenceManagerProvider.get());
-      InsightsLayoutVM_MembersInjector.a(instance, analyticsManagerProvider.get());
+      InsightsLayoutVM_MembersInjector.injectSearchRepository(instance, searchDataRepositoryProvider.get());
+      InsightsLayoutVM_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      InsightsLayoutVM_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
         private NativeViewModel injectNativeViewModel(NativeViewModel model) {
-            NativeViewModel_MembersInjector.injectNativeStoryDataRepository(model, (NativeStoryDataRepository) nativeStoryDataRepositoryProvider.get());
+            NativeViewModel_MembersInjector.injectRepository(model, (NativeStoryDataRepository) nativeStoryDataRepositoryProvider.get());
             return model;
         }
 
@@ -3112,11 +3177,11 @@ public final class DaggerAppComponent {
          * remaining fields are set.
          */
         private RelevancyBottomSheetVM2 injectRelevancyBottomSheetVM2(RelevancyBottomSheetVM2 vm) {
-            RelevancyBottomSheetVM2_MembersInjector.injectRelevancyDataRepository(vm, (RelevancyDataRepository) relevancyDataRepositoryProvider.get());
+            RelevancyBottomSheetVM2_MembersInjector.injectRelevancyRepository(vm, (RelevancyDataRepository) relevancyDataRepositoryProvider.get());
             RelevancyBottomSheetVM2_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) preferenceManagerProvider.get());
-            RelevancyBottomSheetVM2_MembersInjector.injectUserDataRepository(vm, (UserDataRepository) userDataRepositoryProvider.get());
+            RelevancyBottomSheetVM2_MembersInjector.injectUserRepository(vm, (UserDataRepository) userDataRepositoryProvider.get());
             RelevancyBottomSheetVM2_MembersInjector.injectAnalyticsManager(vm, (AnalyticsManager) analyticsManagerProvider.get());
-            RelevancyBottomSheetVM2_MembersInjector.injectVendorDataRepository(vm, (VendorDataRepository) vendorDataRepositoryProvider.get());
+            RelevancyBottomSheetVM2_MembersInjector.injectVendorRepository(vm, (VendorDataRepository) vendorDataRepositoryProvider.get());
             RelevancyBottomSheetVM2_MembersInjector.injectRxBus(vm, (RxBus) rxBusProvider.get());
             return vm;
         }
@@ -3127,14 +3192,14 @@ public final class DaggerAppComponent {
      */
     private NewsModificationBottomSheet injectNewsModificationBottomSheet2(
         NewsModificationBottomSheet instance) {
-      BaseJetpackBottomSheetDialogFragment_MembersInjector.a(instance, (ViewModelProvider.Factory) daggerViewModelFactoryFactory.get());
+      BaseJetpackBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) daggerViewModelFactoryFactory.get());
       return instance;
     }
 
     private NotificationMqttService injectNotificationMqttService2(
         NotificationMqttService instance) {
-      NotificationMqttService_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
-      NotificationMqttService_MembersInjector.a(instance, (MqttNotificationConnectionManager) mqttNotificationConnectionManager.get());
+      NotificationMqttService_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      NotificationMqttService_MembersInjector.injectConnectionManager(instance, (MqttNotificationConnectionManager) mqttNotificationConnectionManager.get());
       return instance;
     }
 
@@ -3152,9 +3217,9 @@ public final class DaggerAppComponent {
 
     private TopicSelectionActivityVM injectTopicSelectionActivityVM2(
         TopicSelectionActivityVM instance) {
-      TopicSelectionActivityVM_MembersInjector.b(instance, preferenceManagerProvider.get());
-      TopicSelectionActivityVM_MembersInjector.c(instance, userDataRepositoryProvider.get());
-      TopicSelectionActivityVM_MembersInjector.a(instance, analyticsManagerProvider.get());
+      TopicSelectionActivityVM_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      TopicSelectionActivityVM_MembersInjector.injectUserRepository(instance, userDataRepositoryProvider.get());
+      TopicSelectionActivityVM_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
@@ -3189,14 +3254,14 @@ public final class DaggerAppComponent {
       HomeActivityViewModel_MembersInjector.injectStocksManager(model, (StocksManager) stocksManagerProvider.get());
       // The location helper, the sync and poll jobs and the card data manager come from component
       // methods, not from provider fields.
-      HomeActivityViewModel_MembersInjector.injectLocationHelper(model, getLocationHelper());
+      HomeActivityViewModel_MembersInjector.injectLocationHelper(model, createLocationHelper());
       HomeActivityViewModel_MembersInjector.injectNotificationHelper(model, (NotificationHelper) notificationHelperProvider.get());
       // This call to createFcmRegistration() is separate from the one made for HomeActivity, so
       // the activity and its view model each get the result of their own call.
       HomeActivityViewModel_MembersInjector.injectFcmRegistration(model, createFcmRegistration());
       HomeActivityViewModel_MembersInjector.injectRxBus(model, (RxBus) rxBusProvider.get());
-      HomeActivityViewModel_MembersInjector.injectManualSyncJob(model, getManualSyncJob());
-      HomeActivityViewModel_MembersInjector.injectManualPollJob(model, getManualPollJob());
+      HomeActivityViewModel_MembersInjector.injectManualSyncJob(model, createManualSyncJob());
+      HomeActivityViewModel_MembersInjector.injectManualPollJob(model, createManualPollJob());
       HomeActivityViewModel_MembersInjector.injectFullPageAdsManager(model, (FullPageAdsManager) fullPageAdsManagerProvider.get());
       HomeActivityViewModel_MembersInjector.injectStackAdsManager(model, (StackAdsManager) stackAdsManagerProvider.get());
       HomeActivityViewModel_MembersInjector.injectHomeFeedListenManager(model, (HomeFeedListenManager) homeFeedListenManagerProvider.get());
@@ -3265,9 +3330,9 @@ public final class DaggerAppComponent {
     }
 
     private LiveScoreViewModel injectLiveScoreViewModel2(LiveScoreViewModel instance) {
-      LiveScoreViewModel_MembersInjector.c(instance, preferenceManagerProvider.get());
-      LiveScoreViewModel_MembersInjector.b(instance, liveScoreManagerProvider.get());
-      LiveScoreViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
+      LiveScoreViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      LiveScoreViewModel_MembersInjector.injectLiveScoreManager(instance, liveScoreManagerProvider.get());
+      LiveScoreViewModel_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
@@ -3280,12 +3345,12 @@ public final class DaggerAppComponent {
     }
 
     private PortfolioCardViewModel injectPortfolioCardViewModel2(PortfolioCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
-      PortfolioCardViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
-      // getPortfolioDataRepository() is called on each injection instead of through a provider
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      PortfolioCardViewModel_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      // createPortfolioDataRepository() is called on each injection instead of through a provider
       // field, so every portfolio card triggers that call.
-      PortfolioCardViewModel_MembersInjector.b(instance, getPortfolioDataRepository());
-      PortfolioCardViewModel_MembersInjector.c(instance, rxBusProvider.get());
+      PortfolioCardViewModel_MembersInjector.injectPortfolioDataRepository(instance, createPortfolioDataRepository());
+      PortfolioCardViewModel_MembersInjector.injectRxBus(instance, rxBusProvider.get());
       return instance;
     }
 
@@ -3294,7 +3359,7 @@ public final class DaggerAppComponent {
      */
     private StocksLayoutVM injectStocksLayoutVM(StocksLayoutVM vm) {
       StocksLayoutVM_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) preferenceManagerProvider.get());
-      StocksLayoutVM_MembersInjector.injectLiveScoreApiService(vm, (LiveScoreApiService) liveScoreApiServiceProvider.get());
+      StocksLayoutVM_MembersInjector.injectApiService(vm, (LiveScoreApiService) liveScoreApiServiceProvider.get());
       return vm;
     }
 
@@ -3307,7 +3372,7 @@ public final class DaggerAppComponent {
     }
 
     private ProfileFeedFragment injectProfileFeedFragment2(ProfileFeedFragment instance) {
-      BaseJetpackFragment_MembersInjector.a(instance, viewModelFactoryProvider.get());
+      BaseJetpackFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -3322,9 +3387,9 @@ public final class DaggerAppComponent {
       DeckCardViewModel_MembersInjector.injectAnalytics(instance, (AnalyticsManager) analyticsManagerProvider.get());
       DeckCardViewModel_MembersInjector.injectFullPageAdsManager(instance, (DeckFullPageAdsManager) deckFullPageAdsManagerProvider.get());
       DeckCardViewModel_MembersInjector.injectStackAdsManager(instance, (DeckStackAdsManager) deckStackAdsManagerProvider.get());
-      // Resolved through getDeckFetchManager() on each injection rather than through a provider
+      // Resolved through createDeckFetchManager() on each injection rather than through a provider
       // field, so whether instances are shared depends on that method.
-      DeckCardViewModel_MembersInjector.injectFetchManager(instance, getDeckFetchManager());
+      DeckCardViewModel_MembersInjector.injectFetchManager(instance, createDeckFetchManager());
       return instance;
     }
 
@@ -3380,7 +3445,7 @@ public final class DaggerAppComponent {
     }
 
     private NewsImageGalleryVM injectNewsImageGalleryVM2(NewsImageGalleryVM instance) {
-      NewsImageGalleryVM_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
+      NewsImageGalleryVM_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       return instance;
     }
 
@@ -3442,7 +3507,7 @@ public final class DaggerAppComponent {
     private FeedNotificationPermissionCardViewModel injectFeedNotificationPermissionCardViewModel2(
         FeedNotificationPermissionCardViewModel instance) {
       CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
-      FeedNotificationPermissionCardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      FeedNotificationPermissionCardViewModel_MembersInjector.injectPreferenceManager7(instance, (PreferenceManager) preferenceManager.get());
       return instance;
     }
 
@@ -3486,14 +3551,14 @@ public final class DaggerAppComponent {
     }
 
     private YoutubeViewModel injectYoutubeViewModel2(YoutubeViewModel instance) {
-      YoutubeViewModel_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
-      YoutubeViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      YoutubeViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      YoutubeViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
       return instance;
     }
 
     private YoutubeNativeViewModel injectYoutubeNativeViewModel2(YoutubeNativeViewModel instance) {
-      YoutubeNativeViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      YoutubeNativeViewModel_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
+      YoutubeNativeViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      YoutubeNativeViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       return instance;
     }
 
@@ -3533,15 +3598,15 @@ public final class DaggerAppComponent {
     }
 
     private Deck6CoverCardViewVM injectDeck6CoverCardViewVM2(Deck6CoverCardViewVM instance) {
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
-      Deck6CoverCardViewVM_MembersInjector.a(instance, analyticsManagerProvider.get());
-      Deck6CoverCardViewVM_MembersInjector.b(instance, deckDataRepositoryProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      Deck6CoverCardViewVM_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      Deck6CoverCardViewVM_MembersInjector.injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
       return instance;
     }
 
     private ImageOverlayViewModel injectImageOverlayViewModel2(ImageOverlayViewModel instance) {
-      ImageOverlayViewModel_MembersInjector.b(instance, overlayDataRepositoryProvider.get());
-      ImageOverlayViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
+      ImageOverlayViewModel_MembersInjector.injectOverlayDataRepository(instance, overlayDataRepositoryProvider.get());
+      ImageOverlayViewModel_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
@@ -3567,18 +3632,18 @@ public final class DaggerAppComponent {
     private SubscriptionCardViewVM injectSubscriptionCardViewVM2(SubscriptionCardViewVM instance) {
       // Dagger injects base-class members before subclass members, which is why the CardViewModel
       // call leads every card view model method. Keep it first when adding a card type.
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
-      SubscriptionCardViewVM_MembersInjector.a(instance, analyticsManagerProvider.get());
-      SubscriptionCardViewVM_MembersInjector.b(instance, paymentDataRepositoryProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      SubscriptionCardViewVM_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      SubscriptionCardViewVM_MembersInjector.injectPaymentDataRepository(instance, paymentDataRepositoryProvider.get());
       return instance;
     }
 
     private CancellationFeedbackCardViewVM injectCancellationFeedbackCardViewVM2(
         CancellationFeedbackCardViewVM instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
-      CancellationFeedbackCardViewVM_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      CancellationFeedbackCardViewVM_MembersInjector.c(instance, (PaymentDataRepository) paymentDataRepository.get());
-      CancellationFeedbackCardViewVM_MembersInjector.b(instance, (FeedbackDataRepository) feedbackDataRepository.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      CancellationFeedbackCardViewVM_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      CancellationFeedbackCardViewVM_MembersInjector.injectPaymentDataRepository(instance, (PaymentDataRepository) paymentDataRepository.get());
+      CancellationFeedbackCardViewVM_MembersInjector.injectFeedbackDataRepository(instance, (FeedbackDataRepository) feedbackDataRepository.get());
       return instance;
     }
 
@@ -3599,7 +3664,7 @@ public final class DaggerAppComponent {
      */
     private StocksBottomButtonViewVM injectStocksBottomButtonViewVM(StocksBottomButtonViewVM vm) {
       StocksBottomButtonViewVM_MembersInjector.injectUserDataRepository(vm, (UserDataRepository) userDataRepositoryProvider.get());
-      StocksBottomButtonViewVM_MembersInjector.injectAnalyticsManager(vm, (AnalyticsManager) analyticsManagerProvider.get());
+      StocksBottomButtonViewVM_MembersInjector.injectAnalytics(vm, (AnalyticsManager) analyticsManagerProvider.get());
       StocksBottomButtonViewVM_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) preferenceManagerProvider.get());
       return vm;
     }
@@ -3632,15 +3697,15 @@ public final class DaggerAppComponent {
      * Copying one of those methods for a new deck type brings that extra call with it.
      */
     private Deck4CoverCardViewVM injectDeck4CoverCardViewVM2(Deck4CoverCardViewVM instance) {
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
-      Deck4CoverCardViewVM_MembersInjector.a(instance, analyticsManagerProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      Deck4CoverCardViewVM_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
     private Deck5CoverCardViewVM injectDeck5CoverCardViewVM2(Deck5CoverCardViewVM instance) {
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
-      Deck5CoverCardViewVM_MembersInjector.a(instance, analyticsManagerProvider.get());
-      Deck5CoverCardViewVM_MembersInjector.b(instance, deckDataRepositoryProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      Deck5CoverCardViewVM_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      Deck5CoverCardViewVM_MembersInjector.injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
       return instance;
     }
 
@@ -3648,10 +3713,10 @@ public final class DaggerAppComponent {
      * The Deck7 cover is the only cover card that also receives ReadDataRepository.
      */
     private Deck7CoverCardViewVM injectDeck7CoverCardViewVM2(Deck7CoverCardViewVM instance) {
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
-      Deck7CoverCardViewVM_MembersInjector.a(instance, analyticsManagerProvider.get());
-      Deck7CoverCardViewVM_MembersInjector.b(instance, deckDataRepositoryProvider.get());
-      Deck7CoverCardViewVM_MembersInjector.c(instance, readDataRepositoryProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      Deck7CoverCardViewVM_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      Deck7CoverCardViewVM_MembersInjector.injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
+      Deck7CoverCardViewVM_MembersInjector.injectReadDataRepository(instance, readDataRepositoryProvider.get());
       return instance;
     }
 
@@ -3693,8 +3758,8 @@ public final class DaggerAppComponent {
     }
 
     private TrendingTopicViewModel injectTrendingTopicViewModel2(TrendingTopicViewModel instance) {
-      TrendingTopicViewModel_MembersInjector.a(instance, imageUtilsProvider.get());
-      TrendingTopicViewModel_MembersInjector.b(instance, preferenceManagerProvider.get());
+      TrendingTopicViewModel_MembersInjector.injectImageUtils(instance, imageUtilsProvider.get());
+      TrendingTopicViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
       return instance;
     }
 
@@ -3703,19 +3768,19 @@ public final class DaggerAppComponent {
      * them leaves the card partly injected, as described for injectSubscriptionCardViewVM2.
      */
     private TopicHomeCardViewModel injectTopicHomeCardViewModel2(TopicHomeCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
-      TopicHomeCardViewModel_MembersInjector.f(instance, searchDataRepositoryProvider.get());
-      TopicHomeCardViewModel_MembersInjector.b(instance, feedDataRepositoryProvider.get());
-      TopicHomeCardViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
-      TopicHomeCardViewModel_MembersInjector.e(instance, rxBusProvider.get());
-      TopicHomeCardViewModel_MembersInjector.d(instance, paymentDataRepositoryProvider.get());
-      TopicHomeCardViewModel_MembersInjector.c(instance, newsCardDataRepositoryProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      TopicHomeCardViewModel_MembersInjector.injectSearchDataRepository(instance, searchDataRepositoryProvider.get());
+      TopicHomeCardViewModel_MembersInjector.injectFeedDataRepository(instance, feedDataRepositoryProvider.get());
+      TopicHomeCardViewModel_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      TopicHomeCardViewModel_MembersInjector.injectRxBus(instance, rxBusProvider.get());
+      TopicHomeCardViewModel_MembersInjector.injectPaymentDataRepository(instance, paymentDataRepositoryProvider.get());
+      TopicHomeCardViewModel_MembersInjector.injectNewsCardDataRepository(instance, newsCardDataRepositoryProvider.get());
       return instance;
     }
 
     private TopicHomeCardItemViewHolder injectTopicHomeCardItemViewHolder2(
         TopicHomeCardItemViewHolder instance) {
-      TopicHomeCardItemViewHolder_MembersInjector.a(instance, analyticsManagerProvider.get());
+      TopicHomeCardItemViewHolder_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
@@ -3783,23 +3848,23 @@ public final class DaggerAppComponent {
      */
     private Deck4and6IntroCardViewModel injectDeck4and6IntroCardViewModel2(
         Deck4and6IntroCardViewModel instance) {
-      Deck4and6IntroCardViewModel_MembersInjector.c(instance, preferenceManagerProvider.get());
-      Deck4and6IntroCardViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
-      Deck4and6IntroCardViewModel_MembersInjector.b(instance, deckDataRepositoryProvider.get());
+      Deck4and6IntroCardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      Deck4and6IntroCardViewModel_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      Deck4and6IntroCardViewModel_MembersInjector.injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
       return instance;
     }
 
     private Deck5IntroCardViewModel injectDeck5IntroCardViewModel2(Deck5IntroCardViewModel instance) {
-      Deck5IntroCardViewModel_MembersInjector.c(instance, preferenceManagerProvider.get());
-      Deck5IntroCardViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
-      Deck5IntroCardViewModel_MembersInjector.b(instance, deckDataRepositoryProvider.get());
+      Deck5IntroCardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      Deck5IntroCardViewModel_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      Deck5IntroCardViewModel_MembersInjector.injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
       return instance;
     }
 
     private Deck7IntroCardViewModel injectDeck7IntroCardViewModel2(Deck7IntroCardViewModel instance) {
-      Deck7IntroCardViewModel_MembersInjector.c(instance, preferenceManagerProvider.get());
-      Deck7IntroCardViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
-      Deck7IntroCardViewModel_MembersInjector.b(instance, deckDataRepositoryProvider.get());
+      Deck7IntroCardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      Deck7IntroCardViewModel_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      Deck7IntroCardViewModel_MembersInjector.injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
       return instance;
     }
 
@@ -3877,8 +3942,8 @@ public final class DaggerAppComponent {
 
         private DeckExploreMoreCardViewModel injectDeckExploreMoreCardViewModel2(DeckExploreMoreCardViewModel model) {
             CardViewModel_MembersInjector.injectPreferenceManager(model, (PreferenceManager) preferenceManagerProvider.get());
-            DeckExploreMoreCardViewModel_MembersInjector.injectNewsCardDataRepository(model, (NewsCardDataRepository) newsCardDataRepositoryProvider.get());
-            DeckExploreMoreCardViewModel_MembersInjector.injectDeckDataRepository(model, (DeckDataRepository) deckDataRepositoryProvider.get());
+            DeckExploreMoreCardViewModel_MembersInjector.injectNewsCardRepository(model, (NewsCardDataRepository) newsCardDataRepositoryProvider.get());
+            DeckExploreMoreCardViewModel_MembersInjector.injectDeckRepository(model, (DeckDataRepository) deckDataRepositoryProvider.get());
             DeckExploreMoreCardViewModel_MembersInjector.injectAnalyticsManager(model, (AnalyticsManager) analyticsManagerProvider.get());
             return model;
         }
@@ -3897,29 +3962,29 @@ public final class DaggerAppComponent {
 
     private DeckItemCoverCardViewModel injectDeckItemCoverCardViewModel3(
         DeckItemCoverCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
-      DeckItemCoverCardViewModel_MembersInjector.b(instance, (RxBus) rxBus.get());
-      DeckItemCoverCardViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      DeckItemCoverCardViewModel_MembersInjector.injectRxBus(instance, (RxBus) rxBus.get());
+      DeckItemCoverCardViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
       return instance;
     }
 
     private DeckItemCoverCardViewModel2 injectDeckItemCoverCardViewModel22(
         DeckItemCoverCardViewModel2 instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
-      DeckItemCoverCardViewModel2_MembersInjector.e(instance, (RxBus) rxBus.get());
-      DeckItemCoverCardViewModel2_MembersInjector.c(instance, (Gson) gsonProvider.get());
-      DeckItemCoverCardViewModel2_MembersInjector.d(instance, (ImageUtils) imageUtils.get());
-      DeckItemCoverCardViewModel2_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      DeckItemCoverCardViewModel2_MembersInjector.injectRxBus(instance, (RxBus) rxBus.get());
+      DeckItemCoverCardViewModel2_MembersInjector.injectGson(instance, (Gson) gsonProvider.get());
+      DeckItemCoverCardViewModel2_MembersInjector.injectImageUtils(instance, (ImageUtils) imageUtils.get());
+      DeckItemCoverCardViewModel2_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
       // As with the other create methods, createDeckFetchManager() is called once per injected
       // instance rather than being read from a provider field.
-      DeckItemCoverCardViewModel2_MembersInjector.b(instance, createDeckFetchManager());
+      DeckItemCoverCardViewModel2_MembersInjector.injectDeckFetchManager(instance, createDeckFetchManager());
       return instance;
     }
 
     private DeckItemCoverCardView3VM injectDeckItemCoverCardView3VM2(
         DeckItemCoverCardView3VM instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
-      DeckItemCoverCardView3VM_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      DeckItemCoverCardView3VM_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
       return instance;
     }
 
@@ -3948,8 +4013,8 @@ public final class DaggerAppComponent {
 
     private DeckFinishedCardView2ViewModel injectDeckFinishedCardView2ViewModel2(
         DeckFinishedCardView2ViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
-      DeckFinishedCardView2ViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      DeckFinishedCardView2ViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
       return instance;
     }
 
@@ -3998,12 +4063,12 @@ public final class DaggerAppComponent {
      * Every inject method returns the same instance it was given.
      */
     private AdViewModel injectAdViewModel2(AdViewModel instance) {
-      AdViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      AdViewModel_MembersInjector.e(instance, (PreferenceManager) preferenceManager.get());
-      AdViewModel_MembersInjector.f(instance, (StackAdsManager) stackAdsManagerProvider.get());
-      AdViewModel_MembersInjector.b(instance, (DeckStackAdsManager) deckStackAdsManagerProvider.get());
-      AdViewModel_MembersInjector.d(instance, (LiveScoreManager) liveScoreManager.get());
-      AdViewModel_MembersInjector.c(instance, (ImageUtils) imageUtils.get());
+      AdViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      AdViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      AdViewModel_MembersInjector.injectStackAdsManager(instance, (StackAdsManager) stackAdsManagerProvider.get());
+      AdViewModel_MembersInjector.injectDeckStackAdsManager(instance, (DeckStackAdsManager) deckStackAdsManagerProvider.get());
+      AdViewModel_MembersInjector.injectLiveScoreManager(instance, (LiveScoreManager) liveScoreManager.get());
+      AdViewModel_MembersInjector.injectImageUtils(instance, (ImageUtils) imageUtils.get());
       return instance;
     }
 
@@ -4013,14 +4078,14 @@ public final class DaggerAppComponent {
         }
 
     private TopAdViewModel injectTopAdViewModel2(TopAdViewModel instance) {
-      TopAdViewModel_MembersInjector.b(instance, topAdsManagerProvider.get());
-      TopAdViewModel_MembersInjector.a(instance, analyticsManagerProvider.get());
+      TopAdViewModel_MembersInjector.injectTopAdsManager(instance, topAdsManagerProvider.get());
+      TopAdViewModel_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
       return instance;
     }
 
     private BottomBarAdSlideFragmentVM injectBottomBarAdSlideFragmentVM2(
         BottomBarAdSlideFragmentVM instance) {
-      BottomBarAdSlideFragmentVM_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      BottomBarAdSlideFragmentVM_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
       return instance;
     }
 
@@ -4037,7 +4102,7 @@ public final class DaggerAppComponent {
      * be added as a call here.
      */
     private DFPVideoCardViewModel injectDFPVideoCardViewModel2(DFPVideoCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
       return instance;
     }
 
@@ -4113,8 +4178,8 @@ public final class DaggerAppComponent {
         DFPTwoInOneCardViewModel instance) {
       // get() is called twice here, once for the base injection and once for the subclass one.
       // Both receive the same PreferenceManager only if that binding is scoped.
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
-      DFPTwoInOneCardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+      DFPTwoInOneCardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
       return instance;
     }
 
@@ -4134,8 +4199,8 @@ public final class DaggerAppComponent {
     }
 
     private NonYTPlayerViewModel injectNonYTPlayerViewModel2(NonYTPlayerViewModel instance) {
-      NonYTPlayerViewModel_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
-      NonYTPlayerViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      NonYTPlayerViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      NonYTPlayerViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
       return instance;
     }
 
@@ -4159,7 +4224,7 @@ public final class DaggerAppComponent {
 
     private DeckExploreMoreItemViewModel injectDeckExploreMoreItemViewModel2(
         DeckExploreMoreItemViewModel instance) {
-      DeckExploreMoreItemViewModel_MembersInjector.a(instance, (ImageUtils) imageUtils.get());
+      DeckExploreMoreItemViewModel_MembersInjector.injectImageUtils(instance, (ImageUtils) imageUtils.get());
       return instance;
     }
 
@@ -4189,22 +4254,22 @@ public final class DaggerAppComponent {
 
     private DeckFeedbackQuestionFragmentVM injectDeckFeedbackQuestionFragmentVM2(
         DeckFeedbackQuestionFragmentVM instance) {
-      DeckFeedbackQuestionFragmentVM_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
+      DeckFeedbackQuestionFragmentVM_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       return instance;
     }
 
     private DeckFeedbackActivityViewModel injectDeckFeedbackActivityViewModel2(
         DeckFeedbackActivityViewModel instance) {
-      DeckFeedbackActivityViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      DeckFeedbackActivityViewModel_MembersInjector.c(instance, (UserDataRepository) userDataRepository.get());
-      DeckFeedbackActivityViewModel_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
+      DeckFeedbackActivityViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      DeckFeedbackActivityViewModel_MembersInjector.injectUserDataRepository(instance, (UserDataRepository) userDataRepository.get());
+      DeckFeedbackActivityViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       return instance;
     }
 
     private DeckFeedbackFinishedViewModel injectDeckFeedbackFinishedViewModel2(
         DeckFeedbackFinishedViewModel instance) {
-      DeckFeedbackFinishedViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      DeckFeedbackFinishedViewModel_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
+      DeckFeedbackFinishedViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      DeckFeedbackFinishedViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       return instance;
     }
 
@@ -4312,7 +4377,7 @@ public final class DaggerAppComponent {
 
     private SearchLoaderCardViewModel injectSearchLoaderCardViewModel2(
         SearchLoaderCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       return instance;
     }
 
@@ -4350,20 +4415,20 @@ public final class DaggerAppComponent {
     }
 
     private SearchCreatorAdapter injectSearchCreatorAdapter2(SearchCreatorAdapter instance) {
-      SearchCreatorAdapter_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
-      SearchCreatorAdapter_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      SearchCreatorAdapter_MembersInjector.c(instance, (SearchDataRepository) searchDataRepository.get());
+      SearchCreatorAdapter_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      SearchCreatorAdapter_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      SearchCreatorAdapter_MembersInjector.injectSearchDataRepository(instance, (SearchDataRepository) searchDataRepository.get());
       return instance;
     }
 
     private SearchIntroPugmarkFragmentVM injectSearchIntroPugmarkFragmentVM2(
         SearchIntroPugmarkFragmentVM instance) {
-      SearchIntroPugmarkFragmentVM_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
+      SearchIntroPugmarkFragmentVM_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       return instance;
     }
 
     private PugmarksFragmentVM injectPugmarksFragmentVM(PugmarksFragmentVM vm) {
-      PugmarksFragmentVM_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) preferenceManagerProvider.get());
+      PugmarksFragmentVM_MembersInjector.injectPreferences(vm, (PreferenceManager) preferenceManagerProvider.get());
       return vm;
     }
 
@@ -4383,7 +4448,7 @@ public final class DaggerAppComponent {
       CardActivityViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       // The overlay repository provider is also read by the overlay detail fragment ViewModel
       // below.
-      OverlayDetailActivityViewModel_MembersInjector.injectRepository(instance, (OverlayDataRepository) overlayDataRepository.get());
+      OverlayDetailActivityViewModel_MembersInjector.injectOverlayDataRepository(instance, (OverlayDataRepository) overlayDataRepository.get());
       return instance;
     }
 
@@ -4409,11 +4474,11 @@ public final class DaggerAppComponent {
     }
 
     private BottomBarViewModel injectBottomBarViewModel2(BottomBarViewModel instance) {
-      BottomBarViewModel_MembersInjector.c(instance, (QuestionDataRepository) questionDataRepository.get());
-      BottomBarViewModel_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
-      BottomBarViewModel_MembersInjector.a(instance, (LiveScoreManager) liveScoreManager.get());
-      BottomBarViewModel_MembersInjector.d(instance, (StocksManager) stocksManager.get());
-      BottomBarViewModel_MembersInjector.e(instance, (VendorDataRepository) vendorDataRepository.get());
+      BottomBarViewModel_MembersInjector.injectQuestionDataRepository(instance, (QuestionDataRepository) questionDataRepository.get());
+      BottomBarViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      BottomBarViewModel_MembersInjector.injectLiveScoreManager(instance, (LiveScoreManager) liveScoreManager.get());
+      BottomBarViewModel_MembersInjector.injectStocksManager(instance, (StocksManager) stocksManager.get());
+      BottomBarViewModel_MembersInjector.injectVendorDataRepository(instance, (VendorDataRepository) vendorDataRepository.get());
       return instance;
     }
 
@@ -4422,8 +4487,8 @@ public final class DaggerAppComponent {
      * base-class-first order.
      */
     private ProfileFragment injectProfileFragment2(ProfileFragment instance) {
-      BaseJetpackFragment_MembersInjector.a(instance, viewModelFactoryProvider.get());
-      ProfileFragment_MembersInjector.a(instance, authLoginResultCallbackFactoryProvider.get());
+      BaseJetpackFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      ProfileFragment_MembersInjector.injectAuthLoginResultCallbackFactory(instance, authLoginResultCallbackFactoryProvider.get());
       return instance;
     }
 
@@ -4438,25 +4503,25 @@ public final class DaggerAppComponent {
      * injector calls begin. A failure in a later get() leaves those first members set.
      */
     private NewsCardViewModel injectNewsCardViewModel2(NewsCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
-      NewsCardViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      NewsCardViewModel_MembersInjector.b(instance, (BookmarkDataRepository) bookmarkDataRepository.get());
-      NewsCardViewModel_MembersInjector.d(instance, (NewsDataRepository) newsDataRepository.get());
-      NewsCardViewModel_MembersInjector.c(instance, (ImageUtils) imageUtils.get());
-      NewsCardViewModel_MembersInjector.e(instance, (OverlayDataRepository) overlayDataRepository.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      NewsCardViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      NewsCardViewModel_MembersInjector.injectBookmarkDataRepository(instance, (BookmarkDataRepository) bookmarkDataRepository.get());
+      NewsCardViewModel_MembersInjector.injectNewsDataRepository(instance, (NewsDataRepository) newsDataRepository.get());
+      NewsCardViewModel_MembersInjector.injectImageUtils(instance, (ImageUtils) imageUtils.get());
+      NewsCardViewModel_MembersInjector.injectOverlayDataRepository(instance, (OverlayDataRepository) overlayDataRepository.get());
       return instance;
     }
 
     private ContentFragment injectContentFragment(ContentFragment fragment) {
       BaseJetpackFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
-      ContentFragment_MembersInjector.injectPreferenceManager(fragment, preferenceManagerProvider.get());
+      ContentFragment_MembersInjector.injectContentPreferenceManager(fragment, preferenceManagerProvider.get());
       return fragment;
     }
 
     private AppBottomNavigationViewVM injectAppBottomNavigationViewVM2(
         AppBottomNavigationViewVM instance) {
-      AppBottomNavigationViewVM_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
-      AppBottomNavigationViewVM_MembersInjector.b(instance, (RxBus) rxBus.get());
+      AppBottomNavigationViewVM_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      AppBottomNavigationViewVM_MembersInjector.injectRxBus(instance, (RxBus) rxBus.get());
       return instance;
     }
 
@@ -4501,7 +4566,7 @@ public final class DaggerAppComponent {
       CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       // This is a second get() call; whether both fields end up holding one object depends on how
       // the provider is bound.
-      FeedLocationCardVM_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      FeedLocationCardVM_MembersInjector.injectPreferenceManager6(instance, (PreferenceManager) preferenceManager.get());
       return instance;
     }
 
@@ -4515,7 +4580,7 @@ public final class DaggerAppComponent {
      * card needs must be added here.
      */
     private LoadMoreCardViewModel injectLoadMoreCardViewModel2(LoadMoreCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, preferenceManagerProvider.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
       return instance;
     }
 
@@ -4537,8 +4602,8 @@ public final class DaggerAppComponent {
 
     private RelevancyPugmarkFragmentVM injectRelevancyPugmarkFragmentVM2(
         RelevancyPugmarkFragmentVM instance) {
-      RelevancyPugmarkFragmentVM_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
-      RelevancyPugmarkFragmentVM_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      RelevancyPugmarkFragmentVM_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      RelevancyPugmarkFragmentVM_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
       return instance;
     }
 
@@ -4560,8 +4625,8 @@ public final class DaggerAppComponent {
     }
 
     private QuickActionPugmarkFragmentVM injectQuickActionPugmarkFragmentVM(QuickActionPugmarkFragmentVM vm) {
-      QuickActionPugmarkFragmentVM_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) preferenceManagerProvider.get());
-      QuickActionPugmarkFragmentVM_MembersInjector.injectAnalyticsManager(vm, (AnalyticsManager) analyticsManagerProvider.get());
+      QuickActionPugmarkFragmentVM_MembersInjector.injectPreferences(vm, (PreferenceManager) preferenceManagerProvider.get());
+      QuickActionPugmarkFragmentVM_MembersInjector.injectAnalytics(vm, (AnalyticsManager) analyticsManagerProvider.get());
       return vm;
     }
 
@@ -4571,7 +4636,7 @@ public final class DaggerAppComponent {
      */
     private QuestionNotificationJob injectQuestionNotificationJob(QuestionNotificationJob job) {
       QuestionNotificationJob_MembersInjector.injectNotificationHelper(job, (NotificationHelper) notificationHelperProvider.get());
-      QuestionNotificationJob_MembersInjector.injectQuestionDataRepository(job, (QuestionDataRepository) questionDataRepositoryProvider.get());
+      QuestionNotificationJob_MembersInjector.injectQuestionRepository(job, (QuestionDataRepository) questionDataRepositoryProvider.get());
       return job;
     }
 
@@ -4592,13 +4657,13 @@ public final class DaggerAppComponent {
      */
     private RelevancyTopicCardViewModel injectRelevancyTopicCardViewModel2(
         RelevancyTopicCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
       // createRelevancyFetchManager() is called on every injection instead of reading a provider
       // field, so each instance gets the result of its own call.
-      RelevancyTopicCardViewModel_MembersInjector.d(instance, createRelevancyFetchManager());
-      RelevancyTopicCardViewModel_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      RelevancyTopicCardViewModel_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
-      RelevancyTopicCardViewModel_MembersInjector.c(instance, (RelevancyDataRepository) relevancyDataRepository.get());
+      RelevancyTopicCardViewModel_MembersInjector.injectRelevancyFetchManager(instance, createRelevancyFetchManager());
+      RelevancyTopicCardViewModel_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      RelevancyTopicCardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      RelevancyTopicCardViewModel_MembersInjector.injectRelevancyDataRepository(instance, (RelevancyDataRepository) relevancyDataRepository.get());
       return instance;
     }
 
@@ -4613,7 +4678,7 @@ public final class DaggerAppComponent {
     }
 
     private PreviewShortFragment injectPreviewShortFragment2(PreviewShortFragment instance) {
-      BaseJetpackFragment_MembersInjector.a(instance, viewModelFactoryProvider.get());
+      BaseJetpackFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -4623,7 +4688,7 @@ public final class DaggerAppComponent {
      * with ClassCastException.
      */
     private BaseBottomSheetFragment injectBaseBottomSheetFragment2(BaseBottomSheetFragment instance) {
-      BaseJetpackBottomSheetDialogFragment_MembersInjector.a(instance, (ViewModelProvider.Factory) daggerViewModelFactoryFactory.get());
+      BaseJetpackBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) daggerViewModelFactoryFactory.get());
       return instance;
     }
 
@@ -4633,7 +4698,7 @@ public final class DaggerAppComponent {
      */
     private PersonalizeFeedFragmentVM injectPersonalizeFeedFragmentVM2(
         PersonalizeFeedFragmentVM instance) {
-      PersonalizeFeedFragmentVM_MembersInjector.a(instance, preferenceManagerProvider.get());
+      PersonalizeFeedFragmentVM_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
       return instance;
     }
 
@@ -4650,16 +4715,16 @@ public final class DaggerAppComponent {
      */
     private PreferencesPugmarkFragment injectPreferencesPugmarkFragment2(
         PreferencesPugmarkFragment instance) {
-      BaseJetpackFragment_MembersInjector.a(instance, viewModelFactoryProvider.get());
+      BaseJetpackFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
     private RelevancyTagOptionVM injectRelevancyTagOptionVM2(RelevancyTagOptionVM instance) {
-      RelevancyTagOptionVM_MembersInjector.c(instance, (RelevancyDataRepository) relevancyDataRepository.get());
-      RelevancyTagOptionVM_MembersInjector.e(instance, (UserDataRepository) userDataRepository.get());
-      RelevancyTagOptionVM_MembersInjector.a(instance, (AnalyticsManager) analyticsManagerProvider.get());
-      RelevancyTagOptionVM_MembersInjector.b(instance, (PreferenceManager) preferenceManager.get());
-      RelevancyTagOptionVM_MembersInjector.d(instance, (RxBus) rxBus.get());
+      RelevancyTagOptionVM_MembersInjector.injectRelevancyDataRepository(instance, (RelevancyDataRepository) relevancyDataRepository.get());
+      RelevancyTagOptionVM_MembersInjector.injectUserDataRepository(instance, (UserDataRepository) userDataRepository.get());
+      RelevancyTagOptionVM_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+      RelevancyTagOptionVM_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      RelevancyTagOptionVM_MembersInjector.injectRxBus(instance, (RxBus) rxBus.get());
       return instance;
     }
 
@@ -4699,8 +4764,8 @@ public final class DaggerAppComponent {
     }
 
     private NewsLoadCardViewModel injectNewsLoadCardViewModel2(NewsLoadCardViewModel instance) {
-      CardViewModel_MembersInjector.a(instance, (PreferenceManager) preferenceManager.get());
-      NewsLoadCardViewModel_MembersInjector.a(instance, (NotificationFetchHelper) notificationFetchHelper.get());
+      CardViewModel_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      NewsLoadCardViewModel_MembersInjector.injectFetchHelper(instance, (NotificationFetchHelper) notificationFetchHelper.get());
       return instance;
     }
 
@@ -4750,7 +4815,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingLanguageFeedbackVM injectOnboardingLanguageFeedbackVM(OnboardingLanguageFeedbackVM vm) {
-      OnboardingLanguageFeedbackVM_MembersInjector.injectNewsDataRepository(vm, newsDataRepositoryProvider.get());
+      OnboardingLanguageFeedbackVM_MembersInjector.injectNewsRepository(vm, newsDataRepositoryProvider.get());
       OnboardingLanguageFeedbackVM_MembersInjector.injectPreferenceManager(vm, preferenceManagerProvider.get());
       return vm;
     }
