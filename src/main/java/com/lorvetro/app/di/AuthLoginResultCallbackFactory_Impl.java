@@ -30,6 +30,6 @@ public final class AuthLoginResultCallbackFactory_Impl implements AuthLoginResul
       AuthLoginResultCallback_Factory delegateFactory) {
     // The wrapper holds only the delegate, so one instance can serve every caller that asks for
     // the factory.
-    return InstanceFactory.a(new AuthLoginResultCallbackFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new AuthLoginResultCallbackFactory_Impl(delegateFactory));
   }
 }

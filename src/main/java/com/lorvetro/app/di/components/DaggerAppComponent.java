@@ -1259,7 +1259,7 @@ public final class DaggerAppComponent {
       this.notificationLocalDataSourceProvider = DoubleCheck.provider(NotificationLocalDataSource_Factory.create(appDatabaseProvider));
 
       // The parse and streak services get only the client, converter and call adapter. The profile
-      // and search services additionally get the auth and header interceptor providers.
+      // and search services additionally get the auth interceptor and the cache.
       this.parseApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideParseAPIServiceFactory.create(apiHttpClientProvider, apiConverterFactoryProvider, apiCallAdapterFactoryProvider));
 
       // Also taken by the spaces remote source here, and by the profile remote source in
@@ -1438,8 +1438,8 @@ public final class DaggerAppComponent {
             // each to a single shared instance.
             paymentDataRepositoryProvider = DoubleCheck.provider(PaymentDataRepository_Factory.create(paymentRemoteDataSourceProvider = DoubleCheck.provider(PaymentRemoteDataSource_Factory.create(paymentApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvidePaymentApiServiceFactory.create(apiOkHttpClientProvider,
                     gsonConverterFactoryProvider, userServiceInterceptorProvider, rxJava2CallAdapterFactoryProvider))))));
-            // Uses the same retrofit builder, API client, request interceptor and converter
-            // factory as the payment API service. A change to any of those providers affects both
+            // Uses the same API client, converter factory, user interceptor and call adapter
+            // as the payment API service. A change to any of those providers affects both
             // services.
             portfolioAuthApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvidePortfolioAuthApiServiceFactory.create(apiOkHttpClientProvider, gsonConverterFactoryProvider, userServiceInterceptorProvider, rxJava2CallAdapterFactoryProvider));
         }

@@ -23,7 +23,7 @@ public final class AppModule_ProvideApplicationFactory implements Factory<InShor
   }
 
   public static InShortsApp provideApplication() {
-    return Preconditions.d(AppModule.provideApplication());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideApplication());
   }
 
   /**

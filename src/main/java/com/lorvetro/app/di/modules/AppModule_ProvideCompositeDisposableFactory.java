@@ -24,7 +24,7 @@ public final class AppModule_ProvideCompositeDisposableFactory implements Factor
   }
 
   public static CompositeDisposable provideCompositeDisposable() {
-    return Preconditions.d(AppModule.provideCompositeDisposable());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideCompositeDisposable());
   }
 
   private static final class InstanceHolder {

@@ -23,7 +23,7 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext() {
-    return Preconditions.d(AppModule.provideContext());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideContext());
   }
 
   /**

@@ -48,6 +48,6 @@ public final class AppModule_ProvideHomeFeedListenManagerFactory implements Fact
    */
   public static HomeFeedListenManager provideHomeFeedListenManager(
       ListenServiceConnection listenServiceConnection, AnalyticsManager analyticsManager) {
-    return Preconditions.d(AppModule.provideHomeFeedListenManager(listenServiceConnection, analyticsManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideHomeFeedListenManager(listenServiceConnection, analyticsManager));
   }
 }

@@ -37,6 +37,6 @@ public final class AppModule_ProvideListenServiceConnectionFactory implements Fa
    * Static entry point that forwards to AppModule with the same context argument.
    */
   public static ListenServiceConnection provideListenServiceConnection(Context context) {
-    return Preconditions.d(AppModule.provideListenServiceConnection(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideListenServiceConnection(context));
   }
 }

@@ -40,6 +40,6 @@ public final class DataBaseModule_ProvidesDAOSessionFactory implements Factory<D
   }
 
   public static DaoSession provideDaoSession(InShortsApp app, PreferenceManager prefManager) {
-    return Preconditions.d(DataBaseModule.provideDaoSession(app, prefManager));
+    return Preconditions.checkNotNullFromProvides(DataBaseModule.provideDaoSession(app, prefManager));
   }
 }

@@ -282,7 +282,7 @@ public abstract class NetworkModule {
     }
 
     static RxJava2CallAdapterFactory provideRxJava2CallAdapterFactory() {
-        return RxJava2CallAdapterFactory.d();
+        return RxJava2CallAdapterFactory.create();
     }
 
     static SearchApiService provideSearchApiService(OkHttpClient baseOkHttpClient,

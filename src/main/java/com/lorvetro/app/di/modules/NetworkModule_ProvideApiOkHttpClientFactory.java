@@ -66,6 +66,6 @@ public final class NetworkModule_ProvideApiOkHttpClientFactory implements Factor
       GlobalRequestInterceptor globalRequestInterceptor,
       ExceptionInterceptor exceptionInterceptor, ResponseInterceptor responseInterceptor,
       RequestDeduplicationInterceptor deduplicationInterceptor) {
-    return Preconditions.d(NetworkModule.provideApiOkHttpClient(okHttpClient, globalRequestInterceptor, exceptionInterceptor, responseInterceptor, deduplicationInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideApiOkHttpClient(okHttpClient, globalRequestInterceptor, exceptionInterceptor, responseInterceptor, deduplicationInterceptor));
   }
 }

@@ -37,6 +37,6 @@ public final class NetworkModule_ProvideBaseOkHttpClientFactory implements Facto
   }
 
   public static OkHttpClient provideBaseOkHttpClient(PreferenceManager prefManager) {
-    return Preconditions.d(NetworkModule.provideBaseOkHttpClient(prefManager));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideBaseOkHttpClient(prefManager));
   }
 }

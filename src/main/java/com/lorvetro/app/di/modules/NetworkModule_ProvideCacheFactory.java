@@ -32,6 +32,6 @@ public final class NetworkModule_ProvideCacheFactory implements Factory<Cache> {
 
   public static Cache provideCache(InShortsApp app) {
     // Forwards the app to NetworkModule, which catches its own failures and may return null.
-    return Preconditions.d(NetworkModule.provideCache(app));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideCache(app));
   }
 }

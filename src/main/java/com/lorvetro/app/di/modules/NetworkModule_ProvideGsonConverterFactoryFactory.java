@@ -37,6 +37,6 @@ public final class NetworkModule_ProvideGsonConverterFactoryFactory implements F
 
   /** Proxies {@link NetworkModule#provideGsonConverterFactory(Gson)}. */
   public static GsonConverterFactory proxyProvideGsonConverterFactory(Gson gson) {
-    return Preconditions.d(NetworkModule.provideGsonConverterFactory(gson));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideGsonConverterFactory(gson));
   }
 }

@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
 
   /** Proxies {@link NetworkModule#provideGson()}. */
   public static Gson proxyProvideGson() {
-    return Preconditions.d(NetworkModule.provideGson());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideGson());
   }
 
   /**

@@ -36,6 +36,6 @@ public final class NetworkModule_ProvideImageOkHttpClientFactory
 
   /** Proxies {@link NetworkModule#provideImageOkHttpClient(OkHttpClient)}. */
   public static OkHttpClient proxyProvideImageOkHttpClient(OkHttpClient client) {
-    return Preconditions.d(NetworkModule.provideImageOkHttpClient(client));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpClient(client));
   }
 }

@@ -73,7 +73,7 @@ public final class NetworkModule_ProvideLiveScoreApiServiceFactory
       RxJava2CallAdapterFactory callAdapterFactory,
       Cache cache) {
     // Being static, this can be called with plain instances and no factory object.
-    return Preconditions.d(NetworkModule.provideLiveScoreApiService(
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideLiveScoreApiService(
         client, converterFactory, callAdapterFactory, cache));
   }
 }

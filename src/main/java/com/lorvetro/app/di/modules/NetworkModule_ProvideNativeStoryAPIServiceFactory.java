@@ -76,7 +76,7 @@ public final class NetworkModule_ProvideNativeStoryAPIServiceFactory
       RxJava2CallAdapterFactory callAdapterFactory,
       Cache cache) {
     // Static, so it can be invoked with ready-made instances without creating a factory.
-    return Preconditions.d(NetworkModule.provideNativeStoryAPIService(
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideNativeStoryApiService(
         client, converterFactory, callAdapterFactory, cache));
   }
 }

@@ -78,7 +78,7 @@ public final class NetworkModule_ProvideNewsApiServiceFactory
       RxJava2CallAdapterFactory callAdapterFactory,
       UserServiceInterceptor interceptor) {
     // Static entry point that needs only plain instances, not a factory object.
-    return Preconditions.d(NetworkModule.provideNewsApiService(
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideNewsApiService(
         client, converterFactory, callAdapterFactory, interceptor));
   }
 }

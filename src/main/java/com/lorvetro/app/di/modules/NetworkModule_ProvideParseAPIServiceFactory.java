@@ -66,6 +66,6 @@ public final class NetworkModule_ProvideParseAPIServiceFactory
       GsonConverterFactory converterFactory,
       RxJava2CallAdapterFactory callAdapterFactory) {
     // Static, so callers with ready instances can skip building a factory.
-    return Preconditions.d(NetworkModule.provideParseAPIService(client, converterFactory, callAdapterFactory));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideParseApiService(client, converterFactory, callAdapterFactory));
   }
 }

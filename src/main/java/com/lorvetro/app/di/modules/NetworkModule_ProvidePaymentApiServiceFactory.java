@@ -77,7 +77,7 @@ public final class NetworkModule_ProvidePaymentApiServiceFactory
       UserServiceInterceptor interceptor,
       RxJava2CallAdapterFactory callAdapterFactory) {
     // Static entry point that needs plain instances only.
-    return Preconditions.d(NetworkModule.providePaymentApiService(
+    return Preconditions.checkNotNullFromProvides(NetworkModule.providePaymentApiService(
         client, converterFactory, interceptor, callAdapterFactory));
   }
 }

@@ -78,7 +78,7 @@ public final class NetworkModule_ProvidePortfolioAuthApiServiceFactory
       UserServiceInterceptor interceptor,
       RxJava2CallAdapterFactory callAdapterFactory) {
     // Static, so it can be called with existing instances and no factory object.
-    return Preconditions.d(NetworkModule.providePortfolioAuthApiService(
+    return Preconditions.checkNotNullFromProvides(NetworkModule.providePortfolioAuthApiService(
         client, converterFactory, interceptor, callAdapterFactory));
   }
 }

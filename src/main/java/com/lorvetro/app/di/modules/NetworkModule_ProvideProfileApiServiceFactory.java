@@ -90,7 +90,7 @@ public final class NetworkModule_ProvideProfileApiServiceFactory
       UserServiceInterceptor interceptor,
       Cache cache) {
     // Static, so it can be reached with plain instances without constructing a factory.
-    return Preconditions.d(NetworkModule.provideProfileApiService(
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideProfileApiService(
         client, converterFactory, callAdapterFactory, interceptor, cache));
   }
 }

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideRxJava2CallAdapterFactoryFactory
 
   /** Proxies {@link NetworkModule#provideRxJava2CallAdapterFactory()}. */
   public static RxJava2CallAdapterFactory proxyProvideRxJava2CallAdapterFactory() {
-    return Preconditions.d(NetworkModule.provideRxJava2CallAdapterFactory());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideRxJava2CallAdapterFactory());
   }
 
   /**

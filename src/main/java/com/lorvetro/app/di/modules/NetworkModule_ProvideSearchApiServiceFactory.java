@@ -90,7 +90,7 @@ public final class NetworkModule_ProvideSearchApiServiceFactory
       UserServiceInterceptor interceptor,
       Cache cache) {
     // Static entry point usable with plain instances and no factory object.
-    return Preconditions.d(NetworkModule.provideSearchApiService(
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideSearchApiService(
         client, converterFactory, callAdapterFactory, interceptor, cache));
   }
 }

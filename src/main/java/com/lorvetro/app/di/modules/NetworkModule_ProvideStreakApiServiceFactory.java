@@ -66,6 +66,6 @@ public final class NetworkModule_ProvideStreakApiServiceFactory
       GsonConverterFactory converterFactory,
       RxJava2CallAdapterFactory callAdapterFactory) {
     // Static, so callers with ready instances need not build a factory.
-    return Preconditions.d(NetworkModule.provideStreakApiService(client, converterFactory, callAdapterFactory));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideStreakApiService(client, converterFactory, callAdapterFactory));
   }
 }

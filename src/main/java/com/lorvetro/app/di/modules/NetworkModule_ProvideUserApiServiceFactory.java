@@ -77,7 +77,7 @@ public final class NetworkModule_ProvideUserApiServiceFactory
       RxJava2CallAdapterFactory callAdapterFactory,
       UserServiceInterceptor interceptor) {
     // Static, so it can be called with existing instances and no factory object.
-    return Preconditions.d(NetworkModule.provideUserApiService(
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideUserApiService(
         client, converterFactory, callAdapterFactory, interceptor));
   }
 }

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Dagger factory for the videos OkHttpClient. Each get() resolves all four dependencies again and
- * passes them to NetworkModule.provideVideosOkHttpClient.
+ * passes them to NetworkModule.provideUserOkHttpClient.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -68,6 +68,6 @@ public final class NetworkModule_ProvideVideosOkHttpClientFactory implements
       UserServiceInterceptor userServiceInterceptor) {
     // The module's result goes through Preconditions.d before it is returned. Callers that already
     // hold the four dependencies can call this directly.
-    return Preconditions.d(NetworkModule.provideVideosOkHttpClient(value1, interceptor, exceptionInterceptor, userServiceInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideUserOkHttpClient(value1, interceptor, exceptionInterceptor, userServiceInterceptor));
   }
 }
