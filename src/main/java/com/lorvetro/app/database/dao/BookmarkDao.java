@@ -44,7 +44,7 @@ public class BookmarkDao extends AbstractDao<Bookmark, Long> {
         // The same prefix guards the table and every index, so a repeated call with ifNotExists
         // true does not fail on an index that already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.l("CREATE TABLE " + constraint + "\"BOOKMARK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOKMARK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"HASH_ID\" TEXT NOT NULL UNIQUE ," + // 1: hashId
                 "\"BOOKMARKED\" INTEGER," + // 2: bookmarked
@@ -52,13 +52,13 @@ public class BookmarkDao extends AbstractDao<Bookmark, Long> {
                 "\"SYNCED\" INTEGER," + // 4: synced
                 "\"CARD_TYPE\" TEXT);"); // 5: cardType
         // Add Indexes
-        db.l("CREATE INDEX " + constraint + "IDX_BOOKMARK_BOOKMARKED ON \"BOOKMARK\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_BOOKMARK_BOOKMARKED ON \"BOOKMARK\"" +
                 " (\"BOOKMARKED\");");
-        db.l("CREATE INDEX " + constraint + "IDX_BOOKMARK_TIME ON \"BOOKMARK\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_BOOKMARK_TIME ON \"BOOKMARK\"" +
                 " (\"TIME\");");
-        db.l("CREATE INDEX " + constraint + "IDX_BOOKMARK_SYNCED ON \"BOOKMARK\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_BOOKMARK_SYNCED ON \"BOOKMARK\"" +
                 " (\"SYNCED\");");
-        db.l("CREATE INDEX " + constraint + "IDX_BOOKMARK_CARD_TYPE ON \"BOOKMARK\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_BOOKMARK_CARD_TYPE ON \"BOOKMARK\"" +
                 " (\"CARD_TYPE\");");
     }
 
@@ -68,16 +68,16 @@ public class BookmarkDao extends AbstractDao<Bookmark, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // SQLite drops the table's indexes along with the table.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOKMARK\"";
-        db.l(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final boolean J() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, Bookmark entity) {
+    protected final void bindValues(SQLiteStatement stmt, Bookmark entity) {
         // Cleared bindings are NULL, so each null field below is skipped and stored as NULL; a
         // null id lets SQLite assign the INTEGER PRIMARY KEY.
         stmt.clearBindings();
@@ -115,43 +115,43 @@ public class BookmarkDao extends AbstractDao<Bookmark, Long> {
      * This binding mirrors d on a DatabaseStatement; keep the two identical.
      */
     @Override
-    protected final void e(DatabaseStatement stmt, Bookmark entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, Bookmark entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.I(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.C(2, entity.getHashId());
+        stmt.bindString(2, entity.getHashId());
  
         Boolean bookmarked = entity.getBookmarked();
         if (bookmarked != null) {
-            stmt.I(3, bookmarked ? 1L: 0L);
+            stmt.bindLong(3, bookmarked ? 1L: 0L);
         }
  
         Long time = entity.getTime();
         if (time != null) {
-            stmt.I(4, time);
+            stmt.bindLong(4, time);
         }
  
         Boolean synced = entity.getSynced();
         if (synced != null) {
-            stmt.I(5, synced ? 1L: 0L);
+            stmt.bindLong(5, synced ? 1L: 0L);
         }
  
         String cardType = entity.getCardType();
         if (cardType != null) {
-            stmt.C(6, cardType);
+            stmt.bindString(6, cardType);
         }
     }
 
     @Override
-    public Long X(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public Bookmark V(Cursor cursor, int offset) {
+    public Bookmark readEntity(Cursor cursor, int offset) {
         // HASH_ID is read without an isNull check because the column is NOT NULL. Booleans are
         // stored as 1 or 0 and read as nonzero; NULL stays null.
         Bookmark entity = new Bookmark(
@@ -166,7 +166,7 @@ public class BookmarkDao extends AbstractDao<Bookmark, Long> {
     }
      
     @Override
-    public void W(Cursor cursor, Bookmark entity, int offset) {
+    public void readEntity(Cursor cursor, Bookmark entity, int offset) {
         // Fills an existing entity with the same mapping as V; keep the two in sync.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setHashId(cursor.getString(offset + 1));
@@ -177,13 +177,13 @@ public class BookmarkDao extends AbstractDao<Bookmark, Long> {
      }
     
     @Override
-    protected final Long h0(Bookmark entity, long rowId) {
+    protected final Long updateKeyAfterInsert(Bookmark entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long u(Bookmark entity) {
+    public Long getKey(Bookmark entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -192,7 +192,7 @@ public class BookmarkDao extends AbstractDao<Bookmark, Long> {
     }
 
     @Override    
-    public boolean z(Bookmark entity) {
+    public boolean hasKey(Bookmark entity) {
         // entity must be non-null here, unlike in u, which returns null for a null entity.
         return entity.getId() != null;
     }

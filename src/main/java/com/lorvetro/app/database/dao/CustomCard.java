@@ -461,8 +461,8 @@ public class CustomCard extends CardData implements Serializable {
 	 * a customDetail gives false.
 	 */
 	public boolean needsUpdate() {
-		final Integer sortOrder = (Integer) Utilities.n(getSortOrder(), 0);
-		return ((Boolean) Utilities.n(getEnabled(), false)) && (TextUtils.isEmpty(getCustomDetail()) || sortOrder < (Integer) Utilities.n(getVersion(), 0)) && !isShareableGreetingsCard();
+		final Integer sortOrder = (Integer) Utilities.firstNonNull(getSortOrder(), 0);
+		return ((Boolean) Utilities.firstNonNull(getEnabled(), false)) && (TextUtils.isEmpty(getCustomDetail()) || sortOrder < (Integer) Utilities.firstNonNull(getVersion(), 0)) && !isShareableGreetingsCard();
 	}
 
 	public static class CardIdComparator implements Comparator<CustomCard> {
@@ -475,9 +475,9 @@ public class CustomCard extends CardData implements Serializable {
 			// A card id absent from rankByCardId yields null from get, which goes to Utilities.n
 			// with defaultRank beside it; the two ranks are then handed to Utilities.e for the
 			// result.
-			final Integer rank1 = (Integer) Utilities.n((Integer) rankByCardId.get(card1.getCardId()), defaultRank);
-			final Integer rank2 = (Integer) Utilities.n((Integer) rankByCardId.get(card2.getCardId()), defaultRank);
-			return Utilities.e(rank1, rank2);
+			final Integer rank1 = (Integer) Utilities.firstNonNull((Integer) rankByCardId.get(card1.getCardId()), defaultRank);
+			final Integer rank2 = (Integer) Utilities.firstNonNull((Integer) rankByCardId.get(card2.getCardId()), defaultRank);
+			return Utilities.compareInts(rank1, rank2);
 		}
 	}
 }

@@ -162,12 +162,12 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
         // cardId fails here before any SQL runs.
         stmt.bindString(2, entity.getCardId());
  
-        String tenant = entity.getTenant();
+        String tenant = entity.getTitle();
         if (tenant != null) {
             stmt.bindString(3, tenant);
         }
  
-        String region = entity.getRegion();
+        String region = entity.getSource();
         if (region != null) {
             stmt.bindString(4, region);
         }
@@ -179,12 +179,12 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindLong(5, version);
         }
  
-        String fallbackUrl = entity.getFallbackUrl();
+        String fallbackUrl = entity.getCardSource();
         if (fallbackUrl != null) {
             stmt.bindString(6, fallbackUrl);
         }
  
-        Long expiryTime = entity.getExpiryTime();
+        Long expiryTime = entity.getTimestamp();
         if (expiryTime != null) {
             stmt.bindLong(7, expiryTime);
         }
@@ -194,12 +194,12 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindString(8, cardType);
         }
  
-        String cardTitle = entity.getCardTitle();
+        String cardTitle = entity.getCardStyle();
         if (cardTitle != null) {
             stmt.bindString(9, cardTitle);
         }
  
-        String cardText = entity.getCardText();
+        String cardText = entity.getBannerUrl();
         if (cardText != null) {
             stmt.bindString(10, cardText);
         }
@@ -209,7 +209,7 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindString(11, imageUrl);
         }
  
-        Boolean cache = entity.getCache();
+        Boolean cache = entity.getEnabled();
         if (cache != null) {
             // Booleans are stored as INTEGER 1 or 0, and null stays NULL. readEntity maps any
             // nonzero value back to true, so a stored 2 reads as true.
@@ -221,52 +221,52 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindString(13, trackers);
         }
  
-        String shareEventName = entity.getShareEventName();
+        String shareEventName = entity.getTitleText();
         if (shareEventName != null) {
             stmt.bindString(14, shareEventName);
         }
  
-        String dynamicClickHeight = entity.getDynamicClickHeight();
+        String dynamicClickHeight = entity.getSubtitleText();
         if (dynamicClickHeight != null) {
             stmt.bindString(15, dynamicClickHeight);
         }
  
-        String shareImageUrl = entity.getShareImageUrl();
+        String shareImageUrl = entity.getDescriptionText();
         if (shareImageUrl != null) {
             stmt.bindString(16, shareImageUrl);
         }
  
-        String shareText = entity.getShareText();
+        String shareText = entity.getFooterText();
         if (shareText != null) {
             stmt.bindString(17, shareText);
         }
  
-        String campaign = entity.getCampaign();
+        String campaign = entity.getActionText();
         if (campaign != null) {
             stmt.bindString(18, campaign);
         }
  
-        String webviewLinkHandler = entity.getWebviewLinkHandler();
+        String webviewLinkHandler = entity.getLinkText();
         if (webviewLinkHandler != null) {
             stmt.bindString(19, webviewLinkHandler);
         }
  
-        Boolean webviewConsumeTouches = entity.getWebviewConsumeTouches();
+        Boolean webviewConsumeTouches = entity.getHasImage();
         if (webviewConsumeTouches != null) {
             stmt.bindLong(20, webviewConsumeTouches ? 1L: 0L);
         }
  
-        Boolean webviewConsumeVerticalTouches = entity.getWebviewConsumeVerticalTouches();
+        Boolean webviewConsumeVerticalTouches = entity.getHasAudio();
         if (webviewConsumeVerticalTouches != null) {
             stmt.bindLong(21, webviewConsumeVerticalTouches ? 1L: 0L);
         }
  
-        Boolean webviewConsumeHorizontalTouches = entity.getWebviewConsumeHorizontalTouches();
+        Boolean webviewConsumeHorizontalTouches = entity.getHasVideo();
         if (webviewConsumeHorizontalTouches != null) {
             stmt.bindLong(22, webviewConsumeHorizontalTouches ? 1L: 0L);
         }
  
-        Boolean isVideo = entity.getIsVideo();
+        Boolean isVideo = entity.getHasLink();
         if (isVideo != null) {
             stmt.bindLong(23, isVideo ? 1L: 0L);
         }
@@ -281,47 +281,47 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindString(25, shareImages);
         }
  
-        Boolean isNativeSupported = entity.getIsNativeSupported();
+        Boolean isNativeSupported = entity.getSticky();
         if (isNativeSupported != null) {
             stmt.bindLong(26, isNativeSupported ? 1L: 0L);
         }
  
-        String magazineId = entity.getMagazineId();
+        String magazineId = entity.getExtraText();
         if (magazineId != null) {
             stmt.bindString(27, magazineId);
         }
  
-        String afterBackgroundImage = entity.getAfterBackgroundImage();
+        String afterBackgroundImage = entity.getIconUrl();
         if (afterBackgroundImage != null) {
             stmt.bindString(28, afterBackgroundImage);
         }
  
-        String audio = entity.getAudio();
+        String audio = entity.getBackgroundUrl();
         if (audio != null) {
             stmt.bindString(29, audio);
         }
  
-        String backgroundImage = entity.getBackgroundImage();
+        String backgroundImage = entity.getColorCode();
         if (backgroundImage != null) {
             stmt.bindString(30, backgroundImage);
         }
  
-        String duration = entity.getDuration();
+        String duration = entity.getLogoUrl();
         if (duration != null) {
             stmt.bindString(31, duration);
         }
  
-        String playBtn = entity.getPlayBtn();
+        String playBtn = entity.getThumbnailUrl();
         if (playBtn != null) {
             stmt.bindString(32, playBtn);
         }
  
-        String playingBtn = entity.getPlayingBtn();
+        String playingBtn = entity.getSponsorUrl();
         if (playingBtn != null) {
             stmt.bindString(33, playingBtn);
         }
  
-        String headerImage = entity.getHeaderImage();
+        String headerImage = entity.getCategoryLabel();
         if (headerImage != null) {
             stmt.bindString(34, headerImage);
         }
@@ -334,7 +334,7 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, CustomCard entity) {
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
@@ -344,12 +344,12 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
         // other field is bound only when non-null.
         stmt.bindString(2, entity.getCardId());
  
-        String tenant = entity.getTenant();
+        String tenant = entity.getTitle();
         if (tenant != null) {
             stmt.bindString(3, tenant);
         }
  
-        String region = entity.getRegion();
+        String region = entity.getSource();
         if (region != null) {
             stmt.bindString(4, region);
         }
@@ -359,12 +359,12 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindLong(5, version);
         }
  
-        String fallbackUrl = entity.getFallbackUrl();
+        String fallbackUrl = entity.getCardSource();
         if (fallbackUrl != null) {
             stmt.bindString(6, fallbackUrl);
         }
  
-        Long expiryTime = entity.getExpiryTime();
+        Long expiryTime = entity.getTimestamp();
         if (expiryTime != null) {
             stmt.bindLong(7, expiryTime);
         }
@@ -374,12 +374,12 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindString(8, cardType);
         }
  
-        String cardTitle = entity.getCardTitle();
+        String cardTitle = entity.getCardStyle();
         if (cardTitle != null) {
             stmt.bindString(9, cardTitle);
         }
  
-        String cardText = entity.getCardText();
+        String cardText = entity.getBannerUrl();
         if (cardText != null) {
             stmt.bindString(10, cardText);
         }
@@ -389,7 +389,7 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindString(11, imageUrl);
         }
  
-        Boolean cache = entity.getCache();
+        Boolean cache = entity.getEnabled();
         if (cache != null) {
             stmt.bindLong(12, cache ? 1L: 0L);
         }
@@ -399,52 +399,52 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindString(13, trackers);
         }
  
-        String shareEventName = entity.getShareEventName();
+        String shareEventName = entity.getTitleText();
         if (shareEventName != null) {
             stmt.bindString(14, shareEventName);
         }
  
-        String dynamicClickHeight = entity.getDynamicClickHeight();
+        String dynamicClickHeight = entity.getSubtitleText();
         if (dynamicClickHeight != null) {
             stmt.bindString(15, dynamicClickHeight);
         }
  
-        String shareImageUrl = entity.getShareImageUrl();
+        String shareImageUrl = entity.getDescriptionText();
         if (shareImageUrl != null) {
             stmt.bindString(16, shareImageUrl);
         }
  
-        String shareText = entity.getShareText();
+        String shareText = entity.getFooterText();
         if (shareText != null) {
             stmt.bindString(17, shareText);
         }
  
-        String campaign = entity.getCampaign();
+        String campaign = entity.getActionText();
         if (campaign != null) {
             stmt.bindString(18, campaign);
         }
  
-        String webviewLinkHandler = entity.getWebviewLinkHandler();
+        String webviewLinkHandler = entity.getLinkText();
         if (webviewLinkHandler != null) {
             stmt.bindString(19, webviewLinkHandler);
         }
  
-        Boolean webviewConsumeTouches = entity.getWebviewConsumeTouches();
+        Boolean webviewConsumeTouches = entity.getHasImage();
         if (webviewConsumeTouches != null) {
             stmt.bindLong(20, webviewConsumeTouches ? 1L: 0L);
         }
  
-        Boolean webviewConsumeVerticalTouches = entity.getWebviewConsumeVerticalTouches();
+        Boolean webviewConsumeVerticalTouches = entity.getHasAudio();
         if (webviewConsumeVerticalTouches != null) {
             stmt.bindLong(21, webviewConsumeVerticalTouches ? 1L: 0L);
         }
  
-        Boolean webviewConsumeHorizontalTouches = entity.getWebviewConsumeHorizontalTouches();
+        Boolean webviewConsumeHorizontalTouches = entity.getHasVideo();
         if (webviewConsumeHorizontalTouches != null) {
             stmt.bindLong(22, webviewConsumeHorizontalTouches ? 1L: 0L);
         }
  
-        Boolean isVideo = entity.getIsVideo();
+        Boolean isVideo = entity.getHasLink();
         if (isVideo != null) {
             stmt.bindLong(23, isVideo ? 1L: 0L);
         }
@@ -459,47 +459,47 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
             stmt.bindString(25, shareImages);
         }
  
-        Boolean isNativeSupported = entity.getIsNativeSupported();
+        Boolean isNativeSupported = entity.getSticky();
         if (isNativeSupported != null) {
             stmt.bindLong(26, isNativeSupported ? 1L: 0L);
         }
  
-        String magazineId = entity.getMagazineId();
+        String magazineId = entity.getExtraText();
         if (magazineId != null) {
             stmt.bindString(27, magazineId);
         }
  
-        String afterBackgroundImage = entity.getAfterBackgroundImage();
+        String afterBackgroundImage = entity.getIconUrl();
         if (afterBackgroundImage != null) {
             stmt.bindString(28, afterBackgroundImage);
         }
  
-        String audio = entity.getAudio();
+        String audio = entity.getBackgroundUrl();
         if (audio != null) {
             stmt.bindString(29, audio);
         }
  
-        String backgroundImage = entity.getBackgroundImage();
+        String backgroundImage = entity.getColorCode();
         if (backgroundImage != null) {
             stmt.bindString(30, backgroundImage);
         }
  
-        String duration = entity.getDuration();
+        String duration = entity.getLogoUrl();
         if (duration != null) {
             stmt.bindString(31, duration);
         }
  
-        String playBtn = entity.getPlayBtn();
+        String playBtn = entity.getThumbnailUrl();
         if (playBtn != null) {
             stmt.bindString(32, playBtn);
         }
  
-        String playingBtn = entity.getPlayingBtn();
+        String playingBtn = entity.getSponsorUrl();
         if (playingBtn != null) {
             stmt.bindString(33, playingBtn);
         }
  
-        String headerImage = entity.getHeaderImage();
+        String headerImage = entity.getCategoryLabel();
         if (headerImage != null) {
             stmt.bindString(34, headerImage);
         }
@@ -596,38 +596,38 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
         // No isNull check here, matching the NOT NULL constraint on CARD_ID. A row is never
         // expected to carry a null cardId.
         entity.setCardId(cursor.getString(offset + 1));
-        entity.setTenant(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setRegion(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setSource(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setVersion(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
-        entity.setFallbackUrl(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setExpiryTime(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setCardSource(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setTimestamp(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
         entity.setCardType(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setCardTitle(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setCardText(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setCardStyle(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setBannerUrl(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setImageUrl(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setCache(cursor.isNull(offset + 11) ? null : cursor.getShort(offset + 11) != 0);
+        entity.setEnabled(cursor.isNull(offset + 11) ? null : cursor.getShort(offset + 11) != 0);
         entity.setTrackers(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setShareEventName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setDynamicClickHeight(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setShareImageUrl(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setShareText(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setCampaign(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.setWebviewLinkHandler(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
-        entity.setWebviewConsumeTouches(cursor.isNull(offset + 19) ? null : cursor.getShort(offset + 19) != 0);
-        entity.setWebviewConsumeVerticalTouches(cursor.isNull(offset + 20) ? null : cursor.getShort(offset + 20) != 0);
-        entity.setWebviewConsumeHorizontalTouches(cursor.isNull(offset + 21) ? null : cursor.getShort(offset + 21) != 0);
-        entity.setIsVideo(cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0);
+        entity.setTitleText(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setSubtitleText(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setDescriptionText(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setFooterText(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setActionText(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setLinkText(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setHasImage(cursor.isNull(offset + 19) ? null : cursor.getShort(offset + 19) != 0);
+        entity.setHasAudio(cursor.isNull(offset + 20) ? null : cursor.getShort(offset + 20) != 0);
+        entity.setHasVideo(cursor.isNull(offset + 21) ? null : cursor.getShort(offset + 21) != 0);
+        entity.setHasLink(cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0);
         entity.setGifImageUrl(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
         entity.setShareImages(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
-        entity.setIsNativeSupported(cursor.isNull(offset + 25) ? null : cursor.getShort(offset + 25) != 0);
-        entity.setMagazineId(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
-        entity.setAfterBackgroundImage(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
-        entity.setAudio(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
-        entity.setBackgroundImage(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
-        entity.setDuration(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
-        entity.setPlayBtn(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
-        entity.setPlayingBtn(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
-        entity.setHeaderImage(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
+        entity.setSticky(cursor.isNull(offset + 25) ? null : cursor.getShort(offset + 25) != 0);
+        entity.setExtraText(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setIconUrl(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setBackgroundUrl(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setColorCode(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setLogoUrl(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setThumbnailUrl(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+        entity.setSponsorUrl(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
+        entity.setCategoryLabel(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
      }
     
     /**

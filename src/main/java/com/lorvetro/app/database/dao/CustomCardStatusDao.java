@@ -71,7 +71,7 @@ public class CustomCardStatusDao extends AbstractDao<CustomCardStatus, Long> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, CustomCardStatus entity) {
-        stmt.c();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {

@@ -151,8 +151,13 @@ public class DaoMaster extends AbstractDaoMaster {
      * through different sessions are different objects.
      */
     @Override
-    public DaoSession a() {
-        return new DaoSession(a, IdentityScopeType.Session, c);
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     public static abstract class OpenHelper extends DatabaseOpenHelper {
@@ -163,7 +168,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void a(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 116");
             // ifNotExists is false, so this expects none of the tables to exist and throws
             // otherwise.
@@ -178,13 +183,13 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void c(Database db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Every stored row is lost on any version change; oldVersion and newVersion only
             // appear in the log. Dropping with IF EXISTS first means the recreate below, which
             // uses no IF NOT EXISTS, starts from an empty schema.
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 

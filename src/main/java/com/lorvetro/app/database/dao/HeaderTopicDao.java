@@ -150,7 +150,7 @@ public class HeaderTopicDao extends AbstractDao<HeaderTopic, Long> {
         // be left unbound and keep the previous entity's value instead of becoming NULL.
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getKey();
         // A null id stays unbound. The INTEGER PRIMARY KEY column then takes the rowid SQLite
         // assigns, which updateKeyAfterInsert reports back.
         if (id != null) {
@@ -158,143 +158,143 @@ public class HeaderTopicDao extends AbstractDao<HeaderTopic, Long> {
         }
         // TAG is NOT NULL, so it is bound without a null check and the entity must supply a
         // non-null tag.
-        stmt.bindString(2, entity.getTag());
+        stmt.bindString(2, entity.getTitle());
  
-        String label = entity.getLabel();
+        String label = entity.getCode();
         if (label != null) {
             stmt.bindString(3, label);
         }
  
-        String type = entity.getType();
+        String type = entity.getCategory();
         if (type != null) {
             stmt.bindString(4, type);
         }
         
-        String subType = entity.getSubType();
+        String subType = entity.getAuthor();
         if (subType != null) {            stmt.bindString(5, subType);
          }
         
         // Priority is an Integer but is bound as a long; it is read back with getInt.
-        Integer priority = entity.getPriority();
+        Integer priority = entity.getSortOrder();
         if (priority != null) {
             stmt.bindLong(6, priority);
         }
  
-        String tenant = entity.getTenant();
+        String tenant = entity.getImageUrl();
         if (tenant != null) {
             stmt.bindString(7, tenant);
         }
  
-        String region = entity.getRegion();
+        String region = entity.getSummary();
         if (region != null) {
             stmt.bindString(8, region);
         }
  
-        String imageUrl = entity.getImageUrl();
+        String imageUrl = entity.getIconUrl();
         if (imageUrl != null) {
             stmt.bindString(9, imageUrl);
         }
  
-        String nightImageUrl = entity.getNightImageUrl();
+        String nightImageUrl = entity.getSubtitle();
         if (nightImageUrl != null) {
             stmt.bindString(10, nightImageUrl);
         }
  
-        String backgroundColor = entity.getBackgroundColor();
+        String backgroundColor = entity.getExtra();
         if (backgroundColor != null) {
             stmt.bindString(11, backgroundColor);
         }
  
-        String nightBackgroundColor = entity.getNightBackgroundColor();
+        String nightBackgroundColor = entity.getLinkUrl();
         if (nightBackgroundColor != null) {
             stmt.bindString(12, nightBackgroundColor);
         }
  
-        String screenType = entity.getScreenType();
+        String screenType = entity.getTypeName();
         if (screenType != null) {
             stmt.bindString(13, screenType);
         }
  
         // Booleans are stored as 1 or 0, and null stays unbound as SQL NULL. Reading keeps all
         // three states: for example 1 gives true, 0 gives false and NULL gives null.
-        Boolean isLive = entity.getIsLive();
+        Boolean isLive = entity.getEnabled();
         if (isLive != null) {
             stmt.bindLong(14, isLive ? 1L: 0L);
         }
  
-        Boolean refreshFeed = entity.getRefreshFeed();
+        Boolean refreshFeed = entity.getVisible();
         if (refreshFeed != null) {
             stmt.bindLong(15, refreshFeed ? 1L: 0L);
         }
         // TOPIC_ID is NOT NULL and unique, so this must be non-null and distinct per row.
-        stmt.bindString(16, entity.getTopicId());
+        stmt.bindString(16, entity.getRelationKey());
  
-        Boolean isSubTopic = entity.getIsSubTopic();
+        Boolean isSubTopic = entity.getFlagged();
         if (isSubTopic != null) {
             stmt.bindLong(17, isSubTopic ? 1L: 0L);
         }
  
-        String cardStyle = entity.getCardStyle();
+        String cardStyle = entity.getBannerUrl();
         if (cardStyle != null) {
             stmt.bindString(18, cardStyle);
         }
  
-        String styleDistribution = entity.getStyleDistribution();
+        String styleDistribution = entity.getTag();
         if (styleDistribution != null) {
             stmt.bindString(19, styleDistribution);
         }
  
-        String liveIndicatorColor = entity.getLiveIndicatorColor();
+        String liveIndicatorColor = entity.getNote();
         if (liveIndicatorColor != null) {
             stmt.bindString(20, liveIndicatorColor);
         }
  
-        Boolean showRefreshPrompt = entity.getShowRefreshPrompt();
+        Boolean showRefreshPrompt = entity.getHidden();
         if (showRefreshPrompt != null) {
             stmt.bindLong(21, showRefreshPrompt ? 1L: 0L);
         }
  
-        String feature = entity.getFeature();
+        String feature = entity.getShareUrl();
         if (feature != null) {
             stmt.bindString(22, feature);
         }
  
-        String category = entity.getCategory();
+        String category = entity.getContent();
         if (category != null) {
             stmt.bindString(23, category);
         }
  
-        String analyticsName = entity.getAnalyticsName();
+        String analyticsName = entity.getPageUrl();
         if (analyticsName != null) {
             stmt.bindString(24, analyticsName);
         }
  
-        Boolean manualRefresh = entity.getManualRefresh();
+        Boolean manualRefresh = entity.getPinned();
         if (manualRefresh != null) {
             stmt.bindLong(25, manualRefresh ? 1L: 0L);
         }
  
-        Boolean adsEnabled = entity.getAdsEnabled();
+        Boolean adsEnabled = entity.getLocked();
         if (adsEnabled != null) {
             stmt.bindLong(26, adsEnabled ? 1L: 0L);
         }
  
-        Boolean hidden = entity.getHidden();
+        Boolean hidden = entity.getFavorite();
         if (hidden != null) {
             stmt.bindLong(27, hidden ? 1L: 0L);
         }
  
-        Boolean hidden_topics_selectable = entity.getHiddenTopicsSelectable();
+        Boolean hidden_topics_selectable = entity.getRecommended();
         if (hidden_topics_selectable != null) {
             stmt.bindLong(28, hidden_topics_selectable ? 1L: 0L);
         }
  
-        Boolean editable = entity.getEditable();
+        Boolean editable = entity.getSelected();
         if (editable != null) {
             stmt.bindLong(29, editable ? 1L: 0L);
         }
  
-        String metadata = entity.getMetadata();
+        String metadata = entity.getRemark();
         if (metadata != null) {
             stmt.bindString(30, metadata);
         }
@@ -308,144 +308,144 @@ public class HeaderTopicDao extends AbstractDao<HeaderTopic, Long> {
     protected final void bindValues(DatabaseStatement stmt, HeaderTopic entity) {
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getKey();
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindString(2, entity.getTag());
+        stmt.bindString(2, entity.getTitle());
  
-        String label = entity.getLabel();
+        String label = entity.getCode();
         if (label != null) {
             stmt.bindString(3, label);
         }
  
-        String type = entity.getType();
+        String type = entity.getCategory();
         if (type != null) {
             stmt.bindString(4, type);
         }
         
-        String subType = entity.getSubType();
+        String subType = entity.getAuthor();
         if (subType != null) {
             stmt.bindString(5, subType);
         }
         
-        Integer priority = entity.getPriority();
+        Integer priority = entity.getSortOrder();
         if (priority != null) {
             stmt.bindLong(6, priority);
         }
  
-        String tenant = entity.getTenant();
+        String tenant = entity.getImageUrl();
         if (tenant != null) {
             stmt.bindString(7, tenant);
         }
  
-        String region = entity.getRegion();
+        String region = entity.getSummary();
         if (region != null) {
             stmt.bindString(8, region);
         }
  
-        String imageUrl = entity.getImageUrl();
+        String imageUrl = entity.getIconUrl();
         if (imageUrl != null) {
             stmt.bindString(9, imageUrl);
         }
  
-        String nightImageUrl = entity.getNightImageUrl();
+        String nightImageUrl = entity.getSubtitle();
         if (nightImageUrl != null) {
             stmt.bindString(10, nightImageUrl);
         }
  
-        String backgroundColor = entity.getBackgroundColor();
+        String backgroundColor = entity.getExtra();
         if (backgroundColor != null) {
             stmt.bindString(11, backgroundColor);
         }
  
-        String nightBackgroundColor = entity.getNightBackgroundColor();
+        String nightBackgroundColor = entity.getLinkUrl();
         if (nightBackgroundColor != null) {
             stmt.bindString(12, nightBackgroundColor);
         }
  
-        String screenType = entity.getScreenType();
+        String screenType = entity.getTypeName();
         if (screenType != null) {
             stmt.bindString(13, screenType);
         }
  
-        Boolean isLive = entity.getIsLive();
+        Boolean isLive = entity.getEnabled();
         if (isLive != null) {
             stmt.bindLong(14, isLive ? 1L: 0L);
         }
  
-        Boolean refreshFeed = entity.getRefreshFeed();
+        Boolean refreshFeed = entity.getVisible();
         if (refreshFeed != null) {
             stmt.bindLong(15, refreshFeed ? 1L: 0L);
         }
-        stmt.bindString(16, entity.getTopicId());
+        stmt.bindString(16, entity.getRelationKey());
  
-        Boolean isSubTopic = entity.getIsSubTopic();
+        Boolean isSubTopic = entity.getFlagged();
         if (isSubTopic != null) {
             stmt.bindLong(17, isSubTopic ? 1L: 0L);
         }
  
-        String cardStyle = entity.getCardStyle();
+        String cardStyle = entity.getBannerUrl();
         if (cardStyle != null) {
             stmt.bindString(18, cardStyle);
         }
  
-        String styleDistribution = entity.getStyleDistribution();
+        String styleDistribution = entity.getTag();
         if (styleDistribution != null) {
             stmt.bindString(19, styleDistribution);
         }
  
-        String liveIndicatorColor = entity.getLiveIndicatorColor();
+        String liveIndicatorColor = entity.getNote();
         if (liveIndicatorColor != null) {
             stmt.bindString(20, liveIndicatorColor);
         }
  
-        Boolean showRefreshPrompt = entity.getShowRefreshPrompt();
+        Boolean showRefreshPrompt = entity.getHidden();
         if (showRefreshPrompt != null) {
             stmt.bindLong(21, showRefreshPrompt ? 1L: 0L);
         }
  
-        String feature = entity.getFeature();
+        String feature = entity.getShareUrl();
         if (feature != null) {
             stmt.bindString(22, feature);
         }
  
-        String category = entity.getCategory();
+        String category = entity.getContent();
         if (category != null) {
             stmt.bindString(23, category);
         }
  
-        String analyticsName = entity.getAnalyticsName();
+        String analyticsName = entity.getPageUrl();
         if (analyticsName != null) {
             stmt.bindString(24, analyticsName);
         }
  
-        Boolean manualRefresh = entity.getManualRefresh();
+        Boolean manualRefresh = entity.getPinned();
         if (manualRefresh != null) {
             stmt.bindLong(25, manualRefresh ? 1L: 0L);
         }
  
-        Boolean adsEnabled = entity.getAdsEnabled();
+        Boolean adsEnabled = entity.getLocked();
         if (adsEnabled != null) {
             stmt.bindLong(26, adsEnabled ? 1L: 0L);
         }
  
-        Boolean hidden = entity.getHidden();
+        Boolean hidden = entity.getFavorite();
         if (hidden != null) {
             stmt.bindLong(27, hidden ? 1L: 0L);
         }
  
-        Boolean hidden_topics_selectable = entity.getHiddenTopicsSelectable();
+        Boolean hidden_topics_selectable = entity.getRecommended();
         if (hidden_topics_selectable != null) {
             stmt.bindLong(28, hidden_topics_selectable ? 1L: 0L);
         }
  
-        Boolean editable = entity.getEditable();
+        Boolean editable = entity.getSelected();
         if (editable != null) {
             stmt.bindLong(29, editable ? 1L: 0L);
         }
  
-        String metadata = entity.getMetadata();
+        String metadata = entity.getRemark();
         if (metadata != null) {
             stmt.bindString(30, metadata);
         }
@@ -455,7 +455,7 @@ public class HeaderTopicDao extends AbstractDao<HeaderTopic, Long> {
     public Long getKey(HeaderTopic entity) {
         // Null-safe: a null entity yields a null key rather than an exception.
         if(entity != null) {
-            return entity.getId();
+            return entity.getKey();
         } else {
             return null;
         }
@@ -465,7 +465,7 @@ public class HeaderTopicDao extends AbstractDao<HeaderTopic, Long> {
     public boolean hasKey(HeaderTopic entity) {
         // Unlike getKey, this dereferences the entity, so it must not be null. A true result means
         // the row was already inserted or given an explicit id.
-        return entity.getId() != null;
+        return entity.getKey() != null;
     }
 
     @Override

@@ -275,7 +275,7 @@ public class MetadataDao extends AbstractDao<Metadata, Long> {
             stmt.bindString(4, topic);
         }
  
-        String type = entity.getCreatedTime();
+        String type = entity.getCoverUrl();
         if (type != null) {
             stmt.bindString(5, type);
         }
@@ -447,7 +447,7 @@ public class MetadataDao extends AbstractDao<Metadata, Long> {
             stmt.bindString(38, footerBtnPostText);
         }
  
-        String footerTagLabel = entity.getFooterTagLabel();
+        String footerTagLabel = entity.getNotes();
         if (footerTagLabel != null) {
             stmt.bindString(39, footerTagLabel);
         }
@@ -665,7 +665,7 @@ public class MetadataDao extends AbstractDao<Metadata, Long> {
             stmt.bindString(4, topic);
         }
  
-        String type = entity.getCreatedTime();
+        String type = entity.getCoverUrl();
         if (type != null) {
             stmt.bindString(5, type);
         }
@@ -836,7 +836,7 @@ public class MetadataDao extends AbstractDao<Metadata, Long> {
             stmt.bindString(38, footerBtnPostText);
         }
  
-        String footerTagLabel = entity.getFooterTagLabel();
+        String footerTagLabel = entity.getNotes();
         if (footerTagLabel != null) {
             stmt.bindString(39, footerTagLabel);
         }

@@ -1279,10 +1279,10 @@ public class News {
         public int compare(News lhs, News rhs) {
             // An id missing from the map, or mapped to null, counts as 0. Example: with {a: 200,
             // b: 100} and c absent, the order is a, b, c, as long as the times are positive.
-            long timeLeft = (long) Utilities.valueOrDefault((Long) timeById.get(lhs.getNewsId()),0L);
-            long timeRight = (long) Utilities.valueOrDefault((Long) timeById.get(rhs.getNewsId()),0L);
-            long createLeft = (long) Utilities.valueOrDefault(lhs.getCreateTime(),0L);
-            long createRight = (long) Utilities.valueOrDefault(rhs.getCreateTime(),0L);
+            long timeLeft = (long) Utilities.firstNonNull((Long) timeById.get(lhs.getNewsId()),0L);
+            long timeRight = (long) Utilities.firstNonNull((Long) timeById.get(rhs.getNewsId()),0L);
+            long createLeft = (long) Utilities.firstNonNull(lhs.getCreateTime(),0L);
+            long createRight = (long) Utilities.firstNonNull(rhs.getCreateTime(),0L);
             // Create time only matters when the two map times are equal, including when both ids
             // are absent.
             if(timeLeft != timeRight) {
@@ -1325,7 +1325,7 @@ public class News {
         public HashIdComparator(List idHashes, int defaultValue) {
             this.defaultValue = defaultValue;
             // With no ids, every item takes defaultValue, and every pair compares as equal.
-            if(!Utilities.isEmpty(idHashes)) {
+            if(!Utilities.isCollectionEmpty(idHashes)) {
                 for (int i = 0; i < idHashes.size(); i++) {
                     // List entries must be Strings, or the cast throws. A repeated id keeps its
                     // last position, because later puts overwrite earlier ones.
@@ -1338,8 +1338,8 @@ public class News {
         public int compare(News lhs, News rhs) {
             // A null news id never matches an entry that was built from a non-null string, so it
             // also takes defaultValue.
-            int indexLeft= (int) Utilities.valueOrDefault((Integer) indexById.get(lhs.getNewsId()),defaultValue);
-            int indexRight= (int) Utilities.valueOrDefault((Integer) indexById.get(rhs.getNewsId()),defaultValue);
+            int indexLeft= (int) Utilities.firstNonNull((Integer) indexById.get(lhs.getNewsId()),defaultValue);
+            int indexRight= (int) Utilities.firstNonNull((Integer) indexById.get(rhs.getNewsId()),defaultValue);
             return Utilities.compareInts(indexLeft,indexRight);
         }
     }

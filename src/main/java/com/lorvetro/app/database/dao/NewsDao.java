@@ -48,7 +48,7 @@ public class NewsDao extends AbstractDao<News, Long> {
         // insert lets SQLite pick the next key. HASH_ID is NOT NULL UNIQUE, so a second row with
         // an equal hashId breaks the constraint, and SQLite already keeps an implicit index for
         // it.
-        db.l("CREATE TABLE " + constraint + "\"NEWS\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"NEWS\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"HASH_ID\" TEXT NOT NULL UNIQUE ," + // 1: hashId
                 "\"OLD_HASH_ID\" TEXT," + // 2: oldHashId
@@ -160,18 +160,18 @@ public class NewsDao extends AbstractDao<News, Long> {
                 "\"REDIRECT_BUTTON_SUB_TEXT\" TEXT," + // 108: redirectButtonSubText
                 "\"FOOTER_ENTITY_URL\" TEXT);"); // 109: footerEntityUrl
         // Add Indexes
-        db.l("CREATE INDEX " + constraint + "IDX_NEWS_OLD_HASH_ID ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_OLD_HASH_ID ON \"NEWS\"" +
                 " (\"OLD_HASH_ID\");");
         // Only OLD_HASH_ID, TENANT, REGION, CREATED_AT and QUESTION_ID get explicit indexes.
         // Filters or sorts on any other column, apart from "_id" and HASH_ID, scan the table. Each
         // index name carries the table name, so the names stay unique within the database file.
-        db.l("CREATE INDEX " + constraint + "IDX_NEWS_TENANT ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_TENANT ON \"NEWS\"" +
                 " (\"TENANT\");");
-        db.l("CREATE INDEX " + constraint + "IDX_NEWS_REGION ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_REGION ON \"NEWS\"" +
                 " (\"REGION\");");
-        db.l("CREATE INDEX " + constraint + "IDX_NEWS_CREATED_AT ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_CREATED_AT ON \"NEWS\"" +
                 " (\"CREATED_AT\");");
-        db.l("CREATE INDEX " + constraint + "IDX_NEWS_QUESTION_ID ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_QUESTION_ID ON \"NEWS\"" +
                 " (\"QUESTION_ID\");");
     }
 
@@ -182,11 +182,11 @@ public class NewsDao extends AbstractDao<News, Long> {
         // Without IF EXISTS, SQLite fails when there is no "NEWS" table. Dropping the table also
         // drops the five indexes created with it.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEWS\"";
-        db.l(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final boolean J() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -196,8 +196,8 @@ public class NewsDao extends AbstractDao<News, Long> {
      * session attached.
      */
     @Override
-    protected final void b(News entity) {
-        super.b(entity);
+    protected final void attachEntity(News entity) {
+        super.attachEntity(entity);
         entity.attachSession(daoSession);
     }
 
@@ -208,7 +208,7 @@ public class NewsDao extends AbstractDao<News, Long> {
      * DatabaseStatement, so any new column has to be added to both methods at the same position.
      */
     @Override
-    protected final void d(SQLiteStatement stmt, News entity) {
+    protected final void bindValues(SQLiteStatement stmt, News entity) {
         // The statement is reused between entities. Clearing first turns every slot back into
         // NULL, so a value that is null and skipped below is stored as NULL instead of keeping the
         // previous entity's value at that position.
@@ -442,7 +442,7 @@ public class NewsDao extends AbstractDao<News, Long> {
             stmt.bindString(44, layoutStyle);
         }
 
-        String footerHeadline = entity.getFooterHeadline();
+        String footerHeadline = entity.getExt13();
         if (footerHeadline != null) {
             stmt.bindString(45, footerHeadline);
         }
@@ -783,564 +783,564 @@ public class NewsDao extends AbstractDao<News, Long> {
      * one path differ from rows written through the other.
      */
     @Override
-    protected final void e(DatabaseStatement stmt, News entity) {
+    protected final void bindValues(DatabaseStatement stmt, News entity) {
         // This runs before any slot is set, at the same point where d clears its bindings.
-        stmt.c();
+        stmt.clearBindings();
 
         // As in d, the key is set only when present, so a missing id leaves slot 1 for SQLite to
         // fill.
         Long id = entity.getRowId();
         if (id != null) {
-            stmt.I(1, id);
+            stmt.bindLong(1, id);
         }
         // This is set without a null check, like position 2 in d. The column behind it is NOT NULL
         // UNIQUE.
-        stmt.C(2, entity.getNewsId());
+        stmt.bindString(2, entity.getNewsId());
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.C(3, title);
+            stmt.bindString(3, title);
         }
 
         String source = entity.getSource();
         if (source != null) {
-            stmt.C(4, source);
+            stmt.bindString(4, source);
         }
 
         String url = entity.getUrl();
         if (url != null) {
-            stmt.C(5, url);
+            stmt.bindString(5, url);
         }
 
         Integer commentCount = entity.getCommentCount();
         if (commentCount != null) {
-            stmt.I(6, commentCount);
+            stmt.bindLong(6, commentCount);
         }
 
         Long createTime = entity.getCreateTime();
         if (createTime != null) {
-            stmt.I(7, createTime);
+            stmt.bindLong(7, createTime);
         }
 
         String imageUrl = entity.getImageUrl();
         if (imageUrl != null) {
-            stmt.C(8, imageUrl);
+            stmt.bindString(8, imageUrl);
         }
 
         String thumbnailUrl = entity.getThumbnailUrl();
         if (thumbnailUrl != null) {
-            stmt.C(9, thumbnailUrl);
+            stmt.bindString(9, thumbnailUrl);
         }
 
         String summary = entity.getSummary();
         if (summary != null) {
-            stmt.C(10, summary);
+            stmt.bindString(10, summary);
         }
 
         String author = entity.getAuthor();
         if (author != null) {
-            stmt.C(11, author);
+            stmt.bindString(11, author);
         }
 
         String category = entity.getCategory();
         if (category != null) {
-            stmt.C(12, category);
+            stmt.bindString(12, category);
         }
 
         String tag = entity.getTag();
         if (tag != null) {
-            stmt.C(13, tag);
+            stmt.bindString(13, tag);
         }
 
         String region = entity.getRegion();
         if (region != null) {
-            stmt.C(14, region);
+            stmt.bindString(14, region);
         }
 
         String cover = entity.getCover();
         if (cover != null) {
-            stmt.C(15, cover);
+            stmt.bindString(15, cover);
         }
 
         Integer viewCount = entity.getViewCount();
         if (viewCount != null) {
-            stmt.I(16, viewCount);
+            stmt.bindLong(16, viewCount);
         }
 
         Boolean liked = entity.getLiked();
         if (liked != null) {
             // Booleans go in as 1L or 0L, following the same encoding as d. V and W decode them
             // with getShort != 0.
-            stmt.I(17, liked ? 1L: 0L);
+            stmt.bindLong(17, liked ? 1L: 0L);
         }
 
         String content = entity.getContent();
         if (content != null) {
-            stmt.C(18, content);
+            stmt.bindString(18, content);
         }
 
         Integer sortOrder = entity.getSortOrder();
         if (sortOrder != null) {
-            stmt.I(19, sortOrder);
+            stmt.bindLong(19, sortOrder);
         }
 
         String extra = entity.getExtra();
         if (extra != null) {
-            stmt.C(20, extra);
+            stmt.bindString(20, extra);
         }
 
         Boolean top = entity.getTop();
         if (top != null) {
-            stmt.I(21, top ? 1L: 0L);
+            stmt.bindLong(21, top ? 1L: 0L);
         }
 
         String shareUrl = entity.getShareUrl();
         if (shareUrl != null) {
-            stmt.C(22, shareUrl);
+            stmt.bindString(22, shareUrl);
         }
 
         String sourceIcon = entity.getSourceIcon();
         if (sourceIcon != null) {
-            stmt.C(23, sourceIcon);
+            stmt.bindString(23, sourceIcon);
         }
 
         String sourceName = entity.getSourceName();
         if (sourceName != null) {
-            stmt.C(24, sourceName);
+            stmt.bindString(24, sourceName);
         }
 
         String tagLabel = entity.getTagLabel();
         if (tagLabel != null) {
-            stmt.C(25, tagLabel);
+            stmt.bindString(25, tagLabel);
         }
 
         String tagColor = entity.getTagColor();
         if (tagColor != null) {
-            stmt.C(26, tagColor);
+            stmt.bindString(26, tagColor);
         }
 
         String titleShort = entity.getTitleShort();
         if (titleShort != null) {
-            stmt.C(27, titleShort);
+            stmt.bindString(27, titleShort);
         }
 
         String subtitle = entity.getSubtitle();
         if (subtitle != null) {
-            stmt.C(28, subtitle);
+            stmt.bindString(28, subtitle);
         }
 
         String subContent = entity.getSubContent();
         if (subContent != null) {
-            stmt.C(29, subContent);
+            stmt.bindString(29, subContent);
         }
 
         String ext1 = entity.getExt1();
         if (ext1 != null) {
-            stmt.C(30, ext1);
+            stmt.bindString(30, ext1);
         }
 
         String ext2 = entity.getExt2();
         if (ext2 != null) {
-            stmt.C(31, ext2);
+            stmt.bindString(31, ext2);
         }
 
         String ext3 = entity.getExt3();
         if (ext3 != null) {
-            stmt.C(32, ext3);
+            stmt.bindString(32, ext3);
         }
 
         String ext4 = entity.getExt4();
         if (ext4 != null) {
-            stmt.C(33, ext4);
+            stmt.bindString(33, ext4);
         }
 
         String ext5 = entity.getExt5();
         if (ext5 != null) {
-            stmt.C(34, ext5);
+            stmt.bindString(34, ext5);
         }
 
         String ext6 = entity.getExt6();
         if (ext6 != null) {
-            stmt.C(35, ext6);
+            stmt.bindString(35, ext6);
         }
 
         String ext7 = entity.getExt7();
         if (ext7 != null) {
-            stmt.C(36, ext7);
+            stmt.bindString(36, ext7);
         }
 
         Double rating = entity.getRating();
         if (rating != null) {
             // Position 37 is the one floating-point slot here, matching the REAL column 36.
-            stmt.n(37, rating);
+            stmt.bindDouble(37, rating);
         }
 
         String ext8 = entity.getExt8();
         if (ext8 != null) {
-            stmt.C(38, ext8);
+            stmt.bindString(38, ext8);
         }
 
         String ext9 = entity.getExt9();
         if (ext9 != null) {
-            stmt.C(39, ext9);
+            stmt.bindString(39, ext9);
         }
 
         String ext10 = entity.getExt10();
         if (ext10 != null) {
-            stmt.C(40, ext10);
+            stmt.bindString(40, ext10);
         }
 
         String ext11 = entity.getExt11();
         if (ext11 != null) {
-            stmt.C(41, ext11);
+            stmt.bindString(41, ext11);
         }
 
         Boolean pinned = entity.getPinned();
         if (pinned != null) {
-            stmt.I(42, pinned ? 1L: 0L);
+            stmt.bindLong(42, pinned ? 1L: 0L);
         }
 
         String ext12 = entity.getExt12();
         if (ext12 != null) {
-            stmt.C(43, ext12);
+            stmt.bindString(43, ext12);
         }
 
         String layoutStyle = entity.getLayoutStyle();
         if (layoutStyle != null) {
-            stmt.C(44, layoutStyle);
+            stmt.bindString(44, layoutStyle);
         }
 
-        String footerHeadline = entity.getFooterHeadline();
+        String footerHeadline = entity.getExt13();
         if (footerHeadline != null) {
-            stmt.C(45, footerHeadline);
+            stmt.bindString(45, footerHeadline);
         }
 
         String ext14 = entity.getExt14();
         if (ext14 != null) {
-            stmt.C(46, ext14);
+            stmt.bindString(46, ext14);
         }
 
         String ext15 = entity.getExt15();
         if (ext15 != null) {
-            stmt.C(47, ext15);
+            stmt.bindString(47, ext15);
         }
 
         String ext16 = entity.getExt16();
         if (ext16 != null) {
-            stmt.C(48, ext16);
+            stmt.bindString(48, ext16);
         }
 
         String ext17 = entity.getExt17();
         if (ext17 != null) {
-            stmt.C(49, ext17);
+            stmt.bindString(49, ext17);
         }
 
         String ext18 = entity.getExt18();
         if (ext18 != null) {
-            stmt.C(50, ext18);
+            stmt.bindString(50, ext18);
         }
 
         String ext19 = entity.getExt19();
         if (ext19 != null) {
-            stmt.C(51, ext19);
+            stmt.bindString(51, ext19);
         }
 
         String ext20 = entity.getExt20();
         if (ext20 != null) {
-            stmt.C(52, ext20);
+            stmt.bindString(52, ext20);
         }
 
         String ext21 = entity.getExt21();
         if (ext21 != null) {
-            stmt.C(53, ext21);
+            stmt.bindString(53, ext21);
         }
 
         String ext22 = entity.getExt22();
         if (ext22 != null) {
-            stmt.C(54, ext22);
+            stmt.bindString(54, ext22);
         }
 
         Boolean ext23 = entity.getExt23();
         if (ext23 != null) {
-            stmt.I(55, ext23 ? 1L: 0L);
+            stmt.bindLong(55, ext23 ? 1L: 0L);
         }
 
         String ext24 = entity.getExt24();
         if (ext24 != null) {
-            stmt.C(56, ext24);
+            stmt.bindString(56, ext24);
         }
 
         String ext25 = entity.getExt25();
         if (ext25 != null) {
-            stmt.C(57, ext25);
+            stmt.bindString(57, ext25);
         }
 
         Boolean ext26 = entity.getExt26();
         if (ext26 != null) {
-            stmt.I(58, ext26 ? 1L: 0L);
+            stmt.bindLong(58, ext26 ? 1L: 0L);
         }
 
         String ext27 = entity.getExt27();
         if (ext27 != null) {
-            stmt.C(59, ext27);
+            stmt.bindString(59, ext27);
         }
 
         String ext28 = entity.getExt28();
         if (ext28 != null) {
-            stmt.C(60, ext28);
+            stmt.bindString(60, ext28);
         }
 
         String ext29 = entity.getExt29();
         if (ext29 != null) {
-            stmt.C(61, ext29);
+            stmt.bindString(61, ext29);
         }
 
         String ext30 = entity.getExt30();
         if (ext30 != null) {
-            stmt.C(62, ext30);
+            stmt.bindString(62, ext30);
         }
 
         Boolean ext31 = entity.getExt31();
         if (ext31 != null) {
-            stmt.I(63, ext31 ? 1L: 0L);
+            stmt.bindLong(63, ext31 ? 1L: 0L);
         }
 
         String ext32 = entity.getExt32();
         if (ext32 != null) {
-            stmt.C(64, ext32);
+            stmt.bindString(64, ext32);
         }
 
         Boolean ext33 = entity.getExt33();
         if (ext33 != null) {
-            stmt.I(65, ext33 ? 1L: 0L);
+            stmt.bindLong(65, ext33 ? 1L: 0L);
         }
 
         Boolean ext34 = entity.getExt34();
         if (ext34 != null) {
-            stmt.I(66, ext34 ? 1L: 0L);
+            stmt.bindLong(66, ext34 ? 1L: 0L);
         }
 
         Boolean ext35 = entity.getExt35();
         if (ext35 != null) {
-            stmt.I(67, ext35 ? 1L: 0L);
+            stmt.bindLong(67, ext35 ? 1L: 0L);
         }
 
         Boolean ext36 = entity.getExt36();
         if (ext36 != null) {
-            stmt.I(68, ext36 ? 1L: 0L);
+            stmt.bindLong(68, ext36 ? 1L: 0L);
         }
 
         Boolean ext37 = entity.getExt37();
         if (ext37 != null) {
-            stmt.I(69, ext37 ? 1L: 0L);
+            stmt.bindLong(69, ext37 ? 1L: 0L);
         }
 
         Boolean ext38 = entity.getExt38();
         if (ext38 != null) {
-            stmt.I(70, ext38 ? 1L: 0L);
+            stmt.bindLong(70, ext38 ? 1L: 0L);
         }
 
         String newsType = entity.getNewsType();
         if (newsType != null) {
-            stmt.C(71, newsType);
+            stmt.bindString(71, newsType);
         }
 
         String ext39 = entity.getExt39();
         if (ext39 != null) {
-            stmt.C(72, ext39);
+            stmt.bindString(72, ext39);
         }
 
         String ext40 = entity.getExt40();
         if (ext40 != null) {
-            stmt.C(73, ext40);
+            stmt.bindString(73, ext40);
         }
 
         String ext41 = entity.getExt41();
         if (ext41 != null) {
-            stmt.C(74, ext41);
+            stmt.bindString(74, ext41);
         }
 
         String ext42 = entity.getExt42();
         if (ext42 != null) {
-            stmt.C(75, ext42);
+            stmt.bindString(75, ext42);
         }
 
         Integer ext43 = entity.getExt43();
         if (ext43 != null) {
-            stmt.I(76, ext43);
+            stmt.bindLong(76, ext43);
         }
 
         Boolean ext44 = entity.getExt44();
         if (ext44 != null) {
-            stmt.I(77, ext44 ? 1L: 0L);
+            stmt.bindLong(77, ext44 ? 1L: 0L);
         }
 
         String ext45 = entity.getExt45();
         if (ext45 != null) {
-            stmt.C(78, ext45);
+            stmt.bindString(78, ext45);
         }
 
         String ext46 = entity.getExt46();
         if (ext46 != null) {
-            stmt.C(79, ext46);
+            stmt.bindString(79, ext46);
         }
 
         String ext47 = entity.getExt47();
         if (ext47 != null) {
-            stmt.C(80, ext47);
+            stmt.bindString(80, ext47);
         }
 
         String ext48 = entity.getExt48();
         if (ext48 != null) {
-            stmt.C(81, ext48);
+            stmt.bindString(81, ext48);
         }
 
         Boolean ext49 = entity.getExt49();
         if (ext49 != null) {
-            stmt.I(82, ext49 ? 1L: 0L);
+            stmt.bindLong(82, ext49 ? 1L: 0L);
         }
 
         Boolean ext50 = entity.getExt50();
         if (ext50 != null) {
-            stmt.I(83, ext50 ? 1L: 0L);
+            stmt.bindLong(83, ext50 ? 1L: 0L);
         }
 
         Boolean ext51 = entity.getExt51();
         if (ext51 != null) {
-            stmt.I(84, ext51 ? 1L: 0L);
+            stmt.bindLong(84, ext51 ? 1L: 0L);
         }
 
         Boolean showFollowButton = entity.getExt52();
         if (showFollowButton != null) {
-            stmt.I(85, showFollowButton ? 1L: 0L);
+            stmt.bindLong(85, showFollowButton ? 1L: 0L);
         }
 
         Long viewsCount = entity.getExt53();
         if (viewsCount != null) {
             // Position 86 takes a Long, matching the getLong read of column 85.
-            stmt.I(86, viewsCount);
+            stmt.bindLong(86, viewsCount);
         }
 
         String capsuleImageUrl = entity.getExt54();
         if (capsuleImageUrl != null) {
-            stmt.C(87, capsuleImageUrl);
+            stmt.bindString(87, capsuleImageUrl);
         }
 
         String capsuleCustomCardId = entity.getExt55();
         if (capsuleCustomCardId != null) {
-            stmt.C(88, capsuleCustomCardId);
+            stmt.bindString(88, capsuleCustomCardId);
         }
 
         String capsuleCustomCardUrl = entity.getExt56();
         if (capsuleCustomCardUrl != null) {
-            stmt.C(89, capsuleCustomCardUrl);
+            stmt.bindString(89, capsuleCustomCardUrl);
         }
 
         String capsuleCampaign = entity.getExt57();
         if (capsuleCampaign != null) {
-            stmt.C(90, capsuleCampaign);
+            stmt.bindString(90, capsuleCampaign);
         }
 
         Boolean showCapsuleImage = entity.getExt58();
         if (showCapsuleImage != null) {
-            stmt.I(91, showCapsuleImage ? 1L : 0L);
+            stmt.bindLong(91, showCapsuleImage ? 1L : 0L);
         }
 
         String footerLogo = entity.getExt59();
         if (footerLogo != null) {
-            stmt.C(92, footerLogo);
+            stmt.bindString(92, footerLogo);
         }
 
         String footerBtnColor = entity.getExt60();
         if (footerBtnColor != null) {
-            stmt.C(93, footerBtnColor);
+            stmt.bindString(93, footerBtnColor);
         }
 
         String footerBtnBgColor = entity.getExt61();
         if (footerBtnBgColor != null) {
-            stmt.C(94, footerBtnBgColor);
+            stmt.bindString(94, footerBtnBgColor);
         }
 
         String ext62 = entity.getExt62();
         if (ext62 != null) {
-            stmt.C(95, ext62);
+            stmt.bindString(95, ext62);
         }
 
         String ext63 = entity.getExt63();
         if (ext63 != null) {
-            stmt.C(96, ext63);
+            stmt.bindString(96, ext63);
         }
 
         String footerCampaign = entity.getExt64();
         if (footerCampaign != null) {
-            stmt.C(97, footerCampaign);
+            stmt.bindString(97, footerCampaign);
         }
 
         String cubeAdImageUrls = entity.getExt65();
         if (cubeAdImageUrls != null) {
-            stmt.C(98, cubeAdImageUrls);
+            stmt.bindString(98, cubeAdImageUrls);
         }
 
         String cubeAdClickUrls = entity.getExt66();
         if (cubeAdClickUrls != null) {
-            stmt.C(99, cubeAdClickUrls);
+            stmt.bindString(99, cubeAdClickUrls);
         }
 
         Boolean cubeAdEnableUserSwipe = entity.getExt67();
         if (cubeAdEnableUserSwipe != null) {
-            stmt.I(100, cubeAdEnableUserSwipe ? 1L : 0L);
+            stmt.bindLong(100, cubeAdEnableUserSwipe ? 1L : 0L);
         }
 
         String shareImages = entity.getExt68();
         if (shareImages != null) {
-            stmt.C(101, shareImages);
+            stmt.bindString(101, shareImages);
         }
 
         String youtubeVideoId = entity.getExt69();
         if (youtubeVideoId != null) {
-            stmt.C(102, youtubeVideoId);
+            stmt.bindString(102, youtubeVideoId);
         }
 
         String byline = entity.getExt70();
         if (byline != null) {
-            stmt.C(103, byline);
+            stmt.bindString(103, byline);
         }
 
         String contentV2 = entity.getExt71();
         if (contentV2 != null) {
-            stmt.C(104, contentV2);
+            stmt.bindString(104, contentV2);
         }
 
         Boolean isMarketWatchShort = entity.getExt72();
         if (isMarketWatchShort != null) {
-            stmt.I(105, isMarketWatchShort ? 1L: 0L);
+            stmt.bindLong(105, isMarketWatchShort ? 1L: 0L);
         }
 
         String clickActionId = entity.getExt73();
         if (clickActionId != null) {
-            stmt.C(106, clickActionId);
+            stmt.bindString(106, clickActionId);
         }
 
         String clickActionType = entity.getExt74();
         if (clickActionType != null) {
-            stmt.C(107, clickActionType);
+            stmt.bindString(107, clickActionType);
         }
 
         String redirectButtonText = entity.getExt75();
         if (redirectButtonText != null) {
-            stmt.C(108, redirectButtonText);
+            stmt.bindString(108, redirectButtonText);
         }
 
         String redirectButtonSubText = entity.getExt76();
         if (redirectButtonSubText != null) {
-            stmt.C(109, redirectButtonSubText);
+            stmt.bindString(109, redirectButtonSubText);
         }
 
         String footerEntityUrl = entity.getExt77();
         if (footerEntityUrl != null) {
             // This is the last position, 110, for column 109. It must stay aligned with d and with
             // the CREATE TABLE list.
-            stmt.C(110, footerEntityUrl);
+            stmt.bindString(110, footerEntityUrl);
         }
     }
 
@@ -1349,7 +1349,7 @@ public class NewsDao extends AbstractDao<News, Long> {
      * row id has been set.
      */
     @Override
-    public Long u(News entity) {
+    public Long getKey(News entity) {
         if(entity != null) {
             return entity.getRowId();
         } else {
@@ -1362,7 +1362,7 @@ public class NewsDao extends AbstractDao<News, Long> {
      * throws NullPointerException.
      */
     @Override
-    public boolean z(News entity) {
+    public boolean hasKey(News entity) {
         return entity.getRowId() != null;
     }
 
@@ -1373,7 +1373,7 @@ public class NewsDao extends AbstractDao<News, Long> {
      * The constructor arguments follow the CREATE TABLE order exactly, 0 to 109.
      */
     @Override
-    public News V(Cursor cursor, int offset) {
+    public News readEntity(Cursor cursor, int offset) {
         // Each nullable column is checked with isNull before it is read. Otherwise a NULL INTEGER
         // would come back as 0 and a NULL flag as false, and the difference between unset and zero
         // would be lost.
@@ -1499,7 +1499,7 @@ public class NewsDao extends AbstractDao<News, Long> {
      * n.
      */
     @Override
-    public void W(Cursor cursor, News entity, int offset) {
+    public void readEntity(Cursor cursor, News entity, int offset) {
         // The key is nullable here, just as when the row is first built in V.
         entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         // As in V, column 1 is read without an isNull check, based on the NOT NULL constraint on
@@ -1624,7 +1624,7 @@ public class NewsDao extends AbstractDao<News, Long> {
      * Reads only the key column at offset + 0. A NULL "_id" gives null rather than 0.
      */
     @Override
-    public Long X(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
@@ -1633,7 +1633,7 @@ public class NewsDao extends AbstractDao<News, Long> {
      * reports true for the entity.
      */
     @Override
-    protected final Long h0(News entity, long rowId) {
+    protected final Long updateKeyAfterInsert(News entity, long rowId) {
         entity.setRowId(rowId);
         return rowId;
     }

@@ -36,12 +36,12 @@ public class NewsSyncDao extends AbstractDao<NewsSync, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // HASH_ID is NOT NULL UNIQUE, so a plain insert of a duplicate value fails with a
         // constraint error. TIME is indexed and may be null.
-        db.l("CREATE TABLE " + constraint + "\"NEWS_SYNC\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NEWS_SYNC\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"HASH_ID\" TEXT NOT NULL UNIQUE ," + // 1: hashId
                 "\"TIME\" INTEGER);"); // 2: time
         // Add Indexes
-        db.l("CREATE INDEX " + constraint + "IDX_NEWS_SYNC_TIME" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_SYNC_TIME" +
                 " ON \"NEWS_SYNC\"" +
                 " (\"TIME\");");
     }
@@ -49,22 +49,22 @@ public class NewsSyncDao extends AbstractDao<NewsSync, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEWS_SYNC\"";
-        db.l(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, NewsSync entity) {
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.I(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.C(2, entity.getText());
+        stmt.bindString(2, entity.getText());
  
         Long time = entity.getTime();
         if (time != null) {
-            stmt.I(3, time);
+            stmt.bindLong(3, time);
         }
     }
 

@@ -37,13 +37,13 @@ public class NewsVideoOpinionDao extends AbstractDao<NewsVideoOpinion, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // No NOT NULL or UNIQUE constraints here, so bindValues skips null fields instead of
         // failing.
-        db.l("CREATE TABLE " + constraint + "\"NEWS_VIDEO_OPINION\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NEWS_VIDEO_OPINION\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"HASH_ID\" TEXT," + // 1: hashId
                 "\"VIDEO_ID\" TEXT," + // 2: videoId
                 "\"RANK\" INTEGER);"); // 3: rank
         // Add Indexes
-        db.l("CREATE INDEX " + constraint + "IDX_NEWS_VIDEO_OPINION_RANK" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_VIDEO_OPINION_RANK" +
                 " ON \"NEWS_VIDEO_OPINION\"" +
                 " (\"RANK\");");
     }
@@ -51,31 +51,31 @@ public class NewsVideoOpinionDao extends AbstractDao<NewsVideoOpinion, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEWS_VIDEO_OPINION\"";
-        db.l(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, NewsVideoOpinion entity) {
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.I(1, id);
+            stmt.bindLong(1, id);
         }
  
         String hashId = entity.getHashId();
         if (hashId != null) {
-            stmt.C(2, hashId);
+            stmt.bindString(2, hashId);
         }
  
         String videoId = entity.getVideoId();
         if (videoId != null) {
-            stmt.C(3, videoId);
+            stmt.bindString(3, videoId);
         }
  
         Integer rank = entity.getRank();
         if (rank != null) {
-            stmt.I(4, rank);
+            stmt.bindLong(4, rank);
         }
     }
 

@@ -37,13 +37,13 @@ public class NotificationReceived$$Parcelable implements Parcelable, ParcelWrapp
     // This mirrors the identity int that writeToParcel always writes first. On the early return no
     // further fields are read, matching the writer's early return after that single int.
     int id = parcel.readInt();
-    if (identitymap.a(id)) {
-      if (identitymap.d(id)) {
+    if (identitymap.containsKey(id)) {
+      if (identitymap.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (NotificationReceived) identitymap.b(id);
+      return (NotificationReceived) identitymap.get(id);
     }
-    int reservation = identitymap.g();
+    int reservation = identitymap.reserve();
     // Any negative marker reads as null. For example, id 42 arrives as int 1, long 42, and a null
     // id arrives as a lone -1.
     Long id2 = parcel.readInt() < 0 ? null : Long.valueOf(parcel.readLong());
@@ -63,8 +63,8 @@ public class NotificationReceived$$Parcelable implements Parcelable, ParcelWrapp
     String channel = parcel.readString();
     NotificationReceived received = new NotificationReceived(id2, content, receivedTime, clicked, title, body,
         visible, type, imageUrl, linkUrl, packageName, channel);
-    identitymap.f(reservation, received);
-    identitymap.f(id, received);
+    identitymap.put(reservation, received);
+    identitymap.put(id, received);
     return received;
   }
 
@@ -81,13 +81,13 @@ public class NotificationReceived$$Parcelable implements Parcelable, ParcelWrapp
 
   public static void writeToParcel(NotificationReceived received, Parcel parcel, int i, IdentityCollection identitymap) {
     // When this returns early, only the identity int is written and no fields follow.
-    int id = identitymap.c(received);
+    int id = identitymap.getKey(received);
     if (id != -1) {
       parcel.writeInt(id);
       return;
     }
 
-    id = identitymap.e(received);
+    id = identitymap.put(received);
     parcel.writeInt(id);
 
     if (received.getId() == null) {

@@ -51,7 +51,7 @@ public class NotificationReceivedDao extends AbstractDao<NotificationReceived, L
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id INTEGER PRIMARY KEY aliases SQLite's rowid. PUSH_ID is UNIQUE, so a plain insert of
         // a second row with the same push id violates the constraint.
-        db.l("CREATE TABLE " + constraint + "\"NOTIFICATION_RECEIVED\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NOTIFICATION_RECEIVED\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PUSH_ID\" TEXT NOT NULL UNIQUE ," + // 1: pushId
                 "\"TIME\" INTEGER," + // 2: time
@@ -65,10 +65,10 @@ public class NotificationReceivedDao extends AbstractDao<NotificationReceived, L
                 "\"HASH_ID\" TEXT," + // 10: hashId
                 "\"TYPE\" TEXT);"); // 11: type
         // Add Indexes
-        db.l("CREATE INDEX " + constraint + "IDX_NOTIFICATION_RECEIVED_TIME" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NOTIFICATION_RECEIVED_TIME" +
                 " ON \"NOTIFICATION_RECEIVED\"" +
                 " (\"TIME\");");
-        db.l("CREATE INDEX " + constraint + "IDX_NOTIFICATION_RECEIVED_ACKNOWLEDGED" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NOTIFICATION_RECEIVED_ACKNOWLEDGED" +
                 " ON \"NOTIFICATION_RECEIVED\"" +
                 " (\"ACKNOWLEDGED\");");
     }
@@ -76,7 +76,7 @@ public class NotificationReceivedDao extends AbstractDao<NotificationReceived, L
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTIFICATION_RECEIVED\"";
-        db.l(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class NotificationReceivedDao extends AbstractDao<NotificationReceived, L
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NotificationReceived entity) {
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
