@@ -49,7 +49,7 @@ class V77: Migration() {
                 .append("\"FOLLOW_TIME\" INTEGER)")
             query.append(";")
 
-            database?.execSQL(query.toString())
+            getDatabase()?.execSQL(query.toString())
         }
 
         /**
@@ -57,7 +57,7 @@ class V77: Migration() {
          */
         override fun onAfterMigrate(ifNotExists: Boolean) {
             // Without a database there is nothing to index.
-            database?: return
+            val database = getDatabase() ?: return
 
             val query = if (ifNotExists) "IF NOT EXISTS " else ""
 
@@ -91,11 +91,11 @@ class V77: Migration() {
             query.append("\"TYPE\" TEXT)")
             query.append(";")
 
-            database?.execSQL(query.toString())
+            getDatabase()?.execSQL(query.toString())
         }
 
         override fun onAfterMigrate(ifNotExists: Boolean) {
-            database?: return
+            val database = getDatabase() ?: return
 
             val query = if (ifNotExists) "IF NOT EXISTS " else ""
 

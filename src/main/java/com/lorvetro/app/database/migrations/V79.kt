@@ -33,7 +33,7 @@ class V79 : Migration() {
                 .append("\"NEWS_RESPONSE_SIZE\" INTEGER)")
             query.append(";")
 
-            database?.execSQL(query.toString())
+            getDatabase()?.execSQL(query.toString())
         }
     }
 

@@ -32,7 +32,7 @@ class V80 : Migration() {
                 .append("\"NEWS_RESPONSE_SIZE\" INTEGER)")
             query.append(";")
 
-            database?.execSQL(query.toString())
+            getDatabase()?.execSQL(query.toString())
         }
     }
 

@@ -30,12 +30,12 @@ class V82 : Migration() {
             // existing table.
             val boolNotExists = if (ifNotExists) "IF NOT EXISTS " else ""
             // VENDOR_ID is the text primary key, so each vendor has at most one preference row.
-            database?.execSQL("CREATE TABLE $boolNotExists\"VENDOR_PREFERENCE\" (\"VENDOR_ID\" TEXT PRIMARY KEY NOT NULL ,\"INTERESTED\" INTEGER,\"INTEREST_SYNCED\" INTEGER,\"INTEREST_TIME\" INTEGER,\"FOLLOWED\" INTEGER,\"FOLLOW_SYNCED\" INTEGER,\"FOLLOW_TIME\" INTEGER);")
+            getDatabase()?.execSQL("CREATE TABLE $boolNotExists\"VENDOR_PREFERENCE\" (\"VENDOR_ID\" TEXT PRIMARY KEY NOT NULL ,\"INTERESTED\" INTEGER,\"INTEREST_SYNCED\" INTEGER,\"INTEREST_TIME\" INTEGER,\"FOLLOWED\" INTEGER,\"FOLLOW_SYNCED\" INTEGER,\"FOLLOW_TIME\" INTEGER);")
         }
 
         override fun onAfterMigrate(ifNotExists: Boolean) {
             // With a null database no index is created and no error is raised.
-            database?.also {
+            getDatabase()?.also {
                 val boolNotExists = if (ifNotExists) "IF NOT EXISTS " else ""
                 // One single-column index per interest and follow column, each named
                 // IDX_VENDOR_PREFERENCE_ plus the column.
@@ -63,7 +63,7 @@ class V82 : Migration() {
             val boolNotExists = if (ifNotExists) "IF NOT EXISTS " else ""
             // Only the VENDOR_ID primary key is indexed; this table gets no onAfterMigrate
             // indexes.
-            database?.execSQL("CREATE TABLE $boolNotExists\"VENDOR\" (\"VENDOR_ID\" TEXT PRIMARY KEY NOT NULL ,\"NAME\" TEXT,\"IMAGE_URL\" TEXT,\"TYPE\" TEXT);")
+            getDatabase()?.execSQL("CREATE TABLE $boolNotExists\"VENDOR\" (\"VENDOR_ID\" TEXT PRIMARY KEY NOT NULL ,\"NAME\" TEXT,\"IMAGE_URL\" TEXT,\"TYPE\" TEXT);")
         }
 
         companion object {

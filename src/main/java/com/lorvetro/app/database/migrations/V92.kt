@@ -48,14 +48,14 @@ class V92 : Migration() {
         TableMigration(HEADER_TOPIC_RELATION, database, dbOpenHelper) {
 
         override fun onBeforeMigrate(ifNotExists: Boolean) {
-            val database = database ?: return
+            val database = getDatabase() ?: return
             val boolNotExists = if (ifNotExists) "IF NOT EXISTS " else ""
             // Both ids are NOT NULL; PRIORITY may be null.
             database.execSQL("CREATE TABLE $boolNotExists\"HEADER_TOPIC_RELATION\" (\"TOPIC_ID\" TEXT NOT NULL ,\"SUB_TOPIC_ID\" TEXT NOT NULL ,\"PRIORITY\" INTEGER);")
         }
 
         override fun onAfterMigrate(ifNotExists: Boolean) {
-            val database = database ?: return
+            val database = getDatabase() ?: return
             val boolNotExists = if (ifNotExists) "IF NOT EXISTS " else ""
             // A plain TOPIC_ID index sits alongside the composite unique one, which allows each
             // TOPIC_ID and SUB_TOPIC_ID pair at most once.

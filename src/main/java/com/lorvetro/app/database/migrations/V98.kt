@@ -46,7 +46,7 @@ class V98 : Migration() {
             // Every statement goes through database?., so a null database makes this whole method
             // do nothing. HASH_ID is NOT NULL UNIQUE, so an insert with a missing or repeated hash
             // fails the constraint. Keep the column order matching the trailing position numbers.
-            database?.execSQL(
+            getDatabase()?.execSQL(
                 "CREATE TABLE " + any + "\"OTHER_CARD\" (" +
                         "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                         "\"HASH_ID\" TEXT NOT NULL UNIQUE ," + // 1: hashId
@@ -86,12 +86,12 @@ class V98 : Migration() {
             ); // 34: playingBtn
             // SQLite index names share one namespace across the whole database. The
             // IDX_OTHER_CARD_ prefix keeps these names from clashing with other tables' indexes.
-            database?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_HASH_ID ON \"OTHER_CARD\" (\"HASH_ID\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_TYPE ON \"OTHER_CARD\" (\"TYPE\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_CARD_ID ON \"OTHER_CARD\" (\"CARD_ID\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_TENANT ON \"OTHER_CARD\" (\"TENANT\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_REGION ON \"OTHER_CARD\" (\"REGION\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_EXPIRY_TIME ON \"OTHER_CARD\" (\"EXPIRY_TIME\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_HASH_ID ON \"OTHER_CARD\" (\"HASH_ID\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_TYPE ON \"OTHER_CARD\" (\"TYPE\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_CARD_ID ON \"OTHER_CARD\" (\"CARD_ID\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_TENANT ON \"OTHER_CARD\" (\"TENANT\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_REGION ON \"OTHER_CARD\" (\"REGION\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_OTHER_CARD_EXPIRY_TIME ON \"OTHER_CARD\" (\"EXPIRY_TIME\");")
         }
     }
 
@@ -102,7 +102,7 @@ class V98 : Migration() {
             val any = if (ifNotExists) "IF NOT EXISTS " else ""
             // ITEM_ID is NOT NULL UNIQUE, so the table holds one row per item. IS_ADDED and SYNCED
             // are INTEGER because SQLite has no boolean type.
-            database?.execSQL(
+            getDatabase()?.execSQL(
                 "CREATE TABLE " + any + "\"WATCHLIST\" (" +
                         "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                         "\"ITEM_ID\" TEXT NOT NULL UNIQUE ," + // 1: itemId
@@ -114,11 +114,11 @@ class V98 : Migration() {
             ) // 6: synced
             // ITEM_ID gets no explicit index here. Its UNIQUE constraint already gives SQLite an
             // automatic index on that column.
-            database?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_ITEM_NAME ON \"WATCHLIST\" (\"ITEM_NAME\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_ITEM_TYPE ON \"WATCHLIST\" (\"ITEM_TYPE\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_IS_ADDED ON \"WATCHLIST\" (\"IS_ADDED\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_TIME ON \"WATCHLIST\" (\"TIME\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_SYNCED ON \"WATCHLIST\" (\"SYNCED\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_ITEM_NAME ON \"WATCHLIST\" (\"ITEM_NAME\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_ITEM_TYPE ON \"WATCHLIST\" (\"ITEM_TYPE\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_IS_ADDED ON \"WATCHLIST\" (\"IS_ADDED\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_TIME ON \"WATCHLIST\" (\"TIME\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_WATCHLIST_SYNCED ON \"WATCHLIST\" (\"SYNCED\");")
         }
     }
 }

@@ -27,16 +27,16 @@ class V99 : Migration() {
             val any = if (ifNotExists) "IF NOT EXISTS " else ""
             // ITEM_ID is UNIQUE but nullable. SQLite treats NULLs as distinct, so many rows may
             // hold a null ITEM_ID without breaking the constraint.
-            database?.execSQL(
+            getDatabase()?.execSQL(
                 "CREATE TABLE " + any + "\"SPACES\" (" +
                         "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                         "\"ITEM_TYPE\" TEXT," + // 1: itemType
                         "\"ITEM_ID\" TEXT UNIQUE ," + // 2: itemId
                         "\"ITEM_STATE\" TEXT);"
             ); // 3: itemState
-            database?.execSQL("CREATE INDEX " + any + "IDX_SPACES_ITEM_TYPE ON \"SPACES\" (\"ITEM_TYPE\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_SPACES_ITEM_ID ON \"SPACES\" (\"ITEM_ID\");")
-            database?.execSQL("CREATE INDEX " + any + "IDX_SPACES_ITEM_STATE ON \"SPACES\" (\"ITEM_STATE\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_SPACES_ITEM_TYPE ON \"SPACES\" (\"ITEM_TYPE\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_SPACES_ITEM_ID ON \"SPACES\" (\"ITEM_ID\");")
+            getDatabase()?.execSQL("CREATE INDEX " + any + "IDX_SPACES_ITEM_STATE ON \"SPACES\" (\"ITEM_STATE\");")
         }
     }
 }
