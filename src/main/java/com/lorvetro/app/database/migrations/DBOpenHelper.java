@@ -13,8 +13,11 @@ import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
 
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 
 /**
@@ -208,11 +211,21 @@ public class DBOpenHelper extends DaoMaster.OpenHelper {
     }
 
     /**
-     * Drops each listed column. A column that is already gone is skipped.
+     * Drops each listed column. A column that the table's DAO still maps is kept, since every query
+     * of that DAO names it; a column that is already gone is skipped.
      */
     public void dropColumns(Database db, List<Column> columns) {
-        if (columns != null) {
-            for (Column column : columns) {
+        if (columns == null) {
+            return;
+        }
+        Collection<AbstractDao<?, ?>> daos = new DaoMaster(db).newSession().getAllDaos();
+        for (Column column : columns) {
+            boolean mapped = false;
+            for (AbstractDao<?, ?> dao : daos) {
+                mapped |= dao.getTablename().equals(column.table)
+                        && Arrays.asList(dao.getAllColumns()).contains(column.column);
+            }
+            if (!mapped) {
                 try {
                     db.execSQL("ALTER TABLE '" + column.table + "' DROP COLUMN '" + column.column + "'");
                 } catch (SQLException ignored) {
