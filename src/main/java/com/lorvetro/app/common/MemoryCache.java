@@ -8,7 +8,7 @@ import com.lorvetro.app.database.NewsDb;
 import com.lorvetro.app.events.NewsFetchResult;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.TopStore;
 import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;

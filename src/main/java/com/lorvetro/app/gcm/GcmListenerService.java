@@ -10,7 +10,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DataManager;
 import com.lorvetro.app.models.NotificationAnalyticsData;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.network.models.news.CustomCardFromApi;
 import com.lorvetro.app.network.models.news.NewsFromApi;
 import com.lorvetro.app.network.models.news.NewsTemp;

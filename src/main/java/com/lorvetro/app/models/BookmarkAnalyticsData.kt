@@ -25,7 +25,7 @@ data class BookmarkAnalyticsData(
                @JvmStatic
                fun fromNews(news: News): BookmarkAnalyticsData {
                        return BookmarkAnalyticsData(
-                               hashId = news.hashId,
+                               hashId = news.newsId,
                                cardType = "NEWS",
                                news = news,
                                title = news.imageUrl)

@@ -12,5 +12,5 @@ data class DiscussionsCoverCardData(
     /**
      * Built from metadata alone: discussions stay null and the card starts unread.
      */
-    constructor(md: Metadata) : this(cardId = md.hashId, isRead = false)
+    constructor(md: Metadata) : this(cardId = md.title, isRead = false)
 }

@@ -20,5 +20,5 @@ data class MultiVideoCardData(
     @SerializedName("version")
     var version: Int
 ) : CardData() {
-    constructor(md: Metadata) : this(md.hashId, md.rank.toInt(), md.type, md.version.toInt())
+    constructor(md: Metadata) : this(md.title, md.score.toInt(), md.coverUrl, md.level.toInt())
 }

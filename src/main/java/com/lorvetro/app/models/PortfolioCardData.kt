@@ -21,7 +21,7 @@ data class PortfolioCardData(
      * The type field is taken from the row's coverUrl; rank and version are converted with
      * toInt().
      */
-    constructor(md: Metadata) : this(md.hashId, md.rank.toInt(),
-        md.coverUrl, md.version.toInt())
+    constructor(md: Metadata) : this(md.title, md.score.toInt(),
+        md.coverUrl, md.level.toInt())
 
 }

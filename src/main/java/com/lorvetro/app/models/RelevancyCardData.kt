@@ -28,9 +28,9 @@ class RelevancyCardData(
      * Builds from a database row: userNote becomes actions, and barcode sets the bottom bar
      * progress. The card starts unread with a null response.
      */
-    constructor(md: Metadata) : this(md.hashId) {
+    constructor(md: Metadata) : this(md.title) {
         actions = md.userNote
-        setBottomBarProgress(md.barcode)
+        bottomBarProgress = md.barcode
     }
 
 }

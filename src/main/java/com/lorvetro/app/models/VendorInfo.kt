@@ -29,12 +29,12 @@ data class VendorInfo(val vendorId: String, val name: String? = null, val imageU
         @JvmStatic
         fun fromNews(news: News): VendorInfo? {
             // Returns null when the news has no publisherUserId, because vendorId cannot be null.
-            return news.publisherUserId?.let {
+            return news.ext48?.let {
                  VendorInfo(
                     vendorId = it,
-                    name = news.publisherName,
-                    imageUrl = news.publisherImageUrl,
-                    userType = news.publisherUserType
+                    name = news.ext45,
+                    imageUrl = news.ext46,
+                    userType = news.ext47
                 )
             }
         }

@@ -10,7 +10,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DataManager;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.utils.ServiceUtils;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;

@@ -11,7 +11,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DataManager;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.network.models.custom_cards.CustomCardPollResponse;
 import com.lorvetro.app.utils.ServiceUtils;
 import com.lorvetro.app.utils.Utilities;

@@ -10,7 +10,7 @@ import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.events.OnboardingFailed;
 import com.lorvetro.app.events.OnboardingSuccess;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.tasks.FirstTimeNewsTask;
 import com.lorvetro.app.utils.ServiceUtils;
 import com.lorvetro.app.utils.Utilities;

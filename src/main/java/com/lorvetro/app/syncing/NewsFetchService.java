@@ -9,7 +9,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DataManager;
 import com.lorvetro.app.events.NewsFetchResult;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.network.models.news.NewsFromApi;
 import com.lorvetro.app.network.models.news.NewsTemp;
 import com.lorvetro.app.utils.LogUtils;

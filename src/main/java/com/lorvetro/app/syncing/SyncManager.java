@@ -20,7 +20,7 @@ import com.lorvetro.app.events.TrendingStoriesReceivedEvent;
 import com.lorvetro.app.gcm.NotificationReceivedList;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.network.NetworkUtils;
 import com.lorvetro.app.tasks.DatabaseCacheCleaningTask;
 import com.lorvetro.app.tasks.MyFeedCleaningTask;

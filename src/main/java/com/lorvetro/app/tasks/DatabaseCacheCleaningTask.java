@@ -3,7 +3,7 @@ package com.lorvetro.app.tasks;
 import com.lorvetro.app.common.DataManager;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.utils.LogUtils;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;

@@ -8,7 +8,7 @@ import com.lorvetro.app.events.OnboardingSuccess;
 import com.lorvetro.app.models.InstallReferrerData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.network.models.news.MetadataItem;
 import com.lorvetro.app.network.models.news.MetadataResponse;
 import com.lorvetro.app.utils.LogUtils;

@@ -6,7 +6,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.database.NewsDb;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.CardData;
 import com.lorvetro.app.network.models.broadcast.MyTossesResponse;
 import com.lorvetro.app.network.models.facebook.MyLikesRequest;

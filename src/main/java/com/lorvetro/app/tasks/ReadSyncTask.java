@@ -2,7 +2,7 @@ package com.lorvetro.app.tasks;
 
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.network.models.news.ReadNewsRequest;
 import com.lorvetro.app.utils.Connectivity;
 import com.lorvetro.app.utils.LogUtils;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.contact.Contact;
 import com.lorvetro.app.network.apis.InshortsApi;
 import com.lorvetro.app.network.models.broadcast.MyTossesResponse;

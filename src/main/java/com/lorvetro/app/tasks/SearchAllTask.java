@@ -2,7 +2,7 @@ package com.lorvetro.app.tasks;
 
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.CardData;
 import com.lorvetro.app.network.models.news.MetadataItem;
 import com.lorvetro.app.network.models.search.SearchResponse;

@@ -5,7 +5,7 @@ import com.lorvetro.app.common.DataManager;
 import com.lorvetro.app.database.DBManager;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.CardData;
 import com.lorvetro.app.network.models.news.MetadataItem;
 import com.lorvetro.app.network.models.search.SearchResponse;

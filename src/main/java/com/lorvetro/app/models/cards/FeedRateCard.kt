@@ -10,7 +10,7 @@ data class FeedRateCard(
     /**
      * hashId becomes the id and isRead starts false; userNote and barcode map as in CardData.
      */
-    constructor(md: Metadata) : this(md.hashId) {
+    constructor(md: Metadata) : this(md.title) {
         this.actions = md.userNote
         this.bottomBarProgress = md.barcode
     }

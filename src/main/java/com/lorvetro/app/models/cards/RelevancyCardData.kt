@@ -2,18 +2,18 @@ package com.lorvetro.app.models.cards
 
 import com.lorvetro.app.network.models.relevancy.TopicRelevancyCardResponse
 
-import ye.HashIdModel
+import com.lorvetro.app.database.dao.Metadata
 
 class RelevancyCardData(
     val cardId: String,
     var isRead: Boolean = false,
     var response: TopicRelevancyCardResponse? = null
-) : CardData {
+) : CardData() {
 
     /**
-     * Uses only hashId as cardId; starts unread with no response.
+     * Uses only hashId (the row's title column) as cardId; starts unread with no response.
      */
-    constructor(md: HashIdModel)
-            : this(md.hashId)
+    constructor(md: Metadata)
+            : this(md.title)
 
 }

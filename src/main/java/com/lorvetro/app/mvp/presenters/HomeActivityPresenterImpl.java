@@ -38,7 +38,7 @@ import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.NotificationAnalyticsData;
 import com.lorvetro.app.models.Pugmark;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CardData;
 import com.lorvetro.app.models.cards.CustomTypeCard;

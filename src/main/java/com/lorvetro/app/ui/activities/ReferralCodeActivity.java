@@ -24,7 +24,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DataManager;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.interfaces.OnServerResponseListener;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.ui.customviews.AppLoadingIndicator;
 import com.lorvetro.app.ui.fragments.bottomsheet.SharerBottomSheet;
 import com.lorvetro.app.utils.Sharer;

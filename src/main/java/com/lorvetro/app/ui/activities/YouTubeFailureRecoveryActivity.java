@@ -15,7 +15,7 @@ import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.injector.components.AppComponent;
 import com.lorvetro.app.injector.components.DaggerYouTubeFailureRecoveryActivityComponent;
 import com.lorvetro.app.injector.components.YouTubeFailureRecoveryActivityComponent;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;

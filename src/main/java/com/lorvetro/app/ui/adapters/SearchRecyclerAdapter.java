@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvetro.app.R;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.utils.UIUtils;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;

@@ -23,7 +23,7 @@ import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DisplayAgent;
 import com.lorvetro.app.common.ImageLoadingManager;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.utils.UIUtils;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvetro.app.R;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.utils.UIUtils;
 import com.lorvetro.app.utils.Utilities;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.ImageLoadingManager;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CustomTypeCard;
 import com.lorvetro.app.ui.fragments.bottomsheet.SharerBottomSheet;

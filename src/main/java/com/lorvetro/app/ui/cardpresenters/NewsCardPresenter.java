@@ -29,7 +29,7 @@ import com.lorvetro.app.interfaces.AdFetchedListener;
 import com.lorvetro.app.models.AdAnalyticsData;
 import com.lorvetro.app.models.Pugmark;
 import com.lorvetro.app.models.StackData;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.TrendingLabel;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;

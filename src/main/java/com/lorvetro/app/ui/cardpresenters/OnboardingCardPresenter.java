@@ -14,7 +14,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.interfaces.OnServerResponseListener;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.OnboardingCard;
 import com.lorvetro.app.ui.activities.HomeActivity;

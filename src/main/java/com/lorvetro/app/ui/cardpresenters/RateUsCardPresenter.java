@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvetro.app.R;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.utils.IntentHelper;
 import com.lorvetro.app.utils.UIUtils;

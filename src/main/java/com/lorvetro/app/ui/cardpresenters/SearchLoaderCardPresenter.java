@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvetro.app.R;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.SearchLoadingCard;
 import com.lorvetro.app.ui.customviews.CustomErrorView;

@@ -37,7 +37,7 @@ import com.lorvetro.app.common.DisplayAgent;
 import com.lorvetro.app.interfaces.AdFetchedListener;
 import com.lorvetro.app.models.AdAnalyticsData;
 import com.lorvetro.app.models.StackData;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.ui.activities.SearchResultActivity;
 import com.lorvetro.app.ui.activities.WebViewActivity;
 import com.lorvetro.app.ui.listeners.DebouncedOnClickListener;

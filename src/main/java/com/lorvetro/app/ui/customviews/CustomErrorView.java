@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.utils.Connectivity;
 import com.lorvetro.app.utils.UIUtils;
 import com.lorvetro.app.utils.Utilities;

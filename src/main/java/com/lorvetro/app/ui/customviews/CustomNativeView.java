@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.network.models.native_object.NativeContent;
 import com.lorvetro.app.network.models.native_object.NativeModel;
 import com.lorvetro.app.utils.LogUtils;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvetro.app.R;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
 

@@ -28,7 +28,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DataManager;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.interfaces.OnServerResponseListener;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.network.models.refferral.ApplyReferralResponse;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.utils.KeyboardUtils;

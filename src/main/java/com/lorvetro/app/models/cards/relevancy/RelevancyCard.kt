@@ -14,7 +14,7 @@ open class RelevancyCard(
         get() {
             // Only "PREFERENCES" maps to the preferences subtype; a null model, null subType or
             // any other value yields the topic subtype.
-            return when (model?.response?.subType) {
+            return when (model?.getResponse()?.subType) {
                 "PREFERENCES" -> Type.RELEVANCY_PREFERENCES
                 "INTERESTS" -> Type.RELEVANCY_TOPIC
                 else -> Type.RELEVANCY_TOPIC
@@ -24,7 +24,7 @@ open class RelevancyCard(
     /**
      * Falls back to 0 when the model, response or minSelect is null.
      */
-    fun minSelect(): Int = model?.response?.minSelect ?: 0
+    fun minSelect(): Int = model?.getResponse()?.minSelect ?: 0
 
     fun setModel(model: RelevancyCardData) {
         this.model = model

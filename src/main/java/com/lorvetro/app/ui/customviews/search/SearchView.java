@@ -41,7 +41,7 @@ import com.lorvetro.app.common.ImageLoadingManager;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.interfaces.BackPressCallback;
 import com.lorvetro.app.models.Region;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.CardData;
 import com.lorvetro.app.network.models.search.AutoSuggestResponse;
 import com.lorvetro.app.network.models.search.SearchResponse;

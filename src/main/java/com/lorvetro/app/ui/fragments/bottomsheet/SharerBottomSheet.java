@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvetro.app.R;
-import com.lorvetro.app.models.Tenant;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.ui.adapters.SharerRecyclerAdapter;
 import com.lorvetro.app.ui.customviews.app_recycler_view.AppRecyclerView;
 import com.lorvetro.app.utils.LogUtils;
