@@ -200,31 +200,31 @@ class DeckCardData(
                 DeckCoverV2Data.CoverType.getAnalyticsName(deckCoverType)
             } else when (deckCoverV2Data?.displayStyle) {
                 "DECK_V1" -> {
-                    DeckCoverV2Data.CoverType.DECK_V1.getAnalyticsName()
+                    DeckCoverV2Data.CoverType.DECK_V1.analyticsName
                 }
                 "DECK_V2" -> {
-                    DeckCoverV2Data.CoverType.DECK_V2.getAnalyticsName()
+                    DeckCoverV2Data.CoverType.DECK_V2.analyticsName
                 }
                 "DECK_V3" -> {
-                    DeckCoverV2Data.CoverType.DECK_V3.getAnalyticsName()
+                    DeckCoverV2Data.CoverType.DECK_V3.analyticsName
                 }
                 "DECK_V4" -> {
-                    DeckCoverV2Data.CoverType.DECK_V4.getAnalyticsName()
+                    DeckCoverV2Data.CoverType.DECK_V4.analyticsName
                 }
                 "DECK_V5" -> {
-                    DeckCoverV2Data.CoverType.DECK_V5.getAnalyticsName()
+                    DeckCoverV2Data.CoverType.DECK_V5.analyticsName
                 }
                 "DECK_V6" -> {
-                    DeckCoverV2Data.CoverType.DECK_V6.getAnalyticsName()
+                    DeckCoverV2Data.CoverType.DECK_V6.analyticsName
                 }
                 "DECK_V7" -> {
-                    DeckCoverV2Data.CoverType.DECK_V7.getAnalyticsName()
+                    DeckCoverV2Data.CoverType.DECK_V7.analyticsName
                 }
                 "DECK_V8" -> {
-                    DeckCoverV2Data.CoverType.DECK_V8.getAnalyticsName()
+                    DeckCoverV2Data.CoverType.DECK_V8.analyticsName
                 }
                 "DECK_V9" -> {
-                    DeckCoverV2Data.CoverType.DECK_V9.getAnalyticsName()
+                    DeckCoverV2Data.CoverType.DECK_V9.analyticsName
                 }
                 else -> {
                     // Matches getDeckCoverType: no known display style gives no analytics name.

@@ -21,9 +21,9 @@ data class NewsTagWithTime(
                 // TypeToken keeps the generic element type that erasure would otherwise drop.
                 return gson.fromJson<List<NewsTagWithTime>>(json, object : TypeToken<List<NewsTagWithTime?>?>() {}.type)
             } catch (e: Exception) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
             } catch (e: IncompatibleClassChangeError) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
             }
 
             return null
@@ -36,9 +36,9 @@ data class NewsTagWithTime(
             try {
                 return InShortsApp.getInstance().gson.toJson(list)
             } catch (e: Exception) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
             } catch (e: IncompatibleClassChangeError) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
             }
 
             return null

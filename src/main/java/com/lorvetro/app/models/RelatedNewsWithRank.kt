@@ -7,6 +7,6 @@ data class RelatedNewsWithRank(val news: News, val rank: Int) {
     /**
      * Placeholder with rank -1, used in place of a null reference.
      */
-    val NULL = RelatedNewsWithRank(News.NULL, -1)
+    val NULL = RelatedNewsWithRank(News(), -1)
   }
 }

@@ -89,7 +89,7 @@ object AuthHelper {
         val filteredLoginProviders = excludePhoneIfDisabled(loginProviders)
 
         // Read the local theme light/dark and change to auth sdk
-        val themeMode = InShortsApp.instance.preferenceManager.isDarkTheme()
+        val themeMode = InShortsApp.getInstance().preferenceManager.isDarkTheme()
         // Without a context, the Google server client id is an empty string.
         val requestCode = context?.getString(R.string.default_web_client_id) ?: ""
 
@@ -104,7 +104,7 @@ object AuthHelper {
             authConfigMetaData = AuthConfigMetaData(
                 phoneNumber = phoneNumber ?: "",
                 firebaseId = UserLoginHelper.instance.currentUserId,
-                blockId = InShortsApp.instance.preferenceManager.getBlockInfo().string(),
+                blockId = InShortsApp.getInstance().preferenceManager.getBlockInfo().string(),
                 cardId = cardId,
                 cardPosition = cardPosition
             ),
@@ -155,7 +155,7 @@ object AuthHelper {
             override fun onResult(result: AuthResult) {
                 // The result is not handed back to the caller. It is posted as
                 // LoginEvent.FirebaseLoginResult on the app's rxBus.
-                InShortsApp.instance.rxBus.post(LoginEvent.FirebaseLoginResult(result))
+                InShortsApp.getInstance().rxBus.post(LoginEvent.FirebaseLoginResult(result))
             }
         }
 
@@ -173,7 +173,7 @@ object AuthHelper {
             // Analytics failures are caught and logged, so they never propagate back into the
             // SDK's listener.
             try {
-                InShortsApp.instance.analyticsManager.trackAuthEvent(
+                InShortsApp.getInstance().analyticsManager.trackAuthEvent(
                     eventName = eventName,
                     extraData = bundleToMap(bundle),
                     eventSource = eventSource
@@ -188,7 +188,7 @@ object AuthHelper {
     private fun excludePhoneIfDisabled(loginProviders: List<LoginOption>): List<LoginOption> {
         var sdkOptionProviders = loginProviders
         // when disabled, replace PriraDor phone login with Firebase phone login
-        if (!InShortsApp.instance.preferenceManager.isPhoneLoginEnabled() &&
+        if (!InShortsApp.getInstance().preferenceManager.isPhoneLoginEnabled() &&
             phoneOption in sdkOptionProviders) {
             // The caller's list is copied, not mutated. The Firebase phone option is appended at
             // the end, so [phone, google] becomes [google, phone(FIREBASE)].

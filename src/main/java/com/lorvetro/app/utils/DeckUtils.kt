@@ -10,7 +10,7 @@ object DeckUtils {
      * A null card or one that is not a DeckContentCard gives false.
      */
     @JvmStatic
-    fun isNewsCard(card: Card?): Boolean = (card as? DeckContentCard)?.contentCardType == Card.Type.NEWS
+    fun isNewsCard(card: Card<*>?): Boolean = (card as? DeckContentCard)?.contentCardType == Card.Type.NEWS
 
     @JvmStatic
     fun hasContent(cardData: DeckCardData?): Boolean =

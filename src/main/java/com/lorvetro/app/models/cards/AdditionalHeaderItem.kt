@@ -31,7 +31,7 @@ data class AdditionalHeaderItem(
             category = type
             author = subType
             sortOrder = priority
-            isFlagged = true
+            setFlagged(true)
         }
     }
 }

@@ -265,7 +265,7 @@ fun View.show() {
 /** Shows a toast with the current tenant's text for [messageRes]. */
 fun Activity.showToast(@StringRes messageRes: Int, duration: Int = Toast.LENGTH_SHORT) {
     // The tenant is read from preferences on each call, so the message follows the current tenant.
-    val tenant = InShortsApp.instance.preferenceManager.getTenant()
+    val tenant = InShortsApp.getInstance().preferenceManager.getTenant()
     val message = Utilities.getTenantString(this, tenant, messageRes)
     Toast.makeText(this, message, duration).show()
 }
@@ -273,9 +273,9 @@ fun Activity.showToast(@StringRes messageRes: Int, duration: Int = Toast.LENGTH_
 fun Uri.uriToImagePart(): MultipartBody.Part {
     // Copies the content into a timestamp-named file in the app's external pictures directory so
     // it can be sent as a file body.
-    val inputStream = InShortsApp.instance.contentResolver.openInputStream(this)
+    val inputStream = InShortsApp.getInstance().contentResolver.openInputStream(this)
     val file = File(
-        InShortsApp.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+        InShortsApp.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
         "news_image_${System.currentTimeMillis()}"
     )
     inputStream?.use { input: InputStream ->
@@ -302,7 +302,7 @@ fun Activity.showActivitySnackbar(
 ) {
     UIUtils.showTenantToastWithDuration(this,
         messageRes,
-        InShortsApp.instance.preferenceManager.getTenant(),
+        InShortsApp.getInstance().preferenceManager.getTenant(),
         duration
     )
 }
@@ -342,7 +342,7 @@ fun Fragment.showFragmentSnackbar(
     @StringRes messageRes: Int,
     duration: Int = Toast.LENGTH_SHORT
 ) {
-    val tenant = InShortsApp.instance.preferenceManager.getTenant()
+    val tenant = InShortsApp.getInstance().preferenceManager.getTenant()
     UIUtils.showTenantToastWithDuration(this.context,
         messageRes,
         tenant,
@@ -371,7 +371,7 @@ fun TextView.underline() {
  * The flow subscribes to the bus observable when collected and disposes it when collection is
  * cancelled.
  */
-fun RxBus.toFlow(): Flow<Any> = toObservable().asFlow()
+fun RxBus.toFlow(): Flow<Any> = observe().asFlow()
 
 /**
  * Returns true when the current destination has an action for [direction].
@@ -403,7 +403,7 @@ fun View.disable() {
 }
 
 fun Float.toPixelsFloat(): Float {
-    return Utilities.dpToPx(this)
+    return Utilities.dpToPx(this).toFloat()
 }
 
 fun Int.toPixels(): Int {
@@ -430,7 +430,7 @@ fun View.applySelectableBackground() {
 // Paging Utils
 fun StaggeredGridLayoutManager.getMaxSpanPosition(): Int {
     // A missing maximum or a negative one yields 0.
-    return (w2(null)!!.maxOrNull() ?: 0).coerceAtLeast(0)
+    return (findLastVisibleItemPositions(null)!!.maxOrNull() ?: 0).coerceAtLeast(0)
 }
 
 

@@ -10,5 +10,5 @@ class DeckCoverCard3(data: DeckCardData?) : BaseDeckCard(Card.Type.DECK_COVER_3,
     /**
      * Taken from the deck id, not from the cover hash id.
      */
-    private var deckCoverHashId: String? = data?.getDeckId()
+    private var deckCoverHashId: String? = data?.deckId
 }

@@ -68,10 +68,10 @@ class PugmarkOverlay(
     }
 
     private fun bindViews(root: ViewGroup) {
-        val spotlightView = root.findViewById<SpotlightOverlayView>(R.id.Cf)
-        val tooltipCard = root.findViewById<MaterialCardView>(R.id.Gf)
-        val titleView = root.findViewById<TextView>(R.id.Ff)
-        val descriptionView = root.findViewById<TextView>(R.id.Af)
+        val spotlightView = root.requireViewById<SpotlightOverlayView>(R.id.Cf)
+        val tooltipCard = root.requireViewById<MaterialCardView>(R.id.Gf)
+        val titleView = root.requireViewById<TextView>(R.id.Ff)
+        val descriptionView = root.requireViewById<TextView>(R.id.Af)
 
         config.scrimColor?.let { spotlightView.setScrimColor(it) }
         spotlightView.highlightShape = config.highlightShape
