@@ -1,4 +1,6 @@
 import java.io.*;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
@@ -154,7 +156,7 @@ public class Prepare {
         String name = resName(e.getKey());
         if (type.equals("id")) ids.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
         else if (!defined.getOrDefault(type, Set.of()).contains(name)) continue;
-        pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", type, name, e.getValue()));
+        pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", type, name, swapId(e.getValue())));
       }
     }
     Files.writeString(gen.resolve("values/ids.xml"), ids.append("</resources>\n"));
@@ -174,9 +176,11 @@ public class Prepare {
     for (Path r : libRes) cmd.addAll(List.of("-S", r.toString()));
     Process p = new ProcessBuilder(cmd).inheritIO().start();
     if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+    swapTypesInApk(apk);
 
     Map<String, String> symbolLines = new LinkedHashMap<>();
     for (String l : Files.readAllLines(symbols.resolve("R.txt"))) {
+      l = swapHex(l);
       String[] f = l.split(" ", 4);
       symbolLines.put(f[1] + " " + f[2], l);
     }
@@ -424,5 +428,108 @@ public class Prepare {
     }
     m.appendTail(b);
     return b.toString();
+  }
+
+  // ---------- type swap ----------
+  /*
+   * aapt1 insists that attr be the package's first type (0x7f01), but the given R.java numbers anim 0x7f01.
+   * aapt packages anim as type 0x04 (a number R.java leaves free), and then types 0x01 and 0x04 change
+   * places in the packaged table, in every reference of it and of the compiled XML files, and in R.txt.
+   */
+  static final int FIRST = 0x01, SWAP = 0x04;
+
+  static int swapId(int v) {
+    if ((v >>> 24) != 0x7f) return v;
+    int t = (v >> 16) & 0xff;
+    return t == FIRST ? (v & 0xff00ffff) | (SWAP << 16) : t == SWAP ? (v & 0xff00ffff) | (FIRST << 16) : v;
+  }
+
+  static String swapHex(String line) {
+    Matcher m = Pattern.compile("0x7f0[14][0-9a-f]{4}").matcher(line);
+    StringBuilder b = new StringBuilder();
+    while (m.find()) m.appendReplacement(b, String.format("0x%08x", swapId((int) Long.parseLong(m.group().substring(2), 16))));
+    m.appendTail(b);
+    return b.toString();
+  }
+
+  static boolean isRef(int dataType) { return dataType == 1 || dataType == 2 || dataType == 7 || dataType == 8; }
+
+  static void swapAt(ByteBuffer b, int at) { b.putInt(at, swapId(b.getInt(at))); }
+
+  static void swapValue(ByteBuffer b, int value) { if (isRef(b.get(value + 3) & 0xff)) swapAt(b, value + 4); }
+
+  static void swapTypeByte(ByteBuffer b, int at) {
+    int id = b.get(at) & 0xff;
+    if (id == FIRST || id == SWAP) b.put(at, (byte) (id == FIRST ? SWAP : FIRST));
+  }
+
+  static void swapArsc(ByteBuffer b) {
+    for (int pos = b.getShort(2) & 0xffff; pos < b.limit(); pos += b.getInt(pos + 4)) {
+      if ((b.getShort(pos) & 0xffff) != 0x0200) continue;
+      int end = pos + b.getInt(pos + 4);
+      int pool = pos + b.getInt(pos + 268);
+      if (b.getInt(pool + 8) >= SWAP) {
+        int offsets = pool + (b.getShort(pool + 2) & 0xffff), x = b.getInt(offsets + 4 * (FIRST - 1));
+        b.putInt(offsets + 4 * (FIRST - 1), b.getInt(offsets + 4 * (SWAP - 1)));
+        b.putInt(offsets + 4 * (SWAP - 1), x);
+      }
+      for (int c = pos + (b.getShort(pos + 2) & 0xffff); c < end; c += b.getInt(c + 4)) {
+        int type = b.getShort(c) & 0xffff;
+        if (type == 0x0202) swapTypeByte(b, c + 8);
+        if (type != 0x0201) continue;
+        swapTypeByte(b, c + 8);
+        int count = b.getInt(c + 12), entries = c + b.getInt(c + 16), offsets = c + (b.getShort(c + 2) & 0xffff);
+        for (int i = 0; i < count; i++) {
+          int off = b.getInt(offsets + 4 * i);
+          if (off == -1) continue;
+          int e = entries + off, size = b.getShort(e) & 0xffff;
+          if ((b.getShort(e + 2) & 1) == 0) { swapValue(b, e + size); continue; }
+          swapAt(b, e + 8);
+          for (int k = 0, n = b.getInt(e + 12), m = e + size; k < n; k++, m += 12) {
+            swapAt(b, m);
+            swapValue(b, m + 4);
+          }
+        }
+      }
+    }
+  }
+
+  static void swapXml(ByteBuffer b) {
+    if (b.limit() < 8 || (b.getShort(0) & 0xffff) != 0x0003) return;
+    for (int c = b.getShort(2) & 0xffff; c < b.limit(); c += b.getInt(c + 4)) {
+      int type = b.getShort(c) & 0xffff, hs = b.getShort(c + 2) & 0xffff, size = b.getInt(c + 4);
+      if (type == 0x0180) for (int i = c + hs; i < c + size; i += 4) swapAt(b, i);
+      if (type == 0x0104) swapValue(b, c + hs + 4);
+      if (type == 0x0102) {
+        int ext = c + hs, start = b.getShort(ext + 8) & 0xffff, step = b.getShort(ext + 10) & 0xffff, n = b.getShort(ext + 12) & 0xffff;
+        for (int i = 0; i < n; i++) swapValue(b, ext + start + i * step + 12);
+      }
+    }
+  }
+
+  static void swapTypesInApk(Path apk) throws IOException {
+    Path tmp = apk.resolveSibling("resources.tmp");
+    try (ZipInputStream in = new ZipInputStream(Files.newInputStream(apk));
+         ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(tmp))) {
+      for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+        byte[] d = in.readAllBytes();
+        ByteBuffer b = ByteBuffer.wrap(d).order(ByteOrder.LITTLE_ENDIAN);
+        if (e.getName().equals("resources.arsc")) swapArsc(b);
+        else if (e.getName().endsWith(".xml")) swapXml(b);
+        ZipEntry o = new ZipEntry(e.getName());
+        o.setMethod(e.getName().equals("resources.arsc") || e.getName().endsWith(".png") ? ZipEntry.STORED : ZipEntry.DEFLATED);
+        if (o.getMethod() == ZipEntry.STORED) {
+          CRC32 crc = new CRC32();
+          crc.update(d);
+          o.setSize(d.length);
+          o.setCompressedSize(d.length);
+          o.setCrc(crc.getValue());
+        }
+        out.putNextEntry(o);
+        out.write(d);
+        out.closeEntry();
+      }
+    }
+    Files.move(tmp, apk, StandardCopyOption.REPLACE_EXISTING);
   }
 }
