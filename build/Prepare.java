@@ -30,6 +30,7 @@ public class Prepare {
     base = Paths.get(args[0]).toAbsolutePath();
     target = base.resolve("target");
     List<Lib> libs = extractAars();
+    removeStaleClasses();
     copySources();
     packageResources(libs);
   }
@@ -48,15 +49,16 @@ public class Prepare {
       Path dir = target.resolve("aar").resolve(name);
       boolean test = name.startsWith("androidx.test");
       Path classes = target.resolve(test ? "test-classes" : "classes");
-      Path marker = dir.resolve(".done");
+      Path marker = dir.resolve(".extracted");
       if (!Files.exists(marker)) {
         Files.createDirectories(dir);
+        Files.write(dir.resolve("files.txt"), List.of());
         try (ZipFile zip = new ZipFile(aar.toFile())) {
           for (ZipEntry e : Collections.list(zip.entries())) {
             String n = e.getName();
             if (e.isDirectory()) continue;
             if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-              try (InputStream in = zip.getInputStream(e)) { unjar(in, classes); }
+              try (InputStream in = zip.getInputStream(e)) { unjar(in, classes, dir.resolve("files.txt")); }
             } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
               Path out = dir.resolve(n);
               Files.createDirectories(out.getParent());
@@ -80,7 +82,21 @@ public class Prepare {
     return libs;
   }
 
-  static void unjar(InputStream in, Path out) throws IOException {
+  /** Deletes from target/classes what no AAR put there: classes of sources since left out or removed. */
+  static void removeStaleClasses() throws IOException {
+    Path classes = target.resolve("classes");
+    if (!Files.isDirectory(classes)) return;
+    Set<String> keep = new HashSet<>();
+    try (Stream<Path> s = Files.walk(target.resolve("aar"), 2)) {
+      for (Path f : s.filter(p -> p.getFileName().toString().equals("files.txt")).toList()) keep.addAll(Files.readAllLines(f));
+    }
+    try (Stream<Path> s = Files.walk(classes)) {
+      for (Path p : s.filter(Files::isRegularFile).toList()) if (!keep.contains(classes.relativize(p).toString())) Files.delete(p);
+    }
+  }
+
+  static void unjar(InputStream in, Path out, Path list) throws IOException {
+    List<String> names = new ArrayList<>();
     ZipInputStream zin = new ZipInputStream(in);
     for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
       String n = e.getName();
@@ -89,7 +105,9 @@ public class Prepare {
       Path p = out.resolve(n);
       Files.createDirectories(p.getParent());
       Files.copy(zin, p, StandardCopyOption.REPLACE_EXISTING);
+      names.add(n);
     }
+    Files.write(list, names, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
   }
 
   // ---------- 2. sources ----------
