@@ -32,13 +32,13 @@ public class BookmarkDb {
             // The long count is cast to int before comparing.
             if ((int) bookmarkDao.count() > allowedBookmarksCount) {
                 List<Bookmark> likes = bookmarkDao.queryBuilder()
-                        .where(BookmarkDao.Properties.Synced.a(true))
-                        .s(BookmarkDao.Properties.Time)
-                        .o(allowedBookmarksCount)
-                        .m(1000)
-                        .n();
+                        .where(BookmarkDao.Properties.Synced.eq(true))
+                        .orderDesc(BookmarkDao.Properties.Time)
+                        .offset(allowedBookmarksCount)
+                        .limit(1000)
+                        .list();
                 if (!Utilities.isCollectionEmpty(likes)) {
-                    bookmarkDao.m(likes);
+                    bookmarkDao.deleteInTx(likes);
                 }
             }
         } catch (Exception ex) {
@@ -49,11 +49,11 @@ public class BookmarkDb {
     public void deleteSyncedUnBookmarks() {
         try {
             List<Bookmark> unLikes = bookmarkDao.queryBuilder()
-                    .where(BookmarkDao.Properties.Bookmarked.a(false))
-                    .where(BookmarkDao.Properties.Synced.a(true))
-                    .n();
+                    .where(BookmarkDao.Properties.Bookmarked.eq(false))
+                    .where(BookmarkDao.Properties.Synced.eq(true))
+                    .list();
             if (!Utilities.isCollectionEmpty(unLikes)) {
-                bookmarkDao.m(unLikes);
+                bookmarkDao.deleteInTx(unLikes);
             }
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("BookmarkDb", "exception in deleteSyncedUnBookmarks", ex);
@@ -68,8 +68,8 @@ public class BookmarkDb {
         Bookmark bookmark = null;
         try {
             bookmark = bookmarkDao.queryBuilder()
-                    .where(BookmarkDao.Properties.HashId.a(hashId))
-                    .u();
+                    .where(BookmarkDao.Properties.HashId.eq(hashId))
+                    .unique();
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("BookmarkDb", "exception in getBookmark", ex);
         }
@@ -93,7 +93,7 @@ public class BookmarkDb {
             result = DBManager.queryInBatches(() -> {
                 QueryBuilder<Bookmark> queryBuilder = bookmarkDao.queryBuilder();
                 if (sortByTime) {
-                    queryBuilder.s(BookmarkDao.Properties.Time);
+                    queryBuilder.orderDesc(BookmarkDao.Properties.Time);
                 }
                 return queryBuilder;
             }, BookmarkDao.Properties.HashId, hashIds);
@@ -112,10 +112,10 @@ public class BookmarkDb {
 
         try {
             bookmarks = bookmarkDao.queryBuilder()
-                    .where(BookmarkDao.Properties.Synced.a(false))
-                    .s(BookmarkDao.Properties.Time)
-                    .m(batchLimit)
-                    .n();
+                    .where(BookmarkDao.Properties.Synced.eq(false))
+                    .orderDesc(BookmarkDao.Properties.Time)
+                    .limit(batchLimit)
+                    .list();
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("BookmarkDb", "exception in getBookmarksToBeSynced", ex);
         }
@@ -130,7 +130,7 @@ public class BookmarkDb {
     public boolean save(List<Bookmark> bookmarks) {
         boolean isSaveFailed = false;
         try {
-            bookmarkDao.G(bookmarks);
+            bookmarkDao.insertOrReplaceInTx(bookmarks);
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("BookmarkDb", "exception in save", ex);
             isSaveFailed = true;
@@ -156,7 +156,7 @@ public class BookmarkDb {
                 currentBookmark.setTime(currentTime);
             }
 
-            bookmarkDao.F(currentBookmark);
+            bookmarkDao.insertOrReplace(currentBookmark);
 
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("BookmarkDb", "exception in setNewsBookmarked", ex);

@@ -52,8 +52,8 @@ public class CustomCardDb {
 
         try {
             customCardStatus = customCardStatusDao.queryBuilder()
-                    .where(CustomCardStatusDao.Properties.CardId.a(hashId))
-                    .u();
+                    .where(CustomCardStatusDao.Properties.CardId.eq(hashId))
+                    .unique();
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("CustomCardDb", "exception in getCustomCardStatus", ex);
         }
@@ -127,9 +127,9 @@ public class CustomCardDb {
         try {
             QueryBuilder<CustomCard> queryBuilder = customCardDao.queryBuilder();
             queryBuilder.join(CustomCardDao.Properties.CardId, CustomCardStatus.class, CustomCardStatusDao.Properties.CardId)
-                    .where(CustomCardStatusDao.Properties.CachedFileName.a(fileName));
+                    .where(CustomCardStatusDao.Properties.CachedFileName.eq(fileName));
 
-            List<CustomCard> list = queryBuilder.n();
+            List<CustomCard> list = queryBuilder.list();
 
             if (!Utilities.isCollectionEmpty(list)) {
                 return true;
@@ -150,8 +150,8 @@ public class CustomCardDb {
 
         try {
             QueryBuilder<CustomCard> queryBuilder = customCardDao.queryBuilder();
-            queryBuilder.where(CustomCardDao.Properties.CardId.a(cardId));
-            customCard = queryBuilder.u();
+            queryBuilder.where(CustomCardDao.Properties.CardId.eq(cardId));
+            customCard = queryBuilder.unique();
 
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("CustomCardDb", "exception in getCustomCard", ex);
@@ -192,7 +192,7 @@ public class CustomCardDb {
             // other tag filters through the Metadata join with type CUSTOM_CARD instead.
             if (newsTag == NewsTag.BOOKMARKS) {
                 queryBuilder.join(CustomCardDao.Properties.CardId, Bookmark.class, BookmarkDao.Properties.HashId)
-                        .where(BookmarkDao.Properties.Bookmarked.a(true));
+                        .where(BookmarkDao.Properties.Bookmarked.eq(true));
                 applyTenantRegionFilter(queryBuilder, tenant, region);
             } else {
                 // A null newsTag reaches this branch and throws inside applyMetadataJoinFilter.
@@ -201,7 +201,7 @@ public class CustomCardDb {
                         tenant, region, newsTag, "CUSTOM_CARD");
             }
 
-            list = queryBuilder.n();
+            list = queryBuilder.list();
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("CustomCardDb", "exception in getCustomCards", ex);
         }
@@ -299,9 +299,9 @@ public class CustomCardDb {
     public void removeExpiredCustomCards() {
         try {
             QueryBuilder<CustomCard> queryBuilder = customCardDao.queryBuilder();
-            queryBuilder.where(CustomCardDao.Properties.ExpiryTime.g(System.currentTimeMillis()));
+            queryBuilder.where(CustomCardDao.Properties.ExpiryTime.le(System.currentTimeMillis()));
 
-            List<CustomCard> customCards = queryBuilder.n();
+            List<CustomCard> customCards = queryBuilder.list();
             // Ids are collected before the cards are deleted so their status rows can still be
             // found afterwards.
             List<String> cardIds = new ArrayList<>();
@@ -310,7 +310,7 @@ public class CustomCardDb {
                 for (CustomCard customCard : customCards) {
                     cardIds.add(customCard.getCardId());
                 }
-                customCardDao.m(customCards);
+                customCardDao.deleteInTx(customCards);
             }
 
             // Cards are deleted first. If deleting the statuses then fails, the cards are already
@@ -318,7 +318,7 @@ public class CustomCardDb {
             if (!cardIds.isEmpty()) {
                 List<CustomCardStatus> customCardStatuses = getCustomCardStatuses(cardIds);
                 if (!Utilities.isCollectionEmpty(customCardStatuses)) {
-                    customCardStatusDao.m(customCardStatuses);
+                    customCardStatusDao.deleteInTx(customCardStatuses);
                 }
             }
         } catch (Exception ex) {
@@ -328,7 +328,7 @@ public class CustomCardDb {
 
     public void saveCustomCard(CustomCard customCard) {
         try {
-            customCardDao.F(customCard);
+            customCardDao.insertOrReplace(customCard);
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("CustomCardDb", "exception in save", ex);
         }
@@ -336,7 +336,7 @@ public class CustomCardDb {
 
     public void saveCustomCards(List<CustomCard> customCards) {
         try {
-            customCardDao.G(customCards);
+            customCardDao.insertOrReplaceInTx(customCards);
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("CustomCardDb", "exception in save", ex);
         }
@@ -353,7 +353,7 @@ public class CustomCardDb {
                 currentCustomCardStatus = new CustomCardStatus(null, cardId, fileName, false, version);
             }
 
-            customCardStatusDao.F(currentCustomCardStatus);
+            customCardStatusDao.insertOrReplace(currentCustomCardStatus);
 
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("CustomCardDb", "exception in setCustomCardCachedFileName", ex);
@@ -371,7 +371,7 @@ public class CustomCardDb {
                 currentCustomCardStatus = new CustomCardStatus(null, cardId, null, true, 0);
             }
 
-            customCardStatusDao.F(currentCustomCardStatus);
+            customCardStatusDao.insertOrReplace(currentCustomCardStatus);
 
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("CustomCardDb", "exception in setCustomCardDeleted", ex);

@@ -74,7 +74,7 @@ public class DBManager {
 	 */
 	static void applyMetadataJoinFilter(Join join, Tenant tenant, Region region, NewsTag newsTag, String type) {
 		DBManager.applyTenantRegionJoinFilter(join, MetadataDao.Properties.Tenant, tenant, MetadataDao.Properties.Region, region);
-		join.where(MetadataDao.Properties.Category.a(newsTag.getId()), MetadataDao.Properties.Type.a(type));
+		join.where(MetadataDao.Properties.Category.eq(newsTag.getId()), MetadataDao.Properties.Type.eq(type));
 	}
 
 	/**
@@ -83,15 +83,15 @@ public class DBManager {
 	 */
 	static void applyTenantRegionJoinFilter(Join join, Property tenantProperty, Tenant tenant, Property regionProperty, Region region) {
 		if (Region.INDIA == region) {
-			join.whereOr(regionProperty.f(), regionProperty.a(region.getCode()));
+			join.whereOr(regionProperty.isNull(), regionProperty.eq(region.getCode()));
 		} else {
-			join.where(regionProperty.a(region.getCode()));
+			join.where(regionProperty.eq(region.getCode()));
 		}
 
 		if (Tenant.ENGLISH == tenant) {
-			join.whereOr(tenantProperty.f(), tenantProperty.a(tenant.getLanguageCode()));
+			join.whereOr(tenantProperty.isNull(), tenantProperty.eq(tenant.getLanguageCode()));
 		} else {
-			join.where(tenantProperty.a(tenant.getLanguageCode()));
+			join.where(tenantProperty.eq(tenant.getLanguageCode()));
 		}
 	}
 
@@ -100,15 +100,15 @@ public class DBManager {
 	 */
 	static void applyTenantRegionFilter(QueryBuilder queryBuilder, Property tenantProperty, Tenant tenant, Property regionProperty, Region region) {
 		if (Region.INDIA == region) {
-			queryBuilder.whereOr(regionProperty.f(), regionProperty.a(region.getCode()));
+			queryBuilder.whereOr(regionProperty.isNull(), regionProperty.eq(region.getCode()));
 		} else {
-			queryBuilder.where(regionProperty.a(region.getCode()));
+			queryBuilder.where(regionProperty.eq(region.getCode()));
 		}
 
 		if (Tenant.ENGLISH == tenant) {
-			queryBuilder.whereOr(tenantProperty.f(), tenantProperty.a(tenant.getLanguageCode()));
+			queryBuilder.whereOr(tenantProperty.isNull(), tenantProperty.eq(tenant.getLanguageCode()));
 		} else {
-			queryBuilder.where(tenantProperty.a(tenant.getLanguageCode()));
+			queryBuilder.where(tenantProperty.eq(tenant.getLanguageCode()));
 		}
 	}
 
@@ -119,16 +119,16 @@ public class DBManager {
 		int limit = 800;
 		if (propertyValues.size() < limit) {
 			return (List<T>) queryBuilderInitializer.createBuilder()
-					.where(property.c(propertyValues))
-					.n();
+					.where(property.in(propertyValues))
+					.list();
 		} else {
 			List<List> partition = Utilities.partitionList(propertyValues, limit);
 			List<T> result = new ArrayList<>();
 
 			for (List batch : partition) {
 				result.addAll(queryBuilderInitializer.createBuilder()
-						.where(property.c(batch))
-						.n());
+						.where(property.in(batch))
+						.list());
 			}
 
 			return result;

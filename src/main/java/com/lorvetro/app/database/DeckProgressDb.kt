@@ -31,7 +31,7 @@ class DeckProgressDb(private val daoSession: DaoSession) {
         // Failures are logged and swallowed, and the caller cannot tell whether the progress was
         // stored.
         try {
-            deckProgressDao.F(deckProgress)
+            deckProgressDao.insertOrReplace(deckProgress)
         } catch (ex: Exception) {
             LogUtils.logError(TAG, "Exception in storing deckProgress is:  $ex")
         }
@@ -41,7 +41,7 @@ class DeckProgressDb(private val daoSession: DaoSession) {
     fun clearOldProgress(timestampBeforeWhichToRemove: Long) {
         try {
             val qb = deckProgressDao.queryBuilder()
-            qb.where(DeckProgressDao.Properties.UpdatedAt.h(timestampBeforeWhichToRemove))
+            qb.where(DeckProgressDao.Properties.UpdatedAt.lt(timestampBeforeWhichToRemove))
             val entries = qb.list()
             // The delete transaction runs only when something matched.
             if (!Utilities.isCollectionEmpty(entries)) {

@@ -25,7 +25,7 @@ public class FeedIdDb {
 
         try {
             if (!Utilities.isCollectionEmpty(feedIds)) {
-                feedIdDao.m(feedIds);
+                feedIdDao.deleteInTx(feedIds);
             }
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("ReadDb", "exception in deleteFeedIds", ex);
@@ -40,18 +40,18 @@ public class FeedIdDb {
         List<FeedId> feedIds = new ArrayList<>();
 
         try {
-            QueryBuilder<FeedId> queryBuilder = feedIdDao.queryBuilder().where(FeedIdDao.Properties.Tenant.a(tenant.getLanguageCode()))
-                    .where(FeedIdDao.Properties.Region.a(region.getCode()));
+            QueryBuilder<FeedId> queryBuilder = feedIdDao.queryBuilder().where(FeedIdDao.Properties.Tenant.eq(tenant.getLanguageCode()))
+                    .where(FeedIdDao.Properties.Region.eq(region.getCode()));
 
             if (feedIdExcept1 != null) {
-                queryBuilder.where(FeedIdDao.Properties.FeedId.i(feedIdExcept1));
+                queryBuilder.where(FeedIdDao.Properties.FeedId.notEq(feedIdExcept1));
             }
 
             if (feedIdExcept2 != null) {
-                queryBuilder.where(FeedIdDao.Properties.FeedId.i(feedIdExcept2));
+                queryBuilder.where(FeedIdDao.Properties.FeedId.notEq(feedIdExcept2));
             }
 
-            feedIds = queryBuilder.n();
+            feedIds = queryBuilder.list();
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("ReadDb", "exception in getFeedIdsExcept", ex);
         }
@@ -65,7 +65,7 @@ public class FeedIdDb {
     public void storeFeedId(FeedId feedId) {
         if (feedId != null) {
             try {
-                feedIdDao.F(feedId);
+                feedIdDao.insertOrReplace(feedId);
             } catch (Exception ex) {
                 LogUtils.logErrorWithThrowable("ReadDb", "exception in storeFeedId", ex);
             }

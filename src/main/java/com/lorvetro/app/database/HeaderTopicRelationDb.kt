@@ -17,7 +17,7 @@ class HeaderTopicRelationDb(private val daoSession: DaoSession) {
         try {
             headerTopicRelationDao.deleteAll()
             if (headerTopicRelationEntries?.isNotEmpty() == true) {
-                headerTopicRelationDao.G(headerTopicRelationEntries)
+                headerTopicRelationDao.insertOrReplaceInTx(headerTopicRelationEntries)
             }
 
         } catch (ex: Exception) {

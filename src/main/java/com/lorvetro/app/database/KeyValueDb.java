@@ -38,8 +38,8 @@ public class KeyValueDb {
 
         try {
             keyValue = keyValueDao.queryBuilder()
-                    .where(KeyValueDao.Properties.Key.a(key))
-                    .u();
+                    .where(KeyValueDao.Properties.Key.eq(key))
+                    .unique();
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("KeyValueDb", "exception in getKeyValue", ex);
         }
@@ -79,7 +79,7 @@ public class KeyValueDb {
                 keyValue.setTime(time);
             }
 
-            keyValueDao.F(keyValue);
+            keyValueDao.insertOrReplace(keyValue);
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("KeyValueDb", "exception in storeKeyValueValue", ex);
         }

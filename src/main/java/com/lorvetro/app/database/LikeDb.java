@@ -26,13 +26,13 @@ public class LikeDb {
         try {
             if ((int) newsLikedDao.count() > allowedSavedLikes) {
                 List<NewsLiked> likes = newsLikedDao.queryBuilder()
-                        .where(NewsLikedDao.Properties.Synced.a(true))
-                        .s(NewsLikedDao.Properties.Time)
-                        .o(allowedSavedLikes)
-                        .m(1000)
-                        .n();
+                        .where(NewsLikedDao.Properties.Synced.eq(true))
+                        .orderDesc(NewsLikedDao.Properties.Time)
+                        .offset(allowedSavedLikes)
+                        .limit(1000)
+                        .list();
                 if (!Utilities.isCollectionEmpty(likes)) {
-                    newsLikedDao.m(likes);
+                    newsLikedDao.deleteInTx(likes);
                 }
             }
         } catch (Exception ex) {
@@ -43,11 +43,11 @@ public class LikeDb {
     public void deleteSyncedUnlikes() {
         try {
             List<NewsLiked> unLikes = newsLikedDao.queryBuilder()
-                    .where(NewsLikedDao.Properties.Liked.a(false))
-                    .where(NewsLikedDao.Properties.Synced.a(true))
-                    .n();
+                    .where(NewsLikedDao.Properties.Liked.eq(false))
+                    .where(NewsLikedDao.Properties.Synced.eq(true))
+                    .list();
             if (!Utilities.isCollectionEmpty(unLikes)) {
-                newsLikedDao.m(unLikes);
+                newsLikedDao.deleteInTx(unLikes);
             }
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("LikeDb", "exception in deleteSyncedUnlikes", ex);
@@ -59,8 +59,8 @@ public class LikeDb {
 
         try {
             newsLiked = newsLikedDao.queryBuilder()
-                    .where(NewsLikedDao.Properties.HashId.a(hashId))
-                    .u();
+                    .where(NewsLikedDao.Properties.HashId.eq(hashId))
+                    .unique();
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("LikeDb", "exception in getNewsLiked", ex);
         }
@@ -90,9 +90,9 @@ public class LikeDb {
 
         try {
             newsLiked = newsLikedDao.queryBuilder()
-                    .whereOr(NewsLikedDao.Properties.Synced.f(), NewsLikedDao.Properties.Synced.a(false))
-                    .m(batchLimit)
-                    .n();
+                    .whereOr(NewsLikedDao.Properties.Synced.isNull(), NewsLikedDao.Properties.Synced.eq(false))
+                    .limit(batchLimit)
+                    .list();
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("LikeDb", "exception in getNewsLikedToBeSynced", ex);
         }
@@ -107,11 +107,11 @@ public class LikeDb {
     public void removeLikeRecordsForNews(List<String> hashIds) {
         try {
             List<NewsLiked> newsLikes = DBManager.queryInBatches(() -> {
-                return newsLikedDao.queryBuilder().where(NewsLikedDao.Properties.Synced.a(true));
+                return newsLikedDao.queryBuilder().where(NewsLikedDao.Properties.Synced.eq(true));
             }, NewsLikedDao.Properties.HashId, hashIds);
 
             if (!Utilities.isCollectionEmpty(newsLikes)) {
-                newsLikedDao.m(newsLikes);
+                newsLikedDao.deleteInTx(newsLikes);
             }
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("LikeDb", "exception in removeLikeRecordsForNews", ex);
@@ -124,7 +124,7 @@ public class LikeDb {
     public void storeNewsLiked(List<NewsLiked> newsLiked) {
         try {
             if (!Utilities.isCollectionEmpty(newsLiked)) {
-                newsLikedDao.G(newsLiked);
+                newsLikedDao.insertOrReplaceInTx(newsLiked);
             }
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("LikeDb", "exception in storeNewsLiked", ex);

@@ -24,7 +24,7 @@ class NewsRelationDb(private val daoSession: DaoSession) {
         try {
             // Any exception is logged and turned into a true return, so callers have to check the
             // result; nothing is thrown to them.
-            newsRelationDao.G(newsRelations)
+            newsRelationDao.insertOrReplaceInTx(newsRelations)
 
         } catch (ex: Exception) {
             LogUtils.logErrorWithThrowable(TAG, "exception in save", ex)
@@ -41,7 +41,7 @@ class NewsRelationDb(private val daoSession: DaoSession) {
     fun clearOldRelations(temporaryTs: Long) {
         try {
             val qb = newsRelationDao.queryBuilder()
-            qb.where(NewsRelationDao.Properties.CreatedAt.g(temporaryTs))
+            qb.where(NewsRelationDao.Properties.CreatedAt.le(temporaryTs))
             val deckEntries = qb.list()
             if (!Utilities.isCollectionEmpty(deckEntries)) {
                 newsRelationDao.deleteInTx(deckEntries)

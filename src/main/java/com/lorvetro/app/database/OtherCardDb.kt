@@ -18,7 +18,7 @@ class OtherCardDb(private val daoSession: DaoSession) {
         try {
             return otherCardDao.queryBuilder()
                     .where(OtherCardDao.Properties.HashId.eq(hashId))
-                    .u()
+                    .unique()
         } catch (ex: Exception) {
             LogUtils.logError(TAG, "Exception in getting otherCard data is:  $ex")
         }
@@ -43,7 +43,7 @@ class OtherCardDb(private val daoSession: DaoSession) {
 
     fun saveOtherCard(otherCard: OtherCard) {
         try {
-            otherCardDao.F(otherCard)
+            otherCardDao.insertOrReplace(otherCard)
         } catch (ex: Exception) {
             LogUtils.logError(TAG, "Exception in storing otherCard data is:  $ex")
         }
@@ -55,7 +55,7 @@ class OtherCardDb(private val daoSession: DaoSession) {
             // expiry times must use that clock.
             val now = System.currentTimeMillis()
             val query = otherCardDao.queryBuilder()
-            query.where(OtherCardDao.Properties.ExpiryTime.g(now))
+            query.where(OtherCardDao.Properties.ExpiryTime.le(now))
             val results = query.list()
             if (!results.isEmpty()) {
                 otherCardDao.deleteInTx(results)
@@ -70,7 +70,7 @@ class OtherCardDb(private val daoSession: DaoSession) {
             // Cards are written one at a time with no enclosing transaction. An exception ends the
             // loop, so earlier cards stay stored and later ones are skipped.
             for (card in otherCard) {
-                otherCardDao.F(card)
+                otherCardDao.insertOrReplace(card)
             }
         } catch (ex: Exception) {
             LogUtils.logError(TAG, "Exception in storing otherCard data is:  $ex")

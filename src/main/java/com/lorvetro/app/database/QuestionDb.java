@@ -46,7 +46,7 @@ public class QuestionDb {
     private QuestionResult getQuestionResult(String id) {
         QuestionResult result = null;
         try {
-            result = questionResultDao.U().v(QuestionResultDao.Properties.QuestionId.a(id)).u();
+            result = questionResultDao.queryBuilder().where(QuestionResultDao.Properties.QuestionId.eq(id)).unique();
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in getResult", e);
@@ -62,7 +62,7 @@ public class QuestionDb {
         List<QuestionResult> results = null;
         try {
             results = DBManager.<QuestionResult, String>queryInBatches(
-                    () -> questionResultDao.U(), QuestionResultDao.Properties.QuestionId, ids);
+                    () -> questionResultDao.queryBuilder(), QuestionResultDao.Properties.QuestionId, ids);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in getResult", e);
@@ -73,8 +73,8 @@ public class QuestionDb {
     private QuestionStatus getQuestionStatus(String id) {
         QuestionStatus status = null;
         try {
-            status = questionStatusDao.U().v(QuestionStatusDao.Properties.QuestionId.a(id))
-                    .u();
+            status = questionStatusDao.queryBuilder().where(QuestionStatusDao.Properties.QuestionId.eq(id))
+                    .unique();
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in getStatus", e);
@@ -86,7 +86,7 @@ public class QuestionDb {
         List<QuestionStatus> statuses = null;
         try {
             statuses = DBManager.<QuestionStatus, String>queryInBatches(
-                    () -> questionStatusDao.U(), QuestionStatusDao.Properties.QuestionId, ids);
+                    () -> questionStatusDao.queryBuilder(), QuestionStatusDao.Properties.QuestionId, ids);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in getStatus", e);
@@ -96,7 +96,7 @@ public class QuestionDb {
 
     public void deleteNotification(QuestionNotification notification) {
         try {
-            questionNotificationDao.g(notification);
+            questionNotificationDao.delete(notification);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in deleteNotification", e);
@@ -106,20 +106,20 @@ public class QuestionDb {
     // Deletes questions beyond the newest threshold, together with their statuses, results and notifications.
     public void deleteOldQuestions(int threshold) {
         try {
-            int count = (int) questionDao.f();
+            int count = (int) questionDao.count();
             // Nothing is deleted while the count does not exceed threshold.
             if (count > threshold) {
-                List<Question> questions = questionDao.U()
-                        .s(QuestionDao.Properties.Time)
-                        .o(threshold)
-                        .m(5000)
-                        .n();
+                List<Question> questions = questionDao.queryBuilder()
+                        .orderDesc(QuestionDao.Properties.Time)
+                        .offset(threshold)
+                        .limit(5000)
+                        .list();
 
                 if (!Utilities.isCollectionEmpty(questions)) {
                     // The questions are removed before their linked rows. If a later step throws,
                     // the catch below only logs, and the remaining statuses, results or
                     // notifications stay behind.
-                    questionDao.m(questions);
+                    questionDao.deleteInTx(questions);
                     List<String> questionIds = new ArrayList<>();
                     for (Question question : questions) {
                         // The prompt value is the key that linked rows are matched on here, the
@@ -129,17 +129,17 @@ public class QuestionDb {
 
                     List<QuestionStatus> statuses = getQuestionStatuses(questionIds);
                     if (!Utilities.isCollectionEmpty(statuses)) {
-                        questionStatusDao.m(statuses);
+                        questionStatusDao.deleteInTx(statuses);
                     }
 
                     List<QuestionResult> results = getQuestionResults(questionIds);
                     if (!Utilities.isCollectionEmpty(results)) {
-                        questionResultDao.m(results);
+                        questionResultDao.deleteInTx(results);
                     }
 
                     List<QuestionNotification> notifications = getNotifications(questionIds);
                     if (!Utilities.isCollectionEmpty(notifications)) {
-                        questionNotificationDao.m(notifications);
+                        questionNotificationDao.deleteInTx(notifications);
                     }
                 }
             }
@@ -219,9 +219,9 @@ public class QuestionDb {
     public QuestionNotification getNewestNotification() {
         QuestionNotification notification = null;
         try {
-            notification = questionNotificationDao.U().s(QuestionNotificationDao.Properties.Time)
-                    .m(1)
-                    .u();
+            notification = questionNotificationDao.queryBuilder().orderDesc(QuestionNotificationDao.Properties.Time)
+                    .limit(1)
+                    .unique();
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in getNewestNotification", e);
@@ -236,7 +236,7 @@ public class QuestionDb {
         List<QuestionNotification> notifications = null;
         try {
             notifications = DBManager.<QuestionNotification, String>queryInBatches(
-                    questionNotificationDao::U, QuestionNotificationDao.Properties.QuestionId, questionIds);
+                    questionNotificationDao::queryBuilder, QuestionNotificationDao.Properties.QuestionId, questionIds);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in getNotification", e);
@@ -252,10 +252,10 @@ public class QuestionDb {
     public QuestionNotification getOldestNotification() {
         QuestionNotification notification = null;
         try {
-            notification = questionNotificationDao.U()
-                    .q(QuestionNotificationDao.Properties.Time)
-                    .m(1)
-                    .u();
+            notification = questionNotificationDao.queryBuilder()
+                    .orderAsc(QuestionNotificationDao.Properties.Time)
+                    .limit(1)
+                    .unique();
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in getOldestNotification", e);
@@ -269,7 +269,7 @@ public class QuestionDb {
     public Question getQuestion(String id) {
         Question question = null;
         try {
-            question = questionDao.U().v(QuestionDao.Properties.QuestionId.a(id)).u();
+            question = questionDao.queryBuilder().where(QuestionDao.Properties.QuestionId.eq(id)).unique();
 
         }
         catch (Exception e) {
@@ -285,7 +285,7 @@ public class QuestionDb {
         List<Question> questions = null;
         try {
             questions = DBManager.<Question, String>queryInBatches(
-                    () -> questionDao.U(), QuestionDao.Properties.QuestionId, ids);
+                    () -> questionDao.queryBuilder(), QuestionDao.Properties.QuestionId, ids);
 
         }
         catch (Exception e) {
@@ -314,10 +314,10 @@ public class QuestionDb {
     public List<String> getUnstableQuestionIds(int limit){
         List<String> ids = new ArrayList<>();
         try {
-            List<QuestionResult> unstableQuestionResults = questionResultDao.U()
-                    .v(QuestionResultDao.Properties.Stable.a(false))
-                    .q(QuestionResultDao.Properties.UpdateTime)
-                    .m(limit).n();
+            List<QuestionResult> unstableQuestionResults = questionResultDao.queryBuilder()
+                    .where(QuestionResultDao.Properties.Stable.eq(false))
+                    .orderAsc(QuestionResultDao.Properties.UpdateTime)
+                    .limit(limit).list();
 
             if(!Utilities.isCollectionEmpty(unstableQuestionResults)){
                 for(QuestionResult questionResult: unstableQuestionResults){
@@ -333,7 +333,7 @@ public class QuestionDb {
 
     public void saveNotifications(List<QuestionNotification> notifications) {
         try {
-            questionNotificationDao.G(notifications);
+            questionNotificationDao.insertOrReplaceInTx(notifications);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in saveNotification", e);
@@ -346,7 +346,7 @@ public class QuestionDb {
      */
     public void saveQuestion(Question question) {
         try {
-            questionDao.F(question);
+            questionDao.insertOrReplace(question);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in saveQuestion", e);
@@ -355,7 +355,7 @@ public class QuestionDb {
 
     public void saveQuestions(Iterable<Question> questions) {
         try {
-            questionDao.G(questions);
+            questionDao.insertOrReplaceInTx(questions);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in saveQuestion", e);
@@ -364,7 +364,7 @@ public class QuestionDb {
 
     public void saveResult(QuestionResult result) {
         try {
-            questionResultDao.F(result);
+            questionResultDao.insertOrReplace(result);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in saveResult", e);
@@ -373,7 +373,7 @@ public class QuestionDb {
 
     public void saveResults(Iterable<QuestionResult> results) {
         try {
-            questionResultDao.G(results);
+            questionResultDao.insertOrReplaceInTx(results);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in saveResult", e);
@@ -382,7 +382,7 @@ public class QuestionDb {
 
     public void saveStatus(QuestionStatus status) {
         try {
-            questionStatusDao.F(status);
+            questionStatusDao.insertOrReplace(status);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in saveStatus", e);
@@ -391,7 +391,7 @@ public class QuestionDb {
 
     public void saveStatuses(List<QuestionStatus> statuses) {
         try {
-            questionStatusDao.G(statuses);
+            questionStatusDao.insertOrReplaceInTx(statuses);
         }
         catch (Exception e) {
             LogUtils.e("QuestionDb", "exception in saveStatus", e);

@@ -35,9 +35,9 @@ public class ReadDb {
         if(readNews != null && readNews.getId() == null &&
                 !TextUtils.isEmpty(readNews.getCardId()) &&
                 !TextUtils.isEmpty(readNews.getSrcId())) {
-            ReadNews pastRead = readNewsDao.U().v(ReadNewsDao.Properties.CardId.a(readNews.getCardId()),
-                    ReadNewsDao.Properties.SrcId.a(readNews.getSrcId()))
-                    .u();
+            ReadNews pastRead = readNewsDao.queryBuilder().where(ReadNewsDao.Properties.CardId.eq(readNews.getCardId()),
+                    ReadNewsDao.Properties.SrcId.eq(readNews.getSrcId()))
+                    .unique();
             if(pastRead != null){
                 readNews.setId(pastRead.getId());
                 // A missing time counts as 0. For example, a stored 1200 plus a new 300 gives
@@ -54,30 +54,30 @@ public class ReadDb {
      */
     public void deleteOldRead(int threshold) {
         try {
-            int count = (int) readDao.f();
+            int count = (int) readDao.count();
             if (count > threshold) {
-                List<Read> reads = readDao.U()
-                        .v(ReadDao.Properties.Synced.a(true))
-                        .s(ReadDao.Properties.SessionId)
-                        .o(threshold)
-                        .m(5000)
-                        .n();
+                List<Read> reads = readDao.queryBuilder()
+                        .where(ReadDao.Properties.Synced.eq(true))
+                        .orderDesc(ReadDao.Properties.SessionId)
+                        .offset(threshold)
+                        .limit(5000)
+                        .list();
 
                 if (!Utilities.isCollectionEmpty(reads)) {
-                    readDao.m(reads);
+                    readDao.deleteInTx(reads);
                 }
 
                 // ReadNews is trimmed with the same threshold, and only when the Read count passes
                 // it. Its own row count is not checked.
-                List<ReadNews> readNews = readNewsDao.U()
-                        .v(ReadNewsDao.Properties.IsSynced.a(true))
-                        .s(ReadNewsDao.Properties.Time)
-                        .o(threshold)
-                        .m(5000)
-                        .n();
+                List<ReadNews> readNews = readNewsDao.queryBuilder()
+                        .where(ReadNewsDao.Properties.IsSynced.eq(true))
+                        .orderDesc(ReadNewsDao.Properties.Time)
+                        .offset(threshold)
+                        .limit(5000)
+                        .list();
 
                 if(!Utilities.isCollectionEmpty(readNews)){
-                    readNewsDao.m(readNews);
+                    readNewsDao.deleteInTx(readNews);
                 }
 
             }
@@ -93,9 +93,9 @@ public class ReadDb {
     public void deleteReadForNews(List<String> newsIds) {
         try {
             List<Read> reads = DBManager.<Read, String>queryInBatches(
-                    readDao::U, ReadDao.Properties.HashId, newsIds);
+                    readDao::queryBuilder, ReadDao.Properties.HashId, newsIds);
             if (!Utilities.isCollectionEmpty(reads)) {
-                readDao.m(reads);
+                readDao.deleteInTx(reads);
             }
         }
         catch (Exception e) {
@@ -125,9 +125,9 @@ public class ReadDb {
         long lastSessionValue = calendar.getTimeInMillis();
 
         try {
-            reads = readDao.U()
-                    .v(ReadDao.Properties.FeedTime.b(lastSessionValue))
-                    .n();
+            reads = readDao.queryBuilder()
+                    .where(ReadDao.Properties.FeedTime.gt(lastSessionValue))
+                    .list();
         }
         catch (Exception e) {
             LogUtils.e("ReadDb", "exception in getForceReadToBeSynced", e);
@@ -140,10 +140,10 @@ public class ReadDb {
         // result.
         List<Read> reads = Collections.EMPTY_LIST;
         try {
-            reads = readDao.U()
-                    .q(ReadDao.Properties.FeedTime)
-                    .m(limit)
-                    .n();
+            reads = readDao.queryBuilder()
+                    .orderAsc(ReadDao.Properties.FeedTime)
+                    .limit(limit)
+                    .list();
         }
         catch (Exception e){
             LogUtils.e("ReadDb", "Exception in getLatestReadIds", e);
@@ -166,14 +166,14 @@ public class ReadDb {
     public List<Read> getNewsReadCountInTime(int numOfReads, long time) {
         List<Read> reads = null;
         try {
-            long count = readDao.f();
+            long count = readDao.count();
             if (count <= numOfReads) {
-                reads = readDao.L();
+                reads = readDao.loadAll();
             }
             else {
-                reads = readDao.U()
-                        .v(ReadDao.Properties.FeedTime.b(time))
-                        .n();
+                reads = readDao.queryBuilder()
+                        .where(ReadDao.Properties.FeedTime.gt(time))
+                        .list();
             }
         }
         catch (Exception e) {
@@ -188,9 +188,9 @@ public class ReadDb {
     public Read getRead(String hashId, String type) {
         Read read = null;
         try {
-            read = readDao.U().v(ReadDao.Properties.HashId.a(hashId),
-                    ReadDao.Properties.Type.a(type))
-                    .u();
+            read = readDao.queryBuilder().where(ReadDao.Properties.HashId.eq(hashId),
+                    ReadDao.Properties.Type.eq(type))
+                    .unique();
         }
         catch (Exception e) {
             LogUtils.e("ReadDb", "exception in getRead", e);
@@ -205,8 +205,8 @@ public class ReadDb {
             // The type condition is built inside the supplier so that every batch carries it. On
             // failure the method returns the empty list created above.
             reads = DBManager.<Read, String>queryInBatches(
-                    () -> readDao.U()
-                            .v(ReadDao.Properties.Type.a(type))
+                    () -> readDao.queryBuilder()
+                            .where(ReadDao.Properties.Type.eq(type))
                     , ReadDao.Properties.HashId, hashIds);
         }
         catch (Exception e) {
@@ -221,10 +221,10 @@ public class ReadDb {
     public List<ReadNews> getReadNewsToBeSynced(int limit) {
         List<ReadNews> readNews = new ArrayList<>();
         try {
-            readNews = readNewsDao.U()
-                    .v(ReadNewsDao.Properties.IsSynced.a(false))
-                    .m(limit)
-                    .n();
+            readNews = readNewsDao.queryBuilder()
+                    .where(ReadNewsDao.Properties.IsSynced.eq(false))
+                    .limit(limit)
+                    .list();
         }
         catch (Exception e) {
             LogUtils.e("ReadDb", "exception in getReadNewsToBeSynced", e);
@@ -235,10 +235,10 @@ public class ReadDb {
     public List<Read> getReadToBeSynced(int limit) {
         List<Read> reads = new ArrayList<>();
         try {
-            reads = readDao.U()
-                    .v(ReadDao.Properties.Synced.a(false))
-                    .m(limit)
-                    .n();
+            reads = readDao.queryBuilder()
+                    .where(ReadDao.Properties.Synced.eq(false))
+                    .limit(limit)
+                    .list();
         }
         catch (Exception e) {
             LogUtils.e("ReadDb", "exception in getReadToBeSynced", e);
@@ -248,7 +248,7 @@ public class ReadDb {
 
     public void saveReads(List<Read> reads) {
         try {
-            readDao.G(reads);
+            readDao.insertOrReplaceInTx(reads);
         }
         catch (Exception e) {
             LogUtils.e("ReadDb", "exception in save", e);
@@ -263,7 +263,7 @@ public class ReadDb {
             for (ReadNews read : readNews) {
                 mergeReadNews(read);
             }
-            readNewsDao.G(readNews);
+            readNewsDao.insertOrReplaceInTx(readNews);
         }
         catch (Exception e) {
             LogUtils.e("ReadDb", "exception in saveReadNews", e);

@@ -42,7 +42,7 @@ public class RelevancyDb {
     public void storeRelevancyTags(List<RelevancyTag> tagList) {
 
         try {
-            relevancyTagDao.G(tagList);
+            relevancyTagDao.insertOrReplaceInTx(tagList);
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in storeRelevancyTags", e);
         }
@@ -50,7 +50,7 @@ public class RelevancyDb {
 
     public void storeRelevancyTagOptions(List<RelevancyTagOption> optionList) {
         try {
-            relevancyTagOptionDao.G(optionList);
+            relevancyTagOptionDao.insertOrReplaceInTx(optionList);
 
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in storeRelevancyTags", e);
@@ -60,12 +60,12 @@ public class RelevancyDb {
     public void deleteNewsRelevancyForNews(List hashIds) {
         try {
             List<NewsRelevancy> newsRelevancyList = DBManager.queryInBatches(
-                    newsRelevancyDao::U,
+                    newsRelevancyDao::queryBuilder,
                     NewsRelevancyDao.Properties.HashId, hashIds
             );
             // Skips the delete when no rows match the given hash ids.
             if (!Utilities.isCollectionEmpty(newsRelevancyList)) {
-                newsRelevancyDao.m(newsRelevancyList);
+                newsRelevancyDao.deleteInTx(newsRelevancyList);
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in deleteNewsRelevancyForNews", e);
@@ -74,7 +74,7 @@ public class RelevancyDb {
 
     public void deleteRemovedNewsRelevancy(List<NewsRelevancy> newsRelevancyList) {
         try {
-            newsRelevancyDao.m(newsRelevancyList);
+            newsRelevancyDao.deleteInTx(newsRelevancyList);
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in deleteRemovedNewsRelevancy", e);
         }
@@ -82,7 +82,7 @@ public class RelevancyDb {
 
     public void storeNewsRelevancy(List<NewsRelevancy> newsRelevancyList) {
         try {
-            newsRelevancyDao.G(newsRelevancyList);
+            newsRelevancyDao.insertOrReplaceInTx(newsRelevancyList);
 
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in storeNewsRelevancy", e);
@@ -96,7 +96,7 @@ public class RelevancyDb {
         List<NewsRelevancy> relList = null;
         try {
             relList = DBManager.queryInBatches(
-                    ()->newsRelevancyDao.U(),
+                    ()->newsRelevancyDao.queryBuilder(),
                     NewsRelevancyDao.Properties.HashId, hashIds
             );
         } catch (Exception e) {
@@ -112,8 +112,8 @@ public class RelevancyDb {
     public List getNewsRelevancyByHashId(String hashId) {
         List<NewsRelevancy> relList = null;
         try {
-            QueryBuilder<NewsRelevancy> qb = newsRelevancyDao.U().v(NewsRelevancyDao.Properties.HashId.a(hashId));
-            relList = qb.n();
+            QueryBuilder<NewsRelevancy> qb = newsRelevancyDao.queryBuilder().where(NewsRelevancyDao.Properties.HashId.eq(hashId));
+            relList = qb.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getNewsRelevancyByHashId", e);
         }
@@ -128,19 +128,19 @@ public class RelevancyDb {
     public NewsRelevancy findOrCreateNewsRelevancy(String hashId, Long tag_id) {
         NewsRelevancy newsRelevancy = null;
         try {
-            QueryBuilder<NewsRelevancy> qb = newsRelevancyDao.U();
-            newsRelevancy = qb.v(
-                    qb.b(
-                            NewsRelevancyDao.Properties.TagId.a(tag_id),
-                            NewsRelevancyDao.Properties.HashId.a(hashId)
+            QueryBuilder<NewsRelevancy> qb = newsRelevancyDao.queryBuilder();
+            newsRelevancy = qb.where(
+                    qb.and(
+                            NewsRelevancyDao.Properties.TagId.eq(tag_id),
+                            NewsRelevancyDao.Properties.HashId.eq(hashId)
                     )
-            ).u();
+            ).unique();
 
             if (newsRelevancy == null) {
                 newsRelevancy = new NewsRelevancy();
                 newsRelevancy.setHashId(hashId);
                 newsRelevancy.setTagId(tag_id);
-                newsRelevancyDao.I(newsRelevancy);
+                newsRelevancyDao.insertOrReplaceInTx(newsRelevancy);
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in findOrCreateNewsRelevancy", e);
@@ -157,19 +157,19 @@ public class RelevancyDb {
 
         RelevancyTag relevancyTag = null;
         try {
-            QueryBuilder<RelevancyTag> qb = relevancyTagDao.U();
-            relevancyTag = qb.v(
-                    qb.b(
-                            RelevancyTagDao.Properties.Tag.a(tag_name),
-                            RelevancyTagDao.Properties.Tenant.a(tenant)
+            QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+            relevancyTag = qb.where(
+                    qb.and(
+                            RelevancyTagDao.Properties.Tag.eq(tag_name),
+                            RelevancyTagDao.Properties.Tenant.eq(tenant)
                     )
-            ).u();
+            ).unique();
 
             // If the insert throws, the new unsaved tag is returned rather than null.
             if (relevancyTag == null) {
                 relevancyTag = new RelevancyTag(null, tag_name, classType, 0,
                         "", tenant, RelevancyTypes.YELLOW.getValue(), -1, 0L, true, false, title, subtitle);
-                relevancyTagDao.A(relevancyTag);
+                relevancyTagDao.insert(relevancyTag);
             }
 
         } catch (Exception e) {
@@ -183,13 +183,13 @@ public class RelevancyDb {
 
         RelevancyTagOption relevancyTagOption = null;
         try {
-            QueryBuilder<RelevancyTagOption> qb = relevancyTagOptionDao.U();
-            relevancyTagOption = qb.v(
-                    qb.b(
-                            RelevancyTagOptionDao.Properties.TagId.a(tagId),
-                            RelevancyTagOptionDao.Properties.Type.a(type)
+            QueryBuilder<RelevancyTagOption> qb = relevancyTagOptionDao.queryBuilder();
+            relevancyTagOption = qb.where(
+                    qb.and(
+                            RelevancyTagOptionDao.Properties.TagId.eq(tagId),
+                            RelevancyTagOptionDao.Properties.Type.eq(type)
                     )
-            ).m(1).u();
+            ).limit(1).unique();
 
             // Options are matched on tag id plus type, so each pair is created at most once by
             // this method.
@@ -197,7 +197,7 @@ public class RelevancyDb {
                 relevancyTagOption = new RelevancyTagOption();
                 relevancyTagOption.setType(type);
                 relevancyTagOption.setTagId(tagId);
-                relevancyTagOptionDao.A(relevancyTagOption);
+                relevancyTagOptionDao.insert(relevancyTagOption);
             }
 
         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class RelevancyDb {
     public boolean saveRelevancyTags(List<RelevancyTag> tagList) {
         boolean isFull = false;
         try {
-            relevancyTagDao.G(tagList);
+            relevancyTagDao.insertOrReplaceInTx(tagList);
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in save", e);
             isFull = true;
@@ -224,10 +224,10 @@ public class RelevancyDb {
     public void removeTagOptions(Long tagId){
 
         try {
-            QueryBuilder<RelevancyTagOption> relevancyTagOptionQueryBuilder = relevancyTagOptionDao.U();
-            relevancyTagOptionQueryBuilder.v(RelevancyTagOptionDao.Properties.TagId.a(tagId));
-            List<RelevancyTagOption> relevancyTagOptions = relevancyTagOptionQueryBuilder.n();
-            relevancyTagOptionDao.m(relevancyTagOptions);
+            QueryBuilder<RelevancyTagOption> relevancyTagOptionQueryBuilder = relevancyTagOptionDao.queryBuilder();
+            relevancyTagOptionQueryBuilder.where(RelevancyTagOptionDao.Properties.TagId.eq(tagId));
+            List<RelevancyTagOption> relevancyTagOptions = relevancyTagOptionQueryBuilder.list();
+            relevancyTagOptionDao.deleteInTx(relevancyTagOptions);
 
         } catch (Exception e){
             LogUtils.logErrorWithThrowable(TAG, "exception in removeTagOptions",e);
@@ -255,12 +255,12 @@ public class RelevancyDb {
      * removeRelevancyTagsByName does.
      */
     public RelevancyTag getRelevancyTagByName(String tag , String Tenant){
-        QueryBuilder<RelevancyTag> qb = relevancyTagDao.U();
-        qb.v(qb.b(
-                RelevancyTagDao.Properties.Tag.a(tag),
-                RelevancyTagDao.Properties.Tenant.a(Tenant))
+        QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+        qb.where(qb.and(
+                RelevancyTagDao.Properties.Tag.eq(tag),
+                RelevancyTagDao.Properties.Tenant.eq(Tenant))
         );
-        RelevancyTag relevancyTag = qb.u();
+        RelevancyTag relevancyTag = qb.unique();
         return relevancyTag;
 
     }
@@ -274,7 +274,7 @@ public class RelevancyDb {
         try {
 
             retList = DBManager.queryInBatches(
-                    ()->relevancyTagDao.U(),
+                    ()->relevancyTagDao.queryBuilder(),
                     RelevancyTagDao.Properties.Tag,
                     tags
             );
@@ -299,7 +299,7 @@ public class RelevancyDb {
             for (int i = 0; i < ids.size(); i++) {
                 Long id = ids.get(i);
                 RelevancyTypes type = typeList.get(i);
-                RelevancyTag item = relevancyTagDao.K(id);
+                RelevancyTag item = relevancyTagDao.load(id);
 
                 // Every update sets the timestamp to the current epoch milliseconds and marks the
                 // tag as selected.
@@ -319,7 +319,7 @@ public class RelevancyDb {
      */
     public void updateTagRelevancy(Long id, RelevancyTypes type) {
         try {
-            RelevancyTag item = relevancyTagDao.K(id);
+            RelevancyTag item = relevancyTagDao.load(id);
             item.setType(type.getValue());
             item.setUpdatedTime(new Date().getTime());
             item.setSelected(true);
@@ -332,7 +332,7 @@ public class RelevancyDb {
     public RelevancyTag getRelevancyTagFromTagId(Long tagId) {
         RelevancyTag item = null;
         try {
-            item = relevancyTagDao.K(tagId);
+            item = relevancyTagDao.load(tagId);
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getRelevancyTagFromTagId", e);
         }
@@ -345,10 +345,10 @@ public class RelevancyDb {
     public List getRelevancyTags(Tenant tenant) {
         List<RelevancyTag> tags = new ArrayList<>();
         try {
-            QueryBuilder<RelevancyTag> qb = relevancyTagDao.U();
-            qb.v(RelevancyTagDao.Properties.Tenant.a(tenant.getEnumName())
-                    , RelevancyTagDao.Properties.Label.i(""));
-            tags = qb.n();
+            QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+            qb.where(RelevancyTagDao.Properties.Tenant.eq(tenant.getEnumName())
+                    , RelevancyTagDao.Properties.Label.notEq(""));
+            tags = qb.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getRelevancyTags", e);
         }
@@ -362,11 +362,11 @@ public class RelevancyDb {
     public List getForceRelevancyTagsToSync(Tenant tenant) {
         List<RelevancyTag> retList = new ArrayList<>();
         try {
-            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.U();
-            relevancyTagQueryBuilder.v(
-                    RelevancyTagDao.Properties.Tenant.a(tenant.getEnumName())
+            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.queryBuilder();
+            relevancyTagQueryBuilder.where(
+                    RelevancyTagDao.Properties.Tenant.eq(tenant.getEnumName())
             );
-            retList = relevancyTagQueryBuilder.n();
+            retList = relevancyTagQueryBuilder.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getForceRelevancyTagsToSync", e);
         }
@@ -380,12 +380,12 @@ public class RelevancyDb {
     public List getRelevancyTagsToSync(Tenant tenant) {
         List<RelevancyTag> retList = new ArrayList<>();
         try {
-            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.U();
-            relevancyTagQueryBuilder.v(relevancyTagQueryBuilder.b(
-                    RelevancyTagDao.Properties.Tenant.a(tenant.getEnumName()),
-                    RelevancyTagDao.Properties.SyncRequired.a(true)
+            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.queryBuilder();
+            relevancyTagQueryBuilder.where(relevancyTagQueryBuilder.and(
+                    RelevancyTagDao.Properties.Tenant.eq(tenant.getEnumName()),
+                    RelevancyTagDao.Properties.SyncRequired.eq(true)
             ));
-            retList = relevancyTagQueryBuilder.n();
+            retList = relevancyTagQueryBuilder.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getRelevancyTagsToSync", e);
         }
@@ -401,11 +401,11 @@ public class RelevancyDb {
     public List getNewsRelevancyTagsByRank(String hashId) {
         List<RelevancyTag> tagList = new ArrayList<>();
         try {
-            QueryBuilder<NewsRelevancy> newsRelevancyQueryBuilder = newsRelevancyDao.U();
-            newsRelevancyQueryBuilder.v(
-                    NewsRelevancyDao.Properties.HashId.a(hashId)
-            ).q(NewsRelevancyDao.Properties.Rank);
-            List<NewsRelevancy> newsRelevancyList = newsRelevancyQueryBuilder.n();
+            QueryBuilder<NewsRelevancy> newsRelevancyQueryBuilder = newsRelevancyDao.queryBuilder();
+            newsRelevancyQueryBuilder.where(
+                    NewsRelevancyDao.Properties.HashId.eq(hashId)
+            ).orderAsc(NewsRelevancyDao.Properties.Rank);
+            List<NewsRelevancy> newsRelevancyList = newsRelevancyQueryBuilder.list();
             for (NewsRelevancy relevancy : newsRelevancyList) {
                 RelevancyTag tag = relevancy.getTag();
                 tag.setPosition(relevancy.getRank());
@@ -423,7 +423,7 @@ public class RelevancyDb {
     public List getRelevancyTagOptions(RelevancyTag tag) {
         List<RelevancyTagOption> optionList = new ArrayList<>();
         try {
-            optionList = relevancyTagOptionDao.U().v(RelevancyTagOptionDao.Properties.TagId.a(tag.getId())).n();
+            optionList = relevancyTagOptionDao.queryBuilder().where(RelevancyTagOptionDao.Properties.TagId.eq(tag.getId())).list();
 
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getRelevancyTagOptions", e);
@@ -435,11 +435,11 @@ public class RelevancyDb {
     public List getRelevancyTagsNewsExtra(int limit, List<Long> ids) {
         List<RelevancyTag> tagList = new ArrayList<>();
         try {
-            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.U();
-            relevancyTagQueryBuilder.v(RelevancyTagDao.Properties.Id.j(ids))
-                    .v(RelevancyTagDao.Properties.Relevancy.a(RelevancyTypes.UNKNOWN.getValue()
-                    )).q(RelevancyTagDao.Properties.Priority).m(limit);
-            tagList = relevancyTagQueryBuilder.n();
+            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.queryBuilder();
+            relevancyTagQueryBuilder.where(RelevancyTagDao.Properties.Id.notIn(ids))
+                    .where(RelevancyTagDao.Properties.Relevancy.eq(RelevancyTypes.UNKNOWN.getValue()
+                    )).orderAsc(RelevancyTagDao.Properties.Priority).limit(limit);
+            tagList = relevancyTagQueryBuilder.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getRelevancyTagsNewsExtra", e);
         }
@@ -459,11 +459,11 @@ public class RelevancyDb {
             if(Utilities.isCollectionEmpty(tagsName)){
                 return tagList;
             }
-            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.U();
-            relevancyTagQueryBuilder.v(
-                    relevancyTagQueryBuilder.b(
-                            RelevancyTagDao.Properties.Tag.c(tagsName),
-                            RelevancyTagDao.Properties.Tenant.a(tenant)
+            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.queryBuilder();
+            relevancyTagQueryBuilder.where(
+                    relevancyTagQueryBuilder.and(
+                            RelevancyTagDao.Properties.Tag.in(tagsName),
+                            RelevancyTagDao.Properties.Tenant.eq(tenant)
                     )
             );
             // orders the results by each tag's position in the given name list
@@ -471,18 +471,18 @@ public class RelevancyDb {
             for(int i = 0;i<tagsName.size(); i++) {
                 instrStr = instrStr  + tagsName.get(i).replace("\"", "\"\"") + "|";
             }
-            relevancyTagQueryBuilder.t(
+            relevancyTagQueryBuilder.orderRaw(
                     "INSTR(\"" + instrStr + "\", "
-                            + RelevancyTagDao.Properties.Tag.e + ")"
+                            + RelevancyTagDao.Properties.Tag.columnName + ")"
             );
-            tagList = relevancyTagQueryBuilder.n();
+            tagList = relevancyTagQueryBuilder.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getRelevancyTagsByName", e);
         }
         // This loop is outside the try block and runs once per returned tag. After a failed query
         // the list is still the initial empty one, so nothing runs.
         for(RelevancyTag relTag : tagList ){
-            relevancyTagDao.p(relTag);
+            relevancyTagDao.detach(relTag);
         }
 
         return tagList;
@@ -494,9 +494,9 @@ public class RelevancyDb {
     public List getRelevancyTagsByIds(List<Long> ids) {
         List<RelevancyTag> tagList = null;
         try {
-            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.U();
-            relevancyTagQueryBuilder.v(RelevancyTagDao.Properties.Id.c(ids));
-            tagList = relevancyTagQueryBuilder.n();
+            QueryBuilder<RelevancyTag> relevancyTagQueryBuilder = relevancyTagDao.queryBuilder();
+            relevancyTagQueryBuilder.where(RelevancyTagDao.Properties.Id.in(ids));
+            tagList = relevancyTagQueryBuilder.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getRelevancyTagsToSync", e);
         }

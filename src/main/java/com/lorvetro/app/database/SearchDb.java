@@ -47,7 +47,7 @@ public class SearchDb {
 
     public void cleanRecentSearchTable2() {
         try {
-            newsRecentSearchDao.h();
+            newsRecentSearchDao.deleteAll();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in cleanRecentSearchTable()", e);
         }
@@ -55,7 +55,7 @@ public class SearchDb {
 
     public void storeRecentSearch2(NewsRecentSearch newsRecentSearch) {
         try {
-            newsRecentSearchDao.F(newsRecentSearch);
+            newsRecentSearchDao.insertOrReplace(newsRecentSearch);
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in storeRecentSearch()", e);
         }
@@ -64,9 +64,9 @@ public class SearchDb {
     public List getRecentSearchList2() {
         List<NewsRecentSearch> list = new ArrayList<>();
         try {
-            QueryBuilder<NewsRecentSearch> qb = newsRecentSearchDao.U();
-            qb.s(NewsRecentSearchDao.Properties.Time);
-            list = qb.n();
+            QueryBuilder<NewsRecentSearch> qb = newsRecentSearchDao.queryBuilder();
+            qb.orderDesc(NewsRecentSearchDao.Properties.Time);
+            list = qb.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getRecentSearchList()", e);
         }
@@ -82,16 +82,16 @@ public class SearchDb {
     public List queryHeaderTopics(List<String> topicIdList, Tenant tenant, Region region, boolean isSubTopic) {
         List<HeaderTopic> retList = new ArrayList<>();
         try {
-            QueryBuilder<HeaderTopic> qb = headerTopicDao.U();
+            QueryBuilder<HeaderTopic> qb = headerTopicDao.queryBuilder();
             applyHeaderTopicFilter(qb, tenant, region)
-                    .v(HeaderTopicDao.Properties.IsSubTopic.a(isSubTopic));
+                    .where(HeaderTopicDao.Properties.IsSubTopic.eq(isSubTopic));
 
             if (!Utilities.isCollectionEmpty(topicIdList)) {
-                qb.v(HeaderTopicDao.Properties.TopicId.c(topicIdList));
+                qb.where(HeaderTopicDao.Properties.TopicId.in(topicIdList));
             }
 
-            qb.q(HeaderTopicDao.Properties.Priority);
-            retList = qb.n();
+            qb.orderAsc(HeaderTopicDao.Properties.Priority);
+            retList = qb.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getHeaderTopics()", e);
         }
@@ -101,18 +101,18 @@ public class SearchDb {
     public List getTrendingTopics2(Tenant tenant, Region region) {
         List<TrendingTopic> list = new ArrayList<>();
         try {
-            QueryBuilder<TrendingTopic> qb = trendingTopicDao.U();
+            QueryBuilder<TrendingTopic> qb = trendingTopicDao.queryBuilder();
             // USER_PREFERENCE entries come before TRENDING_TOPIC entries in the result. If the
             // second query throws, the first batch is still returned.
             applyTrendingTopicFilter(qb, tenant, region, "USER_PREFERENCE");
-            qb.q(TrendingTopicDao.Properties.Priority);
-            List<TrendingTopic> list1 = qb.n();
+            qb.orderAsc(TrendingTopicDao.Properties.Priority);
+            List<TrendingTopic> list1 = qb.list();
             list.addAll(list1);
 
-            qb = trendingTopicDao.U();
+            qb = trendingTopicDao.queryBuilder();
             applyTrendingTopicFilter(qb, tenant, region, "TRENDING_TOPIC");
-            qb.q(TrendingTopicDao.Properties.Priority);
-            List<TrendingTopic> list2 = qb.n();
+            qb.orderAsc(TrendingTopicDao.Properties.Priority);
+            List<TrendingTopic> list2 = qb.list();
             list.addAll(list2);
 
         } catch (Exception e) {
@@ -124,10 +124,10 @@ public class SearchDb {
     public List getLiveCards(Tenant tenant) {
         List cards;
         try {
-            QueryBuilder<LiveCard> qb = liveCardDao.U();
+            QueryBuilder<LiveCard> qb = liveCardDao.queryBuilder();
             applyLiveCardFilter(qb, tenant);
-            qb.q(LiveCardDao.Properties.Rank);
-            cards = qb.n();
+            qb.orderAsc(LiveCardDao.Properties.Rank);
+            cards = qb.list();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getLiveCards", e);
             cards = null;
@@ -139,16 +139,16 @@ public class SearchDb {
 
     public void replaceLiveCards(List<LiveCard> newList, Tenant tenant) {
         try {
-            QueryBuilder<LiveCard> qb = liveCardDao.U();
+            QueryBuilder<LiveCard> qb = liveCardDao.queryBuilder();
             applyLiveCardFilter(qb, tenant);
             // Only this tenant's cards are read and passed on, so other tenants' live cards are
             // left alone. The new list is stored only when it is non-empty.
-            List<LiveCard> oldList = qb.n();
+            List<LiveCard> oldList = qb.list();
             if (!Utilities.isCollectionEmpty(oldList)) {
-                liveCardDao.m(oldList);
+                liveCardDao.deleteInTx(oldList);
             }
             if (!Utilities.isCollectionEmpty(newList)) {
-                liveCardDao.G(newList);
+                liveCardDao.insertOrReplaceInTx(newList);
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in replaceLiveCards", e);
@@ -161,14 +161,14 @@ public class SearchDb {
      */
     public void replaceTrendingTopics(List topicsList, Tenant tenant, Region region) {
         try {
-            QueryBuilder qb = headerTopicDao.U();
+            QueryBuilder qb = headerTopicDao.queryBuilder();
             applyHeaderTopicFilter(qb, tenant, region);
-            List old = qb.n();
+            List old = qb.list();
             if (!Utilities.isCollectionEmpty(old)) {
-                headerTopicDao.m(old);
+                headerTopicDao.deleteInTx(old);
             }
             if (!Utilities.isCollectionEmpty(topicsList)) {
-                headerTopicDao.G(topicsList);
+                headerTopicDao.insertOrReplaceInTx(topicsList);
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "caught exception in replaceTrendingTopics", e);
@@ -177,16 +177,16 @@ public class SearchDb {
 
     public void replaceTrendingTopicsBySource(List topicsList, Tenant tenant, Region region, String source) {
         try {
-            QueryBuilder qb = trendingTopicDao.U();
+            QueryBuilder qb = trendingTopicDao.queryBuilder();
             // The filter includes source, so each source's topics are replaced independently of
             // the others.
             applyTrendingTopicFilter(qb, tenant, region, source);
-            List old = qb.n();
+            List old = qb.list();
             if (!Utilities.isCollectionEmpty(old) || source == "USER_PREFERENCE") {
-                trendingTopicDao.m(old);
+                trendingTopicDao.deleteInTx(old);
             }
             if (!Utilities.isCollectionEmpty(topicsList)) {
-                trendingTopicDao.G(topicsList);
+                trendingTopicDao.insertOrReplaceInTx(topicsList);
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "caught exception in replaceTrendingTopics", e);
@@ -195,7 +195,7 @@ public class SearchDb {
 
     public void saveTopicMetadata(TopicMetadata topicMetadata) {
         try {
-            topicMetadataDao.F(topicMetadata);
+            topicMetadataDao.insertOrReplace(topicMetadata);
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in saveTopicMetadata", e);
         }
@@ -209,13 +209,13 @@ public class SearchDb {
     public void updateHeaderTopicHidden(String topicId, Tenant tenant, Region region, boolean hidden) {
         if (topicId != null && !topicId.isEmpty()) {
             try {
-                List<HeaderTopic> topics = applyHeaderTopicFilter(headerTopicDao.U(), tenant, region)
-                        .v(HeaderTopicDao.Properties.TopicId.a(topicId)).n();
+                List<HeaderTopic> topics = applyHeaderTopicFilter(headerTopicDao.queryBuilder(), tenant, region)
+                        .where(HeaderTopicDao.Properties.TopicId.eq(topicId)).list();
                 if (!Utilities.isCollectionEmpty(topics)) {
                     for (HeaderTopic topic : topics) {
                         topic.setHidden(hidden);
                     }
-                    headerTopicDao.d0(topics);
+                    headerTopicDao.updateInTx(topics);
                 }
             } catch (Exception e) {
                 LogUtils.logErrorWithThrowable(TAG, "exception in updateHeaderTopicHidden", e);
@@ -230,9 +230,9 @@ public class SearchDb {
     public TopicMetadata getTopicMetadata(String topicId) {
         TopicMetadata entity = null;
         try {
-            QueryBuilder<TopicMetadata> qb = topicMetadataDao.U();
-            qb.v(TopicMetadataDao.Properties.TopicId.a(topicId));
-            entity = qb.u();
+            QueryBuilder<TopicMetadata> qb = topicMetadataDao.queryBuilder();
+            qb.where(TopicMetadataDao.Properties.TopicId.eq(topicId));
+            entity = qb.unique();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getLastTopicFetchTime", e);
         }
@@ -251,12 +251,12 @@ public class SearchDb {
      */
     public void updateTopicLastPositionRead(String topicId, int position) {
         try {
-            QueryBuilder<TopicMetadata> qb = topicMetadataDao.U();
-            qb.v(TopicMetadataDao.Properties.TopicId.a(topicId));
-            TopicMetadata entity = qb.u();
+            QueryBuilder<TopicMetadata> qb = topicMetadataDao.queryBuilder();
+            qb.where(TopicMetadataDao.Properties.TopicId.eq(topicId));
+            TopicMetadata entity = qb.unique();
             if (entity != null) {
-                entity.setVersion(position);
-                topicMetadataDao.c0(entity);
+                entity.setOffset(position);
+                topicMetadataDao.update(entity);
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in updateTopicLastPositionRead", e);
@@ -268,23 +268,23 @@ public class SearchDb {
      */
     private static QueryBuilder applyHeaderTopicFilter(QueryBuilder qb, Tenant tenant, Region region) {
 
-        return qb.v(
-                HeaderTopicDao.Properties.Tenant.a(tenant.getLanguageCode()),
-                HeaderTopicDao.Properties.Region.a(region.getCode())
+        return qb.where(
+                HeaderTopicDao.Properties.Tenant.eq(tenant.getLanguageCode()),
+                HeaderTopicDao.Properties.Region.eq(region.getCode())
         );
     }
 
     private static void applyLiveCardFilter(QueryBuilder qb, Tenant tenant) {
-        qb.v(
-                LiveCardDao.Properties.Tenant.a(tenant.getLanguageCode())
+        qb.where(
+                LiveCardDao.Properties.Tenant.eq(tenant.getLanguageCode())
         );
     }
 
     private static void applyTrendingTopicFilter(QueryBuilder qb, Tenant tenant, Region region, String source) {
-        qb.v(
-                TrendingTopicDao.Properties.Tenant.a(tenant.getLanguageCode()),
-                TrendingTopicDao.Properties.Region.a(region.getCode()),
-                TrendingTopicDao.Properties.Source.a(source)
+        qb.where(
+                TrendingTopicDao.Properties.Tenant.eq(tenant.getLanguageCode()),
+                TrendingTopicDao.Properties.Region.eq(region.getCode()),
+                TrendingTopicDao.Properties.Source.eq(source)
         );
     }
 

@@ -15,7 +15,7 @@ class SpacesDb(private val daoSession: DaoSession) {
     fun saveSpace(item: Spaces) {
         // Failures are only logged, so the caller never learns that a save was lost.
         try {
-            spacesDao.F(item)
+            spacesDao.insertOrReplace(item)
         } catch (e: Exception) {
             LogUtils.logError(TAG, "Exception in storing spaces item is:  $e")
         }
@@ -43,7 +43,7 @@ class SpacesDb(private val daoSession: DaoSession) {
     fun clearOldSpaces(createdAt: Long) {
         try {
             val qb = spacesDao.queryBuilder()
-            qb.where(SpacesDao.Properties.UpdatedAt.g(createdAt))
+            qb.where(SpacesDao.Properties.UpdatedAt.le(createdAt))
             val spaceEntries = qb.list()
             if (!Utilities.isCollectionEmpty(spaceEntries)) {
                 spacesDao.deleteInTx(spaceEntries)

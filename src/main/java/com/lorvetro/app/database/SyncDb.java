@@ -26,16 +26,16 @@ public class SyncDb {
     // keeps the newest `limit` records and deletes up to 5000 older ones per call
     public void removeOldSyncRecords(int limit) {
         try {
-            int number = (int) newsSyncDao.f();
+            int number = (int) newsSyncDao.count();
             if(number > limit) {
-                QueryBuilder<NewsSync> qb = newsSyncDao.U();
-                qb.s(NewsSyncDao.Properties.Time);
-                qb.o(limit);
-                qb.m(5000);
-                List list = qb.n();
+                QueryBuilder<NewsSync> qb = newsSyncDao.queryBuilder();
+                qb.orderDesc(NewsSyncDao.Properties.Time);
+                qb.offset(limit);
+                qb.limit(5000);
+                List list = qb.list();
 
                 if(!Utilities.isCollectionEmpty(list)) {
-                    newsSyncDao.m(list);
+                    newsSyncDao.deleteInTx(list);
                 }
             }
         } catch (Exception e) {
@@ -48,9 +48,9 @@ public class SyncDb {
      */
     public NewsSync getNewsSync(String hashId) {
         try {
-            QueryBuilder<NewsSync> qb = newsSyncDao.U();
-            qb.v(NewsSyncDao.Properties.HashId.a(hashId));
-            NewsSync sync = qb.u();
+            QueryBuilder<NewsSync> qb = newsSyncDao.queryBuilder();
+            qb.where(NewsSyncDao.Properties.HashId.eq(hashId));
+            NewsSync sync = qb.unique();
             return sync;
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getNewsSync", e);
@@ -64,7 +64,7 @@ public class SyncDb {
     public List getNewsSyncByHashIds(List hashIds) {
         try {
             List<NewsSync> syncList = DBManager.queryInBatches(
-                    ()->newsSyncDao.U(),
+                    ()->newsSyncDao.queryBuilder(),
                     NewsSyncDao.Properties.HashId, hashIds
             );
             return syncList;
@@ -79,7 +79,7 @@ public class SyncDb {
         try {
             // A null or empty list writes nothing.
             if (!Utilities.isCollectionEmpty(newsSyncList)) {
-                newsSyncDao.G(newsSyncList);
+                newsSyncDao.insertOrReplaceInTx(newsSyncList);
             }
         } catch(Exception e){
             LogUtils.logErrorWithThrowable(TAG, "exception in storeNewsSync", e);
@@ -89,11 +89,11 @@ public class SyncDb {
     public void removeSyncForNews(List hashIds) {
         try {
             List<NewsSync> newsSyncList = DBManager.queryInBatches(
-                    newsSyncDao::U,
+                    newsSyncDao::queryBuilder,
                     NewsSyncDao.Properties.HashId, hashIds
             );
             if (!Utilities.isCollectionEmpty(newsSyncList)) {
-                newsSyncDao.m(newsSyncList);
+                newsSyncDao.deleteInTx(newsSyncList);
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in removeSyncForNews", e);

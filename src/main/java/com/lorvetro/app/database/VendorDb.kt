@@ -32,7 +32,7 @@ class VendorDb(private val daoSession: DaoSession) {
             val vendorPreferenceList =
                 vendorPreferenceDao
                     .queryBuilder()
-                    .where(VendorPreferenceDao.Properties.Interested.e())
+                    .where(VendorPreferenceDao.Properties.Interested.isNotNull())
                     .list()
             val vendorIDs =
                 vendorPreferenceList.map { obj: VendorPreference -> obj.vendorId }

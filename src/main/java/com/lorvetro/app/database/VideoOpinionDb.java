@@ -39,7 +39,7 @@ public class VideoOpinionDb {
      */
     public VideoOpinion getVideoOpinion(String videoId) {
         try {
-            final VideoOpinion videoOpinion = videoOpinionDao.U().v(VideoOpinionDao.Properties.VideoId.a(videoId)).u();
+            final VideoOpinion videoOpinion = videoOpinionDao.queryBuilder().where(VideoOpinionDao.Properties.VideoId.eq(videoId)).unique();
             if (!VideoOpinion.isIdEmpty(videoOpinion)) {
                 return videoOpinion;
             }
@@ -59,7 +59,7 @@ public class VideoOpinionDb {
             String placeholders = TextUtils.join(",", Collections.nCopies(args.length, "?"));
             // Example: ids [7, 9, 12] give "WHERE  VIDEO_ID IN (?,?,?)" with args "7", "9", "12".
             // A null list fails on size() and ends in the empty list below.
-            return videoOpinionDao.u0("WHERE  VIDEO_ID IN (" + placeholders + ")", args);
+            return videoOpinionDao.queryRaw("WHERE  VIDEO_ID IN (" + placeholders + ")", args);
         } catch (Exception e) {
             LogUtils.e("VideoOpinionDb", "exception in getVideoOpinions", e);
         }
@@ -68,7 +68,7 @@ public class VideoOpinionDb {
 
     public void saveVideoOpinion(VideoOpinion item) {
         try {
-            videoOpinionDao.F(item);
+            videoOpinionDao.insertOrReplace(item);
         }
         catch (Exception e) {
             LogUtils.e("VideoOpinionDb", "exception in save single", e);
@@ -77,7 +77,7 @@ public class VideoOpinionDb {
 
     public void saveVideoOpinions(List videoOpinions) {
         try {
-            videoOpinionDao.G(videoOpinions);
+            videoOpinionDao.insertOrReplaceInTx(videoOpinions);
         } catch (Exception e) {
             LogUtils.e("VideoOpinionDb", "exception in save", e);
         }
@@ -90,11 +90,11 @@ public class VideoOpinionDb {
     public NewsVideoOpinion findOrCreateNewsVideo(NewsVideosMeta newsVideosMeta) {
         NewsVideoOpinion newsVideo = null;
         try {
-            final QueryBuilder<NewsVideoOpinion> newsVideoQuery = newsVideoOpinionDao.U();
-            newsVideo = newsVideoQuery.v(newsVideoQuery.b(
-                    NewsVideoOpinionDao.Properties.HashId.a(newsVideosMeta.getHashId()),
-                    NewsVideoOpinionDao.Properties.VideoId.a(newsVideosMeta.getVideoId())))
-                    .u();
+            final QueryBuilder<NewsVideoOpinion> newsVideoQuery = newsVideoOpinionDao.queryBuilder();
+            newsVideo = newsVideoQuery.where(newsVideoQuery.and(
+                    NewsVideoOpinionDao.Properties.HashId.eq(newsVideosMeta.getHashId()),
+                    NewsVideoOpinionDao.Properties.VideoId.eq(newsVideosMeta.getVideoId())))
+                    .unique();
             if (newsVideo == null) {
                 newsVideo = new NewsVideoOpinion(null, newsVideosMeta.getHashId(), newsVideosMeta.getVideoId(), newsVideosMeta.getRank());
             }
@@ -106,7 +106,7 @@ public class VideoOpinionDb {
 
     public void saveNewsVideo(NewsVideoOpinion newsVideo) {
         try {
-            newsVideoOpinionDao.I(newsVideo);
+            newsVideoOpinionDao.insertOrReplaceInTx(newsVideo);
         } catch (Exception e) {
             LogUtils.e("VideoOpinionDb", "exception in saveNewsVideo", e);
         }
@@ -114,7 +114,7 @@ public class VideoOpinionDb {
 
     public void saveNewsVideos(List newsVideos) {
         try {
-            newsVideoOpinionDao.G(newsVideos);
+            newsVideoOpinionDao.insertOrReplaceInTx(newsVideos);
         } catch (Exception e) {
             LogUtils.e("VideoOpinionDb", "exception in saveNewsVideos", e);
         }
@@ -128,13 +128,13 @@ public class VideoOpinionDb {
     public VideoAuthors findOrCreateVideoAuthors(String authorName) {
         VideoAuthors videoAuthors = null;
         try {
-            final QueryBuilder<VideoAuthors> videoAuthorsQuery = videoAuthorsDao.U();
-            videoAuthors = videoAuthorsQuery.v(
-                    VideoAuthorsDao.Properties.AuthorId.a(authorName)).u();
+            final QueryBuilder<VideoAuthors> videoAuthorsQuery = videoAuthorsDao.queryBuilder();
+            videoAuthors = videoAuthorsQuery.where(
+                    VideoAuthorsDao.Properties.AuthorId.eq(authorName)).unique();
             if (videoAuthors == null) {
                 videoAuthors = new VideoAuthors(authorName);
                 videoAuthors.setFollowing(false);
-                videoAuthorsDao.A(videoAuthors);
+                videoAuthorsDao.insert(videoAuthors);
             }
 
         } catch (Exception e) {
@@ -145,7 +145,7 @@ public class VideoOpinionDb {
 
     public void updateVideoAuthors(VideoAuthors videoAuthors) {
         try {
-           videoAuthorsDao.e0(videoAuthors);
+           videoAuthorsDao.update(videoAuthors);
         } catch (Exception e) {
             LogUtils.e("VideoOpinionDb", "exception in updateVideoAuthors", e);
         }
@@ -153,7 +153,7 @@ public class VideoOpinionDb {
 
     public void updateVideoAuthorsList(List videoAuthors) {
         try {
-            videoAuthorsDao.d0(videoAuthors);
+            videoAuthorsDao.updateInTx(videoAuthors);
         } catch (Exception e) {
             LogUtils.e("VideoOpinionDb", "exception in updateVideoAuthors", e);
         }

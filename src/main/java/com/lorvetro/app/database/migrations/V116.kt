@@ -3,7 +3,7 @@ package com.lorvetro.app.database.migrations
 import androidx.compose.runtime.internal.StabilityInferred
 import org.greenrobot.greendao.database.Database
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class V116 : Migration(){
     override fun migrate(database: Database?, helper: DBOpenHelper) {
         // With no database there is nothing to alter, so the migration returns before the helper

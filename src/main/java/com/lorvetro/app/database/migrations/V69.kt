@@ -4,7 +4,7 @@ import android.util.Pair
 import androidx.compose.runtime.internal.StabilityInferred
 import org.greenrobot.greendao.database.Database
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class V69: Migration() {
     override fun migrate(database: Database?, helper: DBOpenHelper?) {
         // A null helper skips this NEWS column, but NEWS_RELATION is still created below, because

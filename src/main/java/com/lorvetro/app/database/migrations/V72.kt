@@ -3,7 +3,7 @@ package com.lorvetro.app.database.migrations
 import androidx.compose.runtime.internal.StabilityInferred
 import org.greenrobot.greendao.database.Database
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class V72: Migration() {
     override fun migrate(database: Database?, helper: DBOpenHelper) {
         // Adds SUB_TYPE to HEADER_TOPIC; a null database is passed through unchanged.

@@ -3,7 +3,7 @@ package com.lorvetro.app.database.migrations
 import androidx.compose.runtime.internal.StabilityInferred
 import org.greenrobot.greendao.database.Database
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class V74: Migration() {
     override fun migrate(database: Database?, helper: DBOpenHelper) {
         // Day and night background colours are stored as separate HEADER_TOPIC columns, next to

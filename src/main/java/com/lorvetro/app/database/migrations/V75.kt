@@ -3,7 +3,7 @@ package com.lorvetro.app.database.migrations
 import androidx.compose.runtime.internal.StabilityInferred
 import org.greenrobot.greendao.database.Database
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class V75 : Migration() {
     override fun migrate(database: Database?, helper: DBOpenHelper) {
         // Adds a single INTEGER column to NEWS, using the list form of the helper.

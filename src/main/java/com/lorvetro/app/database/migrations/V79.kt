@@ -3,7 +3,7 @@ package com.lorvetro.app.database.migrations
 import androidx.compose.runtime.internal.StabilityInferred
 import org.greenrobot.greendao.database.Database
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class V79 : Migration() {
     override fun migrate(database: Database?, helper: DBOpenHelper) {
         // METADATA gets its TOPIC column before TOPIC_METADATA is created.

@@ -3,7 +3,7 @@ package com.lorvetro.app.database.migrations
 import androidx.compose.runtime.internal.StabilityInferred
 import org.greenrobot.greendao.database.Database
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class V81 : Migration() {
     override fun migrate(database: Database?, helper: DBOpenHelper) {
         // All the capsule fields go on NEWS; only SHOW_CAPSULE_IMAGE is also added to METADATA, as

@@ -14,7 +14,9 @@ public enum ApiBaseUrl {
   PROFILE_API_ENDPOINT("https://user-profile.feedhub.example/", "profile/"),
   STREAK_ENDPOINT("https://card.cardhub.example/", "streak/"),
   PAYMENT_ENDPOINT("https://user-profile.feedhub.example/", "payment/"),
-  PORTFOLIO_AUTH_ENDPOINT("https://auth.cardhub.example/", "portfolio/");
+  PORTFOLIO_AUTH_ENDPOINT("https://auth.cardhub.example/", "portfolio/"),
+  BROADCAST_API_ENDPOINT("https://broadcast.feedhub.example/", "broadcast/"),
+  FACEBOOK_DATA_API_ENDPOINT("https://fb-data.feedhub.example/", "fb/");
 
   private final String url;
   private final String service;
