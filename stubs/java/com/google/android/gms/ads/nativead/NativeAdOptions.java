@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api), which the registry does not serve.
+// Only the members the app calls; an ad request simply fails to load (no fill).
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public final class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static final class Builder {
+        public Builder setMediaAspectRatio(int ratio) {
+            return this;
+        }
+
+        public Builder setReturnUrlsForImageAssets(boolean returnUrls) {
+            return this;
+        }
+
+        public Builder setRequestMultipleImages(boolean multiple) {
+            return this;
+        }
+
+        public Builder setAdChoicesPlacement(int placement) {
+            return this;
+        }
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
