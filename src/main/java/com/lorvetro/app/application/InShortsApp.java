@@ -74,6 +74,7 @@ import com.lorvetro.app.di.components.AppComponent;
 import com.lorvetro.app.di.components.DaggerAppComponent;
 import com.lorvetro.app.jobs.NotificationJob;
 import com.lorvetro.app.jobs.StreakNotificationJob;
+import com.lorvetro.app.jobs.SyncJob;
 import com.lorvetro.app.network.models.config.DatadogConfig;
 import com.lorvetro.app.utils.DiskUtils;
 import com.lorvetro.app.utils.PaymentsHelper;
@@ -188,6 +189,22 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
                 "PollJob",
                 ExistingPeriodicWorkPolicy.KEEP,
                 pollJobWorkRequest);
+
+        // The periodic sync, under the tag its job creator knew it by; same network constraint.
+        PeriodicWorkRequest syncJobWorkRequest = new PeriodicWorkRequest.Builder(
+                SyncJob.class,
+                2L,
+                TimeUnit.HOURS,
+                30L,
+                TimeUnit.MINUTES
+        )
+                .setConstraints(constraints)
+                .build();
+
+        workManager.enqueueUniquePeriodicWork(
+                "job_sync",
+                ExistingPeriodicWorkPolicy.KEEP,
+                syncJobWorkRequest);
 
         // The streak reminder is rescheduled on every app start. REPLACE swaps out any pending
         // request under the same unique name.
