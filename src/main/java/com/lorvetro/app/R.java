@@ -2591,6 +2591,8 @@ public final class R {
     public static int zp = 2131364273;
     public static int zq = 2131364340;
     public static int zr = 2131364410;
+    public static int discover_title = 2131370496;
+    public static int OpenProfile = 2131370497;
   }
 
   /**

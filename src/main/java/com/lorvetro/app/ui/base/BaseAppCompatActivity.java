@@ -101,10 +101,10 @@ public abstract class BaseAppCompatActivity<B extends ViewDataBinding, VM extend
         initBinding();
         viewModel = (viewModel == null) ? createViewModel() : viewModel;
         binding.setVariable(getVariableId(), viewModel);
-        // Order here is setVariable, onAttached, then G(); the fragment bases call G() before
+        // Order here is setVariable, onAttached, then executePendingBindings(); the fragment bases call executePendingBindings() before
         // onAttached.
         viewModel.onAttached();
-        binding.G();
+        binding.executePendingBindings();
     }
 
     @CallSuper

@@ -60,8 +60,8 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
             binding.setVariable(getVariableId(), viewModel);
         }
 
-        // G() runs whether or not a view model is bound.
-        binding.G();
+        // executePendingBindings() runs whether or not a view model is bound.
+        binding.executePendingBindings();
         if (viewModel != null) {
             viewModel.onAttached();
         }

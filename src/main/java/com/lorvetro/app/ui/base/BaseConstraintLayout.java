@@ -43,7 +43,7 @@ public abstract class BaseConstraintLayout<B extends ViewDataBinding, VM extends
         viewModel = (viewModel == null) ? createViewModel() : viewModel;
         binding =  DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.G();
+        binding.executePendingBindings();
         // onAttached runs here once, and again each time the view is attached to a window.
         viewModel.onAttached();
     }

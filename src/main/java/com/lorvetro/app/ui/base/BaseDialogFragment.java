@@ -44,8 +44,8 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends B
         viewModel = (viewModel == null) ? createViewModel() : viewModel;
 
         binding.setVariable(getVariableId(), viewModel);
-        // G() runs after setVariable and before onAttached.
-        binding.G();
+        // executePendingBindings() runs after setVariable and before onAttached.
+        binding.executePendingBindings();
         viewModel.onAttached();
 
         return binding.getRoot();

@@ -48,7 +48,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseFra
         viewModel = (viewModel == null) ? createViewModel() : viewModel;
 
         binding.setVariable(getVariableId(), viewModel);
-        binding.G();
+        binding.executePendingBindings();
         viewModel.onAttached();
 
         return binding.getRoot();

@@ -47,7 +47,7 @@ public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends Base
         // attachToRoot is true, so the inflated layout becomes a child of this frame.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.G();
+        binding.executePendingBindings();
         // onAttached runs here once, and again on every attach to a window.
         viewModel.onAttached();
     }

@@ -39,7 +39,7 @@ public abstract class BaseHorizontalScrollView<B extends ViewDataBinding, VM ext
         // root.
         binding =  DataBindingUtil.inflate(inflater, getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.G();
+        binding.executePendingBindings();
         // onAttached runs here once, and again on every attach to a window.
         viewModel.onAttached();
     }

@@ -8,13 +8,13 @@ open class BaseJetpackViewModel(private val compositeDisposable: CompositeDispos
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.e()
+        compositeDisposable?.clear()
     }
 
     fun addDisposable(disposable: Disposable?) {
         // Nothing is kept when the disposable is null or the view model was built without a
         // container.
-        disposable?.let { compositeDisposable?.b(it) }
+        disposable?.let { compositeDisposable?.add(it) }
     }
 
     protected fun getCompositeDisposable(): CompositeDisposable? {

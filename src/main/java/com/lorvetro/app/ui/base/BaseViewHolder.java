@@ -58,6 +58,6 @@ public abstract class BaseViewHolder <B extends ViewBinding, T extends Object> e
     protected void performAction(final Action action) {
         // If there is no performer, the action is dropped without any notice.
         if (actionPerformer != null)
-            actionPerformer.performAction(action, l());
+            actionPerformer.performAction(action, getAdapterPosition());
     }
 }

@@ -44,7 +44,7 @@ public abstract class BaseViewModel<N> extends BaseObservable {
     }
 
     public void onDetached() {
-        disposables.e();
+        disposables.clear();
     }
 
     public void onStart2() {

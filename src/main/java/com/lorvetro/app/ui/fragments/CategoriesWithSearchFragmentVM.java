@@ -152,7 +152,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      * reload. The region stays as it was.
      */
     public void changeTenant(Tenant tenant) {
-        disposables.e();
+        disposables.clear();
         readDataRepository.saveAllReads().C();
         HomeActivity homeActivity = (HomeActivity) activity;
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) homeActivity.getViewModel();
@@ -203,7 +203,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      * as set.
      */
     public void changeRegion(Region region) {
-        disposables.e();
+        disposables.clear();
         readDataRepository.saveAllReads().C();
         HomeActivity homeActivity = (HomeActivity) activity;
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) homeActivity.getViewModel();
@@ -245,7 +245,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      * and without saving the last active tag.
      */
     public void reloadData() {
-        disposables.e();
+        disposables.clear();
         readDataRepository.saveAllReads().C();
         HomeActivity homeActivity = (HomeActivity) activity;
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) homeActivity.getViewModel();
