@@ -441,7 +441,7 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.custom_card;
     }
 

@@ -89,7 +89,7 @@ public class DFPAdCardView extends CardView<CardDfpAdBinding, DFPAdCardViewModel
 	}
 
 	@Override
-	public int getLayoutId3() {
+	public int getLayoutId() {
 		return R.layout.O;
 	}
 

@@ -144,7 +144,7 @@ public class DFPAdTagCardView extends CardView<CardDfpAdTagBinding, DFPAdTagCard
 	}
 
 	@Override
-	public int getLayoutId3() {
+	public int getLayoutId() {
 		return R.layout.P;
 	}
 

@@ -394,7 +394,7 @@ public class DFPAdTagDVCardView extends CardView<CardDfpAdTagDvBinding, DFPAdTag
 	}
 	
 	@Override
-	public int getLayoutId3() {
+	public int getLayoutId() {
 		return R.layout.card_dfp_ad_tag_dv;
 	}
 }

@@ -191,7 +191,7 @@ public class DFPAdTagOmSdkCardView
   }
 
   @Override
-  public int getLayoutId3() {
+  public int getLayoutId() {
     return R.layout.card_dfp_ad_tag_om_sdk;
   }
 

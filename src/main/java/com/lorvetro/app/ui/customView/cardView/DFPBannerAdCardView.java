@@ -107,7 +107,7 @@ public class DFPBannerAdCardView extends CardView<CardDfpBannerAdBinding, DFPBan
   }
 
   @Override
-  public int getLayoutId3() {
+  public int getLayoutId() {
     return R.layout.card_dfp_banner_ad;
   }
 }

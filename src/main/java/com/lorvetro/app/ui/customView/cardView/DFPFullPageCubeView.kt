@@ -103,7 +103,7 @@ class DFPFullPageCubeView(card: Card, activity: CardActivity) : CardView<CardDfp
         return Handler(Looper.getMainLooper())
     }
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.T
     }
 

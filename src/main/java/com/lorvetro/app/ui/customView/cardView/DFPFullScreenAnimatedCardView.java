@@ -163,7 +163,7 @@ public class DFPFullScreenAnimatedCardView
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.card_dfp_fullscreen_animated;
     }
 

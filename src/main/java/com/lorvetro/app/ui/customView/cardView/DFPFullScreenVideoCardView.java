@@ -144,7 +144,7 @@ public class DFPFullScreenVideoCardView extends CardView<CardDfpFullscreenVideoB
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.card_dfp_fullscreen_video;
     }
 

@@ -148,7 +148,7 @@ public class DFPGifCardView extends CardView<CardDfpGifAdBinding, DFPGifCardView
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.W;
     }
 }

@@ -201,7 +201,7 @@ public class DFPTheatreCardView extends CardView<CardDfpTheatreVideoBinding, DFP
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.X;
     }
 }

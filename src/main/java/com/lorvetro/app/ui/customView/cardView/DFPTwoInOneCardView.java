@@ -282,7 +282,7 @@ public class DFPTwoInOneCardView extends CardView<CardDfpTwoInOneBinding, DFPTwo
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.Y;
     }
 

@@ -444,5 +444,5 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
         interactionListener = listener
     }
 
-    override fun getLayoutId3(): Int = R.layout.K0
+    override fun getLayoutId(): Int = R.layout.K0
 }

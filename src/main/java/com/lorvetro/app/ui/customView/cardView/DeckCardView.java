@@ -83,7 +83,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
       loadMoreView =
           (LoadMoreCardView) CardView.createCardView(new LoadMoreCard(state, false), viewModel.getActivity());
       // Needs the inflater stored by inflateInternal, so this must not run before inflation.
-      ViewDataBinding loadMoreBinding = loadMoreView.inflate3(inflater, binding.frameLayout);
+      ViewDataBinding loadMoreBinding = loadMoreView.inflate(inflater, binding.frameLayout);
       // Clearing first makes the load-more view the frame's only child.
       binding.frameLayout.removeAllViews();
       binding.frameLayout.addView(loadMoreBinding.getRoot());
@@ -92,7 +92,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
   }
 
   @Override
-  public int getLayoutId3() {
+  public int getLayoutId() {
     return R.layout.card_deck;
   }
 
@@ -193,54 +193,54 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
       coverView = CardView.createCardView(
           new DeckCoverCard2(deckCard.getModel(), deckCard.getDeckId()), viewModel.getActivity());
       ((DeckItemCoverCardView2) coverView).setInteractionListener(createInteractionListener());
-      ViewDataBinding binding = coverView.inflate3(inflater, this.binding.frameLayout);
+      ViewDataBinding binding = coverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
     } else if (DeckCoverV2Data.CoverType.DECK_V3.name().equals(coverType)) {
       // DeckV3
       coverView = CardView.createCardView(new DeckCoverCard3(deckCard.getModel()), viewModel.getActivity());
       ((DeckItemCoverCardView3) coverView).setDeckInteractionListener(createInteractionListener());
-      ViewDataBinding binding = coverView.inflate3(inflater, this.binding.frameLayout);
+      ViewDataBinding binding = coverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
     } else if (DeckCoverV2Data.CoverType.DECK_V4.name().equals(coverType)) {
       // DeckV4
       coverView = CardView.createCardView(new DeckCoverCard4(deckCard.getModel()), viewModel.getActivity());
       ((Deck4CoverCardView)coverView).setDeckInteractionListener(createInteractionListener());
-      ViewDataBinding binding = coverView.inflate3(inflater, this.binding.frameLayout);
+      ViewDataBinding binding = coverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
     } else if (DeckCoverV2Data.CoverType.DECK_V5.name().equals(coverType)) {
       // DeckV5
       coverView = CardView.createCardView(new DeckCoverCard5(deckCard.getModel()), viewModel.getActivity());
       ((Deck5CoverCardView)coverView).setInteractionListener(createInteractionListener());
-      ViewDataBinding binding = coverView.inflate3(inflater, this.binding.frameLayout);
+      ViewDataBinding binding = coverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
     } else if (DeckCoverV2Data.CoverType.DECK_V6.name().equals(coverType)) {
       // DeckV6
       coverView = CardView.createCardView(new DeckCoverCard6(deckCard.getModel()), viewModel.getActivity());
       ((Deck6CoverCardView)coverView).setDeckInteractionListener(createInteractionListener());
-      ViewDataBinding binding = coverView.inflate3(inflater, this.binding.frameLayout);
+      ViewDataBinding binding = coverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
     } else if (DeckCoverV2Data.CoverType.DECK_V7.name().equals(coverType)) {
       // DeckV7
       coverView = CardView.createCardView(new DeckCoverCard7(deckCard.getModel()), viewModel.getActivity());
       ((Deck7CoverCardView)coverView).setDeckInteractionListener(createInteractionListener());
-      ViewDataBinding binding = coverView.inflate3(inflater, this.binding.frameLayout);
+      ViewDataBinding binding = coverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
     } else if (DeckCoverV2Data.CoverType.DECK_V8.name().equals(coverType)) {
       coverView = CardView.createCardView(new DeckCoverCard8(deckCard.getModel()), viewModel.getActivity());
       ((Deck8CoverCardView)coverView).setInteractionListener(createInteractionListener());
-      ViewDataBinding binding = coverView.inflate3(inflater, this.binding.frameLayout);
+      ViewDataBinding binding = coverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
     } else if (DeckCoverV2Data.CoverType.DECK_V9.name().equals(coverType)) {
       coverView = CardView.createCardView(new DeckCoverCard9(deckCard.getModel()), viewModel.getActivity());
       ((Deck9CoverCardView)coverView).setInteractionListener(createInteractionListener());
-      ViewDataBinding binding = coverView.inflate3(inflater, this.binding.frameLayout);
+      ViewDataBinding binding = coverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
     } else {
       // The default cover is not kept as the current cover view
       DeckItemCoverCardView itemCoverView = (DeckItemCoverCardView) CardView.createCardView(
           new DeckCoverCard(deckCard.getModel()), viewModel.getActivity());
       itemCoverView.setInteractionListener(createInteractionListener());
-      ViewDataBinding binding = itemCoverView.inflate3(inflater, this.binding.frameLayout);
+      ViewDataBinding binding = itemCoverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
 
       // The default cover also posts its cover text together with the deck's current progress.

@@ -103,7 +103,7 @@ public class DeckFinishedCardView2 extends CardView<CardDeckFinished2Binding, De
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.K;
     }
 

@@ -151,7 +151,7 @@ public class DeckItemCoverCardView extends CardView<CardDeckItemCoverBinding, De
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.L;
     }
 

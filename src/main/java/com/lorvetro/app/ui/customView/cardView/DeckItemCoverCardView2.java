@@ -102,7 +102,7 @@ public class DeckItemCoverCardView2 extends CardView<CardDeckItemCover2Binding, 
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.M;
     }
 

@@ -246,7 +246,7 @@ class DeckItemCoverCardView3 :
     }
 
     @LayoutRes
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.O0
     }
 

@@ -162,7 +162,7 @@ public class DeckItemFinishedCardView extends CardView<CardDeckItemFinishedBindi
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.N;
     }
 

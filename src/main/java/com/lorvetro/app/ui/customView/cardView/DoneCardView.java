@@ -72,7 +72,7 @@ public class DoneCardView extends CardView<CardDoneBinding, DoneCardViewModel> i
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.c0;
     }
 }

@@ -33,7 +33,7 @@ public class EmptyBookmarkCardView extends EmptyBaseCardView<CardEmptyBookmarksB
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.e0;
     }
 }

@@ -48,7 +48,7 @@ public class EmptyGenericCardView extends EmptyBaseCardView<CardEmptyBinding> {
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.d0;
     }
 }

@@ -67,7 +67,7 @@ public class FeedLocationCardView extends CardView<CardLocationPermissionBinding
 
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.k0;
     }
 }

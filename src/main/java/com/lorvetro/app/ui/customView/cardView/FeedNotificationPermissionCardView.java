@@ -79,7 +79,7 @@ public class FeedNotificationPermissionCardView extends CardView<
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.n0;
     }
 }

@@ -62,7 +62,7 @@ public class ForceUpdateCardView extends CardView<CardForceUpdateBinding, ForceU
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.f0;
     }
 }

@@ -119,7 +119,7 @@ public class GenericShareCardView extends CardView<CardGenericShareGreetingsBind
 
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.g0;
     }
 

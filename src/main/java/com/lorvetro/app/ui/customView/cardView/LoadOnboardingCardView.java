@@ -23,7 +23,7 @@ public class LoadOnboardingCardView extends CardView<CardLoadOnboardingBinding, 
 		implements LoadOnboardingCardViewNavigator {
 
 	@Override
-	public int getLayoutId3() {
+	public int getLayoutId() {
 		return R.layout.i0;
 	}
 

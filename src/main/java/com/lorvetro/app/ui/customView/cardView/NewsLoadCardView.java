@@ -82,7 +82,7 @@ public class NewsLoadCardView extends CardView<CardNewsLoadBinding, NewsLoadCard
     }
 
     @Override
-    public int getLayoutId3 () {
+    public int getLayoutId () {
         return R.layout.card_news_load;
     }
 

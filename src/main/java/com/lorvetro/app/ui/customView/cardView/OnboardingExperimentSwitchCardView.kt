@@ -26,7 +26,7 @@ class OnboardingExperimentSwitchCardView(card: Card, activity: CardActivity) :
     OnboardingBaseCardView<OnboardingExpSwitcherBinding>(card, activity),
     ActionPerformer {
 
-    override fun getLayoutId3(): Int = R.layout.z4
+    override fun getLayoutId(): Int = R.layout.z4
 
     private val optionsAdapterLazy: OnboardingExperimentOptionsAdapter by lazy {
         createOptionsAdapter()

@@ -224,7 +224,7 @@ public class OnboardingTopicSelectCardView
   }
 
   @Override
-  public int getLayoutId3() {
+  public int getLayoutId() {
     return R.layout.q0;
   }
 

@@ -53,7 +53,7 @@ class OnboardingUspLogin2CardView(
     private var isCarouselBusy: Boolean = false
     private var carouselSpacing: Float = 0f
 
-    override fun getLayoutId3(): Int = R.layout.s0
+    override fun getLayoutId(): Int = R.layout.s0
 
     override fun inflateInternal(
         inflater: LayoutInflater,

@@ -202,7 +202,7 @@ public class OnboardingUspLoginCardView
   }
 
   @Override
-  public int getLayoutId3() {
+  public int getLayoutId() {
     return R.layout.r0;
   }
 

@@ -36,7 +36,7 @@ class PortfolioCardView
         viewModel.updateCard(card as PortfolioCard)
     }
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.portfolio_card_view
     }
 

@@ -75,7 +75,7 @@ public class RateUsCardView extends CardView<CardRateUsBinding, RateUsCardViewMo
   }
 
   @Override
-  public int getLayoutId3() {
+  public int getLayoutId() {
     return R.layout.t0;
   }
 }

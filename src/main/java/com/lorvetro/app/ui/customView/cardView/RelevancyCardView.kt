@@ -60,12 +60,12 @@ class RelevancyCardView constructor(card: Card, cardActivity: CardActivity) :
     }
 
 
-    override fun inflate3(
+    override fun inflateInternal(
         paramLayoutInflater: LayoutInflater?, parent: ViewGroup?, attachToRoot: Boolean,
     ): CardRelevancyBinding {
         // Must run first: repaintCard reaches binding.rootLayout, which exists only after the
         // parent inflates.
-        super.inflate3(paramLayoutInflater, parent, attachToRoot)
+        super.inflateInternal(paramLayoutInflater, parent, attachToRoot)
         inflater = paramLayoutInflater
         // The fetch starts here, and refresh immediately calls updateLoadState, which needs
         // inflater to be set already.
@@ -128,7 +128,7 @@ class RelevancyCardView constructor(card: Card, cardActivity: CardActivity) :
 
 
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.card_relevancy
     }
 }

@@ -255,7 +255,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         updateSaveButtonStyle(viewModel.hasMinimumSelection())
     }
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.c1
     }
 

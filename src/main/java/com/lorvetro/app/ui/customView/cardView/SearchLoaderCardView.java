@@ -27,7 +27,7 @@ public class SearchLoaderCardView
   }
 
   @Override
-  public int getLayoutId3() {
+  public int getLayoutId() {
     return R.layout.v0;
   }
 

@@ -19,7 +19,7 @@ public class ShareUsCardView
   }
 
   @Override
-  public int getLayoutId3() {
+  public int getLayoutId() {
     return R.layout.w0;
   }
 

@@ -19,7 +19,7 @@ public class SponsoredRateUsCardView
   }
 
   @Override
-  public int getLayoutId3() {
+  public int getLayoutId() {
     return R.layout.x0;
   }
 

@@ -257,7 +257,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.B0;
     }
 

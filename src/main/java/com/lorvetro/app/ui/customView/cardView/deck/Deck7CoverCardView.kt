@@ -853,7 +853,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         return Deck7CoverCardViewVM(this, cardActivity)
     }
 
-    override fun getLayoutId3(): Int = R.layout.card_view_deck7_cover
+    override fun getLayoutId(): Int = R.layout.card_view_deck7_cover
 
     override fun inflateInternal(
         inflater: LayoutInflater,

@@ -73,7 +73,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         onStreakUpdated(updatedStreak)
     }
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.card_view_deck_explore_more_3
     }
 

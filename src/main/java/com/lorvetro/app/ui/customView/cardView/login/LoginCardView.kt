@@ -100,7 +100,7 @@ class LoginCardView : CardView<CardViewLoginBinding, LoginCardViewVM>,
             R.color.login_option_background, R.color.login_option_background, 0
         )
     }
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
             return R.layout.card_view_login
     }
 

@@ -47,7 +47,7 @@ class NavigateNextHeaderCardView(
         }
     }
 
-    override fun getLayoutId3(): Int = R.layout.card_view_navigate_next_header
+    override fun getLayoutId(): Int = R.layout.card_view_navigate_next_header
 
     /**
      * Backgrounds are applied two levels down. The direct children of linearLayoutOne keep their

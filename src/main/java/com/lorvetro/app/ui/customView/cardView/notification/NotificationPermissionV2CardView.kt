@@ -93,7 +93,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
         return NotificationPermissionV2CardViewVM(this, cardActivity)
     }
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.card_view_notification_permission_v2
     }
 

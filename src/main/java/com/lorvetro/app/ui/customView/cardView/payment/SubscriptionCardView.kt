@@ -431,7 +431,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     }
   }
 
-  override fun getLayoutId3(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.a1
   }
 

@@ -78,7 +78,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
         return SpacesCardViewVM(this, activity)
     }
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.U0
     }
 
