@@ -28,7 +28,7 @@ public class ActivityDeckCardBindingImpl extends ActivityDeckCardBinding {
       IncludedLayouts layouts = new IncludedLayouts(14);
       includedLayouts = layouts;
       // First argument 0 is the index of the view holding the include, here the root.
-      layouts.setIncludes(0, new String[]{"full_story"}, new int[]{1}, new int[]{R.layout.full_story});
+      layouts.setIncludes(0, new String[]{"full_story"}, new int[]{1}, new int[]{R.layout.K2});
       SparseIntArray ids = new SparseIntArray();
       viewIdsToIndex = ids;
       ids.put(R.id.overlay_frame, 2);

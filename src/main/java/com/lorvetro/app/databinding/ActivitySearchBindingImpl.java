@@ -39,8 +39,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         // 13 is the slot count, and it must match the 13 passed to W below. The included layouts
         // take slots 6 (full_story) and 5 (toast) under parent slots 0 and 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(0, new String[] {"full_story"}, new int[] {6}, new int[] {R.layout.K2});
-        sIncludes.a(1, new String[] {"toast"}, new int[] {5}, new int[] {R.layout.E5});
+        sIncludes.setIncludes(0, new String[] {"full_story"}, new int[] {6}, new int[] {R.layout.K2});
+        sIncludes.setIncludes(1, new String[] {"toast"}, new int[] {5}, new int[] {R.layout.E5});
         // Views found by id take slots 7 to 12. Moving a slot means changing the matching cast in
         // the constructor.
         sViewsWithIds = new SparseIntArray();
@@ -53,7 +53,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
     }
 
     public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,52 +74,52 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
                 , (TextView) bindings[10]
                 );
         this.scrollPager.setTag(null);
-        f0(this.fullStory);
+        setContainedBinding(this.fullStory);
         this.mboundView0 = (ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        f0(this.toast);
+        setContainedBinding(this.toast);
         this.clearButton.setTag(null);
         this.submitButton.setTag(null);
-        g0(root);
+        setRootTag(root);
         // listeners
         this.mCallback12 = new OnClickListener(this, 3);
         this.mCallback11 = new OnClickListener(this, 1);
         this.mCallback10 = new OnClickListener(this, 2);
         // Leaves only the 0x8 bit set, so the first D() attaches the listeners.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, which drops any pending bits. The nested bindings get T()
             // as well.
             mDirtyFlags = 0x8L;
         }
-        this.toast.T();
-        this.fullStory.T();
-        c0();
+        this.toast.invalidateAll();
+        this.fullStory.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (com.lorvetro.app.R()) {
+        if (toast.hasPendingBindings()) {
             return true;
         }
-        if (com.lorvetro.app.R()) {
+        if (fullStory.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 marks a bit and returns true. Any other fieldId, or an unknown
         // localFieldId, returns false.
         switch (localFieldId) {
@@ -167,7 +167,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one lock, so bits set during this pass stay set for the
         // next one.
@@ -183,8 +183,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
             this.submitButton.setOnClickListener(mCallback12);
         }
         // Both nested bindings are passed to F on every pass, whatever the dirty bits are.
-        F(toast);
-        F(fullStory);
+        executeBindingsOn(toast);
+        executeBindingsOn(fullStory);
     }
     // Listener Stub Implementations
     @Override
@@ -210,7 +210,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         }
     }
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 4 is the only id accepted. Any other id returns false and changes nothing.
         if (4 == variableId) {
@@ -223,14 +223,14 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
     }
 
     public void setViewModel(com.lorvetro.app.ui.activities.SearchResultActivityViewModel ViewModel) {
-        // The field is stored and bit 0x4 is set before u(4) and c0() are called.
-        l0(2, ViewModel);
+        // The field is stored and bit 0x4 is set before u(4) and requestRebind() are called.
+        updateRegistration(2, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        u(4);
-        super.c0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /* flag mapping

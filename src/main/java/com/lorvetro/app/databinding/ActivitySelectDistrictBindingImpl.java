@@ -38,7 +38,7 @@ public class ActivitySelectDistrictBindingImpl extends ActivitySelectDistrictBin
     }
 
     public ActivitySelectDistrictBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivitySelectDistrictBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,23 +51,23 @@ public class ActivitySelectDistrictBindingImpl extends ActivitySelectDistrictBin
         this.closeButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g0(root);
+        setRootTag(root);
         // listeners
         this.mCallback9 = new OnClickListener(this, 1);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so only the listener bit stays pending.
             mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ActivitySelectDistrictBindingImpl extends ActivitySelectDistrictBin
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged((SelectDistrictActivityViewModel) object, fieldId);
@@ -97,7 +97,7 @@ public class ActivitySelectDistrictBindingImpl extends ActivitySelectDistrictBin
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one lock, so bits set during this pass stay set for the
         // next one.
@@ -120,7 +120,7 @@ public class ActivitySelectDistrictBindingImpl extends ActivitySelectDistrictBin
         }
     }
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 4 is accepted. Any other id returns false and is ignored.
         if (4 == variableId) {
@@ -133,13 +133,13 @@ public class ActivitySelectDistrictBindingImpl extends ActivitySelectDistrictBin
     }
 
     public void setViewModel(com.lorvetro.app.ui.activities.SelectDistrictActivityViewModel ViewModel) {
-        l0(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        u(4);
-        super.c0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /* flag mapping

@@ -23,7 +23,7 @@ public class ActivitySingleCardBindingImpl extends ActivitySingleCardBinding  {
     }
 
     public ActivitySingleCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ActivitySingleCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,21 +31,21 @@ public class ActivitySingleCardBindingImpl extends ActivitySingleCardBinding  {
                 , (FrameLayout) bindings[0]
                 );
         this.container.setTag(null);
-        g0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single 0x1 bit lets R() report pending work until the first D() call.
             mDirtyFlags = 0x1L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,18 +55,18 @@ public class ActivitySingleCardBindingImpl extends ActivitySingleCardBinding  {
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variableId as set, while storing nothing.
         boolean variableSet = true;
             return variableSet;

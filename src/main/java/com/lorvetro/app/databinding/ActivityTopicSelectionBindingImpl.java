@@ -44,7 +44,7 @@ public class ActivityTopicSelectionBindingImpl extends ActivityTopicSelectionBin
     }
 
     public ActivityTopicSelectionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ActivityTopicSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,23 +64,23 @@ public class ActivityTopicSelectionBindingImpl extends ActivityTopicSelectionBin
         this.backButton.setTag(null);
         this.doneButton.setTag(null);
         this.rootLayout.setTag(null);
-        g0(root);
+        setRootTag(root);
         // listeners
         this.mCallback7 = new OnClickListener(this, 2);
         this.mCallback6 = new OnClickListener(this, 1);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class ActivityTopicSelectionBindingImpl extends ActivityTopicSelectionBin
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged((TopicSelectionActivityVM) object, fieldId);
@@ -110,7 +110,7 @@ public class ActivityTopicSelectionBindingImpl extends ActivityTopicSelectionBin
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one lock, so bits set during this pass stay set for the
         // next one.
@@ -147,7 +147,7 @@ public class ActivityTopicSelectionBindingImpl extends ActivityTopicSelectionBin
         }
     }
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 4 is accepted. Any other id returns false.
         if (4 == variableId) {
@@ -160,13 +160,13 @@ public class ActivityTopicSelectionBindingImpl extends ActivityTopicSelectionBin
     }
 
     public void setViewModel(com.lorvetro.app.ui.activities.TopicSelectionActivityVM ViewModel) {
-        l0(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        u(4);
-        super.c0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /* flag mapping

@@ -31,7 +31,7 @@ public class ActivityTopicsGalleryBindingImpl extends ActivityTopicsGalleryBindi
     }
 
     public ActivityTopicsGalleryBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityTopicsGalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,20 +42,20 @@ public class ActivityTopicsGalleryBindingImpl extends ActivityTopicsGalleryBindi
                 , (RecyclerView) bindings[3]
                 );
         this.rootLayout.setTag(null);
-        g0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,18 +65,18 @@ public class ActivityTopicsGalleryBindingImpl extends ActivityTopicsGalleryBindi
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variableId as set, while storing nothing.
         boolean variableSet = true;
             return variableSet;

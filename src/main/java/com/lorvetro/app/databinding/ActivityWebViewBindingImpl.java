@@ -24,7 +24,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
     }
 
     public ActivityWebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ActivityWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,21 +32,21 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
                 , (CustomWebView) bindings[0]
                 );
         this.webView.setTag(null);
-        g0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // The 0x2 bit keeps R() true until the first D() call.
             mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged((WebViewActivityVM) object, fieldId);
@@ -76,13 +76,13 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setViewModel((com.lorvetro.app.ui.activities.WebViewActivityVM) variable);

@@ -196,7 +196,7 @@ public class CardDfpAdBindingImpl extends CardDfpAdBinding implements com.lorvet
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // A click that arrives before any view model is set does nothing.

@@ -159,7 +159,7 @@ public class CardDfpFullscreenVideoBindingImpl extends CardDfpFullscreenVideoBin
      * sourceId is the id given to each OnClickListener: 1 is clickableLayout and 2 is actionText.
      * A click with no bound model is dropped.
      */
-    @Override public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    @Override public final void onClick2(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 DFPFullScreenVideoCardViewModel viewModel = this.viewModel;

@@ -180,7 +180,7 @@ public class CardDfpGifAdBindingImpl extends CardDfpGifAdBinding implements OnCl
      * Id 1 comes from gifContainer and id 2 from gifImage. Either click is ignored while no model
      * is bound.
      */
-    @Override public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    @Override public final void onClick2(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 DFPGifCardViewModel viewModel = this.viewModel;

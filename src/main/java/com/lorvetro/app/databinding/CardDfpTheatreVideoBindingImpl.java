@@ -139,7 +139,7 @@ public class CardDfpTheatreVideoBindingImpl extends CardDfpTheatreVideoBinding i
      * sourceId is ignored because only one listener (id 1) exists. A second listener would need a
      * switch like the other cards use.
      */
-    @Override public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    @Override public final void onClick2(int sourceId, View callbackArg_0) {
         DFPTheatreCardViewModel viewModel = this.viewModel;
 
         if(viewModel != null) {

@@ -165,7 +165,7 @@ public class CardDfpTwoInOneBindingImpl extends CardDfpTwoInOneBinding implement
      * clickableLayout (1) calls onCloseClick, actionText (2) calls onCtaClick and playButton (3)
      * calls onBottomImageClick. Any click is dropped while no model is bound.
      */
-    @Override public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    @Override public final void onClick2(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 DFPTwoInOneCardViewModel viewModel = this.viewModel;

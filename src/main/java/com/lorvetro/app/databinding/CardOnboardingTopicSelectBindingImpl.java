@@ -155,7 +155,7 @@ public class CardOnboardingTopicSelectBindingImpl extends CardOnboardingTopicSel
   // callbacks for skipClickListener
 
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onClick2(int sourceId, View callbackArg_0) {
     // The model is read into a local once, so a setModel(null) between the check and the call
     // cannot cause a null dereference.
     OnboardingCardViewModel model = mModel;

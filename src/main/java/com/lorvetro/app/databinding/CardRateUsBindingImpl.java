@@ -171,7 +171,7 @@ public class CardRateUsBindingImpl extends CardRateUsBinding implements OnClickL
   // callbacks for onButtonClickListener
 
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onClick2(int sourceId, View callbackArg_0) {
     // Source 1 is the card and source 2 is the button, as assigned in the constructor.
     switch(sourceId) {
       case 1: {

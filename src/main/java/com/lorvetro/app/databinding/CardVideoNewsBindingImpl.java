@@ -65,20 +65,20 @@ public class CardVideoNewsBindingImpl extends CardVideoNewsBinding {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only bit 0x2. Bit 0x1 is for model changes.
                 mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class CardVideoNewsBindingImpl extends CardVideoNewsBinding {
     }
 
     @Override
-    public boolean i0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the only one accepted. Any other id returns false and the value is
         // dropped.
@@ -109,7 +109,7 @@ public class CardVideoNewsBindingImpl extends CardVideoNewsBinding {
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((com.lorvetro.app.ui.customView.cardView.VideoNewsCardViewModel) object, fieldId);
@@ -128,7 +128,7 @@ public class CardVideoNewsBindingImpl extends CardVideoNewsBinding {
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -66,20 +66,20 @@ public class CardViewCancellationFeedbackBindingImpl extends CardViewCancellatio
         // contentLayout is slot 0, the root passed in. Its tag is cleared before setRootTag.
         this.contentLayout.setTag(null);
         setRootTag(root);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,19 +89,19 @@ public class CardViewCancellationFeedbackBindingImpl extends CardViewCancellatio
     }
 
     @Override
-    public boolean i0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for every id. The value is ignored, since there is no field to store it in.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         // Only clears the flags. There are no expressions to evaluate.
         synchronized(this) {
             mDirtyFlags = 0;

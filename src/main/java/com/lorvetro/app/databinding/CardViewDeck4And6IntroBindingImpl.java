@@ -45,20 +45,20 @@ public class CardViewDeck4And6IntroBindingImpl extends CardViewDeck4And6IntroBin
         // The root's tag is cleared before setRootTag.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit used.
                 mDirtyFlags = 0x1L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,19 +68,19 @@ public class CardViewDeck4And6IntroBindingImpl extends CardViewDeck4And6IntroBin
     }
 
     @Override
-    public boolean i0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Accepts any id and ignores the value, since there is nowhere to store it.
             return variableSet;
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

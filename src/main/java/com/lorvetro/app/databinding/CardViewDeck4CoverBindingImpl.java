@@ -122,21 +122,21 @@ public class CardViewDeck4CoverBindingImpl extends CardViewDeck4CoverBinding imp
         mCallback1 = new OnClickListener(this, 1);
         // mCallback1 is assigned before this call. D attaches it whenever bit 0x2 is set, so it
         // must not be read while still unassigned.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only bit 0x2, which makes D attach the click listener. Bit 0x1 comes from
                 // setVm or vm changes.
                 mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -146,7 +146,7 @@ public class CardViewDeck4CoverBindingImpl extends CardViewDeck4CoverBinding imp
     }
 
     @Override
-    public boolean i0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the only one accepted, the same id setVm passes to
         // notifyPropertyChanged.
@@ -168,11 +168,11 @@ public class CardViewDeck4CoverBindingImpl extends CardViewDeck4CoverBinding imp
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.c0();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 exists. Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -192,7 +192,7 @@ public class CardViewDeck4CoverBindingImpl extends CardViewDeck4CoverBinding imp
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         // Copy the flags and clear them under the lock. Bits set while the views are being updated
         // then stay pending instead of being lost.
         long dirtyFlags = 0;

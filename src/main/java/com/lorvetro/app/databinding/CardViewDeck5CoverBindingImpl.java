@@ -178,19 +178,19 @@ public class CardViewDeck5CoverBindingImpl extends CardViewDeck5CoverBinding imp
         setRootTag(root);
         // listeners
         mCallback1 = new com.lorvetro.app.generated.callback.OnClickListener(this, 1);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -200,7 +200,7 @@ public class CardViewDeck5CoverBindingImpl extends CardViewDeck5CoverBinding imp
     }
 
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (4 == variableId) {
                 setVm((com.lorvetro.app.ui.customView.cardView.Deck5CoverCardViewVM) variable);
@@ -213,7 +213,7 @@ public class CardViewDeck5CoverBindingImpl extends CardViewDeck5CoverBinding imp
 
     /**
      * Order: register the new model as observable 0 so its change events reach Y, store it, mark
-     * flag 0x1, announce property 4, then call super.c0().
+     * flag 0x1, announce property 4, then call super.requestRebind().
      */
     public void setVm(com.lorvetro.app.ui.customView.cardView.Deck5CoverCardViewVM Vm) {
         updateRegistration(0, Vm);
@@ -222,11 +222,11 @@ public class CardViewDeck5CoverBindingImpl extends CardViewDeck5CoverBinding imp
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.c0();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onVmChanged((com.lorvetro.app.ui.customView.cardView.Deck5CoverCardViewVM) object, fieldId);
@@ -246,7 +246,7 @@ public class CardViewDeck5CoverBindingImpl extends CardViewDeck5CoverBinding imp
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during this pass stay set
         // for the next one.
         long dirtyFlags = 0;

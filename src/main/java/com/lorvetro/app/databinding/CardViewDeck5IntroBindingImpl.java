@@ -47,21 +47,21 @@ public class CardViewDeck5IntroBindingImpl extends CardViewDeck5IntroBinding  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        T();
+        invalidateAll();
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only one flag exists, and D() just clears it because there are no expressions to
                 // evaluate.
                 mDirtyFlags = 0x1L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,13 +71,13 @@ public class CardViewDeck5IntroBindingImpl extends CardViewDeck5IntroBinding  {
     }
 
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The switch is empty: with no observed fields, every call returns false.
         switch (localFieldId) {
         }
@@ -85,7 +85,7 @@ public class CardViewDeck5IntroBindingImpl extends CardViewDeck5IntroBinding  {
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -132,7 +132,7 @@ public class CardviewRelevancyBindingImpl extends CardviewRelevancyBinding imple
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 RelevancyPreferenceCardViewModel viewModel = this.viewModel;

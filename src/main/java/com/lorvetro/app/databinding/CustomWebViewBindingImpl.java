@@ -169,7 +169,7 @@ public class CustomWebViewBindingImpl extends CustomWebViewBinding implements On
   }
 
   @Override
-  public final boolean _internalCallbackOnLongClick(int sourceId , View callbackArg_0) {
+  public final boolean onLongClick2(int sourceId , View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel.isCloseable()

@@ -31,7 +31,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
         // Slot 0 is the root and slot 1 is the included toolbar. The ids below fill slots 2 to 15,
         // so the count of 16 here and in the constructor must stay equal.
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.a(0, new String[]{"toolbar_full_story"}, new int[]{1}, new int[]{R.layout.G5});
+        sIncludes.setIncludes(0, new String[]{"toolbar_full_story"}, new int[]{1}, new int[]{R.layout.G5});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ur, 2);
         sViewsWithIds.put(R.id.Lb, 3);
@@ -57,7 +57,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
     private long mDirtyFlags = -1;
 
     public FragmentFullStoryPugmarkBindingImpl(DataBindingComponent boundComponent, View root) {
-        this(boundComponent, root, ViewDataBinding.W(boundComponent, root, 16, sIncludes, sViewsWithIds));
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private FragmentFullStoryPugmarkBindingImpl(DataBindingComponent boundComponent, View root, Object[] bindings) {
@@ -82,12 +82,12 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
                 , (View) bindings[2]
         );
         this.fifthContainer.setTag(null);
-        f0(this.toolbarBinding);
-        g0(root);
+        setContainedBinding(this.toolbarBinding);
+        setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 1);
         mCallback3 = new OnTouchListener(this, 2);
-        T();
+        invalidateAll();
     }
 
     private boolean onChangeToolbar(ToolbarFullStoryBinding ToolbarBinding, int fieldId) {
@@ -111,7 +111,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, so a change made during this pass sets fresh
         // bits for the next pass.
         long dirtyFlags = 0;
@@ -128,31 +128,31 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.R()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the flags instead of ORing them, leaving only 0x4. The toolbar
             // binding is reset as well before the request.
             mDirtyFlags = 0x4L;
         }
-        this.toolbarBinding.T();
-        c0();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarFullStoryBinding) object, fieldId);
@@ -181,7 +181,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
     }
 
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Only variable id 4 is accepted; any other id returns false.
             case 4:
@@ -212,12 +212,12 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
     public void setVm(FullStoryPugmarkFragmentVM Vm) {
         // The new view model is registered as local field 1 before it is stored, and then bit 0x2
         // is set.
-        l0(1, Vm);
+        updateRegistration(1, Vm);
         this.mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        u(4);
-        super.c0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 }

@@ -35,7 +35,7 @@ public class FragmentFullpageAdSlideBindingImpl extends FragmentFullpageAdSlideB
     private final FrameLayout mboundView0;
 
     public FragmentFullpageAdSlideBindingImpl(DataBindingComponent boundComponent, View root) {
-        this(boundComponent, root, ViewDataBinding.W(boundComponent, root, 2
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 2
                 , sIncludes, sViewsWithIds));
     }
 
@@ -45,8 +45,8 @@ public class FragmentFullpageAdSlideBindingImpl extends FragmentFullpageAdSlideB
         );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onChangeVm(FullPageAdSlideFragmentVM Vm, int fieldId) {
@@ -60,14 +60,14 @@ public class FragmentFullpageAdSlideBindingImpl extends FragmentFullpageAdSlideB
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,16 +77,16 @@ public class FragmentFullpageAdSlideBindingImpl extends FragmentFullpageAdSlideB
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks a full rebind; 0x1 is the view model bit that onChangeVm sets.
             mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVm((FullPageAdSlideFragmentVM) object, fieldId);
@@ -95,7 +95,7 @@ public class FragmentFullpageAdSlideBindingImpl extends FragmentFullpageAdSlideB
     }
 
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Variable id 4 is the only one accepted.
             case 4:

@@ -47,25 +47,25 @@ public final class FragmentNewsDeleteConfirmationBinding implements ViewBinding 
         // from inside the block.
         missingId: {
             id = R.id.k1;
-            MaterialButton primaryButton = ViewBindings.a(rootView, id);
+            MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.l1;
-            MaterialButton secondaryButton = ViewBindings.a(rootView, id);
+            MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.il;
-            TextView titleView = ViewBindings.a(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.Il;
-            TextView messageView = ViewBindings.a(rootView, id);
+            TextView messageView = ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }

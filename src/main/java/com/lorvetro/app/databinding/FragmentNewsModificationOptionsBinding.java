@@ -38,13 +38,13 @@ public final class FragmentNewsModificationOptionsBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.n1;
-            MaterialButton firstButton = ViewBindings.a(rootView, id);
+            MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = R.id.q1;
-            MaterialButton secondButton = ViewBindings.a(rootView, id);
+            MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }

@@ -51,7 +51,7 @@ public class FragmentNotificationPreferenceBindingImpl extends FragmentNotificat
     private final ScrollView mboundView0;
 
     public FragmentNotificationPreferenceBindingImpl(DataBindingComponent boundComponent, View root) {
-        this(boundComponent, root, ViewDataBinding.W(boundComponent, root, 13
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 13
                 , sIncludes, sViewsWithIds));
     }
 
@@ -74,8 +74,8 @@ public class FragmentNotificationPreferenceBindingImpl extends FragmentNotificat
         );
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        g0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onChangeVm(NotificationPrefFragmentVM Vm, int fieldId) {
@@ -90,14 +90,14 @@ public class FragmentNotificationPreferenceBindingImpl extends FragmentNotificat
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,16 +107,16 @@ public class FragmentNotificationPreferenceBindingImpl extends FragmentNotificat
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 means a full rebind; 0x1 is set by onChangeVm.
             mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVm((NotificationPrefFragmentVM) object, fieldId);
@@ -125,7 +125,7 @@ public class FragmentNotificationPreferenceBindingImpl extends FragmentNotificat
     }
 
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 4:
                 setVm((NotificationPrefFragmentVM) variable);

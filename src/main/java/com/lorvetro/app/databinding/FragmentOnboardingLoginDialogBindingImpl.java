@@ -37,7 +37,7 @@ public class FragmentOnboardingLoginDialogBindingImpl extends FragmentOnboarding
     private final ConstraintLayout mboundView0;
 
     public FragmentOnboardingLoginDialogBindingImpl(DataBindingComponent boundComponent, View root) {
-        this(boundComponent, root, ViewDataBinding.W(boundComponent, root, 8
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 8
                 , sIncludes, sViewsWithIds));
     }
 
@@ -55,19 +55,19 @@ public class FragmentOnboardingLoginDialogBindingImpl extends FragmentOnboarding
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,20 +77,20 @@ public class FragmentOnboardingLoginDialogBindingImpl extends FragmentOnboarding
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable id is accepted without being stored.
         return true;
     }

@@ -33,7 +33,7 @@ public class FragmentOnboardingUspBindingImpl extends FragmentOnboardingUspBindi
     private final ConstraintLayout mboundView0;
 
     public FragmentOnboardingUspBindingImpl(DataBindingComponent boundComponent, View root) {
-        this(boundComponent, root, ViewDataBinding.W(boundComponent, root, 4
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 4
                 , sIncludes, sViewsWithIds));
     }
 
@@ -46,19 +46,19 @@ public class FragmentOnboardingUspBindingImpl extends FragmentOnboardingUspBindi
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g0(root);
-        T();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,21 +68,21 @@ public class FragmentOnboardingUspBindingImpl extends FragmentOnboardingUspBindi
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero local fields there is nothing to observe, so every change is ignored.
         return false;
     }
 
     @Override
-    public boolean i0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as handled, though nothing is stored.
         return true;
     }

@@ -168,7 +168,7 @@ public class LiveScoreCategoriesBindingImpl extends LiveScoreCategoriesBinding i
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

@@ -162,7 +162,7 @@ public class LiveScoreView1BindingImpl extends LiveScoreView1Binding implements 
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

@@ -78,20 +78,20 @@ public class LiveScoreView2BindingImpl extends LiveScoreView2Binding implements 
         // close icon.
         mCallback1 = new OnClickListener(this, 1);
         mCallback2 = new OnClickListener(this, 2);
-        T();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the full-refresh bit 0x2 is set here. setViewModel sets the view model bit 0x1
             // separately.
             mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -142,12 +142,12 @@ public class LiveScoreView2BindingImpl extends LiveScoreView2Binding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        u(4);
-        super.c0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

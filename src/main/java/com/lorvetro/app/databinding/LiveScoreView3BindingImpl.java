@@ -109,19 +109,19 @@ public class LiveScoreView3BindingImpl extends LiveScoreView3Binding implements 
         // not on the field names.
         mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
-        T();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the 0x2 bit is set, and D() uses it to attach the click listeners.
             mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -172,12 +172,12 @@ public class LiveScoreView3BindingImpl extends LiveScoreView3Binding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        u(4);
-        super.c0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -52,35 +52,35 @@ public class LiveScoreViewBindingImpl extends LiveScoreViewBinding  {
         setContainedBinding(this.liveScoreView2);
         setContainedBinding(this.liveScoreView3);
         setRootTag(root);
-        T();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is the full-refresh bit. Each child also gets its own T(), so all of them start
             // fully dirty.
             mDirtyFlags = 0x10L;
         }
-        liveScoreView1.T();
-        liveScoreView2.T();
-        liveScoreView3.T();
-        c0();
+        liveScoreView1.invalidateAll();
+        liveScoreView2.invalidateAll();
+        liveScoreView3.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (com.lorvetro.app.R()) {
+        if (liveScoreView1.hasPendingBindings()) {
             return true;
         }
-        if (com.lorvetro.app.R()) {
+        if (liveScoreView2.hasPendingBindings()) {
             return true;
         }
-        if (com.lorvetro.app.R()) {
+        if (liveScoreView3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,12 +164,12 @@ public class LiveScoreViewBindingImpl extends LiveScoreViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        u(4);
-        super.c0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -63,19 +63,19 @@ public class LoadRelevancyRefreshFailureBindingImpl extends LoadRelevancyRefresh
         // (cancel, on the root). The ids, not the names, pick the branch in onClick2.
         mCallback4 = new OnClickListener(this, 2);
         mCallback3 = new OnClickListener(this, 1);
-        T();
+        invalidateAll();
     }
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-refresh bit. 0x1 and 0x2 are the flag and view model bits.
             mDirtyFlags = 0x4L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -135,12 +135,12 @@ public class LoadRelevancyRefreshFailureBindingImpl extends LoadRelevancyRefresh
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        u(4);
-        super.c0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -170,7 +170,7 @@ public class LoadRelevancyRefreshFailureBindingImpl extends LoadRelevancyRefresh
                 if (flag != null) {
                     // safeUnbox turns a null Boolean into false, so a flag with no value reads as
                     // false.
-                    flagBoolean = ViewDataBinding.safeUnbox((Boolean) flag.v());
+                    flagBoolean = ViewDataBinding.safeUnbox((Boolean) flag.get());
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 if(flagBoolean) {
@@ -184,9 +184,9 @@ public class LoadRelevancyRefreshFailureBindingImpl extends LoadRelevancyRefresh
 
             // Each colour comes from a pair chosen by flagBoolean: the first resource when it is
             // true, the second when it is false.
-            rootLayoutBackgroundColor = ViewDataBinding.M(rootLayout, (flagBoolean) ? R.color.D4 : R.color.x8);
-            subtitleTextColor = ViewDataBinding.M(subtitleText, (flagBoolean) ? R.color.r4 : R.color.q4);
-            titleTextColor = ViewDataBinding.M(titleText, (flagBoolean) ? R.color.p4 : R.color.o4);
+            rootLayoutBackgroundColor = ViewDataBinding.getColorFromResource(rootLayout, (flagBoolean) ? R.color.D4 : R.color.x8);
+            subtitleTextColor = ViewDataBinding.getColorFromResource(subtitleText, (flagBoolean) ? R.color.r4 : R.color.q4);
+            titleTextColor = ViewDataBinding.getColorFromResource(titleText, (flagBoolean) ? R.color.p4 : R.color.o4);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

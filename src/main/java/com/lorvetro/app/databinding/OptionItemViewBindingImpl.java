@@ -229,7 +229,7 @@ public class OptionItemViewBindingImpl extends OptionItemViewBinding implements 
      * Forwards the new checked state from the switch; ignored when no view model is set.
      */
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged2(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         com.lorvetro.app.ui.customView.OptionItemViewModel viewModel = mViewModel;

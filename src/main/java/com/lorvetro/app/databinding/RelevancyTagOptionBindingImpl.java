@@ -357,7 +357,7 @@ public class RelevancyTagOptionBindingImpl extends RelevancyTagOptionBinding imp
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 com.lorvetro.app.ui.fragments.RelevancyTagOptionVM viewModel = mViewModel;

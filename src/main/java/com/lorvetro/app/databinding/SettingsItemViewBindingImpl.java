@@ -150,7 +150,7 @@ public class SettingsItemViewBindingImpl extends SettingsItemViewBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         com.lorvetro.app.ui.customView.settingsOption.SettingsItemViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onItemClick();

@@ -99,16 +99,16 @@ public abstract class SpacesCuratedPicksItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards to the four-argument overload, passing DataBindingUtil.d() as the last argument.
+     * Forwards to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the last argument.
      */
     public static SpacesCuratedPicksItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public static SpacesCuratedPicksItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast requires the inflated result to be this binding type; anything else throws
         // ClassCastException.
-        return (SpacesCuratedPicksItemBinding) ViewDataBinding.S(layoutInflater,
+        return (SpacesCuratedPicksItemBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.f5, viewGroup, z, obj);
     }
 }

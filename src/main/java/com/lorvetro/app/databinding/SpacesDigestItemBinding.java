@@ -131,16 +131,16 @@ public abstract class SpacesDigestItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards to the four-argument overload, passing DataBindingUtil.d() as the last argument.
+     * Forwards to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the last argument.
      */
     public static SpacesDigestItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public static SpacesDigestItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast requires the inflated result to be this binding type; anything else throws
         // ClassCastException.
-        return (SpacesDigestItemBinding) ViewDataBinding.S(layoutInflater,
+        return (SpacesDigestItemBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.h5, viewGroup, z, obj);
     }
 }

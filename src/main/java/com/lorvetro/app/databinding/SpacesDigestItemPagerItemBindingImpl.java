@@ -45,24 +45,24 @@ public class SpacesDigestItemPagerItemBindingImpl extends SpacesDigestItemPagerI
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        g0(view);
-        T();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean Y(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    protected void D() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,15 +72,15 @@ public class SpacesDigestItemPagerItemBindingImpl extends SpacesDigestItemPagerI
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean i0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 }

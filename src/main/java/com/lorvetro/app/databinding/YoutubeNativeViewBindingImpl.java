@@ -144,7 +144,7 @@ public class YoutubeNativeViewBindingImpl extends YoutubeNativeViewBinding imple
   }
 
   @Override
-  public final void onViewClick(int sourceId, View view) {
+  public final void onClick2(int sourceId, View view) {
     // Reads the field once so the null check and the call use the same instance even if
     // setViewModel runs concurrently.
     YoutubeNativeViewModel viewModel = this.mViewModel;
