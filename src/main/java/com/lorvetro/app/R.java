@@ -1068,6 +1068,23 @@ public final class R {
     public static int z2 = 2131231568;
     public static int z3 = 2131231844;
     public static int z4 = 2131232002;
+    public static int bottom_sheet_icon = 2131239936;
+    public static int ic_back = 2131239937;
+    public static int ic_banner_trailing = 2131239938;
+    public static int ic_card = 2131239939;
+    public static int ic_close = 2131239940;
+    public static int ic_coupon = 2131239941;
+    public static int ic_coupon_submit = 2131239942;
+    public static int ic_coupon_valid = 2131239943;
+    public static int ic_mute = 2131239944;
+    public static int ic_payment_options = 2131239945;
+    public static int ic_payment_plans = 2131239946;
+    public static int ic_payment_success = 2131239947;
+    public static int ic_play_circle = 2131239948;
+    public static int ic_red_error = 2131239949;
+    public static int ic_subscription_success = 2131239950;
+    public static int ic_unmute = 2131239951;
+    public static int top_bar_icon = 2131239952;
   }
 
   /**
@@ -3554,6 +3571,56 @@ public final class R {
     public static int z6 = 2132021708;
     public static int z7 = 2132022183;
     public static int z8 = 2132022430;
+    public static int amount_badge = 2132026368;
+    public static int cancel_payment = 2132026369;
+    public static int card_first_field_label = 2132026370;
+    public static int card_first_field_placeholder = 2132026371;
+    public static int card_fourth_field_label = 2132026372;
+    public static int card_header_collapsed = 2132026373;
+    public static int card_header_expanded = 2132026374;
+    public static int card_holder_label = 2132026375;
+    public static int card_number_error = 2132026376;
+    public static int card_number_label = 2132026377;
+    public static int card_second_field_label = 2132026378;
+    public static int card_second_field_placeholder = 2132026379;
+    public static int card_section_title = 2132026380;
+    public static int card_third_field_label = 2132026381;
+    public static int coupon_benefits_title = 2132026382;
+    public static int coupon_code_header = 2132026383;
+    public static int coupon_code_hint = 2132026384;
+    public static int coupon_code_placeholder = 2132026385;
+    public static int coupon_exit_popup_cancel = 2132026386;
+    public static int coupon_exit_popup_confirm = 2132026387;
+    public static int coupon_exit_popup_description = 2132026388;
+    public static int cvv_label = 2132026389;
+    public static int default_payment_method_title = 2132026390;
+    public static int dismiss = 2132026391;
+    public static int expiry_error = 2132026392;
+    public static int expiry_label = 2132026393;
+    public static int pay_with_card = 2132026394;
+    public static int payment_method_label = 2132026395;
+    public static int payment_note = 2132026396;
+    public static int payment_options_title = 2132026397;
+    public static int payment_plans_title = 2132026398;
+    public static int payment_success_subtitle = 2132026399;
+    public static int payment_success_title = 2132026400;
+    public static int remove_coupon = 2132026401;
+    public static int subscription_success_message = 2132026402;
+    public static int subscription_success_title = 2132026403;
+    public static int terms_title = 2132026404;
+    public static int transaction_cancel_message = 2132026405;
+    public static int transaction_cancel_title = 2132026406;
+    public static int transaction_failed_button = 2132026407;
+    public static int transaction_failed_message = 2132026408;
+    public static int transaction_failed_title = 2132026409;
+    public static int transaction_status_first_action = 2132026410;
+    public static int transaction_status_second_action = 2132026411;
+    public static int upi_apps_title = 2132026412;
+    public static int upi_vpa_hint = 2132026413;
+    public static int upi_vpa_invalid = 2132026414;
+    public static int upi_vpa_label = 2132026415;
+    public static int upi_vpa_pay = 2132026416;
+    public static int upi_vpa_title = 2132026417;
   }
 
   /**

@@ -28,10 +28,10 @@ object PaymentsAnalytics {
         val coupon = detail.couponCode
         val isActive = detail.isActive
         val isCancelled = detail.isCancelled
-        val isFreeTrialActive = detail.freeTrialActive ?: false
+        val isFreeTrialActive = detail.isFreeTrialActive ?: false
         // previousStatus comes from the preference store, so it reflects whatever was saved by the
         // last applied detail.
-        val wasActive = SubscriptionDetail.isActiveStatus(previousStatus)
+        val wasActive = SubscriptionDetail.isStatusActive(previousStatus)
         val baseProps: MutableMap<String, Any?> = mutableMapOf(
             "planName" to planName,
             "planId" to planId,

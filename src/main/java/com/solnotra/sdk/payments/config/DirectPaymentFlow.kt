@@ -11,7 +11,7 @@ import com.solnotra.sdk.payments.data.response.PaymentPlan
 import com.solnotra.sdk.payments.data.response.SubscriptionDetail
 import com.solnotra.sdk.payments.data.response.TopUpDetail
 import com.solnotra.sdk.payments.data.response.TransactionDetail
-import com.solnotra.sdk.payments.data.response.isVerified
+import com.solnotra.sdk.payments.data.response.isPaidOrActive
 import com.solnotra.sdk.payments.gateway.PaymentProviderRegistry
 import com.solnotra.sdk.payments.gateway.PaymentSubmitResult
 import java.util.concurrent.CancellationException
@@ -36,7 +36,7 @@ internal class DirectPaymentFlow(
         verifyAfterCheckout: Boolean,
     ): PaymentResult {
         val planId = plan.planId ?: request.planId
-        val isIap = method.method == "iap" || request.isGooglePlay
+        val isIap = method.method == "iap" || request.isGooglePlayPayment
 
         val paymentDetail =
             try {
@@ -189,7 +189,7 @@ internal class DirectPaymentFlow(
                         )
                 }
 
-            if (verification.isVerified) {
+            if (verification.isPaidOrActive()) {
                 verifiedResult(
                     planId = planId,
                     paymentDetail = paymentDetail,
@@ -204,12 +204,12 @@ internal class DirectPaymentFlow(
                     verification = verification,
                     errorMessage =
                         "Payment charged; confirm status with backend before retrying " +
-                            "(status=${verification.status})",
+                            "(status=${verification.paymentStatus})",
                 )
             } else {
                 failureResult(
                     planId = planId,
-                    errorMessage = "Payment verification failed: ${verification.status}",
+                    errorMessage = "Payment verification failed: ${verification.paymentStatus}",
                     paymentDetail = paymentDetail,
                     gatewayData = gatewayData,
                     verification = verification,
@@ -254,18 +254,18 @@ internal class DirectPaymentFlow(
             delay(3000)
             val retryRequest =
                 request.copy(
-                    isGooglePlay = true,
-                    purchaseToken = purchaseToken,
+                    isGooglePlayPayment = true,
+                    transactionId = purchaseToken,
                 )
             val status = repository.createSubscription(retryRequest)
-            return TransactionDetail(status = status.status)
+            return TransactionDetail(transactionId = null, paymentStatus = status.status)
         }
 
         val subscriptionId = (paymentDetail as? SubscriptionDetail)?.id
         // Without a subscription id, status FAILED is returned. The caller treats that as
         // unverified, so a subscription still ends as pending.
         if (subscriptionId.isNullOrBlank()) {
-            return TransactionDetail(status = "FAILED")
+            return TransactionDetail(transactionId = null, paymentStatus = "FAILED")
         }
 
         delay(3000)
@@ -274,12 +274,12 @@ internal class DirectPaymentFlow(
                 subscriptionId = subscriptionId,
                 request =
                     VerifySubscriptionStatusRequest(
-                        razorpayPaymentId = gatewayData?.paymentId,
-                        razorpaySubscriptionId = gatewayData?.orderId,
-                        razorpaySignature = gatewayData?.signature,
+                        paymentId = gatewayData?.paymentId,
+                        orderId = gatewayData?.orderId,
+                        signature = gatewayData?.signature,
                     ),
             )
-        return TransactionDetail(status = statusResponse.status)
+        return TransactionDetail(transactionId = null, paymentStatus = statusResponse.status)
     }
 
     /**
@@ -294,7 +294,7 @@ internal class DirectPaymentFlow(
         verification: TransactionDetail? = null,
     ): PaymentResult =
         PaymentResult(
-            status = -3,
+            resultStatus = -3,
             planId = planId,
             paymentDetail = paymentDetail,
             gatewayData = gatewayData,
@@ -304,7 +304,7 @@ internal class DirectPaymentFlow(
         )
 
     /**
-     * status -1 is used only after verification.isVerified passed.
+     * status -1 is used only after verification.isPaidOrActive() passed.
      */
     private fun verifiedResult(
         planId: String,
@@ -313,7 +313,7 @@ internal class DirectPaymentFlow(
         verification: TransactionDetail?,
     ): PaymentResult =
         PaymentResult(
-            status = -1,
+            resultStatus = -1,
             planId = planId,
             paymentDetail = paymentDetail,
             gatewayData = gatewayData,
@@ -332,7 +332,7 @@ internal class DirectPaymentFlow(
         errorMessage: String? = null,
     ): PaymentResult =
         PaymentResult(
-            status = -2,
+            resultStatus = -2,
             planId = planId,
             paymentDetail = paymentDetail,
             gatewayData = gatewayData,

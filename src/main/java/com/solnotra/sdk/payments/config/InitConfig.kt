@@ -24,7 +24,7 @@ class InitConfig(
     override val isEnabled: Boolean get() = debug
     override val sdkKey: String get() = baseApiUrl
     override val userInfoProvider: () -> Map<String, String> get() = headersProvider
-    override val onSuccess: (SubscriptionDetail) -> Unit get() = onSubscriptionDetailChanged
-    override val onFailure: (PaymentsAnalyticsEvent) -> Unit get() = onAnalyticsEvent
+    override val onSuccess: (Any?) -> Unit get() = { (it as? SubscriptionDetail)?.let(onSubscriptionDetailChanged) }
+    override val onFailure: (Any?) -> Unit get() = { (it as? PaymentsAnalyticsEvent)?.let(onAnalyticsEvent) }
     override val preferenceStore: PaymentsPreferenceStore = DefaultPaymentsPreferenceStore(application)
 }

@@ -23,12 +23,12 @@ object PaymentsSdk {
      */
     private fun applySubscriptionDetail(config: SdkInitConfig, detail: SubscriptionDetail) {
         val preferenceStore = config.preferenceStore
-        val previousStatus = preferenceStore.subscriptionStatus
-        val previousIsCancelled = preferenceStore.isSubscriptionCancelled
-        val previousIsFreeTrialActive = preferenceStore.isFreeTrialActive
-        preferenceStore.subscriptionStatus = detail.status
-        preferenceStore.isSubscriptionCancelled = detail.isCancelled
-        preferenceStore.isFreeTrialActive = detail.freeTrialActive ?: false
+        val previousStatus = preferenceStore.getSubscriptionStatus()
+        val previousIsCancelled = preferenceStore.isSubscriptionCancelled()
+        val previousIsFreeTrialActive = preferenceStore.isFreeTrialActive()
+        preferenceStore.setSubscriptionStatus(detail.status)
+        preferenceStore.setSubscriptionCancelled(detail.isCancelled)
+        preferenceStore.setFreeTrialActive(detail.isFreeTrialActive ?: false)
 
         val analyticsEvents = PaymentsAnalytics.buildEvents(
             detail = detail,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class PaymentsSession(
+class PaymentsSession(
     val sessionId: String,
     val config: PaymentsSessionConfig,
     private val httpClient: HttpClient,

@@ -9,5 +9,5 @@ interface SdkInitConfig {
     val onSuccess: (Any?) -> Unit
     val onFailure: (Any?) -> Unit
     val preferenceStore: com.solnotra.sdk.payments.preferences.PaymentsPreferenceStore
-    val userInfoProvider: () -> com.solnotra.sdk.payments.config.PaymentsUserInfo
+    val userInfoProvider: () -> Map<String, String>
 }

@@ -1,10 +1,12 @@
 package com.solnotra.sdk.payments.gateway
 
+import com.solnotra.sdk.payments.data.model.AppInfo
+
 /**
  * Extends PaymentProvider with session refresh and order lookup, both reported as Result.
  */
-internal interface PaymentGateway : PaymentProvider {
+interface PaymentGateway : PaymentProvider {
     fun supportsPaymentType(paymentType: String): Boolean
-    suspend fun refreshSession(): Result<String>
-    suspend fun fetchOrder(orderId: String): Result<GatewayOrderData>
+    suspend fun validateVpa(vpa: String?): VpaValidationResult
+    suspend fun getUpiApps(): List<AppInfo>
 }

@@ -7,18 +7,18 @@ import com.solnotra.sdk.payments.data.response.GatewayConfig
 import com.solnotra.sdk.payments.data.response.PaymentDetail
 import com.solnotra.sdk.payments.data.response.PaymentPlan
 
-internal interface PaymentProvider {
+interface PaymentProvider {
     val providerType: String
     fun configure(config: GatewayConfig)
     fun cancel()
     fun startPayment(
         method: PaymentMethod,
-        instrument: PaymentInstrument,
+        instrument: PaymentInstrument?,
         detail: PaymentDetail,
         plan: PaymentPlan,
         userInfo: PaymentsUserInfo,
     ): Any?
-    suspend fun submitPayment(payload: Any?, plan: Any?): Result<PaymentSubmitResult>
+    suspend fun submitPayment(request: Any?, extra: Any?): PaymentSubmitResult
     /**
      * PaymentProviderRegistry.releaseAll calls this just before dropping the provider from the
      * registry.

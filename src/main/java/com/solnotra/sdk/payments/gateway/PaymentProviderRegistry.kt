@@ -1,6 +1,6 @@
 package com.solnotra.sdk.payments.gateway
 
-internal class PaymentProviderRegistry {
+class PaymentProviderRegistry {
     /**
      * Insertion-ordered, so releaseAll releases providers in registration order.
      */

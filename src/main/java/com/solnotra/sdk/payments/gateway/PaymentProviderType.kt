@@ -3,7 +3,7 @@ package com.solnotra.sdk.payments.gateway
 /**
  * Registration checks for an existing provider by this key.
  */
-internal enum class PaymentProviderType(val key: String) {
+enum class PaymentProviderType(val key: String) {
     Razorpay("razorpay"),
     GooglePlay("google_play"),
 }

@@ -2,7 +2,7 @@ package com.solnotra.sdk.payments.gateway
 
 import com.solnotra.sdk.payments.data.model.PaymentResultData
 
-internal sealed class PaymentSubmitResult {
+sealed class PaymentSubmitResult {
     data class Success(val data: PaymentResultData?) : PaymentSubmitResult()
     /**
      * Same fields as PaymentProviderCallback.onPaymentError.

@@ -32,7 +32,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Bridges the Play Billing callbacks to suspend calls. Only one purchase is tracked at a time,
  * through pendingPurchase.
  */
-internal class PlayBillingPaymentProvider(
+class PlayBillingPaymentProvider(
     application: Application
 ) : PaymentProvider, PurchasesUpdatedListener, BillingClientStateListener {
 
@@ -74,7 +74,7 @@ internal class PlayBillingPaymentProvider(
         // no-op
     }
 
-    override suspend fun submitPayment(request: Any, activity: Any): PaymentSubmitResult {
+    override suspend fun submitPayment(request: Any?, activity: Any?): PaymentSubmitResult {
         awaitBillingSetupReady()
         // launchBillingFlow must run on the main thread. The immediate dispatcher skips a
         // redispatch when the caller is already there.

@@ -15,8 +15,8 @@ internal fun buildPaymentResult(
   // The id from PaymentData takes priority. The fallback applies when the data or its id is null.
   val paymentId = paymentData?.paymentId ?: fallbackPaymentId
   return PaymentResultData(
-    gatewayPaymentId = paymentId,
-    gatewayOrderId = paymentData?.orderId,
-    gatewaySignature = paymentData?.signature,
+    paymentId = paymentId,
+    orderId = paymentData?.orderId,
+    signature = paymentData?.signature,
   )
 }

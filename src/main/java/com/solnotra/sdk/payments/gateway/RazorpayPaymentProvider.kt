@@ -41,7 +41,7 @@ class RazorpayPaymentProvider(
 
     override val providerType: String = "razorpay"
 
-    override fun configure(config: GatewayConfig?) {
+    override fun configure(config: GatewayConfig) {
         config?.gatewayClientId?.let { clientId ->
             if (razorpay == null) {
                 razorpay = Razorpay(activity, clientId)
@@ -120,7 +120,7 @@ class RazorpayPaymentProvider(
                     ?: return@suspendCancellableCoroutine continuation.resume(
                         PaymentSubmitResult.Error(
                             code = -1,
-                            description = "Razorpay not initialized",
+                            message = "Razorpay not initialized",
                             data = null
                         )
                     )
@@ -200,8 +200,8 @@ class RazorpayPaymentProvider(
                 is PaymentInstrument.Card -> {
                     put("method", "card")
                     // Card fields are flat keys with bracketed names, not a nested object.
-                    put("card[number]", instrument.card.number)
-                    put("card[name]", instrument.card.name)
+                    put("card[number]", instrument.card.cardNumber)
+                    put("card[name]", instrument.card.cardHolderName)
                     put("card[expiry_month]", instrument.card.expiryMonth)
                     put("card[expiry_year]", instrument.card.expiryYear)
                     put("card[cvv]", instrument.card.cvv)

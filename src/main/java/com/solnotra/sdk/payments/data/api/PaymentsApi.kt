@@ -25,7 +25,7 @@ import io.ktor.http.HttpMethod
  * Thin wrapper over the injected HttpClient. Each method sends one request and decodes the reply
  * into the named response type. Paths carry no host, so the client's configuration must supply it.
  */
-internal class PaymentsApi(private val client: HttpClient) {
+class PaymentsApi(private val client: HttpClient) {
 
     suspend fun getPaymentPlans(
         type: String?,

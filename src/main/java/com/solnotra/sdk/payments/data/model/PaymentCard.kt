@@ -3,7 +3,7 @@ package com.solnotra.sdk.payments.data.model
 /**
  * Expiry month and year are plain strings; no format is enforced here.
  */
-internal data class PaymentCard(
+data class PaymentCard(
     val cardNumber: String,
     val cardHolderName: String,
     val expiryMonth: String,

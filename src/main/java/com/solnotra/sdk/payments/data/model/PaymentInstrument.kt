@@ -3,7 +3,7 @@ package com.solnotra.sdk.payments.data.model
 /**
  * Sealed, so a when over an instrument must cover all three kinds.
  */
-internal sealed class PaymentInstrument {
+sealed class PaymentInstrument {
 
     data class UpiApp(val appInfo: AppInfo) : PaymentInstrument()
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only appInfo maps to a differently named JSON key, app_info.
  */
 @Serializable
-internal data class PaymentMethod(
+data class PaymentMethod(
 	val title : String?,
 	val method : String?,
 	val image: String? = null,

@@ -3,7 +3,7 @@ package com.solnotra.sdk.payments.data.model
 /**
  * Every field defaults to null, so any of them may be left unset.
  */
-internal data class PaymentResultData(
+data class PaymentResultData(
      val paymentId: String?= null,
      val orderId: String?= null,
      val signature: String?= null,

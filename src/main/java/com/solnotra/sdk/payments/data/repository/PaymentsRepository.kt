@@ -5,6 +5,11 @@ import com.solnotra.sdk.payments.data.request.CancelSubscriptionRequest
 import com.solnotra.sdk.payments.data.request.CreatePaymentRequest
 import com.solnotra.sdk.payments.data.request.ValidateCouponRequest
 import com.solnotra.sdk.payments.data.request.VerifySubscriptionStatusRequest
+import com.solnotra.sdk.payments.data.response.PaymentPlanData
+import com.solnotra.sdk.payments.data.response.SubscriptionDetail
+import com.solnotra.sdk.payments.data.response.TopUpDetail
+import com.solnotra.sdk.payments.data.response.TransactionDetail
+import com.solnotra.sdk.payments.data.response.ValidateCouponData
 
 /**
  * every response from createSubscription, cancelSubscription, getSubscriptionDetail and
@@ -12,72 +17,72 @@ import com.solnotra.sdk.payments.data.request.VerifySubscriptionStatusRequest
  * payment, order status, history and coupon calls are not. getPaymentHistory sends "ALL" when type
  * is null.
  */
-internal class PaymentsRepository(
+class PaymentsRepository(
     private val api: PaymentsApi,
-    private val onSubscriptionDetailResult: (ApiResponse<*>) -> Unit,
+    private val onDetailChanged: (SubscriptionDetail) -> Unit,
 ) {
     //create payment
     suspend fun createPayment(
         request: CreatePaymentRequest
-    ): ApiResponse<CreatePaymentResponse> = api.makeOneTimePayment(request)
+    ): TopUpDetail = api.makeOneTimePayment(request)
 
     //get order status
     suspend fun getOrderStatus(
         orderId: String,
-        transactionId: String
-    ): ApiResponse<GetOrderStatusResponse> =
-        api.getOrderStatus(orderId = orderId, transactionId = transactionId)
+        purchaseToken: String?
+    ): TransactionDetail =
+        api.getOrderStatus(orderId = orderId, purchaseToken = purchaseToken)
 
     //create subscription
     suspend fun createSubscription(
         request: CreatePaymentRequest,
-    ): ApiResponse<CreateSubscriptionResponse> {
+    ): SubscriptionDetail {
         val response = api.createSubscription(request = request)
         // the callback runs before the response is returned, so listeners see it first; if it
         // throws, the caller never gets the response.
-        onSubscriptionDetailResult(response)
+        onDetailChanged(response)
         return response
     }
 
     //cancel subscription
     suspend fun cancelSubscription(
         request: CancelSubscriptionRequest,
-    ): ApiResponse<CancelSubscriptionResponse> {
+    ): SubscriptionDetail {
         val response = api.cancelSubscription(request)
-        onSubscriptionDetailResult(response)
+        onDetailChanged(response)
         return response
     }
 
     //get detail
-    suspend fun getSubscriptionDetail(): ApiResponse<SubscriptionDetailResponse> {
+    suspend fun getSubscriptionDetail(): SubscriptionDetail {
         val response = api.getSubscriptionDetail()
-        onSubscriptionDetailResult(response)
+        onDetailChanged(response)
         return response
     }
 
     //payment history
     suspend fun getPaymentHistory(
         type: String?,
-        startDate: String,
-        endDate: String,
-        status: String,
-        filters: String,
-        query: String,
-        search: String,
-        cursor: String,
-    ): ApiResponse<PaymentHistoryResponse> =
+        source: String?,
+        episodeId: String?,
+        seriesId: String?,
+        campaign: String?,
+        feature: String?,
+        couponCode: String?,
+        backSource: String?,
+    ): PaymentPlanData =
         api.getPaymentPlans(
             type = type ?: "ALL",
-            startDate = startDate,
-            endDate = endDate,
-            status = status,
-            filters = filters,
-            query = query,
-            search = search,
-            cursor = cursor
+            source = source,
+            episode_id = episodeId,
+            series_id = seriesId,
+            campaign = campaign,
+            feature = feature,
+            coupon_code = couponCode,
+            action = backSource
         )
 
-    suspend fun validateCoupon(request: ValidateCouponRequest): ApiResponse<ValidateCouponResponse> =
+    suspend fun validateCoupon(request: ValidateCouponRequest): ValidateCouponData =
         api.validateCoupon(request)
 
     companion object
@@ -86,13 +91,13 @@ internal class PaymentsRepository(
     suspend fun verifySubscriptionStatus(
         subscriptionId: String,
         request: VerifySubscriptionStatusRequest
-    ): ApiResponse<VerifySubscriptionStatusResponse> {
+    ): SubscriptionDetail {
         val response = api.verifySubscriptionStatus(
-            subscriptionId = subscriptionId,
+            paymentId = subscriptionId,
             request = request
         )
         // same rule as the other subscription calls: notify, then return.
-        onSubscriptionDetailResult(response)
+        onDetailChanged(response)
         return response
     }
 }

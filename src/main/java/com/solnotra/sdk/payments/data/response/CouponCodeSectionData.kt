@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Coupon code section data
  */
 @Serializable
-internal data class CouponCodeSectionData(
+data class CouponCodeSectionData(
     @SerialName("cta_text")
     val ctaText: String?,
     @SerialName("icon_url")

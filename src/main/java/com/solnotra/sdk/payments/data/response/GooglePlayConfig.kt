@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Google Play config; product_id must be present, public key may be omitted.
  */
 @Serializable
-internal data class GooglePlayConfig(
+data class GooglePlayConfig(
     @SerialName("product_id")
     val productId: String?,
     @SerialName("base64_encoded_public_key")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a response missing any key still decodes instead of failing.
  */
 @Serializable
-internal open class PaymentDetail(
+open class PaymentDetail(
     val id : String? = null,
     @SerialName("payment_type")
     val paymentType: String? = null,

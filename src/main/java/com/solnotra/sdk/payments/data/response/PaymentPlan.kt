@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PaymentPlan(
+data class PaymentPlan(
     val type: String,
     @SerialName("plan_id") val planId: String?,
     @SerialName("name") val name: String?,

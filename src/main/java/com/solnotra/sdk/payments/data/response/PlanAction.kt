@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Json.
  */
 @Serializable
-internal data class PlanAction(
+data class PlanAction(
     val action: String,
     @SerialName("is_valid") val isValid: Boolean?,
     @SerialName("time_to_live") val timeToLive: Long?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field may be null, so consumers must handle missing rank, text, or image.
  */
 @Serializable
-internal data class PlanInfoItem(
+data class PlanInfoItem(
     val rank: Int?,
     val text: String?,
     @SerialName("sub_text") val subText: String?,

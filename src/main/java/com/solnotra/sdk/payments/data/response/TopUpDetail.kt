@@ -9,4 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TopUpDetail(
     @SerialName("order_id") val orderId: String?,
+    @SerialName("obfuscated_account_id") val obfuscatedAccountId: String? = null,
 ) : PaymentDetail()

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * nullable or not, under default Json settings.
  */
 @Serializable
-internal data class TransactionInfo(
+data class TransactionInfo(
     @SerialName("transaction_id") val transactionId: String,
     @SerialName("created_at") val createdAt: String?,
     @SerialName("transaction_type") val transactionType: String?,

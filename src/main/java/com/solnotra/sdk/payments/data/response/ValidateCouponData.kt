@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decodes, and callers must handle null.
  */
 @Serializable
-internal data class ValidateCouponData(
+data class ValidateCouponData(
     @SerialName("is_valid")
     val isValid: Boolean? = null,
 
