@@ -184,12 +184,12 @@ class AnalyticsCoreImpl implements AnalyticsCore {
   private void initSegment(Application application, String advertisingId) {
     try {
       com.lorvetro.analytics.segment.analytics.Analytics segment = new com.lorvetro.analytics.segment.analytics.Analytics.Builder(application,
-          properties.getSegmentWriteKey()).c().a();
-      com.lorvetro.analytics.segment.analytics.Analytics.z(segment);
-      segment.r(advertisingId,
-          new Traits().k("language", properties.getTenant().getLanguageCode()).k("region", properties.getRegion().getCode())
-              .k("registrationIdToss", properties.getRegistrationIdToss())
-              .k("notifications", properties.getNotifications()), null);
+          properties.getSegmentWriteKey()).trackApplicationLifecycleEvents().build();
+      com.lorvetro.analytics.segment.analytics.Analytics.setSingletonInstance(segment);
+      segment.identify(advertisingId,
+          new Traits().putValue("language", properties.getTenant().getLanguageCode()).putValue("region", properties.getRegion().getCode())
+              .putValue("registrationIdToss", properties.getRegistrationIdToss())
+              .putValue("notifications", properties.getNotifications()), null);
     } catch (Exception e) {
       LogUtils.e("AnalyticsCore", "exception in initializeSegment", e);
     }
@@ -450,8 +450,8 @@ class AnalyticsCoreImpl implements AnalyticsCore {
 
   public void trackSegmentEvent(String eventName, Properties eventProperties) {
     try {
-      com.lorvetro.analytics.segment.analytics.Analytics instance = com.lorvetro.analytics.segment.analytics.Analytics.E(application.getApplicationContext());
-      instance.A(eventName, eventProperties);
+      com.lorvetro.analytics.segment.analytics.Analytics instance = com.lorvetro.analytics.segment.analytics.Analytics.with(application.getApplicationContext());
+      instance.track(eventName, eventProperties);
     } catch (Exception e) {
       LogUtils.e("AnalyticsCore", "exception in segmentEvent", e);
     }
@@ -584,8 +584,8 @@ class AnalyticsCoreImpl implements AnalyticsCore {
   @Override
   public void updateSegmentTraits(Traits userTraits){
     try {
-      com.lorvetro.analytics.segment.analytics.Analytics instance = com.lorvetro.analytics.segment.analytics.Analytics.E(application.getApplicationContext());
-      instance.q(userTraits);
+      com.lorvetro.analytics.segment.analytics.Analytics instance = com.lorvetro.analytics.segment.analytics.Analytics.with(application.getApplicationContext());
+      instance.identify(userTraits);
     } catch (Exception e) {
       LogUtils.e("AnalyticsCore", "exception in segmentTraits", e);
     }

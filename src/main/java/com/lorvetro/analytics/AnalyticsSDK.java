@@ -43,7 +43,7 @@ public class AnalyticsSDK {
     synchronized (lock) {
       // Only the first init creates a core; later calls keep the existing one.
       if (coreLiveData.getValue() == null) {
-        coreLiveData.p(new AnalyticsCoreImpl());
+        coreLiveData.setValue(new AnalyticsCoreImpl());
       }
     }
     return this;

@@ -546,6 +546,12 @@ public final class R {
     public static int z6 = 2131101236;
     public static int z7 = 2131101326;
     public static int z8 = 2131101447;
+    public static int dialog_background = 2131107968;
+    public static int dialog_background_dark = 2131107969;
+    public static int dialog_border = 2131107970;
+    public static int dialog_first_button_background = 2131107971;
+    public static int dialog_second_button_background = 2131107972;
+    public static int full_screen_blur_scrim = 2131107973;
   }
 
   /**
@@ -1102,6 +1108,16 @@ public final class R {
     public static int h = 2131296283;
     public static int i = 2131296285;
     public static int j = 2131296286;
+    public static int english_regular = 2131304576;
+    public static int english_bold = 2131304577;
+    public static int english_medium = 2131304578;
+    public static int english_semibold = 2131304579;
+    public static int english_light = 2131304580;
+    public static int regional_regular = 2131304581;
+    public static int regional_bold = 2131304582;
+    public static int regional_medium = 2131304583;
+    public static int regional_semibold = 2131304584;
+    public static int regional_light = 2131304585;
   }
 
   /**

@@ -35,15 +35,15 @@ public class Constants {
      * Provider order here is Facebook, Google, Twitter, then Phone.
      */
     public static final List authProviders = Arrays.asList(
-            new AuthUI.IdpConfig.FacebookBuilder().b(),
-            new AuthUI.IdpConfig.GoogleBuilder().b(),
-            new AuthUI.IdpConfig.TwitterBuilder().b(),
+            new AuthUI.IdpConfig.FacebookBuilder().build(),
+            new AuthUI.IdpConfig.GoogleBuilder().build(),
+            new AuthUI.IdpConfig.TwitterBuilder().build(),
             new AuthUI.IdpConfig.PhoneBuilder()
-                    .h("IN").b());
+                    .setDefaultCountryIso("IN").build());
 
-    public static final AuthUI.IdpConfig googleIdpConfig = new AuthUI.IdpConfig.GoogleBuilder().b();
-    public static final AuthUI.IdpConfig facebookIdpConfig = new AuthUI.IdpConfig.FacebookBuilder().b();
-    public static final AuthUI.IdpConfig phoneIdpConfig = new AuthUI.IdpConfig.PhoneBuilder().b();
+    public static final AuthUI.IdpConfig googleIdpConfig = new AuthUI.IdpConfig.GoogleBuilder().build();
+    public static final AuthUI.IdpConfig facebookIdpConfig = new AuthUI.IdpConfig.FacebookBuilder().build();
+    public static final AuthUI.IdpConfig phoneIdpConfig = new AuthUI.IdpConfig.PhoneBuilder().build();
     /**
      * Holds the same instances as googleIdpConfig and facebookIdpConfig, in that order.
      */

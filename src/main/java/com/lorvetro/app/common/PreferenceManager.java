@@ -1819,6 +1819,13 @@ public class PreferenceManager extends BasePreferenceManager {
         putString2("REGION", region.getCode());
     }
 
+    /**
+     * The region stored by setRegion; an unset or unknown code gives the default region.
+     */
+    public Region getRegion() {
+        return Region.fromCodeOrDefault(getString("REGION", getDefaultRegion().getCode()));
+    }
+
     public void setDetectedRegion(Region region) {
         putString2("DETECTED_REGION", region.getCode());
     }

@@ -1,9 +1,9 @@
 package com.lorvetro.app.utils;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
@@ -11,7 +11,7 @@ import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Forwards warnings and errors to Crashlytics. A registered patch replaces each method body.
+ * Forwards warnings and errors to Firebase Crashlytics. A registered patch replaces each method body.
  */
 @HanselInclude
 public class LogUtils {
@@ -63,15 +63,16 @@ public class LogUtils {
             try {
                 // Keys are set before logException so they are attached to the report that
                 // follows.
-                Crashlytics.setInt("priority", priority);
-                Crashlytics.setString("tag", event);
-                Crashlytics.setString("message", message);
+                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+                crashlytics.setCustomKey("priority", priority);
+                crashlytics.setCustomKey("tag", String.valueOf(event));
+                crashlytics.setCustomKey("message", String.valueOf(message));
                 if (null == throwable) {
                     // Without a throwable, a synthetic Exception carrying the message is reported
                     // so the entry still appears as a non-fatal.
-                    Crashlytics.logException(new Exception(message));
+                    crashlytics.recordException(new Exception(message));
                 } else {
-                    Crashlytics.logException(throwable);
+                    crashlytics.recordException(throwable);
                 }
 
             } catch (Exception e) {

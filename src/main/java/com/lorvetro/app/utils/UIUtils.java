@@ -74,10 +74,10 @@ public class UIUtils {
    * under the same tag with the same transaction object.
    */
   public static void showProgressDialog(AppCompatActivity activity, String message) {
-    FragmentTransaction ft = activity.getSupportFragmentManager().q();
+    FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
     Fragment prev = findProgressDialog(activity);
     if (prev != null) {
-      ft.t(prev).n();
+      ft.remove(prev).commit();
     }
     // Create and show the dialog.
     ProgressDialogFragment newFragment = ProgressDialogFragment.newInstance(message);
@@ -88,10 +88,10 @@ public class UIUtils {
    * Does nothing when no fragment carries the tag, so it can be called without a prior show.
    */
   public static void dismissProgressDialog(AppCompatActivity activity) {
-    FragmentTransaction ft = activity.getSupportFragmentManager().q();
+    FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
     Fragment prev = findProgressDialog(activity);
     if (prev != null) {
-      ft.t(prev).n();
+      ft.remove(prev).commit();
     }
   }
 
@@ -376,7 +376,7 @@ public class UIUtils {
 
       return bitmap;
     } catch (Exception e) {
-      LogUtils.e("UIUtils", "caught exception in getBitmapFromView", e);
+      LogUtils.logErrorWithThrowable("UIUtils", "caught exception in getBitmapFromView", e);
     }
     return null;
   }
@@ -531,8 +531,8 @@ public class UIUtils {
 
   @Nullable
   public static Drawable tintDrawable(Drawable drawable, int color) {
-    drawable = DrawableCompat.r(drawable);
-    DrawableCompat.n(drawable, color);
+    drawable = DrawableCompat.wrap(drawable);
+    DrawableCompat.setTint(drawable, color);
     return drawable;
   }
 

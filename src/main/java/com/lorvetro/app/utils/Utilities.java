@@ -98,7 +98,7 @@ public class Utilities {
     // The listener can run again whenever insets change. The status-bar view is found by id and
     // reused, so each pass does not add another view.
     ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
-      final Insets systemInsets = insets.g(WindowInsetsCompat.Type.i());
+      final Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
       final int statusBarHeight = systemInsets.top;
 
       // Status Bar Size
@@ -108,7 +108,7 @@ public class Utilities {
 
       final WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(
           window, window.getDecorView());
-      controller.d(isLightStatusBar);
+      controller.setAppearanceLightStatusBars(isLightStatusBar);
 
       // The view's layout params must be MarginLayoutParams. The view is pushed inside the system
       // bars by setting its margins to the bar insets.
@@ -295,7 +295,7 @@ public class Utilities {
     try {
       date = dateFormat.parse(updatedAt);
     } catch (ParseException e) {
-      LogUtils.logError("Utilities", e.getMessage(), e);
+      LogUtils.logErrorWithThrowable("Utilities", e.getMessage(), e);
       return false;
     }
     long dateInMillis = date.getTime();
@@ -334,7 +334,7 @@ public class Utilities {
         return null;
       }
     } catch (Exception | IncompatibleClassChangeError e) {
-      LogUtils.logError("Utilities", "caught exception in convertListToString", e);
+      LogUtils.logErrorWithThrowable("Utilities", "caught exception in convertListToString", e);
       return null;
     }
   }
@@ -358,7 +358,7 @@ public class Utilities {
         }
       }
     } catch (Exception | IncompatibleClassChangeError e) {
-      LogUtils.logError("Utilities", "caught exception in convertStringToList", e);
+      LogUtils.logErrorWithThrowable("Utilities", "caught exception in convertStringToList", e);
     }
     return tags;
   }
@@ -409,7 +409,7 @@ public class Utilities {
   }
 
   public static void logFeedLoadError(String message) {
-    LogUtils.logError("FeedLoadError", message, new IllegalStateException(message));
+    LogUtils.logErrorWithThrowable("FeedLoadError", message, new IllegalStateException(message));
   }
 
   /**
@@ -677,7 +677,7 @@ public class Utilities {
           return localizedId;
         }
       } catch (Exception e) {
-        LogUtils.logError("Utilities", "exception in getResourceIdForTenant()", e);
+        LogUtils.logErrorWithThrowable("Utilities", "exception in getResourceIdForTenant()", e);
       }
     }
 
@@ -688,7 +688,7 @@ public class Utilities {
     try {
       return context.getResources().getIdentifier(resourceName, null, null);
     } catch (Exception e) {
-      LogUtils.logError("Utilities", "exception in getResourceId()", e);
+      LogUtils.logErrorWithThrowable("Utilities", "exception in getResourceId()", e);
     }
 
     return 0;
@@ -700,7 +700,7 @@ public class Utilities {
       try {
         return context.getResources().getString(resId);
       } catch (Exception e) {
-        LogUtils.logError("Utilities", "exception in getStringResourceForTenant()", e);
+        LogUtils.logErrorWithThrowable("Utilities", "exception in getStringResourceForTenant()", e);
       }
     }
     return null;
@@ -713,7 +713,7 @@ public class Utilities {
       try {
         return context.getResources().getString(resId, values);
       } catch (Exception e) {
-        LogUtils.logError("Utilities", "exception in getStringResourceForTenant()", e);
+        LogUtils.logErrorWithThrowable("Utilities", "exception in getStringResourceForTenant()", e);
       }
     }
     return null;
@@ -835,7 +835,7 @@ public class Utilities {
       ZonedDateTime zonedDateTime = ZonedDateTime.parse(date);
       return zonedDateTime.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.ENGLISH));
     } catch (Exception e) {
-      LogUtils.logError("Utilities", "caught exception in formatIsoDate", e);
+      LogUtils.logErrorWithThrowable("Utilities", "caught exception in formatIsoDate", e);
       return "";
     }
   }
@@ -857,7 +857,7 @@ public class Utilities {
         try {
           arrayList.add(jsonArray.get(i).toString());
         } catch (JSONException e) {
-          LogUtils.logError("Utilities", "Exception in list from JSON array", e);
+          LogUtils.logErrorWithThrowable("Utilities", "Exception in list from JSON array", e);
         }
       }
     }

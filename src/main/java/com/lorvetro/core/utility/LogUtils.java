@@ -148,17 +148,17 @@ public class LogUtils {
 
             // The logger is built lazily, once. The second null check inside the lock stops
             // concurrent first calls from building two.
-            if (Datadog.m() && logger == null) {
+            if (Datadog.isInitialized() && logger == null) {
                 synchronized (lock) {
                     if (logger == null) {
                         logger = new Logger.Builder()
-                                .k((Boolean) CoreUtilities.firstNonNull(props.getLogsNetworkInfoEnabled(), false))
-                                .i((Boolean) CoreUtilities.firstNonNull(props.getLogsInLogcatEnabled(), false))
-                                .g((Boolean) CoreUtilities.firstNonNull(props.getLogEnabled(), false))
-                                .f((Boolean) CoreUtilities.firstNonNull(props.getLogsBundleWithTracesEnabled(), false))
-                                .l(props.getLogsSampleRate())
-                                .h((Integer) CoreUtilities.firstNonNull(props.getLogsMinPriority(), 5))
-                                .a();
+                                .setNetworkInfoEnabled((Boolean) CoreUtilities.firstNonNull(props.getLogsNetworkInfoEnabled(), false))
+                                .setLogcatLogsEnabled((Boolean) CoreUtilities.firstNonNull(props.getLogsInLogcatEnabled(), false))
+                                .setDatadogLogsEnabled((Boolean) CoreUtilities.firstNonNull(props.getLogEnabled(), false))
+                                .setBundleWithTraceEnabled((Boolean) CoreUtilities.firstNonNull(props.getLogsBundleWithTracesEnabled(), false))
+                                .setSampleRate(props.getLogsSampleRate())
+                                .setDatadogLogsMinPriority((Integer) CoreUtilities.firstNonNull(props.getLogsMinPriority(), 5))
+                                .build();
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class LogUtils {
 
             // A null message skips Datadog but still reached Crashlytics above.
             if (level >= props.getLogsMinPriority() && message != null)
-                logger.g(level, message, throwable, m);
+                logger.log(level, message, throwable, m);
         } catch (Exception ex) {
             //swallow
         }

@@ -88,7 +88,7 @@ fun TextView.setTextForTenant(tenant: Tenant, @StringRes resId: Int) {
  * Formats a tenant-aware string using [formatArgs] and assigns the result to this [TextView].
  */
 fun TextView.setFormattedTextForTenant(tenant: Tenant, @StringRes resId: Int, vararg formatArgs: Any) {
-    text = Utilities.getFormattedTenantString(context, tenant, resId, *formatArgs)
+    text = Utilities.getTenantFormattedString(context, tenant, resId, *formatArgs)
 }
 
 /**
