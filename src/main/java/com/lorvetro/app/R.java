@@ -3726,6 +3726,18 @@ public final class R {
     public static int upi_vpa_label = 2132026415;
     public static int upi_vpa_pay = 2132026416;
     public static int upi_vpa_title = 2132026417;
+    public static int today = 2132025472;
+    public static int yesterday = 2132025473;
+    public static int ago = 2132025474;
+    public static int day = 2132025475;
+    public static int days = 2132025476;
+    public static int few_hours = 2132025477;
+    public static int week = 2132025478;
+    public static int weeks = 2132025479;
+    public static int month = 2132025480;
+    public static int months = 2132025481;
+    public static int year = 2132025482;
+    public static int years = 2132025483;
   }
 
   /**

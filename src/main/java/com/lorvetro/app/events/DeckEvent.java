@@ -1,10 +1,7 @@
 package com.lorvetro.app.events;
 
-import lombok.Data;
-
 public class DeckEvent {
 
-    @Data
     public static class UpdateCoverText {
         private final String deckId;
         private final int lastReadPosition;
@@ -12,6 +9,14 @@ public class DeckEvent {
         public UpdateCoverText(String deckId, int lastReadPosition) {
             this.deckId = deckId;
             this.lastReadPosition = lastReadPosition;
+        }
+
+        public String getDeckId() {
+            return deckId;
+        }
+
+        public int getLastReadPosition() {
+            return lastReadPosition;
         }
     }
 }

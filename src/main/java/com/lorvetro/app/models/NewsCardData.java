@@ -45,6 +45,7 @@ public class NewsCardData extends CardData {
 	private String footerDeckTagLabel;
 	private String ctaButtonText;
 	private String ctaButtonLink;
+	private Boolean ctaShowSponsored;
 	private String bottomFontColor;
 	private String bottomTextColor;
 	private String footerHeadline;
@@ -175,12 +176,12 @@ public class NewsCardData extends CardData {
 			adsVendorTag = (String) firstNonNull(metadata.getCoverImagePath(), news.getExt11());
 			darkerFonts = (Boolean) firstNonNull(metadata.getDownloaded(), news.getPinned());
 			bottomTextColor = (String) firstNonNull(metadata.getChapter(), news.getExt12());
-			footerHeadline = (String) firstNonNull(metadata.getEdition(), news.getHeadline());
+			footerHeadline = (String) firstNonNull(metadata.getEdition(), news.getExt13());
 			footerBody = (String) firstNonNull(metadata.getRegion(), news.getExt14());
 			footerFollowId = (String) firstNonNull(metadata.getCategory(), news.getExt15());
 			footerBtnText = (String) firstNonNull(metadata.getTags(), news.getExt16());
 			footerBtnPostText = (String) firstNonNull(metadata.getLocation(), news.getExt17());
-			footerTagLabel = (String) firstNonNull(metadata.getTagLabel(), news.getExt18());
+			footerTagLabel = (String) firstNonNull(metadata.getNotes(), news.getExt18());
 			footerTagId = (String) firstNonNull(metadata.getRemarks(), news.getExt19());
 			footerTagType = (String) firstNonNull(metadata.getOrigin(), news.getExt20());
 			ctaShowSponsored = (Boolean) firstNonNull(metadata.getLocked(), news.getExt23());
@@ -217,7 +218,7 @@ public class NewsCardData extends CardData {
 			adsVendorTag = news.getExt11();
 			darkerFonts = news.getPinned();
 			bottomTextColor = news.getExt12();
-			footerHeadline = news.getHeadline();
+			footerHeadline = news.getExt13();
 			footerBody = news.getExt14();
 			footerFollowId = news.getExt15();
 			footerBtnText = news.getExt16();
@@ -333,7 +334,7 @@ public class NewsCardData extends CardData {
 		bottomTextColor = news.getExt12();
 
 		bottomType = news.getLayoutStyle();
-		footerHeadline = news.getHeadline();
+		footerHeadline = news.getExt13();
 		footerBody = news.getExt14();
 		footerFollowId = news.getExt15();
 		footerBtnText = news.getExt16();

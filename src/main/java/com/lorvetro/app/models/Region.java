@@ -1,7 +1,7 @@
 package com.lorvetro.app.models;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import io.hansel.pebbletracesdk.annotations.HanselInclude;

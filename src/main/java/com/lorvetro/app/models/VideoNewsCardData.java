@@ -80,9 +80,9 @@ public class VideoNewsCardData extends CardData {
                     .firstNonNull(metadata.getSizeBytes(), news.getCreateTime());
             this.rawUrl = news.getTagLabel();
             this.darkerFonts = news.getPinned();
-            this.footerHeadline = news.getFooterHeadline();
-            this.footerBody = news.getFooterBody();
-            this.footerFollowId = news.getFooterFollowId();
+            this.footerHeadline = news.getExt13();
+            this.footerBody = news.getExt14();
+            this.footerFollowId = news.getExt15();
             this.footerBtnText = news.getExt16();
             this.footerBtnPostText = news.getExt17();
             this.footerTagLabel = news.getExt18();
@@ -204,9 +204,9 @@ public class VideoNewsCardData extends CardData {
         this.createdAt = news.getCreateTime();
         this.rawUrl = news.getTagLabel();
         this.darkerFonts = news.getPinned();
-        this.footerHeadline = news.getFooterHeadline();
-        this.footerBody = news.getFooterBody();
-        this.footerFollowId = news.getFooterFollowId();
+        this.footerHeadline = news.getExt13();
+        this.footerBody = news.getExt14();
+        this.footerFollowId = news.getExt15();
         this.footerBtnText = news.getExt16();
         this.footerBtnPostText = news.getExt17();
         this.footerTagLabel = news.getExt18();

@@ -43,7 +43,7 @@ public class StringUtils {
         return result;
     }
 
-    public static CharSequence firstNonEmpty(CharSequence first, CharSequence fallback) {
+    public static <T extends CharSequence> T firstNonEmpty(T first, T fallback) {
         // Both null and "" pick the fallback.
         if (TextUtils.isEmpty(first)) {
             first = fallback;

@@ -924,7 +924,7 @@ public class Utilities {
     view.setPadding(value, value, value, value);
   }
 
-  public static Object firstNonNull(Object first, Object second) {
+  public static <T> T firstNonNull(T first, T second) {
     return (first == null ? second : first);
   }
 
