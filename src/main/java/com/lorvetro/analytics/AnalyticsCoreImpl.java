@@ -60,7 +60,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       eventProps.put("af_description", source);
       AppsFlyerLib.getInstance().logEvent(application, "News Shared", eventProps);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in appsflyerNewsSharedEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in appsflyerNewsSharedEvent", e);
     }
   }
   @Override
@@ -88,7 +88,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       // rather than propagated.
       facebookLogger.logEvent("Notification Shown", params);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in facebookNotificationShownEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in facebookNotificationShownEvent", e);
     }
   }
 
@@ -104,7 +104,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
     try {
       AppsFlyerLib.getInstance().logEvent(application, event, params);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in appsflyerEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in appsflyerEvent", e);
     }
   }
 
@@ -131,7 +131,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
         mixpanel.track(eventName, jsonObject);
       }
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "Exception in mixPanelEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "Exception in mixPanelEvent", e);
     }
   }
 
@@ -191,7 +191,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
               .putValue("registrationIdToss", properties.getRegistrationIdToss())
               .putValue("notifications", properties.getNotifications()), null);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in initializeSegment", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in initializeSegment", e);
     }
   }
 
@@ -214,7 +214,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
         firebaseAnalytics.setUserProperty("androidId", androidId);
       }
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in initializeFirebaseAnalytics", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in initializeFirebaseAnalytics", e);
     }
   }
 
@@ -230,7 +230,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       facebookLogger = AppEventsLogger.newLogger(application);
       facebookEvents = new FacebookStandardEvents(facebookLogger);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in initializeFacebookSdk", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in initializeFacebookSdk", e);
     }
   }
 
@@ -253,14 +253,14 @@ class AnalyticsCoreImpl implements AnalyticsCore {
           }
         } catch (Exception e) {
           properties.setUserId(e.getMessage());
-          LogUtils.e("AnalyticsCore", "exception in onConversionDataSuccess", e);
+          LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in onConversionDataSuccess", e);
         }
 
       }
 
       public void onConversionDataFail(String errorMessage) {
         properties.setUserId(errorMessage);
-        LogUtils.d("AnalyticsCore", "exception in onConversionDataFail" + errorMessage);
+        LogUtils.logDebug("AnalyticsCore", "exception in onConversionDataFail" + errorMessage);
       }
 
       public void onAppOpenAttribution(Map<String, String> conversionData) {
@@ -295,7 +295,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
     try {
       firebaseAnalytics.logEvent(eventName, params);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in firebaseEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in firebaseEvent", e);
     }
   }
 
@@ -362,7 +362,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       }
       facebookLogger.logEvent("fb_mobile_content_view", params);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in facebookSendContentViewed", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in facebookSendContentViewed", e);
     }
   }
 
@@ -371,7 +371,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       String sanitizedEventName = FacebookEventSanitizer.sanitizeEventName(eventName);
       facebookLogger.logEvent(sanitizedEventName);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in facebookSendEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in facebookSendEvent", e);
     }
 
   }
@@ -425,7 +425,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       Bundle sanitizedParams = FacebookEventSanitizer.sanitizeParameters(params, allowedKeys);
       facebookLogger.logEvent(sanitizedEventName, sanitizedParams);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in facebookSendEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in facebookSendEvent", e);
     }
 
   }
@@ -453,7 +453,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       com.lorvetro.analytics.segment.analytics.Analytics instance = com.lorvetro.analytics.segment.analytics.Analytics.with(application.getApplicationContext());
       instance.track(eventName, eventProperties);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in segmentEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in segmentEvent", e);
     }
 
   }
@@ -518,7 +518,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
         // Numbers and booleans reach Mixpanel as text, and a null value becomes "null".
         properties.put(key, String.valueOf(eventProperties.get(key)));
       } catch (JSONException e) {
-        LogUtils.e("AnalyticsCore", "Exception in getMixPanelProperties", e);
+        LogUtils.logErrorWithThrowable("AnalyticsCore", "Exception in getMixPanelProperties", e);
       }
     }
     return properties;
@@ -548,7 +548,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
         mixpanel.getPeople().j(userProperties);
       }
     } catch (JSONException e) {
-      LogUtils.e("AnalyticsCore", "Exception in setMixPanelUserProperties", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "Exception in setMixPanelUserProperties", e);
     }
   }
 
@@ -587,7 +587,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       com.lorvetro.analytics.segment.analytics.Analytics instance = com.lorvetro.analytics.segment.analytics.Analytics.with(application.getApplicationContext());
       instance.identify(userTraits);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in segmentTraits", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in segmentTraits", e);
     }
   }
 
@@ -621,7 +621,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
     try {
       AppsFlyerLib.getInstance().logEvent(application, "First App Open", null);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in appsflyerFirstAppOpenEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in appsflyerFirstAppOpenEvent", e);
     }
   }
 
@@ -633,7 +633,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       eventProps.put("af_description", destination);
       AppsFlyerLib.getInstance().logEvent(application, "Share App", eventProps);
     } catch (Exception e) {
-      LogUtils.e("AnalyticsCore", "exception in appsflyerAppSharedEvent", e);
+      LogUtils.logErrorWithThrowable("AnalyticsCore", "exception in appsflyerAppSharedEvent", e);
     }
   }
 }

@@ -35,14 +35,14 @@ public final class InshortsGlideModule extends AppGlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Needs InShortsApp.onCreate to have built the component first; before that the component
         // is null.
-        InShortsApp.getInstance().getAppComponent().injectInshortsGlideModule(this);
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
+        InShortsApp.getInstance().getAppComponent().inject(this);
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
 
         // SVG pipeline: the decoder turns a stream into an SVG, and the transcoder turns the SVG
         // into a PictureDrawable.
         registry
                 .register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .c(InputStream.class, SVG.class, new SvgDecoder());
+                .append(InputStream.class, SVG.class, new SvgDecoder());
 
     }
 

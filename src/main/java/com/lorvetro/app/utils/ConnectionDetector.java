@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
 import io.hansel.pebbletracesdk.codepatch.Conversions;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 /**
@@ -31,7 +31,7 @@ public class ConnectionDetector {
         // Hansel hot patch replaces the method body when one is present
         Patch patch = HanselCrashReporter.getPatch(ConnectionDetector.class, "a", null);
         if (patch != null) {
-            return (String) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+            return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -90,7 +90,7 @@ public class ConnectionDetector {
     public boolean b() {
         Patch patch = HanselCrashReporter.getPatch(ConnectionDetector.class, "b", null);
         if (patch != null) {
-            return Conversions.booleanValue(patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+            return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint()));
         }
@@ -115,7 +115,7 @@ public class ConnectionDetector {
     public CONNECTION_STATE c() {
         Patch patch = HanselCrashReporter.getPatch(ConnectionDetector.class, "c", null);
         if (patch != null) {
-            return (CONNECTION_STATE) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+            return (CONNECTION_STATE) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

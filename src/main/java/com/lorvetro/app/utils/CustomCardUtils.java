@@ -26,7 +26,7 @@ public class CustomCardUtils {
 
             return filePath;
         } catch (Exception e) {
-            LogUtils.e(TAG, "exception in getDirPathForCustomCardHtml", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception in getDirPathForCustomCardHtml", e);
         }
         return null;
     }

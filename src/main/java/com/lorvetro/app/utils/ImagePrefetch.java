@@ -41,7 +41,7 @@ public abstract class ImagePrefetch {
 	private LinkedHashSet preloadedUrls = new LinkedHashSet();
 
 	public ImagePrefetch() {
-		InShortsApp.getInstance().getAppComponent().injectImagePrefetch(this);
+		InShortsApp.getInstance().getAppComponent().inject(this);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public abstract class ImagePrefetch {
 						urls.add(gifUrl);
 					}
 
-					String questionId = data.news.getQuestionId();
+					String questionId = data.news.getExt30();
 					if (!TextUtils.isEmpty(questionId)) {
 						Question question = questionRepository.getQuestion(questionId);
 						if (question != null) {
@@ -150,7 +150,7 @@ public abstract class ImagePrefetch {
 
 			lastPosition = position;
 
-			final boolean hdUrl = preferenceManager.isPreferenceHdImage();
+			final boolean hdUrl = preferenceManager.isHdImagePreferenceEnabled();
 
 			LinkedHashSet urls = new LinkedHashSet();
 

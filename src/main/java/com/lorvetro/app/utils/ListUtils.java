@@ -1,6 +1,5 @@
 package com.lorvetro.app.utils;
 
-import androidx.core.provider.d;
 
 import java.util.List;
 
@@ -9,6 +8,6 @@ public abstract class ListUtils {
 	 * Wraps the single element in a one-element array before delegating.
 	 */
 	public static List asList(Object element) {
-		return d.a(new Object[]{element});
+		return java.util.Arrays.asList(new Object[]{element});
 	}
 }

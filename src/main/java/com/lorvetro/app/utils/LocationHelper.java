@@ -175,7 +175,7 @@ public class LocationHelper {
 
         // If no update was ever recorded and no registration is running, registers for the first
         // time.
-        if (preferenceManager.getLastLocationUpdateTime() == 0 && !preferenceManager.isRegisterLocationRunning()) {
+        if (preferenceManager.getLastLocationUpdateTime() == 0 && !preferenceManager.registerLocationRunning()) {
             userDataRepository.registerLocation("USER_LOCATION_SYNC", null);
             return;
         }

@@ -31,7 +31,7 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ProgressDialog progressDialog = new ProgressDialog(b(), getTheme());
+        ProgressDialog progressDialog = new ProgressDialog(requireContext(), getTheme());
 
         progressDialog.setMessage(getArguments().getString("title"));
         progressDialog.setIndeterminate(true);

@@ -8,7 +8,7 @@ public class RxUtils {
     public static Observable zipShared(Observable first,
                                        Observable second,
                                        BiFunction zipper) {
-        Observable source = Observable.M0(first, second, zipper);
-        return Observable.V(source);
+        Observable source = Observable.zip(first, second, zipper);
+        return Observable.wrap(source);
     }
 }

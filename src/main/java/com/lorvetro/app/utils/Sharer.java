@@ -246,7 +246,7 @@ public class Sharer {
               100
           );
         } catch (Exception e) {
-          LogUtils.e(TAG, String.format("Error loading deck share image: %s", e.getMessage()), e);
+          LogUtils.logErrorWithThrowable(TAG, String.format("Error loading deck share image: %s", e.getMessage()), e);
           // Fall back to rendering local view
           dataFile = renderDeckImage(activity, tenant, heading, backgroundUrl, cardType);
         }
@@ -320,7 +320,7 @@ public class Sharer {
       }
       bindTextViews(headerView, tenant, activity, heading);
     } catch (Exception e) {
-      LogUtils.e(TAG, e.getMessage(), e);
+      LogUtils.logErrorWithThrowable(TAG, e.getMessage(), e);
     }
     return headerView;
   }
@@ -491,7 +491,7 @@ public class Sharer {
         streakIcon.setImageResource(R.drawable.p0);
       }
     } catch (Exception e) {
-      LogUtils.e(TAG, e.getMessage(), e);
+      LogUtils.logErrorWithThrowable(TAG, e.getMessage(), e);
     }
 
     return streakView;
@@ -532,7 +532,7 @@ public class Sharer {
       view.draw(canvas);
       return bitmap;
     } catch (Exception e) {
-      LogUtils.e(TAG, "caught exception in getBitmapFromView", e);
+      LogUtils.logErrorWithThrowable(TAG, "caught exception in getBitmapFromView", e);
       return null;
     }
   }
@@ -972,7 +972,7 @@ public class Sharer {
           )
       );
     } catch (Exception e) {
-      LogUtils.e(TAG, "caught exception in generateShareCard", e);
+      LogUtils.logErrorWithThrowable(TAG, "caught exception in generateShareCard", e);
       cardView = null;
     }
     return cardView;
@@ -1037,7 +1037,7 @@ public class Sharer {
           .get();
       logo.setImageDrawable(drawable);
     } catch (Exception e) {
-      LogUtils.e(TAG, "caught exception in generateSpacesShareCard", e);
+      LogUtils.logErrorWithThrowable(TAG, "caught exception in generateSpacesShareCard", e);
     }
 
     return cardView;

@@ -306,6 +306,13 @@ public class Utilities {
     return collection == null || collection.isEmpty();
   }
 
+  /**
+   * Same as isCollectionEmpty: a null or empty collection.
+   */
+  public static boolean isEmpty(Collection collection) {
+    return isCollectionEmpty(collection);
+  }
+
   public static boolean isMapEmpty(Map map) {
     return map == null || map.isEmpty();
   }

@@ -46,7 +46,7 @@ public class ImageUrlFetcher {
                 newImageHosts = InShortsApp.getInstance().getGson().fromJson(imageHostsJson, listType);
             }
         } catch (Exception | IncompatibleClassChangeError e) {
-            LogUtils.e("ImageUrlFetcher","exception in fromJson", e);
+            LogUtils.logErrorWithThrowable("ImageUrlFetcher","exception in fromJson", e);
         }
 
         return newImageHosts;
@@ -151,7 +151,7 @@ public class ImageUrlFetcher {
         } catch (Exception e) {
             // Any failure, including a URL that doesn't match, is logged and the input string is
             // returned as is.
-            LogUtils.e("ImageUrlFetcher", "exception in converting url", e);
+            LogUtils.logErrorWithThrowable("ImageUrlFetcher", "exception in converting url", e);
         }
 
         return url;

@@ -18,12 +18,12 @@ public class SvgDecoder implements com.bumptech.glide.load.ResourceDecoder<Input
             int height,
             @NonNull Options options) throws IOException {
         try {
-            SVG svg = SVG.h(source);
+            SVG svg = SVG.getFromInputStream(source);
 
             // Glide passes Integer.MIN_VALUE (Target.SIZE_ORIGINAL) when no size is requested, so
             // that dimension is skipped.
-            if (width != Integer.MIN_VALUE) svg.t(width);
-            if (height != Integer.MIN_VALUE) svg.s(height);
+            if (width != Integer.MIN_VALUE) svg.setDocumentWidth(width);
+            if (height != Integer.MIN_VALUE) svg.setDocumentHeight(height);
 
             return new SimpleResource<>(svg);
         } catch (SVGParseException ex) {

@@ -16,7 +16,7 @@ public class SvgDrawableTranscoder implements com.bumptech.glide.load.resource.t
             com.bumptech.glide.load.engine.Resource<SVG> toTranscode,
             Options options) {
         SVG svg = toTranscode.get();
-        Picture picture = svg.n();
+        Picture picture = svg.renderToPicture();
         PictureDrawable drawable = new PictureDrawable(picture);
         return new SimpleResource<>(drawable);
     }
