@@ -95,7 +95,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
   @Override
   public void flushMixpanel(){
     if (mixpanel != null) {
-      mixpanel.s();
+      mixpanel.flush();
     }
   }
 
@@ -196,9 +196,9 @@ class AnalyticsCoreImpl implements AnalyticsCore {
   }
 
   private void initMixpanel(Application application, String advertisingId) {
-    mixpanel = MixpanelAPI.getInstance(application, properties.getDeviceId());
-    mixpanel.E(advertisingId);
-    mixpanel.getPeople().m(advertisingId);
+    mixpanel = MixpanelAPI.getInstance(application, properties.getDeviceId(), true);
+    mixpanel.identify(advertisingId);
+    mixpanel.getPeople().identify(advertisingId);
   }
 
   /**
@@ -225,7 +225,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
 
   private void initFacebook(Application application) {
     try {
-      FacebookSdk.N(application);
+      FacebookSdk.sdkInitialize(application);
       AppEventsLogger.activateApp(application);
       facebookLogger = AppEventsLogger.newLogger(application);
       facebookEvents = new FacebookStandardEvents(facebookLogger);
@@ -288,7 +288,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
   }
 
   private void initFlurry(Application application) {
-    (new FlurryAgent.Builder()).d(false).c(false).b(properties.getTimestamp()).build(application, properties.getAccountId());
+    (new FlurryAgent.Builder()).withLogEnabled(false).withCaptureUncaughtExceptions(false).withContinueSessionMillis(properties.getTimestamp()).build(application, properties.getAccountId());
   }
 
   private void logFirebaseEvent(String eventName, Bundle params) {
@@ -545,7 +545,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
       userProperties.put("total_news_read", properties.getSessionCount());
 
       if (mixpanel != null) {
-        mixpanel.getPeople().j(userProperties);
+        mixpanel.getPeople().set(userProperties);
       }
     } catch (JSONException e) {
       LogUtils.logErrorWithThrowable("AnalyticsCore", "Exception in setMixPanelUserProperties", e);

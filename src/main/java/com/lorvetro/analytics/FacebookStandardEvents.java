@@ -124,4 +124,66 @@ final class FacebookStandardEvents {
         }
     }
 
+    /** Logs a standard event by its Facebook name, without parameters. */
+    void logStandardEvent(String standardEvent) {
+        try {
+            logger.logEvent(standardEvent);
+            LogUtils.logDebug("FacebookEvent", "standard=" + standardEvent);
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable("FacebookEvent",
+                    "exception in logStandardEvent", e);
+        }
+    }
+
+    /** Logs an app event; the name is sanitized to Facebook's rules first. */
+    void logEvent(String eventName) {
+        try {
+            String sanitized = FacebookEventSanitizer.sanitizeEventName(eventName);
+            logger.logEvent(sanitized);
+            LogUtils.logDebug("FacebookEvent", "event=" + sanitized);
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable("FacebookEvent",
+                    "exception in logEvent", e);
+        }
+    }
+
+    /** Logs an event under the given name as is. */
+    void logNamedEvent(String eventName) {
+        try {
+            logger.logEvent(eventName);
+            LogUtils.logDebug("FacebookEvent", "named=" + eventName);
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable("FacebookEvent",
+                    "exception in logNamedEvent", e);
+        }
+    }
+
+    /**
+     * Logs the event named by the bundle's "event_name" with the bundle as its parameters; a
+     * bundle without a name is not logged.
+     */
+    void logBundleEvent(Bundle bundle) {
+        try {
+            String eventName = bundle != null ? bundle.getString("event_name") : null;
+            if (TextUtils.isEmpty(eventName)) {
+                return;
+            }
+            logger.logEvent(eventName, bundle);
+            LogUtils.logDebug("FacebookEvent", "bundle=" + eventName);
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable("FacebookEvent",
+                    "exception in logBundleEvent", e);
+        }
+    }
+
+    /** Sends the queued events now. */
+    void flush() {
+        try {
+            logger.flush();
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable("FacebookEvent",
+                    "exception in flush", e);
+        }
+    }
+
 }

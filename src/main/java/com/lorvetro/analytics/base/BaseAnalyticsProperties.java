@@ -55,4 +55,12 @@ public interface BaseAnalyticsProperties {
     void setUserId(String userId);
 
     String getAccountId();
+
+    boolean isMixpanelEnabled();
+
+    String getSegmentWriteKey();
+
+    String getRegistrationIdToss();
+
+    boolean getNotifications();
 }
