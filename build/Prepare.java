@@ -260,16 +260,30 @@ public class Prepare {
     Files.writeString(file, b);
   }
 
-  /** type -> field -> value of src/main/java/com/lorvetro/app/R.java. */
+  /**
+   * type -> field -> value of the given R classes: com/lorvetro/app/R.java first, then the modules' own
+   * (com/solnotra/sdk/listen/R.java ...). A number already taken by an earlier name is not pinned again.
+   */
   static Map<String, Map<String, Integer>> givenR() throws IOException {
     Map<String, Map<String, Integer>> r = new LinkedHashMap<>();
-    String type = null;
+    Set<Integer> taken = new HashSet<>();
+    Path src = base.resolve("src/main/java");
+    List<Path> files = new ArrayList<>(List.of(src.resolve("com/lorvetro/app/R.java")));
+    try (Stream<Path> s = Files.walk(src)) {
+      s.filter(p -> p.getFileName().toString().equals("R.java") && !files.contains(p)).sorted().forEach(files::add);
+    }
     Pattern cls = Pattern.compile("class (\\w+)"), field = Pattern.compile("public static int (\\w+) = (-?\\d+);");
-    for (String l : Files.readAllLines(base.resolve("src/main/java/com/lorvetro/app/R.java"))) {
-      Matcher m = cls.matcher(l);
-      if (l.contains("static class") && m.find()) type = m.group(1);
-      Matcher f = field.matcher(l);
-      if (type != null && f.find()) r.computeIfAbsent(type, k -> new LinkedHashMap<>()).put(f.group(1), Integer.parseInt(f.group(2)));
+    for (Path file : files) {
+      String type = null;
+      for (String l : Files.readAllLines(file)) {
+        Matcher m = cls.matcher(l);
+        if (l.contains(" class ") && m.find()) type = m.group(1);
+        Matcher f = field.matcher(l);
+        if (type == null || !f.find()) continue;
+        int value = Integer.parseInt(f.group(2));
+        if (!type.equals("styleable") && !taken.add(value)) continue;
+        r.computeIfAbsent(type, k -> new LinkedHashMap<>()).put(f.group(1), value);
+      }
     }
     return r;
   }
