@@ -349,7 +349,7 @@ public class FeedDataRepository {
                                     List<String> multiVideoNewsReadIdList = new ArrayList<>();
                                     List<String> unsyncedReadIds = unsynced.stream()
                                             .map(Read::getHashId).collect(Collectors.toList());
-                                    ReadDataRepository.fillReadLists(readsUpdate, readIdList,
+                                    ReadDataRepository.sortReadsByType(readsUpdate, readIdList,
                                             videoNewsReadIdList, customCardReadIdList,
                                             cardIdList, multiVideoNewsReadIdList);
 
@@ -416,7 +416,7 @@ public class FeedDataRepository {
                                     List<String> multiVideoNewsReadIdList = new ArrayList<>();
                                     List<String> unsyncedReadIds = unsyncedList.stream()
                                             .map(Read::getHashId).collect(Collectors.toList());
-                                    ReadDataRepository.fillReadLists(reads, readIdList,
+                                    ReadDataRepository.sortReadsByType(reads, readIdList,
                                             videoNewsReadIdList, customCardReadIdList,
                                             cardIdList, multiVideoNewsReadIdList);
 

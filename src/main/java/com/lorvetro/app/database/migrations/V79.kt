@@ -12,7 +12,7 @@ class V79 : Migration() {
         TopicMetadataTable(database, helper).runMigration(true)
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class TopicMetadataTable(database: Database?, helper: DBOpenHelper) : TableMigration("TOPIC_METADATA", database, helper) {
         /**
          * TOPIC_ID is NOT NULL UNIQUE, so each topic has at most one metadata row. IF NOT EXISTS

@@ -12,7 +12,7 @@ class V80 : Migration() {
         TopicMetadataTable(database, helper).runMigration(true)
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class TopicMetadataTable(database: Database?, helper: DBOpenHelper) : TableMigration("TOPIC_METADATA", database, helper) {
         /**
          * TOPIC_ID is NOT NULL UNIQUE: one metadata row per topic, and a topic id is required.

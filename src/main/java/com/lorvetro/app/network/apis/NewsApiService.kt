@@ -141,6 +141,9 @@ interface NewsApiService {
     @GET("v1/deck/{deck_id}")
     suspend fun getDeck(@Path("deck_id") deckId: String?, @Query("sort_method") sortMethod: String?): DeckFromApi
 
+    @GET("v1/deck/{deck_id}")
+    fun fetchDeckNews(@Path("deck_id") deckId: String?): Observable<DeckFromApi>
+
     @GET("v1/bottom_deck/{deck_id}")
     fun getBottomDeck(@Path("deck_id") deckId: String?): Observable<DeckFromApi?>
 

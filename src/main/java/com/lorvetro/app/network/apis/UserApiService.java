@@ -103,6 +103,9 @@ public interface UserApiService {
   @POST("/v1/sync/overlay")
   Completable syncOverlays(@Body ClickedOverlaysRequest clickedOverlaysRequest);
 
+  @POST("/v1/sync/overlay")
+  Completable syncOverlaysClicked(@Body ClickedOverlaysRequest clickedOverlaysRequest);
+
   @POST("/v3/registration/register_location")
   Observable<LocationResponse> registerUserLocation(@Body RegisterLocRequest request);
 
@@ -157,6 +160,15 @@ public interface UserApiService {
    */
   @PUT("/v1/preferences/notifications")
   Single<Boolean> updateNotificationPreferences(@Body NotificationPreferences notificationPreferences);
+
+  @PUT("/v1/preferences/notifications")
+  Single<Boolean> saveNotificationPreference(@Body NotificationPreferences notificationPreferences);
+
+  @POST("{tenant}/v1/campaign/{subscriptionId}")
+  Completable sendSubscriptionStatusOfDeck(@Path("tenant") String tenant,
+                                           @Path("subscriptionId") String subscriptionId,
+                                           @Query("subscribed") boolean subscribed,
+                                           @Query("mobile_number") String mobileNumber);
 
   /**
    * This read uses POST because the request carries a body.

@@ -195,7 +195,7 @@ class OtherCardData {
         otherCard.setDetailText(duration)
         otherCard.setDetailUrl(playBtn)
         otherCard.setDetailAction(playingBtn)
-        otherCard.setEntityId(entityId)
+        otherCard.setBannerText(entityId)
         otherCard.setTopicId(topicId)
         otherCard.setBadge(entityText)
         otherCard.setBadgeColor(entitySubText)

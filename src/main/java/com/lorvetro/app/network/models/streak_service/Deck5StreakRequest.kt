@@ -1,6 +1,6 @@
 package com.lorvetro.app.network.models.streak_service
 
-import mc.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys are "completed" and "read_deck_ids"; both fields may be null.

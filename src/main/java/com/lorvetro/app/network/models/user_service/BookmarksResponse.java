@@ -1,18 +1,18 @@
 package com.lorvetro.app.network.models.user_service;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class BookmarksResponse {
 
-    @c_2("bookmarks")
+    @SerializedName("bookmarks")
     private List<BookmarkItem> bookmarks;
 
-    @c_2("offset")
+    @SerializedName("offset")
     private String offset;
 
-    @c_2("reload_required")
+    @SerializedName("reload_required")
     private boolean reloadRequired;
 
     /**
