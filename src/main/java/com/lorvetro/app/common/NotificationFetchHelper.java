@@ -44,7 +44,7 @@ public class NotificationFetchHelper {
      * A publish relay delivers only to subscribers present at the time of accept, so anything sent
      * before subscribeToRequests runs would be lost.
      */
-    private final Relay<NotificationFetchData> eventRelay = PublishRelay.<NotificationFetchData>S0().Q0();
+    private final Relay<NotificationFetchData> eventRelay = PublishRelay.<NotificationFetchData>create().toSerialized();
     private PreferenceManager preferenceManager;
     private NewsDataRepository newsDataRepository;
     private NewsCardDataRepository newsCardDataRepository;
@@ -98,16 +98,16 @@ public class NotificationFetchHelper {
         List<Observable<News>> sources = new ArrayList<>();
         if (!TextUtils.isEmpty(newsTemp.getHashId())) {
             sources.add(newsDataRepository.getLocalNewsAtLeast(newsTemp.getHashId(), version)
-                    .v(throwable -> logFetchError("News from local error", newsTemp.getHashId(), null, throwable)));
+                    .doOnError(throwable -> logFetchError("News from local error", newsTemp.getHashId(), null, throwable)));
         }
         if (!TextUtils.isEmpty(newsTemp.getOldHashId())) {
             sources.add(newsDataRepository.observeNewsAtLeast(newsTemp.getOldHashId(), version)
-                    .v(throwable -> logFetchError("News by old hash id local error", newsTemp.getOldHashId(), null, throwable)));
+                    .doOnError(throwable -> logFetchError("News by old hash id local error", newsTemp.getOldHashId(), null, throwable)));
         }
         if (!TextUtils.isEmpty(newsTemp.getNewsCdnUrl())) {
             String newsCdnUrl = newsTemp.getNewsCdnUrl();
             sources.add(newsDataRepository.fetchNewsFromApi(newsCdnUrl)
-                    .v(throwable -> logFetchError("News from CDN error", newsTemp.getHashId(), newsCdnUrl, throwable)));
+                    .doOnError(throwable -> logFetchError("News from CDN error", newsTemp.getHashId(), newsCdnUrl, throwable)));
         }
         // Either value can be null. The tenant-specific remote fetch below runs only when both
         // resolved and a hash id is present.
@@ -119,28 +119,28 @@ public class NotificationFetchHelper {
         if (!localOnly) {
             if (tenant != null && region != null && !TextUtils.isEmpty(newsTemp.getHashId())) {
                 sources.add(newsDataRepository.fetchNewsForTenant(newsTemp.getHashId(), tenant, region)
-                        .v(throwable -> logFetchError("News from remote error", newsTemp.getHashId(), null, throwable)));
+                        .doOnError(throwable -> logFetchError("News from remote error", newsTemp.getHashId(), null, throwable)));
             }
             // The remote fetch by old hash id needs no tenant or region.
             if (!TextUtils.isEmpty(newsTemp.getOldHashId())) {
                 sources.add(newsDataRepository.fetchNews(newsTemp.getOldHashId())
-                        .v(throwable -> logFetchError("News by old hash id remote error", newsTemp.getOldHashId(), null, throwable)));
+                        .doOnError(throwable -> logFetchError("News by old hash id remote error", newsTemp.getOldHashId(), null, throwable)));
             }
         }
         if (!TextUtils.isEmpty(newsTemp.getHashId())) {
             sources.add(newsDataRepository.getLocalNews(newsTemp.getHashId())
-                    .v(throwable -> logFetchError("News from local ignore version error", newsTemp.getHashId(), null, throwable)));
+                    .doOnError(throwable -> logFetchError("News from local ignore version error", newsTemp.getHashId(), null, throwable)));
         }
         if (!TextUtils.isEmpty(newsTemp.getOldHashId())) {
             sources.add(newsDataRepository.observeNewsById(newsTemp.getOldHashId())
-                    .v(throwable -> logFetchError("News by old hash id local ignore version error", newsTemp.getOldHashId(), null, throwable)));
+                    .doOnError(throwable -> logFetchError("News by old hash id local ignore version error", newsTemp.getOldHashId(), null, throwable)));
         }
 
         // Results with an empty news id are filtered out and do not count as a hit.
-        Observable.i(sources)
-                .B(newsFetchResult -> !News.isNewsIdEmpty(newsFetchResult))
-                .C()
-                .u(newsFetchResult -> {
+        Observable.concat(sources)
+                .filter(newsFetchResult -> !News.isNewsIdEmpty(newsFetchResult))
+                .firstElement()
+                .subscribe(newsFetchResult -> {
                     if (reportLoadTime) {
                         rxBus.post(new NewsLoadTimeEvent("NOTIF_MULTIPLE_SRC"));
                     }
@@ -172,13 +172,13 @@ public class NotificationFetchHelper {
         List<Observable<News>> sources = new ArrayList<>();
         if (!TextUtils.isEmpty(newsTemp.getHashId())) {
             sources.add(newsDataRepository.getLocalNews(newsTemp.getHashId())
-                    .v(throwable -> logFetchError("News from local fallback error", hashId, null, throwable)));
+                    .doOnError(throwable -> logFetchError("News from local fallback error", hashId, null, throwable)));
         }
 
         if (!TextUtils.isEmpty(newsTemp.getNewsCdnUrl())) {
             String newsCdnUrl = newsTemp.getNewsCdnUrl();
             sources.add(newsDataRepository.fetchNewsFromApi(newsCdnUrl)
-                    .v(throwable -> logFetchError("News from CDN fallback error", hashId, newsCdnUrl, throwable)));
+                    .doOnError(throwable -> logFetchError("News from CDN fallback error", hashId, newsCdnUrl, throwable)));
         }
         Tenant tenant = Tenant.fromEnumName(newsTemp.getTenant());
         Region region = Region.fromCodeOrNull(newsTemp.getCountryCode());
@@ -186,18 +186,18 @@ public class NotificationFetchHelper {
         // preferences.
         if (tenant != null && region != null && !TextUtils.isEmpty(newsTemp.getHashId())) {
             sources.add(newsDataRepository.fetchNewsForTenant(newsTemp.getHashId(), tenant, region)
-                    .v(throwable -> logFetchError("News from remote fallback error", hashId, null, throwable)));
+                    .doOnError(throwable -> logFetchError("News from remote fallback error", hashId, null, throwable)));
         }
 
         if (!TextUtils.isEmpty(newsTemp.getHashId())) {
             sources.add(newsDataRepository.getLocalNews(newsTemp.getHashId())
-                    .v(throwable -> logFetchError("News from local ignore version fallback error", hashId, null, throwable)));
+                    .doOnError(throwable -> logFetchError("News from local ignore version fallback error", hashId, null, throwable)));
         }
 
-        Observable.i(sources)
-                .B(newsFetchResult -> !News.isNewsIdEmpty(newsFetchResult))
-                .C()
-                .u(newsFetchResult -> {
+        Observable.concat(sources)
+                .filter(newsFetchResult -> !News.isNewsIdEmpty(newsFetchResult))
+                .firstElement()
+                .subscribe(newsFetchResult -> {
                     rxBus.post(new NewsLoadTimeEvent("NOTIF_MULTIPLE_SRC_FALLBACK"));
                     postNewsResult(true, newsFetchResult.getNewsId(), newsFetchResult.getTitle(), newsFetchResult, source);
                 }, (throwable) -> {
@@ -225,10 +225,10 @@ public class NotificationFetchHelper {
         sources.add(customCardDataRepository.observeCard(cardId));
         sources.add(newsCardDataRepository.fetchCustomCard(cardId, tenant, region));
 
-        Observable.i(sources)
-                .B(customCard -> !CustomCard.isCardIdEmpty(customCard))
-                .C()
-                .u(customCard -> rxBus.post(new CustomCardFetchResultEvent(cardId, customCard, source)),
+        Observable.concat(sources)
+                .filter(customCard -> !CustomCard.isCardIdEmpty(customCard))
+                .firstElement()
+                .subscribe(customCard -> rxBus.post(new CustomCardFetchResultEvent(cardId, customCard, source)),
                         e -> rxBus.post(new CustomCardFetchResultEvent(cardId, null, source)));
 
     }
@@ -246,10 +246,10 @@ public class NotificationFetchHelper {
         List<Observable<VideoOpinion>> sources = new ArrayList<>();
         sources.add(newsCardDataRepository.fetchVideoOpinion(opinionId, tenant, region));
 
-        Observable.i(sources)
-                .B(videopinion -> !VideoOpinion.isIdEmpty(videopinion))
-                .C()
-                .u(videopinion -> rxBus.post(new VideoOpinionFetchResultEvent(opinionId, videopinion, source)),
+        Observable.concat(sources)
+                .filter(videopinion -> !VideoOpinion.isIdEmpty(videopinion))
+                .firstElement()
+                .subscribe(videopinion -> rxBus.post(new VideoOpinionFetchResultEvent(opinionId, videopinion, source)),
                         e -> rxBus.post(new VideoOpinionFetchResultEvent(opinionId, null, source)));
 
     }
@@ -269,8 +269,8 @@ public class NotificationFetchHelper {
             return;
         }
         otherCardDataRepository.fetchOtherCards(cardId, tenant, region)
-                .w0(Schedulers.b())
-                .s0(otherCard -> rxBus.post(new OtherCardFetchResultEvent(cardId, otherCard, source)),
+                .subscribeOn(Schedulers.io())
+                .subscribe(otherCard -> rxBus.post(new OtherCardFetchResultEvent(cardId, otherCard, source)),
                         e -> rxBus.post(new OtherCardFetchResultEvent(cardId, null, source)));
 
     }
@@ -278,10 +278,10 @@ public class NotificationFetchHelper {
     private void subscribeToRequests() {
         // With LATEST backpressure, if handling falls behind, only the newest pending request is
         // kept and older ones are dropped.
-        eventRelay.F0(BackpressureStrategy.LATEST)
-                .h(0L, TimeUnit.MILLISECONDS, Schedulers.b())
-                .u(1)
-                .C(data -> {
+        eventRelay.toFlowable(BackpressureStrategy.LATEST)
+                .delay(0L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .rebatchRequests(1)
+                .subscribe(data -> {
                     // Catching here keeps one failing request from ending the subscription. An
                     // exception escaping the consumer would terminate the stream and stop every
                     // later request.

@@ -144,17 +144,17 @@ public class NotificationHelper {
 
         if (news != null && canShowNotification(data)) {
             String hashId = news.getHashId();
-            News savedNews = newsDataRepository.getLocalNews(hashId).d();
+            News savedNews = newsDataRepository.getLocalNews(hashId).blockingFirst();
             if (savedNews == null || News.isNewsIdEmpty(savedNews)) {
                 // News that came with the push is stored only when it has an id; otherwise the
                 // fetch helper is asked to load it. The notification goes ahead in both cases.
                 if (firstPartyNews != null && !News.isNewsIdEmpty(firstPartyNews)) {
-                    newsDataRepository.saveNews(firstPartyNews).C();
+                    newsDataRepository.saveNews(firstPartyNews).subscribe();
                 } else {
                     notificationFetchHelper.requestLocalNews(news, topicId);
                 }
             }
-            boolean isRead = readDataRepository.observeNewsById(hashId).d();
+            boolean isRead = readDataRepository.observeNewsById(hashId).blockingFirst();
             if (!shouldShowNews(news, showReadNews, isRead, data)) return EMPTY;
 
             // The dedup key and the default notification id both come from the news title followed
@@ -186,10 +186,10 @@ public class NotificationHelper {
             }
             notificationReceived.setBody(notificationId);
             notificationDataRepository.saveNotification(notificationReceived)
-                    .o(() -> queryGroupedNotifications(groupType, groupTitle, !skipDeliveredAnalytics, data,
+                    .doOnComplete(() -> queryGroupedNotifications(groupType, groupTitle, !skipDeliveredAnalytics, data,
                             list -> postGroupNotification(list, source, groupType, groupTitle, data, notificationMode, publishingSource, publishingVia),
                             () -> postNewsNotification(news, notificationTitle, thumbnailUrl, notificationId, type, source, data, isLongNotification, notificationMode, publishingSource, publishingVia, topicId)))
-                    .C();
+                    .subscribe();
             // Posting happens inside the callbacks handed over with the saved record. A returned
             // id on its own does not confirm that the notification is already on screen.
             return notificationId;
@@ -264,7 +264,7 @@ public class NotificationHelper {
         String notificationId = tmpOverridingId;
         // The card is deleted before the title check, so a card with an empty title is removed and
         // reported as not shown.
-        customCardDataRepository.deleteCard(type).C();
+        customCardDataRepository.deleteCard(type).subscribe();
         data.setCardId(type.getCardId());
         data.setAnalyticsType(publishingSource);
         data.setPublishingMethod(publishingVia);
@@ -328,7 +328,7 @@ public class NotificationHelper {
         // type and question. Local polls always report shown, since there is no skip flag.
         if (!canShowNotification(data)) return;
         analyticsManager.sendNotificationShown(data);
-        notificationDataRepository.saveNotification(new NotificationReceived(pushId, null, notificationId, 1, question.getDetail(), null, null, "POLL_LOCAL")).C();
+        notificationDataRepository.saveNotification(new NotificationReceived(pushId, null, notificationId, 1, question.getDetail(), null, null, "POLL_LOCAL")).subscribe();
         // The generated push id is passed as source. postPollNotification stores it as the push id
         // extra and looks it up in isAlreadyReceived. A null notification mode falls back to high
         // priority.
@@ -426,7 +426,7 @@ public class NotificationHelper {
         PendingIntent cancelPendingIntent = createCancelIntent(context, pollBundle, notificationId);
 
         notificationBuilder = createBaseBuilder(context, R.drawable.R1, header, subHeader, time, activityPendingIntent, cancelPendingIntent, remoteViews, notificationId, notificationMode);
-        Notification notification = notificationBuilder.c();
+        Notification notification = notificationBuilder.build();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             manager.notify("com.lorvetro.app", notificationId.hashCode(), notification);
@@ -437,7 +437,7 @@ public class NotificationHelper {
         String imageUrl = poll.getKey();
         if (!TextUtils.isEmpty(imageUrl)) {
             NotificationHelper helper = this;
-            Completable.u(() -> {
+            Completable.fromAction(() -> {
                 RemoteViews imageRemoteViews = new RemoteViews(helper.context.getPackageName(), R.layout.v4);
 
                 imageRemoteViews.setTextViewText(R.id.yd, header);
@@ -457,7 +457,7 @@ public class NotificationHelper {
                 if (!helper.isAlreadyReceived(source) & result) {
                     manager.notify("com.lorvetro.app", notificationId.hashCode(), notification);
                 }
-            }).G(Schedulers.b()).y().C();
+            }).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
         }
     }
 
@@ -521,7 +521,7 @@ public class NotificationHelper {
         PendingIntent activityPendingIntent = createActivityIntent(context, actionUrl, streakBundle, notificationId.hashCode());
         PendingIntent cancelPendingIntent = createCancelIntent(context, streakBundle, notificationId);
         notificationBuilder = createDefaultBuilder(context, R.drawable.R1, title, streakPayload.getSubTitle(), time, activityPendingIntent, cancelPendingIntent, remoteViews, null, notificationMode);
-        Notification notification = notificationBuilder.c();
+        Notification notification = notificationBuilder.build();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             manager.notify("com.lorvetro.app", notificationId.hashCode(), notification);
@@ -533,12 +533,12 @@ public class NotificationHelper {
         // must not be null here, because isEmpty() is called on it directly.
         if (!thumbnailUrl.isEmpty() && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             NotificationHelper helper = this;
-            Completable.u(() -> {
+            Completable.fromAction(() -> {
                 boolean result = helper.loadBigContentImageDefault(notification, remoteViews, thumbnailUrl);
                 if (!helper.isAlreadyReceived(source) & result) {
                     manager.notify("com.lorvetro.app", notificationId.hashCode(), notification);
                 }
-            }).G(Schedulers.b()).C();
+            }).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -576,7 +576,7 @@ public class NotificationHelper {
         PendingIntent anyObject = createCancelIntent(context, deckCardBundle, notificationId);
         List<String> titles = cardPayload.getNewsTitles();
         notificationBuilder = createInboxBuilder(context, R.drawable.R1, title, time, activityPendingIntent, anyObject, notificationId, notificationMode, titles, remoteViews);
-        notification = notificationBuilder.c();
+        notification = notificationBuilder.build();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -622,7 +622,7 @@ public class NotificationHelper {
         PendingIntent activityPendingIntent = createActivityIntent(context, encodedHashId, newsBundle, notificationId.hashCode());
         PendingIntent cancelPendingIntent = createCancelIntent(context, newsBundle, notificationId);
         notificationBuilder = createBaseBuilder(context, R.drawable.R1, "newsfeed", newsTitle, time, activityPendingIntent, cancelPendingIntent, smallRemoteViews, notificationId, notificationMode);
-        notification = notificationBuilder.c();
+        notification = notificationBuilder.build();
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
@@ -631,7 +631,7 @@ public class NotificationHelper {
         manager.notify("com.lorvetro.app", notificationId.hashCode(), notification);
 
         NotificationHelper helper = this;
-        Completable.u(() -> {
+        Completable.fromAction(() -> {
             RemoteViews bigRemoteViews = new RemoteViews(helper.context.getPackageName(), R.layout.t4);
             bigRemoteViews.setTextViewText(R.id.yd, newsTitle);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -675,16 +675,16 @@ public class NotificationHelper {
                 // marked not visible ends quietly, without a re-post.
                 throw new Error("Notification Image Load Failed");
             }
-        }).G(Schedulers.b())
-                .B(integerFlowable -> {
+        }).subscribeOn(Schedulers.io())
+                .retryWhen(integerFlowable -> {
                     // The counter is created inside the handler, so each post has its own budget.
                     // getAndIncrement() < 3 passes for counts 0, 1 and 2 and fails on the fourth
                     // error.
                     AtomicInteger throwableCount = new AtomicInteger();
-                    return integerFlowable.H(ignored -> throwableCount.getAndIncrement() < 3)
-                            .g(30, TimeUnit.SECONDS);
+                    return integerFlowable.takeWhile(ignored -> throwableCount.getAndIncrement() < 3)
+                            .delay(30, TimeUnit.SECONDS);
                 })
-                .p(throwable -> LogUtils.d("NotificationHelper", "Failed to load notification image: " + thumbnailUrl)).C();
+                .doOnError(throwable -> LogUtils.d("NotificationHelper", "Failed to load notification image: " + thumbnailUrl)).subscribe();
     }
 
     private void postTopicNotification(String topicId, String notificationTitle, String notificationId, String type, String source, NotificationAnalyticsData data, String notificationMode, String publishingSource, String publishingVia, NotificationModel notificationModel) {
@@ -724,7 +724,7 @@ public class NotificationHelper {
 
         if (!TextUtils.isEmpty(notificationModel.getImageUrl())) {
             NotificationHelper helper = this;
-            Completable.u(() -> {
+            Completable.fromAction(() -> {
                         RemoteViews bigRemoteViews = new RemoteViews(helper.context.getPackageName(), R.layout.t4);
                         bigRemoteViews.setTextViewText(R.id.yd, titleText);
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -752,7 +752,7 @@ public class NotificationHelper {
                             manager.notify("com.lorvetro.app", notificationId.hashCode(), notification);
                         }
                     }
-            ).G(Schedulers.b()).y().C();
+            ).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
         }
     }
 
@@ -1030,22 +1030,22 @@ public class NotificationHelper {
         String topics = TextUtils.join(" • ", Collections.singleton(subHeader));
         createChannelIfNeeded(context, GROUP_HEADER, "Newsfeed");
         builder = new NotificationCompat.Builder(context, GROUP_HEADER)
-                .B(smallIcon)
-                .n(title)
-                .F(topics)
-                .k(remoteViews)
-                .J(time)
-                .l(intent)
-                .p(anyObject)
-                .o(5)
-                .x(false)
-                .f(true)
-                .y(true)
-                .s(notificationId)
-                .g(0)
-                .z(getNotificationPriority(priority))
-                .I(Notification.VISIBILITY_PUBLIC)
-                .i(UIUtils.getColorOrZero(context, R.color.O6));
+                .setSmallIcon(smallIcon)
+                .setContentTitle(title)
+                .setTicker(topics)
+                .setContent(remoteViews)
+                .setWhen(time)
+                .setContentIntent(intent)
+                .setDeleteIntent(anyObject)
+                .setDefaults(5)
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setGroup(notificationId)
+                .setBadgeIconType(0)
+                .setPriority(getNotificationPriority(priority))
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setColor(UIUtils.getColorOrZero(context, R.color.O6));
         return builder;
     }
 
@@ -1054,23 +1054,23 @@ public class NotificationHelper {
         createChannelIfNeeded(context, GROUP_HEADER, "Newsfeed");
         int priorityInt = getNotificationPriority(priority);
         builder = new NotificationCompat.Builder(context.getApplicationContext(), GROUP_HEADER)
-                .B(smallIcon)
-                .n(title)
-                .m(subHeader)
-                .F(subHeader)
-                .J(time)
-                .l(intent)
-                .p(anyObject)
-                .k(remoteViews)
-                .o(5)
-                .x(false)
-                .f(true)
-                .y(true)
-                .s(notificationId)
-                .g(0)
-                .z(priorityInt)
-                .i(UIUtils.getColorOrZero(context, R.color.O6))
-                .I(Notification.VISIBILITY_PUBLIC);
+                .setSmallIcon(smallIcon)
+                .setContentTitle(title)
+                .setContentText(subHeader)
+                .setTicker(subHeader)
+                .setWhen(time)
+                .setContentIntent(intent)
+                .setDeleteIntent(anyObject)
+                .setContent(remoteViews)
+                .setDefaults(5)
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setGroup(notificationId)
+                .setBadgeIconType(0)
+                .setPriority(priorityInt)
+                .setColor(UIUtils.getColorOrZero(context, R.color.O6))
+                .setVisibility(Notification.VISIBILITY_PUBLIC);
         return builder;
     }
 
@@ -1079,23 +1079,23 @@ public class NotificationHelper {
         createChannelIfNeeded(context, GROUP_HEADER, "Newsfeed");
         int priorityInt = getNotificationPriority(priority);
         builder = new NotificationCompat.Builder(context.getApplicationContext(), GROUP_HEADER)
-                .B(smallIcon)
-                .n(title)
-                .m(subHeader)
-                .F(subHeader)
-                .J(time)
-                .l(intent)
-                .p(anyObject)
-                .k(bigRemoteViews)
-                .o(5)
-                .x(false)
-                .f(true)
-                .y(true)
-                .s(notificationId)
-                .g(0)
-                .z(priorityInt)
-                .i(UIUtils.getColorOrZero(context, R.color.O6))
-                .I(Notification.VISIBILITY_PUBLIC);
+                .setSmallIcon(smallIcon)
+                .setContentTitle(title)
+                .setContentText(subHeader)
+                .setTicker(subHeader)
+                .setWhen(time)
+                .setContentIntent(intent)
+                .setDeleteIntent(anyObject)
+                .setContent(bigRemoteViews)
+                .setDefaults(5)
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setGroup(notificationId)
+                .setBadgeIconType(0)
+                .setPriority(priorityInt)
+                .setColor(UIUtils.getColorOrZero(context, R.color.O6))
+                .setVisibility(Notification.VISIBILITY_PUBLIC);
 
         return builder;
     }
@@ -1109,29 +1109,29 @@ public class NotificationHelper {
 
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         for (String header : subHeader) {
-            inboxStyle.h("• " + header);
+            inboxStyle.addLine("• " + header);
         }
         String topNews = TextUtils.join(" • ", subHeader);
         createChannelIfNeeded(context, GROUP_HEADER, "Newsfeed");
         builder = new NotificationCompat.Builder(context, GROUP_HEADER)
-                .B(smallIcon)
-                .n(title)
-                .m(topNews)
-                .F(topNews)
-                .k(remoteViews)
-                .J(time)
-                .l(intent)
-                .p(anyObject)
-                .o(5)
-                .x(false)
-                .f(true)
-                .y(true)
-                .s(notificationId)
-                .g(0)
-                .z(getNotificationPriority(priority))
-                .I(Notification.VISIBILITY_PUBLIC)
+                .setSmallIcon(smallIcon)
+                .setContentTitle(title)
+                .setContentText(topNews)
+                .setTicker(topNews)
+                .setContent(remoteViews)
+                .setWhen(time)
+                .setContentIntent(intent)
+                .setDeleteIntent(anyObject)
+                .setDefaults(5)
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setGroup(notificationId)
+                .setBadgeIconType(0)
+                .setPriority(getNotificationPriority(priority))
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setStyle(inboxStyle)
-                .i(UIUtils.getColorOrZero(context, R.color.O6));
+                .setColor(UIUtils.getColorOrZero(context, R.color.O6));
 
         return builder;
     }
@@ -1147,7 +1147,7 @@ public class NotificationHelper {
 
     private boolean loadBigContentImage(Notification notification, RemoteViews bigRemoteViews, String imageUrl) {
         try {
-            DecodeFormat decodeFormat = DecodeFormat.c;
+            DecodeFormat decodeFormat = DecodeFormat.DEFAULT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From TIRAMISU on, the bitmap is decoded as RGB_565: two bytes per pixel instead
                 // of the four of ARGB_8888, and without alpha. A 1000x500 image drops from
@@ -1155,11 +1155,11 @@ public class NotificationHelper {
                 decodeFormat = DecodeFormat.PREFER_RGB_565;
             }
             Bitmap bitmapImage = (Bitmap) GlideApp.with(context)
-                    .c()
-                    .Q0(imageUrl)
+                    .asBitmap()
+                    .load(imageUrl)
                     .format(decodeFormat)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .U0()
+                    .submit()
                     .get();
             bigRemoteViews.setImageViewBitmap(R.id.Tc, bitmapImage);
             // The Notification already posted is changed in place. The change shows only when
@@ -1177,13 +1177,13 @@ public class NotificationHelper {
      */
     private boolean loadBigContentImageDefault(Notification notification, RemoteViews bigRemoteViews, String imageUrl) {
         try {
-            DecodeFormat decodeFormat = DecodeFormat.c;
+            DecodeFormat decodeFormat = DecodeFormat.DEFAULT;
             Bitmap bitmapImage = (Bitmap) GlideApp.with(context)
-                    .c()
-                    .Q0(imageUrl)
+                    .asBitmap()
+                    .load(imageUrl)
                     .format(decodeFormat)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .U0()
+                    .submit()
                     .get();
             bigRemoteViews.setImageViewBitmap(R.id.rd, bitmapImage);
             notification.bigContentView = bigRemoteViews;
@@ -1252,7 +1252,7 @@ public class NotificationHelper {
         PendingIntent activityPendingIntent = createActivityIntent(context, "com.lorvetro.app.NOTIFICATION_CUSTOM_CARD", customCardBundle, notificationId.hashCode());
         PendingIntent cancelPendingIntent = createCancelIntent(context, customCardBundle, notificationId);
         notificationBuilder = createBaseBuilder(context, R.drawable.R1, "newsfeed", notificationTitle, time, activityPendingIntent, cancelPendingIntent, smallRemoteViews, notificationId, notificationMode);
-        notification = notificationBuilder.c();
+        notification = notificationBuilder.build();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -1261,7 +1261,7 @@ public class NotificationHelper {
 
         if (!TextUtils.isEmpty(thumbnailUrl)) {
             NotificationHelper helper = this;
-            Completable.u(() -> {
+            Completable.fromAction(() -> {
                         RemoteViews bigRemoteViews = new RemoteViews(helper.context.getPackageName(), R.layout.t4);
                         bigRemoteViews.setTextViewText(R.id.yd, titleText);
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -1290,7 +1290,7 @@ public class NotificationHelper {
                             manager.notify("com.lorvetro.app", notificationId.hashCode(), notification);
                         }
                     }
-            ).G(Schedulers.b()).y().C();
+            ).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
         }
     }
 
@@ -1307,9 +1307,9 @@ public class NotificationHelper {
             }
         };
         notificationDataRepository.getNotificationsByType(type)
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
-                .s0(receivedList -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(receivedList -> {
                     // A group is posted only when at least four stored notifications share this
                     // type and a group title exists. With three stored notifications, or an empty
                     // title, the single notification is posted instead.
@@ -1346,7 +1346,7 @@ public class NotificationHelper {
             // Each line's text is whatever getImageUrl() holds on the stored record.
             String firstLine = notification.getImageUrl();
             allNotifications.add(firstLine);
-            inboxStyle.h(firstLine);
+            inboxStyle.addLine(firstLine);
         }
         String subText = TextUtils.join(" • ", allNotifications);
         Bundle groupBundle = buildGroupBundle(list, source, type, publishingSource, publishingVia);
@@ -1355,21 +1355,21 @@ public class NotificationHelper {
         createChannelIfNeeded(context, GROUP_HEADER, "Newsfeed");
         int priorityInt = getNotificationPriority(notificationMode);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, GROUP_HEADER)
-                .B(R.drawable.R1)
-                .n(groupTitle)
-                .m(subText)
+                .setSmallIcon(R.drawable.R1)
+                .setContentTitle(groupTitle)
+                .setContentText(subText)
                 .setStyle(inboxStyle)
-                .z(priorityInt)
-                .l(activityPendingIntent)
-                .p(cancelPendingIntent)
-                .F(subText)
-                .J(System.currentTimeMillis())
-                .o(5)
-                .f(true)
-                .s(type)
-                .g(0)
-                .I(Notification.VISIBILITY_PUBLIC);
-        Notification notification = notificationBuilder.c();
+                .setPriority(priorityInt)
+                .setContentIntent(activityPendingIntent)
+                .setDeleteIntent(cancelPendingIntent)
+                .setTicker(subText)
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(5)
+                .setAutoCancel(true)
+                .setGroup(type)
+                .setBadgeIconType(0)
+                .setVisibility(Notification.VISIBILITY_PUBLIC);
+        Notification notification = notificationBuilder.build();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;

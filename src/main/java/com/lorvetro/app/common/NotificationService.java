@@ -150,7 +150,7 @@ public class NotificationService {
                 NotificationReceived receivedCustomCardNotification = new NotificationReceived(pushId,
                         null, pushIdToShow, type, notificationModel.getAlert(), notificationModel.getGroupId(), customCard.getCardId(), "CUSTOM_CARD");
                 //noinspection ConstantConditions
-                notificationDataRepository.saveNotification(receivedCustomCardNotification).C();
+                notificationDataRepository.saveNotification(receivedCustomCardNotification).subscribe();
             }
         }
     }
@@ -196,7 +196,7 @@ public class NotificationService {
         NotificationReceived receivedDeckCardNotification = new NotificationReceived(pushId,
                 null, pushIdToShow, type + 1, notificationModel.getAlert(), notificationModel.getGroupId(), deckCardPayload.getCoverHashId(), superNotificationModel.getNotificationModel().getEventName());
         //noinspection ConstantConditions
-        notificationDataRepository.saveNotification(receivedDeckCardNotification).C();
+        notificationDataRepository.saveNotification(receivedDeckCardNotification).subscribe();
     }
 
     @SneakyThrows
@@ -236,7 +236,7 @@ public class NotificationService {
             relevantNotificationCount = Utilities.firstNonNull(mNotificationReceived.getType(), 0);
         }
         notificationKey = !TextUtils.isEmpty(notificationKey) ? notificationKey : presentNewsId;
-        boolean currentNewsPriorityGreater = (Boolean) relevancyDataRepository.checkRelevancyAllowed(newsFromApi.getRelevancyTags(), newsFromApi.getTenant()).d();
+        boolean currentNewsPriorityGreater = (Boolean) relevancyDataRepository.checkRelevancyAllowed(newsFromApi.getRelevancyTags(), newsFromApi.getTenant()).blockingFirst();
 
         // A relevancy refusal is overridden only when a replacement targets a notification that is
         // still visible. A fresh push that fails relevancy is always rejected.
@@ -329,7 +329,7 @@ public class NotificationService {
         }
         NotificationReceived receivedNotification = new NotificationReceived(pushId,
                 null, pushIdToShow, type + 1, notificationModel.getAlert(), notificationModel.getGroupId(), null, "USER_STREAK");
-        notificationDataRepository.saveNotification(receivedNotification).C();
+        notificationDataRepository.saveNotification(receivedNotification).subscribe();
     }
 
     /**
@@ -365,7 +365,7 @@ public class NotificationService {
         }
         NotificationReceived receivedNotification = new NotificationReceived(pushId,
                 null, pushIdToShow, type + 1, notificationModel.getAlert(), notificationModel.getGroupId(), notificationModel.getAlert(), superNotificationModel.getNotificationModel().getEventName());
-        notificationDataRepository.saveNotification(receivedNotification).C();
+        notificationDataRepository.saveNotification(receivedNotification).subscribe();
     }
 
     private static boolean isCustomCardEvent(NotificationModel notificationModel) {
@@ -437,7 +437,7 @@ public class NotificationService {
      */
     private static boolean isValidNotification(NotificationModel notificationModel, String pushId, NotificationDataRepository notificationDataRepository) {
         return notificationModel != null
-                && (Boolean) notificationDataRepository.addIfAbsent(pushId).d()
+                && (Boolean) notificationDataRepository.addIfAbsent(pushId).blockingFirst()
                 && isLegacyAppVersion(notificationModel);
     }
 

@@ -14,7 +14,7 @@ public class RxBus {
      * Relay has no error or completion signal, so post can be called any number of times without
      * ending observe()'s stream.
      */
-    private final Relay relay = PublishRelay.S0().Q0();
+    private final Relay relay = PublishRelay.create().toSerialized();
 
     public void post(Object event) {
         relay.accept(event);

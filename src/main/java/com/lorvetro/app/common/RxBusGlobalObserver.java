@@ -55,8 +55,8 @@ public class RxBusGlobalObserver {
 
     public void subscribe() {
         //noinspection ResultOfMethodCallIgnored
-        mBus.observe().W(Schedulers.b())
-                .s0(event -> {
+        mBus.observe().observeOn(Schedulers.io())
+                .subscribe(event -> {
                     // Event types are checked in order, and only the first matching branch runs
                     // for an event.
                     if (event instanceof FeedDataRepository.RefreshFeedEvent) {
@@ -75,7 +75,7 @@ public class RxBusGlobalObserver {
                                 ((ConfigDataRepository.SyncConfigEvent) event).skipFetch);
                     } else if (event instanceof CustomCardDataRepository.CacheCustomCardEvent) {
                         //noinspection ConstantConditions
-                        mCustomCardDataRepository.cacheCards((CustomCardDataRepository.CacheCustomCardEvent) event).G(Schedulers.b()).C();
+                        mCustomCardDataRepository.cacheCards((CustomCardDataRepository.CacheCustomCardEvent) event).subscribeOn(Schedulers.io()).subscribe();
                     } else if (event instanceof UserDataRepository.SyncFirebaseLoginEvent) {
                         mUserDataRepository.syncFirebaseLogin(((UserDataRepository.SyncFirebaseLoginEvent) event).getLoggedIn());
                     } else if (event instanceof UserDataRepository.RefreshTagsEvent) {
@@ -85,9 +85,9 @@ public class RxBusGlobalObserver {
 
         // Kept as its own chain so the 5-second operator applies only to meta and tag syncs, not
         // to feed, config or image events.
-        mBus.observe().p(5, TimeUnit.SECONDS)
-                .W(Schedulers.b())
-                .s0(event -> {
+        mBus.observe().debounce(5, TimeUnit.SECONDS)
+                .observeOn(Schedulers.io())
+                .subscribe(event -> {
                     if (event instanceof UserDataRepository.SyncMetaEvent) {
                         mUserDataRepository.syncMeta();
                     }
@@ -101,16 +101,16 @@ public class RxBusGlobalObserver {
 
         // Image preloads have their own chain, so a failure here is handled apart from the
         // repository events.
-        mBus.observe().W(Schedulers.b())
-                .s0(event -> {
+        mBus.observe().observeOn(Schedulers.io())
+                .subscribe(event -> {
                     if (event instanceof ImagePrefetch.PreloadImageEvent) {
                         // Using the application context keeps the load from being tied to any
                         // activity's lifecycle. Target.SIZE_ORIGINAL for both dimensions loads the
                         // full-size image rather than one sized to a view.
                         GlideApp.with(InShortsApp.getInstance().getApplicationContext())
-                                .m()
-                                .a0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                                .Q0(((ImagePrefetch.PreloadImageEvent) event).url).U0();
+                                .asDrawable()
+                                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                                .load(((ImagePrefetch.PreloadImageEvent) event).url).submit();
                     }
                 }, throwable -> LogUtils.e("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
     }

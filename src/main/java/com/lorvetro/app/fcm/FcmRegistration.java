@@ -143,19 +143,19 @@ public class FcmRegistration {
                     // registration is updated. Without one, a new registration is made.
                     if (!TextUtils.isEmpty(objectId)) {
                             parseRepository.updateGcmRegistration(objectId, currentToken, uuid)
-                                    .w0(Schedulers.b())
-                                    .w(registerGcmResponse -> handleRegistrationResponse(currentToken, registerGcmResponse, true))
-                                    .v(throwable -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .doOnNext(registerGcmResponse -> handleRegistrationResponse(currentToken, registerGcmResponse, true))
+                                    .doOnError(throwable -> {
                                         LogUtils.logErrorWithThrowable(TAG, "Exception in update gcm token on server", throwable);
-                                    }).q0();
+                                    }).subscribe();
 
                     } else {
                         parseRepository.registerGcm(currentToken, uuid)
-                                .w0(Schedulers.b())
-                                .w(registerGcmResponse -> handleRegistrationResponse(currentToken, registerGcmResponse, false))
-                                .v(throwable -> {
+                                .subscribeOn(Schedulers.io())
+                                .doOnNext(registerGcmResponse -> handleRegistrationResponse(currentToken, registerGcmResponse, false))
+                                .doOnError(throwable -> {
                                     LogUtils.logErrorWithThrowable(TAG, "Exception in register gcm token on server", throwable);
-                                }).q0();
+                                }).subscribe();
                     }
 
                 }

@@ -65,18 +65,18 @@ public class NotificationJob extends Worker {
 
         // Onboarding not done we should not do any network transactions happening here
         if (!preferenceManager.isOnboardingCompleted()) {
-            return Result.c();
+            return Result.success();
         }
 
         if (preferenceManager.isPollNotificationDisabled()) {
-            return Result.c();
+            return Result.success();
         }
 
         // -1 turns this check off. Otherwise polling waits until the stored time, which a
         // non-empty poll sets to now plus the TTL duration.
         long pushTtl = preferenceManager.getGcmPushTtl();
         if (pushTtl != -1L && System.currentTimeMillis() < pushTtl) {
-            return Result.c();
+            return Result.success();
         }
 
         // skip if the last successful poll was less than 25 minutes ago
@@ -84,17 +84,17 @@ public class NotificationJob extends Worker {
         // 1500000 ms is 25 minutes. A negative difference, where the stored poll time is later
         // than now, does not block polling.
         if (lastTime >= 0 && lastTime < 1500000L) {
-            return Result.c();
+            return Result.success();
         }
 
         boolean preferenceHdImage = preferenceManager.isPreferenceHdImage();
 
         try {
-            List<GcmPollResponse> gcmPushNotificationList = notificationRepository.fetchNotificationsRemote().d();
+            List<GcmPollResponse> gcmPushNotificationList = notificationRepository.fetchNotificationsRemote().blockingFirst();
             // An empty result leaves both timestamps unchanged, so the next run polls again
             // without waiting.
             if (gcmPushNotificationList.isEmpty()) {
-                return Result.c();
+                return Result.success();
             }
             // mark last successful fetching time
             preferenceManager.setLastGcmPollingTime(System.currentTimeMillis());
@@ -139,9 +139,9 @@ public class NotificationJob extends Worker {
         } catch (Exception e) {
             LogUtils.e("NotificationJob", "exception in poll notifications", e);
             // Every path, including a failed fetch, returns this same result.
-            return Result.c();
+            return Result.success();
         }
 
-        return Result.c();
+        return Result.success();
     }
 }

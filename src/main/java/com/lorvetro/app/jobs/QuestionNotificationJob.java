@@ -45,7 +45,7 @@ public class QuestionNotificationJob extends Worker {
         // time has passed, otherwise after the remaining gap. An entry with no question id
         // schedules nothing.
         return questionRepository.observeAllQuestions()
-            .w(questionNotification -> {
+            .doOnNext(questionNotification -> {
                 if (QuestionNotification.isQuestionIdEmpty(questionNotification)) {
                     return;
                 }
@@ -59,8 +59,8 @@ public class QuestionNotificationJob extends Worker {
                 }
 
             })
-            .P()
-            .y();
+            .ignoreElements()
+            .onErrorComplete();
     }
 
     /**
@@ -68,17 +68,17 @@ public class QuestionNotificationJob extends Worker {
      */
     public static void enqueueNow() {
         Context context = InShortsApp.getInstance().getApplicationContext();
-        WorkManager workManager = WorkManager.h(context);
+        WorkManager workManager = WorkManager.getInstance(context);
 
         Constraints constraints = new Constraints.Builder()
-            .b(NetworkType.CONNECTED)
-            .a();
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build();
 
         OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(QuestionNotificationJob.class)
-            .e(constraints)
-            .b();
+            .setConstraints(constraints)
+            .build();
 
-        workManager.c(oneTimeWorkRequest);
+        workManager.enqueue(oneTimeWorkRequest);
     }
 
     /**
@@ -86,20 +86,20 @@ public class QuestionNotificationJob extends Worker {
      */
     public static void enqueueDelayed(long nextTime) {
         Context context = InShortsApp.getInstance().getApplicationContext();
-        WorkManager workManager = WorkManager.h(context);
+        WorkManager workManager = WorkManager.getInstance(context);
 
         Constraints constraints = new Constraints.Builder()
-            .b(NetworkType.CONNECTED)
-            .a();
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build();
 
         // delay of at least five minutes
         OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(QuestionNotificationJob.class)
-            .e(constraints)
-            .f(Math.max(nextTime, 300000L),
+            .setConstraints(constraints)
+            .setInitialDelay(Math.max(nextTime, 300000L),
                 TimeUnit.MILLISECONDS)
-            .b();
+            .build();
 
-        workManager.c(oneTimeWorkRequest);
+        workManager.enqueue(oneTimeWorkRequest);
     }
 
     @NonNull
@@ -110,18 +110,18 @@ public class QuestionNotificationJob extends Worker {
             InShortsApp.getInstance().getAppComponent().inject(this);
             QuestionNotification questionNotification = questionRepository.observeAllQuestions().d();
             if (questionNotification == null || QuestionNotification.isQuestionIdEmpty(questionNotification)) {
-                return Result.c();
+                return Result.success();
             }
 
             if (questionNotification.getTime() > System.currentTimeMillis()) {
                 //Do not show if time to show is greater than current time.
-                return Result.c();
+                return Result.success();
             }
 
             // Steps run in sequence: show the poll if due, record the notification, then schedule
             // the next one.
             questionRepository.observeQuestion(questionNotification.getQuestionId())
-                .w((question) -> {
+                .doOnNext((question) -> {
                     if (question != null && !Question.isPromptEmpty(question)) {
                         // A missing result or a null flag counts as false, so nothing is shown.
                         boolean result = question.getResult() != null ? Utilities.firstNonNull(question.getResult().getShowNotification(), false) : false;
@@ -130,15 +130,15 @@ public class QuestionNotificationJob extends Worker {
                         }
                     }
                 })
-                .P()
-                .y()
-                .e(questionRepository.insertNotification(questionNotification))
-                .e(checkNotificationAndSchedule())
-                .C();
+                .ignoreElements()
+                .onErrorComplete()
+                .andThen(questionRepository.insertNotification(questionNotification))
+                .andThen(checkNotificationAndSchedule())
+                .subscribe();
         } catch (Exception e) {
             LogUtils.e("job_question_notification", "exception in onRunJob", e);
         }
 
-        return Result.c();
+        return Result.success();
     }
 }

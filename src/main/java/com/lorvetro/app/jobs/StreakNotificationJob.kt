@@ -51,7 +51,7 @@ class StreakNotificationJob(context: Context, workerParameters: WorkerParameters
 
 
         // The !! throws if the fetch yields null, and that exception is not caught below.
-        val notificationResult = notificationDataRepository.fetchNotificationsLatest().d()
+        val notificationResult = notificationDataRepository.fetchNotificationsLatest().blockingFirst()
         // Null when building the model throws an Exception or IncompatibleClassChangeError.
         val notificationModel = createSuperNotificationModel(notificationResult!!)
         val notificationAnalyticsData = NotificationAnalyticsData.fromPoll()

@@ -80,7 +80,7 @@ public class SyncJob extends Worker {
 
         // Onboarding not done we should not do any network transactions happening here
         if (!preferenceManager.isOnboardingCompleted()) {
-            return Result.c();
+            return Result.success();
         }
 
         // Example: if the last run was 3600000 ms ago and the interval is 7200000, the feed
@@ -115,8 +115,8 @@ public class SyncJob extends Worker {
         userRepository.syncFirebaseLogin(false);
 
         questionRepository.syncPollResults()
-            .y()
-            .C();
+            .onErrorComplete()
+            .subscribe();
 
         locationHelper.startLocationTracking(context);
 
@@ -140,6 +140,6 @@ public class SyncJob extends Worker {
 
         fcmRegistration.fetchToken();
 
-        return Result.c();
+        return Result.success();
     }
 }

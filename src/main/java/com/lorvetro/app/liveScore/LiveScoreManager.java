@@ -65,9 +65,9 @@ public class LiveScoreManager {
         }
 
         apiService.fetchLiveScore(matchData.getSport(), matchData.getTournamentId(), matchData.getMatchId())
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
-                .w(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(response -> {
                     fetching = false;
                     // Data is stored and listeners notified only when the hash differs from the
                     // last one saved, so an unchanged score posts nothing.
@@ -77,8 +77,8 @@ public class LiveScoreManager {
                         rxBus.post(new LiveScoreUpdatedEvent());
                     }
                 })
-                .v(error -> fetching = false)
-                .q0();
+                .doOnError(error -> fetching = false)
+                .subscribe();
     }
 
     private boolean isMatchLive() {

@@ -64,8 +64,8 @@ public class MqttNotificationConnectionManager {
     MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
     mqttConnectOptions.setPassword(preferenceManager.getMqttNotificationPassword().toCharArray());
     mqttConnectOptions.setUserName(preferenceManager.getMqttNotificationUsername());
-    mqttConnectOptions.q(false);
-    mqttConnectOptions.p(true);
+    mqttConnectOptions.setCleanSession(false);
+    mqttConnectOptions.setAutomaticReconnect(true);
     connection.setConnectOptions(mqttConnectOptions);
 
     try {
@@ -76,9 +76,9 @@ public class MqttNotificationConnectionManager {
           if (asyncActionToken != null) {
             try {
               if (preferenceManager.getTenant() == Tenant.HINDI) {
-                client.D(englishTopic);
+                client.unsubscribe(englishTopic);
                 if (!TextUtils.isEmpty(englishDeviceHash)) {
-                  client.D(englishDeviceHash);
+                  client.unsubscribe(englishDeviceHash);
                 }
 
                 client.subscribe(hindiTopic, 1);
@@ -86,9 +86,9 @@ public class MqttNotificationConnectionManager {
                   client.subscribe(hindiDeviceHash, 1);
                 }
               } else {
-                client.D(hindiTopic);
+                client.unsubscribe(hindiTopic);
                 if (!TextUtils.isEmpty(hindiDeviceHash)) {
-                  client.D(hindiDeviceHash);
+                  client.unsubscribe(hindiDeviceHash);
                 }
 
                 client.subscribe(englishTopic, 1);
@@ -118,8 +118,8 @@ public class MqttNotificationConnectionManager {
   private void closeConnection(Connection connection) {
     try {
       connection.setStatus(ConnectionStatus.DISCONNECTING);
-      connection.getClient().l(1000L);
-      connection.getClient().C();
+      connection.getClient().disconnect(1000L);
+      connection.getClient().unregisterResources();
       connection.setStatus(ConnectionStatus.DISCONNECTED);
     } catch (Exception e1) {
       LogUtils.logDebugWithThrowable(TAG, "exception caught while disconnecting mqtt", e1);

@@ -35,7 +35,7 @@ public class NotificationCancelBroadcastReceiver extends BroadcastReceiver {
             } else if ("com.lorvetro.app.NOTIFICATION_GROUP_CANCELLED".equals(action)) {
                 // Each received notification's content is passed as the push id to mark as read.
                 // Only one cancel event is sent for the whole group.
-                List<NotificationReceived> notificationReceivedList = Parcels.a(intent.getParcelableExtra("com.lorvetro.app.EXTRA_RECEIVED_NOTIFICATIONS"));
+                List<NotificationReceived> notificationReceivedList = Parcels.unwrap(intent.getParcelableExtra("com.lorvetro.app.EXTRA_RECEIVED_NOTIFICATIONS"));
                 for (NotificationReceived notificationReceived : notificationReceivedList) {
                     removeReceivedNotification(notificationReceived.getContent());
                 }
@@ -55,6 +55,6 @@ public class NotificationCancelBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void removeReceivedNotification(String pushId) {
-        notificationDataRepository.markAsRead(pushId).y().C();
+        notificationDataRepository.markAsRead(pushId).onErrorComplete().subscribe();
     }
 }

@@ -68,7 +68,7 @@ public class ManualPollJob {
         boolean hdImageEnabled = preferenceManager.isPreferenceHdImage();
 
         try {
-            List<GcmPollResponse> responses = (List<GcmPollResponse>) notificationRepository.fetchNotificationsRemote().d();
+            List<GcmPollResponse> responses = (List<GcmPollResponse>) notificationRepository.fetchNotificationsRemote().blockingFirst();
             if (!responses.isEmpty()) {
                 // Both timestamps advance only when the server returned notifications. After an
                 // empty response the next run can poll again straight away. The next TTL is now

@@ -101,7 +101,7 @@ public class ManualSyncJob {
         feedRepository.onInvalidateFeed(new FeedDataRepository.InvalidateFeedEvent(Tenant.ENGLISH, preferenceManager.getIndiaRegion()));
         feedRepository.onInvalidateFeed(new FeedDataRepository.InvalidateFeedEvent(Tenant.HINDI, preferenceManager.getIndiaRegion()));
         userRepository.syncFirebaseLogin(false);
-        questionRepository.syncPollResults().y().C();
+        questionRepository.syncPollResults().onErrorComplete().subscribe();
         locationHelper.startLocationTracking(context);
         userRepository.syncTagsIfChanged();
         userRepository.processForceSyncTagsOnMismatch();
