@@ -494,16 +494,16 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
             if (loadAdError.getCode() == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
                 if (needsMoreDfpAds(slotData)) {
                     newsDataRepository.fetchAdNews(tenantEnum, adSlot)
-                            .w0(Schedulers.b())
-                            .H(adItemResponse -> {
+                            .subscribeOn(Schedulers.io())
+                            .flatMapCompletable(adItemResponse -> {
                                 if (adItemResponse.getCard() != null) {
                                     FullPageAd fallbackAd = GoogleAdLoader.createFallbackAd(adItemResponse.getCard().convert(), (AdSlotDfp) adSlot);
                                     addToSecondaryAds(fallbackAd, slotData);
                                 }
-                                return Completable.j();
+                                return Completable.complete();
                             })
-                            .y()
-                            .C();
+                            .onErrorComplete()
+                            .subscribe();
                 }
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 if (crashlytics != null) {

@@ -609,15 +609,15 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
             if (error.getCode() == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
                 if (needsFallbackAd(data)) {
                     newsRepository.fetchAdNews(tenant, slot)
-                            .w0(Schedulers.b())
-                            .H(adResponse -> {
+                            .subscribeOn(Schedulers.io())
+                            .flatMapCompletable(adResponse -> {
                                 if (adResponse.getCard() != null) {
                                     addFallbackAd(GoogleAdLoader.createFallbackAd(adResponse.getCard().convert(), (AdSlotDfp) slot), data);
                                 }
-                                return Completable.j();
+                                return Completable.complete();
                             })
-                            .y()
-                            .C();
+                            .onErrorComplete()
+                            .subscribe();
                 }
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 if (crashlytics != null) {

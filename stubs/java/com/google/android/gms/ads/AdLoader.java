@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads-api), which the registry does not serve.
-// Only the members the app calls; an ad request simply fails to load (no fill).
+// Only the members the app calls; an ad request simply fails to load (internal error).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.formats.OnAdManagerAdViewLoadedListener;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
-/** Builds a loader whose every request ends in onAdFailedToLoad with no fill. */
+/** Builds a loader whose every request ends in onAdFailedToLoad with an internal error (no ad server here). */
 public class AdLoader {
     private final AdListener listener;
     private boolean loading;
@@ -28,7 +28,7 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
             if (listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
+                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, "Internal error.", "com.google.android.gms.ads"));
             }
         });
     }
