@@ -235,7 +235,7 @@ public class AnalyticsManager {
                         confirmationSource, confirmationSourceSet));
         // The core arrives through live data and can come after construction. The same core is
         // handed to the milestone tracker so both report through one instance.
-        AnalyticsSDK.getInstance().getCoreLiveData().j(core -> {
+        AnalyticsSDK.getInstance().getCoreLiveData().observeForever(core -> {
             analyticsCore = core;
             milestoneTracker.setAnalyticsCore(core);
         });
@@ -272,9 +272,9 @@ public class AnalyticsManager {
     private void sendTimeSpentBack(String newsId, String title, String method, String searchMethod, long timeSpent, String feedtype, String headerTopic, String searchMethod2, String actionType, String footerType, String customCardId, String campaign, String source) {
         // Milliseconds become seconds, so 2500 ms is sent as 2.5. The category and feedType keys
         // come from the field and from getFeedType, not from the arguments.
-        Properties properties = createBaseProperties().k("hashId", newsId).k("title", title).k("sourceName", method).k("type", searchMethod).k("category", category).k("sessionCount", preferenceManager.getSessionCount()).k("timeSpent", timeSpent / 1000.0).k("actionType", actionType).k("footerType", footerType).k("feedType", getFeedType()).k("customCardId", customCardId).k("campaign", campaign).k("source", source);
+        Properties properties = createBaseProperties().putValue("hashId", newsId).putValue("title", title).putValue("sourceName", method).putValue("type", searchMethod).putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("timeSpent", timeSpent / 1000.0).putValue("actionType", actionType).putValue("footerType", footerType).putValue("feedType", getFeedType()).putValue("customCardId", customCardId).putValue("campaign", campaign).putValue("source", source);
         if (this.feedToolbarData != null) {
-            properties.k("headerTopic", this.feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", this.feedToolbarData.getTopicId());
         }
         addSearchProperties(properties, feedtype, headerTopic, searchMethod2);
         trackAnalyticsEvent("TimeSpent-Back", properties);
@@ -308,33 +308,33 @@ public class AnalyticsManager {
      */
     private Properties createBaseProperties() {
         Properties properties = new Properties()
-                .k("deviceId", deviceId)
-                .k("timestamp", System.currentTimeMillis())
-                .k("networkType", getNetworkType())
-                .k("ads", 1)
-                .k("sessionCount", preferenceManager.getSessionCount())
-                .k("sessionId", preferenceManager.getSessionId())
-                .k("firstAppOpen", preferenceManager.getAppFirstOpenTime())
-                .k("latitude", preferenceManager.getUserLatitude())
-                .k("longitude", preferenceManager.getUserLongitude())
-                .k("locality", preferenceManager.getUserLocality())
-                .k("adminArea", preferenceManager.getUserAdminArea())
-                .k("subAdminArea", preferenceManager.getUserSubadminArea())
-                .k("postalCode", preferenceManager.getUserPostalCode())
-                .k("appBucket", appBucket)
-                .k("appVersionCode", appVersionCode)
-                .k("districtCode", preferenceManager.getCurrentDistrict())
-                .k("subDistrictCode", preferenceManager.getCurrentSubDistrict())
-                .k("deviceBucket", preferenceManager.getDeviceBucket())
-                .k("appsflyerMediaSource", preferenceManager.getAppsflyerMediaSource())
-                .k("appsflyerCampaign", preferenceManager.getAppsflyerCampaign())
-                .k("advertising_id", preferenceManager.getAdvertisingId())
-                .k("deviceGroup", preferenceManager.getDeviceGroup())
-                .k("userId", preferenceManager.getFirebaseUserId())
-                .k("userBucket", preferenceManager.getUserBucket());
+                .putValue("deviceId", deviceId)
+                .putValue("timestamp", System.currentTimeMillis())
+                .putValue("networkType", getNetworkType())
+                .putValue("ads", 1)
+                .putValue("sessionCount", preferenceManager.getSessionCount())
+                .putValue("sessionId", preferenceManager.getSessionId())
+                .putValue("firstAppOpen", preferenceManager.getAppFirstOpenTime())
+                .putValue("latitude", preferenceManager.getUserLatitude())
+                .putValue("longitude", preferenceManager.getUserLongitude())
+                .putValue("locality", preferenceManager.getUserLocality())
+                .putValue("adminArea", preferenceManager.getUserAdminArea())
+                .putValue("subAdminArea", preferenceManager.getUserSubadminArea())
+                .putValue("postalCode", preferenceManager.getUserPostalCode())
+                .putValue("appBucket", appBucket)
+                .putValue("appVersionCode", appVersionCode)
+                .putValue("districtCode", preferenceManager.getCurrentDistrict())
+                .putValue("subDistrictCode", preferenceManager.getCurrentSubDistrict())
+                .putValue("deviceBucket", preferenceManager.getDeviceBucket())
+                .putValue("appsflyerMediaSource", preferenceManager.getAppsflyerMediaSource())
+                .putValue("appsflyerCampaign", preferenceManager.getAppsflyerCampaign())
+                .putValue("advertising_id", preferenceManager.getAdvertisingId())
+                .putValue("deviceGroup", preferenceManager.getDeviceGroup())
+                .putValue("userId", preferenceManager.getFirebaseUserId())
+                .putValue("userBucket", preferenceManager.getUserBucket());
         // userCategories and androidId are left out when empty rather than sent blank.
         if (!TextUtils.isEmpty(preferenceManager.getUserCategories())) {
-            properties.k("userCategories", preferenceManager.getUserCategories());
+            properties.putValue("userCategories", preferenceManager.getUserCategories());
         }
         if (!TextUtils.isEmpty(androidId)) {
             properties.put("androidId", androidId);
@@ -372,19 +372,19 @@ public class AnalyticsManager {
             return null;
         }
         Properties properties = new Properties()
-                .k("actionType", clickAction.getActionType())
-                .k("entityId", clickAction.getEntityId())
-                .k("clickUrl", clickAction.getEntityUrl());
+                .putValue("actionType", clickAction.getActionType())
+                .putValue("entityId", clickAction.getEntityId())
+                .putValue("clickUrl", clickAction.getEntityUrl());
         if (clickAction.getActionType() != null) {
             switch (clickAction.getActionType()) {
                 case "WHATSAPP_CHAT":
-                    properties.k("message", clickAction.getEntityMessage()).k("url", clickAction.getEntityUrl());
+                    properties.putValue("message", clickAction.getEntityMessage()).putValue("url", clickAction.getEntityUrl());
                     break;
                 case "CUSTOM_CARD":
-                    properties.k("customCardId", clickAction.getEntityId());
+                    properties.putValue("customCardId", clickAction.getEntityId());
                     break;
                 case "HEADER_TOPIC":
-                    properties.k("topicId", clickAction.getEntityId());
+                    properties.putValue("topicId", clickAction.getEntityId());
                     break;
                 default:
                     break;
@@ -394,9 +394,9 @@ public class AnalyticsManager {
     }
 
     private Traits buildUserTraits() {
-        Traits traits = new Traits().k("language", preferenceManager.getTenant().getLanguageCode()).k("notifications", InShortsApp.getInstance().canShowNotifications());
+        Traits traits = new Traits().putValue("language", preferenceManager.getTenant().getLanguageCode()).putValue("notifications", InShortsApp.getInstance().canShowNotifications());
         if (!TextUtils.isEmpty(category)) {
-            traits.k("category", category);
+            traits.putValue("category", category);
         }
         return traits;
     }
@@ -469,7 +469,7 @@ public class AnalyticsManager {
         if (ad == null) {
             return;
         }
-        Properties properties = createBaseProperties().k("position", position);
+        Properties properties = createBaseProperties().putValue("position", position);
         addBannerProperties(properties, ad);
         trackAnalyticsEvent("Dfp Ad Clicked", properties);
     }
@@ -527,7 +527,7 @@ public class AnalyticsManager {
         if (ad == null) {
             return;
         }
-        Properties properties = createBaseProperties().k("position", position);
+        Properties properties = createBaseProperties().putValue("position", position);
         addCustomAdProperties(properties, ad);
         trackAnalyticsEvent("Dfp Ad Clicked", properties);
     }
@@ -542,9 +542,9 @@ public class AnalyticsManager {
     }
 
     private Properties buildToolbarProperties(String newTopicId, String type, String topicTag, String method, String searchType, String footerType, int position, String cardHashId, String method2, Boolean isAdded) {
-        Properties properties = createBaseProperties().k("topicId", newTopicId).k("subHeaderTopic", type).k("topicType", "sub_header").k("topicTag", topicTag).k("position", position).k("searchType", method).k("searchSubType", searchType).k("screenType", footerType).k("type", cardHashId).k("source", method2).k("category", category);
+        Properties properties = createBaseProperties().putValue("topicId", newTopicId).putValue("subHeaderTopic", type).putValue("topicType", "sub_header").putValue("topicTag", topicTag).putValue("position", position).putValue("searchType", method).putValue("searchSubType", searchType).putValue("screenType", footerType).putValue("type", cardHashId).putValue("source", method2).putValue("category", category);
         if (isAdded != null) {
-            properties.k("isAdded", isAdded);
+            properties.putValue("isAdded", isAdded);
         }
         return properties;
     }
@@ -553,7 +553,7 @@ public class AnalyticsManager {
         if (ad == null) {
             return;
         }
-        Properties properties = createBaseProperties().k("position", position).k("timeSpent", timeSpent / 1000.0);
+        Properties properties = createBaseProperties().putValue("position", position).putValue("timeSpent", timeSpent / 1000.0);
         addBannerProperties(properties, ad);
         trackAnalyticsEvent("Dfp Ad View", properties);
     }
@@ -578,7 +578,7 @@ public class AnalyticsManager {
         if (ad == null) {
             return;
         }
-        Properties properties = createBaseProperties().k("position", position).k("timeSpent", timeSpent / 1000.0).k("feedType", getFeedType());
+        Properties properties = createBaseProperties().putValue("position", position).putValue("timeSpent", timeSpent / 1000.0).putValue("feedType", getFeedType());
         addCustomAdProperties(properties, ad);
         trackAnalyticsEvent("Dfp Ad View", properties);
     }
@@ -606,8 +606,8 @@ public class AnalyticsManager {
     }
 
     private Properties buildDeckProperties(DeckCardData deckCardData) {
-        Properties properties = createBaseProperties().k("coverHashId", deckCardData.getCoverHashId()).k("deckId", deckCardData.getDeckId()).k("deckHeading", deckCardData.getHeading()).k("deckSubHeading", deckCardData.getSubheading()).k("headerTopic", deckCardData.getSourceHeaderTopicId());
-        properties.k("deckCoverIds", buildDeckCoverIdsSuffix(deckCardData));
+        Properties properties = createBaseProperties().putValue("coverHashId", deckCardData.getCoverHashId()).putValue("deckId", deckCardData.getDeckId()).putValue("deckHeading", deckCardData.getHeading()).putValue("deckSubHeading", deckCardData.getSubheading()).putValue("headerTopic", deckCardData.getSourceHeaderTopicId());
+        properties.putValue("deckCoverIds", buildDeckCoverIdsSuffix(deckCardData));
         return properties;
     }
 
@@ -630,7 +630,7 @@ public class AnalyticsManager {
         // loadNetworkType here reloads regardless of the five-call counter.
         loadSettingLabels();
         loadNetworkType();
-        Properties properties = createBaseProperties().k("deviceId", deviceId).k("timestamp", System.currentTimeMillis()).k("networkType", networkType).k("ads", 1).k("sessionCount", preferenceManager.getSessionCount()).k("sessionId", preferenceManager.getSessionId()).k("firstAppOpen", preferenceManager.getAppFirstOpenTime()).k("deviceName", deviceName).k("notifications", InShortsApp.getInstance().canShowNotifications()).k("hdImage", preferenceManager.isPreferenceHdImage()).k("nightMode", preferenceManager.isNightMode()).k("autoplay", String.valueOf(autoplayLabel)).k("userCategories", preferenceManager.getUserCategories()).k("category", category).k("deviceBucket", preferenceManager.getDeviceBucket());
+        Properties properties = createBaseProperties().putValue("deviceId", deviceId).putValue("timestamp", System.currentTimeMillis()).putValue("networkType", networkType).putValue("ads", 1).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("sessionId", preferenceManager.getSessionId()).putValue("firstAppOpen", preferenceManager.getAppFirstOpenTime()).putValue("deviceName", deviceName).putValue("notifications", InShortsApp.getInstance().canShowNotifications()).putValue("hdImage", preferenceManager.isPreferenceHdImage()).putValue("nightMode", preferenceManager.isNightMode()).putValue("autoplay", String.valueOf(autoplayLabel)).putValue("userCategories", preferenceManager.getUserCategories()).putValue("category", category).putValue("deviceBucket", preferenceManager.getDeviceBucket());
         if (!TextUtils.isEmpty(androidId)) {
             properties.put("androidId", androidId);
         }
@@ -708,25 +708,25 @@ public class AnalyticsManager {
      * to Facebook attribution, to the Facebook content view and to the read-milestone tracker.
      */
     private void sendTimeSpentFront(String newsId, String title, long timeSpent, String searchType, String topic, String queryId, AdAnalyticsData adAnalyticsData, BottomBarAnalyticsData bottomBarAnalyticsData, int position, int version, OverlayAnalyticsData overlayAnalyticsData, String type, String subType, VendorInfo vendorInfo, String capsuleCampaign) {
-        Properties properties = createBaseProperties().k("hashId", newsId).k("title", title).k("category", category).k("sessionCount", preferenceManager.getSessionCount()).k("timeSpent", timeSpent / 1000.0).k("position", position).k("version", version).k("type", type).k("feedType", getFeedType());
+        Properties properties = createBaseProperties().putValue("hashId", newsId).putValue("title", title).putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("timeSpent", timeSpent / 1000.0).putValue("position", position).putValue("version", version).putValue("type", type).putValue("feedType", getFeedType());
         if (progress != -1) {
-            properties.k("progress", progress);
+            properties.putValue("progress", progress);
         }
         if (subType != null) {
-            properties.k("subType", subType);
+            properties.putValue("subType", subType);
         }
         if (!TextUtils.isEmpty(capsuleCampaign)) {
-            properties.k("capsuleCampaign", capsuleCampaign);
+            properties.putValue("capsuleCampaign", capsuleCampaign);
         }
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
-            properties.k("topicId", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("topicId", feedToolbarData.getTopicId());
             HeaderTopic headerTopicModel = feedToolbarData.getHeaderTopic();
-            properties.k("label", headerTopicModel != null ? headerTopicModel.getCode() : null);
+            properties.putValue("label", headerTopicModel != null ? headerTopicModel.getCode() : null);
         }
         if (!TextUtils.isEmpty(subHeaderTopic)) {
-            properties.k("subHeaderTopic", subHeaderTopic);
-            properties.k("sub_label", subLabel);
+            properties.putValue("subHeaderTopic", subHeaderTopic);
+            properties.putValue("sub_label", subLabel);
         }
         addAdProperties(properties, adAnalyticsData);
         // Bottom bar data writes the same adType, adTitle, adUrl and campaign keys as ad data. It
@@ -801,7 +801,7 @@ public class AnalyticsManager {
             Properties coverProperties = new Properties();
             for (int i = 0; i < decks.size(); i++) {
                 Deck deck = (Deck) decks.get(i);
-                coverProperties.k("deckId", ((Deck) decks.get(i)).getDeckId()).k("reason", null).k("deckHeading", deck.getHeading()).k("deckSubHeading", deck.getSubHeading());
+                coverProperties.putValue("deckId", ((Deck) decks.get(i)).getDeckId()).putValue("reason", null).putValue("deckHeading", deck.getHeading()).putValue("deckSubHeading", deck.getSubHeading());
                 sendDeckShownDetailed(deckCardData, position, deckCoverTypeAnalyticsName, coverProperties, deck.getSendAnalyticsAppsflyer());
             }
         }
@@ -814,7 +814,7 @@ public class AnalyticsManager {
      */
     private void sendCategorySummary() {
         double timeSpent = ((double) (System.currentTimeMillis() - categoryStartTime)) / 1000.0d;
-        trackAnalyticsEvent("Category Summary", createBaseProperties().k("category", category).k("sessionCount", preferenceManager.getSessionCount()).k("swipesUp", categorySwipesUp).k("swipesDown", categorySwipesDown).k("swipes", categorySwipesDown + categorySwipesUp).k("categoryNewsRead", categoryNewsRead).k("categoryFullStoryViews", categoryFullStoryViews).k("newsShares", categoryNewsShares).k("newsBookmarked", categoryNewsBookmarked).k("newsUnbookmarked", categoryNewsUnbookmarked).k("goToTopClicks", categoryGoToTopClicks).k("refreshClicks", categoryRefreshClicks).k("timeSpent", timeSpent));
+        trackAnalyticsEvent("Category Summary", createBaseProperties().putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("swipesUp", categorySwipesUp).putValue("swipesDown", categorySwipesDown).putValue("swipes", categorySwipesDown + categorySwipesUp).putValue("categoryNewsRead", categoryNewsRead).putValue("categoryFullStoryViews", categoryFullStoryViews).putValue("newsShares", categoryNewsShares).putValue("newsBookmarked", categoryNewsBookmarked).putValue("newsUnbookmarked", categoryNewsUnbookmarked).putValue("goToTopClicks", categoryGoToTopClicks).putValue("refreshClicks", categoryRefreshClicks).putValue("timeSpent", timeSpent));
         // The count is stored before the reset below; zeroing first would lose this period's
         // reads.
         preferenceManager.addNumNewsRead(categoryNewsRead, preferenceManager.getTenant(), preferenceManager.getIndiaRegion());
@@ -831,7 +831,7 @@ public class AnalyticsManager {
     }
 
     private Properties buildMagazineProperties(MagazineAnalyticsData data) {
-        return createBaseProperties().k("cardId", data.getCardId()).k("magazine_id", data.getMagazineId()).k("type", data.getType()).k("native", Boolean.TRUE).k("campaign", data.getCampaign());
+        return createBaseProperties().putValue("cardId", data.getCardId()).putValue("magazine_id", data.getMagazineId()).putValue("type", data.getType()).putValue("native", Boolean.TRUE).putValue("campaign", data.getCampaign());
     }
 
     /**
@@ -908,11 +908,11 @@ public class AnalyticsManager {
 
     private void sendEmptyCardView(long timeSpent, Card card) {
         double timeSpentSec = ((double) timeSpent) / 1000.0d;
-        trackAnalyticsEvent("Empty Card View", createBaseProperties().k("timeSpent", timeSpentSec).k("firstAppOpen", card.getCardType() == Card.Type.LOAD_ONBOARDING).k("subType", card.getCardType().toString()));
+        trackAnalyticsEvent("Empty Card View", createBaseProperties().putValue("timeSpent", timeSpentSec).putValue("firstAppOpen", card.getCardType() == Card.Type.LOAD_ONBOARDING).putValue("subType", card.getCardType().toString()));
     }
 
     private Properties buildDeviceNameProperties() {
-        return createBaseProperties().k("deviceName", deviceName);
+        return createBaseProperties().putValue("deviceName", deviceName);
     }
 
     /**
@@ -933,14 +933,14 @@ public class AnalyticsManager {
 
     private void sendCustomCardView(CustomTypeCard customCard, int position, long timeSpent) {
         CustomCard model = customCard.getModel();
-        Properties properties = createBaseProperties().k("cardId", model.getCardId()).k("type", model.getCardType()).k("campaign", model.getCampaign()).k("position", position).k("timeSpent", ((double) timeSpent) / 1000.0d).k("version", Utilities.firstNonNull(model.getVersion(), -1)).k("native", model.isNative());
+        Properties properties = createBaseProperties().putValue("cardId", model.getCardId()).putValue("type", model.getCardType()).putValue("campaign", model.getCampaign()).putValue("position", position).putValue("timeSpent", ((double) timeSpent) / 1000.0d).putValue("version", Utilities.firstNonNull(model.getVersion(), -1)).putValue("native", model.isNative());
         if (progress != -1) {
-            properties.k("progress", progress);
+            properties.putValue("progress", progress);
         }
-        properties.k("feedType", getFeedType());
+        properties.putValue("feedType", getFeedType());
         addOverlayProperties(properties, customCard.getOverlayAnalyticsData());
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Custom Card View", properties);
         notifyReadMilestone(CardReadMilestoneContext.Source.CUSTOM_CARD_VIEW, null, null, properties);
@@ -1074,7 +1074,7 @@ public class AnalyticsManager {
 
     private static void addPropertyIfNotNull(Properties properties, String propertyName, Object propertyValue) {
         if (propertyValue != null) {
-            properties.k(propertyName, propertyValue);
+            properties.putValue(propertyName, propertyValue);
         }
     }
 
@@ -1097,7 +1097,7 @@ public class AnalyticsManager {
         if (vendorInfo == null) {
             return properties;
         }
-        return properties.k("vendorId", vendorInfo.getVendorId()).k("vendorName", vendorInfo.getName());
+        return properties.putValue("vendorId", vendorInfo.getVendorId()).putValue("vendorName", vendorInfo.getName());
     }
 
     private void trackWithTenant(String event, Tenant tenant, Properties properties) {
@@ -1125,7 +1125,7 @@ public class AnalyticsManager {
      * must be a String, because the list is copied into a String array.
      */
     public void sendTrackers(List trackerUrls, NewsDataRepository.HitTrackerCallback callBack) {
-        Observable.M((String[]) trackerUrls.toArray(new String[trackerUrls.size()])).H(url -> {
+        Observable.fromArray((String[]) trackerUrls.toArray(new String[trackerUrls.size()])).flatMapCompletable(url -> {
             String userAgent = CustomWebView.buildUserAgent(preferenceManager);
             Map<String, String> headers = new HashMap<>();
             // The user agent is sent only when it is non-empty and printable ASCII, because other
@@ -1134,7 +1134,7 @@ public class AnalyticsManager {
                 headers.put("User-Agent", userAgent);
             }
             return callBack.trackHit(headers, replaceAdPlaceholders(url, preferenceManager));
-        }).y().G(Schedulers.b()).C();
+        }).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -1144,7 +1144,7 @@ public class AnalyticsManager {
      */
     private void sendAppClosed(long sessionTime) {
         String pushId = preferenceManager.getNotificationPushId();
-        Properties properties = createBaseProperties().k("sessionTime", ((double) sessionTime) / 1000.0d).k("category", category).k("sessionCount", preferenceManager.getSessionCount()).k("swipesUp", swipesUp).k("swipesDown", swipesDown).k("swipes", swipesDown + swipesUp).k("sessionNewsRead", sessionNewsRead).k("sessionFullStoryViews", sessionFullStoryViews).k("newsShares", newsShares).k("newsBookmarked", newsBookmarked).k("newsUnbookmarked", newsUnbookmarked).k("goToTopClicks", goToTopClicks).k("refreshClicks", refreshClicks).k("categoryChanges", categoryChanges).k("gcmToken", pushId);
+        Properties properties = createBaseProperties().putValue("sessionTime", ((double) sessionTime) / 1000.0d).putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("swipesUp", swipesUp).putValue("swipesDown", swipesDown).putValue("swipes", swipesDown + swipesUp).putValue("sessionNewsRead", sessionNewsRead).putValue("sessionFullStoryViews", sessionFullStoryViews).putValue("newsShares", newsShares).putValue("newsBookmarked", newsBookmarked).putValue("newsUnbookmarked", newsUnbookmarked).putValue("goToTopClicks", goToTopClicks).putValue("refreshClicks", refreshClicks).putValue("categoryChanges", categoryChanges).putValue("gcmToken", pushId);
         // The core is flushed before App Closed is tracked.
         analyticsCore.flush();
         trackEventWithFlag("App Closed", properties, false);
@@ -1183,7 +1183,7 @@ public class AnalyticsManager {
     private void sendAnalyticsEvent(String event, Properties properties, Set sourceAllowlist, String sourceParamName, String sourceParamValue) {
         Properties params = withoutLocation(properties);
         if (!TextUtils.isEmpty(sourceParamName) && !TextUtils.isEmpty(sourceParamValue)) {
-            params.k(sourceParamName, sourceParamValue);
+            params.putValue(sourceParamName, sourceParamValue);
         }
         analyticsCore.trackFacebookEventWithProperties(event, params, sourceAllowlist);
     }
@@ -1196,11 +1196,11 @@ public class AnalyticsManager {
     private void sendAppOpened() {
         Properties properties = createAppOpenProperties();
         if (notificationPushId != null) {
-            properties.k("notificationPushId", notificationPushId);
+            properties.putValue("notificationPushId", notificationPushId);
         }
         // Stored even when null, replacing any earlier id.
         preferenceManager.setNotificationPushId(notificationPushId);
-        properties.k("isFirstAppOpen", this.isFirstAppOpen);
+        properties.putValue("isFirstAppOpen", this.isFirstAppOpen);
         addMemoryProperties(properties);
         addDeviceProperties(properties);
         properties.put("appStorageSize", Double.valueOf(preferenceManager.getAppStorageSize()));
@@ -1270,7 +1270,7 @@ public class AnalyticsManager {
         // count reaches 13 and not on later reads.
         if (preferenceManager.getSessionCardReadCount() == 13) {
             preferenceManager.incrementDeepActiveSessionCount();
-            trackAnalyticsEvent("Deep Active Session", createBaseProperties().k("deepActiveSessionCount", preferenceManager.getDeepActiveSessionCount()));
+            trackAnalyticsEvent("Deep Active Session", createBaseProperties().putValue("deepActiveSessionCount", preferenceManager.getDeepActiveSessionCount()));
             List<DeepActiveDayMetric> deepActiveDayMetrics = DeepActiveDayMetric.fromJson(preferenceManager.getDeepActiveDayMetrics());
             if (deepActiveDayMetrics != null) {
                 for (DeepActiveDayMetric deepActiveDayMetric : deepActiveDayMetrics) {
@@ -1402,7 +1402,7 @@ public class AnalyticsManager {
         if (ad == null) {
             return;
         }
-        Properties properties = createBaseProperties().k("position", position);
+        Properties properties = createBaseProperties().putValue("position", position);
         addNativeAdProperties(properties, ad);
         trackAnalyticsEvent("Full Page Ad Clicked", properties);
     }
@@ -1416,9 +1416,9 @@ public class AnalyticsManager {
         } else if (currentCard.getCardType() == Card.Type.LOAD_ONBOARDING) {
             loadSubType = ((LoadMoreCard) currentCard).getState().toString();
         }
-        Properties properties = createBaseProperties().k("timeSpent", timeSpentSec).k("firstAppOpen", firstAppOpen).k("subType", loadSubType);
+        Properties properties = createBaseProperties().putValue("timeSpent", timeSpentSec).putValue("firstAppOpen", firstAppOpen).putValue("subType", loadSubType);
         if (progress != -1) {
-            properties.k("progress", progress);
+            properties.putValue("progress", progress);
         }
         trackAnalyticsEvent("Loading Card View", properties);
     }
@@ -1431,7 +1431,7 @@ public class AnalyticsManager {
         if (ad == null) {
             return;
         }
-        Properties properties = createBaseProperties().k("position", position).k("timeSpent", timeSpent / 1000.0d);
+        Properties properties = createBaseProperties().putValue("position", position).putValue("timeSpent", timeSpent / 1000.0d);
         addNativeAdProperties(properties, ad);
         trackAnalyticsEvent("Full Page Ad View", properties);
     }
@@ -1445,7 +1445,7 @@ public class AnalyticsManager {
     }
 
     public void sendLocationRegistered() {
-        trackAnalyticsEvent("Location Registered", createBaseProperties().k("language", preferenceManager.getTenant().getLanguageCode()));
+        trackAnalyticsEvent("Location Registered", createBaseProperties().putValue("language", preferenceManager.getTenant().getLanguageCode()));
     }
 
     /**
@@ -1456,35 +1456,35 @@ public class AnalyticsManager {
         if (topicsSelected != null) {
             topicsJoined = TextUtils.join(",", topicsSelected);
         }
-        trackAnalyticsEvent("Onboarding Data Synced", createBaseProperties().k("topicsSelected", topicsJoined).k("timeSpendId", timeSpendId).k("source", source));
+        trackAnalyticsEvent("Onboarding Data Synced", createBaseProperties().putValue("topicsSelected", topicsJoined).putValue("timeSpendId", timeSpendId).putValue("source", source));
     }
 
     public void sendSearch(String searchType, String searchTerm, String userSearchTerm, String searchSubType) {
-        trackAnalyticsEvent("Search", createBaseProperties().k("queryId", searchSubType).k("searchType", searchType).k("searchTerm", searchTerm).k("userTerm", userSearchTerm));
+        trackAnalyticsEvent("Search", createBaseProperties().putValue("queryId", searchSubType).putValue("searchType", searchType).putValue("searchTerm", searchTerm).putValue("userTerm", userSearchTerm));
     }
 
     public void sendShareMagazineCard(String customCardId, Integer cardPosition) {
-        trackAnalyticsEvent("Share Magazine Card", createBaseProperties().k("customCardId", customCardId).k("position", cardPosition));
+        trackAnalyticsEvent("Share Magazine Card", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition));
     }
 
     public void sendNewUserJourneyEnded(String exprName) {
-        trackAnalyticsEvent("New User Journey Ended", createBaseProperties().k("experimentName", exprName));
+        trackAnalyticsEvent("New User Journey Ended", createBaseProperties().putValue("experimentName", exprName));
     }
 
     public void sendAudioButtonClicked(String state, String fromAudioComponent, String hashId) {
-        trackAnalyticsEvent("Audio BTN Clicked", createBaseProperties().k("cardId", hashId).k("source", fromAudioComponent).k("type", state));
+        trackAnalyticsEvent("Audio BTN Clicked", createBaseProperties().putValue("cardId", hashId).putValue("source", fromAudioComponent).putValue("type", state));
     }
 
     public void sendDeckFinishPageShown(DeckCardData deckCardData, Activity activity) {
         Properties properties = buildDeckProperties(deckCardData);
         if (deckCardData.getStreakData() != null) {
-            properties.k("currentStreakCount", deckCardData.getStreakData().getCurrentStreak());
-            properties.k("highestStreakCount", deckCardData.getStreakData().getHighestStreak());
+            properties.putValue("currentStreakCount", deckCardData.getStreakData().getCurrentStreak());
+            properties.putValue("highestStreakCount", deckCardData.getStreakData().getHighestStreak());
         }
         if (this.feedToolbarData != null) {
-            properties.k("headerTopic", this.feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", this.feedToolbarData.getTopicId());
         }
-        properties.k("deckType", deckCardData.getDeckCoverTypeAnalyticsName());
+        properties.putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName());
         trackAnalyticsEvent("Deck Finish Page Shown", properties);
         sendDeckPlatformEvent("deck_card_finish_page_shown", "Deck Finish Page Shown", deckCardData, properties);
         sendScreen(buildDeckScreenName(deckCardData), activity);
@@ -1502,7 +1502,7 @@ public class AnalyticsManager {
     }
 
     public void sendPersonalizeFeedError(String error) {
-        trackAnalyticsEvent("Personalize Feed Error", createBaseProperties().k("message", error));
+        trackAnalyticsEvent("Personalize Feed Error", createBaseProperties().putValue("message", error));
     }
 
     public void sendOnboardingLanguageFeedbackClicked() {
@@ -1510,20 +1510,20 @@ public class AnalyticsManager {
     }
 
     public void sendSearchCreatorClicked(VendorInfo vendor, String queryId, int position) {
-        trackAnalyticsEvent("Search Creator Clicked", buildVendorProperties(vendor).k("queryId", queryId).k("position", position));
+        trackAnalyticsEvent("Search Creator Clicked", buildVendorProperties(vendor).putValue("queryId", queryId).putValue("position", position));
     }
 
     public void sendShareUsCard(Card card) {
         FeedShareUsCard shareCard = (FeedShareUsCard) card;
         Properties properties = createBaseProperties();
         if (shareCard.getModel() != null) {
-            properties.k("hashId", ((FeedShareCard) shareCard.getModel()).getId());
+            properties.putValue("hashId", ((FeedShareCard) shareCard.getModel()).getId());
         }
         trackAnalyticsEvent("Share Us Card", properties);
     }
 
     public void sendNewUserJourneyStarted(String exprName, OnboardingCard.Type cardType, String exprText) {
-        Properties properties = createBaseProperties().k("experimentName", exprName).k("experimentText", exprText).k("source", cardType);
+        Properties properties = createBaseProperties().putValue("experimentName", exprName).putValue("experimentText", exprText).putValue("source", cardType);
         trackAnalyticsEvent("New User Journey Started", properties);
     }
 
@@ -1532,9 +1532,9 @@ public class AnalyticsManager {
         for (LoginOption loginOption : loginOptions) {
             providers.add(loginOption.getLoginMethod().getName());
         }
-        Properties properties = createBaseProperties().k("provider", TextUtils.join(",", providers)).k("source", source);
+        Properties properties = createBaseProperties().putValue("provider", TextUtils.join(",", providers)).putValue("source", source);
         if (this.feedToolbarData != null) {
-            properties.k("headerTopic", this.feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", this.feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("SCREEN_VIEW", properties);
     }
@@ -1561,17 +1561,17 @@ public class AnalyticsManager {
     }
 
     public void sendOnboardingLanguageSelected(Tenant tenant, Boolean isSelected, String source) {
-        trackAnalyticsEvent("Onboarding Language Selected", createBaseProperties().k("selectedLanguage", tenant.getLanguageCode()).k("isSelected", isSelected).k("source", source).k("entityId", entityId));
-        Traits traits = new Traits().k("language", tenant.getLanguageCode());
+        trackAnalyticsEvent("Onboarding Language Selected", createBaseProperties().putValue("selectedLanguage", tenant.getLanguageCode()).putValue("isSelected", isSelected).putValue("source", source).putValue("entityId", entityId));
+        Traits traits = new Traits().putValue("language", tenant.getLanguageCode());
         identifyTraits(traits);
     }
 
     public void sendSearchError(String searchType, String queryId) {
-        trackAnalyticsEvent("Search Error", createBaseProperties().k("queryId", queryId).k("searchType", searchType));
+        trackAnalyticsEvent("Search Error", createBaseProperties().putValue("queryId", queryId).putValue("searchType", searchType));
     }
 
     public void sendShortDeleted(VendorInfo vendor, boolean status, String shortId) {
-        trackAnalyticsEvent("Short Deleted", buildVendorProperties(vendor).k("success", status).k("hashId", shortId));
+        trackAnalyticsEvent("Short Deleted", buildVendorProperties(vendor).putValue("success", status).putValue("hashId", shortId));
     }
 
     public void sendUspLoginDialogClosed() {
@@ -1583,14 +1583,14 @@ public class AnalyticsManager {
     }
 
     public void sendDeckNotificationPrefUpdated(DeckCardData deckCardData, boolean enabled) {
-        Properties properties = buildDeckProperties(deckCardData).k("enabled", enabled);
+        Properties properties = buildDeckProperties(deckCardData).putValue("enabled", enabled);
         trackAnalyticsEvent("Deck Notification Pref Updated", properties);
     }
 
     public void sendLoginFailure() {
         Properties properties = createBaseProperties();
         if (this.feedToolbarData != null) {
-            properties.k("headerTopic", this.feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", this.feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Login Failure", properties);
     }
@@ -1602,19 +1602,19 @@ public class AnalyticsManager {
             newsTitle = news.getImageUrl();
             newsId = news.getNewsId();
         }
-        trackAnalyticsEvent("Onboarding News Loaded", buildDeviceNameProperties().k("language", tenant.getLanguageCode()).k("region", region.getCode()).k("card", source).k("position", position).k("title", newsTitle).k("hashId", newsId));
+        trackAnalyticsEvent("Onboarding News Loaded", buildDeviceNameProperties().putValue("language", tenant.getLanguageCode()).putValue("region", region.getCode()).putValue("card", source).putValue("position", position).putValue("title", newsTitle).putValue("hashId", newsId));
     }
 
     public void sendSearchNewsClicked(String newsId, int newsPosition, String searchCategory) {
-        trackAnalyticsEvent("Search News Clicked", createBaseProperties().k("queryId", searchCategory).k("hashId", newsId).k("position", newsPosition));
+        trackAnalyticsEvent("Search News Clicked", createBaseProperties().putValue("queryId", searchCategory).putValue("hashId", newsId).putValue("position", newsPosition));
     }
 
     public void sendShortEdited(VendorInfo vendor, boolean status, String shortId) {
-        trackAnalyticsEvent("Short Edited", buildVendorProperties(vendor).k("success", status).k("hashId", shortId));
+        trackAnalyticsEvent("Short Edited", buildVendorProperties(vendor).putValue("success", status).putValue("hashId", shortId));
     }
 
     public void sendUspSetShown(List<String> setsToShow, List<String> uspOrder, String screenName) {
-        trackAnalyticsEvent("USP Set Shown", createBaseProperties().k("usp_id", TextUtils.join(",", setsToShow)).k("title", TextUtils.join(",", uspOrder)).k("source", screenName));
+        trackAnalyticsEvent("USP Set Shown", createBaseProperties().putValue("usp_id", TextUtils.join(",", setsToShow)).putValue("title", TextUtils.join(",", uspOrder)).putValue("source", screenName));
     }
 
     public void sendAutoStartClicked() {
@@ -1623,29 +1623,29 @@ public class AnalyticsManager {
 
     public void sendDeckOutroCardClicked(DeckCardData deckCardData, ClickAction clickAction) {
         Properties clickProperties = buildClickActionProperties(clickAction);
-        trackAnalyticsEvent("Deck Outro Card Clicked", buildDeckProperties(deckCardData).k("deckType", deckCardData.getDeckCoverTypeAnalyticsName()).m(clickProperties));
+        trackAnalyticsEvent("Deck Outro Card Clicked", buildDeckProperties(deckCardData).putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()).m(clickProperties));
     }
 
     public void sendLoginSkipped(String source) {
-        trackAnalyticsEvent("Login Skipped", createBaseProperties().k("source", source));
+        trackAnalyticsEvent("Login Skipped", createBaseProperties().putValue("source", source));
     }
 
     public void sendOnboardingRegionSelected(Region selectedRegion) {
-        trackAnalyticsEvent("Onboarding Region Selected", createBaseProperties().k("selectedRegion", selectedRegion.getCode()));
-        Traits traits = new Traits().k("region", selectedRegion.getCode());
+        trackAnalyticsEvent("Onboarding Region Selected", createBaseProperties().putValue("selectedRegion", selectedRegion.getCode()));
+        Traits traits = new Traits().putValue("region", selectedRegion.getCode());
         identifyTraits(traits);
     }
 
     public void sendSearchTabClicked(String source, String searchCategory) {
-        trackAnalyticsEvent("Search Tab Clicked", createBaseProperties().k("queryId", searchCategory).k("tab", source));
+        trackAnalyticsEvent("Search Tab Clicked", createBaseProperties().putValue("queryId", searchCategory).putValue("tab", source));
     }
 
     public void sendSimilarNewsAdded(String hashId, String newsHashId) {
-        trackAnalyticsEvent("Similar News Added", createBaseProperties().k("currHashId", hashId).k("addedNewsHashId", newsHashId));
+        trackAnalyticsEvent("Similar News Added", createBaseProperties().putValue("currHashId", hashId).putValue("addedNewsHashId", newsHashId));
     }
 
     public void sendUspSwiped(String uspId, String uspTitle) {
-        trackAnalyticsEvent("USP Swiped", createBaseProperties().k("usp_id", uspId).k("title", uspTitle));
+        trackAnalyticsEvent("USP Swiped", createBaseProperties().putValue("usp_id", uspId).putValue("title", uspTitle));
     }
 
     public void sendAutoStartPermissionAsked() {
@@ -1653,25 +1653,25 @@ public class AnalyticsManager {
     }
 
     public void sendDeckOutroCardClickedWithLink(DeckCardData deckCardData, String linkedCardHashId) {
-        trackAnalyticsEvent("Deck Outro Card Clicked", buildDeckProperties(deckCardData).k("linkedId", linkedCardHashId).k("deckType", deckCardData.getDeckCoverTypeAnalyticsName()));
+        trackAnalyticsEvent("Deck Outro Card Clicked", buildDeckProperties(deckCardData).putValue("linkedId", linkedCardHashId).putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()));
     }
 
     public void sendCustomCardShareDone(String customCardId, String source, String sharedOn) {
-        trackAnalyticsEvent("Custom Card Action", createBaseProperties().k("customCardId", customCardId).k("position", cardPosition).k("action", "share_done").k("shareEventName", source).k("sharedOn", sharedOn));
+        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("action", "share_done").putValue("shareEventName", source).putValue("sharedOn", sharedOn));
     }
 
     public void sendLoginSuccess(String loginProvider, String loginSource) {
         Properties properties = createBaseProperties();
         if (currentCard != null && Card.Type.CUSTOM.equals(currentCard.getCardType())) {
-            properties.k("card_id", ((CustomTypeCard) currentCard).getId());
+            properties.putValue("card_id", ((CustomTypeCard) currentCard).getId());
         }
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         if (loginProvider != null) {
-            properties.k("provider", loginProvider);
+            properties.putValue("provider", loginProvider);
         }
-        properties.k("source", loginSource);
+        properties.putValue("source", loginSource);
         trackAnalyticsEvent("Login Success", properties);
         // The AppsFlyer, Firebase and Facebook names carry the tenant suffix; the main tracker
         // does not. Firebase gets only the event name, with a null bundle.
@@ -1686,15 +1686,15 @@ public class AnalyticsManager {
     }
 
     public void sendOnboardingStart(long delayTime) {
-        trackAnalyticsEvent("Onboarding Start", buildDeviceNameProperties().k("start_delay", delayTime).k("entityId", entityId));
+        trackAnalyticsEvent("Onboarding Start", buildDeviceNameProperties().putValue("start_delay", delayTime).putValue("entityId", entityId));
     }
 
     public void sendSearchTopicClicked(String hashtag, String label, int position, String type, String queryId) {
-        trackAnalyticsEvent("Search Topic Clicked", createBaseProperties().k("queryId", queryId).k("label", label).k("topicTag", hashtag).k("searchType", type).k("position", position));
+        trackAnalyticsEvent("Search Topic Clicked", createBaseProperties().putValue("queryId", queryId).putValue("label", label).putValue("topicTag", hashtag).putValue("searchType", type).putValue("position", position));
     }
 
     public void sendOnboardingSkipVisible(String onboardingType) {
-        trackAnalyticsEvent("Onboarding Skip Visible", createBaseProperties().k("source", onboardingType));
+        trackAnalyticsEvent("Onboarding Skip Visible", createBaseProperties().putValue("source", onboardingType));
     }
 
     public void sendVendorInterestClicked(VendorInfo vendorInfo, boolean isInterested) {
@@ -1705,23 +1705,23 @@ public class AnalyticsManager {
             newsId = currentNews.getNewsId();
         }
 
-        trackAnalyticsEvent("Vendor Interest Button Clicked", properties.k(str, newsId).k("interested", isInterested));
+        trackAnalyticsEvent("Vendor Interest Button Clicked", properties.putValue(str, newsId).putValue("interested", isInterested));
     }
 
     public void sendAutoStartPermissionResult(boolean isAllowed) {
-        trackAnalyticsEvent("Auto Start Permission Result", createBaseProperties().k("type", isAllowed ? "Allowed" : "Denied"));
+        trackAnalyticsEvent("Auto Start Permission Result", createBaseProperties().putValue("type", isAllowed ? "Allowed" : "Denied"));
     }
 
     public void sendDeckReadAgainClicked(DeckCardData deckCardData, String hashId, Boolean isMaxDeck) {
-        Properties properties = buildDeckProperties(deckCardData).k("type", hashId).k("isCurrentDeck", isMaxDeck);
+        Properties properties = buildDeckProperties(deckCardData).putValue("type", hashId).putValue("isCurrentDeck", isMaxDeck);
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Deck Read Again Button Clicked", properties);
     }
 
     public void sendCustomCardShareOpen(String customCardId, String actionType) {
-        trackAnalyticsEvent("Custom Card Action", createBaseProperties().k("customCardId", customCardId).k("position", cardPosition).k("shareEventName", actionType).k("action", "share_open"));
+        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("shareEventName", actionType).putValue("action", "share_open"));
     }
 
     public void sendLogoutClicked() {
@@ -1733,7 +1733,7 @@ public class AnalyticsManager {
      * entityId, or by the card type when no entity id is set.
      */
     public void sendOnboardingSuccess(String currentCardType, int position, Boolean isSkipped) {
-        Properties properties = buildDeviceNameProperties().k("position", position).k("card", currentCardType).k("isOnboardingSkipped", isSkipped).k("entityId", entityId);
+        Properties properties = buildDeviceNameProperties().putValue("position", position).putValue("card", currentCardType).putValue("isOnboardingSkipped", isSkipped).putValue("entityId", entityId);
         trackAnalyticsEvent("Onboarding Success", properties);
         PlatformEventNames onboardingSuccessEventNames = buildPlatformEventNames("Onboarding Success");
         sendPlatformEvent(onboardingSuccessEventNames.eventName, onboardingSuccessEventNames.platformEventName, properties);
@@ -1743,31 +1743,31 @@ public class AnalyticsManager {
     }
 
     public void sendSponsoredFooterClicked(String campaign) {
-        Properties properties = createBaseProperties().k("category", category);
+        Properties properties = createBaseProperties().putValue("category", category);
         String str = "hashId";
         String newsId = null;
         if (currentNews != null) {
             newsId = currentNews.getNewsId();
         }
-        trackAnalyticsEvent("Sponsored Footer Button Clicked", properties.k(str, newsId).k("position", cardPosition).k("campaign", campaign));
+        trackAnalyticsEvent("Sponsored Footer Button Clicked", properties.putValue(str, newsId).putValue("position", cardPosition).putValue("campaign", campaign));
     }
 
     public void sendVideoButtonClicked(String screenType) {
-        Properties properties = createBaseProperties().k("category", category);
+        Properties properties = createBaseProperties().putValue("category", category);
         String str = "hashId";
         String newsId = null;
         if (currentNews != null) {
             newsId = currentNews.getNewsId();
         }
-        trackAnalyticsEvent("Video Button Clicked", properties.k(str, newsId).k("screenType", screenType).k("position", cardPosition));
+        trackAnalyticsEvent("Video Button Clicked", properties.putValue(str, newsId).putValue("screenType", screenType).putValue("position", cardPosition));
     }
 
     public void sendAutoplayPreferenceChanged(int autoplay, String source) {
-        trackAnalyticsEvent("Autoplay Preference Changed", createBaseProperties().k("autoplay", autoplayLabel(autoplay)).k("source", source));
+        trackAnalyticsEvent("Autoplay Preference Changed", createBaseProperties().putValue("autoplay", autoplayLabel(autoplay)).putValue("source", source));
     }
 
     public void sendDeckShared(DeckCardData deckCardData, String shareHashId) {
-        trackAnalyticsEvent("Deck Shared", buildDeckProperties(deckCardData).k("type", shareHashId));
+        trackAnalyticsEvent("Deck Shared", buildDeckProperties(deckCardData).putValue("type", shareHashId));
     }
 
     public int getAndroidSdkVersion() {
@@ -1781,7 +1781,7 @@ public class AnalyticsManager {
         if (TextUtils.isEmpty(event)) {
             return;
         }
-        Properties properties = buildMagazineProperties(data).k("position", position);
+        Properties properties = buildMagazineProperties(data).putValue("position", position);
         // Each extra entry is added after the magazine keys.
         if (additionalProperties != null) {
             additionalProperties.forEach((BiConsumer<String, Object>) properties::k);
@@ -1790,7 +1790,7 @@ public class AnalyticsManager {
     }
 
     public void sendDiscussionClicked(String discussionId) {
-        trackAnalyticsEvent("Discussion Clicked", createBaseProperties().k("loggedIn", FirebaseUserUtils.isLoggedIn()).k("discussionId", discussionId));
+        trackAnalyticsEvent("Discussion Clicked", createBaseProperties().putValue("loggedIn", FirebaseUserUtils.isLoggedIn()).putValue("discussionId", discussionId));
     }
 
     public void sendToolbarTopicSelected(FeedToolbarData toolbarData, int position, String action, FeedToolbarData currentToolbarData) {
@@ -1809,7 +1809,7 @@ public class AnalyticsManager {
     }
 
     public void sendSponsoredRateApp(String source) {
-        Properties properties = createBaseProperties().k("source", source);
+        Properties properties = createBaseProperties().putValue("source", source);
         trackAnalyticsEvent("Sponsored Rate App", properties);
         trackEventForAttribution("Sponsored Rate App", properties);
     }
@@ -1823,7 +1823,7 @@ public class AnalyticsManager {
         if (videoHashId != null) {
             // Playback positions are not converted; only the actual play time is divided by 1000.
             float timeSpent = playPosition - videoStartTime;
-            trackAnalyticsEvent("Video Ended", createBaseProperties().k("category", category).k("hashId", videoHashId).k("autoplay", videoAutoplay).k("screenType", videoScreenType).k("position", videoPosition).k("videoDuration", videoDuration).k("timeSpent", timeSpent).k("videoActualTimePlayed", (((float) actualPlayTime) * 1.0f) / 1000.0f).k("timesPlayPauseClicked", playPauseCount).k("mutePreference", mutePref).k("feedType", getFeedType()));
+            trackAnalyticsEvent("Video Ended", createBaseProperties().putValue("category", category).putValue("hashId", videoHashId).putValue("autoplay", videoAutoplay).putValue("screenType", videoScreenType).putValue("position", videoPosition).putValue("videoDuration", videoDuration).putValue("timeSpent", timeSpent).putValue("videoActualTimePlayed", (((float) actualPlayTime) * 1.0f) / 1000.0f).putValue("timesPlayPauseClicked", playPauseCount).putValue("mutePreference", mutePref).putValue("feedType", getFeedType()));
             videoHashId = null;
             videoAutoplay = false;
             videoScreenType = null;
@@ -1841,7 +1841,7 @@ public class AnalyticsManager {
         } else {
             properties = createBaseProperties();
         }
-        trackAnalyticsEvent("Deck Shown", properties.k("coverHashId", hashId).k("deckId", deck.getDeckId()).k("isDeckValid", isDeckValid).k("position", position).k("type", "News Bottom Bar"));
+        trackAnalyticsEvent("Deck Shown", properties.putValue("coverHashId", hashId).putValue("deckId", deck.getDeckId()).putValue("isDeckValid", isDeckValid).putValue("position", position).putValue("type", "News Bottom Bar"));
         if (isDeckValid && Boolean.TRUE.equals(deck.getSendAnalyticsAppsflyer())) {
             Map<String, Object> properties2 = new HashMap<>();
             properties2.put("coverHashId", hashId);
@@ -1856,7 +1856,7 @@ public class AnalyticsManager {
     }
 
     public void sendDeckSharedTitle(String title) {
-        trackAnalyticsEvent("Deck Shared", createBaseProperties().k("deckTitle", title));
+        trackAnalyticsEvent("Deck Shared", createBaseProperties().putValue("deckTitle", title));
     }
 
     /**
@@ -1875,15 +1875,15 @@ public class AnalyticsManager {
     }
 
     public void sendMagazineCardView(MagazineAnalyticsData data, int position, long timeSpent) {
-        trackAnalyticsEvent("Magazine Card View", buildMagazineProperties(data).k("position", position).k("timeSpent", timeSpent / 1000.0d));
+        trackAnalyticsEvent("Magazine Card View", buildMagazineProperties(data).putValue("position", position).putValue("timeSpent", timeSpent / 1000.0d));
     }
 
     public void sendOpenPersonalizeFeed(String source) {
-        trackAnalyticsEvent("Open Personalize Feed", createBaseProperties().k("source", source));
+        trackAnalyticsEvent("Open Personalize Feed", createBaseProperties().putValue("source", source));
     }
 
     public void sendInstall(String campaign, String mediaSource, String adType, String trackingId, String deeplink) {
-        trackAnalyticsEvent("Install", createBaseProperties().k("campaign", campaign).k("mediaSource", mediaSource).k("adType", adType).k("deeplink", deeplink).k("entityId", trackingId));
+        trackAnalyticsEvent("Install", createBaseProperties().putValue("campaign", campaign).putValue("mediaSource", mediaSource).putValue("adType", adType).putValue("deeplink", deeplink).putValue("entityId", trackingId));
     }
 
     public void sendSponsoredRateUsCard() {
@@ -1893,7 +1893,7 @@ public class AnalyticsManager {
     public void sendVideoEndedDetailed(String hashId, float percentEnded, float endPositionMillis, long actualLengthConsumedMillis, boolean autoplay, String videoScreenType, int position, int loopCount, boolean mute, int togglePauseCount) {
         if (hashId != null) {
             float timeSpent = endPositionMillis - videoStartTime;
-            trackAnalyticsEvent("Video Ended", createBaseProperties().k("category", category).k("hashId", hashId).k("autoplay", autoplay).k("screenType", videoScreenType).k("position", position).k("videoDuration", percentEnded).k("timeSpent", timeSpent).k("videoActualTimePlayed", (((float) actualLengthConsumedMillis) * 1.0f) / 1000.0f).k("timesLooped", loopCount).k("timesPlayPauseClicked", togglePauseCount).k("mutePreference", mute));
+            trackAnalyticsEvent("Video Ended", createBaseProperties().putValue("category", category).putValue("hashId", hashId).putValue("autoplay", autoplay).putValue("screenType", videoScreenType).putValue("position", position).putValue("videoDuration", percentEnded).putValue("timeSpent", timeSpent).putValue("videoActualTimePlayed", (((float) actualLengthConsumedMillis) * 1.0f) / 1000.0f).putValue("timesLooped", loopCount).putValue("timesPlayPauseClicked", togglePauseCount).putValue("mutePreference", mute));
             videoHashId = null;
             videoAutoplay = false;
             this.videoScreenType = null;
@@ -1901,7 +1901,7 @@ public class AnalyticsManager {
     }
 
     public void sendBottomBarDeckShown(String coverHashId, String deckId) {
-        trackAnalyticsEvent("Bottom Bar Deck Shown", createBaseProperties().k("coverHashId", coverHashId).k("deckId", deckId));
+        trackAnalyticsEvent("Bottom Bar Deck Shown", createBaseProperties().putValue("coverHashId", coverHashId).putValue("deckId", deckId));
     }
 
     public void sendDeckShownDefault(DeckCardData deck, int position, String type) {
@@ -1913,43 +1913,43 @@ public class AnalyticsManager {
     }
 
     public void sendOpenPrivacy(String source) {
-        trackAnalyticsEvent("Open Privacy", createBaseProperties().k("source", source));
+        trackAnalyticsEvent("Open Privacy", createBaseProperties().putValue("source", source));
     }
 
     public void sendStackAdClicked(String campaign, String template, String adUnit, String adThirdPartyClickTracker, String clickUrl) {
         trackAnalyticsEvent("Stack Ad Clicked", createBaseProperties()
-            .k("position", cardPosition)
-            .k("campaign", campaign)
-            .k("template", template)
-            .k("adUnit", adUnit)
-            .k("adThirdPartyClickTracker", adThirdPartyClickTracker)
-            .k("clickUrl", clickUrl));
+            .putValue("position", cardPosition)
+            .putValue("campaign", campaign)
+            .putValue("template", template)
+            .putValue("adUnit", adUnit)
+            .putValue("adThirdPartyClickTracker", adThirdPartyClickTracker)
+            .putValue("clickUrl", clickUrl));
     }
 
     public void sendVideoFullscreenClicked() {
-        Properties properties = createBaseProperties().k("category", category);
+        Properties properties = createBaseProperties().putValue("category", category);
         String str = "hashId";
         String str2 = null;
         if (currentNews != null) {
             str2 = currentNews.getNewsId();
         }
         trackAnalyticsEvent("Video Button Clicked", properties
-            .k(str, str2)
-            .k("screenType", "fullscreen")
-            .k("position", cardPosition));
+            .putValue(str, str2)
+            .putValue("screenType", "fullscreen")
+            .putValue("position", cardPosition));
     }
 
     public void sendBottomBarStateUpdated(boolean expanded, String topicId, String cardId, String title, String subHeaderTopic, String type, String label, String subLabel) {
         Properties properties = createBaseProperties()
-            .k("type", type)
-            .k("expanded", expanded)
-            .k("topicId", topicId)
-            .k("cardId", cardId)
-            .k("title", title)
-            .k("label", label)
-            .k("sub_label", subLabel);
+            .putValue("type", type)
+            .putValue("expanded", expanded)
+            .putValue("topicId", topicId)
+            .putValue("cardId", cardId)
+            .putValue("title", title)
+            .putValue("label", label)
+            .putValue("sub_label", subLabel);
         if (!TextUtils.isEmpty(subHeaderTopic)) {
-            properties.k("subHeaderTopic", subHeaderTopic);
+            properties.putValue("subHeaderTopic", subHeaderTopic);
         }
         trackAnalyticsEvent("Bottom Bar State Updated", properties);
     }
@@ -1961,8 +1961,8 @@ public class AnalyticsManager {
      */
     public void sendDeckShownDetailed(DeckCardData deck, int position, String type, Properties metaData, Boolean share) {
         Properties properties = buildDeckProperties(deck)
-            .k("position", position)
-            .k("type", type);
+            .putValue("position", position)
+            .putValue("type", type);
         String deckHeading = deck.getHeading();
         Map<String, Object> properties2 = new HashMap<>();
         properties2.put("coverHashId", deck.getCoverHashId());
@@ -1986,12 +1986,12 @@ public class AnalyticsManager {
 
     public void sendMagazineClicked(MagazineAnalyticsData data, int position, String actionType) {
         trackAnalyticsEvent("Magazine Clicked", buildMagazineProperties(data)
-            .k("position", position)
-            .k("action", actionType));
+            .putValue("position", position)
+            .putValue("action", actionType));
     }
 
     public void sendOpenTnc(String source) {
-        trackAnalyticsEvent("Open TnC Clicked", createBaseProperties().k("source", source));
+        trackAnalyticsEvent("Open TnC Clicked", createBaseProperties().putValue("source", source));
     }
 
     public void sendCustomEvent(String eventName, Map props, String sourceScreenName) {
@@ -1999,14 +1999,14 @@ public class AnalyticsManager {
         if (props != null) {
             properties.putAll(props);
         }
-        properties.k("source", sourceScreenName);
+        properties.putValue("source", sourceScreenName);
         trackAnalyticsEvent(eventName, properties);
     }
 
     public void sendStackAdView(String campaignId, int cardPosition, StackAd stackAd, String adUrl) {
         Properties properties = createBaseProperties()
-            .k("position", cardPosition)
-            .k("campaign", campaignId);
+            .putValue("position", cardPosition)
+            .putValue("campaign", campaignId);
         addPropertyIfNotNull(properties, "adUnit", stackAd.getLabel());
         addPropertyIfNotNull(properties, "adThirdPartyClickTracker", stackAd.getThirdPartyClickTracker());
         addPropertyIfNotNull(properties, "adUrl", adUrl);
@@ -2018,22 +2018,22 @@ public class AnalyticsManager {
 
     public void sendVideoMuteClicked(String source, String screen, int action, boolean status, boolean isMuted) {
         trackAnalyticsEvent("Video Mute Button Clicked", createBaseProperties()
-            .k("category", category)
-            .k("hashId", source)
-            .k("screenType", screen)
-            .k("position", action)
-            .k("mutePreference", status)
-            .k("muteButtonValue", isMuted));
+            .putValue("category", category)
+            .putValue("hashId", source)
+            .putValue("screenType", screen)
+            .putValue("position", action)
+            .putValue("mutePreference", status)
+            .putValue("muteButtonValue", isMuted));
     }
 
     public void sendBottomBarViewed(String campaignId, String cardTitle, String cardType, String source) {
         Properties properties = createBaseProperties()
-            .k("type", "Stocks")
-            .k("topicId", campaignId)
-            .k("cardId", cardTitle)
-            .k("title", cardType);
+            .putValue("type", "Stocks")
+            .putValue("topicId", campaignId)
+            .putValue("cardId", cardTitle)
+            .putValue("title", cardType);
         if (!TextUtils.isEmpty(source)) {
-            properties.k("subHeaderTopic", source);
+            properties.putValue("subHeaderTopic", source);
         }
         trackAnalyticsEvent("Bottom Bar Viewed", properties);
     }
@@ -2044,49 +2044,49 @@ public class AnalyticsManager {
 
     public void sendMagazineRenderError(MagazineAnalyticsData data, String errorMessage) {
         trackAnalyticsEvent("Magazine Native Render Error",
-            buildMagazineProperties(data).k("message", errorMessage));
+            buildMagazineProperties(data).putValue("message", errorMessage));
     }
 
     public void sendDeepLinkOpened(String type, String source, boolean success, String feedtype, String headerTopic, String searchMethod, String searchMethod2, String searchMethod3) {
         Properties properties = createBaseProperties()
-                .k("type", type)
-                .k("source", source)
-                .k("success", success)
-                .k("oldHashId", feedtype)
-                .k("hashId", headerTopic)
-                .k("title", searchMethod)
-                .k("cardId", searchMethod2)
-                .k("videoId", searchMethod3);
+                .putValue("type", type)
+                .putValue("source", source)
+                .putValue("success", success)
+                .putValue("oldHashId", feedtype)
+                .putValue("hashId", headerTopic)
+                .putValue("title", searchMethod)
+                .putValue("cardId", searchMethod2)
+                .putValue("videoId", searchMethod3);
         trackAnalyticsEvent("Deep Link Opened", properties);
         trackEventForAttribution("Deep Link Opened", properties);
     }
 
     public void sendButtonClickedFromData(ButtonAnalyticsData data) {
         Properties properties = createBaseProperties()
-            .k("buttonType", data.getButtonType())
-            .k("source", data.getSource())
-                .k("entityId", data.getId())
-                .k("entityName", data.getName())
-                .k("entityDuration", data.getDuration())
-                .k("category", data.getCategory())
-                .k("type", data.getType())
-                .k("comment", data.getExtraText())
-                .k("headerTopic", data.getTopicId())
-                .k("topicId", data.getTopicId())
-                .k("label", data.getLabel())
-                .k("sub_label", data.getSubLabel());
+            .putValue("buttonType", data.getButtonType())
+            .putValue("source", data.getSource())
+                .putValue("entityId", data.getId())
+                .putValue("entityName", data.getName())
+                .putValue("entityDuration", data.getDuration())
+                .putValue("category", data.getCategory())
+                .putValue("type", data.getType())
+                .putValue("comment", data.getExtraText())
+                .putValue("headerTopic", data.getTopicId())
+                .putValue("topicId", data.getTopicId())
+                .putValue("label", data.getLabel())
+                .putValue("sub_label", data.getSubLabel());
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Button Clicked", properties);
     }
 
     public void sendStockDetailsViewed(String url) {
-        trackAnalyticsEvent("Stock Details Viewed", createBaseProperties().k("url", url));
+        trackAnalyticsEvent("Stock Details Viewed", createBaseProperties().putValue("url", url));
     }
 
     public void sendBottomNavigationClicked(String type) {
-        trackAnalyticsEvent("Bottom Navigation Clicked", createBaseProperties().k("type", type));
+        trackAnalyticsEvent("Bottom Navigation Clicked", createBaseProperties().putValue("type", type));
     }
 
     public void sendDeckStartReading(DeckCardData deckCardData, String name, boolean fromGuile) {
@@ -2096,15 +2096,15 @@ public class AnalyticsManager {
     public void sendMagazinePageChanged(MagazineAnalyticsData data, int i, int sourceTrigger, boolean viewToSelect) {
         trackAnalyticsEvent("Magazine Page Changed",
             buildMagazineProperties(data)
-                .k("oldPosition", i)
-                .k("newPosition", sourceTrigger)
-                .k("isScrolled", viewToSelect));
+                .putValue("oldPosition", i)
+                .putValue("newPosition", sourceTrigger)
+                .putValue("isScrolled", viewToSelect));
     }
 
     public void sendWidgetOpened(String summary, String source) {
         Properties properties = createBaseProperties()
-                .k("hashId", summary)
-                .k("title", source);
+                .putValue("hashId", summary)
+                .putValue("title", source);
         trackAnalyticsEvent("Widget Opened", properties);
         trackEventForAttribution("Widget Opened", properties);
     }
@@ -2115,19 +2115,19 @@ public class AnalyticsManager {
     public void sendClickActionButton(ClickAction clickAction, String property1) {
         Properties properties = buildClickActionProperties(clickAction);
         // A null click action adds no click keys.
-        properties = createBaseProperties().m(properties).k("source", property1);
+        properties = createBaseProperties().m(properties).putValue("source", property1);
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Button Clicked", properties);
     }
 
     public void sendStocksWatchlistClicked(String headerTopic, Boolean source, String topicId, Boolean enabled) {
         Properties properties = createBaseProperties()
-            .k("stockId", headerTopic)
-            .k("isAdded", source)
-            .k("source", topicId)
-            .k("failureFromApi", enabled);
+            .putValue("stockId", headerTopic)
+            .putValue("isAdded", source)
+            .putValue("source", topicId)
+            .putValue("failureFromApi", enabled);
         trackAnalyticsEvent("Stocks Button Click Watchlist", properties);
         // Facebook receives "Stocks Watchlist Click" limited to its allowlist. Firebase receives
         // "stocks_button_click_watchlist".
@@ -2136,33 +2136,33 @@ public class AnalyticsManager {
 
     public void sendVideoNewsShareOpened(News news, String source) {
         trackAnalyticsEvent("Video News Share Opened", createBaseProperties()
-            .k("hashId", news.getNewsId())
-            .k("title", news.getImageUrl())
-            .k("source", source));
+            .putValue("hashId", news.getNewsId())
+            .putValue("title", news.getImageUrl())
+            .putValue("source", source));
     }
 
     public void sendBottomPollAnswered(String pollId, String question, String pollQuestion, boolean isNextDescription) {
         trackAnalyticsEvent("Bottom Poll Answered",
             createBaseProperties()
-                .k("questionId", pollId)
-                .k("pollOption", question)
-                .k("fromDiscover", isNextDescription)
-                .k("question", pollQuestion));
+                .putValue("questionId", pollId)
+                .putValue("pollOption", question)
+                .putValue("fromDiscover", isNextDescription)
+                .putValue("question", pollQuestion));
     }
 
     public void sendDeckStartReadingFull(DeckCardData deckCardData, String name, boolean fromGuile, boolean isNext) {
         Properties properties = buildDeckProperties(deckCardData);
-        properties.k("type", name)
-                .k("isSelected", isNext)
-                .k("deeplink", fromGuile);
+        properties.putValue("type", name)
+                .putValue("isSelected", isNext)
+                .putValue("deeplink", fromGuile);
         if (progress != -1) {
-            properties.k("progress", progress);
+            properties.putValue("progress", progress);
         }
         if (deckCardData.getProgress() != -1) {
-            properties.k("deckProgress", deckCardData.getProgress());
+            properties.putValue("deckProgress", deckCardData.getProgress());
         }
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Deck Start Reading Button Clicked", properties);
         // The Facebook name becomes "Deck Start Reading <heading>", limited to the deck start
@@ -2186,7 +2186,7 @@ public class AnalyticsManager {
     public void sendMagazineShared(MagazineAnalyticsData data, int position) {
         trackAnalyticsEvent("Magazine Shared",
                 buildMagazineProperties(data)
-                        .k("position", position));
+                        .putValue("position", position));
     }
 
     public void sendOverlayClicked(OverlayAnalyticsData overlayData) {
@@ -2203,33 +2203,33 @@ public class AnalyticsManager {
         if (Objects.equals(cardData.getItemType(), "DECK")) {
             if (!(section == null || section.getSectionData() == null || section.getSectionData().get(0) == null)) {
                 properties = buildDeckProperties(new DeckCardData((Deck) section.getSectionData().get(0), null))
-                        .k("componentItemType", section.getType())
-                        .k("componentItemContentType", "DECK")
-                        .k("headerTopic", cardData.getSourceHeaderTopicId())
-                        .k("componentState", componentState)
-                        .k("title", ((Deck) section.getSectionData().get(0)).getHeading());
+                        .putValue("componentItemType", section.getType())
+                        .putValue("componentItemContentType", "DECK")
+                        .putValue("headerTopic", cardData.getSourceHeaderTopicId())
+                        .putValue("componentState", componentState)
+                        .putValue("title", ((Deck) section.getSectionData().get(0)).getHeading());
             }
         } else if (Objects.equals(cardData.getItemType(), "CUSTOM_CARD")) {
-            properties = properties.k("headerTopic", cardData.getSourceHeaderTopicId())
-                    .k("customCardId", cardData.getCustomCardId())
-                    .k("componentItemContentType", "CUSTOM_CARD")
-                    .k("componentState", componentState);
+            properties = properties.putValue("headerTopic", cardData.getSourceHeaderTopicId())
+                    .putValue("customCardId", cardData.getCustomCardId())
+                    .putValue("componentItemContentType", "CUSTOM_CARD")
+                    .putValue("componentState", componentState);
             if (!(section == null || section.getType() == null)) {
-                properties.k("componentItemType", section.getType());
+                properties.putValue("componentItemType", section.getType());
                 if (!(section.getSectionData() == null || section.getSectionData().get(0) == null)) {
-                    properties = properties.k("title", ((Deck) section.getSectionData().get(0)).getHeading());
+                    properties = properties.putValue("title", ((Deck) section.getSectionData().get(0)).getHeading());
                 }
             }
         }
         if (cardData.getUserStreak() != null) {
-            properties.k("currentStreakCount", cardData.getUserStreak().getCurrentStreak())
-                    .k("highestStreakCount", cardData.getUserStreak().getHighestStreak());
+            properties.putValue("currentStreakCount", cardData.getUserStreak().getCurrentStreak())
+                    .putValue("highestStreakCount", cardData.getUserStreak().getHighestStreak());
         }
         trackAnalyticsEvent("Component Finished Card Shown", properties);
     }
 
     public void sendStocksWidgetViewMore(String url) {
-        trackAnalyticsEvent("Stocks Widget View More", createBaseProperties().k("url", url));
+        trackAnalyticsEvent("Stocks Widget View More", createBaseProperties().putValue("url", url));
     }
 
     /**
@@ -2246,26 +2246,26 @@ public class AnalyticsManager {
             this.videoStartTime = startPosition;
             this.videoPosition = this.cardPosition;
             trackAnalyticsEvent("Video Started", createBaseProperties()
-                    .k("category", this.category)
-                    .k("hashId", hashId)
-                    .k("autoplay", autoplay)
-                    .k("screenType", screenType)
-                    .k("position", this.videoPosition)
-                    .k("feedType", getFeedType()));
+                    .putValue("category", this.category)
+                    .putValue("hashId", hashId)
+                    .putValue("autoplay", autoplay)
+                    .putValue("screenType", screenType)
+                    .putValue("position", this.videoPosition)
+                    .putValue("feedType", getFeedType()));
         }
     }
 
     public void sendBottomPollResultShared(String questionId, String question, boolean fromDiscover) {
-        trackAnalyticsEvent("Bottom Poll Result Shared", createBaseProperties().k("questionId", questionId).k("fromDiscover", fromDiscover).k("question", question));
+        trackAnalyticsEvent("Bottom Poll Result Shared", createBaseProperties().putValue("questionId", questionId).putValue("fromDiscover", fromDiscover).putValue("question", question));
     }
 
     public void sendDeckSubscribeClicked(DeckCardData deckCardData, Boolean sendSelection, Boolean isImmediate) {
         Properties properties = buildDeckProperties(deckCardData)
-            .k("isSuccessed", sendSelection)
-            .k("isSubscribed", isImmediate)
-            .k("deckType", deckCardData.getDeckCoverTypeAnalyticsName());
+            .putValue("isSuccessed", sendSelection)
+            .putValue("isSubscribed", isImmediate)
+            .putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName());
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Deck Subscribe Clicked", properties);
         // Queued Facebook events are flushed right after the subscribe event. This is skipped
@@ -2277,11 +2277,11 @@ public class AnalyticsManager {
     }
 
     public void sendManualLocationClicked(String str, String regionData, int position) {
-        trackAnalyticsEvent("Manual Location Clicked", createBaseProperties().k("language", preferenceManager.getTenant().getLanguageCode()).k("manualLocationLevel", position).k("manualLocationName", regionData).k("manualLocationId", str));
+        trackAnalyticsEvent("Manual Location Clicked", createBaseProperties().putValue("language", preferenceManager.getTenant().getLanguageCode()).putValue("manualLocationLevel", position).putValue("manualLocationName", regionData).putValue("manualLocationId", str));
     }
 
     public void sendStreakNotificationJob(int streakCount) {
-        trackAnalyticsEvent("Streak Notification Job", createBaseProperties().k("streakCount", streakCount));
+        trackAnalyticsEvent("Streak Notification Job", createBaseProperties().putValue("streakCount", streakCount));
     }
 
     public void sendVideosTabClicked() {
@@ -2311,15 +2311,15 @@ public class AnalyticsManager {
 
     public void sendPartnerInfoClicked(VendorInfo vendor, String hashId) {
         trackAnalyticsEvent("Partner Info Clicked", buildVendorProperties(vendor)
-            .k("hashId", hashId));
+            .putValue("hashId", hashId));
     }
 
     public void sendStreakShared(int streakCount) {
-        trackAnalyticsEvent("Streak Shared", createBaseProperties().k("streakCount", streakCount));
+        trackAnalyticsEvent("Streak Shared", createBaseProperties().putValue("streakCount", streakCount));
     }
 
     public void sendWebViewActivityShown(String title, String hashId, String url) {
-        trackAnalyticsEvent("Web View Activity Shown", createBaseProperties().k("cardId", hashId).k("campaign", url).k("source", title));
+        trackAnalyticsEvent("Web View Activity Shown", createBaseProperties().putValue("cardId", hashId).putValue("campaign", url).putValue("source", title));
     }
 
     public Properties getBaseProperties() {
@@ -2327,7 +2327,7 @@ public class AnalyticsManager {
     }
 
     public void sendPollCustomCardOpened(String questionId, String pollQuestion, String cardId) {
-        trackAnalyticsEvent("Poll Custom Card Opened", createBaseProperties().k("questionId", questionId).k("customCardId", pollQuestion).k("campaign", cardId));
+        trackAnalyticsEvent("Poll Custom Card Opened", createBaseProperties().putValue("questionId", questionId).putValue("customCardId", pollQuestion).putValue("campaign", cardId));
     }
 
     /**
@@ -2344,9 +2344,9 @@ public class AnalyticsManager {
      */
     public void sendNotificationsToggled(String entityId, Boolean isEnabled, String source, Boolean isSuccessful) {
         Properties properties = createBaseProperties()
-            .k("entityId", entityId)
-            .k("source", source)
-            .k("isSuccessed", isSuccessful);
+            .putValue("entityId", entityId)
+            .putValue("source", source)
+            .putValue("isSuccessed", isSuccessful);
         if (isEnabled) {
             trackAnalyticsEvent("Notifications On", properties);
         } else {
@@ -2355,21 +2355,21 @@ public class AnalyticsManager {
     }
 
     public void sendWebviewPageLoaded(String hashId, String url, double loadTime) {
-        trackAnalyticsEvent("Webview Page Loaded", createBaseProperties().k("url", url).k("loadTime", loadTime).k("hashId", hashId));
+        trackAnalyticsEvent("Webview Page Loaded", createBaseProperties().putValue("url", url).putValue("loadTime", loadTime).putValue("hashId", hashId));
     }
 
     public void sendMultiVideoButtonClicked(MultiVideoCard card) {
-        trackAnalyticsEvent("Multi Video Button Clicked", createBaseProperties().k("multiVideoHashId", card.getCardId()));
+        trackAnalyticsEvent("Multi Video Button Clicked", createBaseProperties().putValue("multiVideoHashId", card.getCardId()));
     }
 
     public void sendPollJobExecuted(String source) {
-        trackEventWithFlag("Poll Job Executed", createBaseProperties().k("type", source), false);
+        trackEventWithFlag("Poll Job Executed", createBaseProperties().putValue("type", source), false);
     }
 
     public void sendToolbarItemUpdated(String topicId, String subHeaderTopic, String topicTag, String searchType, String searchSubType, String screenType, int position, String type, String source, boolean isAdded, String label, String subLabel) {
         Properties properties = buildToolbarProperties(topicId, subHeaderTopic, topicTag, searchType, searchSubType, screenType, position, type, source, isAdded);
-        properties.k("label", label);
-        properties.k("sub_label", subLabel);
+        properties.putValue("label", label);
+        properties.putValue("sub_label", subLabel);
         trackAnalyticsEvent("Toolbar Item Updated", properties);
     }
 
@@ -2378,19 +2378,19 @@ public class AnalyticsManager {
     }
 
     public void sendCapsuleClicked(String url, String source, String tab) {
-        trackAnalyticsEvent("Capsule Clicked", createBaseProperties().k("hashId", url).k("customCardId", source).k("campaign", tab));
+        trackAnalyticsEvent("Capsule Clicked", createBaseProperties().putValue("hashId", url).putValue("customCardId", source).putValue("campaign", tab));
     }
 
     public void sendMultiVideoNewsClicked(VideoNewsCard card, int position) {
-        trackAnalyticsEvent("Multi Video News Clicked", createBaseProperties().k("multiVideoHashId", card.getId()).k("multiVideoNewsPosition", position));
+        trackAnalyticsEvent("Multi Video News Clicked", createBaseProperties().putValue("multiVideoHashId", card.getId()).putValue("multiVideoNewsPosition", position));
     }
 
     public void sendProfileFeedItemClicked(String source, String hashId, String cardType) {
-        trackAnalyticsEvent("Profile Feed Item Clicked", createBaseProperties().k("hashId", source).k("cardType", hashId).k("feedType", cardType));
+        trackAnalyticsEvent("Profile Feed Item Clicked", createBaseProperties().putValue("hashId", source).putValue("cardType", hashId).putValue("feedType", cardType));
     }
 
     public void sendToolbarShownWithTopic(String s, String locale, String duration) {
-        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().k("topicId", s).k("currSelectedTopic", locale).k("source", duration));
+        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("topicId", s).putValue("currSelectedTopic", locale).putValue("source", duration));
     }
 
     public void sendEmptyWidgetReloadClicked() {
@@ -2401,15 +2401,15 @@ public class AnalyticsManager {
         newsBookmarked++;
         categoryNewsBookmarked++;
         Properties properties = createBaseProperties()
-                .k("hashId", data.getHashId())
-                .k("title", data.getTitle())
-                .k("category", category)
-                .k("sessionCount", preferenceManager.getSessionCount())
-                .k("feedType", getFeedType())
-                .k("source", source)
-                .k("cardType", data.getCardType());
+                .putValue("hashId", data.getHashId())
+                .putValue("title", data.getTitle())
+                .putValue("category", category)
+                .putValue("sessionCount", preferenceManager.getSessionCount())
+                .putValue("feedType", getFeedType())
+                .putValue("source", source)
+                .putValue("cardType", data.getCardType());
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("News Bookmarked", properties);
         if (data.getNews() != null) {
@@ -2418,25 +2418,25 @@ public class AnalyticsManager {
     }
 
     public void sendDiscoverInsightsClicked(String cardId) {
-        trackAnalyticsEvent("Discover Insights Clicked", createBaseProperties().k("cardId", cardId));
+        trackAnalyticsEvent("Discover Insights Clicked", createBaseProperties().putValue("cardId", cardId));
     }
 
     public void sendNativeImageGalleryClose(String hashId, int totalImgSeen, int totalImgs, String dismissAction, long timeInMs) {
         trackAnalyticsEvent("Native Image Gallery Close",
                 createBaseProperties()
-                        .k("hashId", hashId)
-                        .k("nativeGalleryImageViewed", totalImgSeen)
-                        .k("nativeGalleryImageCount", totalImgs)
-                        .k("nativeGalleryDismissAction", dismissAction)
-                        .k("timeSpent", (double) timeInMs / 1000.0d));
+                        .putValue("hashId", hashId)
+                        .putValue("nativeGalleryImageViewed", totalImgSeen)
+                        .putValue("nativeGalleryImageCount", totalImgs)
+                        .putValue("nativeGalleryDismissAction", dismissAction)
+                        .putValue("timeSpent", (double) timeInMs / 1000.0d));
     }
 
     public void sendProfilePageView(String vendorProfileId, String vendorUserId, String type) {
-        trackAnalyticsEvent("Profile Page View", createBaseProperties().k("vendorId", vendorProfileId).k("vendorName", vendorUserId).k("type", type));
+        trackAnalyticsEvent("Profile Page View", createBaseProperties().putValue("vendorId", vendorProfileId).putValue("vendorName", vendorUserId).putValue("type", type));
     }
 
     public void sendRenbetixEvent(String eventName, String error, Map extraProperties) {
-        Properties properties = createBaseProperties().k("renbetixEventName", eventName);
+        Properties properties = createBaseProperties().putValue("renbetixEventName", eventName);
         if (error != null) { properties.put("error", error); }
         if (extraProperties != null) { properties.putAll(extraProperties); }
         trackWithCommonProperties("Renbetix SDK Analytics", properties);
@@ -2447,7 +2447,7 @@ public class AnalyticsManager {
     }
 
     public void sendWidgetLoadMoreClicked(int loadMoreCount) {
-        trackAnalyticsEvent("Widget Load More Clicked", createBaseProperties().k("page", loadMoreCount));
+        trackAnalyticsEvent("Widget Load More Clicked", createBaseProperties().putValue("page", loadMoreCount));
     }
 
     /**
@@ -2507,14 +2507,14 @@ public class AnalyticsManager {
                     Properties properties = new Properties();
                     switch (onboardingType) {
                         case SELECT_PREFERENCES:
-                            properties.k("selectedTopics", TextUtils.join(", ", preferenceManager.getOnboardingSelectedTopics()));
+                            properties.putValue("selectedTopics", TextUtils.join(", ", preferenceManager.getOnboardingSelectedTopics()));
                             break;
                         case TIME_SPEND:
-                            properties.k("timeSpendId", preferenceManager.getOnboardingTimeSpendInterval());
+                            properties.putValue("timeSpendId", preferenceManager.getOnboardingTimeSpendInterval());
                             break;
                         case USP_LOGIN:
                         case USP_LOGIN_2:
-                            properties.k("loggedIn", FirebaseUserUtils.isLoggedIn());
+                            properties.putValue("loggedIn", FirebaseUserUtils.isLoggedIn());
                             addFirebaseProperties(properties);
                             break;
                         default:
@@ -2615,17 +2615,17 @@ public class AnalyticsManager {
 
     public void sendNativeImageGalleryOpen(String hashId, int animatedImageCount) {
         Properties properties = createBaseProperties();
-        properties.k("hashId", hashId);
-        properties.k("animatedImageCount", animatedImageCount);
+        properties.putValue("hashId", hashId);
+        properties.putValue("animatedImageCount", animatedImageCount);
         trackAnalyticsEvent("Native Image Gallery Open", properties);
     }
 
     public void sendPugmarkDisplayed(String cardName) {
-        trackAnalyticsEvent("Pugmark Displayed", createBaseProperties().k("type", cardName));
+        trackAnalyticsEvent("Pugmark Displayed", createBaseProperties().putValue("type", cardName));
     }
 
     public void sendTotalNewsRead(String topicId, String subHeaderTopic) {
-        trackAnalyticsEvent("Total News Read", createBaseProperties().k("topicId", topicId).k("subHeaderTopic", subHeaderTopic).k("type", "sub_header"));
+        trackAnalyticsEvent("Total News Read", createBaseProperties().putValue("topicId", topicId).putValue("subHeaderTopic", subHeaderTopic).putValue("type", "sub_header"));
     }
 
     public void sendWidgetRefreshClicked() {
@@ -2684,14 +2684,14 @@ public class AnalyticsManager {
                     Properties properties = new Properties();
                     switch (onboardingType) {
                         case SELECT_PREFERENCES:
-                            properties.k("selectedTopics", TextUtils.join(", ", preferenceManager.getOnboardingSelectedTopics()));
+                            properties.putValue("selectedTopics", TextUtils.join(", ", preferenceManager.getOnboardingSelectedTopics()));
                             break;
                         case TIME_SPEND:
-                            properties.k("timeSpendId", preferenceManager.getOnboardingTimeSpendInterval());
+                            properties.putValue("timeSpendId", preferenceManager.getOnboardingTimeSpendInterval());
                             break;
                         case USP_LOGIN:
                         case USP_LOGIN_2:
-                            properties.k("loggedIn", FirebaseUserUtils.isLoggedIn());
+                            properties.putValue("loggedIn", FirebaseUserUtils.isLoggedIn());
                             addFirebaseProperties(properties);
                             break;
                         default:
@@ -2774,17 +2774,17 @@ public class AnalyticsManager {
     }
 
     public void sendPugmarkTapped(String cardName) {
-        trackAnalyticsEvent("Pugmark Tapped", createBaseProperties().k("type", cardName));
+        trackAnalyticsEvent("Pugmark Tapped", createBaseProperties().putValue("type", cardName));
     }
 
     public void sendSuggestedTopicClicked(String method, String title, int cardPosition, String name, String tag) {
         Properties properties = createBaseProperties()
-                .k("topicId", method)
-                .k("topicTag", title)
-                .k("position", cardPosition)
-                .k("searchType", name);
+                .putValue("topicId", method)
+                .putValue("topicTag", title)
+                .putValue("position", cardPosition)
+                .putValue("searchType", name);
         if (tag != null) {
-            properties.k("searchSubType", tag);
+            properties.putValue("searchSubType", tag);
         }
         trackAnalyticsEvent("Suggested Topic Clicked", properties);
     }
@@ -2899,7 +2899,7 @@ public class AnalyticsManager {
     }
 
     public void sendDiscoverNotificationTapped(String id) {
-        trackAnalyticsEvent("Discover Notification Tapped", createBaseProperties().k("hashId", id));
+        trackAnalyticsEvent("Discover Notification Tapped", createBaseProperties().putValue("hashId", id));
     }
 
     public String getDeviceName() {
@@ -2923,12 +2923,12 @@ public class AnalyticsManager {
         newsUnbookmarked++;
         categoryNewsUnbookmarked++;
         Properties properties = createBaseProperties()
-                .k("hashId", data.getHashId())
-                .k("title", data.getTitle())
-                .k("category", category)
-                .k("sessionCount", preferenceManager.getSessionCount())
-                .k("source", source)
-                .k("cardType", data.getCardType());
+                .putValue("hashId", data.getHashId())
+                .putValue("title", data.getTitle())
+                .putValue("category", category)
+                .putValue("sessionCount", preferenceManager.getSessionCount())
+                .putValue("source", source)
+                .putValue("cardType", data.getCardType());
         trackAnalyticsEvent("News Unbookmarked", properties);
     }
 
@@ -2938,23 +2938,23 @@ public class AnalyticsManager {
 
     public void sendFeedbackClickedWithResult(String hashId, String category, Boolean success) {
         Properties properties = createBaseProperties();
-        properties.k("hashId", hashId);
-        properties.k("category", category);
-        properties.k("isSuccessed", success);
+        properties.putValue("hashId", hashId);
+        properties.putValue("category", category);
+        properties.putValue("isSuccessed", success);
         trackAnalyticsEvent("Feedback Clicked", properties);
     }
 
     public void sendSwipeLock(String sourceLock) {
-        trackAnalyticsEvent("Swipe Lock", createBaseProperties().k("type", sourceLock));
+        trackAnalyticsEvent("Swipe Lock", createBaseProperties().putValue("type", sourceLock));
     }
 
     public void sendCategoriesClicked(String type, Activity activity) {
-        trackAnalyticsEvent("Categories Clicked", createBaseProperties().k("source", type));
+        trackAnalyticsEvent("Categories Clicked", createBaseProperties().putValue("source", type));
         sendScreen("Categories", activity);
     }
 
     public void sendDiscoverPollClicked(String question) {
-        trackAnalyticsEvent("Discover Poll Clicked", createBaseProperties().k("hashId", question));
+        trackAnalyticsEvent("Discover Poll Clicked", createBaseProperties().putValue("hashId", question));
     }
 
     public void recordSwipeUp() {
@@ -2970,9 +2970,9 @@ public class AnalyticsManager {
         categoryChanges++;
         sendCategorySummary();
         Properties properties = createBaseProperties()
-                .k("newCategory", category);
+                .putValue("newCategory", category);
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Category Changed", properties);
     }
@@ -2982,27 +2982,27 @@ public class AnalyticsManager {
     }
 
     public void sendNewsShareOpened(News news) {
-        trackAnalyticsEvent("News Share Opened", createBaseProperties().k("hashId", news.getNewsId()).k("title", news.getImageUrl()));
+        trackAnalyticsEvent("News Share Opened", createBaseProperties().putValue("hashId", news.getNewsId()).putValue("title", news.getImageUrl()));
     }
 
     public void sendSyncJobExecuted(String topicRes) {
-        trackEventWithFlag("Sync Job Executed", createBaseProperties().k("type", topicRes), false);
+        trackEventWithFlag("Sync Job Executed", createBaseProperties().putValue("type", topicRes), false);
     }
 
     public void sendDiscoverTopicClicked(String topicId) {
-        trackAnalyticsEvent("Discover Topic Clicked", createBaseProperties().k("topic", topicId));
+        trackAnalyticsEvent("Discover Topic Clicked", createBaseProperties().putValue("topic", topicId));
     }
 
     public void sendNewsShared(News news, String sharedOn) {
         newsShares++;
         categoryNewsShares++;
         Properties properties = createBaseProperties()
-                .k("hashId", news.getNewsId())
-                .k("title", news.getImageUrl())
-                .k("sharedOn", sharedOn)
-                .k("feedType", getFeedType());
+                .putValue("hashId", news.getNewsId())
+                .putValue("title", news.getImageUrl())
+                .putValue("sharedOn", sharedOn)
+                .putValue("feedType", getFeedType());
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("News Shared", properties);
         trackEventForAttribution("News Shared", properties);
@@ -3017,12 +3017,12 @@ public class AnalyticsManager {
             }
         }
         trackAnalyticsEvent("News Loaded Sync", createBaseProperties()
-                .k("newsLoaded", newsIds)
-                .k("readSessionId", preferenceManager.getReadSessionId()));
+                .putValue("newsLoaded", newsIds)
+                .putValue("readSessionId", preferenceManager.getReadSessionId()));
     }
 
     public void sendTextSizeChanged(int prevTextSize, String newValue) {
-        trackAnalyticsEvent("Text Size Preference Changed", createBaseProperties().k("textSize", prevTextSize));
+        trackAnalyticsEvent("Text Size Preference Changed", createBaseProperties().putValue("textSize", prevTextSize));
     }
 
     /**
@@ -3036,32 +3036,32 @@ public class AnalyticsManager {
         SpacesApiData.Section section = data.getSection();
         int currIndex = data.getItemIndex() != null ? data.getItemIndex() : 0;
         Properties properties = createBaseProperties()
-                .k("headerTopic", data.getSourceHeaderTopicId())
-                .k("currIndex", currIndex);
+                .putValue("headerTopic", data.getSourceHeaderTopicId())
+                .putValue("currIndex", currIndex);
         if (Objects.equals(data.getItemType(), "DECK")) {
             if ((section != null && section.getSectionData() != null) && currIndex >= 0 && currIndex < section.getSectionData().size()) {
                 if (section.getSectionData().get(currIndex) != null) {
                     properties = buildDeckProperties(new DeckCardData((Deck) section.getSectionData().get(currIndex), null))
-                            .k("componentItemType", section.getType())
-                            .k("componentItemContentType", "DECK");
+                            .putValue("componentItemType", section.getType())
+                            .putValue("componentItemContentType", "DECK");
                 }
             }
         } else if (Objects.equals(data.getItemType(), "CUSTOM_CARD")) {
-            properties.k("customCardId", data.getCustomCardId()).k("componentItemContentType", "CUSTOM_CARD");
+            properties.putValue("customCardId", data.getCustomCardId()).putValue("componentItemContentType", "CUSTOM_CARD");
             if (!(section == null || section.getType() == null)) {
-                properties.k("componentItemType", section.getType());
+                properties.putValue("componentItemType", section.getType());
             }
         }
         if (data.getUserStreak() != null) {
-            properties.k("currentStreakCount", data.getUserStreak().getCurrentStreak())
-                    .k("highestStreakCount", data.getUserStreak().getHighestStreak());
+            properties.putValue("currentStreakCount", data.getUserStreak().getCurrentStreak())
+                    .putValue("highestStreakCount", data.getUserStreak().getHighestStreak());
         }
         if ((section != null && section.getSectionData() != null) && currIndex >= 0 && currIndex < section.getSectionData().size()) {
             if (section.getSectionData().get(currIndex) != null) {
                 Deck deck = (Deck) section.getSectionData().get(currIndex);
-                properties.k("title", deck.getHeading())
-                        .k("deckSubHeading", deck.getSubHeading())
-                        .k("position", deck.getViewingOrder());
+                properties.putValue("title", deck.getHeading())
+                        .putValue("deckSubHeading", deck.getSubHeading())
+                        .putValue("position", deck.getViewingOrder());
                 Deck.LockInfo lockInfo = deck.getLockInfo();
                 if (lockInfo != null && Boolean.TRUE.equals(lockInfo.isLocked())) {
                     properties.m(buildClickActionProperties(lockInfo.getUnlockAction()));
@@ -3072,28 +3072,28 @@ public class AnalyticsManager {
     }
 
     public void sendDiscoverTopicNewsClicked(String topicId, String storyId) {
-        trackAnalyticsEvent("Discover Topic News Clicked", createBaseProperties().k("hashId", storyId).k("topic", topicId));
+        trackAnalyticsEvent("Discover Topic News Clicked", createBaseProperties().putValue("hashId", storyId).putValue("topic", topicId));
     }
 
     public void sendNewsLoadTime(String newsId, long loadTime, String afterAction) {
-        trackAnalyticsEvent("News Load Time", createBaseProperties().k("hashId", newsId).k("loadTime", loadTime).k("source", afterAction));
+        trackAnalyticsEvent("News Load Time", createBaseProperties().putValue("hashId", newsId).putValue("loadTime", loadTime).putValue("source", afterAction));
     }
 
     public void sendNewsThresholdCrossed(String hashId, String source) {
-        trackAnalyticsEvent("News Threshold Crossed", createBaseProperties().k("hashId", hashId).k("source", source));
+        trackAnalyticsEvent("News Threshold Crossed", createBaseProperties().putValue("hashId", hashId).putValue("source", source));
     }
 
     public void sendCreateShortDone(VendorInfo vendor, boolean status) {
         trackAnalyticsEvent("Create Short Done", buildVendorProperties(vendor)
-            .k("success", status));
+            .putValue("success", status));
     }
 
     public void sendDiscoverTopicViewMore(String topicId) {
-        trackAnalyticsEvent("Discover Topic View More Clicked", createBaseProperties().k("topic", topicId));
+        trackAnalyticsEvent("Discover Topic View More Clicked", createBaseProperties().putValue("topic", topicId));
     }
 
     public Properties buildEventDayProperties() {
-        Properties properties = new Properties().k("eventDay", getEventDay());
+        Properties properties = new Properties().putValue("eventDay", getEventDay());
         if (preferenceManager.isLoggedInOrOnboarded()) {
             properties.put("language", preferenceManager.getTenant().getLanguageCode());
         }
@@ -3110,19 +3110,19 @@ public class AnalyticsManager {
      */
     public void sendNewsReadSync(List ids) {
         Properties properties = createBaseProperties()
-                .k("newsRead", ids)
-                .k("readSessionId", preferenceManager.getReadSessionId());
+                .putValue("newsRead", ids)
+                .putValue("readSessionId", preferenceManager.getReadSessionId());
         preferenceManager.resetReadSessionId();
         trackAnalyticsEvent("News Read Sync", properties);
     }
 
     public void sendTileClicked(String newTopicId, String locale, String source) {
-        trackAnalyticsEvent("Tile Clicked", createBaseProperties().k("headerTopic", newTopicId).k("subHeaderTopic", locale).k("tileType", source));
+        trackAnalyticsEvent("Tile Clicked", createBaseProperties().putValue("headerTopic", newTopicId).putValue("subHeaderTopic", locale).putValue("tileType", source));
     }
 
     public void sendCustomCardAction(String hashId, String labelTag) {
         if (!TextUtils.isEmpty(hashId)) {
-            trackEventWithFlag("Custom Card Action", createBaseProperties().k("customCardId", hashId).k("position", cardPosition).k("action", labelTag), true);
+            trackEventWithFlag("Custom Card Action", createBaseProperties().putValue("customCardId", hashId).putValue("position", cardPosition).putValue("action", labelTag), true);
         }
     }
 
@@ -3140,20 +3140,20 @@ public class AnalyticsManager {
         // For example a 100th shown notification sends count 100 and resets the stored count to 0.
         // With isOnTop set, any count above 0 is sent at once.
         if (count > 0 && (isOnTop || count >= 100)) {
-            trackWithCommonProperties("Batch Notification Shown", createBaseProperties().k("count", count));
+            trackWithCommonProperties("Batch Notification Shown", createBaseProperties().putValue("count", count));
             preferenceManager.resetTotalNotificationShownCount();
         }
     }
 
     public void sendTileVisible(String headerCardData, String tileType, String visibleTiles) {
-        trackAnalyticsEvent("Tile Visible", createBaseProperties().k("headerTopic", headerCardData).k("subHeaderTopic", tileType).k("tileType", visibleTiles));
+        trackAnalyticsEvent("Tile Visible", createBaseProperties().putValue("headerTopic", headerCardData).putValue("subHeaderTopic", tileType).putValue("tileType", visibleTiles));
     }
 
     public void sendAdClicked(AdAnalyticsData adAnalyticsData) {
         Properties properties = createBaseProperties();
         addAdProperties(properties, adAnalyticsData);
         if (adAnalyticsData != null) {
-            properties.k("hashId", adAnalyticsData.getHashId());
+            properties.putValue("hashId", adAnalyticsData.getHashId());
         }
         trackAnalyticsEvent("Ad Clicked", properties);
     }
@@ -3166,17 +3166,17 @@ public class AnalyticsManager {
         if (!TextUtils.isEmpty(str) && data != null) {
             Properties properties = createBaseProperties();
             for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
-                properties.k((String) entry.getKey(), entry.getValue());
+                properties.putValue((String) entry.getKey(), entry.getValue());
             }
             if (feedToolbarData != null) {
-                properties.k("headerTopic", feedToolbarData.getTopicId());
+                properties.putValue("headerTopic", feedToolbarData.getTopicId());
             }
             trackEventWithFlag(str, properties, true);
         }
     }
 
     public void sendNotificationPrefUpdateFailed(String cardHashId, String tenant) {
-        trackAnalyticsEvent("Notification Pref Update Failed", createBaseProperties().k("error", cardHashId).k("source", tenant));
+        trackAnalyticsEvent("Notification Pref Update Failed", createBaseProperties().putValue("error", cardHashId).putValue("source", tenant));
     }
 
     public void sendOtherCardView(Card card, long timeSpent) {
@@ -3198,24 +3198,24 @@ public class AnalyticsManager {
             headerTopic = ((OtherCard) card.getModel()).getTopicId();
         }
         Properties properties = createBaseProperties()
-            .k("type", card.getCardType().toString())
-            .k("timeSpent", timeSpentSec)
-            .k("subType", updatedCardType)
-            .k("category", category)
-            .k("entityId", id)
-            .k("cardType", type)
-            .k("headerTopic", headerTopic);
+            .putValue("type", card.getCardType().toString())
+            .putValue("timeSpent", timeSpentSec)
+            .putValue("subType", updatedCardType)
+            .putValue("category", category)
+            .putValue("entityId", id)
+            .putValue("cardType", type)
+            .putValue("headerTopic", headerTopic);
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Other Card View", properties);
     }
 
     public void sendTimespentAudio(String action, float timeSpent, String hashId) {
         trackAnalyticsEvent("Timespent Audio", createBaseProperties()
-            .k("cardId", hashId)
-            .k("type", action)
-            .k("timeSpent", timeSpent));
+            .putValue("cardId", hashId)
+            .putValue("type", action)
+            .putValue("timeSpent", timeSpent));
     }
 
     /**
@@ -3225,10 +3225,10 @@ public class AnalyticsManager {
         if (!TextUtils.isEmpty(eventName) && properties != null) {
             Properties props = createBaseProperties();
             for (Map.Entry p : (Set<Map.Entry>) properties.entrySet()) {
-                props.k((String) p.getKey(), p.getValue());
+                props.putValue((String) p.getKey(), p.getValue());
             }
             if (feedToolbarData != null) {
-                props.k("headerTopic", feedToolbarData.getTopicId());
+                props.putValue("headerTopic", feedToolbarData.getTopicId());
             }
             trackEvent(eventName, props);
             trackFirebaseBundle(eventName, toBundle(props));
@@ -3245,15 +3245,15 @@ public class AnalyticsManager {
 
     public void sendNotificationCancelled(NotificationAnalyticsData notificationAnalyticsData) {
         Properties properties = addNotificationProperties(createBaseProperties(), notificationAnalyticsData);
-        properties.k("lastAppOpen", preferenceManager.getLastAppOpenTime());
+        properties.putValue("lastAppOpen", preferenceManager.getLastAppOpenTime());
         trackEventWithFlag("Notification Cancelled", properties, false);
     }
 
     public void sendPortfolioButtonClicked(String s, String tenant) {
         if (s != null) {
             trackAnalyticsEvent("Portfolio Button Clicked", createBaseProperties()
-                    .k("headerTopic", s)
-                    .k("type", tenant));
+                    .putValue("headerTopic", s)
+                    .putValue("type", tenant));
         } else {
             trackAnalyticsEvent("Portfolio Button Viewed", createBaseProperties());
         }
@@ -3265,8 +3265,8 @@ public class AnalyticsManager {
 
     public void sendDailyStreakShown(int streakCount) {
         trackAnalyticsEvent("Daily Streak Shown", createBaseProperties()
-                .k("streakCount", streakCount)
-                .k("currIndex", cardPosition));
+                .putValue("streakCount", streakCount)
+                .putValue("currIndex", cardPosition));
     }
 
     public Properties buildVendorProperties(VendorInfo vendorInfo) {
@@ -3278,14 +3278,14 @@ public class AnalyticsManager {
     public void sendNotificationDeleted(NotificationReceived notification, String source) {
         trackAnalyticsEvent("Notification Deleted",
                 createBaseProperties()
-                        .k("prevPushId", notification.getPrevPushId())
-                        .k("pushId", source)
-                        .k("type", notification.getType())
-                        .k("hashId", notification.getHashId())
-                        .k("notificationId", notification.getNotificationId())
-                        .k("groupId", notification.getGroupId())
-                        .k("timestamp", notification.getTimestamp())
-                        .k("AnalyticsManager", notification.getExtraData()));
+                        .putValue("prevPushId", notification.getPrevPushId())
+                        .putValue("pushId", source)
+                        .putValue("type", notification.getType())
+                        .putValue("hashId", notification.getHashId())
+                        .putValue("notificationId", notification.getNotificationId())
+                        .putValue("groupId", notification.getGroupId())
+                        .putValue("timestamp", notification.getTimestamp())
+                        .putValue("AnalyticsManager", notification.getExtraData()));
     }
 
     public void sendFcmTokenRefresh() {
@@ -3297,7 +3297,7 @@ public class AnalyticsManager {
     }
 
     public void sendDeckBackButtonClicked(DeckCardData deckCardData, int pendingReads) {
-        trackAnalyticsEvent("Deck Back Button Clicked", buildDeckProperties(deckCardData).k("deckPendingReads", pendingReads));
+        trackAnalyticsEvent("Deck Back Button Clicked", buildDeckProperties(deckCardData).putValue("deckPendingReads", pendingReads));
     }
 
     public void sendAdClickedForCard() {
@@ -3319,11 +3319,11 @@ public class AnalyticsManager {
 
     public void sendTopAdClicked(String campaign, String template, String adUnit, String thirdPartyClickTracker) {
         trackAnalyticsEvent("Top Ad Clicked", createBaseProperties()
-            .k("position", cardPosition)
-            .k("campaign", campaign)
-            .k("template", template)
-            .k("adUnit", adUnit)
-            .k("adThirdPartyClickTracker", thirdPartyClickTracker));
+            .putValue("position", cardPosition)
+            .putValue("campaign", campaign)
+            .putValue("template", template)
+            .putValue("adUnit", adUnit)
+            .putValue("adThirdPartyClickTracker", thirdPartyClickTracker));
     }
 
     /**
@@ -3332,8 +3332,8 @@ public class AnalyticsManager {
      */
     public void sendInterceptedErrorResponse(String error, Map extra) {
         Properties properties = createBaseProperties()
-                .k("responseCode", 2001)
-                .k("responseMessage", error);
+                .putValue("responseCode", 2001)
+                .putValue("responseMessage", error);
         properties.putAll(extra);
         trackAnalyticsEvent("Intercepted Error Response", properties);
     }
@@ -3345,13 +3345,13 @@ public class AnalyticsManager {
      */
     public void sendDeckCardView(DeckCardData deckCardData, long timeSpent, int position, Card.Type deckCoverType, Card.Type contentCardType, String deckCardId) {
         Properties properties = buildDeckProperties(deckCardData)
-                .k("position", position)
-                .k("timeSpent", timeSpent)
-                .k("type", deckCoverType)
-                .k("contentCardType", contentCardType);
+                .putValue("position", position)
+                .putValue("timeSpent", timeSpent)
+                .putValue("type", deckCoverType)
+                .putValue("contentCardType", contentCardType);
         // The intro-card flag is sent only for covers 4, 5, 7 and 9.
         if (deckCoverType == Card.Type.DECK_COVER_4 || deckCoverType == Card.Type.DECK_COVER_5 || deckCoverType == Card.Type.DECK_COVER_7 || deckCoverType == Card.Type.DECK_COVER_9) {
-            properties.k("introCard", deckCardData.getShowIntroCard());
+            properties.putValue("introCard", deckCardData.getShowIntroCard());
         }
         // For covers 4 to 6 the outro is marked shown when the first digest deck is completed, or
         // when its total news equals the deck progress; for example a progress of 10 with a total
@@ -3360,12 +3360,12 @@ public class AnalyticsManager {
             DisplayConfig displayConfig = ((Deck) deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks().get(0)).getDisplayConfig();
             if (displayConfig != null && (displayConfig.getTotalNews() != null && displayConfig.getTotalNews().intValue() == deckCardData.getProgress()
                     || displayConfig.isCompleted() != null && Boolean.TRUE.equals(displayConfig.isCompleted()))) {
-                properties.k("showOutroCard", Boolean.TRUE);
+                properties.putValue("showOutroCard", Boolean.TRUE);
             }
         }
         // For covers 7 to 9 the outro is marked shown when the deck has been read.
         if ((deckCoverType == Card.Type.DECK_COVER_7 || deckCoverType == Card.Type.DECK_COVER_8 || deckCoverType == Card.Type.DECK_COVER_9) && deckCardData.getRead()) {
-            properties.k("showOutroCard", Boolean.TRUE);
+            properties.putValue("showOutroCard", Boolean.TRUE);
         }
         Map<String, Object> properties2 = new HashMap<>();
         properties2.put("deckId", deckCardData.getDeckId());
@@ -3375,21 +3375,21 @@ public class AnalyticsManager {
         properties2.put("type", deckCoverType);
         properties2.put("contentCardType", contentCardType);
         if (Card.Type.DECK_CONTENT == deckCoverType) {
-            properties.k("hashId", deckCardId);
+            properties.putValue("hashId", deckCardId);
             properties2.put("hashId", deckCardId);
         }
         if (progress != -1) {
-            properties.k("progress", progress);
+            properties.putValue("progress", progress);
         }
         if (deckCardData.getProgress() != -1) {
-            properties.k("deckProgress", deckCardData.getProgress());
+            properties.putValue("deckProgress", deckCardData.getProgress());
         }
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         if (deckCardData.getStreakData() != null) {
-            properties.k("currentStreakCount", deckCardData.getStreakData().getCurrentStreak());
-            properties.k("highestStreakCount", deckCardData.getStreakData().getHighestStreak());
+            properties.putValue("currentStreakCount", deckCardData.getStreakData().getCurrentStreak());
+            properties.putValue("highestStreakCount", deckCardData.getStreakData().getHighestStreak());
         }
         trackAnalyticsEvent("Deck Card View", properties);
         analyticsCore.trackAppsFlyerEvent("Deck Card View", properties2);
@@ -3398,10 +3398,10 @@ public class AnalyticsManager {
 
     public void sendFacebookDeeplinkOpened(Uri url, Map queryParams) {
         Properties properties = createBaseProperties();
-        properties.k("url", url.toString());
+        properties.putValue("url", url.toString());
         if (queryParams != null) {
             for (Map.Entry entry : (Set<Map.Entry>) queryParams.entrySet()) {
-                properties.k((String) entry.getKey(), entry.getValue());
+                properties.putValue((String) entry.getKey(), entry.getValue());
             }
         }
         trackAnalyticsEvent("Facebook Deeplink Opened", properties);
@@ -3413,7 +3413,7 @@ public class AnalyticsManager {
 
     public void sendNotificationNotShownWithMessage(NotificationAnalyticsData notificationAnalyticsData, String reason, String message) {
         Properties properties = addNotificationProperties(createBaseProperties(), notificationAnalyticsData);
-        properties.k("lastAppOpen", preferenceManager.getLastAppOpenTime());
+        properties.putValue("lastAppOpen", preferenceManager.getLastAppOpenTime());
         properties.put("message", message);
         properties.put("reason", reason);
         trackAnalyticsEvent("Notification Not Shown", properties);
@@ -3424,32 +3424,32 @@ public class AnalyticsManager {
             return;
         }
         trackAnalyticsEvent("SCREEN_VIEW", createBaseProperties()
-                .k("sourceName", data.getName())
-                .k("source", data.getSource())
-                .k("entityName", data.getEntityName())
-                .k("headerTopic", data.getHeaderTopic()));
+                .putValue("sourceName", data.getName())
+                .putValue("source", data.getSource())
+                .putValue("entityName", data.getEntityName())
+                .putValue("headerTopic", data.getHeaderTopic()));
     }
 
     public void sendTopAdClosed(String campaign, String adUnit, String hashId) {
         trackAnalyticsEvent("Top Ad Closed", createBaseProperties()
-                .k("position", cardPosition)
-                .k("campaign", campaign)
-                .k("hashId", hashId)
-                .k("adUnit", adUnit));
+                .putValue("position", cardPosition)
+                .putValue("campaign", campaign)
+                .putValue("hashId", hashId)
+                .putValue("adUnit", adUnit));
     }
 
     public void sendInterceptedErrorFromResponse(Response response) {
         trackAnalyticsEvent("Intercepted Error Response", createBaseProperties()
-                .k("responseCode", response.code())
-                .k("responseMessage", response.message())
-                .k("responseRequest", response.request().toString())
-                .k("requestHeaders", response.request().headers().toString()));
+                .putValue("responseCode", response.code())
+                .putValue("responseMessage", response.message())
+                .putValue("responseRequest", response.request().toString())
+                .putValue("requestHeaders", response.request().headers().toString()));
     }
 
     public void sendDeckContentPageShown(DeckCardData deckCardData, int contentCardPosition, String contentCardId, Activity activity) {
         trackAnalyticsEvent("Deck Content Card Page Shown", buildDeckProperties(deckCardData)
-                .k("hashId", contentCardId)
-                .k("deckCardPosition", contentCardPosition));
+                .putValue("hashId", contentCardId)
+                .putValue("deckCardPosition", contentCardPosition));
         sendScreen(buildDeckScreenName(deckCardData), activity);
     }
 
@@ -3475,7 +3475,7 @@ public class AnalyticsManager {
             preferenceManager.setNotificationPushId(notificationData.getPushId());
         }
         Properties props = addNotificationProperties(createBaseProperties(), notificationData);
-        props.k("lastAppOpen", preferenceManager.getLastAppOpenTime());
+        props.putValue("lastAppOpen", preferenceManager.getLastAppOpenTime());
         trackAnalyticsEvent("Notification Opened", props);
         trackEventForAttribution("Notification Opened", props);
     }
@@ -3486,18 +3486,18 @@ public class AnalyticsManager {
      */
     public void sendSpacesCardTimeSpent(OtherCard cardModel, long timeSpent) {
         Properties properties = createBaseProperties()
-                .k("hashId", cardModel.getHashId())
-                .k("cardType", cardModel.getType())
-                .k("timeSpent", timeSpent / 1000.0d);
+                .putValue("hashId", cardModel.getHashId())
+                .putValue("cardType", cardModel.getType())
+                .putValue("timeSpent", timeSpent / 1000.0d);
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
-            properties.k("topicId", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("topicId", feedToolbarData.getTopicId());
             HeaderTopic headerTopic = feedToolbarData.getHeaderTopic();
-            properties.k("label", headerTopic != null ? headerTopic.getCode() : null);
+            properties.putValue("label", headerTopic != null ? headerTopic.getCode() : null);
         }
         if (!TextUtils.isEmpty(subHeaderTopic)) {
-            properties.k("subHeaderTopic", subHeaderTopic);
-            properties.k("sub_label", subLabel);
+            properties.putValue("subHeaderTopic", subHeaderTopic);
+            properties.putValue("sub_label", subLabel);
         }
         trackAnalyticsEvent("TimeSpent-Front", properties);
         notifyReadMilestone(CardReadMilestoneContext.Source.TIME_SPENT_FRONT, null, null, properties);
@@ -3505,8 +3505,8 @@ public class AnalyticsManager {
 
     public void sendTopAdView(String campaign, int position) {
         trackAnalyticsEvent("Top Ad View", createBaseProperties()
-            .k("position", position)
-            .k("campaign", campaign));
+            .putValue("position", position)
+            .putValue("campaign", campaign));
     }
 
     void trackBookmarkAppIndex(News news) {
@@ -3521,23 +3521,23 @@ public class AnalyticsManager {
     }
 
     public void sendDeckContinueClicked(DeckCardData deckCardData, int continuePosition) {
-        trackAnalyticsEvent("Deck Continue Button Clicked", buildDeckProperties(deckCardData).k("deckPendingReads", continuePosition));
+        trackAnalyticsEvent("Deck Continue Button Clicked", buildDeckProperties(deckCardData).putValue("deckPendingReads", continuePosition));
     }
 
     public void sendFbReferrerDecrypted(String referrer) {
-        trackAnalyticsEvent("FB Referrer Data Decrypted", createBaseProperties().k("referrer", referrer));
+        trackAnalyticsEvent("FB Referrer Data Decrypted", createBaseProperties().putValue("referrer", referrer));
     }
 
     public void sendNotificationPausedTime(String text, String body, boolean title) {
-        trackAnalyticsEvent("Notification Paused Time", createBaseProperties().k("notificationPauseStartTime", text).k("notificationPauseEndTime", body).k("notifications", title));
+        trackAnalyticsEvent("Notification Paused Time", createBaseProperties().putValue("notificationPauseStartTime", text).putValue("notificationPauseEndTime", body).putValue("notifications", title));
     }
 
     public void sendToolbarTopicClickedWithType(String property, String type, String id) {
-        trackAnalyticsEvent("Toolbar Topic Clicked", createBaseProperties().k("topicId", property).k("topicTag", type).k("type", id));
+        trackAnalyticsEvent("Toolbar Topic Clicked", createBaseProperties().putValue("topicId", property).putValue("topicTag", type).putValue("type", id));
     }
 
     public void sendToolbarVisible(boolean finalHeaderVisible, Boolean enabledToolbar, String duration, boolean remoteConfig) {
-        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().k("toolbarVisible", finalHeaderVisible).k("savVisible", enabledToolbar).k("source", duration).k("newToolbar", remoteConfig));
+        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("toolbarVisible", finalHeaderVisible).putValue("savVisible", enabledToolbar).putValue("source", duration).putValue("newToolbar", remoteConfig));
     }
 
     void trackReadEndAppIndex(News news) {
@@ -3553,31 +3553,31 @@ public class AnalyticsManager {
 
     public void sendDeckCoverPageShown(DeckCardData deckCardData, Activity activity, LoadMoreCard.State progressState) {
         Properties properties = buildDeckProperties(deckCardData)
-                .k("cardState", progressState)
-                .k("deckType", deckCardData.getDeckCoverTypeAnalyticsName());
+                .putValue("cardState", progressState)
+                .putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName());
         if (progress != -1) {
-            properties.k("progress", progress);
+            properties.putValue("progress", progress);
         }
         if (deckCardData.getProgress() != -1) {
-            properties.k("deckProgress", deckCardData.getProgress());
+            properties.putValue("deckProgress", deckCardData.getProgress());
         }
         if (deckCardData.getStreakData() != null) {
-            properties.k("currentStreakCount", deckCardData.getStreakData().getCurrentStreak());
-            properties.k("highestStreakCount", deckCardData.getStreakData().getHighestStreak());
+            properties.putValue("currentStreakCount", deckCardData.getStreakData().getCurrentStreak());
+            properties.putValue("highestStreakCount", deckCardData.getStreakData().getHighestStreak());
         }
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Deck Cover Page Shown", properties);
         sendScreen(buildDeckScreenName(deckCardData), activity);
     }
 
     public void sendNotificationPermissionResult(String propertyType, int typeStatus) {
-        trackAnalyticsEvent("Notification Permission Result", createBaseProperties().k("type", propertyType).k("isOnboardingFinished", preferenceManager.isOnboardingCompleted()).k("notificationPermissionDenyCount", typeStatus));
+        trackAnalyticsEvent("Notification Permission Result", createBaseProperties().putValue("type", propertyType).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()).putValue("notificationPermissionDenyCount", typeStatus));
     }
 
     public void sendRateApp(String source) {
-        Properties properties = createBaseProperties().k("source", source);
+        Properties properties = createBaseProperties().putValue("source", source);
         trackAnalyticsEvent("Rate App", properties);
         trackEventForAttribution("Rate App", properties);
     }
@@ -3590,18 +3590,18 @@ public class AnalyticsManager {
      */
     public void sendToolbarTopicDetailed(String topicId, String topicType, int position, String topicTag, String searchType, String searchSubType, String screenType, String type, String topicName, String source) {
         Properties properties = createBaseProperties()
-                .k("topicId", topicId)
-                .k("topicType", topicType)
-                .k("topicTag", topicTag)
-                .k("position", position)
-                .k("searchType", searchType)
-                .k("searchSubType", searchSubType)
-                .k("screenType", screenType)
-                .k("type", type)
-                .k("source", source)
-                .k("category", category);
+                .putValue("topicId", topicId)
+                .putValue("topicType", topicType)
+                .putValue("topicTag", topicTag)
+                .putValue("position", position)
+                .putValue("searchType", searchType)
+                .putValue("searchSubType", searchSubType)
+                .putValue("screenType", screenType)
+                .putValue("type", type)
+                .putValue("source", source)
+                .putValue("category", category);
         if (feedToolbarData != null) {
-            properties.k("headerTopic", feedToolbarData.getTopicId());
+            properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Toolbar Topic Clicked", properties);
         // Any other type sends only the generic event.
@@ -3621,8 +3621,8 @@ public class AnalyticsManager {
         goToTopClicks++;
         categoryGoToTopClicks++;
         trackAnalyticsEvent("Top Clicked", createBaseProperties()
-                .k("position", cardPosition)
-                .k("newNewsCount", bySwiping));
+                .putValue("position", cardPosition)
+                .putValue("newNewsCount", bySwiping));
     }
 
     void trackReadStartAppIndex(News news) {
@@ -3638,36 +3638,36 @@ public class AnalyticsManager {
 
     public void sendDeckFeedbackDetailedClicked(DeckCardData deckCardData) {
         trackAnalyticsEvent("Deck Feedback Detailed Button Clicked",
-                buildDeckProperties(deckCardData).k("deckType", deckCardData.getDeckCoverTypeAnalyticsName()));
+                buildDeckProperties(deckCardData).putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()));
     }
 
     public void sendNotificationRegistered() {
         String gcmToken = preferenceManager.getNotificationPushId();
-        trackAnalyticsEvent("Notification Registered", createBaseProperties().k("gcmToken", gcmToken));
+        trackAnalyticsEvent("Notification Registered", createBaseProperties().putValue("gcmToken", gcmToken));
     }
 
     public void sendRateUsCard(Card card) {
         FeedRateUsCard rateCard = (FeedRateUsCard) card;
         Properties properties = createBaseProperties();
         if (rateCard.getModel() != null) {
-            properties.k("hashId", ((FeedRateCard) rateCard.getModel()).getId());
+            properties.putValue("hashId", ((FeedRateCard) rateCard.getModel()).getId());
         }
         trackAnalyticsEvent("Rate Us Card", properties);
     }
 
     public void sendTopicClicked(String currSelectedTopic, boolean isSelected, Set selectedTopics, String requestSource) {
         trackAnalyticsEvent("Topic Clicked", createBaseProperties()
-                .k("currSelectedTopic", currSelectedTopic)
-                .k("selectedTopics", TextUtils.join(", ", selectedTopics))
-                .k("count", selectedTopics.size())
-                .k("isSelected", isSelected)
-                .k("source", requestSource));
+                .putValue("currSelectedTopic", currSelectedTopic)
+                .putValue("selectedTopics", TextUtils.join(", ", selectedTopics))
+                .putValue("count", selectedTopics.size())
+                .putValue("isSelected", isSelected)
+                .putValue("source", requestSource));
     }
 
     public void sendDeckExploreButtonClicked(DeckCardData deckCardData, String buttonClicked, String position) {
         trackAnalyticsEvent("Deck Explore Button Clicked", buildDeckProperties(deckCardData)
-            .k("source", buttonClicked)
-            .k("buttonType", position));
+            .putValue("source", buttonClicked)
+            .putValue("buttonType", position));
     }
 
     public void sendMagazineTrackers(MagazineAnalyticsData data, List trackerUrls, NewsDataRepository.HitTrackerCallback trackerCallback) {
@@ -3680,7 +3680,7 @@ public class AnalyticsManager {
      */
     public void sendNotificationShown(NotificationAnalyticsData notificationAnalyticsData) {
         Properties props = addNotificationProperties(createBaseProperties(), notificationAnalyticsData);
-        props.k("lastAppOpen", preferenceManager.getLastAppOpenTime());
+        props.putValue("lastAppOpen", preferenceManager.getLastAppOpenTime());
         trackAnalyticsEvent("Notification Shown", props);
         PlatformEventNames notificationShownEventNames = buildPlatformEventNames("Notification Shown");
         sendPlatformEvent(notificationShownEventNames.eventName, notificationShownEventNames.platformEventName, props);
@@ -3692,7 +3692,7 @@ public class AnalyticsManager {
     }
 
     public void sendReferrerDataError(String referrer, String error) {
-        trackAnalyticsEvent("Referrer Data Handling Error", createBaseProperties().k("referrer", referrer).k("error", error));
+        trackAnalyticsEvent("Referrer Data Handling Error", createBaseProperties().putValue("referrer", referrer).putValue("error", error));
     }
 
     public void setTrackingId(String value) {
@@ -3700,12 +3700,12 @@ public class AnalyticsManager {
     }
 
     public void sendInsightsHomeClicked(String cardId, int position, String cardType, String tag, String campaign) {
-        trackAnalyticsEvent("Insights Home Clicked", createBaseProperties().k("cardId", cardId).k("position", position).k("cardType", cardType).k("tag", tag).k("label", campaign));
+        trackAnalyticsEvent("Insights Home Clicked", createBaseProperties().putValue("cardId", cardId).putValue("position", position).putValue("cardType", cardType).putValue("tag", tag).putValue("label", campaign));
     }
 
     public void sendDeckExploreMoreShown(DeckCardData deckCardData, Activity currentActivity) {
         Properties properties = buildDeckProperties(deckCardData);
-        properties.k("exploreMoreType", deckCardData.getExploreMoreCardStyleAnalytics());
+        properties.putValue("exploreMoreType", deckCardData.getExploreMoreCardStyleAnalytics());
         trackAnalyticsEvent("Deck Explore More Shown", properties);
         sendScreen(buildDeckScreenName(deckCardData), currentActivity);
     }
@@ -3716,11 +3716,11 @@ public class AnalyticsManager {
 
     public void sendNotificationsOff() {
         trackAnalyticsEvent("Notifications Off", createBaseProperties());
-        identifyTraits(new Traits().k("notifications", preferenceManager.isNotificationPreferenceEnabled()));
+        identifyTraits(new Traits().putValue("notifications", preferenceManager.isNotificationPreferenceEnabled()));
     }
 
     public void sendReferrerDataReceived(String referrer, String source) {
-        trackAnalyticsEvent("Referrer Data Received", createBaseProperties().k("referrer", referrer).k("source", source));
+        trackAnalyticsEvent("Referrer Data Received", createBaseProperties().putValue("referrer", referrer).putValue("source", source));
     }
 
     public void setAppBucket(String appBucket) {
@@ -3730,8 +3730,8 @@ public class AnalyticsManager {
     public void sendTopicSummary(long startTime, int newsRead, String feedType, String headerTopic, String searchMethod) {
         double timeSpent = ((double) (System.currentTimeMillis() - startTime)) / 1000.0d;
         Properties properties = createBaseProperties()
-                .k("newsRead", newsRead)
-                .k("timeSpent", timeSpent);
+                .putValue("newsRead", newsRead)
+                .putValue("timeSpent", timeSpent);
         addSearchProperties(properties, feedType, headerTopic, searchMethod);
         trackAnalyticsEvent("Topic Summary", properties);
     }
@@ -3740,7 +3740,7 @@ public class AnalyticsManager {
      * The source key is the stored share source; the argument is the target package.
      */
     public void sendShareApp(String source) {
-        Properties properties = createBaseProperties().k("source", shareSource).k("package", source);
+        Properties properties = createBaseProperties().putValue("source", shareSource).putValue("package", source);
         trackAnalyticsEvent("Share App", properties);
         trackEventForAttribution("Share App", properties);
         trackShareEvent(shareSource, source);
@@ -3752,11 +3752,11 @@ public class AnalyticsManager {
 
     public void sendNotificationsOn() {
         trackAnalyticsEvent("Notifications On", createBaseProperties());
-        identifyTraits(new Traits().k("notifications", preferenceManager.isNotificationPreferenceEnabled()));
+        identifyTraits(new Traits().putValue("notifications", preferenceManager.isNotificationPreferenceEnabled()));
     }
 
     public void sendReferrerRawDataReceived(String referrer, String source) {
-        trackAnalyticsEvent("Referrer Raw Data Received", createBaseProperties().k("referrer", referrer).k("source", source));
+        trackAnalyticsEvent("Referrer Raw Data Received", createBaseProperties().putValue("referrer", referrer).putValue("source", source));
     }
 
     /**
@@ -3765,20 +3765,20 @@ public class AnalyticsManager {
     public void setCategory(String value) {
         category = value;
         if (!TextUtils.isEmpty(value)) {
-            identifyTraits(new Traits().k("category", value));
+            identifyTraits(new Traits().putValue("category", value));
         }
     }
 
     public void sendTopicRelevancyFetchError(String error) {
-        trackAnalyticsEvent("Topic Relevancy Fetch Error", createBaseProperties().k("error", error));
+        trackAnalyticsEvent("Topic Relevancy Fetch Error", createBaseProperties().putValue("error", error));
     }
 
     public void sendAppsFlyerInstallError(String error) {
-        trackAnalyticsEvent("AppsFlyer Install Error", createAppOpenProperties().k("error", error));
+        trackAnalyticsEvent("AppsFlyer Install Error", createAppOpenProperties().putValue("error", error));
     }
 
     public void sendDeckExploreItemClick(DeckCardData deckCardData, String exploreMoreId) {
-        trackAnalyticsEvent("Deck Explore More Item Click", buildDeckProperties(deckCardData).k("deckExploreMoreId", exploreMoreId));
+        trackAnalyticsEvent("Deck Explore More Item Click", buildDeckProperties(deckCardData).putValue("deckExploreMoreId", exploreMoreId));
     }
 
     public void sendActivityCreated(Activity activity) {
@@ -3792,7 +3792,7 @@ public class AnalyticsManager {
     }
 
     public void sendTopicRelevancySaveError(List proposedTopics, String message, String source) {
-        trackAnalyticsEvent("Topic Relevancy Save Error", createBaseProperties().k("topicsSelected", TextUtils.join(",", proposedTopics)).k("source", message).k("error", source));
+        trackAnalyticsEvent("Topic Relevancy Save Error", createBaseProperties().putValue("topicsSelected", TextUtils.join(",", proposedTopics)).putValue("source", message).putValue("error", source));
     }
 
     /**
@@ -3823,8 +3823,8 @@ public class AnalyticsManager {
     }
 
     public void sendRegionChanged(Region region) {
-        trackAnalyticsEvent("Region Changed", createBaseProperties().k("selectedRegion", region.getCode()));
-        identifyTraits(new Traits().k("region", region.getCode()));
+        trackAnalyticsEvent("Region Changed", createBaseProperties().putValue("selectedRegion", region.getCode()));
+        identifyTraits(new Traits().putValue("region", region.getCode()));
     }
 
     public void setProgress(int progress) {
@@ -3832,7 +3832,7 @@ public class AnalyticsManager {
     }
 
     public void sendTopicRelevancySaved(List activeTag, String source) {
-        trackAnalyticsEvent("Topic Relevancy Saved", createBaseProperties().k("topicsSelected", TextUtils.join(",", activeTag)).k("source", source));
+        trackAnalyticsEvent("Topic Relevancy Saved", createBaseProperties().putValue("topicsSelected", TextUtils.join(",", activeTag)).putValue("source", source));
     }
 
     public void sendDeckFeedbackBackToFeed(DeckCardData deckCardData) {
@@ -3840,8 +3840,8 @@ public class AnalyticsManager {
     }
 
     public void sendLanguageChanged(Tenant selectedTenant) {
-        trackAnalyticsEvent("Language Changed", createBaseProperties().k("selectedLanguage", selectedTenant.getLanguageCode()));
-        identifyTraits(new Traits().k("language", selectedTenant.getLanguageCode()));
+        trackAnalyticsEvent("Language Changed", createBaseProperties().putValue("selectedLanguage", selectedTenant.getLanguageCode()));
+        identifyTraits(new Traits().putValue("language", selectedTenant.getLanguageCode()));
     }
 
     public void onActivityResumed(Activity activity) {
@@ -3849,7 +3849,7 @@ public class AnalyticsManager {
     }
 
     public void sendRelevancyButtonClicked(String cardHashId) {
-        trackAnalyticsEvent("Relevancy Button Clicked", createBaseProperties().k("hashId", cardHashId).k("position", cardPosition).k("feedType", getFeedType()));
+        trackAnalyticsEvent("Relevancy Button Clicked", createBaseProperties().putValue("hashId", cardHashId).putValue("position", cardPosition).putValue("feedType", getFeedType()));
     }
 
     public void setActionTypeAndFooter(String actionType, String footerType) {
@@ -3863,16 +3863,16 @@ public class AnalyticsManager {
 
     public void sendDeckFeedbackButtonClicked(DeckCardData deckCardData, Boolean success, Boolean isLiked) {
         trackAnalyticsEvent("Deck Feedback Button Clicked", buildDeckProperties(deckCardData)
-            .k("isSuccessed", success)
-            .k("isLiked", isLiked)
-            .k("deckType", deckCardData.getDeckCoverTypeAnalyticsName()));
+            .putValue("isSuccessed", success)
+            .putValue("isLiked", isLiked)
+            .putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()));
     }
 
     public void sendAdClickedWithAction(String campaign, ClickAction clickAction, String hashId, String source) {
         Properties properties = createBaseProperties()
-            .k("hashId", hashId)
-            .k("campaign", campaign)
-            .k("source", source);
+            .putValue("hashId", hashId)
+            .putValue("campaign", campaign)
+            .putValue("source", source);
         properties.m(buildClickActionProperties(clickAction));
         trackAnalyticsEvent("Ad Clicked", properties);
     }
@@ -3967,14 +3967,14 @@ public class AnalyticsManager {
     }
 
     public void sendRelevancyOptionSelected(String tag, String color) {
-        trackAnalyticsEvent("Relevancy Option Selected", createBaseProperties().k("tag", tag).k("color", color).k("source", "PERSONALIZE_ACTIVITY"));
+        trackAnalyticsEvent("Relevancy Option Selected", createBaseProperties().putValue("tag", tag).putValue("color", color).putValue("source", "PERSONALIZE_ACTIVITY"));
     }
 
     public void sendButtonClicked(String buttonName, String value) {
         Properties properties = createBaseProperties()
-                .k("buttonName", buttonName);
+                .putValue("buttonName", buttonName);
         if (value != null) {
-            properties.k("value", value);
+            properties.putValue("value", value);
         }
         trackAnalyticsEvent("Button Clicked", properties);
     }
@@ -3985,11 +3985,11 @@ public class AnalyticsManager {
 
     public void sendAdClickedFull(String campaign, String clickUrl, String hashId, String source, String customCardId) {
         trackAnalyticsEvent("Ad Clicked", createBaseProperties()
-                .k("hashId", hashId)
-                .k("clickUrl", clickUrl)
-                .k("campaign", campaign)
-                .k("source", source)
-                .k("customCardId", customCardId));
+                .putValue("hashId", hashId)
+                .putValue("clickUrl", clickUrl)
+                .putValue("campaign", campaign)
+                .putValue("source", source)
+                .putValue("customCardId", customCardId));
     }
 
     /**
@@ -4005,15 +4005,15 @@ public class AnalyticsManager {
 
     public void sendRelevancyOptionSelectedDetailed(String tag, String color, int tagPosition, String source) {
         Properties properties = createBaseProperties()
-                .k("tag", tag == null ? "" : tag)
-                .k("color", color == null ? "" : color)
-                .k("source", source == null ? "" : source);
+                .putValue("tag", tag == null ? "" : tag)
+                .putValue("color", color == null ? "" : color)
+                .putValue("source", source == null ? "" : source);
         String str = "hashId";
         String str2 = "";
         if (!(currentNews == null || currentNews.getNewsId() == null)) {
             str2 = currentNews.getNewsId();
         }
-        trackAnalyticsEvent("Relevancy Option Selected", properties.k(str, str2).k("tagPosition", tagPosition).k("feedType", getFeedType()));
+        trackAnalyticsEvent("Relevancy Option Selected", properties.putValue(str, str2).putValue("tagPosition", tagPosition).putValue("feedType", getFeedType()));
     }
 
     public void setEntityId(String entityId) {
@@ -4021,7 +4021,7 @@ public class AnalyticsManager {
     }
 
     public void sendInAppUpdateFlexible() {
-        trackAnalyticsEvent("In App Update", createBaseProperties().k("updateType", "flexible"));
+        trackAnalyticsEvent("In App Update", createBaseProperties().putValue("updateType", "flexible"));
     }
 
     public void sendDeckFeedbackDetailedFinish(DeckCardData deckCardData, Activity activity) {
@@ -4038,43 +4038,43 @@ public class AnalyticsManager {
     }
 
     public void sendRelevancySaveButtonClicked(List tags, List colors, String sourceScreen) {
-        trackAnalyticsEvent("Relevancy Save Button Clicked", createBaseProperties().k("tags", tags).k("colors", colors).k("count", tags.size()).k("source", sourceScreen));
+        trackAnalyticsEvent("Relevancy Save Button Clicked", createBaseProperties().putValue("tags", tags).putValue("colors", colors).putValue("count", tags.size()).putValue("source", sourceScreen));
     }
 
     public void sendInAppUpdateImmediate() {
-        trackAnalyticsEvent("In App Update", createBaseProperties().k("updateType", "immediate"));
+        trackAnalyticsEvent("In App Update", createBaseProperties().putValue("updateType", "immediate"));
     }
 
     public void sendDeckFeedbackQuestionShown(DeckCardData deckCardData, String question, Activity activity) {
         trackAnalyticsEvent("Deck Feedback Detailed Question Shown", buildDeckProperties(deckCardData)
-            .k("deckFeedbackQuestionId", question));
+            .putValue("deckFeedbackQuestionId", question));
         sendScreen(buildDeckScreenName(deckCardData), activity);
     }
 
     public void sendFollowButtonClicked(VendorInfo vendor, boolean status, String source) {
         trackAnalyticsEvent("Follow Button Clicked", buildVendorProperties(vendor)
-            .k("type", status ? "Follow" : "Unfollow")
-            .k("source", source));
+            .putValue("type", status ? "Follow" : "Unfollow")
+            .putValue("source", source));
     }
 
     public void sendLiveScoreDismissed(String matchId) {
-        trackAnalyticsEvent("Live Score Dismissed", createBaseProperties().k("matchId", matchId));
+        trackAnalyticsEvent("Live Score Dismissed", createBaseProperties().putValue("matchId", matchId));
     }
 
     public void sendOnboardingCallStarted(Tenant tenant, Region selectedRegion) {
         trackAnalyticsEvent("Onboarding Call Started", buildDeviceNameProperties()
-            .k("language", tenant.getLanguageCode())
-            .k("region", selectedRegion.getCode()));
+            .putValue("language", tenant.getLanguageCode())
+            .putValue("region", selectedRegion.getCode()));
     }
 
     public void sendRelevancyTagSynced(String source, Map remoteTags, List localTags) {
         Properties properties = createBaseProperties()
-            .k("source", source);
+            .putValue("source", source);
         if (remoteTags != null) {
-            properties.k("remoteTags", remoteTags);
+            properties.putValue("remoteTags", remoteTags);
         }
         if (localTags != null) {
-            properties.k("localTags", ((List<RelevancyTag>) localTags).stream()
+            properties.putValue("localTags", ((List<RelevancyTag>) localTags).stream()
                     .map(tag -> tag.getName() + ":" + tag.getType())
                     .collect(Collectors.toList()));
         }
@@ -4082,12 +4082,12 @@ public class AnalyticsManager {
     }
 
     public void sendSettingsClicked(Activity currentActivity, String source) {
-        trackAnalyticsEvent("Settings Clicked", createBaseProperties().k("source", source));
+        trackAnalyticsEvent("Settings Clicked", createBaseProperties().putValue("source", source));
         sendScreen("Settings", currentActivity);
     }
 
     public void sendDeckFeedbackNextClicked(DeckCardData deckCardData, String level) {
-        trackAnalyticsEvent("Deck Feedback Next Button Clicked", buildDeckProperties(deckCardData).k("deckFeedbackQuestionId", level));
+        trackAnalyticsEvent("Deck Feedback Next Button Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackQuestionId", level));
     }
 
     public void sendForceUpdatePressed() {
@@ -4095,7 +4095,7 @@ public class AnalyticsManager {
     }
 
     public void sendLiveScoreShown(String matchId, String newsId, String campaign) {
-        trackAnalyticsEvent("Live Score Shown", createBaseProperties().k("hashId", newsId).k("matchId", matchId).k("position", cardPosition).k("campaign", campaign));
+        trackAnalyticsEvent("Live Score Shown", createBaseProperties().putValue("hashId", newsId).putValue("matchId", matchId).putValue("position", cardPosition).putValue("campaign", campaign));
     }
 
     /**
@@ -4103,8 +4103,8 @@ public class AnalyticsManager {
      */
     public void sendOnboardingCardView(String cardType, long timeSpent, Properties properties) {
         Properties props = buildDeviceNameProperties()
-            .k("type", cardType)
-            .k("timeSpent", ((double) timeSpent) / 1000.0d);
+            .putValue("type", cardType)
+            .putValue("timeSpent", ((double) timeSpent) / 1000.0d);
         props.putAll(properties.l());
         trackAnalyticsEvent("Onboarding Card View", props);
     }
@@ -4114,27 +4114,27 @@ public class AnalyticsManager {
     }
 
     public void sendSettingsOptionClicked(String optionId) {
-        trackAnalyticsEvent("Settings Option Clicked", createBaseProperties().k("label", optionId));
+        trackAnalyticsEvent("Settings Option Clicked", createBaseProperties().putValue("label", optionId));
     }
 
     public void sendTrendingFinished(int position) {
-        trackAnalyticsEvent("Trending Finished", createBaseProperties().k("count", position));
+        trackAnalyticsEvent("Trending Finished", createBaseProperties().putValue("count", position));
     }
 
     public void sendDeckFeedbackStarsClicked(DeckCardData deckCardData, int starId) {
-        trackAnalyticsEvent("Deck Feedback Stars Clicked", buildDeckProperties(deckCardData).k("deckFeedbackStarsCount", starId));
+        trackAnalyticsEvent("Deck Feedback Stars Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackStarsCount", starId));
     }
 
     public void sendOnboardingDataFetchFailed(String error) {
-        trackAnalyticsEvent("Onboarding Data Fetch Failed", createBaseProperties().k("error", error));
+        trackAnalyticsEvent("Onboarding Data Fetch Failed", createBaseProperties().putValue("error", error));
     }
 
     public void sendRequestSimilarNews(String requestId, String newsHashId, Integer requestType, String parentNewsId) {
         trackAnalyticsEvent("Request Similar News", createBaseProperties()
-            .k("parentId", requestId)
-            .k("offsetId", newsHashId)
-            .k("lastNewsRank", requestType)
-            .k("currHashId", parentNewsId));
+            .putValue("parentId", requestId)
+            .putValue("offsetId", newsHashId)
+            .putValue("lastNewsRank", requestType)
+            .putValue("currHashId", parentNewsId));
     }
 
     public void setShareSource(String shareSource) {
@@ -4142,20 +4142,20 @@ public class AnalyticsManager {
     }
 
     public void sendTrendingLabelClicked(String id, String label, String tag) {
-        trackAnalyticsEvent("Trending Label Clicked", createBaseProperties().k("hashId", id).k("trendingLabel", label).k("url", tag));
+        trackAnalyticsEvent("Trending Label Clicked", createBaseProperties().putValue("hashId", id).putValue("trendingLabel", label).putValue("url", tag));
     }
 
     public void sendDeckFeedbackSubmitClicked(DeckCardData deckCardData, String question) {
         trackAnalyticsEvent("Deck Feedback Submit Button Clicked", buildDeckProperties(deckCardData)
-                .k("deckFeedbackQuestionId", question));
+                .putValue("deckFeedbackQuestionId", question));
     }
 
     public void sendLocationPermissionAsked(String source) {
-        trackAnalyticsEvent("Location Permission Asked", createBaseProperties().k("type", source).k("isOnboardingFinished", preferenceManager.isOnboardingCompleted()));
+        trackAnalyticsEvent("Location Permission Asked", createBaseProperties().putValue("type", source).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()));
     }
 
     public void sendOnboardingDataSyncFailed(String error, String source) {
-        trackAnalyticsEvent("Onboarding Data Sync Failed", createBaseProperties().k("error", error).k("source", source));
+        trackAnalyticsEvent("Onboarding Data Sync Failed", createBaseProperties().putValue("error", error).putValue("source", source));
     }
 
     /**
@@ -4166,13 +4166,13 @@ public class AnalyticsManager {
     }
 
     public void sendShareMagazine(String customCardId) {
-        trackAnalyticsEvent("Share Magazine", createBaseProperties().k("customCardId", customCardId));
+        trackAnalyticsEvent("Share Magazine", createBaseProperties().putValue("customCardId", customCardId));
     }
 
     public void sendUnlimitedLibraryUnlocked(String headerTopic, String subHeaderTopic) {
         trackAnalyticsEvent("Unlimited Library Unlocked", createBaseProperties()
-                .k("headerTopic", headerTopic)
-                .k("subHeaderTopic", subHeaderTopic));
+                .putValue("headerTopic", headerTopic)
+                .putValue("subHeaderTopic", subHeaderTopic));
     }
 
     private static final class PlatformEventNames {

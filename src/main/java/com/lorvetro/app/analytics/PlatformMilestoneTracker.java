@@ -229,7 +229,7 @@ public class PlatformMilestoneTracker {
             String firebaseEventName = config.getEventFirebasePrefix() + "_" + slugify(topicName);
             FacebookEventSanitizer.EventNameResult result = FacebookEventSanitizer.buildEventResult("Toolbar Click 2nd Day", topicName, "topicName");
             Properties props = new Properties().m(baseProps);
-            props.k("milestoneId", config.getId());
+            props.putValue("milestoneId", config.getId());
             eventSender.send(afEventName, firebaseEventName, result.eventName, props, config.getId(), FacebookEventParamAllowlists.topicMilestoneParams, result.suffix, result.originalName);
             // The flag is set after sending. If send throws, the milestone is retried on the next
             // click.
@@ -318,7 +318,7 @@ public class PlatformMilestoneTracker {
             FacebookEventSanitizer.EventNameResult result = FacebookEventSanitizer.buildEventResult("Deck View " + threshold, deckNameRaw, "deckHeading");
 
             Properties props = new Properties().m(ctx.getProperties());
-            props.k("milestoneId", config.getId());
+            props.putValue("milestoneId", config.getId());
             eventSender.send(afEventName, firebaseEventName, result.eventName, props, config.getId(), FacebookEventParamAllowlists.deckMilestoneParams, result.suffix, result.originalName);
             preferences.markFlag(key);
         }
