@@ -76,7 +76,7 @@ class TopAdsManager(
     ads.forEach {
       // An ad counts only if it is unshown (onTopAdShown sets isEnabled), unexpired and from the
       // given ad unit.
-      if (!it.isEnabled && it.endTime > now && adUnit == it.adUnit) {
+      if (!it.enabled && it.endTime > now && adUnit == it.adUnit) {
         validCount++
       }
     }
@@ -101,7 +101,7 @@ class TopAdsManager(
     }
     val time = System.currentTimeMillis()
     // Shown ads are dropped here along with expired ones.
-    val retainList = ads.filterTo(mutableListOf()) { !it.isEnabled && it.endTime > time }
+    val retainList = ads.filterTo(mutableListOf()) { !it.enabled && it.endTime > time }
 
     ads.clear()
     ads.addAll(retainList)
@@ -175,8 +175,8 @@ class TopAdsManager(
     if (ad == null) {
       return
     }
-    ad.isEnabled = true
-    ad.nativeAd.recordImpression()
+    ad.enabled = true
+    ad.ad.recordImpression()
     analyticsManager.sendTrackers(listOf(ad.impressionTracker)) { map, postFix ->
       this.trackAnalyticsEvent(map, postFix)
     }
@@ -273,8 +273,8 @@ class TopAdsManager(
 
   fun findAdForNews(model: NewsCardData): TopAd? {
     val time = System.currentTimeMillis()
-    val matched = ads.filter { it.sessionId == null && !it.isEnabled && it.endTime > time }.firstOrNull {
-      TopAd.matchesNews(it, model)
+    val matched = ads.filter { it.sessionId == null && !it.enabled && it.endTime > time }.firstOrNull {
+      TopAd.matchesDfpTags(it, model)
     }
     if (matched != null) {
       // Claiming the ad with the news id stops it matching another card.

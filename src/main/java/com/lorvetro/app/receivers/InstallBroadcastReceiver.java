@@ -44,7 +44,7 @@ public class InstallBroadcastReceiver extends BroadcastReceiver {
                         // the referrer and its receive time are saved together, so a later
                         // broadcast overwrites both.
                         if (!TextUtils.isEmpty(referrer)) {
-                            PreferenceManager preferenceManager = InShortsApp.getInstance().getComponent().preferenceManager();
+                            PreferenceManager preferenceManager = InShortsApp.getInstance().getPreferenceManager();
                             preferenceManager.setInstallReferrer(referrer);
                             preferenceManager.setInstallReferrerTime(System.currentTimeMillis());
                         }

@@ -8,6 +8,7 @@ import com.lorvetro.app.jobs.QuestionNotificationJob;
 import com.lorvetro.app.jobs.StreakNotificationJob;
 import com.lorvetro.app.jobs.SyncJob;
 import com.lorvetro.app.paho.NotificationMqttService;
+import com.lorvetro.app.backup.InshortsAppBackupAgent;
 import com.lorvetro.app.receivers.BootReceiver;
 import com.lorvetro.app.receivers.NetworkChangeReceiver;
 import com.lorvetro.app.receivers.NotificationCancelBroadcastReceiver;
@@ -243,6 +244,7 @@ public interface AppComponent {
     void inject(InshortsGlideModule inShortsGlideModule);
     void inject(NetworkChangeReceiver inShortsNetworkChangeReceiver);
     void inject(BootReceiver inShortsBootReceiver);
+    void inject(InshortsAppBackupAgent inshortsAppBackupAgent);
 
     /**
      * Every target listed here must keep its injected fields non-private and non-final, otherwise

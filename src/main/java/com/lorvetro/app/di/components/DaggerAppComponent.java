@@ -181,6 +181,9 @@ import com.lorvetro.app.paho.MqttNotificationConnectionManager;
 import com.lorvetro.app.paho.MqttNotificationConnectionManager_Factory;
 import com.lorvetro.app.paho.NotificationMqttService;
 import com.lorvetro.app.paho.NotificationMqttService_MembersInjector;
+import com.lorvetro.app.backup.InshortsAppBackupAgent;
+import core.data.local.prefs.InstallIdStore;
+import com.lorvetro.app.backup.InshortsAppBackupAgent_MembersInjector;
 import com.lorvetro.app.receivers.BootReceiver;
 import com.lorvetro.app.receivers.BootReceiver_MembersInjector;
 import com.lorvetro.app.receivers.NetworkChangeReceiver;
@@ -1509,6 +1512,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(BootReceiver receiver) {
       injectBootReceiver2(receiver);
+    }
+
+    @Override
+    public void inject(InshortsAppBackupAgent agent) {
+      InshortsAppBackupAgent_MembersInjector.injectInstallIdStore(agent, new InstallIdStore(InShortsApp.getInstance()));
     }
 
     @Override
