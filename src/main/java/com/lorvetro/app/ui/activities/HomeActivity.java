@@ -1271,7 +1271,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         headerTopic.getPosition(),
         headerTopic.getDeeplinkType(),
         headerTopic.getSource());
-    SearchResultActivityStarter.startForHeaderTopic(
+    SearchResultActivityStarter.startTopicSearchWithSubType(
         this,
         null,
         headerTopic.getTopicTag(),
@@ -1522,7 +1522,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     data.setLinkHandler(linkHandler);
     data.setHashId(hashId);
     data.setCampaign(campaign);
-    WebViewActivityVM.start(this, data);
+    WebViewActivityVM.launch(this, data);
   }
 
   public void openTopic(String topicId, boolean forcePlay, String topicName) {
@@ -1827,7 +1827,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         headerTopic.getPosition(),
         headerTopic.getDeeplinkType(),
         headerTopic.getSource());
-    SearchResultActivityStarter.startForTopic(
+    SearchResultActivityStarter.startTopicSearchWithSubType(
         this,
         null,
         headerTopic.getTopicTag(),
@@ -3066,7 +3066,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     measureLabelWidths();
     setFooterVisible(Boolean.FALSE);
     if (preferenceManager.shouldOpenVideoNews()) {
-      SearchResultActivityStarter.startForCategory(
+      SearchResultActivityStarter.startTopicSearch(
           getActivity(), null, "video_news", "My Feed", "VIDEO_NEWS_CATEGORY");
     } else {
       preferenceManager.setOpenVideoNews(false);

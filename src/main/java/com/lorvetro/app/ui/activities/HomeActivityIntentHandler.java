@@ -224,7 +224,7 @@ public class HomeActivityIntentHandler {
 
         // Open the grouped notifications
         if (!TextUtils.isEmpty(metrics.getCardId())) {
-            SearchResultActivityStarter.start(viewModel.getHomeActivity(), notifications, groupId);
+            SearchResultActivityStarter.startNotificationSearchWithNotifications(viewModel.getHomeActivity(), notifications, groupId);
             viewModel.openMyFeedTopic(null);
             viewModel.isPendingRefresh = true;
         }

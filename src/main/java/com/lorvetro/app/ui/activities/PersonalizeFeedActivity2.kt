@@ -92,8 +92,8 @@ class PersonalizeFeedActivity2 :
                         viewModel.saveTags2()
                     }
                 })
-                .setPositiveButtonText(positiveMessage)
-                .setNegativeButtonText(negativeMessage)
+                .setPositiveText(positiveMessage)
+                .setNegativeText(negativeMessage)
                 .build(this)
                 .show(supportFragmentManager, ConfirmationBottomSheet::class.java.canonicalName)
         } else {

@@ -563,7 +563,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     webViewActivityData.setCampaign(pageTitle);
     webViewActivityData.setExitAnimationId(R.anim.i);
 
-    WebViewActivityVM.start(this, webViewActivityData);
+    WebViewActivityVM.launch(this, webViewActivityData);
   }
 
   @Override

@@ -20,11 +20,11 @@ import androidx.databinding.ViewDataBinding;
  * lifecycle events to that view model.
  */
 public abstract class BaseAppCompatActivity<B extends ViewDataBinding, VM extends BaseAppCompatActivityVM> extends BaseJetpackActivity {
-    protected @NonNull ViewDataBinding binding;
-    public @Nullable BaseAppCompatActivityVM viewModel;
+    protected @NonNull B binding;
+    public @Nullable VM viewModel;
 
     public abstract @LayoutRes int getLayoutId2();
-    public abstract @Nullable BaseAppCompatActivityVM createViewModel();
+    public abstract @Nullable VM createViewModel();
     /**
      * Data-binding variable id the view model is bound under; override when the layout declares it
      * under another id.

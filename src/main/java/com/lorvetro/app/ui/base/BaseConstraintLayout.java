@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
  * construction.
  */
 public abstract class BaseConstraintLayout<B extends ViewDataBinding, VM extends BaseConstraintLayoutVM> extends ConstraintLayout {
-    protected @Nullable ViewDataBinding binding;
-    protected @Nullable BaseConstraintLayoutVM viewModel;
+    protected @Nullable B binding;
+    protected @Nullable VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
-    public abstract @Nullable BaseConstraintLayoutVM createViewModel();
+    public abstract @Nullable VM createViewModel();
     public @IdRes int getVariable() { return 4; }
 
     public BaseConstraintLayout(Context context, AttributeSet attrs) {

@@ -18,11 +18,11 @@ import androidx.databinding.ViewDataBinding;
  * reused when the view is recreated.
  */
 public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseFragmentVM> extends BaseJetpackFragment {
-    protected @Nullable ViewDataBinding binding;
-    protected @Nullable BaseFragmentVM viewModel;
+    protected @Nullable B binding;
+    protected @Nullable VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
-    public abstract @Nullable BaseFragmentVM createViewModel();
+    public abstract @Nullable VM createViewModel();
     public int getVariableId() { return 4; }
 
     @Override

@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends BaseFrameLayoutVM> extends FrameLayout {
     protected @Nullable
-    ViewDataBinding binding;
+    B binding;
     public @Nullable
-    BaseFrameLayoutVM viewModel;
+    VM viewModel;
 
     public BaseFrameLayout(Context context) {
         super(context);
@@ -52,7 +52,7 @@ public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends Base
         viewModel.onAttached();
     }
 
-    public abstract BaseFrameLayoutVM createViewModel();
+    public abstract VM createViewModel();
 
     public abstract @LayoutRes
     int getLayoutId();

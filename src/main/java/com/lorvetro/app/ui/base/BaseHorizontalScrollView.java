@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
  * construction.
  */
 public abstract class BaseHorizontalScrollView<B extends ViewDataBinding, VM extends BaseHorizontalScrollViewModel> extends HorizontalScrollView {
-    protected @Nullable ViewDataBinding binding;
-    protected @Nullable BaseHorizontalScrollViewModel viewModel;
+    protected @Nullable B binding;
+    protected @Nullable VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
-    public abstract @Nullable BaseHorizontalScrollViewModel createViewModel();
+    public abstract @Nullable VM createViewModel();
     public @IdRes int getVariable() { return 4; }
 
     public BaseHorizontalScrollView(Context context, AttributeSet attrs) {

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseLinearLayout<B extends ViewDataBinding, VM extends BaseLinearLayoutVM> extends LinearLayout {
 
-    protected ViewDataBinding binding;
-    protected BaseLinearLayoutVM viewModel;
+    protected B binding;
+    protected VM viewModel;
 
     /**
      * Constructs a new instance of BaseLinearLayout.
@@ -62,7 +62,7 @@ public abstract class BaseLinearLayout<B extends ViewDataBinding, VM extends Bas
     /**
      * Implemented by sub class to supply ViewModel associated with LinearLayout.
      */
-    public abstract BaseLinearLayoutVM createViewModel();
+    public abstract VM createViewModel();
 
     /**
      * Called after binding is set for view.

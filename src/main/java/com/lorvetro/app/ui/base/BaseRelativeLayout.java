@@ -20,8 +20,8 @@ public abstract class BaseRelativeLayout<B extends ViewDataBinding, VM extends B
      * Base for data-bound RelativeLayouts. It inflates getLayoutId() into itself, binds the view
      * model under getVariable(), and forwards window attach and detach to the view model.
      */
-    protected ViewDataBinding binding;
-    protected BaseRelativeLayoutVM viewModel;
+    protected B binding;
+    protected VM viewModel;
 
     /**
      * Constructs a new instance of BaseRelativeLayout.
@@ -66,7 +66,7 @@ public abstract class BaseRelativeLayout<B extends ViewDataBinding, VM extends B
     /**
      * Implemented by sub class to supply ViewModel associated with relative layout.
      */
-    public abstract BaseRelativeLayoutVM createViewModel();
+    public abstract VM createViewModel();
 
     /**
      * Called after binding is set for view.

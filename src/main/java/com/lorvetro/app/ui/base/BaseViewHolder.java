@@ -13,7 +13,7 @@ public abstract class BaseViewHolder <B extends ViewBinding, T extends Object> e
     /**
      * Binding of this view
      */
-    protected final ViewBinding binding;
+    protected final B binding;
 
     /**
      * Action performer used to propagate actions from view holders

@@ -16,12 +16,18 @@ public abstract class BaseViewModel<N> extends BaseObservable {
 
     public Object  data;
     /**
+     * The navigator given to the constructor, typed for the subclasses.
+     */
+    protected N navigator;
+    /**
      * Archive of disposables
      */
     protected final CompositeDisposable disposables = new CompositeDisposable();
 
+    @SuppressWarnings("unchecked")
     public BaseViewModel(Object weakNavigator, Context context) {
         this.data = weakNavigator;
+        this.navigator = (N) weakNavigator;
         this.context = context;
     }
 

@@ -10,6 +10,7 @@ public class ConfirmationBottomSheetVM extends BaseBottomSheetDialogFragmentVM<C
     String titleText;
     String messageText;
     String actionText;
+    String negativeText;
     ClickListener clickListener;
     boolean isDismissible = false;
 

@@ -55,7 +55,7 @@ public class InsightsLayout extends BaseFrameLayout<ViewInsightsLayoutBinding, I
     Utilities.setTenantText(getContext(), tenant, binding.viewAllButton, R.string.b2);
     // View All opens the insights results without a hash id to focus on, then logs the click.
     binding.viewAllButton.setOnClickListener(v -> {
-      SearchResultActivityStarter.launch(activity, null, "insights", "Insights", "LIVE_CARD_NATIVE");
+      SearchResultActivityStarter.startTopicSearch(activity, null, "insights", "Insights", "LIVE_CARD_NATIVE");
       viewModel.analyticsManager.logInsightsViewAllClick();
     });
   }
@@ -65,10 +65,10 @@ public class InsightsLayout extends BaseFrameLayout<ViewInsightsLayoutBinding, I
     // A null card opens the whole insights list instead of one card, and is logged as a View All
     // card click.
     if (model != null) {
-      SearchResultActivityStarter.launchWithHashId((Activity) getContext(), null, "insights", "Insights", "LIVE_CARD_NATIVE", model.getHashId(), 0, null);
+      SearchResultActivityStarter.startTopicSearchWithCard((Activity) getContext(), null, "insights", "Insights", "LIVE_CARD_NATIVE", model.getHashId(), 0, null);
       viewModel.analyticsManager.logInsightsCardClick(model.getHashId());
     } else {
-      SearchResultActivityStarter.launch((Activity) getContext(), null, "insights", "Insights", "LIVE_CARD_NATIVE");
+      SearchResultActivityStarter.startTopicSearch((Activity) getContext(), null, "insights", "Insights", "LIVE_CARD_NATIVE");
       viewModel.analyticsManager.logInsightsViewAllCardClick();
     }
   }

@@ -168,7 +168,7 @@ public class TopicsGalleryView extends BaseFrameLayout<TopicsGalleryViewBinding,
 
     private void openTopicResults(int position) {
         TrendingTopic tTopic = viewModel.galleryAdapter.getItem(position);
-        SearchResultActivityStarter.startForTopic(
+        SearchResultActivityStarter.startTopicSearch(
                 activity, null, tTopic.getTag(), tTopic.getLabel(), tTopic.getType());
 
         viewModel.analyticsManager.sendDiscoverTopicClicked(tTopic.getLabel());
@@ -219,7 +219,7 @@ public class TopicsGalleryView extends BaseFrameLayout<TopicsGalleryViewBinding,
         // position.
         int currentPage = binding.thirdPager.getCurrentItem();
         TrendingTopic trendingTopic = viewModel.galleryAdapter.getItem(currentPage);
-        SearchResultActivityStarter.startForTopic(
+        SearchResultActivityStarter.startTopicSearch(
                 activity, null, trendingTopic.getTag(), trendingTopic.getLabel(), trendingTopic.getType());
         viewModel.analyticsManager.sendDiscoverTopicViewMore(trendingTopic.getLabel());
     }
@@ -235,7 +235,7 @@ public class TopicsGalleryView extends BaseFrameLayout<TopicsGalleryViewBinding,
     public void onNewsModelClicked(ItemNewsDiscoverModel news) {
         int currentPage = binding.thirdPager.getCurrentItem();
         TrendingTopic trendingTopic = viewModel.galleryAdapter.getItem(currentPage);
-        SearchResultActivityStarter.startForTopicNews(
+        SearchResultActivityStarter.startTopicSearchWithNewsId(
                 activity, null, trendingTopic.getTag(), trendingTopic.getLabel(),
                 trendingTopic.getType(), news.getHashId());
         viewModel.analyticsManager.sendDiscoverTopicNewsClicked(

@@ -197,8 +197,8 @@ public class CategoryLiveScoreView extends BaseFrameLayout<LiveScoreCategoriesBi
 
                     }
                 })
-                .setText(text)
-                .setActionText(actionText)
+                .setMessage(text)
+                .setPositiveText(actionText)
                 .build(activity);
 
         dialog.show(activity.getSupportFragmentManager(), ConfirmationBottomSheet.class.getCanonicalName());
