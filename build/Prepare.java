@@ -174,7 +174,9 @@ public class Prepare {
         String name = resName(e.getKey());
         if (type.equals("id")) ids.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
         else if (!defined.getOrDefault(type, Set.of()).contains(name)) continue;
-        pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", type, name, swapId(e.getValue())));
+        // navigation graphs go to aapt as xml resources (see below), pinned to the navigation numbers
+        String pinType = type.equals("navigation") ? "xml" : type;
+        pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", pinType, name, swapId(e.getValue())));
       }
     }
     Files.writeString(gen.resolve("values/ids.xml"), ids.append("</resources>\n"));
@@ -190,7 +192,17 @@ public class Prepare {
     List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
         "-M", manifest.toString(), "-I", FRAMEWORK, "-A", assets.toString(), "-F", apk.toString(),
         "--output-text-symbols", symbols.toString(), "-J", symbols.toString(), "-S", gen.toString()));
-    if (Files.isDirectory(ownRes)) cmd.addAll(List.of("-S", ownRes.toString()));
+    // aapt1 knows no res/navigation: the graphs go in as xml resources that take the navigation numbers
+    // (R.java's xml type is empty, so the xml type gets the navigation type id); NavInflater reads them alike.
+    Path ownForAapt = ownRes;
+    if (Files.isDirectory(ownRes.resolve("navigation"))) {
+      ownForAapt = target.resolve("res-own");
+      deleteTree(ownForAapt);
+      copyTree(ownRes, ownForAapt);
+      deleteTree(ownForAapt.resolve("navigation"));
+      copyTree(ownRes.resolve("navigation"), gen.resolve("xml"));
+    }
+    if (Files.isDirectory(ownRes)) cmd.addAll(List.of("-S", ownForAapt.toString()));
     for (Path r : libRes) cmd.addAll(List.of("-S", r.toString()));
     Process p = new ProcessBuilder(cmd).inheritIO().start();
     if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");

@@ -9,13 +9,13 @@ import java.util.List;
  * Items are stored untyped and T is not enforced, so each holder's bind must cast the item itself.
  */
 @SuppressWarnings("unchecked")
-public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
+public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {
 
 
     /**
      * List of data items
      */
-    protected final List items = new ArrayList<>();
+    protected final List<T> items = new ArrayList<>();
 
     /**
      * Action performer used to propagate actions from view holders
@@ -43,7 +43,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      *
      * @param item Item to be added
      */
-    public void addItem(final Object item) {
+    public void addItem(final T item) {
         items.add(item);
         // The new item is last, so its index is size minus one. For example, a size of 5 notifies
         // position 4.
@@ -55,7 +55,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      *
      * @param items Items to added
      */
-    public void addItems(final List items) {
+    public void addItems(final List<T> items) {
         // The start index is taken before addAll. For example, 3 existing items plus 2 new ones
         // notify a range starting at 3 with a count of 2.
         final int start = this.items.size();
@@ -82,7 +82,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      * @param position Position at which the item is to be inserted
      * @param item     Item to be inserted
      */
-    public void insertItem(final int position, final Object item) {
+    public void insertItem(final int position, final T item) {
         // position must be between 0 and size inclusive, otherwise List.add throws
         // IndexOutOfBoundsException.
         items.add(position, item);
@@ -90,7 +90,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder<?, ?> holder, int position) {
         holder.bind(items.get(position));
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      * @param position Position to remove the item from
      * @return The removed data item
      */
-    public Object getItem(final int position) {
+    public T getItem(final int position) {
         return removeItem(position, false);
     }
 
@@ -111,9 +111,9 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      * @param notifyChange If true, notify that the item has been removed
      * @return The removed data item
      */
-    public Object removeItem(final int position, final boolean notifyChange) {
+    public T removeItem(final int position, final boolean notifyChange) {
         // position must be below size, otherwise List.remove throws IndexOutOfBoundsException.
-        final Object obj = items.remove(position);
+        final T obj = items.remove(position);
         if (notifyChange)
             notifyItemRemoved(position);
         return obj;
@@ -124,7 +124,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      *
      * @param items items to be replaced
      */
-    public void replaceItems(final List items) {
+    public void replaceItems(final List<T> items) {
         // This replaces the contents in place, so the final list reference shared with subclasses
         // stays the same.
         this.items.clear();

@@ -39,7 +39,7 @@ class NewsModificationOptionsFragment : BaseJetpackFragment(R.layout.m2) {
         val createShortData = viewModel.getCreateShortData() ?: return
         // The intent is only used to supply its extras as arguments for R.id.l6; it is never
         // started here.
-        val intent = CreateShortActivity.getCreateShortIntent(context, vendorInfo, createShortData)
+        val intent = CreateShortActivity.createIntent(context, vendorInfo, createShortData)
         viewModel.getRxBus().send(DismissDialog)
         navController.navigate(R.id.l6, intent.extras)
         viewModel.trackEvent("bottom_sheet_edit_short")
