@@ -3082,6 +3082,7 @@ public final class R {
     public static int view_relevancy_onboarding_item = 2131567444;
     public static int view_top_ad = 2131567445;
     public static int youtube_native_view = 2131567446;
+    public static int fragment_create_short = 2131567104;
   }
 
   /**
