@@ -7,4 +7,10 @@ interface Deck5CoverCardViewNavigator : CardViewNavigator {
     fun openDeck()
 
     fun navigateBack()
+
+    fun onUnsubscribed()
+
+    fun onUnsubscribeError()
+
+    fun onStreakFetchError()
 }

@@ -1,0 +1,4 @@
+package com.lorvetro.app.ui.customView.cardView
+
+/** Navigation actions of the discussions card view. */
+interface DiscussionCardViewNavigator : CardViewNavigator

@@ -1,0 +1,29 @@
+package com.lorvetro.app.ui.customView.deck.deck3
+
+import android.view.View
+import com.bumptech.glide.Glide
+import com.lorvetro.app.databinding.Deck3ListItem2Binding
+import com.lorvetro.app.network.models.deck.deckv3.Deck
+import com.lorvetro.app.ui.base.Action
+import com.lorvetro.app.ui.base.ActionPerformer
+import com.lorvetro.app.ui.base.BaseViewHolder
+
+/**
+ * One deck of the second group on the deck cover 3 card: its image, heading and
+ * sub-heading. A tap opens the deck (as a secondary deck); the action text shares it.
+ */
+class Deck3Item2ViewHolder(
+    private val itemBinding: Deck3ListItem2Binding,
+    actionPerformer: ActionPerformer
+) : BaseViewHolder<Deck3ListItem2Binding, Deck>(itemBinding, actionPerformer) {
+
+    override fun bind(item: Any) {
+        val deck = item as Deck
+        itemBinding.titleText.text = deck.heading
+        itemBinding.subtitleText.text = deck.subHeading
+        itemBinding.subtitleText.visibility = if (deck.subHeading.isNullOrEmpty()) View.GONE else View.VISIBLE
+        Glide.with(itemBinding.shapeImage).load(deck.image).into(itemBinding.shapeImage)
+        itemBinding.root.setOnClickListener { performAction(Action.Deck3ItemClick(deck, true)) }
+        itemBinding.actionText.setOnClickListener { performAction(Action.Deck3Share(deck, "DECK_COVER_3")) }
+    }
+}
