@@ -2591,6 +2591,9 @@ public final class R {
     public static int zp = 2131364273;
     public static int zq = 2131364340;
     public static int zr = 2131364410;
+    public static int nav_home = 2131370624;
+    public static int nav_search = 2131370625;
+    public static int nav_profile = 2131370626;
   }
 
   /**
@@ -3002,6 +3005,7 @@ public final class R {
     public static int a = 2131689473;
     public static int b = 2131689474;
     public static int c = 2131689475;
+    public static int app_bottom_nav_menu = 2131698304;
   }
 
   /**

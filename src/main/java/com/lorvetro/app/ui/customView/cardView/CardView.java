@@ -45,8 +45,8 @@ import com.lorvetro.core.Tenant;
 @SuppressWarnings("WeakerAccess")
 public abstract class CardView<B extends ViewDataBinding,VM extends CardViewModel > {
 
-    protected ViewDataBinding binding;
-    protected CardViewModel viewModel;
+    protected B binding;
+    protected VM viewModel;
 
     /**
      * createViewModel runs here in the base constructor, before the subclass's field initializers
@@ -54,7 +54,7 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
      * at this point, so a new model is always created.
      */
     public CardView(CardActivity activity){
-        this.viewModel = viewModel!=null? viewModel : createViewModel(activity);
+        this.viewModel = viewModel!=null? viewModel : (VM) createViewModel(activity);
     }
 
     /**
@@ -479,7 +479,7 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
             // The layout must declare its model variable under getBindingVariable's id, or the
             // model is not bound.
             binding.setVariable(getBindingVariable(), viewModel);
-            binding.G();
+            binding.executePendingBindings();
             // onAttached fires once per fresh inflation, after the model is bound.
             viewModel.onAttached();
         }
