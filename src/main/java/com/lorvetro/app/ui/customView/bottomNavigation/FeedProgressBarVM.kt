@@ -83,8 +83,8 @@ class FeedProgressBarVM(navigator: FeedProgressBarNavigator, context: Context)
         readDataRepository.observeReadsSince(
                 preferences.cardsReadBeforeReset,
                 preferences.lastResetTimeMillis)
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .D { reads: List<Read> ->
                     Observable.S(reads.map { it.hashId })
                 }

@@ -205,7 +205,7 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
                 .r0(loginEvent -> {
                     if (loginEvent.getResult().isSuccessful() || FirebaseUserUtils.isLoggedIn()) {
                         viewModel.userDataRepository.getAuthenticatedObservable()
-                                .w0(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .q0();
                         pendingLoginReload = true;
                     }

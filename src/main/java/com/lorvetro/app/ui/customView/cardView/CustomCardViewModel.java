@@ -131,7 +131,7 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
     public void updateBookmark(boolean isBookmarked) {
         // The write is started and not awaited here.
         bookmarkRepository.setCustomCardBookmarked(customCard, "custom_card", isBookmarked)
-                .G(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .y()
                 .C();
     }
@@ -142,7 +142,7 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
 
     public void deleteCard() {
         customCardRepository.insertCard(customCard)
-                .G(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .y()
                 .C();
         // Called right after the repository chain is started, without waiting for it.

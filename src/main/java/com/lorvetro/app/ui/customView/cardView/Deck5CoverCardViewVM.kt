@@ -150,8 +150,8 @@ class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity:
                 coverCard?.deck?.subscriptionId,
                 true,
                 if (isMyFeedActive()) "COVER_FEED" else "COVER_HEADER"
-            ).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         navigator.onUnsubscribed()
@@ -220,18 +220,18 @@ class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity:
                     coverCard?.deckId,
                     completed
                 )
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .delay(1500, TimeUnit.MILLISECONDS)
                     .retryWhen { errors ->
-                        errors.zipWith(Observable.d0(1, 2))
+                        errors.zipWith(Observable.range(1, 2))
                         { error, retryCount ->
                             if (retryCount < 2) {
                                 Log.e(tag, "Retry attempt for streak: $retryCount due to error: ${error.message}")
                                 retryCount
                             } else throw error
                         }.flatMap { _ ->
-                            Observable.D0(500, TimeUnit.MILLISECONDS)// 0.5 second delay before retry
+                            Observable.timer(500, TimeUnit.MILLISECONDS)// 0.5 second delay before retry
                         }
                     }
                     .subscribe(

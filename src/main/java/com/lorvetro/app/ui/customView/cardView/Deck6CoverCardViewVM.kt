@@ -104,10 +104,10 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         if (existing != null && !existing.isDisposed) return
 
         val ticker = Observable.R(autoScrollIntervalMs, java.util.concurrent.TimeUnit.MILLISECONDS)
-            .W(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         timerDisposable = ticker.r0(Consumer { tick -> onProgressTick(tick as Long) })
-        timerDisposable?.let { disposables.b(it) }
+        timerDisposable?.let { disposables.add(it) }
     }
 
 
@@ -152,12 +152,12 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
             coverStaticCard?.feedbackData?.questionId,
             (if (isThumbsUp) FeedbackButton.THUMBS_UP else FeedbackButton.THUMBS_DOWN).label
         )
-            .w0(Schedulers.b())
-            .W(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .B0(2000, TimeUnit.MILLISECONDS)
 
         val withRetry = observable.n0(::buildSendRetry)
-        disposables.b(withRetry.s0(
+        disposables.add(withRetry.s0(
             { onFeedbackSent(isThumbsUp) },
             { t -> onFeedbackSendError(isThumbsUp, t) }
         ))
@@ -166,8 +166,8 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
     private fun buildSendRetry(errors: Observable<Throwable>): ObservableSource<*> {
         // Failures are paired with attempt numbers 1 and 2, so at most two retries are logged,
         // each after a 500 ms delay.
-        val attempts = Observable.d0(1, 2)
-        val failures = errors.P0(attempts, BiFunction { throwable, retryCount -> logSendRetry(throwable, retryCount) })
+        val attempts = Observable.range(1, 2)
+        val failures = errors.zipWith(attempts, BiFunction { throwable, retryCount -> logSendRetry(throwable, retryCount) })
         return failures.D(::retryDelay)
     }
 
@@ -177,7 +177,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
     }
 
     private fun retryDelay(retryCount: Int): Observable<Long> {
-        return Observable.D0(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        return Observable.timer(500, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     private fun onFeedbackSent(isThumbUp: Boolean) {
@@ -195,19 +195,19 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
             preferenceManager.getUserData().getUserId(),
             coverStaticCard?.feedbackData?.questionId ?: ""
         )
-            .w0(Schedulers.b())
-            .W(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .B0(2000, TimeUnit.MILLISECONDS)
             .n0 { errorsObservable -> buildResponseRetry(errorsObservable) }
 
-        disposables.b(src.s0(
+        disposables.add(src.s0(
             { pollResults -> onFeedbackResponse(pollResults) },
             { t -> onFeedbackResponseError(t) }
         ))
     }
 
     private fun buildResponseRetry(errors: Observable<Throwable>): ObservableSource<*> {
-        val attempts = Observable.d0(1, 2)
+        val attempts = Observable.range(1, 2)
         val failures = errors
             .P0(attempts, BiFunction { throwable, retryCount ->
                 logResponseRetry(throwable, retryCount)
@@ -221,7 +221,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
     }
 
     private fun responseRetryDelay(retryCount: Int): Observable<Long> {
-        return Observable.D0(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        return Observable.timer(500, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     private fun onFeedbackResponse(pollResultsResponse: PollResultsResponse) {

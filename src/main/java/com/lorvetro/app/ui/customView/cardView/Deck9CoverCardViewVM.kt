@@ -196,21 +196,21 @@ class Deck9CoverCardViewVM(
         // The state is set before subscribing, so shouldFetchStreak refuses a second fetch while
         // this one runs.
         streakFetchState = UserStreak.UserStreakDataFetchState.IN_PROGRESS
-        disposables.b(
+        disposables.add(
             deckDataRepository.submitAnswer(
                 preferenceManager.language.code,
                 coverCard?.deck?.subscriptionId ?: "",
                 coverCard?.deck?.deckId,
                 completed
             )
-                .w0(Schedulers.b())
-                .W(
+                .subscribeOn(Schedulers.io())
+                .observeOn(
                     AndroidSchedulers.mainThread()
                 )
                 .B0(1500, TimeUnit.MILLISECONDS)
                 // Retry after a short delay before reporting the error
                 .n0 { errors ->
-                    errors.P0(Observable.d0(1, 2)) { throwable, retryCount ->
+                    errors.zipWith(Observable.range(1, 2)) { throwable, retryCount ->
                         if (retryCount < 2) {
                             // A count below 2 is logged and passed on; any other count rethrows
                             // the original throwable.
@@ -223,7 +223,7 @@ class Deck9CoverCardViewVM(
                             throw throwable
                         }
                     }.D {
-                        Observable.D0(500, TimeUnit.MILLISECONDS)
+                        Observable.timer(500, TimeUnit.MILLISECONDS)
                     }
                 }
                 .s0(
@@ -271,14 +271,14 @@ class Deck9CoverCardViewVM(
 
         // The source is COVER_FEED on the My Feed tab and COVER_HEADER everywhere else, including
         // outside HomeActivity.
-        disposables.b(
+        disposables.add(
             deckDataRepository.updateDeckState(
                 preferenceManager.language.code,
                 coverCard?.deck?.subscriptionId,
                 true,
                 if (getIsMyFeedTab()) "COVER_FEED" else "COVER_HEADER"
-            ).G(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     navigator.closeAfterUnsubscribe()
                 }) { throwable ->

@@ -54,13 +54,13 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
     // analyticsManager.
     InShortsApp.getInstance().getAppComponent().inject(this);
     // Toggle changes are sent to the repository after a 300 ms pause; the stored preference follows on success
-    disposables.b(selectionSubject
+    disposables.add(selectionSubject
         .p(300, TimeUnit.MILLISECONDS)
         .K(selected -> Single.zip(Single.just(selected), deckRepository.fetchDeckList(selected).f(
             viewNavigator::onToggleError), Pair::create))
         .k0()
-        .w0(Schedulers.b())
-        .W(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .s0(pair -> {
           // first holds the toggled value; the repository result in second is not read.
           Boolean selected = (Boolean) pair.first;
@@ -138,10 +138,10 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
         return;
       }
     }
-    disposables.b(
+    disposables.add(
         deckRepository.fetchDeckItems(preferenceManager.getTenant(), getCardData().getDeckId())
-            .w0(Schedulers.b())
-            .W(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .s0(this::onDataLoaded, this::onLoadError));
 
   }

@@ -32,10 +32,10 @@ public class DeckItemCoverCardViewModel extends CardViewModel<DeckItemCoverCardN
         // Events arrive on the main thread and only UpdateCoverText for this deck id passes.
         // Errors are swallowed, but the first one ends the subscription. The disposable joins
         // disposables so it is released with them.
-        disposables.b(
+        disposables.add(
             rxBus
                .observe()
-                .W(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // getDeckId reads the cover card, so setCoverCard must run before the first
                     // event is delivered.

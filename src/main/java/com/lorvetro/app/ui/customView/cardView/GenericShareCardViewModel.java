@@ -152,7 +152,7 @@ public class GenericShareCardViewModel extends CardViewModel<GenericShareCardVie
                     bitmap,
                     80);
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(file -> {
                     data.dismissProgress();

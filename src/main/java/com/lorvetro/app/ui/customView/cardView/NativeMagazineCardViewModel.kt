@@ -64,7 +64,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
 
     private fun subscribeToRxBus() {
         val disposable = rxBus.observe()
-            .W(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event ->
                 when (event) {
                     is VisualMediaSelectedEvent -> {
@@ -133,8 +133,8 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
             customTypeCard.model.extraText ?: "",
             mapCardTypeToAnalytics(customTypeCard.model as CustomCard)
         )
-            .w0(Schedulers.b())
-            .W(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ card ->
                 if (card == null || card.type == null) {
                     // A card without a type cannot be rendered, so it is treated like a fetch

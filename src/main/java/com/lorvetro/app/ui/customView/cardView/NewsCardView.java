@@ -560,7 +560,7 @@ public class NewsCardView extends
 					// same value.
 					News news = viewModel.newsCard.getModel().news;
 					viewModel.newsRepository.toggleBookmark(news, "newsTitle")
-							.G(Schedulers.b())
+							.subscribeOn(Schedulers.io())
 							.y().C();
 					boolean isMarked = (Boolean) Utilities.orDefault(news.isBookmarked(), false);
 					String markString = viewModel.activity.getBookmarkMessage(isMarked, tenant);
@@ -1056,7 +1056,7 @@ public class NewsCardView extends
 									viewModel.preferences);
 					viewModel.apiService.hitUrl(headers, urlWithPlaceholdersReplaced).C();
 				}).y()
-				.G(Schedulers.a())
+				.subscribeOn(Schedulers.computation())
 				.C();
 	}
 

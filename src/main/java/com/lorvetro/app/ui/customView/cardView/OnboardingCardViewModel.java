@@ -170,7 +170,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         // Every tag found for the chosen names is stored as GREEN. ids and types have the same
         // length so replaceTags can pair them by index. The subscription is kept so the view model
         // can dispose of it.
-        this.addDisposable(this.relevancyDataRepository.queryTags(list, tenant).w0(Schedulers.b()).W(AndroidSchedulers.mainThread()).H(tags -> {
+        this.addDisposable(this.relevancyDataRepository.queryTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).H(tags -> {
             List ids = tags.stream().map(RelevancyTag::getId).collect(Collectors.toList());
             List types = Collections.nCopies(ids.size(), RelevancyTypes.GREEN);
             return this.relevancyDataRepository.replaceTags(ids, types);
@@ -307,7 +307,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void loadCards(boolean silent) {
         List selectedCards = getSelectedCards();
         if (selectedCards == null || selectedCards.size() == 0) {
-            this.searchDataRepository.fetchPreferredDistricts(this.preferenceManager.getTenant()).w0(Schedulers.b()).W(AndroidSchedulers.mainThread()).w(districts -> {
+            this.searchDataRepository.fetchPreferredDistricts(this.preferenceManager.getTenant()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(districts -> {
                 if (districts != null && districts.size() != 0) {
                     ((OnboardingCardViewNavigator) data).showLocationCards(districts);
                 } else {
@@ -401,7 +401,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
         // The request is fired and not awaited, so the view reports the topics saved before the
         // server answers.
-        this.userDataRepository.updateOnboardingFeatures(new OnboardingFeaturesRequest("onboarding", arrayList)).G(Schedulers.b()).x(AndroidSchedulers.mainThread()).C();
+        this.userDataRepository.updateOnboardingFeatures(new OnboardingFeaturesRequest("onboarding", arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).C();
         ((OnboardingCardViewNavigator) data).showTopicsSaved();
     }
 
@@ -446,7 +446,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
         // Analytics is sent before the save, whatever its outcome.
         analyticsManager.sendRelevancySaveButtonClicked(names, values, "ONBOARDING");
-        this.relevancyDataRepository.replaceTags(idList, types).G(Schedulers.b()).x(AndroidSchedulers.mainThread()).o(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).p(error -> {
+        this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).p(error -> {
             LogUtils.e("OnboardingCardViewModel", "error updating tags using save button", error);
             ((OnboardingCardViewNavigator) data).showError("Error updating tags");
         }).n(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).C();
@@ -525,7 +525,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * no districts both reach the view as null.
      */
     public void loadDistricts() {
-        this.searchDataRepository.searchDistricts(this.preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, Integer.valueOf(pageSize), null)).w0(Schedulers.b()).W(AndroidSchedulers.mainThread()).w(response -> {
+        this.searchDataRepository.searchDistricts(this.preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, Integer.valueOf(pageSize), null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(response -> {
             if (response != null && response.districts != null) {
                 ((OnboardingCardViewNavigator) data).showDistricts(response.districts);
             } else {
@@ -551,7 +551,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void markNewsRead(String str) {
-        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory.toSingletonList(str), null)).G(Schedulers.b()).C();
+        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory.toSingletonList(str), null)).subscribeOn(Schedulers.io()).C();
     }
 
     public void maybeShowNotificationPrompt(OnboardingCard onboardingCard) {
@@ -605,7 +605,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void loadTopicTags(List list, Tenant tenant) {
         // Converted tags are saved, then shown. The subscription is kept so the view model can
         // dispose of it.
-        addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).w0(Schedulers.b()).W(AndroidSchedulers.mainThread()).s0(
+        addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).s0(
                 tags -> ((OnboardingCardViewNavigator) data).showCards(tags),
                 error -> ((OnboardingCardViewNavigator) data).showError("Error fetching data")
         ));

@@ -97,10 +97,10 @@ public class OnboardingSelectDistrictCardView extends
     binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search, 0, 0, 0);
     // Filter the list as the search text changes
     RxTextView.a(binding.searchInput)
-        .w0(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .p(100, TimeUnit.MILLISECONDS)
-        .W(Schedulers.b())
-        .W(AndroidSchedulers.mainThread())
+        .observeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .x0(new DisposableObserver<CharSequence>() {
           @Override
           public void onNext(CharSequence text) {

@@ -60,16 +60,16 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
     fun fetchStocks() {
         // Stays LOADING if the subscription is disposed before either callback runs.
         fetchState = StocksDataFetchState.LOADING
-        disposables.b(
+        disposables.add(
             userDataRepository.fetchStocksData()
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .B0(5000, TimeUnit.MILLISECONDS)
                 // Retry up to two times, waiting 500 ms before each attempt
                 .n0 { errors: Observable<Throwable> ->
                     errors
                         .P0(
-                            Observable.d0(1, 2)
+                            Observable.range(1, 2)
                         ) { error: Throwable, retryCount: Int ->
                             Log.e(
                                 logTag,
@@ -78,7 +78,7 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
                             retryCount
                         }
                         .D { _: Int ->
-                            Observable.D0(
+                            Observable.timer(
                                 500,
                                 TimeUnit.MILLISECONDS
                             )
@@ -154,10 +154,10 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
     fun updateWatchlist(id: String?, name: String?, status: Boolean) {
         // A null id makes no request and changes nothing.
         if (id == null) return
-        disposables.b(
+        disposables.add(
             userDataRepository.updateSubscriptionStatus(id, status)
-                .G(Schedulers.b())
-                .x(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .E(
                     Action {
                         // On success every entry whose id matches is dropped from the shown list,

@@ -30,8 +30,8 @@ public class CoviselfViewModel extends BaseFrameLayoutVM<CoviselfNavigator> {
 
     private void fetchCovidData() {
         liveScoreApiService.fetchCovidData()
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(response -> {
                     navigator.setData(response);
                 })

@@ -71,7 +71,7 @@ class ImageOverlayViewModel(
         overlayDataRepository.markClicked(overlay.campaignId, overlay.id)
         // The subscription is tracked with addDisposable so it can be disposed along with this
         // view model.
-        addDisposable(overlayDataRepository.sendClickedOverlays().G(Schedulers.b()).x(AndroidSchedulers.mainThread()).y().subscribe())
+        addDisposable(overlayDataRepository.sendClickedOverlays().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).y().subscribe())
     }
 
     fun trackOverlayAnalytics() {

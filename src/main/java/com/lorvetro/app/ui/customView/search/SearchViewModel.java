@@ -126,7 +126,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
      */
     private void observeAutoSuggest() {
         addDisposable(searchDisposable = (DisposableObserver) data.textChanges()
-                .w0(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .B(f -> f.length() > 1)
                 .w(f -> {
                     if (recentVisible.get()) {
@@ -137,9 +137,9 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                     }
                 })
                 .p(100, TimeUnit.MILLISECONDS)
-                .W(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .z0(s -> searchDataRepository.getAutoSuggest(s.toString()))
-                .W(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(new DisposableObserver<AutoSuggestResponse>() {
                     @Override
                     public void onNext(AutoSuggestResponse autoSuggestResponse) {
@@ -181,8 +181,8 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     private void loadRecentSearches() {
         observeAutoSuggest();
         addDisposable(searchDataRepository.getRecentSearchQueries()
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(new DisposableObserver<List<String>>() {
                     @Override
                     public void onNext(List<String>  items) {
@@ -211,7 +211,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
 
     private void clearSearchHistory() {
         userDataRepository.followVendors()
-                .G(Schedulers.b()).C();
+                .subscribeOn(Schedulers.io()).C();
     }
 
     /**
@@ -303,8 +303,8 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
 
     public void loadTrendingTopics() {
         addDisposable(searchDataRepository.refreshTrendingTopics()
-                .G(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .H(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
@@ -381,8 +381,8 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         Region region = preferenceManager.getIndiaRegion();
         addDisposable(searchDataRepository.searchNewsPage(query, newsPage + 1,
                 searchId, tenant, region)
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(new DisposableObserver<SearchDataRepository.SearchResponseDto>() {
                     @Override
                     public void onNext(SearchDataRepository.SearchResponseDto response) {
@@ -420,7 +420,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         suggestionsHidden.set(false);
         searchText.set(query);
         searchDataRepository.saveRecentSearch((String) searchText.get())
-                .G(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .y()
                 .C();
         disposeSearchDisposable();
@@ -443,8 +443,8 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         addDisposable(searchDataRepository.searchNewsAndCreators(query,
                 searchId, preferenceManager.getTenant(),
                 preferenceManager.getIndiaRegion())
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(new DisposableObserver<SearchDataRepository.SearchResponseDto>() {
                     @Override
                     public void onNext(SearchDataRepository.SearchResponseDto response) {

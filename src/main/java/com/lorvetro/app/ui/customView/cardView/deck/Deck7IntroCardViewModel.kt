@@ -43,7 +43,7 @@ class Deck7IntroCardViewModel(
             source,
             subscribed,
             if (introFeed) "INTRO_FEED" else "INTRO_HEADER")
-            .G(Schedulers.b()).x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action { reportSuccess(subscribed) }) { throwable ->
                 reportFailure(subscribed, throwable)
             })

@@ -77,19 +77,19 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
                         deckCard?.deckId,
                         true
                     )
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .timeout(5000, TimeUnit.MILLISECONDS)
                     .retryWhen { errors ->
                         val retryCount = Observable.range(1, 2)
                         // A count of 2 or more rethrows the error, ending the retries;
                         // Observable.range supplies only 1 and 2.
-                        errors.P0(retryCount) { error, count ->
+                        errors.zipWith(retryCount) { error, count ->
                             if (count >= 2) throw error
                             Log.e(logTag, "Retry attempt for streak: $count due to error: ${error.message}")
                             count
                         }.D { _ ->
-                            Observable.D0(1000, TimeUnit.MILLISECONDS)
+                            Observable.timer(1000, TimeUnit.MILLISECONDS)
                         }
                     }
                     .subscribe({ streak ->
@@ -181,7 +181,7 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
         compositeDisposable.add(
             userDataRepository
                 .updateNotificationPreferences(NotificationPreferences(notificationPreference = model))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Local preferences are written only after the server accepts the change; on

@@ -72,7 +72,7 @@ class LoginCardViewVM(
                     if (loginResult.isSuccess && FirebaseUserUtils.isLoggedIn()) {
                         analyticsManager.sendLoginSuccess(loginResult.provider, "login_card")
                         userDataRepository.getAuthenticatedObservable()
-                            .w0(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .q0()
                         // A SingleCardActivity gets a callback, and a HomeActivity is recreated.
                         // Any other host activity gets no notice of the successful login.

@@ -46,13 +46,13 @@ class SpacesCuratedPicksExploreCardViewVM(
             disposables.add(
                 deckDataRepository
                     .submitAnswer(preferenceManager.getSelectedLanguage().getCode(), subscriptionId, card?.deckId, true)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .B0(1000L, TimeUnit.MILLISECONDS)
                     .retryWhen { errors ->
                         errors
                             .zipWith(
-                                Observable.d0(1, 2),
+                                Observable.range(1, 2),
                                 BiFunction<Throwable, Int, Int> { error, attempt ->
                                     Log.e(
                                         logTag,
@@ -61,7 +61,7 @@ class SpacesCuratedPicksExploreCardViewVM(
                                     attempt
                                 })
                             .flatMap { retryCount ->
-                                Observable.D0(
+                                Observable.timer(
                                     500L,
                                     TimeUnit.MILLISECONDS
                                 )

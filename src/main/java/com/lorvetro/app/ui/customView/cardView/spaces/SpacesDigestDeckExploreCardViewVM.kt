@@ -82,24 +82,24 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
     }
 
     private fun fetchFeedback() {
-        disposables.b(deckDataRepository
+        disposables.add(deckDataRepository
                 .fetchQuestionDetail(
                         sessionManager.currentUser.userId,
                         staticCardData?.feedbackData?.questionId ?: ""
                 )
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .B0(2000, TimeUnit.MILLISECONDS)
                 .retryWhen { errors: Observable<Throwable> ->
                     // Retries twice, waiting 500 ms before each attempt
-                    errors.P0(
+                    errors.zipWith(
                             Observable.range(1, 2)
                     ) { error: Throwable?, retryCount: Int? ->
                         Log.e(tag, "Retry attempt for feedback response: $retryCount due to error: ${error?.message}")
                         retryCount
                     }
                     .D { retryCount: Int? ->
-                        Observable.D0(500, TimeUnit.MILLISECONDS)
+                        Observable.timer(500, TimeUnit.MILLISECONDS)
                     }
                 }
                 .subscribe(
@@ -135,7 +135,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                 thumbsDownLiveData.p(true)
             }
         }
-        disposables.b(deckDataRepository
+        disposables.add(deckDataRepository
                 .fetchPollResult(
                         sessionManager.currentUser.userId,
                         staticCardData?.feedbackData?.questionId,
@@ -145,18 +145,18 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                             Deck6CoverCardViewVM.FeedbackButton.THUMBS_DOWN.label
                         }
                 )
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .B0(2000, TimeUnit.MILLISECONDS)
                 .retryWhen { errors: Observable<Throwable> ->
-                    errors.P0(
+                    errors.zipWith(
                             Observable.range(1, 2)
                     ) { error: Throwable?, retryCount: Int? ->
                         Log.e(tag, "Retry attempt for feedback submission: $retryCount due to error: ${error?.message}")
                         retryCount
                     }
                             .D { retryCount: Int? ->
-                                Observable.D0(500, TimeUnit.MILLISECONDS)
+                                Observable.timer(500, TimeUnit.MILLISECONDS)
                             }
                 }
                 .subscribe(
@@ -189,18 +189,18 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
         if (streakLiveData.value == null) {
             streakFetchState = UserStreak.UserStreakDataFetchState.IN_PROGRESS
         }
-        disposables.b(deckDataRepository
+        disposables.add(deckDataRepository
                 .submitAnswer(
                         sessionManager.currentUser.userId,
                         subscriptionId,
                         card?.deckId,
                         true
                 )
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .B0(1500, TimeUnit.MILLISECONDS)
                 .retryWhen { errors: Observable<Throwable> ->
-                    errors.P0(
+                    errors.zipWith(
                             Observable.range(1, 2)
                     ) { error: Throwable?, retryCount: Int? ->
                         // Gives up and passes the error on from the second attempt
@@ -210,7 +210,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                         Log.e(tag, "Retry attempt for streak with subscriptionId: $subscriptionId is: $retryCount due to error: ${error?.message}")
                         retryCount
                     }
-                            .D { retryCount: Int? -> Observable.D0(500, TimeUnit.MILLISECONDS) }
+                            .D { retryCount: Int? -> Observable.timer(500, TimeUnit.MILLISECONDS) }
                 }
                 .subscribe(
                         { streak: UserStreak ->

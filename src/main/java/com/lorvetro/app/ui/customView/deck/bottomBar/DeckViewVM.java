@@ -58,11 +58,11 @@ public class DeckViewVM extends BaseFrameLayoutVM<DeckViewNavigator> {
     private void fetchDeckData() {
         // Without a footer deck id nothing is fetched, and the bar is neither filled nor closed.
         if (!TextUtils.isEmpty(newsCardData.getFooterDeckId())) {
-            disposables.b(deckDataRepository
+            disposables.add(deckDataRepository
                     .getDeck(newsCardData.getFooterDeckId())
-                    .w0(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .B0(5, TimeUnit.SECONDS)
-                    .W(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .s0(deckData -> {
                         // An invalid response is replaced by a deck that holds only the id, so
                         // analytics and the fields below never get null.

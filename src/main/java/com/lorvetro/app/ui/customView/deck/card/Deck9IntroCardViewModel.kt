@@ -47,15 +47,15 @@ class Deck9IntroCardViewModel(deck9IntroCardViewNavigator: Deck9IntroCardViewNav
      * Success and failure both send analytics, differing only in the second argument.
      */
     fun updateSubscription(isEnabled: Boolean) {
-        disposables.b(
+        disposables.add(
             deckDataRepository.updateDeckState(
                 preferenceManager.tenant.code,
                 deckId,
                 isEnabled,
                 if (introFeed) "INTRO_FEED" else "INTRO_HEADER"
             )
-                .G(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     analyticsManager.sendDeckSubscribeClicked(cardData, true, !isEnabled)
                 }) {

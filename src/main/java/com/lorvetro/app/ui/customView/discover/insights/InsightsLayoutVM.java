@@ -42,8 +42,8 @@ public class InsightsLayoutVM extends BaseFrameLayoutVM<InsightsLayoutNavigator>
     // image still count toward the limit.
     int maxCards = preferenceManager.getDiscoverInsightsCard();
     searchRepository.fetchSearchTags(tenant)
-        .W(AndroidSchedulers.mainThread())
-        .w0(Schedulers.b())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .w(response -> {
           List cardList = new ArrayList();
           // A null response or null list leaves the layout untouched, so the shimmer keeps

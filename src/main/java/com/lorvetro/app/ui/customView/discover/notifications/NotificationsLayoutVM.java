@@ -40,7 +40,7 @@ public class NotificationsLayoutVM extends
     Tenant tenant = preferences.getTenant();
 
     repository.getDiscoverFeed(tenant)
-        .W(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .w(discoverResponse -> {
           List<ItemNewsDiscoverModel> notisList = new ArrayList<>();
           for (DiscoverNotificationModel notification : discoverResponse.getNews()) {
@@ -52,7 +52,7 @@ public class NotificationsLayoutVM extends
           }
           navigator.setNotificationsData(notisList);
         })
-        .w0(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .q0();
 
     // Set once the request chain is built, so later initialize calls return early whatever the

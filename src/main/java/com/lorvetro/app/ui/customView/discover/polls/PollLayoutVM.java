@@ -131,8 +131,8 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
 
         Single
                 .m(() -> GlideApp.with(activity).load(imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).submit().get())
-                .w(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s((drawable, throwable) -> {
                     String newsTitle = mNewsCard.news.getTitle();
                     // A missing required flag counts as true.
@@ -156,7 +156,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
 
                     Single
                             .m(() -> DiskUtils.storeTempJpegImage(InShortsApp.getInstance(), question.getPrompt() + ".jpg", bitmap, 80))
-                            .w(Schedulers.b()).p(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .u((file) -> {
                                 analyticsManager.sendBottomPollResultShared(question.getPrompt(), question.getDetail(), true);
                                 Intent shareIntent = Sharer.createImageShareIntent(activity, file, null, null, null, null);
@@ -197,8 +197,8 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
 
         searchRepository
                 .searchNewsWithoutFilters("LIVE_CARD_NATIVE", null, 1, null, "poll_card", null, tenant, region)
-                .W(AndroidSchedulers.a())
-                .w0(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .w(news -> {
                     // Only NewsCardData items are kept; a null card list passes an empty list to
                     // setPollCards.

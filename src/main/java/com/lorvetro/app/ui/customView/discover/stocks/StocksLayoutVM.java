@@ -47,8 +47,8 @@ public class StocksLayoutVM extends BaseFrameLayoutVM<StocksLayoutNavigator> {
         Tenant tenant = preferenceManager.getTenant();
 
         apiService.fetchCrypto(tenant.getLanguageCode())
-            .w0(Schedulers.b())
-            .W(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .w(cryptoResponse -> {
                 List<StocksItemNetwork> coins = cryptoResponse.getCoins();
                 adapter.setItems(coins);

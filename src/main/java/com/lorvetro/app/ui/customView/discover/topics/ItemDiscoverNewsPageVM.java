@@ -52,8 +52,8 @@ public class ItemDiscoverNewsPageVM extends BaseFrameLayoutVM<ItemDiscoverNewsPa
 
         disposables.e();
         addDisposable(searchRepository.searchNewsWithoutFilters(topicType, null, 1, null, tag, null, tenant, region)
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(dto -> {
                     // Signalled before the cards are checked, so the loading state ends even when
                     // cards are null or empty.

@@ -75,8 +75,8 @@ public class TopicsGalleryViewVM extends BaseFrameLayoutVM<TopicsGalleryViewNavi
                 }
             }
             return tList;
-        }).w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(discoverTags -> {
                     topics = discoverTags;
                 })
@@ -88,8 +88,8 @@ public class TopicsGalleryViewVM extends BaseFrameLayoutVM<TopicsGalleryViewNavi
         Region region = preferenceManager.getIndiaRegion();
 
         searchRepository.fetchTrendingRemote(tenant, region)
-                .W(AndroidSchedulers.mainThread())
-                .w0(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .w(trendingTopics -> {
                             // Signalled before the lists are set, so the shimmer goes away even
                             // when no topics come back.

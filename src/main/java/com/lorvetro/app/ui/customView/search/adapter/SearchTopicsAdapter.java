@@ -271,7 +271,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .getText().toString(),
                         ((SearchViewModel) searchView.getViewModel()).topicsPage + 1,
                         ((SearchViewModel) searchView.getViewModel()).searchId)
-                    .w0(Schedulers.b()).W(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                     .subscribeWith(new DisposableObserver<SearchResponse>() {
 
