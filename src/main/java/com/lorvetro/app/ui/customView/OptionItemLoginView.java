@@ -45,7 +45,7 @@ public class OptionItemLoginView extends BaseFrameLayout<OptionItemLoginBinding,
         // size and is not scaled to the view.
         GlideApp.with(getContext()).load(R.drawable.g3)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .apply(GlideOptions.C0())
+                .apply(GlideOptions.getDefaultOptions())
                 .into(binding.loginIconOne);
     }
 

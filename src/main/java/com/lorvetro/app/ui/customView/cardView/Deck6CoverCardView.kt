@@ -112,9 +112,9 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
      */
     override fun onVisible() {
         super.onVisible()
-        viewModel.tickCounter.n(pageObserver)
-        viewModel.thumbsUpResult.n(feedbackObserver)
-        viewModel.thumbsDownResult.n(feedbackObserver)
+        viewModel.tickCounter.removeObserver(pageObserver)
+        viewModel.thumbsUpResult.removeObserver(feedbackObserver)
+        viewModel.thumbsDownResult.removeObserver(feedbackObserver)
         viewModel.stopProgressTimer()
     }
 
@@ -388,7 +388,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
                 0)
         }
         setupFeedbackThumbsButtons()
-        viewModel.tickCounter.n(pageObserver)
+        viewModel.tickCounter.removeObserver(pageObserver)
         observeFeedbackState()
     }
 
@@ -507,7 +507,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
      * buttons are redrawn on every call.
      */
     private fun setupFeedbackThumbsButtons() {
-        if (viewModel.thumbsUpResult.f() == true) {
+        if (viewModel.thumbsUpResult.value == true) {
             Glide.with(binding.btnImgThumbsUp).load(R.drawable.d0).into(binding.btnImgThumbsUp)
             UIUtils.setRoundedBackground(
                 viewModel.context,
@@ -531,7 +531,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
                 0)
         }
 
-        if (viewModel.thumbsDownResult.f() == true) {
+        if (viewModel.thumbsDownResult.value == true) {
             Glide.with(binding.btnImgThumbsDown).load(R.drawable.d0).into(binding.btnImgThumbsDown)
             UIUtils.setRoundedBackground(
                 viewModel.context,
@@ -568,7 +568,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
 
         // Swiping is turned off, so page changes come only from code.
         viewPager.isUserInputEnabled = false
-        viewPager.m(viewModel.tickCounter.f() ?: 0, false)
+        viewPager.m(viewModel.tickCounter.value ?: 0, false)
 
         observeCoverState()
 
@@ -576,7 +576,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         // not touched.
         if (data?.pagerData?.showIndicators == true) {
             createIndicators(data.pagerData?.items?.size ?: 0)
-            updateIndicators(viewModel.tickCounter.f() ?: 0)
+            updateIndicators(viewModel.tickCounter.value ?: 0)
             viewPager.j(object : ViewPager2.OnPageChangeCallback() {
                 override fun j(position: Int) {
                     super.j(position)
@@ -584,21 +584,21 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
                 }
             })
         }
-        viewModel.thumbsUpResult.n(feedbackObserver)
-        viewModel.thumbsDownResult.n(feedbackObserver)
+        viewModel.thumbsUpResult.removeObserver(feedbackObserver)
+        viewModel.thumbsDownResult.removeObserver(feedbackObserver)
     }
 
     private fun observeCoverState() {
         if (!isCoverObserved) {
-            viewModel.tickCounter.i(viewModel.activity, pageObserver)
+            viewModel.tickCounter.observe(viewModel.activity, pageObserver)
             isCoverObserved = true
         }
     }
 
     private fun observeFeedbackState() {
         if (!isFeedbackObserved) {
-            viewModel.thumbsUpResult.i(viewModel.activity, feedbackObserver)
-            viewModel.thumbsDownResult.i(viewModel.activity, feedbackObserver)
+            viewModel.thumbsUpResult.observe(viewModel.activity, feedbackObserver)
+            viewModel.thumbsDownResult.observe(viewModel.activity, feedbackObserver)
             isFeedbackObserved = true
         }
     }

@@ -113,7 +113,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
 
     private fun onProgressTick(tickCount: Long) {
         // Advances the tick counter, wrapping at pageCount * 100
-        tickCounter.m(((tickCounter.value ?: 0) + 1) % (pageCount * 100))
+        tickCounter.postValue(((tickCounter.value ?: 0) + 1) % (pageCount * 100))
     }
 
     fun stopProgressTimer() {
@@ -145,7 +145,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         // Only one vote is accepted; the flag is set before the request, so repeat taps are
         // ignored while it is in flight and after it fails.
         if (thumbsUpResult.value == true || thumbsDownResult.value == true) return
-        if (isThumbsUp) thumbsUpResult.p(true) else thumbsDownResult.p(true)
+        if (isThumbsUp) thumbsUpResult.setValue(true) else thumbsDownResult.setValue(true)
 
         val observable = deckDataRepository.fetchPollResult(
             preferenceManager.getUserData().getUserId(),
@@ -228,7 +228,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         pollResultsResponse.pollResponseResultList?.let {
             // Restores an earlier vote: only the first result is checked, and any answer other
             // than "Yes" marks thumbs down.
-            if (it[0]?.answer == FeedbackButton.THUMBS_UP.label) thumbsUpResult.p(true) else thumbsDownResult.p(true)
+            if (it[0]?.answer == FeedbackButton.THUMBS_UP.label) thumbsUpResult.setValue(true) else thumbsDownResult.setValue(true)
         }
         Log.d(tag, "Feedback received successfully: ${Gson().toJson(pollResultsResponse)}")
     }

@@ -30,7 +30,7 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
         // The stored region is passed on only while the region picker is to be shown. Otherwise
         // nothing is preloaded here.
         if (viewModel.preferences.shouldShowRegionPicker()) {
-            viewModel.selectedRegion.w(viewModel.preferences.getSelectedRegion());
+            viewModel.selectedRegion.set(viewModel.preferences.getSelectedRegion());
         }
     }
 
@@ -48,7 +48,7 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
     public void onTenantChanged(Tenant tenant) {
         Utilities.setTenantText(viewModel.activity, tenant, getBinding().regionTitle, R.string.region_title);
         // While selectedRegion yields null, the options, the title and the hint loop stay hidden.
-        if(null!=viewModel.selectedRegion.v()) {
+        if(null!=viewModel.selectedRegion.get()) {
             binding.regionOptions.setVisibility(View.VISIBLE);
             binding.regionTitle.setVisibility(View.VISIBLE);
             this.viewModel.updateTenant(tenant);
@@ -176,7 +176,7 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
 
     @Override
     public void onRegionSelected(Region region) {
-        viewModel.selectedRegion.w(region);
+        viewModel.selectedRegion.set(region);
         viewModel.preferences.setRegionConfirmed(true);
         createTextAnimation();
         // Read before saveRegion overwrites it, so the analytics call below fires only on an

@@ -67,7 +67,7 @@ public class OnboardingTimeSpendCardView extends
     binding.descriptionTwo.setText(getTimeSpendConfig().getTimeSpendCardData().getTimeSpendData().get(1).getDescription());
     binding.timeThree.setText(getTimeSpendConfig().getTimeSpendCardData().getTimeSpendData().get(2).getTime());
     binding.descriptionThree.setText(getTimeSpendConfig().getTimeSpendCardData().getTimeSpendData().get(2).getDescription());
-    viewModel.selectedTimeSpend.w(viewModel.preferences.getTimeSpendSelection());
+    viewModel.selectedTimeSpend.set(viewModel.preferences.getTimeSpendSelection());
     setupSkipButton();
     updateLoginViews();
     setupTermsText();
@@ -219,7 +219,7 @@ public class OnboardingTimeSpendCardView extends
   @Override
   public void onTimeSpendSelected(int position) {
     super.onTimeSpendSelected(position);
-    viewModel.selectedTimeSpend.w(position);
+    viewModel.selectedTimeSpend.set(position);
     viewModel.preferences.saveTimeSpendSelection(position);
     // The selection is saved first so updateLoginViews no longer sees -1 and can show login or the
     // hint.

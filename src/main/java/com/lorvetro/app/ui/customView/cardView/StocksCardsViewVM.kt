@@ -141,7 +141,7 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
 
     private fun updateStockList() {
         Log.d(logTag, "Data is " + Gson().toJson(this.stocksData))
-        stockList.p(
+        stockList.setValue(
             when (cardType) {
                 StockCardType.WATCHLIST -> stocksData?.getWatchList()
                 StockCardType.TOP_LOSERS -> stocksData?.getTopLosers()?.getStockList()
@@ -162,7 +162,7 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
                     Action {
                         // On success every entry whose id matches is dropped from the shown list,
                         // whatever the requested status.
-                        stockList.m(stockList.f()?.filterNot { it?.getId() == id })
+                        stockList.postValue(stockList.value?.filterNot { it?.getId() == id })
                         Log.d(
                             logTag,
                             "Stock watchlist call executed successfully for id:" + id + ", name:" + name + " and status:" + !status
@@ -202,8 +202,8 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
     }
 
     fun toggleEditing() {
-        viewState.p(
-            if (viewState.f() === ViewState.NORMAL) ViewState.EDITING
+        viewState.setValue(
+            if (viewState.value === ViewState.NORMAL) ViewState.EDITING
             else ViewState.NORMAL
         )
     }

@@ -244,7 +244,7 @@ public class OptionView extends BaseFrameLayout<ViewCategoryWithSearchOptionsBin
     String imageUrl = viewModel.getProfileImageUrl();
     if (!TextUtils.isEmpty(imageUrl)) {
       GlideApp.with(getContext()).load(imageUrl).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-          .apply(GlideOptions.C0()).placeholder(glideRes).into(binding.accountHeader.switchRow);
+          .apply(GlideOptions.getDefaultOptions()).placeholder(glideRes).into(binding.accountHeader.switchRow);
     } else {
       binding.accountHeader.switchRow.setImageResource(glideRes);
     }
@@ -270,7 +270,7 @@ public class OptionView extends BaseFrameLayout<ViewCategoryWithSearchOptionsBin
         }
         binding.accountHeader.primaryRow.setVisibility(View.VISIBLE);
         GlideApp.with(getContext()).load(providerIconRes).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-            .apply(GlideOptions.C0()).into(binding.accountHeader.primaryRow);
+            .apply(GlideOptions.getDefaultOptions()).into(binding.accountHeader.primaryRow);
       }
     }
   }

@@ -5,5 +5,5 @@ import com.lorvetro.app.network.models.payments.SpacesPaymentPlans
 internal fun PaymentCardViewVM.showSpacesPlans(plans: SpacesPaymentPlans) {
     // Set before the state switches to STATE_PLANS, so the plans are in place first.
     spacesPaymentPlans = plans
-    stateLiveData.p(PaymentCardView.PaymentStates.STATE_PLANS)
+    stateLiveData.setValue(PaymentCardView.PaymentStates.STATE_PLANS)
 }

@@ -26,7 +26,7 @@ internal suspend fun PaymentCardViewVM.verifyPaymentStatus(maxRetries: Int, dela
             // Only the final failure posts paymentState. Earlier failures wait delayMillis first.
             if (attempt == maxRetries - 1) {
                 withContext(Dispatchers.Main.immediate) {
-                    stateLiveData.p(paymentState)
+                    stateLiveData.setValue(paymentState)
                 }
             } else {
                 delay(delayMillis)

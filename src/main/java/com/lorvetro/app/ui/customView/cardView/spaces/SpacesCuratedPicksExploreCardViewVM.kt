@@ -73,7 +73,7 @@ class SpacesCuratedPicksExploreCardViewVM(
                             // Missing streak fields count as 0.
                             currentStreak = userStreak.currentStreak ?: 0
                             highestStreak = userStreak.highestStreak ?: 0
-                            streakLiveData.m(userStreak)
+                            streakLiveData.postValue(userStreak)
                         },
                         { error ->
                             Log.e(

@@ -109,9 +109,9 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                                 // Only the first result is read. Any answer other than the
                                 // thumbs-up label, including a null result, sets thumbs-down.
                                 if (result?.answer == Deck6CoverCardViewVM.FeedbackButton.THUMBS_UP.label) {
-                                    thumbsUpLiveData.p(true)
+                                    thumbsUpLiveData.setValue(true)
                                 } else {
-                                    thumbsDownLiveData.p(true)
+                                    thumbsDownLiveData.setValue(true)
                                 }
                             }
                             Log.d(tag, "Feedback received successfully: ${Gson().toJson(data)}")
@@ -130,9 +130,9 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
             return
         } else {
             if (isPositive) {
-                thumbsUpLiveData.p(true)
+                thumbsUpLiveData.setValue(true)
             } else {
-                thumbsDownLiveData.p(true)
+                thumbsDownLiveData.setValue(true)
             }
         }
         disposables.add(deckDataRepository
@@ -219,7 +219,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                             // the badge lookup runs against threshold 0.
                             currentStreak = streak.currentStreak ?: 0
                             highestStreak = streak.highestStreak ?: 0
-                            streakLiveData.m(streak)
+                            streakLiveData.postValue(streak)
                             streakFetchState = UserStreak.UserStreakDataFetchState.FETCH_COMPLETE
                         },
                         { error: Throwable ->
@@ -227,7 +227,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                             streakFetchState = UserStreak.UserStreakDataFetchState.FETCH_ERROR
                             // Clearing the value makes the next fetchStreak show IN_PROGRESS
                             // again.
-                            streakLiveData.m(null)
+                            streakLiveData.postValue(null)
                         }
                 )
         )

@@ -83,18 +83,18 @@ public class DeckView extends BaseFrameLayout<DeckViewBinding, DeckViewVM> imple
         binding.bodyText.setAutoFit(true);
         List<String> imageUrls = viewModel.getImageUrls();
 
-        GlideApp.b(getContext()).u(imageUrls.get(0))
-                .a0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .s0(new CenterCrop(), new RoundedCorners(Utilities.dpToPx(7.8f)))
-                .H0(binding.imageEnd);
-        GlideApp.b(getContext()).u(imageUrls.get(1))
-                .a0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .s0(new CenterCrop(), new RoundedCorners(Utilities.dpToPx(5.6f)))
-                .H0(binding.imageBottom);
-        GlideApp.b(getContext()).u(imageUrls.get(2))
-                .a0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .s0(new CenterCrop(), new RoundedCorners(Utilities.dpToPx(3.8f)))
-                .H0(binding.imageCorner);
+        GlideApp.with(getContext()).load(imageUrls.get(0))
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .transform(new CenterCrop(), new RoundedCorners(Utilities.dpToPx(7.8f)))
+                .into(binding.imageEnd);
+        GlideApp.with(getContext()).load(imageUrls.get(1))
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .transform(new CenterCrop(), new RoundedCorners(Utilities.dpToPx(5.6f)))
+                .into(binding.imageBottom);
+        GlideApp.with(getContext()).load(imageUrls.get(2))
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .transform(new CenterCrop(), new RoundedCorners(Utilities.dpToPx(3.8f)))
+                .into(binding.imageCorner);
     }
 
 
@@ -121,8 +121,8 @@ public class DeckView extends BaseFrameLayout<DeckViewBinding, DeckViewVM> imple
             if (drawable instanceof GifDrawable) {
                 return;
             }
-            GlideApp.b(getContext()).r(drawable).a(GlideOptions.A0(new BlurTransformation(16, 8)))
-                    .H0(binding.imageStart);
+            GlideApp.with(getContext()).load(drawable).apply(GlideOptions.withTransformation(new BlurTransformation(16, 8)))
+                    .into(binding.imageStart);
             binding.divider.setAlpha(0.5F);
 
         }
