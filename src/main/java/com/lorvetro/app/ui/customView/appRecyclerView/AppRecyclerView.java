@@ -17,7 +17,7 @@ public class AppRecyclerView extends RecyclerView {
     public AppRecyclerViewScrollListener addOverScrollListenerWithThreshold(AppRecyclerOverScrollInterface overScrollInterface, int threshold) {
         AppRecyclerViewScrollListener appRecyclerViewScrollListener =
                 new AppRecyclerViewScrollListener(this, threshold, overScrollInterface);
-        l(appRecyclerViewScrollListener);
+        addOnScrollListener(appRecyclerViewScrollListener);
         return appRecyclerViewScrollListener;
     }
 }

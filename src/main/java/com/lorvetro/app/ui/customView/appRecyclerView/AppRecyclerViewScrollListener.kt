@@ -28,22 +28,22 @@ class AppRecyclerViewScrollListener(
     private fun checkLoadMore() {
         recyclerView.layoutManager?.let {
 
-            val totalItemCount = it.a()
+            val totalItemCount = it.itemCount
             val lastVisibleItemPosition: Int
 
             when(it) {
                 is FlexboxLayoutManager -> {
-                    lastVisibleItemPosition = it.w2()
+                    lastVisibleItemPosition = it.findLastVisibleItemPosition()
                 }
                 is GridLayoutManager -> {
-                    lastVisibleItemPosition = it.r2()
+                    lastVisibleItemPosition = it.findLastVisibleItemPosition()
                 }
                 is StaggeredGridLayoutManager -> {
                     lastVisibleItemPosition = it.getMaxSpanPosition()
                 }
                 is LinearLayoutManager -> {
-                    val firstVisibleItemPosition: Int = it.a0()
-                    val visibleItemCount: Int = it.o2()
+                    val firstVisibleItemPosition: Int = it.findFirstVisibleItemPosition()
+                    val visibleItemCount: Int = it.childCount
 
                     // For plain linear lists, firstVisibleItemPosition + visibleItemCount must
                     // reach totalItemCount before the threshold test is reached.
@@ -51,7 +51,7 @@ class AppRecyclerViewScrollListener(
                             totalItemCount)) {
                         return
                     }
-                    lastVisibleItemPosition = it.r2()
+                    lastVisibleItemPosition = it.findLastVisibleItemPosition()
                 }
                 else -> return
             }
