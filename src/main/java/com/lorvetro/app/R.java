@@ -2992,10 +2992,10 @@ public final class R {
     public static int card_topic_home = 2131567373;
     public static int card_view_deck4_and6_intro = 2131567374;
     public static int card_view_deck4_cover = 2131567375;
-    public static int card_view_deck5_cover = 2131567376;
+    public static int card_view_deck_5_cover = 2131567376;
     public static int card_view_deck5_intro = 2131567377;
     public static int card_view_deck7_cover = 2131567378;
-    public static int card_view_deck_explore_more3 = 2131567379;
+    public static int card_view_deck_explore_more_3 = 2131567379;
     public static int card_view_login = 2131567380;
     public static int card_view_navigate_next_header = 2131567381;
     public static int card_view_notification_permission_v2 = 2131567382;

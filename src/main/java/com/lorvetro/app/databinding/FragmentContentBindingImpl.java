@@ -75,7 +75,7 @@ public class FragmentContentBindingImpl extends FragmentContentBinding {
                 , (ShimmerFrameLayout) bindings[1]
                 , (ToastBinding) bindings[6]
         );
-        this.mboundView1.setTag("CONTENT");
+        this.shimmerLayout.setTag("CONTENT");
         this.headerTopics.setTag(null);
         this.mboundView2 = (ItemNewsShimmerBinding) bindings[4];
         // Attaching the included bindings lets them rebind together with this one.
@@ -83,7 +83,7 @@ public class FragmentContentBindingImpl extends FragmentContentBinding {
         setContainedBinding(this.newFeedButton);
         this.linearContainer.setTag(null);
         this.shimmerLayout.setTag(null);
-        setContainedBinding(this.toastlayout);
+        setContainedBinding(this.toastBinding);
         setRootTag(root);
         // Marks everything dirty and schedules the first executeBindings.
         invalidateAll();
@@ -104,7 +104,7 @@ public class FragmentContentBindingImpl extends FragmentContentBinding {
         if (newFeedButton.hasPendingBindings()) {
             return true;
         }
-        if (toastlayout.hasPendingBindings()) {
+        if (toastBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class FragmentContentBindingImpl extends FragmentContentBinding {
         }
         mboundView2.invalidateAll();
         newFeedButton.invalidateAll();
-        toastlayout.invalidateAll();
+        toastBinding.invalidateAll();
         requestRebind();
     }
 
@@ -222,6 +222,6 @@ public class FragmentContentBindingImpl extends FragmentContentBinding {
         // so their own pending changes are flushed.
         ViewDataBinding.executeBindingsOn(mboundView2);
         ViewDataBinding.executeBindingsOn(newFeedButton);
-        ViewDataBinding.executeBindingsOn(toastlayout);
+        ViewDataBinding.executeBindingsOn(toastBinding);
     }
 }
