@@ -3063,6 +3063,9 @@ public final class R {
     public static int view_relevancy_onboarding_item = 2131567444;
     public static int view_top_ad = 2131567445;
     public static int youtube_native_view = 2131567446;
+    public static int feed_progress_bar_layout = 2131567447;
+    public static int app_bottom_nav_view = 2131567448;
+    public static int spaces_digest_share_summary_point_item = 2131567449;
   }
 
   /**

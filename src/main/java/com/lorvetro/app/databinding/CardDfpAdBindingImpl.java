@@ -202,14 +202,14 @@ public class CardDfpAdBindingImpl extends CardDfpAdBinding implements com.lorvet
                 // A click that arrives before any view model is set does nothing.
                 DFPAdCardViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAdContainerClick();
+                    viewModel.onDismiss();
                 }
                 break;
             }
             case 2: {
                 DFPAdCardViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAdImageClick();
+                    viewModel.onImageClicked();
                 }
                 break;
             }

@@ -56,7 +56,7 @@ public class CardSubTopicsHomeBindingImpl extends CardSubTopicsHomeBinding {
                 , (RecyclerView) bindings[3]
                 , (ConstraintLayout) bindings[0]
         );
-        this.rootLayout.setTag(null);
+        this.tapArea.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
