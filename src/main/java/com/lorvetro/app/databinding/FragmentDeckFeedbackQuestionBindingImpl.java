@@ -56,7 +56,7 @@ public class FragmentDeckFeedbackQuestionBindingImpl extends FragmentDeckFeedbac
                 (NestedScrollView) bindings[1],
                 (TextInputLayout) bindings[4],
                 (TextView) bindings[2]);
-        this.g0.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -65,7 +65,7 @@ public class ViewInsightsLayoutBindingImpl extends ViewInsightsLayoutBinding  {
         this.mboundView1 = (bindings[2] != null) ? InsightsShimmerLayoutBinding.bind((View) bindings[2]) : null;
         this.mboundView2 = (bindings[3] != null) ? InsightsShimmerLayoutBinding.bind((View) bindings[3]) : null;
         this.mboundView3 = (bindings[4] != null) ? InsightsShimmerLayoutBinding.bind((View) bindings[4]) : null;
-        this.loadingLayout.setTag(null);
+        this.insightsContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
