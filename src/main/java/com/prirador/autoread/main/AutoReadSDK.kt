@@ -45,7 +45,7 @@ object AutoReadSDK {
         }
 
         whatsappOtpReader.startOneTap(context) { response ->
-            val responseOtp = response.otpString
+            val responseOtp = response.otp
             // Success needs both the flag and a non-null OTP; anything else becomes an error
             // result.
             val result = if (response.isSuccess && responseOtp != null) {
@@ -54,9 +54,9 @@ object AutoReadSDK {
                     otpString = responseOtp
                 )
             } else {
-                Logger.log(response.error!!)
+                Logger.log(response.errorMessage!!)
                 OTPAutoReadResult(
-                    error = response.error ?: "Could not complete operation."
+                    error = response.errorMessage ?: "Could not complete operation."
                 )
             }
             onComplete(result)
@@ -77,16 +77,16 @@ object AutoReadSDK {
         }
 
         whatsappOtpReader.startZeroTap(context) { response ->
-            val otp = response.otpString
+            val otp = response.otp
             val result = if (response.isSuccess && otp != null) {
                 Logger.log(response.toString())
                 OTPAutoReadResult(
                     otpString = otp
                 )
             } else {
-                Logger.log(response.error!!)
+                Logger.log(response.errorMessage!!)
                 OTPAutoReadResult(
-                    error = response.error ?: "Could not complete operation."
+                    error = response.errorMessage ?: "Could not complete operation."
                 )
             }
             onComplete(result)

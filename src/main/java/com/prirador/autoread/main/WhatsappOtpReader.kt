@@ -75,7 +75,7 @@ class WhatsappOtpReader {
                 false,
                 null,
                 errorMessage
-            ).addStatusCode(0)
+            ).setStatusCode(0)
             it(failPayload)
         }
     }

@@ -7,7 +7,7 @@ interface TrueCallerResultListener {
     fun onFailure(error: OTOAuthError)
     fun onVerificationRequired(error: OTOAuthError?)
     /**
-     * May return null; otherwise the deferred yields an error paired with data.
+     * The deferred yields the error or the data of the authorization, whichever arrived.
      */
-    suspend fun startAuthentication(): CompletableDeferred<Pair<OTOAuthError, OTOAuthData>>?
+    suspend fun startAuthentication(): CompletableDeferred<Pair<OTOAuthError?, OTOAuthData?>>
 }

@@ -20,7 +20,7 @@ import com.solnotra.sdk.auth.domain.AuthSDK
 import com.solnotra.sdk.auth.domain.states.AuthDomainStates
 import com.solnotra.sdk.auth.ui.model.AppName
 import com.solnotra.sdk.auth.ui.navigation.AuthNavigationRoute
-import com.solnotra.sdk.auth.ui.theme.authSdkTheme
+import com.solnotra.sdk.auth.ui.theme.AuthSdkTheme
 import com.prirador.v2.android.sdk.main.PriradorPhoneHint
 import com.prirador.v2.android.sdk.main.PriradorSDK
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ internal class AuthActivity : AppCompatActivity() {
         // Inshorts always gets light status bar icons. Other apps follow the theme, with dark
         // icons on a light theme.
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
-            if (authSdk.config?.appName == AppName.INSHORTS) {
+            if (authSdk.getConfig()?.appName == AppName.INSHORTS) {
                 false
             } else {
                 !darkTheme
@@ -98,10 +98,10 @@ internal class AuthActivity : AppCompatActivity() {
 
     private fun setupUi(darkTheme: Boolean) = setContent {
         // Falls back to "en" when config, metaData or tenant is null.
-        val sdkLanguage = authSdk.config?.metaData?.tenant ?: "en"
-        authSdkTheme(
+        val sdkLanguage = authSdk.getConfig()?.metaData?.tenant ?: "en"
+        AuthSdkTheme(
             darkTheme = darkTheme,
-            language = sdkLanguage,
+            tenant = sdkLanguage,
         ) {
             Box(
                 modifier = Modifier
@@ -135,7 +135,7 @@ internal class AuthActivity : AppCompatActivity() {
 
         // Stops here when the SDK is unbuilt, because the activity is already finishing.
         if (initAuthSdk().not()) return
-        val isDarkTheme = authSdk.config?.isDarkTheme == true
+        val isDarkTheme = authSdk.getConfig()?.isDarkTheme == true
         setLightStatusBars(isDarkTheme)
         initAuthService()
         requestPhoneHint()

@@ -17,15 +17,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Only the manager taken from DataAccessModule.priraDorAuthManager feeds the collected states and
+ * Only the manager taken from DataAccessModule.getPriraDorAuthManager() feeds the collected states and
  * handles initTruecaller; the managers built in initSdk do not.
  */
-class AuthSdkManagerImpl(dispatchers: CustomDispatchers = DataAccessModule.dispatchers) :
+class AuthSdkManagerImpl(dispatchers: CustomDispatchers = DataAccessModule.getDispatchers()) :
     AuthSdkManager {
 
     private lateinit var authSdk: AuthSDK
     private var authManagers: List<AuthManager>? = null
-    private val authManager: AuthManager = DataAccessModule.priraDorAuthManager
+    private val authManager: AuthManager = DataAccessModule.getPriraDorAuthManager()
 
     /**
      * With no replay, states emitted before anything collects `states` are dropped.
@@ -53,19 +53,19 @@ class AuthSdkManagerImpl(dispatchers: CustomDispatchers = DataAccessModule.dispa
 
     override suspend fun initSdk(activity: Activity) {
         // If AuthSDK is not built, authManagers stays null and authSdk stays uninitialised.
-        if (!AuthSDK.isBuilt) return
+        if (!AuthSDK.isBuilt()) return
 
-        authSdk = AuthSDK.instance
+        authSdk = AuthSDK.getInstance()
         // A null loginOptions falls back to FIREBASE only, but an empty list yields no managers.
         // Two options with the same authType produce a single manager.
-        authManagers = (authSdk.loginOptions?.map { it.authType }?.distinct() ?: listOf(AuthType.FIREBASE))
+        authManagers = (authSdk.getLoginOptions()?.map { it.authType }?.distinct() ?: listOf(AuthType.FIREBASE))
             .map { DataAccessModule.getAuthManager(it) }
 
         authManagers?.forEach { it.startTrueCallerAuth(activity) }
     }
 
     override suspend fun initTruecaller(activity: FragmentActivity) {
-        if (PriradorSDK.H()) {
+        if (PriradorSDK.isReady) {
             Log.d("AuthManagerImpl", "initTruecaller: SDK is ready with activity - $activity")
             authManager.startSnaAuth(activity)
         } else {

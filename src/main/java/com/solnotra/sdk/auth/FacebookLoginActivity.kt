@@ -93,7 +93,7 @@ class FacebookLoginActivity : AppCompatActivity() {
             finishWithResult(true, currentUser, null)
         } else {
             // Start the Facebook login process
-            LoginManager.getInstance().t(
+            LoginManager.getInstance().logInWithReadPermissions(
                 this, listOf(
                     "email", "public_profile"
                 )
@@ -103,14 +103,14 @@ class FacebookLoginActivity : AppCompatActivity() {
 
     private fun handleFacebookAccessToken(token: AccessToken) {
         Log.d("FacebookLoginActivity", "handleFacebookAccessToken")
-        val credential = FacebookAuthProvider.getCredential(token.o())
+        val credential = FacebookAuthProvider.getCredential(token.token)
         // The listener is tied to this activity, so it fires on the activity's lifecycle.
         auth.signInWithCredential(credential).addOnCompleteListener(this) { task ->
             if (task.isSuccessful) {
                 // Sign in success
                 Log.d("FacebookLoginActivity", "signInWithCredential:success")
                 // The token returned is the one from Facebook's AccessToken, not a Firebase token.
-                finishWithResult(true, auth.currentUser, token.o())
+                finishWithResult(true, auth.currentUser, token.token)
             } else {
                 // If sign in fails, display a message to the user.
                 Log.w("FacebookLoginActivity", "signInWithCredential:failure", task.exception)

@@ -40,12 +40,12 @@ internal class PriradorTrueCallerImpl: PriradorTrueCaller, TcOAuthCallback {
         // onVerificationRequired.
         val builder = TcSdkOptions.Builder(context, this)
 
-        trueCallerRequest.footerType?.let { builder.footerType(getFooterType(it)) }
-        trueCallerRequest.shape?.let { builder.buttonShapeOptions(getButtonShape(it)) }
-        trueCallerRequest.verifyOption?.let { builder.sdkOptions(getVerifyOption(it)) }
-        trueCallerRequest.heading?.let { builder.consentHeadingOption(getConsentHeading(it)) }
-        trueCallerRequest.loginPrefixText?.let { builder.loginTextPrefix(getLoginTextPrefix(it)) }
-        trueCallerRequest.ctaText?.let { builder.ctaText(getCtaText(it)) }
+        trueCallerRequest.footerType?.let { builder.footerType(it.getFooterType()) }
+        trueCallerRequest.shape?.let { builder.buttonShapeOptions(it.getButtonShape()) }
+        trueCallerRequest.verifyOption?.let { builder.sdkOptions(it.getVerifyOption()) }
+        trueCallerRequest.heading?.let { builder.consentHeadingOption(it.getConsentHeading()) }
+        trueCallerRequest.loginPrefixText?.let { builder.loginTextPrefix(it.getLoginTextPrefix()) }
+        trueCallerRequest.ctaText?.let { builder.ctaText(it.getCtaText()) }
 
         trueCallerRequest.buttonColor?.let { builder.buttonColor(it.toInt()) }
         trueCallerRequest.buttonTextColor?.let { builder.buttonTextColor(it.toInt()) }
@@ -65,7 +65,7 @@ internal class PriradorTrueCallerImpl: PriradorTrueCaller, TcOAuthCallback {
      * the same value callers read here.
      */
     override val codeVerifier: String by lazy {
-        CodeVerifierUtil.a.a()
+        CodeVerifierUtil.generateRandomCodeVerifier()
     }
 
     /**
@@ -74,7 +74,7 @@ internal class PriradorTrueCallerImpl: PriradorTrueCaller, TcOAuthCallback {
      */
     override suspend fun getVerificationCode(
         state: String
-    ): Pair<Exception?, Pair<OTOAuthError, OTOAuthData>?> {
+    ): Pair<Exception?, Pair<OTOAuthError?, OTOAuthData?>?> {
 
         /*
         * if scope request is not assigned then it will throw
@@ -91,7 +91,7 @@ internal class PriradorTrueCallerImpl: PriradorTrueCaller, TcOAuthCallback {
         * if some issue can be thrown during the conversion, it will return
         * null in that case the execution will return
         * */
-        val codeChallenge = CodeVerifierUtil.a.b(codeVerifier)
+        val codeChallenge = CodeVerifierUtil.getCodeChallenge(codeVerifier)
             ?: return Pair(
                 first = null,
                 second = null
@@ -165,7 +165,7 @@ internal class PriradorTrueCallerImpl: PriradorTrueCaller, TcOAuthCallback {
 
     override fun onSuccess(tcOAuthData: TcOAuthData) {
         trueCallerResultListener.onSuccess(
-            data = tcOAuthData.makeTcOAuthData()
+            authData = tcOAuthData.makeTcOAuthData()
         )
     }
 

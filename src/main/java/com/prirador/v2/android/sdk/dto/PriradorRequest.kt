@@ -100,11 +100,11 @@ class PriradorRequest {
         // Parse failures are logged and reported as an invalid number.
         try {
             // A leading "+" is stripped before the code is read as a number.
-            val countryCodeSource = phoneNumberUtil.D(countryCode?.removePrefix("+")?.toInt() ?: 91);
-            val phoneNumber = phoneNumberUtil.c0(number, countryCodeSource)
-            return phoneNumberUtil.P(phoneNumber)
+            val countryCodeSource = phoneNumberUtil.getRegionCodeForCountryCode(countryCode?.removePrefix("+")?.toInt() ?: 91);
+            val phoneNumber = phoneNumberUtil.parse(number, countryCodeSource)
+            return phoneNumberUtil.isValidNumber(phoneNumber)
         } catch (e: NumberParseException) {
-            Logger.instance.logError(e)
+            Logger.logError(e)
         }
         return false
     }

@@ -25,7 +25,7 @@ class PriradorResponse(
                     // errorCode is a string here, while statusCode carries the integer 5003.
                     put("errorCode", "5003")
                     put("errorMessage", "Failed to initialize the SDK")
-                    put("tsId", PriradorSDK.platformInfoProvider.getTsId())
+                    put("tsId", PriradorSDK.platformInfoProvider.sessionId)
                 },
                 statusCode = 5003
             )
@@ -33,8 +33,7 @@ class PriradorResponse(
         fun twoFactorNotSupported(): PriradorResponse {
             return PriradorResponse(
                 responseType = ResponseTypes.INITIATE,
-                response = Utility.instance.createErrorJson(
-                    code = "4001", message = "PriraDor headless SDK doesn't support 2FA as of now."
+                response = Utility.createErrorJson(errorCode = "4001", errorMessage = "PriraDor headless SDK doesn't support 2FA as of now."
                 ),
                 statusCode = 4001
             )
@@ -67,7 +66,7 @@ class PriradorResponse(
             details: JSONObject? = null,
             errorCode: String = "4000"
         ): PriradorResponse {
-            val json = Utility.instance.createErrorJson(
+            val json = Utility.createErrorJson(
                 errorCode, "The request values are incorrect, see details."
             )
             if (request == null) {
@@ -155,7 +154,7 @@ class PriradorResponse(
                 responseType = ResponseTypes.SDK_READY,
                 response = JSONObject().apply {
                     put("success", true)
-                    put("tsId", PriradorSDK.platformInfoProvider.getTsId())
+                    put("tsId", PriradorSDK.platformInfoProvider.sessionId)
                 },
                 statusCode = 200
             )

@@ -40,8 +40,8 @@ class IntelligenceService {
 
     private fun buildParams(): MutableMap<String, Any> {
         val params = mutableMapOf<String, Any>(
-            "tsId" to PriradorSDK.platformInfoProvider.tsId,
-            "inId" to PriradorSDK.platformInfoProvider.inId,
+            "tsId" to PriradorSDK.platformInfoProvider.sessionId,
+            "inId" to PriradorSDK.platformInfoProvider.installId,
             "appId" to PriradorSDK.appId,
         )
         val gaid = DeviceIdProvider.getIdJsonNow().optString("gaid")
@@ -134,7 +134,7 @@ class IntelligenceService {
             val baseData = result.optJSONObject("data")!!
 
             val data=Utility.fromJsonString<IntelligenceInfoData>(baseData.toString())
-            data.setSdkTsid(PriradorSDK.platformInfoProvider.tsId)
+            data.sdkTsid = PriradorSDK.platformInfoProvider.sessionId
 
             onResult?.let {
                 // onResult is always delivered on the main thread.
@@ -177,6 +177,15 @@ class IntelligenceService {
             PriradorSDK.applyParams(mapOf("state" to resolvedState))
         }
         return resolvedState
+    }
+
+    /**
+     * Turns the service off: the pending state fetch is cancelled and queued events are dropped.
+     */
+    fun stop() {
+        enabled = false
+        fetchJob?.cancel()
+        pendingEvents.clear()
     }
 
     fun updateAsidDependentData() {

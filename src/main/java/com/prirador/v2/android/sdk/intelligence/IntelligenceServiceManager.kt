@@ -22,9 +22,9 @@ object IntelligenceServiceManager {
         // thread.
         withContext(Dispatchers.IO) {
             val secureHelper = PriradorSecurePreferencesHelper(context)
-            if(PriradorSDK.getUid().isNullOrEmpty()) {
+            if(PriradorSDK.uid.isNullOrEmpty()) {
                 // restore the stored uid when the SDK has none
-                PriradorSDK.applyParams(mapOf("uid" to secureHelper.getString("prirador_longclaw_uid")))
+                PriradorSDK.applyParams(mapOf("uid" to secureHelper.getString("prirador_longclaw_uid").orEmpty()))
             }
             DeviceIdProvider.init(context)
         }
@@ -46,7 +46,7 @@ object IntelligenceServiceManager {
     fun isActive(): Boolean {
         // The isInitialized check comes first so an unassigned service reports inactive instead of
         // throwing UninitializedPropertyAccessException.
-        return ::intelligenceService.isInitialized && intelligenceService.isEnabled()
+        return ::intelligenceService.isInitialized && intelligenceService.isEnabled
     }
 
     fun resetService() {

@@ -36,7 +36,7 @@ internal suspend fun PriradorServiceImpl.startExternalSdkAuth(
             // Suspends until verification finishes. If the SDK never calls back, this waits until
             // the caller is cancelled.
             suspendCancellableCoroutine { cont ->
-                getFacebookSignInSdk()!!.startAuth(
+                facebookSignInSdk!!.startAuth(
                     params.toJson()
                 ) { ssoSdkResponse ->
                     Logger.logDebug(ssoSdkResponse.toString())
@@ -61,7 +61,7 @@ internal suspend fun PriradorServiceImpl.startExternalSdkAuth(
         PriradorChannelType.GOOGLE_SDK, PriradorChannelType.GMAIL -> {
             sendEventFor("native_google_sdk_headless_sdk")
             suspendCancellableCoroutine { cont ->
-                getGoogleCredentialSdk()!!.startAuth(
+                googleCredentialSdk!!.startAuth(
                     params.toJson()
                 ) { ssoSdkResponse ->
                     launch {

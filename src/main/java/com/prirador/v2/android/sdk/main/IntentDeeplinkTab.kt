@@ -12,5 +12,5 @@ internal fun PriradorServiceImpl.intentDeeplinkTab(url: Uri) {
     }
     pushEvent("native_deeplink_headless_sdk", data)
     val builder = CustomTabsIntent.Builder()
-    builder.build().launchUrl(getActivity(), url)
+    builder.build().launchUrl(activity, url)
 }

@@ -12,7 +12,7 @@ internal suspend fun PriradorServiceImpl.intentResponseHandler(
     onResponse: (String) -> Unit,
     onIntentComplete: (TokenAsIdUIdAndTimerSettings?) -> Unit
 ) {
-    val passkeyUseCase = getPassKeyUseCaseFor()
+    val passkeyUseCase = passKeyUseCaseFor
     // Passkey is tried first; success ends here, and failure falls back to a second intent
     // request.
     val passkeyResponse = passkeyUseCase.authenticateWithPasskey(response.passkeyRequestStr)
@@ -45,7 +45,7 @@ internal suspend fun PriradorServiceImpl.intentResponseHandler(
         }
         // Auto-read setup must run on the main thread, before the fallback response is handled.
         withContext(Dispatchers.Main) {
-            initializeAutoReadFor(getActivity())
+            initializeAutoReadFor(activity)
         }
         handleIntentResponseFor(
             response = fallbackResponse,

@@ -9,7 +9,7 @@ internal suspend fun PriradorServiceImpl.intentSnaFlow(
     intentResponse: PostIntentUseCaseResponse,
     onIntentSnaSettings: (TokenAsIdUIdAndTimerSettings) -> Unit,
 ) {
-    val snaUseCase = getSnaUseCaseFor()
+    val snaUseCase = snaUseCaseFor
     val intent = intentResponse.intent
     // Without timer settings, SNA is not attempted and nothing is reported.
     val timerSettings = intentResponse.tokenAsIdUIdAndTimerSettings?.timerSettings ?: return

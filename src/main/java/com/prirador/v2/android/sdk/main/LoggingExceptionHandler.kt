@@ -12,6 +12,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 private class LoggingExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger.instance.logError(exception)
+        Logger.logError(exception)
     }
 }

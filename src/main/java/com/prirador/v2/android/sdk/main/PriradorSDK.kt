@@ -72,7 +72,7 @@ object PriradorSDK {
     fun initTruecaller(context: Context, request: PriradorTruecallerRequest, callback: () -> Unit): Boolean = service?.initTrueCaller(context, request, callback) ?: false
     suspend fun initialize(appId: String, activity: Activity, redirectUrl: String? = null, callback: ((PriradorResponse) -> Unit)? = null) {
         // With a blank app id, the error is logged and nothing is initialized.
-        if (appId.isBlank()) return Logger.instance.logError(Throwable("APPID cannot be blank."))
+        if (appId.isBlank()) return Logger.logError(Throwable("APPID cannot be blank."))
         DeviceIdProvider.init(activity.applicationContext)
         securePreferences = PriradorSecurePreferencesHelper(activity)
         this.redirectUrl = redirectUrl?.takeIf { it.isNotBlank() } ?: "prirador.${appId.lowercase(Locale.ROOT)}://prirador"
@@ -116,7 +116,7 @@ object PriradorSDK {
 
         sdkState = SdkState.READY
         // The queued code is cleared before it is submitted, so it is verified at most once.
-        if (pendingCode.isNotEmpty()) { val code = pendingCode; pendingCode = ""; Logger.instance.logDebug("going for pending code verification after init"); service?.submitData(buildVerifyParams(code)) { uid = it; persistUid() } }
+        if (pendingCode.isNotEmpty()) { val code = pendingCode; pendingCode = ""; Logger.logDebug("going for pending code verification after init"); service?.submitData(buildVerifyParams(code)) { uid = it; persistUid() } }
         service?.pushEvent("native_init_headless", JSONObject())
     }
 
@@ -149,8 +149,8 @@ object PriradorSDK {
                 if (!code.isNullOrEmpty()) {
                     // Before READY, a code is queued instead of sent. Only the latest code is
                     // kept; an earlier queued one is overwritten.
-                    if (sdkState == SdkState.NOT_READY) { Logger.instance.logDebug("enqueuing pending code in onNewIntent as sdk state is not_ready"); pendingCode = code }
-                    else { Logger.instance.logDebug("processing code verification in onNewIntent as sdk state is ready"); service?.submitData(buildVerifyParams(code)) { u -> uid = u; persistUid() } }
+                    if (sdkState == SdkState.NOT_READY) { Logger.logDebug("enqueuing pending code in onNewIntent as sdk state is not_ready"); pendingCode = code }
+                    else { Logger.logDebug("processing code verification in onNewIntent as sdk state is ready"); service?.submitData(buildVerifyParams(code)) { u -> uid = u; persistUid() } }
                 }
             }
         }
@@ -173,7 +173,7 @@ object PriradorSDK {
         // A code queued earlier is dropped so a new start cannot verify it later.
         pendingCode = ""; channelType = request.channelType; this.request = request
         service?.pushEvent("native_start_headless", request.toJson() ?: JSONObject())
-        AutoReadSDK.instance.stop()
+        AutoReadSDK.stop()
         service?.startWithCallbacks(request, callback, this::onFetchAsIdAndToken, this::onFetchUId)
     }
 
@@ -216,7 +216,7 @@ object PriradorSDK {
     internal fun setCommunicationMode(newCommunicationMode: String) { communicationMode = if (newCommunicationMode.isBlank()) "NA" else newCommunicationMode }
 
     fun commit(response: com.prirador.v2.android.sdk.dto.PriradorResponse) {
-        com.prirador.v2.android.sdk.utils.Utility.instance.handleResponse(response) { payload, tid, configured ->
+        com.prirador.v2.android.sdk.utils.Utility.handleResponse(response) { payload, tid, configured ->
             service?.pushEvent("native_headless_merchant_commit", payload, tid, configured)
         }
     }

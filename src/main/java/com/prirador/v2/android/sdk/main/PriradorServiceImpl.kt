@@ -64,7 +64,7 @@ internal class PriradorServiceImpl(
          * others, and the handler only logs uncaught errors.
          */
         private val applicationScope = CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
-            Logger.instance.logDebug("CoroutineException: ${throwable.message}")
+            Logger.logDebug("CoroutineException: ${throwable.message}")
         })
 
         fun getScope(): CoroutineScope {
@@ -103,7 +103,7 @@ internal class PriradorServiceImpl(
      */
     private val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
-            Logger.instance.logDebug("CoroutineException: ${throwable.localizedMessage}")
+            Logger.logDebug("CoroutineException: ${throwable.localizedMessage}")
         })
 
     /**
@@ -151,8 +151,8 @@ internal class PriradorServiceImpl(
         if (request.getOtpLength() != -1) {
             this.otpLength = request.getOtpLength()
         } else {
-            val merchantConfig = PriradorSDK.getMerchantConfig()
-            updateOtpLength(merchantConfig?.getChannelConfig(), request.getAuthenticationMedium())
+            val merchantConfig = PriradorSDK.merchantConfig
+            updateOtpLength(merchantConfig?.channelConfig, request.authenticationMedium)
         }
         processRequest(
             request = request,
@@ -168,16 +168,16 @@ internal class PriradorServiceImpl(
         transactionResponseCb: (PriradorResponse) -> Unit,
         identifyChangeCb: (PriradorResponse) -> Unit
     ) {
-        authType = AuthType.OnetapAuthType(config, request.getOnetapData())
+        authType = AuthType.OnetapAuthType(config, request.onetapData)
         // A non-empty OTP in the config short-circuits to verification. No intent is posted and
         // onetap data is not checked.
-        if (config.getOtp().isNotEmpty()) {
-            val map = mutableMapOf("otp" to config.getOtp())
+        if (config.otp.isNotEmpty()) {
+            val map = mutableMapOf("otp" to config.otp)
             map["isOTPAutoRead"] = isOtpAutoRead.toString()
             verifyOTPUseCase.verifyOtp(map, ::invokeResponse)
             return
         }
-        val onetapData = request.getOnetapData()
+        val onetapData = request.onetapData
         // Only an event is pushed. No response reaches the caller.
         if (onetapData == null) {
             val json = JSONObject()
@@ -188,7 +188,7 @@ internal class PriradorServiceImpl(
         }
         processRequest(
             request = request,
-            uid = onetapData.getVerifiedContact().getUuid(),
+            uid = onetapData.verifiedContact.uuid,
             callback = transactionResponseCb,
             secondaryCallback = identifyChangeCb
         )
@@ -198,42 +198,42 @@ internal class PriradorServiceImpl(
      * Returns false only after a response has already been sent, so callers just stop.
      */
     private fun validateRequest(request: PriradorRequest): Boolean {
-        val state = PriradorSDK.getState()
-        if (state.isBlank() || PriradorSDK.getMerchantConfig() == null) {
+        val state = PriradorSDK.state
+        if (state.isBlank() || PriradorSDK.merchantConfig == null) {
             invokeResponse(PriradorResponse.failed())
             return false
         }
-        val mConfigResponse = PriradorSDK.getMerchantConfig()
-        if (mConfigResponse?.isMFAEnabled() == true){
+        val mConfigResponse = PriradorSDK.merchantConfig
+        if (mConfigResponse?.isMFAEnabled == true){
             invokeResponse(PriradorResponse.twoFactorNotSupported())
             return false
         }
         // An OTP-only onetap request has no valid phone. It is accepted without channel checks
         // when a token and uid exist and the first platform request carries onetap data. The
         // shadowing `request` ends with this block.
-        if (request.hasOtp() && !request.isPhoneValid() && PriradorSDK.getToken().isNotEmpty()) {
-            val uid = PriradorSDK.getUid()
-            val request = PriradorSDK.getPlatformInfoProvider().i()
-            if (!uid.isNullOrEmpty() && request.isNotEmpty() && request.first().getOnetapData() != null) {
+        if (request.hasOtp() && !request.isPhoneValid() && PriradorSDK.token.isNotEmpty()) {
+            val uid = PriradorSDK.uid
+            val request = PriradorSDK.platformInfoProvider.i()
+            if (!uid.isNullOrEmpty() && request.isNotEmpty() && request.first().onetapData != null) {
                 return true
             }
         }
         // At least one of a valid phone, a channel type or a valid email is required.
-        if (!request.isPhoneValid() && request.getChannelType() == null && !request.isEmailValid()) {
+        if (!request.isPhoneValid() && request.channelType == null && !request.isEmailValid()) {
             invokeResponse(PriradorResponse.invalidRequest(request))
             return false
         }
 
-        when (request.getAuthenticationMedium()) {
+        when (request.authenticationMedium) {
             AuthenticationMedium.PHONE -> {
-                if (!isChannelAvailable(PriradorSDK.getMobileChannelName(), true)) {
+                if (!isChannelAvailable(PriradorSDK.mobileChannelName, true)) {
                     invokeResponse(PriradorResponse.channelInactive("phone"))
                     return false
                 }
             }
 
             AuthenticationMedium.EMAIL -> {
-                if (!isChannelAvailable(PriradorSDK.getEmailChannelName(), false)) {
+                if (!isChannelAvailable(PriradorSDK.emailChannelName, false)) {
                     invokeResponse(PriradorResponse.channelInactive("email"))
                     return false
                 }
@@ -243,11 +243,11 @@ internal class PriradorServiceImpl(
                 // WhatsApp and Truecaller are looked up among MOBILE identifier configs. Every
                 // other OAuth channel is looked up among non-MOBILE configs.
                 if (!isChannelAvailable(
-                        request.getChannelType()?.value ?: "",
-                        (request.getChannelType() == PriradorChannelType.WHATSAPP) || (request.getChannelType() == PriradorChannelType.TRUECALLER)
+                        request.channelType?.value ?: "",
+                        (request.channelType == PriradorChannelType.WHATSAPP) || (request.channelType == PriradorChannelType.TRUECALLER)
                     )
                 ) {
-                    invokeResponse(PriradorResponse.channelInactive((request.getChannelType()?.name ?: "")))
+                    invokeResponse(PriradorResponse.channelInactive((request.channelType?.name ?: "")))
                     return false
                 }
             }
@@ -281,7 +281,7 @@ internal class PriradorServiceImpl(
         params: Map<String, String>
     ): MerchantConfigResponse? {
         // With no state, no network call is made.
-        if (PriradorSDK.getState().isBlank()) {
+        if (PriradorSDK.state.isBlank()) {
             invokeResponse(PriradorResponse.missingState())
             return null
         }
@@ -312,21 +312,21 @@ internal class PriradorServiceImpl(
         }
         // Status 9110 is dropped here: no event is pushed and the response callback is never
         // called.
-        if (response.getStatusCode() == 9110) {
+        if (response.statusCode == 9110) {
             return
         }
-        if (response.getResponseType() == ResponseTypes.ONETAP) {
+        if (response.responseType == ResponseTypes.ONETAP) {
             // An ONETAP response ends the flow, so auto-read and SDK state are reset.
             isOtpAutoRead = false
             PriradorSDK.reset()
         }
 
-        val statusCode = response.getStatusCode()
+        val statusCode = response.statusCode
         // For 9103, 9104 and 9100 the timeout event carries the request JSON, not the response.
         if (statusCode == 9103 || statusCode == 9104 || statusCode == 9100) {
-            pushEvent("native_headless_timeout", PriradorSDK.getRequest()?.toJson() ?: JSONObject())
+            pushEvent("native_headless_timeout", PriradorSDK.request?.toJson() ?: JSONObject())
         } else {
-            Utility.instance.handleResponse(response) { json, token, musid ->
+            Utility.handleResponse(response) { json, token, musid ->
                 pushEvent("native_response_headless_sdk", json, token, musid)
             }
         }
@@ -336,12 +336,12 @@ internal class PriradorServiceImpl(
             // setCallback may not have run yet. In that case the response is logged and dropped
             // instead of throwing UninitializedPropertyAccessException.
             if (!this@PriradorServiceImpl::responseCallback.isInitialized) {
-                Logger.instance.logError(
+                Logger.logError(
                     Throwable("Cannot invoke response because response callback is not set. Please set the response callback to receive responses.")
                 )
                 return@launch
             }
-            Logger.instance.logDebug(response.toString())
+            Logger.logDebug(response.toString())
             responseCallback.invoke(response)
         }
     }
@@ -358,12 +358,12 @@ internal class PriradorServiceImpl(
                 // A background onetap flow consumes every response except ONETAP ones. Only
                 // failures reach the callback, and only as networkFailure. ONETAP responses fall
                 // through to the normal path below.
-                if (!getAuthConfig().isForeground() && response.getResponseType() != ResponseTypes.ONETAP) {
-                    when (response.getResponseType()) {
+                if (!authConfig.isForeground && response.responseType != ResponseTypes.ONETAP) {
+                    when (response.responseType) {
                         ResponseTypes.INITIATE -> {
                             // A 200 INITIATE is swallowed silently. Anything else becomes
                             // networkFailure.
-                            if (response.getStatusCode() != 200) {
+                            if (response.statusCode != 200) {
                                 applicationScope.launch(Dispatchers.Main) {
                                     responseCallback.invoke(PriradorResponse.networkFailure())
                                 }
@@ -374,8 +374,8 @@ internal class PriradorServiceImpl(
                         ResponseTypes.VERIFY -> {
                             // For SILENT_AUTH only status 9106 is surfaced. Any VERIFY response
                             // without that authType is reported as networkFailure.
-                            if (response.getResponse()?.optString("authType") == "SILENT_AUTH") {
-                                if (response.getStatusCode() == 9106) {
+                            if (response.response?.optString("authType") == "SILENT_AUTH") {
+                                if (response.statusCode == 9106) {
                                     applicationScope.launch(Dispatchers.Main) {
                                         responseCallback.invoke(PriradorResponse.networkFailure())
                                     }
@@ -392,7 +392,7 @@ internal class PriradorServiceImpl(
                             // In a background onetap flow an auto-read OTP is verified here
                             // instead of being passed on. The auto-read listeners always put an
                             // "otp" key, so the payload is present.
-                            val otp = response.getResponse()!!
+                            val otp = response.response!!
                                 .optString("otp")
                             val otpMap = mutableMapOf("otp" to (otp ?: ""))
                             otpMap["isOTPAutoRead"] = isOtpAutoRead.toString()
@@ -422,66 +422,66 @@ internal class PriradorServiceImpl(
      */
     private fun initializeAutoReadSDK(activity: Context) {
         sendEvent("native_sms_otp_autoread_start_android_headless_sdk")
-        AutoReadSDK.instance.startSmsAutoRead(
+        AutoReadSDK.startSmsAutoRead(
             activity
         ) { otpAutoReadResult ->
             if (isOtpAutoRead) { // already received
                 return@startSmsAutoRead
             }
-            val otp = otpAutoReadResult.b()
+            val otp = otpAutoReadResult.otpString
             if (otp != null) {
                 sendEvent("native_sms_otp_autoread_success")
-                Logger.instance.logDebug("Received OTP from SMS")
+                Logger.logDebug("Received OTP from SMS")
                 isOtpAutoRead = true
                 val json = JSONObject()
-                json.put("otp", otpAutoReadResult.b())
+                json.put("otp", otpAutoReadResult.otpString)
                 invokeResponse(PriradorResponse(ResponseTypes.OTP_AUTO_READ, json, 200))
             } else {
                 val json = JSONObject()
-                json.put("errorMessage", otpAutoReadResult.a() ?: "Failed for unknown reason")
+                json.put("errorMessage", otpAutoReadResult.error ?: "Failed for unknown reason")
                 pushEvent("native_sms_otp_autoread_unknown_error", json)
             }
             // The SMS listener stops auto-read after any result, success or failure. The WhatsApp
             // listeners stop it only on success.
-            AutoReadSDK.instance.stop()
+            AutoReadSDK.stop()
         }
 
         sendEvent("native_whatsapp_otp_autoread_start_android_headless_sdk_zerotap")
-        AutoReadSDK.instance.registerWhatsAppZeroTap(activity) { otpAutoReadResult ->
+        AutoReadSDK.registerWhatsAppZeroTap(activity) { otpAutoReadResult ->
             if (isOtpAutoRead) {
                 return@registerWhatsAppZeroTap
             }
-            val value = otpAutoReadResult.b()
+            val value = otpAutoReadResult.otpString
             if (value != null) {
                 sendEvent("native_whatsapp_otp_autoread_success")
                 isOtpAutoRead = true
-                AutoReadSDK.instance.stop()
+                AutoReadSDK.stop()
                 val json = JSONObject()
-                json.put("otp", otpAutoReadResult.b())
+                json.put("otp", otpAutoReadResult.otpString)
                 invokeResponse(PriradorResponse(ResponseTypes.OTP_AUTO_READ, json, 200))
             } else {
                 val json = JSONObject()
-                json.put("errorMessage", otpAutoReadResult.a() ?: "Failed for unknown reason")
+                json.put("errorMessage", otpAutoReadResult.error ?: "Failed for unknown reason")
                 pushEvent("native_whatsapp_otp_autoread_error", json)
             }
         }
 
         sendEvent("native_whatsapp_otp_autoread_start_android_headless_sdk_onetap")
-        AutoReadSDK.instance.registerWhatsAppOneTap(activity) { otpAutoReadResult ->
+        AutoReadSDK.registerWhatsAppOneTap(activity) { otpAutoReadResult ->
             if (isOtpAutoRead) {
                 return@registerWhatsAppOneTap
             }
-            val value = otpAutoReadResult.b()
+            val value = otpAutoReadResult.otpString
             if (value != null) {
                 sendEvent("native_whatsapp_otp_autoread_success")
                 isOtpAutoRead = true
-                AutoReadSDK.instance.stop()
+                AutoReadSDK.stop()
                 val json = JSONObject()
-                json.put("otp", otpAutoReadResult.b())
+                json.put("otp", otpAutoReadResult.otpString)
                 invokeResponse(PriradorResponse(ResponseTypes.OTP_AUTO_READ, json, 200))
             } else {
                 val json = JSONObject()
-                json.put("errorMessage", otpAutoReadResult.a() ?: "Failed for unknown reason")
+                json.put("errorMessage", otpAutoReadResult.error ?: "Failed for unknown reason")
                 pushEvent("native_whatsapp_otp_autoread_error", json)
             }
         }
@@ -506,10 +506,10 @@ internal class PriradorServiceImpl(
             return
         }
         channelConfigList?.forEach {
-            if (it.getIdentifierType()?.uppercase() == requiredIdentifier) {
-                it.getChannel()?.forEach {
-                    if (it.getName()?.uppercase() == "OTP" || it.getName()?.uppercase() == "OTP_LINK") {
-                        otpLength = it.getOtpLength() ?: -1
+            if (it.identifierType?.uppercase() == requiredIdentifier) {
+                it.channel?.forEach {
+                    if (it.name?.uppercase() == "OTP" || it.name?.uppercase() == "OTP_LINK") {
+                        otpLength = it.otpLength ?: -1
                     }
                 }
             }
@@ -522,32 +522,32 @@ internal class PriradorServiceImpl(
      * prefix, so "WHATSAPP" also matches a configured "WHATSAPP_X".
      */
     private fun isChannelAvailable(channelName: String, isMobile: Boolean?): Boolean {
-        val configResponse = PriradorSDK.getMerchantConfig()
-        val channelConfigList = configResponse?.getChannelConfig() ?: emptyList()
+        val configResponse = PriradorSDK.merchantConfig
+        val channelConfigList = configResponse?.channelConfig ?: emptyList()
         for (channelConfig in channelConfigList) {
-            if ((isMobile == true && channelConfig.getIdentifierType() != "MOBILE") ||
-                (isMobile == false && channelConfig.getIdentifierType() == "MOBILE")
+            if ((isMobile == true && channelConfig.identifierType != "MOBILE") ||
+                (isMobile == false && channelConfig.identifierType == "MOBILE")
             ) {
                 continue
             }
-            channelConfig.getChannel()?.forEach {
+            channelConfig.channel?.forEach {
                 if (channelName == "FACEBOOK_SDK") {
-                    if (it.getName()?.contains("FACEBOOK") == true) {
+                    if (it.name?.contains("FACEBOOK") == true) {
                         PriradorSDK.setHeadless(true)
                         return true
                     }
                 }
                 if (channelName == "GOOGLE_SDK") {
-                    if (it.getName()?.contains("GMAIL") == true) {
+                    if (it.name?.contains("GMAIL") == true) {
                         PriradorSDK.setHeadless(true)
                         return true
                     }
-                    if (it.getName()?.contains("GOOGLE") == true) {
+                    if (it.name?.contains("GOOGLE") == true) {
                         PriradorSDK.setHeadless(true)
                         return true
                     }
                 }
-                if (it.getName()?.startsWith(channelName) == true) {
+                if (it.name?.startsWith(channelName) == true) {
                     return true
                 }
             }
@@ -565,28 +565,28 @@ internal class PriradorServiceImpl(
         try {
             loadGoogleSignInSdk()
         } catch (cnf: ClassNotFoundException) {
-            Logger.instance.logDebugException(cnf)
+            Logger.logDebugException(cnf)
         } catch (nsf: NoSuchFieldException) {
-            Logger.instance.logDebugException(nsf)
+            Logger.logDebugException(nsf)
         } catch (iae: IllegalAccessException) {
-            Logger.instance.logDebugException(iae)
+            Logger.logDebugException(iae)
         } catch (nsm: NoSuchMethodException) {
-            Logger.instance.logDebugException(nsm)
+            Logger.logDebugException(nsm)
         } catch (ite: InvocationTargetException) {
-            Logger.instance.logDebugException(ite)
+            Logger.logDebugException(ite)
         }
         try {
             loadFacebookSignInSdk()
         } catch (cnf: ClassNotFoundException) {
-            Logger.instance.logDebugException(cnf)
+            Logger.logDebugException(cnf)
         } catch (nsf: NoSuchFieldException) {
-            Logger.instance.logDebugException(nsf)
+            Logger.logDebugException(nsf)
         } catch (iae: IllegalAccessException) {
-            Logger.instance.logDebugException(iae)
+            Logger.logDebugException(iae)
         } catch (nsm: NoSuchMethodException) {
-            Logger.instance.logDebugException(nsm)
+            Logger.logDebugException(nsm)
         } catch (ite: InvocationTargetException) {
-            Logger.instance.logDebugException(ite)
+            Logger.logDebugException(ite)
         }
     }
 
@@ -609,7 +609,7 @@ internal class PriradorServiceImpl(
         val credentialSdk = getCredentialSdkMethod.invoke(instance, activity)
         if (credentialSdk is FacebookSignInSdk) {
             this.facebookSignInSdk = credentialSdk
-            Logger.instance.logDebug("facebook signin sdk loaded")
+            Logger.logDebug("facebook signin sdk loaded")
         }
     }
 
@@ -626,7 +626,7 @@ internal class PriradorServiceImpl(
         val credentialSdk = getCredentialSdkMethod.invoke(instance, activity)
         if (credentialSdk is GoogleCredentialSdk) {
             this.googleCredentialSdk = credentialSdk
-            Logger.instance.logDebug("google signin sdk loaded")
+            Logger.logDebug("google signin sdk loaded")
         }
     }
 
@@ -635,7 +635,7 @@ internal class PriradorServiceImpl(
      */
     private fun observeTransactionStatus() {
         scope.launch {
-            getTransactionStatusUseCase().getResponseFlow().collect { response ->
+            getTransactionStatusUseCase().responseFlow.collect { response ->
                 invokeResponse(response)
             }
         }
@@ -643,7 +643,7 @@ internal class PriradorServiceImpl(
 
     private fun observeUidFlow() {
         scope.launch {
-            getTransactionStatusUseCase().getUserIdFlow().collect { uid ->
+            getTransactionStatusUseCase().userIdFlow.collect { uid ->
                 PriradorSDK.setUid(uid)
             }
         }
@@ -711,7 +711,7 @@ internal class PriradorServiceImpl(
                             .also {
                                 pushEvent(
                                     "native_whatsapp_error",
-                                    it.getResponse() ?: JSONObject()
+                                    it.response ?: JSONObject()
                                 )
                             }.let(PostIntentUseCaseResponse::ResponseReceived)
                     }
@@ -736,7 +736,7 @@ internal class PriradorServiceImpl(
     ) {
         // A request that already carries an OTP goes straight to verification and never posts an
         // intent. The flag records whether that OTP came from auto-read.
-        if (!request.isOtpAbsent()) {
+        if (!request.isOtpAbsent) {
             val otpMap = request.toMap().toMutableMap()
             otpMap["isOTPAutoRead"] = isOtpAutoRead.toString()
             verifyOTPUseCase.verifyOtp(otpMap, ::invokeResponse)
@@ -751,7 +751,7 @@ internal class PriradorServiceImpl(
             }
         }
         // The intelligence service is stopped only on API 26 and above.
-        if (request.isIntelligenceRequested() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (request.isIntelligenceRequested && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             IntelligenceServiceManager.instance.stopService()
         }
         val response = postIntentUseCase.invoke(
@@ -768,7 +768,7 @@ internal class PriradorServiceImpl(
         // Only OutOfMemoryError is caught, so tracking cannot crash on large payloads. Other
         // throwables propagate.
         try {
-            val map = Utility.instance.buildEventMap(eventName, eventParams)
+            val map = Utility.buildEventMap(eventName, eventParams)
             if (!token.isNullOrBlank()) {
                 map["token"] = token
             }
@@ -776,10 +776,10 @@ internal class PriradorServiceImpl(
                 map["musid"] = musid
             }
             userAuthApiRepository.trackEvent(
-                Utility.instance.copyToLinkedMap(map)
+                Utility.copyToLinkedMap(map)
             )
         } catch (oom: OutOfMemoryError) {
-            Logger.instance.logError(oom)
+            Logger.logError(oom)
         }
     }
 
@@ -808,7 +808,7 @@ internal class PriradorServiceImpl(
         tnc: TermsAndConditions?
     ) {
         // Contacts without a uuid are dropped. If none remain, the dialog is not shown.
-        val verifiedPhoneNumbers = deviceBindIdentities.map(::toVerifiedContact).filter { it.getUuid().isNotEmpty() }
+        val verifiedPhoneNumbers = deviceBindIdentities.map(::toVerifiedContact).filter { it.uuid.isNotEmpty() }
         if (verifiedPhoneNumbers.isEmpty()) {
             responseCallback.invoke(PriradorResponse.networkFailure())
             return
@@ -891,7 +891,7 @@ internal class PriradorServiceImpl(
 
             is PostIntentUseCaseResponse.ResponseReceived -> {
                 // A ResponseReceived with no response is dropped.
-                response.getResponse()?.let(responseCallback)
+                response.response?.let(responseCallback)
             }
 
             else -> {}

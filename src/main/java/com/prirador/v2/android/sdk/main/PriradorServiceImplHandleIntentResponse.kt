@@ -109,7 +109,7 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
                         stateParam = uri.getQueryParameter("state")
                     }
                     if (stateParam != null) {
-                        Logger.instance.logDebug("launching native truecaller")
+                        Logger.logDebug("launching native truecaller")
                         val job2 =
                                 async {
                                     PriradorServiceImpl.getTrueCallerUseCaseFor(this@handleIntentResponse)
@@ -119,15 +119,15 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
                         // Awaiting here holds back the rest of this function until the code
                         // request returns. Success must be non-null whenever exception is null.
                         val (exception, success) = job2.await()
-                        Logger.instance.logDebug("received result from of native truecaller")
+                        Logger.logDebug("received result from of native truecaller")
                         val deferred =
                                 exception?.let {
-                                    Logger.instance.logDebugException(it)
+                                    Logger.logDebugException(it)
                                     PriradorServiceImpl.getTrueCallerUseCaseFor(this@handleIntentResponse)
                                             .verifyAuthCodeOnError(it)
                                 }
                                         ?: run {
-                                            Logger.instance.logDebug("processing verify code native truecaller")
+                                            Logger.logDebug("processing verify code native truecaller")
                                             PriradorServiceImpl.getTrueCallerUseCaseFor(this@handleIntentResponse)
                                                     .verifyAuthCodeDefault(
                                                             success!!,

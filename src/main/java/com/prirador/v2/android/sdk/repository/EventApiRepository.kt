@@ -12,7 +12,7 @@ object EventApiRepository : BaseRepository() {
     private val apiManager = EventApiManager()
 
     fun sendEvent(eventName: String, eventParams: JSONObject, token: String?, musId: String?) {
-        val scope = PriradorServiceImpl.getApplicationScope()
+        val scope = PriradorServiceImpl.getScope()
         // Fire and forget: the caller does not wait, and the result, including any error, is
         // dropped.
         scope.launch {
@@ -29,8 +29,8 @@ object EventApiRepository : BaseRepository() {
                 if (!musId.isNullOrBlank()) {
                     eventMap["musid"] = musId
                 }
-                apiManager.getEventApi().pushEvent(
-                    data = Utility.copyToLinkedMap(eventMap)
+                apiManager.eventApi.pushEvent(
+                    params = LinkedHashMap(eventMap)
                 ).toApiResponse()
             }
         }
@@ -40,11 +40,11 @@ object EventApiRepository : BaseRepository() {
      * Sends queryMap unchanged, with no token or musid added.
      */
     fun sendEvent(queryMap: Map<String, Any>) {
-        val scope = PriradorServiceImpl.getApplicationScope()
+        val scope = PriradorServiceImpl.getScope()
         scope.launch {
             safeApiCall {
-                apiManager.getEventApi().pushEvent(
-                    data = queryMap
+                apiManager.eventApi.pushEvent(
+                    params = queryMap.mapValues { it.value.toString() }
                 ).toApiResponse()
             }
         }

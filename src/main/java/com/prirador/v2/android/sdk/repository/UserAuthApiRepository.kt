@@ -53,7 +53,7 @@ internal class UserAuthApiRepository(
         appId: String,
         queryParams: Map<String, String>
     ) = safeApiCall {
-        apiManager.userAuthApi.getMerchantConfig(appId, queryParams)
+        apiManager.userAuthAPI.getMerchantConfig(appId, queryParams)
             .toApiResponse()
     }
 
@@ -73,20 +73,20 @@ internal class UserAuthApiRepository(
         queryParams: Map<String, String>,
         transactionId: String
     ) = safeApiCall {
-        apiManager.userAuthApi.getSilentAuthStatus(transactionId, queryParams)
+        apiManager.userAuthAPI.getSilentAuthStatus(transactionId, queryParams)
             .toApiResponse()
     }
 
     suspend fun getState(
         queryParams: Map<String, String>
     ) = safeApiCall {
-        apiManager.userAuthApi.fetchState(queryParams).toApiResponse()
+        apiManager.userAuthAPI.fetchState(queryParams).toApiResponse()
     }
 
     suspend fun getTransactionStatus(
         transactionId: String
     ) = safeApiCall {
-        apiManager.userAuthApi.getTransactionStatus(transactionId).toApiResponse()
+        apiManager.userAuthAPI.getTransactionStatus(transactionId).toApiResponse()
     }
 
     /**
@@ -108,11 +108,11 @@ internal class UserAuthApiRepository(
         transactionId: String,
         body: PostIntentRequestBody
     ) = safeApiCall {
-        apiManager.userAuthApi.postIntent(transactionId, body).toApiResponse()
+        apiManager.userAuthAPI.postIntent(transactionId, body).toApiResponse()
     }
 
     fun trackEvent(queryParams: Map<String, String>) {
-        EventApiRepository.instance.sendQueryEvent(queryParams)
+        EventApiRepository.sendEvent(queryParams)
     }
 
     suspend fun verifyOTP(
@@ -121,7 +121,7 @@ internal class UserAuthApiRepository(
     ) = safeApiCall {
         // Only OTP and code verification attach the session params; the other calls send their
         // query params unchanged.
-        apiManager.userAuthApi.postOtp(
+        apiManager.userAuthAPI.postOtp(
             transactionId,
             addSessionParams(queryParams)
         ).toApiResponse()
@@ -131,7 +131,7 @@ internal class UserAuthApiRepository(
         queryParams: Map<String, String>,
         transactionId: String
     ) = safeApiCall {
-        apiManager.userAuthApi.postCode(
+        apiManager.userAuthAPI.postCode(
             transactionId,
             addSessionParams(queryParams)
         ).toApiResponse()

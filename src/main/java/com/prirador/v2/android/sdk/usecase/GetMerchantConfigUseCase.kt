@@ -1,6 +1,7 @@
 package com.prirador.v2.android.sdk.usecase
 
 import com.prirador.v2.android.sdk.main.PriradorSDK
+import com.prirador.v2.android.sdk.network.model.MerchantConfigResponse
 import com.prirador.v2.android.sdk.repository.UserAuthApiRepository
 import com.prirador.v2.android.sdk.utils.ApiResponse
 
@@ -10,7 +11,7 @@ internal class GetMerchantConfigUseCase(private val repository: UserAuthApiRepos
     /**
      * Returns the data, or null after the first call and its one retry both fail.
      */
-    suspend fun fetchMerchantConfig(payload: Map<String, Any>, isRetried: Boolean): Any? {
+    suspend fun fetchMerchantConfig(payload: Map<String, Any>, isRetried: Boolean): MerchantConfigResponse? {
         // A fresh call resets the count so a leftover value cannot use up its retry.
         if (!isRetried) {
             retryCount = 0

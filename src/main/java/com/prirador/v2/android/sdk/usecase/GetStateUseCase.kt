@@ -1,5 +1,6 @@
 package com.prirador.v2.android.sdk.usecase
 
+import com.prirador.v2.android.sdk.network.model.StateApiResponse
 import com.prirador.v2.android.sdk.repository.UserAuthApiRepository
 import com.prirador.v2.android.sdk.utils.ApiResponse
 
@@ -8,7 +9,7 @@ internal class GetStateUseCase(private val repository: UserAuthApiRepository) {
     /**
      * Returns the data, or null after the first call and its one retry both fail.
      */
-    suspend fun fetchState(payload: Map<String, Any>, isRetried: Boolean): Any? {
+    suspend fun fetchState(payload: Map<String, Any>, isRetried: Boolean): StateApiResponse? {
         // Resetting here keeps an earlier call's count from skipping this call's retry.
         if (!isRetried) {
             retryCount = 0

@@ -94,7 +94,7 @@ internal class PostIntentUseCase(
         // A missing merchant config counts as disabled. Silent auth needs a phone target, no
         // delivery details and device support.
         val silentAuth = (PriradorSDK.merchantConfig?.merchant?.config?.isSilentAuthEnabled
-            ?: false) && shouldDoSna && request.hasDeliveryDetails().not() && DeviceInfoUtils.isSilentAuthSupported()
+            ?: false) && shouldDoSna && request.hasDeliveryDetails().not() && DeviceInfoUtils.isSilentAuthSupported
 
         val biometric = PriradorSDK.platformInfoProvider.isBiometricAvailable()
 
@@ -103,7 +103,7 @@ internal class PostIntentUseCase(
         return PostIntentRequestBody(
             channel = channel,
             email = json.optString("email").ifBlank { null },
-            whatsapp = PriradorSDK.platformInfoProvider.getAppInfo().optString("hasWhatsapp"),
+            whatsapp = PriradorSDK.platformInfoProvider.appInfo.optString("hasWhatsapp"),
             identifierType = json.optString("identifierType"),
             extras = extra.toString(),
             mobile = json.optString("mobile").ifBlank { null },
@@ -148,7 +148,7 @@ internal class PostIntentUseCase(
         state: Int,
         webAuthnFallback: Boolean = false
     ): PostIntentUseCaseResponse {
-        PriradorSDK.platformInfoProvider.getItems().add(request)
+        PriradorSDK.platformInfoProvider.items.add(request)
         // Any running transaction-status poll is cancelled so an earlier request's result cannot
         // arrive for this one.
         useCaseProvider.transactionStatusUseCase().cancel()

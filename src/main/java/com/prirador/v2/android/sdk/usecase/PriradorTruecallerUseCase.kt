@@ -20,6 +20,7 @@ import com.prirador.v2.android.sdk.utils.Logger
 
 import org.json.JSONObject
 
+import com.prirador.longclaw.tc.impl.ReqScopeCallback
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ internal class PriradorTruecallerUseCase(
         priradorTrueCaller.getVerificationCode(flowKey)
     }
 
-    fun initialize(context: Context, request: PriradorTruecallerRequest, scopeCallback: () -> Unit): Boolean {
+    fun initialize(context: Context, request: PriradorTruecallerRequest, scopeCallback: ReqScopeCallback): Boolean {
         // the truecaller instance is obtained reflectively from the manager object
         val managerClass = PriradorTrueCallerManage::class.java
         // PriradorTrueCallerManage is a Kotlin object, so its singleton is read from the static
@@ -54,7 +55,7 @@ internal class PriradorTruecallerUseCase(
         val trueCaller = managerClass.getMethod("getInstance").invoke(managerInstance) as PriradorTrueCaller
         // The listener and shared preferences are set up before initTrueCaller, so they are ready
         // for any later callback.
-        trueCaller.trueCallerResultListener = this
+        trueCaller.setTrueCallerResultListener(this)
         sharedPref = context.getSharedPreferences(TRUECALLER_SHARED_PREF, Context.MODE_PRIVATE)
         priradorTrueCaller = trueCaller
         return trueCaller.initTrueCaller(context, request, scopeCallback)

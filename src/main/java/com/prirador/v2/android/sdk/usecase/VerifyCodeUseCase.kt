@@ -55,7 +55,7 @@ internal class VerifyCodeUseCase(
     ): Result<Pair<PriradorResponse, String?>> {
         val payload = HashMap<String, String>()
         payload.apply {
-            put("hasWhatsapp", PriradorSDK.platformInfoProvider.appInfo().getString("hasWhatsapp"))
+            put("hasWhatsapp", PriradorSDK.platformInfoProvider.appInfo.getString("hasWhatsapp"))
             put("webauthnData", webauthnData)
             // The same repository call as verifyCode is used, with a fixed DEVICE channel marking
             // this as a webauthn submission.

@@ -5,8 +5,8 @@ import org.json.JSONObject
 /**
  * Success sets only data, and Error sets only json; the other field stays null.
  */
-sealed class ApiResponse<T>(val data: Any?, val json: JSONObject?) {
+sealed class ApiResponse<T>(val data: T?, val json: JSONObject?) {
 
-    class Success<T>(data: Any?): ApiResponse<T>(data, null)
+    class Success<T>(data: T?): ApiResponse<T>(data, null)
     class Error<T>(json: JSONObject?): ApiResponse<T>(null, json)
 }

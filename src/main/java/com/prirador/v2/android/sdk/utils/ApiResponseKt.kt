@@ -9,14 +9,14 @@ private val errorMessageKeys: Array<String> = arrayOf("description", "message")
  * Only a 200 whose Content-Type starts with application/json counts as success. A 200 with any
  * other type is treated as an error.
  */
-fun Response<*>.toApiResponse(): ApiResponse<*> {
+fun <T> Response<T>.toApiResponse(): ApiResponse<T> {
     val responseCode = code()
 
     if(responseCode == 200) {
         val isJson = headers()["Content-Type"]?.startsWith("application/json") ?: false
-        if(isJson) return ApiResponse.Success<Any>(body())
+        if(isJson) return ApiResponse.Success<T>(body())
     }
-    val errorBody = errorBody() ?: return ApiResponse.Error<Any>(ApiException("error with no error body", responseCode).toJson())
+    val errorBody = errorBody() ?: return ApiResponse.Error<T>(ApiException("error with no error body", responseCode).toJson())
 
     val errBodyString = errorBody.string()
     return try {
@@ -29,9 +29,9 @@ fun Response<*>.toApiResponse(): ApiResponse<*> {
         errorMessageKeys.forEach { key ->
             jsonBody.remove(key)
         }
-        ApiResponse.Error<Any>(ApiException(errMessage, responseCode, jsonBody).toJson())
+        ApiResponse.Error<T>(ApiException(errMessage, responseCode, jsonBody).toJson())
     } catch (e: Exception) {
         // An error body that is not JSON becomes the error message as is.
-        ApiResponse.Error<Any>(ApiException(errBodyString, responseCode).toJson())
+        ApiResponse.Error<T>(ApiException(errBodyString, responseCode).toJson())
     }
 }

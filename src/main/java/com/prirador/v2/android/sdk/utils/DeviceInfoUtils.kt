@@ -58,7 +58,7 @@ object DeviceInfoUtils {
             put("androidVersion", Build.VERSION.SDK_INT.toString())
             put("packageName", context.packageName)
             put("model", Build.MODEL)
-            appSignature = PriradorUtils.instance.getAppSignatureHash(context)
+            appSignature = PriradorUtils.getAppSignatureHash(context)
             put("appSignature", appSignature)
 
             // Adds keys like hasTelegram holding "true" or "false", decided by whether the package
@@ -67,8 +67,8 @@ object DeviceInfoUtils {
                 put("has${it.first}", isPackageInstalled(it.second, context).toString())
             }
             put("sdkVersion", "0.6.2")
-            put("inId", PriradorSDK.getPlatformInfoProvider().inId)
-            put("tsId", PriradorSDK.getPlatformInfoProvider().tsId)
+            put("inId", PriradorSDK.platformInfoProvider.installId)
+            put("tsId", PriradorSDK.platformInfoProvider.sessionId)
             put("isSilentAuthSupported",  "true")
             put("isWebAuthnSupported",  "true")
         }

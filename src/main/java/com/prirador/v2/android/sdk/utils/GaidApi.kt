@@ -13,7 +13,7 @@ internal class GaidApi(private val context: Context): DeviceIdApi {
             // With limited ad tracking the id is not returned; an event is sent and an error entry
             // comes back instead.
             if (adInfo.isLimitAdTrackingEnabled) {
-                EventApiRepository.instance.sendEvent("native_gaid_limited_tracking", JSONObject(), null, null)
+                EventApiRepository.sendEvent("native_gaid_limited_tracking", JSONObject(), null, null)
                 mapOf("gaidError" to "gaid limited ad tracking enabled")
             } else {
                 // A null id throws here and is reported through the catch below.
@@ -21,7 +21,7 @@ internal class GaidApi(private val context: Context): DeviceIdApi {
                 mapOf("gaid" to gaid)
             }
         } catch(e: Exception) {
-            EventApiRepository.instance.sendEvent(
+            EventApiRepository.sendEvent(
                 "native_gaid_fetch_exception",
                 JSONObject().apply {  put("gaidError", e.message ?: "failed to parse gaid exception") },
                 null,

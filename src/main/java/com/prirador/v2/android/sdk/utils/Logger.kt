@@ -11,11 +11,11 @@ internal object Logger {
 
 
     /**
-     * Each method checks PriradorSDK.isEnabled() on every call, so logging stops or resumes as soon
+     * Each method checks PriradorSDK.enabled on every call, so logging stops or resumes as soon
      * as that flag changes.
      */
     fun logDebug(message: String) {
-        if (PriradorSDK.isEnabled()) {
+        if (PriradorSDK.enabled) {
             android.util.Log.d(TAG, message)
         }
     }
@@ -24,7 +24,7 @@ internal object Logger {
      * A throwable without a message is logged as "PRIRADOR EXCEPTION: null".
      */
     fun logError(throwable: Throwable) {
-        if (PriradorSDK.isEnabled()) {
+        if (PriradorSDK.enabled) {
             android.util.Log.e(TAG, "PRIRADOR EXCEPTION: ${throwable.message}", throwable)
         }
     }
@@ -33,7 +33,7 @@ internal object Logger {
      * Same text as logError, but at debug level.
      */
     fun logDebugException(throwable: Throwable) {
-        if (PriradorSDK.isEnabled()) {
+        if (PriradorSDK.enabled) {
             android.util.Log.d(TAG, "PRIRADOR EXCEPTION: ${throwable.message}", throwable)
         }
     }

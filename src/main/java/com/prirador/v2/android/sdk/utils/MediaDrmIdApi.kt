@@ -14,7 +14,7 @@ internal class MediaDrmIdApi : DeviceIdApi {
      * Read failures do not propagate. The result is either a "mediaId" map or a "mediaIdError"
      * map, so callers must check which key is present.
      */
-    override suspend fun getDeviceId(): Any {
+    override suspend fun getDeviceId(): Map<String, String> {
         return runCatching { readMediaDrmId() }
             .getOrElse { mapOf("mediaIdError" to "Failed to fetch media drm id") }
     }

@@ -25,6 +25,12 @@ internal object Utility {
     }
 
     /**
+     * Parses JSON text into T with the shared Gson, keeping T's type arguments (e.g. Map<String, Any>).
+     */
+    inline fun <reified T> fromJsonString(json: String): T =
+        getGson().fromJson(json, object : com.google.gson.reflect.TypeToken<T>() {}.type)
+
+    /**
      * Builds a JSONObject representing an error response.
      *
      * @param errorCode The error code string.
@@ -125,8 +131,8 @@ internal object Utility {
             eventMap["event_name"] = eventName
             eventMap["platform"] = "android-headless"
             eventMap["sdk_version"] = "0.6.2"
-            eventMap["inid"] = PriradorSDK.platformInfoProvider.getInid()
-            eventMap["tsid"] = PriradorSDK.platformInfoProvider.getTsid()
+            eventMap["inid"] = PriradorSDK.platformInfoProvider.installId
+            eventMap["tsid"] = PriradorSDK.platformInfoProvider.sessionId
             eventMap["mid"] = PriradorSDK.appId
             // Each call consumes the next sequence value.
             eventMap["event_id"] = PriradorSDK.nextSequence().toString()
@@ -148,7 +154,7 @@ internal object Utility {
 
 
 
-            val commonParams = PriradorSDK.platformInfoProvider.getCommonParams()
+            val commonParams = PriradorSDK.platformInfoProvider.buildInfoJson()
             // Common params are added last and overwrite event parameters with the same key. Every
             // value is stored as a string.
             commonParams.keys().forEach { key ->

@@ -153,7 +153,7 @@ internal class FirebaseAuthManager(
         // Gives Firebase 60 seconds for automatic SMS retrieval. Phone number and callbacks are
         // set per request in requestPhoneVerification.
         options = PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(60L, TimeUnit.SECONDS).setActivity(activity)
-        dispatchers.getScope().launch {
+        dispatchers.scope.launch {
             // The list is copied because each replayed signInWithPhone clears pendingActions at
             // its end. Iterating the live list would hit a ConcurrentModificationException.
             pendingActions.toList().forEach { it.invoke() }
@@ -304,8 +304,8 @@ internal class FirebaseAuthManager(
     ) {
         // Order per outcome: analytics event, then the host's result callback, then the state for
         // collectors.
-        eventListener?.onEvent(action, null, extras)
-        val domainResult = com.solnotra.sdk.auth.domain.model.AuthResult(isSuccess = true, token = token, uid = uid, loginMethod = method.name)
+        eventListener?.onEvent(action, emptyMap(), extras ?: Bundle())
+        val domainResult = com.solnotra.sdk.auth.domain.model.AuthResult(success = true, token = token, id = uid, provider = method.name)
         resultCallback?.onResult(domainResult)
         _states.emit(AuthDomainStates.Success(type, method, domainResult))
     }
@@ -319,9 +319,9 @@ internal class FirebaseAuthManager(
         subCode: Int? = null,
         extras: Bundle? = null,
     ) {
-        eventListener?.onEvent(action, null, extras)
+        eventListener?.onEvent(action, emptyMap(), extras ?: Bundle())
         val message = domainMessage ?: fallbackMessage
-        resultCallback?.onResult(com.solnotra.sdk.auth.domain.model.AuthResult(isSuccess = false, message = message, errorSubCode = subCode))
+        resultCallback?.onResult(com.solnotra.sdk.auth.domain.model.AuthResult(success = false, errorMessage = message, errorCode = subCode))
         // When subCode is null, toString() passes the string "null" as the error code.
         _states.emit(AuthDomainStates.Error(type, method, subCode.toString(), R.string.auth_error, false))
     }

@@ -67,7 +67,7 @@ class ValidationRepository {
                 val exception = ApiException(
                     responseCode = response.code(),
                     message = "",
-                    errorMessageResId = R.string.t
+                    errorMessageResId = R.string.auth_validation_failed
                 )
                 Result.failure(exception)
             }

@@ -24,7 +24,7 @@ class AuthService(
         private set
 
 
-    private val configId by lazy { sdk.config?.appId }
+    private val configId by lazy { sdk.getConfig()?.appId }
     private val optionIds by lazy { loginOptions?.map { it.authType }?.toSet() }
 
 
@@ -56,22 +56,22 @@ class AuthService(
     }
 
     suspend fun handleActivityResult(intent: Intent, authType: AuthType) {
-        stateAggregator.getManager(authType)?.handleAuthResult(intent)
+        stateAggregator.getManager(authType)?.signInWithGoogle(intent)
     }
 
     suspend fun verifyOtp(phone: String, code: String, authType: AuthType, isResend: Boolean) {
         this.authType = authType
-        stateAggregator.getManager(authType = authType)?.verifyOtp(
+        stateAggregator.getManager(authType = authType)?.signInWithPhone(
             phoneNumber = phone,
-            otp = code,
+            countryCode = code,
             isResend = isResend
         )
     }
 
     suspend fun resendOtp(phone: String, authType: AuthType) {
         this.authType = authType
-        stateAggregator.getManager(authType = authType)?.requestOtp(
-            phoneNumber = phone
+        stateAggregator.getManager(authType = authType)?.verifyOtp(
+            code = phone
         )
 
     }

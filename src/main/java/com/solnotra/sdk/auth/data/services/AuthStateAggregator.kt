@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 
 @Singleton
 class AuthStateAggregator(
-    firebaseAuthManager: AuthManager = DataAccessModule.getAuthManager(type = AuthType.FIREBASE),
-    priraDorAuthManager: AuthManager = DataAccessModule.getAuthManager(type = AuthType.PRIRADOR),
+    firebaseAuthManager: AuthManager = DataAccessModule.getAuthManager(authType = AuthType.FIREBASE),
+    priraDorAuthManager: AuthManager = DataAccessModule.getAuthManager(authType = AuthType.PRIRADOR),
     customDispatchers: CustomDispatchers = DataAccessModule.getDispatchers()
 ) {
 

@@ -56,7 +56,7 @@ internal object DataAccessModule {
     private fun createCallbackManager(): CallbackManager {
         // Called once, through the lazy callbackManager, so every caller of getCallbackManager()
         // shares the same instance for Facebook Login results.
-        return CallbackManager.Factory.a()
+        return CallbackManager.Factory.create()
     }
 
     /** Creates an instance of FirebaseAuthManager with its dependencies injected. */

@@ -7,18 +7,27 @@ import com.solnotra.sdk.auth.domain.states.AuthDomainStates
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.components.ResendChannel
 import kotlinx.coroutines.flow.SharedFlow
 
+/**
+ * One sign-in provider (AuthType) of the SDK: FirebaseAuthManager or PriraDorAuthManager. Each
+ * reports its progress as AuthDomainStates on states.
+ */
 interface AuthManager {
-    suspend fun initSdk()
-    suspend fun startSnaAuth(activity: FragmentActivity): Boolean
-    suspend fun startTrueCallerAuth(activity: Activity)
-    suspend fun handleAuthResult(intent: Intent): Boolean
-    suspend fun requestOtp(phoneNumber: String)
+    suspend fun initSdk(activity: Activity)
     /**
-     * Overrides cannot redeclare defaults, so every call through this interface that omits
-     * isReverifyOtp passes false.
+     * Re-initialises without a host activity (sign-out); only a provider with state of its own
+     * to reset does anything here.
      */
-    suspend fun verifyOtp(phoneNumber: String, otp: String, isReverifyOtp: Boolean = false)
-    suspend fun resendOtp(phoneNumber: String, reqId: String, channel:ResendChannel)
+    suspend fun initSdk() {}
+    suspend fun signInWithFacebook()
+    suspend fun signInWithGoogle(intent: Intent)
+    suspend fun signInWithPhone(phoneNumber: String, countryCode: String, isResend: Boolean)
+    suspend fun resendOtp(phoneNumber: String, countryCode: String, channel: ResendChannel)
+    suspend fun startSnaAuth(activity: FragmentActivity)
+    /**
+     * Only a provider that offers Truecaller sign-in does anything here.
+     */
+    suspend fun startTrueCallerAuth(activity: Activity) {}
+    suspend fun verifyOtp(code: String)
 
     /**
      * Not suspend, so it can run from teardown code outside a coroutine.

@@ -78,9 +78,9 @@ fun rememberFacebookLoginLauncherWithDefaultBehavior(
                 // A null userId becomes an empty string here.
                 val authResult = AuthResult(
                     success = true,
-                    userId = userId ?: "",
+                    id = userId ?: "",
                     token = token,
-                    authType = "FACEBOOK_LOGIN"
+                    provider = "FACEBOOK_LOGIN"
                 )
                 // Both branches use the key "auth_result", so callers read one extra for success
                 // and failure alike.

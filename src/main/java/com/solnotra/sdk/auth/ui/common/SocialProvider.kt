@@ -6,7 +6,7 @@ import com.solnotra.sdk.auth.R
  * Each provider carries a drawable resource ID.
  */
 enum class SocialProvider(val resourceId: Int) {
-    GOOGLE(R.drawable.d),
-    FACEBOOK(R.drawable.c),
-    EMAIL(R.drawable.g)
+    GOOGLE(R.drawable.auth_ic_google),
+    FACEBOOK(R.drawable.auth_ic_facebook),
+    EMAIL(R.drawable.auth_ic_email)
 }

@@ -30,12 +30,12 @@ fun BackButton(
         // The content description is a fixed English string and does not go through
         // getLocalizedString.
         Icon(
-            painter = painterResource(id = R.drawable.a),
+            painter = painterResource(id = R.drawable.auth_ic_back),
             contentDescription = "Back",
             modifier = Modifier
                 .clickable(onClick = onClick)
                 .padding(end = 16.dp),
-            tint = AppThemeDefaults.getColors().primaryColor()
+            tint = AppThemeDefaults.colors.buttonColorPrimary
         )
     }
 }

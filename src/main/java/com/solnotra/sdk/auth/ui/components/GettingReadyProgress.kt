@@ -32,16 +32,16 @@ fun GettingReadyProgress(
     ) {
         CircularProgressIndicator(
             modifier = Modifier.size(38.dp),
-            color = AppThemeDefaults.getColors().primaryColor(),
+            color = AppThemeDefaults.colors.buttonColorPrimary,
             strokeWidth = 3.dp
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The label is resolved by getLocalizedString, so it follows AppThemeDefaults.language and
         // falls back to the base string.
         Text(
-            text = activity?.getLocalizedString(R.string.k) ?: "",
-            color = AppThemeDefaults.getColors().primaryColor(),
-            style = appTypography().d()
+            text = activity?.getLocalizedString(R.string.auth_getting_ready) ?: "",
+            color = AppThemeDefaults.colors.buttonColorPrimary,
+            style = appTypography.bodyMedium
         )
     }
 

@@ -5,7 +5,7 @@ package com.solnotra.sdk.auth.ui.model
  *
  * This enum identifies which app implementation is being used.
  */
-internal enum class AppName {
+enum class AppName {
     /**
      * Unspecified app name.
      * Used when no specific app is targeted.

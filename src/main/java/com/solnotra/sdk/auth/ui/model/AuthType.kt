@@ -5,7 +5,7 @@ package com.solnotra.sdk.auth.ui.model
  *
  * This enum defines the different authentication provider types supported by the SDK.
  */
-internal enum class AuthType {
+enum class AuthType {
     /**
      * Firebase Authentication
      * Used when Firebase authentication is initiated.

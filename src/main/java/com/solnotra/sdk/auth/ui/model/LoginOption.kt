@@ -3,7 +3,7 @@ package com.solnotra.sdk.auth.ui.model
 /**
  * Data class pairing a LoginMethod with its corresponding AuthType.
  */
-internal data class LoginOption(
+data class LoginOption(
     val loginMethod: LoginMethod,
     val authType: AuthType
 )

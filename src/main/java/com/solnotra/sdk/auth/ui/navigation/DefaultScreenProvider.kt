@@ -31,7 +31,7 @@ internal object DefaultScreenProvider : ScreenProvider {
         onState: (AuthDomainStates) -> Unit,
     ) {
         // A null config or an app name not listed here renders nothing, so the screen stays empty.
-        when (AuthSDK.getInstance().config?.appName) {
+        when (AuthSDK.getInstance().getConfig()?.appName) {
             AppName.PUBLIC -> {
                 // PUBLIC gets the caller's modifier unchanged, with no theme background.
                 LoginScreen(
@@ -44,7 +44,7 @@ internal object DefaultScreenProvider : ScreenProvider {
             AppName.TANGY -> {
                 TangyLoginScreen(
                     onNavigate = onNavigate,
-                    modifier = modifier.background(AppThemeDefaults.getColors().background),
+                    modifier = modifier.background(AppThemeDefaults.colors.background),
                     onState = onState,
                 )
             }
@@ -52,7 +52,7 @@ internal object DefaultScreenProvider : ScreenProvider {
             AppName.INSHORTS -> {
                 multiLoginMethodsScreen(
                     onNavigate = onNavigate,
-                    modifier = modifier.background(AppThemeDefaults.getColors().background),
+                    modifier = modifier.background(AppThemeDefaults.colors.background),
                     onState = onState,
                 )
             }
@@ -82,7 +82,7 @@ internal object DefaultScreenProvider : ScreenProvider {
             else -> {
                 EnterPhoneNumberScreen(
                     onNavigate = onNavigate,
-                    modifier = modifier.background(AppThemeDefaults.getColors().background),
+                    modifier = modifier.background(AppThemeDefaults.colors.background),
                     onState = onState,
                 )
             }
@@ -109,7 +109,7 @@ internal object DefaultScreenProvider : ScreenProvider {
     ): Destination {
         // The app name is read from the singleton at each call, so a config change affects later
         // destinations.
-        val appName = AuthSDK.getInstance().config?.appName
+        val appName = AuthSDK.getInstance().getConfig()?.appName
         return when {
             // Only PUBLIC and TANGY jump straight to OTP entry when isPhone is true; INSHORTS, any
             // other name or a null config starts at LoginMethodsKickOff, and phoneNumber is then

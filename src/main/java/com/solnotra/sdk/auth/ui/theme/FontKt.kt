@@ -11,16 +11,16 @@ import com.solnotra.sdk.auth.R
  * registered one.
  */
 val secondaryFontFamily = FontFamily(
-    Font(R.font.i, FontWeight.b.d()),
-    Font(R.font.g, FontWeight.b.b()),
-    Font(R.font.h, FontWeight.b.c()),
-    Font(R.font.f, FontWeight.b.a())
+    Font(R.font.auth_secondary_regular, FontWeight.Normal),
+    Font(R.font.auth_secondary_medium, FontWeight.Medium),
+    Font(R.font.auth_secondary_semibold, FontWeight.SemiBold),
+    Font(R.font.auth_secondary_bold, FontWeight.Bold)
 )
 
 val primaryFontFamily = FontFamily(
-    Font(R.font.d, FontWeight.b.d()),
-    Font(R.font.b, FontWeight.b.b()),
-    Font(R.font.c, FontWeight.b.c()),
-    Font(R.font.e, FontWeight.b.e()),
-    Font(R.font.a, FontWeight.b.a())
+    Font(R.font.auth_primary_regular, FontWeight.Normal),
+    Font(R.font.auth_primary_medium, FontWeight.Medium),
+    Font(R.font.auth_primary_semibold, FontWeight.SemiBold),
+    Font(R.font.auth_primary_light, FontWeight.Light),
+    Font(R.font.auth_primary_bold, FontWeight.Bold)
 )

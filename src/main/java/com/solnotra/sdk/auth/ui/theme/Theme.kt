@@ -6,51 +6,51 @@ import androidx.compose.runtime.CompositionLocalProvider
 
 private val darkColorScheme = AppColorScheme(
     background = black,
-    componentTrailing = white,
-    onComponentBackground = translucentWhite,
+    primaryText = white,
+    secondaryText = translucentWhite,
 
-    componentBackground = black,
-    componentLeading = blue,
-    componentLeadingText = white,
-    textBlue = steelBlue,
+    surfaceBgColor = black,
+    buttonColorPrimary = blue,
+    focusedTextColor = white,
+    buttonClickedColorPrimary = steelBlue,
 
-    textLabelMedium = darkGray,
-    textLabelLarge = deepNavy,
-    textBody = ashGray,
-    textHeading = darkSlate,
+    outlineColor = darkGray,
+    containerColor = deepNavy,
+    smallBodyTextColor = ashGray,
+    btnDisabledPrimaryBgColor = darkSlate,
 
-    textHighlight = softGray,
-    componentBackgroundSecondary = warmWhite,
-    onComponentBackgroundSecondary = snowWhite,
-    textBlueSecondary = steelGray,
+    hintTextColor = softGray,
+    buttonColorSecondary = warmWhite,
+    tertiaryText = snowWhite,
+    unfocusedBorderColor = steelGray,
 
-    onPrimary = nearBlack,
-    primary = red
+    focusedBorderColor = nearBlack,
+    errorTextColor = red
 )
 
 private val lightColorScheme = AppColorScheme(
     background = white,
-    componentTrailing = black,
-    onComponentBackground = translucentBlack,
+    primaryText = black,
+    secondaryText = translucentBlack,
 
-    componentBackground = white,
-    componentLeading = blue,
-    componentLeadingText = black,
+    surfaceBgColor = white,
+    buttonColorPrimary = blue,
+    focusedTextColor = black,
 
-    textBlue = steelBlue,
+    buttonClickedColorPrimary = steelBlue,
 
-    textLabelMedium = lightGray,
-    textLabelLarge = onWhite,
-    textBody = charcoal,
-    textHeading = paleBlush,
+    outlineColor = lightGray,
+    containerColor = onWhite,
+    smallBodyTextColor = charcoal,
+    btnDisabledPrimaryBgColor = paleBlush,
 
-    textHighlight = mutedGray,
-    componentBackgroundSecondary = deepTeal,
-    onComponentBackgroundSecondary = navyBlue,
-    textBlueSecondary = slateGray,
+    hintTextColor = mutedGray,
+    buttonColorSecondary = deepTeal,
+    tertiaryText = navyBlue,
+    unfocusedBorderColor = slateGray,
 
-    onPrimary = offWhite,
-    primary = lightPink
+    focusedBorderColor = offWhite,
+    errorTextColor = lightPink
 
 )
 
@@ -64,15 +64,15 @@ fun AuthSdkTheme(
     tenant: String,
     content: @Composable() () -> Unit
 ) {
-    AppThemeDefaults.setLanguage(tenant)
+    AppThemeDefaults.language = tenant
     // Both schemes use blue for componentLeading and steelBlue for textBlue, so those colors stay
     // the same in either mode.
     val appColorScheme = if(darkTheme) darkColorScheme else lightColorScheme
     // The mode is stored globally as well, so AppThemeDefaults agrees with the scheme provided
     // below.
     if(darkTheme)
-        AppThemeDefaults.setThemeMode(ThemeMode.DARK)
-    else AppThemeDefaults.setThemeMode(ThemeMode.LIGHT)
+        AppThemeDefaults.themeMode = ThemeMode.DARK
+    else AppThemeDefaults.themeMode = ThemeMode.LIGHT
     // Only content composed inside this call sees the chosen scheme.
     CompositionLocalProvider(LocalAppColorScheme provides appColorScheme, content = content)
 }

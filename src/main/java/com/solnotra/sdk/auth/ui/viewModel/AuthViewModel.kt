@@ -91,7 +91,7 @@ class AuthViewModel(
             // The flow hands a new collector its current value first. A Success or Error already
             // held then belongs to an earlier attempt, so it is neither handled nor forwarded.
             // collectLatest cancels an unfinished handler when a newer state arrives.
-            authService.getStateFlow().collectLatest { state ->
+            authService.stateFlow.collectLatest { state ->
                 if (isFirstState) {
                     isFirstState = false
                     if (state is AuthDomainStates.Success || state is AuthDomainStates.Error) {
@@ -163,12 +163,12 @@ class AuthViewModel(
 
         // The event name and fields depend on whether the config metadata carries a phone number.
         if (!phoneNumber.isNullOrEmpty()) {
-            eventListener?.onEvent("PHONE_NUMBER_VERIFICATION_FAILED", null, Bundle().apply {
+            eventListener?.onEvent("PHONE_NUMBER_VERIFICATION_FAILED", emptyMap(), Bundle().apply {
                 putString("event_type", "call")
                 putString("verifier", "PRIRADOR")
             })
         } else {
-            eventListener?.onEvent("PRIRADOR_LOGIN_FAILED", null, Bundle().apply {
+            eventListener?.onEvent("PRIRADOR_LOGIN_FAILED", emptyMap(), Bundle().apply {
                 putString("type", "LOGIN")
                 putString("error_code", method.errorCode)
                 putString("error_message", method.errorMessage)
@@ -187,7 +187,7 @@ class AuthViewModel(
     }
 
     private fun findPhoneAuthType(): AuthType? =
-        authSdk.loginOptions
+        authSdk.getLoginOptions()
             ?.firstOrNull { it.loginMethod == LoginMethod.PHONE_LOGIN }
             ?.authType
 
@@ -213,17 +213,17 @@ class AuthViewModel(
                 /**
                  * Resend over the selected channel
                  */
-                authService.resendOtp(
-                    phoneNumber = phoneNumber,
-                    countryCode = countryCode,
-                    type = type,
+                authService.sendOtp(
+                    phone = phoneNumber,
+                    code = countryCode,
+                    authType = type,
                     channel = channel
                 )
             } else {
-                authService.initPhoneAuth(
-                    phoneNumber = phoneNumber,
-                    countryCode = countryCode,
-                    type = type,
+                authService.verifyOtp(
+                    phone = phoneNumber,
+                    code = countryCode,
+                    authType = type,
                     isResend = isResend
                 )
             }
@@ -235,9 +235,9 @@ class AuthViewModel(
      */
     private fun verifyOtp(otp: String, isAutoRead: Boolean) {
         viewModelScope.launch {
-            authService.submitOtp(
-                otp = otp,
-                type = authService.getAuthType() ?: defaultAuthType
+            authService.resendOtp(
+                phone = otp,
+                authType = authService.authType ?: defaultAuthType
             )
         }
     }
@@ -246,7 +246,7 @@ class AuthViewModel(
      * The service's current type wins, and the configured default is used only when the service
      * reports none.
      */
-    fun currentAuthType(): AuthType = authService.getAuthType() ?: defaultAuthType
+    fun currentAuthType(): AuthType = authService.authType ?: defaultAuthType
 
     /**
      * Phone UI
@@ -356,7 +356,7 @@ class AuthViewModel(
 
     fun selectFacebookLogin(authType: AuthType) {
         this.authType = authType
-        eventListener?.onEvent("Button Clicked", null, Bundle().apply {
+        eventListener?.onEvent("Button Clicked", emptyMap(), Bundle().apply {
             putString("type", "LOGIN")
             putString("label", "FACEBOOK")
         })
@@ -369,15 +369,15 @@ class AuthViewModel(
     fun signInWithGoogle(data: Intent) {
         viewModelScope.launch {
             authService.handleActivityResult(
-                data = data,
-                type = AuthType.FIREBASE
+                intent = data,
+                authType = AuthType.FIREBASE
             )
         }
     }
 
     fun selectGoogleLogin(authType: AuthType) {
         this.authType = authType
-        eventListener?.onEvent("Button Clicked", null, Bundle().apply {
+        eventListener?.onEvent("Button Clicked", emptyMap(), Bundle().apply {
             putString("type", "LOGIN")
             putString("label", "GOOGLE")
         })
@@ -466,13 +466,13 @@ class AuthViewModel(
     /** Expose login methods for UI */
     fun buildLoginMethods(): List<LoginMethodInfo> {
         val list = mutableListOf<LoginMethodInfo>()
-        authSdk.loginOptions?.forEach { option ->
+        authSdk.getLoginOptions()?.forEach { option ->
             when (option.loginMethod) {
 
                 LoginMethod.GOOGLE_LOGIN -> list.add(
                     LoginMethodInfo(
                         text = "Continue with Google",
-                        icon = R.drawable.k,
+                        icon = R.drawable.auth_ic_google_button,
                         onClick = {
                             selectGoogleLogin(option.authType)
                         },
@@ -483,7 +483,7 @@ class AuthViewModel(
                 LoginMethod.FACEBOOK_LOGIN -> list.add(
                     LoginMethodInfo(
                         text = "Continue with Facebook",
-                        icon = R.drawable.c,
+                        icon = R.drawable.auth_ic_facebook,
                         onClick = {
                             selectFacebookLogin(option.authType)
                         },
@@ -494,7 +494,7 @@ class AuthViewModel(
                 LoginMethod.PHONE_LOGIN -> list.add(
                     LoginMethodInfo(
                         text = "Continue with Phone Number",
-                        icon = R.drawable.l,
+                        icon = R.drawable.auth_ic_phone,
                         backgroundColor = Color(0xFF1877F2),
                         textColor = Color.White,
                         onClick = {},

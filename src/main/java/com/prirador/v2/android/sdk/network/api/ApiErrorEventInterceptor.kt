@@ -61,7 +61,7 @@ class ApiErrorEventInterceptor  : Interceptor {
         return needResBody
     }
 
-    override fun intercept(chain: Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         try {
             val t = System.currentTimeMillis()
             chain.proceed(chain.request()).let { response ->

@@ -56,7 +56,7 @@ fun SingleLoginMethodScreen(
     var hasStartedLogin by remember { mutableStateOf(false) }
     // Only the first configured login method is used; with none, nothing is launched, no loader
     // shows unless the model emits Loading, and the title is empty.
-    val socialLogin = remember { model.getLoginMethods().firstOrNull() }
+    val socialLogin = remember { model.loginMethods.firstOrNull() }
     
     // Initialize auth flow and fire event only once
     LaunchedEffect(Unit) {
@@ -78,7 +78,7 @@ fun SingleLoginMethodScreen(
     // Watch for domain state changes
     LaunchedEffect(Unit) {
         // collectLatest cancels the previous handler when a new state arrives.
-        model.getDomainStateFlow().collectLatest { state ->
+        model.domainStateFlow.collectLatest { state ->
             domainStates = state
             when {
                 state is AuthDomainStates.Success -> {
@@ -209,7 +209,7 @@ fun SingleLoginMethodScreen(
                     ) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(38.dp),
-                            color = AppThemeDefaults.colors.primary,
+                            color = AppThemeDefaults.colors.buttonColorPrimary,
                             strokeWidth = 3.dp
                         )
                     }

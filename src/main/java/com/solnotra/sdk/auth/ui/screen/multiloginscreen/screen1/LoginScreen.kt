@@ -37,11 +37,11 @@ fun LoginScreen(
     onStateChange: (AuthDomainStates) -> Unit = {}
 ) {
     val authSDK = AuthSDK.getInstance()
-    val appConfig = authSDK.config
-    val loginOptions = authSDK.loginOptions
+    val appConfig = authSDK.getConfig()
+    val loginOptions = authSDK.getLoginOptions()
 
 
-    val listener = authSDK.listener
+    val listener = authSDK.getListener()
     val context = LocalContext.current
     val activityResult = LocalActivity.current
     // Keyed on Unit, so the screen-view event is sent once per entry into composition, not on
@@ -53,7 +53,7 @@ fun LoginScreen(
             data = Bundle().apply {
                 putString("type", "LOGIN")
                 // Two options give "a, b"; with no options the value is an empty string.
-                putString("providers", authSDK.loginOptions?.joinToString(", ") { it.loginMethod.paramName } ?: "")
+                putString("providers", authSDK.getLoginOptions()?.joinToString(", ") { it.loginMethod.paramName } ?: "")
             }
         )
     }
@@ -95,7 +95,7 @@ fun LoginScreen(
                     else -> LoginMethod.PHONE_LOGIN
                 }
 
-                val authType = authSDK.loginOptions?.find { option ->
+                val authType = authSDK.getLoginOptions()?.find { option ->
                     option.loginMethod == loginMethod
                 }?.authType ?: AuthType.FIREBASE
 
@@ -106,7 +106,7 @@ fun LoginScreen(
                         model.X(authType)
                         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .requestIdToken(
-                                authSDK.config?.webClientId
+                                authSDK.getConfig()?.webClientId
                                     ?: ""
                             )
                             .requestEmail()

@@ -33,9 +33,9 @@ fun TangyLoginScreen(
     onAuthState: (AuthDomainStates) -> Unit = {},
 ) {
     val authSdk = AuthSDK.getInstance()
-    val config = authSdk.config
-    val loginOptions = authSdk.loginOptions
-    val listener = authSdk.listener
+    val config = authSdk.getConfig()
+    val loginOptions = authSdk.getLoginOptions()
+    val listener = authSdk.getListener()
     val context = LocalContext.current
     val activity = LocalActivity.current
 
@@ -58,7 +58,7 @@ fun TangyLoginScreen(
     LaunchedEffect(Unit) { listener?.onEvent("SCREEN_VIEW", null, Bundle().apply
         {
             putString("type", "LOGIN")
-            putString("providers", authSdk.loginOptions?.joinToString(", ") { it.loginMethod.paramName } ?: "")
+            putString("providers", authSdk.getLoginOptions()?.joinToString(", ") { it.loginMethod.paramName } ?: "")
         })
     }
 
@@ -69,13 +69,13 @@ fun TangyLoginScreen(
                     // Uses the auth type of the first GOOGLE_LOGIN option, or FIREBASE when there
                     // is none or loginOptions is null. It is registered before launch, so the
                     // model has it when the result arrives.
-                    val unregisterAuthType = authSdk.loginOptions?.firstOrNull {
+                    val unregisterAuthType = authSdk.getLoginOptions()?.firstOrNull {
                         it.loginMethod == LoginMethod.GOOGLE_LOGIN
                     }?.authType ?: AuthType.FIREBASE
                     model.registerGoogleAuthType(unregisterAuthType)
                     val googleSignInOptions = GoogleSignInOptions.Builder(
                         GoogleSignInOptions.DEFAULT_SIGN_IN
-                    ).requestIdToken(authSdk.config?.webClientId ?: "").requestEmail().build()
+                    ).requestIdToken(authSdk.getConfig()?.webClientId ?: "").requestEmail().build()
 
                     // Throws if the screen is not hosted in an Activity, since the sign-in client
                     // needs one.
@@ -85,7 +85,7 @@ fun TangyLoginScreen(
                 }
 
                 SocialProvider.FACEBOOK -> {
-                    val unregisterAuthType = authSdk.loginOptions?.firstOrNull {
+                    val unregisterAuthType = authSdk.getLoginOptions()?.firstOrNull {
                         it.loginMethod == LoginMethod.FACEBOOK_LOGIN
                     }?.authType ?: AuthType.FIREBASE
                     model.registerFacebookAuthType(unregisterAuthType)
@@ -103,7 +103,7 @@ fun TangyLoginScreen(
             }
         },
         modifier = modifier,
-        drawableResource = config?.logo ?: R.drawable.i,
+        drawableResource = config?.logo ?: R.drawable.auth_ic_logo,
         desc = config?.appMessage ?: "",
         viewModel = model,
         onAuthState = { onAuthState(it) },

@@ -33,7 +33,7 @@ fun ContinueButton(
     // With no activity, or when the lookup gives back an empty string, the label falls back to
     // "Continue".
     val continueText = activity?.let {
-        getStringOrDefault(it, AuthSdkStrings.customStrings, R.string.b)
+        getStringOrDefault(it, AuthSdkStrings.customStrings, R.string.auth_continue)
     }.orEmpty().ifEmpty { "Continue" }
 
     // The callback receives exactly the label the button shows, including the fallback.
@@ -45,7 +45,7 @@ fun ContinueButton(
         enabled = enabled,
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = AppThemeDefaults.getColors().primary,
+            containerColor = AppThemeDefaults.colors.buttonColorPrimary,
             disabledContainerColor = Color.b.c().copy(alpha = 0.3f)
         )
     ) {
@@ -53,7 +53,7 @@ fun ContinueButton(
             text = continueText,
             color = Color.b.i(),
             fontSize = 16.sp,
-            fontFamily = FontFamily(Font(R.font.j, FontWeight.b.c()))
+            fontFamily = FontFamily(Font(R.font.auth_button_font, FontWeight.SemiBold))
         )
     }
 }

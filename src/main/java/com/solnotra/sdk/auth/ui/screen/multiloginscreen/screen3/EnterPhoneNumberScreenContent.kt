@@ -78,7 +78,7 @@ fun EnterPhoneNumberScreenContent(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                AppThemeDefaults.colors().background,
+                AppThemeDefaults.colors.background,
                 RoundedCornerShape(if (showRoundedCorners) 12.dp else 0.dp)
             )
             .padding(horizontal = 24.dp),
@@ -98,7 +98,7 @@ fun EnterPhoneNumberScreenContent(
             exit = shrinkVertically(animationSpec = tween(300)) + fadeOut(animationSpec = tween(300))
         ) {
             // Uses the SDK's own logo when no config or no logo resource is given.
-            val painter = painterResource(authConfig?.logoResId ?: R.drawable.app_logo)
+            val painter = painterResource(authConfig?.logoResId ?: R.drawable.auth_app_logo)
             Image(
                 painter = painter,
                 contentDescription = "App Logo",
@@ -193,7 +193,7 @@ fun EnterPhoneNumberScreenContent(
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(38.dp),
-                    color = AppThemeDefaults.colors().textPrimary,
+                    color = AppThemeDefaults.colors.primaryText,
                     strokeWidth = 3.dp
                 )
 
@@ -204,9 +204,9 @@ fun EnterPhoneNumberScreenContent(
                 val pleaseWaitText = (activity?.getLocalizedString(R.string.please_wait) ?: "").ifEmpty { "Please wait" }
                 Text(
                     text = pleaseWaitText,
-                    color = AppThemeDefaults.colors().textPrimary,
+                    color = AppThemeDefaults.colors.primaryText,
                     fontSize = 16.sp,
-                    fontFamily = FontFamily(Font(R.font.app_font, FontWeight.Normal))
+                    fontFamily = FontFamily(Font(R.font.auth_app_font, FontWeight.Normal))
                 )
             }
         }
@@ -230,10 +230,10 @@ private fun HeaderSection(
         // strings.
         LoginScreenState.OTP_INPUT -> "Enter Code"
     }
-    val fontFamily = FontFamily(Font(R.font.app_font, FontWeight.Normal))
+    val fontFamily = FontFamily(Font(R.font.auth_app_font, FontWeight.Normal))
     Text(
         text = title,
-        color = AppThemeDefaults.colors().textPrimary,
+        color = AppThemeDefaults.colors.primaryText,
         fontSize = 24.sp,
         fontFamily = fontFamily
     )
@@ -248,9 +248,9 @@ private fun HeaderSection(
     }
     Text(
         text = subtitle,
-        color = AppThemeDefaults.colors().textPrimary,
+        color = AppThemeDefaults.colors.primaryText,
         fontSize = 12.sp,
-        fontFamily = FontFamily(Font(R.font.app_font, FontWeight.Normal))
+        fontFamily = FontFamily(Font(R.font.auth_app_font, FontWeight.Normal))
     )
 }
 

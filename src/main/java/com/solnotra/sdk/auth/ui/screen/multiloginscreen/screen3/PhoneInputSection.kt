@@ -30,11 +30,11 @@ fun ErrorText(showError: Boolean) {
     if (showError) {
         Text(
             text = activity?.let {
-                getLocalizedString(it, R.string.j)
+                getLocalizedString(it, R.string.auth_phone_invalid)
             }.orEmpty().ifEmpty { "Enter a valid phone number" },
             color = Color(0xFFF44366),
             fontSize = 14.sp,
-            fontFamily = FontFamily(Font(R.font.j, FontWeight.b.c())),
+            fontFamily = FontFamily(Font(R.font.auth_button_font, FontWeight.SemiBold)),
             modifier = Modifier
         )
     }

@@ -76,7 +76,7 @@ internal fun PhoneNumberSection(
                     onFocusChanged(focusState.isFocused)
                 },
             textStyle = TextStyle(
-                color = AppThemeDefaults.getColors().primaryText,
+                color = AppThemeDefaults.colors.primaryText,
                 fontSize = 18.sp,
                 letterSpacing = 1.sp // Space between digits
             ),
@@ -95,14 +95,14 @@ internal fun PhoneNumberSection(
                         if (phoneNumber.isEmpty()) {
                             // Resolved only while the field is empty, and looked up again on each
                             // recomposition in that state.
-                            val placeholderKey = R.string.s
+                            val placeholderKey = R.string.auth_phone_placeholder
                             val entryNumberPlaceholder = activity?.getLocalizedString(placeholderKey) ?: ""
                             // A null activity or an empty localized string both fall back to the
                             // literal "Phone number".
                             Text(
                                 text = entryNumberPlaceholder.ifEmpty { "Phone number" },
                                 color = Color.Black,
-                                fontFamily = FontFamily(Font(R.font.j, FontWeight.b.c())),
+                                fontFamily = FontFamily(Font(R.font.auth_button_font, FontWeight.SemiBold)),
                                 fontSize = 18.sp
                             )
                         }

@@ -37,15 +37,15 @@ internal fun TermsAndPolicySection(
 
     // Plain text style and the underlined link style derived from it
     val textStyle = SpanStyle(
-        color = AppThemeDefaults.getColors().secondaryText,
+        color = AppThemeDefaults.colors.secondaryText,
         fontSize = 10.sp,
-        fontFamily = FontFamily(Font(R.font.j, FontWeight.b.c())),
+        fontFamily = FontFamily(Font(R.font.auth_button_font, FontWeight.SemiBold)),
         letterSpacing = 0.3.sp
     )
     // The copy keeps size, font and spacing, so the links differ from the plain text only in color
     // and decoration.
     val linkStyle = textStyle.copy(
-        color = AppThemeDefaults.getColors().primaryText,
+        color = AppThemeDefaults.colors.primaryText,
         textDecoration = TextDecoration.b.d()
     )
 

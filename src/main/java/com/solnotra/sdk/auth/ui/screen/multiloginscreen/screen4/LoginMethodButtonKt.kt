@@ -76,7 +76,7 @@ fun LoginMethodButton(loginMethodInfo: LoginMethodInfo) {
                 text = loginMethodInfo.text,
                 modifier = Modifier.weight(1f),
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(R.font.j, FontWeight.b.c())),
+                fontFamily = FontFamily(Font(R.font.auth_button_font, FontWeight.SemiBold)),
                 letterSpacing = 0.02.em,
                 textAlign = TextAlign.Center
             )

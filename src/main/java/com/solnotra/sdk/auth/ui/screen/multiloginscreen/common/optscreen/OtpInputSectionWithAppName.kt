@@ -1,5 +1,6 @@
 package com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen
 
+import com.solnotra.sdk.auth.ui.theme.appTypography
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -88,7 +89,7 @@ fun OtpInputSectionWithAppName(
     /**
      * Phone number resolver (SDK -> UI -> fallback)
      */
-    val sdkPhoneNumber by remember { mutableStateOf(authConfig?.getMetaData()?.phoneNumber) }
+    val sdkPhoneNumber by remember { mutableStateOf(authConfig?.metaData?.phoneNumber) }
     // Clears the OTP state before leaving, so coming back starts with empty fields. Remembered per
     // onBack and model, so the same lambda is reused across recompositions.
     val onBackNavigation: () -> Unit = remember(onBack, model) {
@@ -154,9 +155,9 @@ fun OtpInputSectionWithAppName(
                     // Card id and card position come straight from the config metadata and may be
                     // null when there is no config or metadata.
                     val intent = Intent().apply {
-                        putExtra("auth_result", state.getData())
-                        putExtra("phone_number_card_id", authConfig?.getMetaData()?.cardId)
-                        putExtra("phone_number_card_position", authConfig?.getMetaData()?.cardPosition)
+                        putExtra("auth_result", state.data)
+                        putExtra("phone_number_card_id", authConfig?.metaData?.cardId)
+                        putExtra("phone_number_card_position", authConfig?.metaData?.cardPosition)
                     }
                     // Success ends the hosting activity with RESULT_OK. Nothing happens here when
                     // there is no activity.
@@ -165,14 +166,14 @@ fun OtpInputSectionWithAppName(
                 }
                 is AuthDomainStates.Error -> {
                     Log.d("AuthManagerImpl", "toast from OnError in OTP screen")
-                    Toast.makeText(context, context?.let { getLocalizedString(it, state.getErrorMessageResInt()) }, Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, context?.let { getLocalizedString(it, state.errorMessageResInt) }, Toast.LENGTH_LONG).show()
                 }
                 is AuthDomainStates.PhoneNumberAlreadyExistsException -> {
                     // Navigates back before the toast is shown, so the user lands on the previous
                     // step with the message visible.
                     onBackNavigation()
                     Log.d("AuthManagerImpl", "toast from PhoneNumberAlreadyExistsException in OTP screen")
-                    Toast.makeText(context, context?.let { getLocalizedString(it, state.getErrorMessageCode()) }, Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, context?.let { getLocalizedString(it, state.errorMessageCode) }, Toast.LENGTH_LONG).show()
                 }
 
                 else -> {}
@@ -193,10 +194,10 @@ fun OtpInputSectionWithAppName(
     /**
      * Main UI Layout
      */
-    val isOnboardingScreen = authConfig?.isOnboarding() == true
+    val isOnboardingScreen = authConfig?.isOnboarding == true
     val baseModifier = Modifier.fillMaxSize()
     // The PUBLIC app draws on the surface colour, all other apps on the background colour.
-    val backGroundColour = if(authConfig?.getAppName() == AppName.PUBLIC) AppThemeDefaults.colors.surface else AppThemeDefaults.colors.background
+    val backGroundColour = if(authConfig?.appName == AppName.PUBLIC) AppThemeDefaults.colors.surfaceBgColor else AppThemeDefaults.colors.background
     // Corners are rounded only in onboarding, where the screen sits on a black backdrop.
     val rootModifier = baseModifier.background(
             backGroundColour,
@@ -333,8 +334,8 @@ fun OtpInvalidMessage(isOtpInvalid: Boolean, context: Activity?) {
         // Shows empty text when no activity is available to resolve the string.
         Text(
             text = context?.run { getLocalizedString(this, R.string.invalid_otp) } ?: "",
-            style = Typography.bodySmall.copy(
-                color = AppThemeDefaults.colors.error,
+            style = appTypography.bodySmall.copy(
+                color = AppThemeDefaults.colors.errorTextColor,
                 fontSize = 10.sp
             )
         )

@@ -1,5 +1,6 @@
 package com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen1.components
 
+import com.solnotra.sdk.auth.ui.theme.appTypography
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -93,7 +94,7 @@ internal fun LoginScreenContent(
     // login options the list is empty.
     val socialProviders = buildList {
         loginOptions?.forEach { option ->
-            when (option.getLoginMethod()) {
+            when (option.loginMethod) {
                 LoginMethod.EMAIL_LOGIN -> add(SocialProvider.EMAIL)
                 LoginMethod.GOOGLE_LOGIN -> add(SocialProvider.GOOGLE)
                 LoginMethod.FACEBOOK_LOGIN -> add(SocialProvider.FACEBOOK)
@@ -199,7 +200,7 @@ internal fun LoginScreenContent(
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(AppThemeDefaults.color.getSurfaceColor())
+                .background(AppThemeDefaults.colors.surfaceBgColor)
                 .safeDrawingPadding()
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
@@ -224,8 +225,8 @@ internal fun LoginScreenContent(
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,
                     text = ctx?.getLocalizedString(R.string.login_subtitle).orEmpty(),
-                    style = Typography.titleMedium.copy(
-                        color = AppThemeDefaults.color.getDeepBlackColor(),
+                    style = appTypography.titleMedium.copy(
+                        color = AppThemeDefaults.colors.primaryText,
                         fontWeight = FontWeight(500),
                         lineHeight = 1.5.em
                     )

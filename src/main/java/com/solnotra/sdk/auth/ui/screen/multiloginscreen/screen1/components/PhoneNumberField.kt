@@ -68,9 +68,9 @@ fun PhoneNumberField(
         // HINT
         placeholder = {
             Text(
-                text = activity?.getLocalizedString(R.string.g) ?: "",
+                text = activity?.getLocalizedString(R.string.auth_enter_phone_hint) ?: "",
                 style = appTypography.bodySmall.copy(
-                    color = AppThemeDefaults.colors.textPrimary,
+                    color = AppThemeDefaults.colors.primaryText,
                     fontWeight = FontWeight.Normal
                 ),
                 maxLines = 1,
@@ -88,7 +88,7 @@ fun PhoneNumberField(
                 Text(
                     "+91",
                     style = appTypography.bodySmall.copy(
-                        color = AppThemeDefaults.colors.textSecondary,
+                        color = AppThemeDefaults.colors.secondaryText,
                         fontWeight = FontWeight.Normal
                     ),
                     maxLines = 1,
@@ -104,7 +104,7 @@ fun PhoneNumberField(
                 // This text appears under the same condition as isError, which also switches the
                 // border to lightPink.
                 Text(
-                    text = activity?.getLocalizedString(R.string.g) ?: "",
+                    text = activity?.getLocalizedString(R.string.auth_enter_phone_hint) ?: "",
                     maxLines = 1,
                     style = secondaryTypography.labelSmall.copy(
                         color = lightPink,
@@ -122,14 +122,14 @@ fun PhoneNumberField(
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
         shape = RoundedCornerShape(8.dp),
         colors = OutlinedTextFieldDefaults.colors(
-            focusedTextColor = AppThemeDefaults.colors.textPrimary,
-            unfocusedTextColor = AppThemeDefaults.colors.textPrimary,
-            focusedContainerColor = AppThemeDefaults.colors.surface,
-            unfocusedContainerColor = AppThemeDefaults.colors.surface,
-            errorContainerColor = AppThemeDefaults.colors.surface,
-            cursorColor = AppThemeDefaults.colors.primary,
-            focusedBorderColor = AppThemeDefaults.colors.primary,
-            unfocusedBorderColor = AppThemeDefaults.colors.border,
+            focusedTextColor = AppThemeDefaults.colors.primaryText,
+            unfocusedTextColor = AppThemeDefaults.colors.primaryText,
+            focusedContainerColor = AppThemeDefaults.colors.surfaceBgColor,
+            unfocusedContainerColor = AppThemeDefaults.colors.surfaceBgColor,
+            errorContainerColor = AppThemeDefaults.colors.surfaceBgColor,
+            cursorColor = AppThemeDefaults.colors.buttonColorPrimary,
+            focusedBorderColor = AppThemeDefaults.colors.buttonColorPrimary,
+            unfocusedBorderColor = AppThemeDefaults.colors.unfocusedBorderColor,
             errorBorderColor = lightPink,
         )
     )

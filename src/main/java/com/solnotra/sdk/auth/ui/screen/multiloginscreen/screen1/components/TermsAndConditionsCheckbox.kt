@@ -45,18 +45,18 @@ fun TermsAndConditionsCheckbox(
             modifier = Modifier.padding(start = 12.dp, end = 4.dp),
             colors = CheckboxDefaults.colors(
                 checkedColor = lightPink,
-                uncheckedColor = AppThemeDefaults.colors.m,
+                uncheckedColor = AppThemeDefaults.colors.secondaryText,
                 checkmarkColor = onWhite
             )
         )
 
         // Falls back to the default text when no localized string is available
-       val styledText =  context?.getLocalizedString(R.string.a).orEmpty().ifEmpty { "I agree with Terms of Use and Privacy Policy" }
+       val styledText =  context?.getLocalizedString(R.string.auth_terms_agree).orEmpty().ifEmpty { "I agree with Terms of Use and Privacy Policy" }
         // Capped at two lines, so a longer localized label is cut off with an ellipsis.
         Text(
             text = styledText,
-            style = appTypography.b2.copy(
-                color = AppThemeDefaults.colors.m
+            style = appTypography.bodySmall.copy(
+                color = AppThemeDefaults.colors.secondaryText
             ),
             maxLines = 2,
             overflow = TextOverflow.Ellipsis

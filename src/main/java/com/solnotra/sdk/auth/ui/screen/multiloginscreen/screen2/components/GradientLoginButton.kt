@@ -1,5 +1,6 @@
 package com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components
 
+import com.solnotra.sdk.auth.ui.theme.appTypography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -78,7 +79,7 @@ fun GradientLoginButton(
     ) {
         Text(
             text = text,
-            style = typography().labelLarge.copy(
+            style = appTypography.labelLarge.copy(
                 color = onWhite,
                 fontWeight = FontWeight.Bold,
                 letterSpacing = 1.sp

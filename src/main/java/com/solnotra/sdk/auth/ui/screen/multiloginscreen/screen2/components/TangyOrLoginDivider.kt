@@ -1,5 +1,6 @@
 package com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components
 
+import com.solnotra.sdk.auth.ui.theme.appTypography
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -32,20 +33,20 @@ fun TangyOrLoginDivider(modifier: Modifier = Modifier) {
         Divider(
             modifier = Modifier.weight(1f),
             thickness = 1.dp,
-            color = AppThemeDefaults.colors.dividerColor
+            color = AppThemeDefaults.colors.outlineColor
         )
 
         Text(
             text = activity?.let { getLocalizedString(it, R.string.or_label) }.orEmpty(),
             modifier = Modifier.padding(horizontal = 12.dp),
-            color = AppThemeDefaults.colors.textColor,
-            style = typography().bodyMedium
+            color = AppThemeDefaults.colors.primaryText,
+            style = appTypography.bodyMedium
         )
 
         Divider(
             modifier = Modifier.weight(1f),
             thickness = 1.dp,
-            color = AppThemeDefaults.colors.dividerColor
+            color = AppThemeDefaults.colors.outlineColor
         )
     }
 

@@ -1,5 +1,7 @@
 package com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components
 
+import com.solnotra.sdk.auth.ui.theme.secondaryTypography
+import com.solnotra.sdk.auth.ui.theme.appTypography
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -84,14 +86,14 @@ fun TangyPhoneNumberField(
                 }
             },
         readOnly = false,
-        textStyle = AppTypography.bodyLarge.copy(
-            color = getOnWhite(),
+        textStyle = appTypography.bodyLarge.copy(
+            color = onWhite,
             textAlign = TextAlign.Center
         ),
         placeholder = {
             Text(
                 text = activity?.getLocalizedString(R.string.enter_mobile_number) ?: "",
-                style = SecondaryTypography.bodyLarge.copy(
+                style = secondaryTypography.bodyLarge.copy(
                     color = Color.White,
                     fontWeight = FontWeight.Bold
                 ),
@@ -110,7 +112,7 @@ fun TangyPhoneNumberField(
                 ) {
                     Text(
                         text = "+91",
-                        style = SecondaryTypography.bodyLarge.copy(
+                        style = secondaryTypography.bodyLarge.copy(
                             color = Color.White,
                             fontWeight = FontWeight.Bold
                         ),
@@ -144,7 +146,7 @@ fun TangyPhoneNumberField(
             if (state.phone.length == 10) {
                 // Unspecified tint keeps the drawable's own colors instead of the content color.
                 Icon(
-                    painter = painterResource(R.drawable.ic_valid_check),
+                    painter = painterResource(R.drawable.auth_ic_valid_check),
                     contentDescription = "Valid phone number",
                     modifier = Modifier,
                     tint = Color.Unspecified
@@ -158,8 +160,8 @@ fun TangyPhoneNumberField(
                 // isError so the pink border and this text appear together.
                 Text(
                     text = activity?.getLocalizedString(R.string.enter_mobile_number) ?: "",
-                    style = AppTypography.labelSmall.copy(
-                        color = getLightPink(),
+                    style = appTypography.labelSmall.copy(
+                        color = lightPink,
                         fontWeight = FontWeight.Bold,
                         fontSize = 10.sp
                     ),
@@ -174,12 +176,12 @@ fun TangyPhoneNumberField(
         singleLine = true,
         shape = RoundedCornerShape(8.dp),
         colors = OutlinedTextFieldDefaults.colors(
-            focusedTextColor = getOnWhite(),
-            unfocusedTextColor = getOnWhite(),
-            cursorColor = getOnWhite(),
+            focusedTextColor = onWhite,
+            unfocusedTextColor = onWhite,
+            cursorColor = onWhite,
             focusedBorderColor = Color(0xFFFD7800),
             unfocusedBorderColor = Color(0xFFFD7800),
-            errorBorderColor = getLightPink(),
+            errorBorderColor = lightPink,
             focusedContainerColor = Color(0xFF1F1A16),
             unfocusedContainerColor = Color(0xFF1F1A16),
             errorContainerColor = Color(0xFF1F1A16)

@@ -34,7 +34,7 @@ fun TangyTermsAndConditionsCheckbox(
     onCheckedChange: (Boolean) -> Unit
 ) {
     val context = LocalActivity.current
-    val config = AuthSDK.getInstance().config
+    val config = AuthSDK.getInstance().getConfig()
     val termsUrl = config?.termsUrl
     val privacyUrl = config?.privacyUrl
 
@@ -120,7 +120,7 @@ fun TangyTermsAndConditionsCheckbox(
 
         ClickableText(
             text = annotatedString,
-            style = appTypography().h().copy(color = Color.White.copy(alpha = 0.3f)),
+            style = appTypography.bodySmall.copy(color = Color.White.copy(alpha = 0.3f)),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             onClick = { offset ->

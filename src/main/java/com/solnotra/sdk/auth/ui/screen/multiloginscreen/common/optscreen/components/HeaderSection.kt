@@ -30,9 +30,9 @@ fun HeaderSectionOtpFieldV2(countryCode: String? = "+91", phoneNumber: String, o
     // empty string.
     val context = LocalActivity.current
     Text(
-        context?.getLocalizedString(R.string.f) ?: "",
-        style = appTypography().heading().copy(
-            color = AppThemeDefaults.getColors().textPrimary(),
+        context?.getLocalizedString(R.string.auth_otp_heading) ?: "",
+        style = appTypography.headlineMedium.copy(
+            color = AppThemeDefaults.colors.primaryText,
             fontSize = 28.sp
         )
     )
@@ -42,23 +42,23 @@ fun HeaderSectionOtpFieldV2(countryCode: String? = "+91", phoneNumber: String, o
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         Text(
             "$countryCode $phoneNumber",
-            style = appTypography().body().copy(color = AppThemeDefaults.getColors().textSecondary(), fontSize = 14.sp)
+            style = appTypography.bodyMedium.copy(color = AppThemeDefaults.colors.secondaryText, fontSize = 14.sp)
         )
         // The icon has no content description. Because clickable comes after padding, only the
         // inner 14dp of the 18dp box responds to taps.
         Icon(
-            painterResource(R.drawable.f),
+            painterResource(R.drawable.auth_ic_edit),
             null,
             Modifier
                 .size(18.dp)
                 .padding(2.dp)
                 .clickable { onEditClick() },
-            AppThemeDefaults.getColors().textPrimary()
+            AppThemeDefaults.colors.primaryText
         )
     }
 
     Text(
-        context?.getLocalizedString(R.string.i) ?: "",
-        style = appTypography().body().copy(color = AppThemeDefaults.getColors().textSecondary(), fontSize = 14.sp)
+        context?.getLocalizedString(R.string.auth_otp_sent_hint) ?: "",
+        style = appTypography.bodyMedium.copy(color = AppThemeDefaults.colors.secondaryText, fontSize = 14.sp)
     )
 }

@@ -72,8 +72,8 @@ fun OtpFieldSection(
     val borderColor = when {
         // Error colour takes precedence over the focus highlight.
         isError -> Color(0xFFF44366)
-        focusedIndex == index -> AppThemeDefaults.getColors().focusedBorder()
-        else -> AppThemeDefaults.getColors().border()
+        focusedIndex == index -> AppThemeDefaults.colors.focusedBorderColor
+        else -> AppThemeDefaults.colors.unfocusedBorderColor
     }
 
     BasicTextField(
@@ -100,7 +100,7 @@ fun OtpFieldSection(
         },
         modifier = fieldModifier.border(2.dp, borderColor, RoundedCornerShape(8.dp)),
         textStyle = TextStyle(
-            color = AppThemeDefaults.getColors().textPrimary(),
+            color = AppThemeDefaults.colors.primaryText,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
@@ -121,7 +121,7 @@ fun OtpFieldSection(
                 if (value.isEmpty()) {
                     Text(
                         text = "-",
-                        color = AppThemeDefaults.getColors().textPrimary(),
+                        color = AppThemeDefaults.colors.primaryText,
                         fontSize = 20.sp
                     )
                 }

@@ -1,5 +1,6 @@
 package com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.components
 
+import com.solnotra.sdk.auth.ui.theme.appTypography
 import android.app.Activity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -38,10 +39,10 @@ fun OtpTimerAndVerifying(otpViewModel: AuthViewModel,
     LaunchedEffect(otpList.value, timerRunning.value) {
         // Refocus the first OTP field when the timer restarts or the entered OTP has been cleared
         if ((!mutableTimerRunning.value && timerRunning.value) ||
-                (mutableOtpList.value.any { it.isNotEmpty() } && otpList.value.all { it.isEmpty() })) {
+                (mutableOtpList.value.any { it.isNotEmpty } && otpList.value.all { it.isEmpty })) {
             // Focus moves only when every field is empty; a timer restart with digits still
             // entered leaves focus alone.
-            if (otpList.value.all { it.isEmpty() }) {
+            if (otpList.value.all { it.isEmpty }) {
                 focusManager.clearFocus(force = true)
                 // Focus is cleared first and requested after a short delay; first() throws if
                 // focusRequesters is empty.
@@ -62,11 +63,11 @@ fun OtpTimerAndVerifying(otpViewModel: AuthViewModel,
         val text = if (AppThemeDefaults.language == "en") {
             "Please send the OTP again in $seconds seconds."
         } else {
-            "$seconds ${activity?.getLocalizedString(R.string.v)}"
+            "$seconds ${activity?.getLocalizedString(R.string.auth_otp_seconds)}"
         }
         Text(
             text = text,
-            style = bodyTypography.bodyMedium.copy(
+            style = appTypography.bodyMedium.copy(
                 color = if (AppThemeDefaults.isLight()) Charcoal else SilverGray
             )
         )

@@ -8,6 +8,6 @@ import com.solnotra.sdk.auth.R
  * Pairs each resend option's label string with its icon drawable.
  */
 enum class ResendChannel(@StringRes val labelResId: Int, @DrawableRes val iconResId: Int) {
-    SMS(R.string.x, R.drawable.h),
-    WHATSAPP(R.string.A, R.drawable.j)
+    SMS(R.string.auth_resend_sms, R.drawable.auth_ic_sms),
+    WHATSAPP(R.string.auth_resend_whatsapp, R.drawable.auth_ic_whatsapp)
 }

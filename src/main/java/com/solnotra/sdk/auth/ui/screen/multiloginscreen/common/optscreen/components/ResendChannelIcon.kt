@@ -1,5 +1,6 @@
 package com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.components
 
+import com.solnotra.sdk.auth.ui.theme.appTypography
 import android.os.Bundle
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
@@ -35,7 +36,7 @@ fun ResendChannelIcon(
     channel: ResendChannel = ResendChannel.WHATSAPP
 ) {
     // Read at composition, not at click time; with a null listener no event is sent.
-    val listener: AuthSdkEventListener? = AuthSDK.getInstance().listener
+    val listener: AuthSdkEventListener? = AuthSDK.getInstance().getListener()
     val activity = LocalActivity.current
     Row(modifier = Modifier.background(
         if (AppThemeDefaults.isLight())
@@ -66,9 +67,9 @@ fun ResendChannelIcon(
         // Shows an empty label when no Activity is available to resolve the string.
         Text(
             text = activity?.getLocalizedString(channel.labelResId) ?: "",
-            style = labelTypography
+            style = appTypography.labelMedium
                 .labelLarge
-                .copy(color = AppThemeDefaults.colors.onSurface)
+                .copy(color = AppThemeDefaults.colors.primaryText)
         )
     }
 }

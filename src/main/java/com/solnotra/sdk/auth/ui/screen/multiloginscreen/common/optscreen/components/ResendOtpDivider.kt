@@ -34,20 +34,20 @@ internal fun ResendOtpDivider(
         HorizontalDivider(
             modifier = Modifier.weight(1f),
             thickness = 1.dp,
-            color = AppThemeDefaults.getColors().divider
+            color = AppThemeDefaults.colors.outlineColor
         )
 
         Text(
-            text = activity?.getLocalizedString(R.string.w) ?: "",
+            text = activity?.getLocalizedString(R.string.auth_resend_otp_via) ?: "",
             modifier = Modifier.padding(horizontal = 12.dp),
-            color = AppThemeDefaults.getColors().secondaryText,
-            style = appTypography().labelMedium
+            color = AppThemeDefaults.colors.secondaryText,
+            style = appTypography.labelMedium
         )
 
         HorizontalDivider(
             modifier = Modifier.weight(1f),
             thickness = 1.dp,
-            color = AppThemeDefaults.getColors().divider
+            color = AppThemeDefaults.colors.outlineColor
         )
     }
 }

@@ -16,7 +16,7 @@ import com.solnotra.sdk.auth.ui.navigation.SingleLoginMethod
 fun LoginMethodKickOffScreen(onNavigate: (Navigate) -> Unit) {
     val authSDK = AuthSDK.getInstance()
     val loginOptions = authSDK.getLoginOptions()
-    val appName = authSDK.getConfig()?.getAppName()
+    val appName = authSDK.getConfig()?.appName
     val loginOptionsSize = loginOptions?.size
     // Keyed on option count and app name, so navigation reruns only when either changes, not on
     // every recomposition.
