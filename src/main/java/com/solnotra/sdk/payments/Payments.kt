@@ -59,7 +59,7 @@ object Payments {
         resultCode: Int,
         data: Intent?
     ) {
-        (session.providerRegistry.get("razorpay")
+        (session.providerRegistry.getProvider("razorpay")
                 as? RazorpayPaymentProvider)
             ?.onActivityResult(requestCode, resultCode, data)
     }
@@ -69,7 +69,7 @@ object Payments {
      * Sets up theme colors, SDK config and the platform payment providers.
      */
     fun initialize(config: InitConfig) {
-        PaymentsThemeColors.update(config.themeColors)
+        PaymentsThemeColors.updateColors(config.themeColors)
 
         PaymentsSdk.initialize(config)
 
@@ -102,23 +102,23 @@ object Payments {
     ): PaymentResult {
         // Providers are registered on every call, tying them to this host activity before the
         // registry lookups below.
-        registerProviders(
-            session.providerRegistry, hostActivity, session.config.iapClient
+        session.providerRegistry.registerProviders(
+            hostActivity, session.config.paymentProviderTypes
         )
 
         // For IAP, the plan's Play products are queried before the flow runs; if no Play Billing
         // provider is registered, this step is silently skipped.
-        if (method.method == "iap" || request.useIap) {
-            val playProvider = session.providerRegistry.get("google_play")
+        if (method.method == "iap" || request.isGooglePlayPayment) {
+            val playProvider = session.providerRegistry.getProvider("google_play")
                     as? PlayBillingPaymentProvider
-            playProvider?.queryProducts(listOf(plan))
+            playProvider?.loadProductDetails(listOf(plan))
         }
 
         // Hand the WebView to the Razorpay provider when both are available
-        val razorpayProvider = session.providerRegistry.get("razorpay")
+        val razorpayProvider = session.providerRegistry.getProvider("razorpay")
                 as? RazorpayPaymentProvider
         if (webView != null && razorpayProvider != null) {
-            razorpayProvider.attachWebView(webView)
+            razorpayProvider.setWebView(webView)
         }
 
         val flow = DirectPaymentFlow(
@@ -155,9 +155,9 @@ object Payments {
                 activity.startActivity(
                     RazorpayCheckoutActivity.createIntent(
                         context = activity,
-                        orderId = orderId,
-                        razorpayKeyId = razorpayKeyId,
-                        afterPaymentSuccessJson = afterPaymentSuccessJson
+                        requestId = orderId,
+                        clientId = razorpayKeyId,
+                        optionsJson = afterPaymentSuccessJson
                     )
                 )
             } catch (e: Exception) {
@@ -165,10 +165,10 @@ object Payments {
                 // goes through the coordinator under the same orderId, with code -1 and the
                 // exception message.
                 RazorpayCheckoutCoordinator.deliverError(
-                    orderId = orderId,
+                    requestId = orderId,
                     code = -1,
-                    description = e.message ?: "Failed to start Razorpay Checkout",
-                    payload = null
+                    message = e.message ?: "Failed to start Razorpay Checkout",
+                    data = null
                 )
             }
         }

@@ -27,10 +27,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.solnotra.sdk.payments.config.PaymentsSession
 import com.solnotra.sdk.payments.data.model.TransactionState
+import com.solnotra.sdk.payments.data.response.PaymentPlan
 import com.solnotra.sdk.payments.gateway.PlayBillingPaymentProvider
 import com.solnotra.sdk.payments.gateway.RazorpayPaymentProvider
 import com.solnotra.sdk.payments.gateway.registerProviders
-import com.solnotra.sdk.payments.ui.components.transactionStatusSection
+import com.solnotra.sdk.payments.ui.components.TransactionStatusSection
 import com.solnotra.sdk.payments.ui.navigation.PaymentsNavigation
 import com.solnotra.sdk.payments.ui.theme.paymentsTypography
 import com.solnotra.sdk.payments.ui.util.PaymentsScreenFocusEffect
@@ -61,7 +62,7 @@ fun PaymentsScreenContent(
     // Keyed on activity and session: a change to either releases every provider in the registry
     // and registers them again against the new pair.
     DisposableEffect(activity, session) {
-        registerProviders(session.providerRegistry, activity, session.config.providers)
+        session.providerRegistry.registerProviders(activity as ComponentActivity, session.config.paymentProviderTypes)
         onDispose {
             Log.d("PaymentsScreen", "Releasing payment providers for session ${session.sessionId}")
             session.providerRegistry.releaseAll()
@@ -82,8 +83,8 @@ fun PaymentsScreenContent(
         viewModel.onPaymentsScreenOpened()
     }
 
-    PaymentsScreenFocusEffect(screenKey = ScreenKey.Payments) { duration ->
-        viewModel.trackScreenView(screenKey = ScreenKey.Payments, durationSpentMs = duration)
+    PaymentsScreenFocusEffect(screen = ScreenKey.Payments) { duration ->
+        viewModel.trackScreenView(screen = ScreenKey.Payments, timeSpent = duration)
     }
 
     val planUiState by viewModel.plansUiState.collectAsStateWithLifecycle()
@@ -172,7 +173,7 @@ private suspend fun setupPaymentProviders(
         ?.let { playProvider ->
             if (sideEffect.paymentPlans.isNotEmpty()) {
                 playProvider.configure(config)
-                playProvider.handlePaymentPlans(sideEffect.paymentPlans)
+                playProvider.loadProductDetails(sideEffect.paymentPlans.filterIsInstance<PaymentPlan>())
             }
         }
 
@@ -205,10 +206,10 @@ private fun PaymentTransactionStatusOverlay(
         uiIntent(UiIntent.UpdateTransactionState(TransactionState.Cancel()))
     }
     paymentTransactionUiState.transactionState?.let { state ->
-        transactionStatusSection(
-            transactionState = state,
-            uiIntent = uiIntent,
-            uiEvent = uiEvent,
+        TransactionStatusSection(
+            state = state,
+            onIntent = uiIntent,
+            onEvent = uiEvent,
             modifier = modifier
         )
     }
@@ -229,8 +230,8 @@ private fun PaymentsNavigationWithRazorpayWebView(
         )
         PaymentTransactionStatusOverlay(
             paymentTransactionUiState = paymentTransactionUiState,
-            uiIntent = viewModel::onEvent,
-            uiEvent = viewModel::onEvent,
+            uiIntent = viewModel::dispatchIntent,
+            uiEvent = viewModel::dispatchEvent,
             modifier = Modifier.fillMaxSize()
         )
         // Declared last in the Box, so when visible it draws above both the navigation and the

@@ -9,7 +9,7 @@ import com.solnotra.sdk.payments.data.response.PaymentPlan
 
 interface PaymentProvider {
     val providerType: String
-    fun configure(config: GatewayConfig)
+    fun configure(config: GatewayConfig?)
     fun cancel()
     fun startPayment(
         method: PaymentMethod,

@@ -11,6 +11,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.queryProductDetails
 import com.solnotra.sdk.payments.config.PaymentsUserInfo
 import com.solnotra.sdk.payments.data.model.PaymentInstrument
 import com.solnotra.sdk.payments.data.model.PaymentMethod
@@ -70,7 +71,7 @@ class PlayBillingPaymentProvider(
         }
     }
 
-    override fun configure(config: GatewayConfig) {
+    override fun configure(config: GatewayConfig?) {
         // no-op
     }
 

@@ -41,7 +41,7 @@ class RazorpayPaymentProvider(
 
     override val providerType: String = "razorpay"
 
-    override fun configure(config: GatewayConfig) {
+    override fun configure(config: GatewayConfig?) {
         config?.gatewayClientId?.let { clientId ->
             if (razorpay == null) {
                 razorpay = Razorpay(activity, clientId)

@@ -18,18 +18,18 @@ class PaymentMethodBuilder(
         selectedPlan: PaymentPlan?
     ): List<PaymentMethod> {
         // A null server list yields an empty result.
-        val availableMethods = planData.paymentMethods.orEmpty()
+        val availableMethods = planData.enabledPaymentMethods.orEmpty()
         val googlePlayProductId = selectedPlan?.googlePlayProductId
 
         // Google Play is only offered when the selected plan has a Play product
         val supported = buildList {
             // The order here is kept in the result, and checkout looks at the first entry.
-            add(PaymentMethod(displayName = "UPI ID", method = "vpa"))
-            add(PaymentMethod(displayName = "UPI", method = "upi"))
+            add(PaymentMethod(title = "UPI ID", method = "vpa"))
+            add(PaymentMethod(title = "UPI", method = "upi"))
             if (!googlePlayProductId.isNullOrEmpty()) {
-                add(PaymentMethod(displayName = "Google Play", method = "iap"))
+                add(PaymentMethod(title = "Google Play", method = "iap"))
             }
-            add(PaymentMethod(displayName = "Card", method = "credit_card"))
+            add(PaymentMethod(title = "Card", method = "credit_card"))
         }
 
         // Output follows the fixed order above, not the server's order. For example, server
@@ -73,10 +73,10 @@ class PaymentMethodBuilder(
         if (defaultApp == null) return null
         // Built from defaultApp alone; paymentMethods is not consulted here.
         return PaymentMethod(
-            displayName = "${defaultApp.appName} UPI",
+            title = "${defaultApp.appName} UPI",
             method = "upi",
-            icon = defaultApp.appLogoUrl,
-            upiApp = defaultApp
+            image = defaultApp.appLogoUrl,
+            appInfo = defaultApp
         )
     }
 }

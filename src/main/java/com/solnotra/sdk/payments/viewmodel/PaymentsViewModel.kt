@@ -22,7 +22,7 @@ import com.solnotra.sdk.payments.data.response.PaymentPlanData
 import com.solnotra.sdk.payments.data.response.SubscriptionDetail
 import com.solnotra.sdk.payments.data.response.TopUpDetail
 import com.solnotra.sdk.payments.data.response.TransactionDetail
-import com.solnotra.sdk.payments.data.response.isSuccessfulTransaction
+import com.solnotra.sdk.payments.data.response.isPaidOrActive
 import com.solnotra.sdk.payments.gateway.PaymentGateway
 import com.solnotra.sdk.payments.gateway.PaymentProviderRegistry
 import com.solnotra.sdk.payments.gateway.PaymentSubmitResult
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * state flows. All work runs in viewModelScope, and one-off UI actions go out through
  * sideEffectFlow.
  */
-internal class PaymentsViewModel(
+class PaymentsViewModel(
     private val repository: PaymentsRepository,
     private val providerRegistry: PaymentProviderRegistry,
     private val config: PaymentsSessionConfig,
@@ -118,7 +118,7 @@ internal class PaymentsViewModel(
         PaymentSideEffect.Navigate(navigate)
 
     private fun applyFetchedPlans(data: PaymentPlanData, backSource: String?) {
-        val plans = data.plans.orEmpty()
+        val plans = data.paymentPlans.orEmpty()
         plansState.value = plansState.value.copy(
             planData = data,
             selectedPlan = plans.firstOrNull(),
@@ -128,8 +128,8 @@ internal class PaymentsViewModel(
         subscriptionState.value = subscriptionState.value.copy(
             planData = data,
             selectedPlan = plans.firstOrNull(),
-            validPlanActions = data.planActions?.filter { action -> action.isValid == true }?.map { action -> action.action }?.toSet().orEmpty(),
-            showPaymentMethodSection = data.providerTypes?.firstOrNull() != "iap",
+            validPlanActions = data.actions?.filter { action -> action.isValid == true }?.map { action -> action.action }?.toSet().orEmpty(),
+            showPaymentMethodSection = data.enabledPaymentMethods?.firstOrNull() != "iap",
             showPlanChangeAnimation = backSource == "BACK",
             isLoading = false,
             error = null,
@@ -149,7 +149,7 @@ internal class PaymentsViewModel(
             // This is checked after the UPI apps load, so a method the user picked during the load
             // is not overwritten by auto-selection.
             if (optionsState.value.selectedPaymentMethod == null) {
-                paymentMethodBuilder.resolvePaymentMethod(paymentMethods, apps.firstOrNull())?.let {
+                paymentMethodBuilder.resolvePaymentMethodForCheckout(paymentMethods, apps.firstOrNull())?.let {
                     applyPaymentMethod(method = it, autoSelected = true)
                 }
             }
@@ -162,11 +162,11 @@ internal class PaymentsViewModel(
         if (paymentMethods.none { it.method == "upi" }) {
             return updateUpiOptions(emptyList())
         }
-        optionsState.value = optionsState.value.copy(isLoading = true)
+        optionsState.value = optionsState.value.copy(upiAppsLoading = true)
         val apps = try {
             // A missing gateway or a failed session refresh both leave no UPI apps, never an
             // error.
-            gateway?.refreshSession().orEmpty()
+            gateway?.getUpiApps().orEmpty()
         } catch (_: Exception) {
             emptyList()
         }
@@ -226,7 +226,7 @@ internal class PaymentsViewModel(
     private fun applyTransactionDetail(detail: TransactionDetail?, isSubscriptionFlow: Boolean) {
         setTransactionState(
             when {
-                detail != null && detail.isSuccessfulTransaction() -> TransactionState.Success()
+                detail != null && detail.isPaidOrActive() -> TransactionState.Success<Any>()
                 // A subscription plan that is not confirmed successful ends as Finish, not
                 // Failure, but only on the success path.
                 isSubscriptionPlan && isSubscriptionFlow -> TransactionState.Finish()
@@ -247,15 +247,15 @@ internal class PaymentsViewModel(
     private fun setTransactionState(state: TransactionState?) {
         // isProcessing is read from the flag at call time, so the flag must be updated before this
         // call for the published state to reflect it.
-        transactionState.value = PaymentTransactionUiState(transactionState = state, isProcessing = processing)
+        transactionState.value = PaymentTransactionUiState(transactionState = state, isPaymentTransactionActive = processing)
     }
 
     private fun updateUpiOptions(apps: List<AppInfo>): List<AppInfo> {
         val planData = plansState.value.planData ?: subscriptionState.value.planData
-        val sortedApps = sortUpiAppsByPlanOrder(apps, planData?.upiAppOrder.orEmpty())
+        val sortedApps = sortUpiAppsByPlanOrder(apps, planData?.upiAppsOrder.orEmpty())
         optionsState.value = optionsState.value.copy(
             upiApps = sortedApps,
-            isLoading = false,
+            upiAppsLoading = false,
             defaultAppPackage = preferenceStore.getLastSelectedUpiAppPackage(),
         )
         return sortedApps
@@ -335,14 +335,14 @@ internal class PaymentsViewModel(
                     val subscription = repository.createSubscription(
                         CreatePaymentRequest(
                             planId = plan.planId.orEmpty(),
-                            isIAP = true,
+                            isGooglePlayPayment = true,
                             source = config.source,
                             episodeId = config.episodeId,
                             seriesId = config.seriesId,
                             campaign = config.campaign,
                             feature = config.feature,
                             couponCode = plan.couponCodeSection?.appliedCoupon,
-                            purchaseToken = purchaseToken,
+                            transactionId = purchaseToken,
                         )
                     )
                     TransactionDetail(null, subscription.status)
@@ -356,7 +356,7 @@ internal class PaymentsViewModel(
                         subscriptionId = subscriptionId,
                         request = VerifySubscriptionStatusRequest(
                             paymentId = purchase?.paymentId,
-                            subscriptionId = purchase?.orderId,
+                            orderId = purchase?.orderId,
                             signature = purchase?.signature,
                         ),
                     )
@@ -373,9 +373,9 @@ internal class PaymentsViewModel(
     private fun selectUpiApp(app: AppInfo, autoSelected: Boolean) {
         selectedInstrument = PaymentInstrument.UpiApp(app)
         val upiMethod = PaymentMethod(
-            name = "${app.appName} UPI",
+            title = "${app.appName} UPI",
             method = "upi",
-            logoUrl = app.appLogoUrl,
+            image = app.appLogoUrl,
             appInfo = app,
         )
         applyPaymentMethod(upiMethod, autoSelected)
@@ -438,7 +438,7 @@ internal class PaymentsViewModel(
         try {
             val request = CreatePaymentRequest(
                 planId = plan.planId.orEmpty(),
-                isIAP = isIap,
+                isGooglePlayPayment = isIap,
                 source = config.source,
                 episodeId = config.episodeId,
                 seriesId = config.seriesId,
@@ -596,14 +596,7 @@ internal class PaymentsViewModel(
         // Each event runs in its own coroutine. Events that suspend can overlap and do not queue.
         viewModelScope.launch {
             when (event) {
-                is UiEvent.TransactionStateChanged -> updateTransactionState(event.state)
-                is UiEvent.TransactionClosed -> resetPaymentFlow()
-                is UiEvent.CouponStripClicked -> onCouponStripClicked()
-                is UiEvent.CouponScreenClosed -> closeCouponScreen(event.couponCode)
-                is UiEvent.CouponExitPopupClicked -> trackCouponExitPopup(event.response)
-                is UiEvent.ScreenResumed -> handleBackAction(event.source)
-                is UiEvent.ReloadPlans -> fetchPlansWithCoupon(event.source)
-                else -> Unit
+                is UiEvent.Finish -> sideEffects.tryEmit(PaymentSideEffect.FlowTerminated(resultStatus = -1))
             }
         }
     }
@@ -614,18 +607,26 @@ internal class PaymentsViewModel(
         viewModelScope.launch {
             when (intent) {
                 is UiIntent.Navigate -> sideEffects.emit(toNavigateSideEffect(intent))
-                is UiIntent.MakePayment -> handleMakePaymentIntent(intent.source, intent.activity)
-                is UiIntent.ValidateCoupon -> validateCoupon(intent.code, intent.planId)
-                is UiIntent.ApplyCoupon -> applyCouponCode(intent.code)
+                is UiIntent.MakePaymentIntent -> handleMakePaymentIntent(intent.source, intent.host)
+                is UiIntent.ValidateCouponCode -> validateCoupon(intent.couponCode, intent.planId)
+                is UiIntent.ApplyCouponCode -> applyCouponCode(intent.couponCode)
                 is UiIntent.RemoveCoupon -> removeCoupon()
-                is UiIntent.SelectTopUpPlan -> selectTopUpPlan(intent.plan)
-                is UiIntent.SelectSubscriptionPlan -> selectSubscriptionPlan(intent.plan)
-                is UiIntent.SelectPaymentMethod -> selectPaymentMethod(intent.method)
-                is UiIntent.SelectUpiApp -> selectUpiApp(intent.app, intent.autoSelected)
-                is UiIntent.SelectCard -> selectCard(intent.card)
-                is UiIntent.SelectUpiVpa -> selectUpiVpa(intent.vpa, intent.name)
-                is UiIntent.SelectGooglePlay -> selectGooglePlay()
-                else -> Unit
+                is UiIntent.TopUpPlanSelected -> selectTopUpPlan(intent.plan)
+                is UiIntent.SubscriptionPlanSelected -> selectSubscriptionPlan(intent.plan)
+                is UiIntent.PaymentMethodSelected -> selectPaymentMethod(intent.paymentMethod)
+                is UiIntent.AppSelected -> selectUpiApp(intent.appInfo, intent.isDefault)
+                is UiIntent.PaymentCardUpdated -> selectCard(intent.card)
+                is UiIntent.UpiVpaUpdated -> selectUpiVpa(intent.vpa.orEmpty(), intent.vpaToken.orEmpty())
+                is UiIntent.GooglePlayBillingSelected -> selectGooglePlay()
+                is UiIntent.UpdateTransactionState -> setTransactionState(intent.state)
+                is UiIntent.DismissBottomSheet -> setTransactionState(null)
+                is UiIntent.CancelPayment -> resetPaymentFlow()
+                is UiIntent.OpenEnterCouponCodeScreen -> onCouponStripClicked()
+                is UiIntent.CouponScreenClosed -> closeCouponScreen(intent.appliedCouponCode)
+                is UiIntent.CouponExitPopupClicked -> trackCouponExitPopup(intent.accepted)
+                is UiIntent.UserAction -> handleBackAction(intent.action)
+                is UiIntent.PaymentPlanChanged -> fetchPlansWithCoupon(intent.action)
+                is UiIntent.RetryFetch -> fetchPaymentPlans()
             }
         }
     }
@@ -651,7 +652,7 @@ internal class PaymentsViewModel(
     /**
      * Without a gateway every VPA is reported as invalid.
      */
-    suspend fun validateVpa(vpa: String?): VpaValidationResult = gateway?.fetchOrder(vpa) ?: VpaValidationResult(false)
+    suspend fun validateVpa(vpa: String?): VpaValidationResult = gateway?.validateVpa(vpa) ?: VpaValidationResult(false)
 
     fun fetchPaymentPlans(couponCode: String? = null, backSource: String? = null, showLoading: Boolean = true) {
         // With showLoading false, the current plans stay on screen while the refetch runs, and

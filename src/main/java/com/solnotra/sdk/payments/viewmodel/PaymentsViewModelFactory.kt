@@ -14,9 +14,9 @@ class PaymentsViewModelFactory(
         // builds a new instance from the session.
         if (modelClass.isAssignableFrom(PaymentsViewModel::class.java)) {
             return PaymentsViewModel(
-                paymentsRepository = session.repository,
+                repository = session.repository,
                 providerRegistry = session.providerRegistry,
-                sdkInitConfig = session.config,
+                config = session.config,
                 preferenceStore = session.preferenceStore,
             ) as T
         }

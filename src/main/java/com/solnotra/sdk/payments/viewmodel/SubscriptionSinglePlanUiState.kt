@@ -10,7 +10,7 @@ import com.solnotra.sdk.payments.data.response.PaymentPlanData
 data class SubscriptionSinglePlanUiState(
     val planData: PaymentPlanData? = null,
 
-    val validPlanActions: Set<PlanAction> = emptySet(),
+    val validPlanActions: Set<String> = emptySet(),
     val selectedPlan: PaymentPlan? = null,
     val selectedPaymentMethod: PaymentMethod? = null,
 

@@ -11,7 +11,7 @@ import com.solnotra.sdk.payments.data.response.PaymentPlan
  * matches fail to compile until it is handled. Data classes and objects compare by value, so two
  * intents with equal fields are equal.
  */
-internal sealed class UiIntent {
+sealed class UiIntent {
 
     data class PaymentPlanChanged(
         val action: String? = null,

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.material3.g
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,7 +16,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.solnotra.sdk.payments.Payments
-import com.solnotra.sdk.payments.PaymentsScreen
+import com.solnotra.sdk.payments.PaymentsScreenContent
 import com.solnotra.sdk.payments.config.PaymentsSdk
 import com.solnotra.sdk.payments.config.PaymentsSession
 import com.solnotra.sdk.payments.config.PaymentsSessionConfig
@@ -138,7 +138,7 @@ class PaymentsActivity : ComponentActivity() {
     @Composable
     private fun composeContent() {
         MaterialTheme(
-            colorScheme = g(background = Color(0xFF020202), surface = Color(0xFF020202)),
+            colorScheme = darkColorScheme(background = Color(0xFF020202), surface = Color(0xFF020202)),
         ) {
             paymentsScreen()
         }
@@ -174,7 +174,7 @@ class PaymentsActivity : ComponentActivity() {
             }
         }
 
-        PaymentsScreen(session = paymentsSession)
+        PaymentsScreenContent(session = paymentsSession)
     }
 
     override fun finish() {

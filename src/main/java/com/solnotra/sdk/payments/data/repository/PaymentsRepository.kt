@@ -85,7 +85,7 @@ class PaymentsRepository(
     suspend fun validateCoupon(request: ValidateCouponRequest): ValidateCouponData =
         api.validateCoupon(request)
 
-    companion object
+    companion object {}
 
     //verify subscription
     suspend fun verifySubscriptionStatus(

@@ -90,7 +90,7 @@ fun BaseBottomSheet(
                         // ModalBottomSheet, with no such wait. Content that emits
                         // UiIntent.DismissBottomSheet gets the same delayed path as this button.
                         // Every other intent is forwarded unchanged to onIntent.
-                        drawIcon()
+                        ComposableSingletonsBaseBottomSheetKt.sheetIcon()
                     }
                 }
             }

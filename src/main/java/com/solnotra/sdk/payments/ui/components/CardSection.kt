@@ -40,7 +40,7 @@ import com.solnotra.sdk.payments.data.model.PaymentCard
 import com.solnotra.sdk.payments.data.model.PaymentMethod
 import com.solnotra.sdk.payments.ui.input.onlyDigits
 import com.solnotra.sdk.payments.ui.theme.PaymentsThemeColors
-import com.solnotra.sdk.payments.ui.theme.textFieldColors
+import com.solnotra.sdk.payments.ui.theme.paymentsTextFieldColors
 import com.solnotra.sdk.payments.viewmodel.UiIntent
 
 import java.time.YearMonth
@@ -102,7 +102,7 @@ fun CardSection(
             val rawCardNumber = cardNumberState.text.toString().filter { it.isDigit() }
             PaymentCard(
                 cardNumber = rawCardNumber,
-                cardHolder = cardHolderState.text.toString(),
+                cardHolderName = cardHolderState.text.toString(),
                 expiryMonth = exp,
                 expiryYear = year,
                 cvv = cvvState.text.toString()
@@ -126,7 +126,7 @@ fun CardSection(
                 .fillMaxWidth(),
             border = BorderStroke(
                 1.dp,
-                PaymentsThemeColors.current.textPrimary
+                PaymentsThemeColors.colors.whiteGray
             )
         ) {
             Column(
@@ -150,7 +150,7 @@ fun CardSection(
                 }
 
                 if (isExpanded.value) {
-                    val colors = textFieldColors()
+                    val colors = paymentsTextFieldColors()
 
                     OutlinedTextField(
                         state = cardNumberState,
@@ -233,14 +233,14 @@ fun CardSection(
 
                     // The button stays disabled until every field passes isFormValid.
                     PaymentButton(
-                        label = AnnotatedString(stringResource(R.string.pay_with_card)),
-                        testTag = "payment_option_card",
+                        text = AnnotatedString(stringResource(R.string.pay_with_card)),
+                        source = "payment_option_card",
                         onIntent = onIntent,
                         shape = RoundedCornerShape(12.dp),
                         modifier = Modifier
                             .padding(top = 18.dp)
                             .fillMaxWidth(),
-                        isEnabled = isFormValid
+                        enabled = isFormValid
                     )
                 }
             }

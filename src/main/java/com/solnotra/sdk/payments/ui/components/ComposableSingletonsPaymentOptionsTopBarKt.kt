@@ -1,6 +1,6 @@
 package com.solnotra.sdk.payments.ui.components
 
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,8 +19,8 @@ internal object ComposableSingletonsPaymentOptionsTopBarKt {
         Icon(
             painter = painterResource(id = R.drawable.top_bar_icon),
             contentDescription = null,
-            modifier = Modifier.n(24.dp),
-            tint = Color.i()
+            modifier = Modifier.size(24.dp),
+            tint = Color.White
         )
     }
 }

@@ -16,7 +16,7 @@ internal object ComposableSingletonsTransactionStatusSectionKt {
     val firstButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.transaction_status_first_action),
-            style = MaterialTheme.typography.D()
+            style = MaterialTheme.typography.labelLarge
         )
     }
 
@@ -24,7 +24,7 @@ internal object ComposableSingletonsTransactionStatusSectionKt {
     val secondButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.transaction_status_second_action),
-            style = MaterialTheme.typography.D()
+            style = MaterialTheme.typography.labelLarge
         )
     }
 }

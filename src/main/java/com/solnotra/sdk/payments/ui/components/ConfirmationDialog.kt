@@ -58,7 +58,7 @@ fun ConfirmationDialog(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(18.dp),
                 colors = CardDefaults.cardColors(containerColor = Color.White),
-                border = BorderStroke(0.4.dp, PaymentsThemeColors.current().outlineColor()),
+                border = BorderStroke(0.4.dp, PaymentsThemeColors.colors.couponCodeMessageBorder),
             ) {
                 ConfirmationContent(
                     onDismissRequest = onDismissRequest,
@@ -90,7 +90,7 @@ private fun ConfirmationContent(
             Text(
                 text = data.title,
                 modifier = Modifier.padding(horizontal = 30.dp),
-                color = PaymentsThemeColors.current().headingColor(),
+                color = PaymentsThemeColors.colors.couponCodeMessageBackground,
                 style = MaterialTheme.typography.titleLarge,
             )
         }
@@ -98,7 +98,7 @@ private fun ConfirmationContent(
             Text(
                 text = data.description,
                 modifier = Modifier.padding(start = 30.dp, top = 12.dp, end = 30.dp),
-                color = PaymentsThemeColors.current().contentColor(),
+                color = PaymentsThemeColors.colors.buttonDisabled,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyLarge,
             )
@@ -134,7 +134,7 @@ private fun ConfirmationButton(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(12.dp),
-        border = BorderStroke(0.6.dp, PaymentsThemeColors.current().contentColor()),
+        border = BorderStroke(0.6.dp, PaymentsThemeColors.colors.buttonDisabled),
         contentPadding = PaddingValues(horizontal = 18.dp, vertical = 10.dp),
     ) {
         // The fixed 16sp size and 20sp line height override labelLarge, so theme changes to that

@@ -115,7 +115,7 @@ private fun CouponCodeHeaderRow(
             Spacer(Modifier.weight(1f))
             Text(
                 stringResource(R.string.remove_coupon),
-                color = PaymentsThemeColors.current.primary(),
+                color = PaymentsThemeColors.colors.couponRemoveLink,
                 style = TextStyle(fontWeight = FontWeight.Bold, fontSize = 14.sp),
                 textDecoration = TextDecoration.Underline,
                 modifier = Modifier
@@ -186,9 +186,9 @@ private fun CouponCodeInputField(
                 disabledContainerColor = BG_COLOR,
                 focusedContainerColor = BG_COLOR,
                 unfocusedContainerColor = BG_COLOR,
-                disabledPlaceholderColor = PaymentsThemeColors.current.bodyPrimary(),
-                focusedPlaceholderColor = PaymentsThemeColors.current.bodyPrimary(),
-                unfocusedPlaceholderColor = PaymentsThemeColors.current.bodyPrimary(),
+                disabledPlaceholderColor = PaymentsThemeColors.colors.textColorBody,
+                focusedPlaceholderColor = PaymentsThemeColors.colors.textColorBody,
+                unfocusedPlaceholderColor = PaymentsThemeColors.colors.textColorBody,
             ),
 
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -224,9 +224,9 @@ private fun CouponInputStateIcon(
             .aspectRatio(1f)
             .background(
                 when (isValid) {
-                    true -> PaymentsThemeColors.current.iconSuccessBg()
-                    false -> PaymentsThemeColors.current.iconErrorBg()
-                    null -> PaymentsThemeColors.current.iconNeutral()
+                    true -> PaymentsThemeColors.colors.couponCodeValid
+                    false -> PaymentsThemeColors.colors.couponCodeInvalid
+                    null -> PaymentsThemeColors.colors.couponCodeNotVerified
                 }
             )
             .clickable(

@@ -94,7 +94,7 @@ fun EnterCouponCodeBottomSheet(
     val sheetOnClose: () -> Unit = {
         onIntent(
             UiIntent.CouponScreenClosed(
-                applyingCoupon = sheetState.value,
+                appliedCouponCode = sheetState.value,
             ),
         )
     }
@@ -109,10 +109,10 @@ fun EnterCouponCodeBottomSheet(
 
     // Back press never dismisses this sheet; closing goes through onClose or the hide guard.
     BaseBottomSheet(
-        onClose = sheetOnClose,
+        onDismissRequest = sheetOnClose,
         onIntent = sheetOnIntent,
         modifier = modifier,
-        sheetState = bottomSheetState,
+        state = bottomSheetState,
         properties = ModalBottomSheetProperties(
             shouldDismissOnBackPress = false,
         ),
@@ -130,14 +130,14 @@ fun EnterCouponCodeBottomSheet(
         // Confirming closes the coupon screen with no coupon. Dismissing only hides the dialog and
         // leaves the sheet open.
         ConfirmationDialog(
-            onConfirm = {
+            onConfirmation = {
                 isExistPopupVisible = false
-                onIntent(UiIntent.CouponExitPopupClicked(isPopupAccepted = true))
+                onIntent(UiIntent.CouponExitPopupClicked(accepted = true))
                 onIntent(UiIntent.CouponScreenClosed(null))
             },
-            onDismiss = {
+            onDismissRequest = {
                 isExistPopupVisible = false
-                onIntent(UiIntent.CouponExitPopupClicked(isPopupAccepted = false))
+                onIntent(UiIntent.CouponExitPopupClicked(accepted = false))
             },
             data = ConfirmationData(
                 description = stringResource(id = R.string.coupon_exit_popup_description),
@@ -173,10 +173,10 @@ private fun EnterCouponCodeContent(
         ) {
             CouponCodeInputSection(
                 onIntent = onIntent,
-                couponText = couponText,
+                planId = null,
                 isValid = isValidated,
-                textFieldState = textfieldState,
-                isReadOnly = false,
+                couponCodeState = textfieldState,
+                isApplied = false,
                 modifier = Modifier.padding(horizontal = 20.dp),
             )
 
@@ -252,7 +252,7 @@ private fun CouponValidSection(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = PaymentsThemeColors.instance.dividerColor,
+            color = PaymentsThemeColors.colors.couponCodeMessageDivider,
         )
         Text(
             text = stringResource(R.string.coupon_benefits_title),
@@ -301,10 +301,10 @@ private fun CouponValidationMessage(
     val shape = RoundedCornerShape(36.dp)
     Row(
         modifier = modifier
-            .background(color = PaymentsThemeColors.instance.couponMessageBackground, shape = shape)
+            .background(color = PaymentsThemeColors.colors.couponCodeMessageBackground, shape = shape)
             .border(
                 width = 1.dp,
-                color = PaymentsThemeColors.instance.couponMessageBorder,
+                color = PaymentsThemeColors.colors.couponCodeMessageBorder,
                 shape = shape,
             )
             .padding(
@@ -317,7 +317,7 @@ private fun CouponValidationMessage(
     ) {
         Text(
             text = message,
-            color = if (isSuccess) Color.Green else PaymentsThemeColors.instance.errorTextColor,
+            color = if (isSuccess) Color.Green else PaymentsThemeColors.colors.couponCodeErrorMessage,
             style = MaterialTheme.typography.bodyMedium,
         )
     }

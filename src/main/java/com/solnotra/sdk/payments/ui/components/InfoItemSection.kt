@@ -55,7 +55,7 @@ fun InfoItemSection(
             Text(
                 modifier = Modifier.padding(top = 2.dp),
                 text = infoItem.subText ?: "",
-                color = PaymentsThemeColors.I.a().F(),
+                color = PaymentsThemeColors.colors.white60,
                 style = MaterialTheme.typography.bodyMedium.copy(lineHeight = 15.sp),
             )
         }

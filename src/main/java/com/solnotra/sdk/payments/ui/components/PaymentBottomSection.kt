@@ -91,10 +91,10 @@ internal fun PaymentBottomSection(
 
                 PaymentButton(
                     text = annotatedString1,
-                    plan = "payment_plans",
+                    source = "payment_plans",
                     onIntent = onIntent,
                     modifier = Modifier.weight(2f),
-                    isLoading = false
+                    enabled = true
                 )
             }
         }
@@ -110,7 +110,7 @@ private fun PaymentMethodSection(
         // Keyed on Unit, so a later change of method does not report again. Without appInfo,
         // nothing is reported.
         if (method?.appInfo != null) {
-            onIntent(UiIntent.AppSelected(method.appInfo, loggedIn = false))
+            onIntent(UiIntent.AppSelected(method.appInfo, isDefault = false))
         }
     }
 

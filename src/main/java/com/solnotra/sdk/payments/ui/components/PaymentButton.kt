@@ -4,12 +4,12 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.ButtonKt
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solnotra.sdk.payments.R
 import com.solnotra.sdk.payments.ui.theme.PaymentsThemeColors
-import com.solnotra.sdk.payments.ui.theme.shapedBackground
+import com.solnotra.sdk.payments.ui.theme.gradientBackground
 import com.solnotra.sdk.payments.viewmodel.UiIntent
 
 /**
@@ -43,7 +43,7 @@ fun PaymentButton(
     modifier: Modifier = Modifier,
     style: TextStyle? = null,
     enabled: Boolean = true,
-    contentPadding: PaddingValues = ButtonDefaults.a.d(),
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     showNote: Boolean = true,
     shape: Shape = RoundedCornerShape(8.dp)
 ) {
@@ -52,46 +52,46 @@ fun PaymentButton(
     val activity = LocalActivity.current
     // These are the fixed default colors, not theme parameters, so the disabled container color
     // and the note color cannot be changed by callers.
-    val colors = PaymentsThemeColors.defaultColors
+    val colors = PaymentsThemeColors.colors
 
 	// A style passed by the caller is used as is. Otherwise the text falls back to a style from
 	// the current MaterialTheme typography.
-	val finalStyle = style ?: MaterialTheme.typography.D()
+	val finalStyle = style ?: MaterialTheme.typography.labelLarge
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.a.i(),
-        horizontalAlignment = Alignment.a.g()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A click sends one MakePaymentIntent naming source as the product. While enabled is false
         // the button takes no clicks, so no intent is sent.
-        ButtonKt.g(
+        Button(
             onClick = {
                 onIntent(
                     UiIntent.MakePaymentIntent(
-                        product = source,
-                        uiContext = activity
+                        source = source,
+                        host = activity
                     )
                 )
             },
             // The shaped background is only drawn while the button is enabled
             modifier = Modifier
-                .then(if (enabled) Modifier.shapedBackground(shape) else Modifier)
-                .j(48.dp)
-                .g(),
+                .then(if (enabled) Modifier.gradientBackground(shape) else Modifier)
+                .height(48.dp)
+                .fillMaxWidth(),
             enabled = enabled,
             shape = shape,
-            colors = ButtonDefaults.a.b(
-                containerColor = Color.b.g(),
-                disabledContainerColor = colors.disabledButton,
-                disabledContentColor = Color.b.i()
+            colors = ButtonDefaults.buttonColors(
+                containerColor = Color.Transparent,
+                disabledContainerColor = colors.buttonDisabled,
+                disabledContentColor = Color.White
             ),
             contentPadding = contentPadding,
             content = {
                 Text(
                     text = text,
                     style = finalStyle,
-                    color = Color.b.i()
+                    color = Color.White
                 )
             }
         )
@@ -100,12 +100,12 @@ fun PaymentButton(
         if (showNote) {
             Text(
                 text = stringResource(R.string.payment_note),
-                style = MaterialTheme.typography.h().copy(
+                style = MaterialTheme.typography.bodySmall.copy(
                     fontSize = 10.sp,
                     lineHeight = 10.sp
                 ),
-                color = colors.noteText,
-                modifier = Modifier.r(top = 6.dp)
+                color = colors.white60,
+                modifier = Modifier.padding(top = 6.dp)
             )
         }
     }

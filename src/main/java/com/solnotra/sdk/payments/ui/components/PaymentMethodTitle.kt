@@ -1,6 +1,6 @@
 package com.solnotra.sdk.payments.ui.components
 
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,10 +20,10 @@ fun PaymentMethodTitle(
 	// style, and the color is always titleText.
 	Text(
 		text = title,
-		style = MaterialTheme.typography.f().copy(
+		style = MaterialTheme.typography.titleMedium.copy(
 			fontSize = 16.sp
 		),
-		modifier = modifier.g(),
-		color = PaymentsThemeColors.defaultColors.titleText,
+		modifier = modifier.fillMaxWidth(),
+		color = PaymentsThemeColors.colors.whiteGray,
 	)
 }

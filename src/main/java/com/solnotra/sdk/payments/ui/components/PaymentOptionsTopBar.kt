@@ -2,18 +2,18 @@ package com.solnotra.sdk.payments.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material3.AppBarKt
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButtonKt
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,12 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solnotra.sdk.payments.R
-import com.solnotra.sdk.payments.ui.theme.shapedBackground
+import com.solnotra.sdk.payments.ui.theme.gradientBackground
 import com.solnotra.sdk.payments.viewmodel.UiIntent
 
 /**
  * PaymentOptionsTopBar - Top app bar with title, amount and back button
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PaymentOptionsTopBar(
 	amountText: String,
@@ -36,7 +37,7 @@ fun PaymentOptionsTopBar(
 ) {
 	// This bar does not handle back navigation itself. The back button only reports Navigate.Back
 	// through onIntent.
-	AppBarKt.w(
+	TopAppBar(
 		title = { TopBarTitleContent(amountText) },
 		modifier = modifier,
 		navigationIcon = { TopBarBackButtonContent(onIntent) }
@@ -52,16 +53,16 @@ private fun TopBarTitleContent(
 ){
 	Row(
 		modifier = Modifier,
-		horizontalArrangement = Arrangement.a.h(),
-		verticalAlignment = Alignment.a.i()
+		horizontalArrangement = Arrangement.SpaceBetween,
+		verticalAlignment = Alignment.CenterVertically
 	) {
 		// The title has weight 1f, so the Row measures the badge first at its natural width and
 		// gives the title whatever width is left.
 		Text(
 			text = stringResource(R.string.payment_options_title),
 			modifier = Modifier.weight(1f),
-			color = Color.b.i(),
-			style = MaterialTheme.typography.F().copy(
+			color = Color.White,
+			style = MaterialTheme.typography.titleLarge.copy(
 				fontSize = 16.sp,
 				lineHeight = 20.sp
 			)
@@ -70,18 +71,18 @@ private fun TopBarTitleContent(
 		Text(
 			text = stringResource(R.string.amount_badge, amountText),
 			modifier = Modifier
-				.shapedBackground(
+				.gradientBackground(
 					shape = RoundedCornerShape(8.dp),
 				)
 				.padding(
 					horizontal = 8.dp,
 					vertical = 4.dp
 				),
-			style = MaterialTheme.typography.h().copy(
+			style = MaterialTheme.typography.bodySmall.copy(
 				fontSize = 10.sp,
 				lineHeight = 10.sp
 			),
-			color = Color.b.i(),
+			color = Color.White,
 		)
 	}
 }
@@ -89,14 +90,14 @@ private fun TopBarTitleContent(
 private fun TopBarBackButtonContent(
 	onIntent: (UiIntent) -> Unit
 ){
-	IconButtonKt.c(
+	IconButton(
 		onClick = {
 			onIntent(UiIntent.Navigate.Back)
 		},
 		modifier = Modifier
-			.r(1.dp)
-			.s(24.dp)
-			.c()
+			.padding(1.dp)
+			.size(24.dp)
+			.wrapContentSize()
 	) {
 		// Accessibility services read "Back" as this button's label.
 		Icon(

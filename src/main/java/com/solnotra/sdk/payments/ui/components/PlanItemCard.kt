@@ -25,15 +25,15 @@ fun PlanItemCard(
 ) {
     val gradient = if (selected) {
         listOf(
-            PaymentsThemeColors.current.selectedBorderStart,
-            PaymentsThemeColors.current.selectedBorderEnd
+            PaymentsThemeColors.colors.gradientPrimary,
+            PaymentsThemeColors.colors.gradientSecond
         )
     } else {
         // The same colour is listed twice because a vertical gradient brush needs at least two
         // colours; this gives a flat border.
         listOf(
-            PaymentsThemeColors.current.unselectedBorder,
-            PaymentsThemeColors.current.unselectedBorder
+            PaymentsThemeColors.colors.planBorderStroke,
+            PaymentsThemeColors.colors.planBorderStroke
         )
     }
     // Selected cards get a thicker border.
@@ -49,7 +49,7 @@ fun PlanItemCard(
                 drawGradientBorder(gradient, cornerRadius, borderWidth, this)
             },
         shape = RoundedCornerShape(cornerRadius),
-        colors = CardDefaults.cardColors(containerColor = PaymentsThemeColors.current.cardBackground),
+        colors = CardDefaults.cardColors(containerColor = PaymentsThemeColors.colors.planContainerColor),
         content = content
     )
 }

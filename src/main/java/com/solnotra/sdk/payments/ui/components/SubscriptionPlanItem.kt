@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solnotra.sdk.payments.data.response.PaymentPlan
 import com.solnotra.sdk.payments.ui.theme.PaymentsThemeColors
-import com.solnotra.sdk.payments.ui.theme.tagBackground
+import com.solnotra.sdk.payments.ui.theme.gradientBackground
 import com.solnotra.sdk.payments.viewmodel.UiIntent
 
 @Composable
@@ -39,8 +39,8 @@ fun SubscriptionPlanItem(
             // A null label becomes empty text, yet the tag background and its padding still
             // render.
             Text(
-                text = plan.label.orEmpty(),
-                modifier = Modifier.tagBackground().padding(horizontal = 10.dp, vertical = 2.dp),
+                text = plan.name.orEmpty(),
+                modifier = Modifier.gradientBackground().padding(horizontal = 10.dp, vertical = 2.dp),
                 style = MaterialTheme.typography.titleMedium.copy(lineHeight = 17.5.sp),
                 color = Color.White,
             )
@@ -49,14 +49,14 @@ fun SubscriptionPlanItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = plan.price.orEmpty(),
+                    text = plan.amountText.orEmpty(),
                     style = MaterialTheme.typography.headlineSmall.copy(fontSize = 24.sp, lineHeight = 30.sp),
                     color = Color.White,
                 )
                 // Null or blank duration skips this text so no lone "/" follows the price.
-                plan.duration?.takeIf { it.isNotBlank() }?.let {
+                plan.interval?.takeIf { it.isNotBlank() }?.let {
                     Text(
-                        text = "/ ${plan.duration}",
+                        text = "/ ${plan.interval}",
                         modifier = Modifier.padding(start = 6.dp),
                         style = MaterialTheme.typography.titleMedium.copy(lineHeight = 17.5.sp),
                         color = Color.White,
@@ -75,7 +75,7 @@ fun SubscriptionPlanItem(
                 text = plan.offerText.orEmpty(),
                 modifier = Modifier.padding(top = 6.dp),
                 style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 15.sp),
-                color = PaymentsThemeColors.current.accentText,
+                color = PaymentsThemeColors.colors.outlinedButtonPrimaryContent,
             )
         }
 

@@ -47,7 +47,7 @@ fun TopUpPlanItem(paymentPlan: PaymentPlan, isSelected: Boolean, onIntent: (UiIn
                         return@clickable
                     onIntent(UiIntent.TopUpPlanSelected(paymentPlan))
                 },
-            isSelected = isSelected
+            selected = isSelected
         ) {
             Row(
                 horizontalArrangement = Arrangement.SpaceBetween,

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -37,6 +38,7 @@ import com.solnotra.sdk.payments.viewmodel.UiIntent
 /**
  * Bottom sheet that shows the failure or cancel content for the given transaction state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TransactionBottomSheet(
     state: TransactionState,
@@ -44,7 +46,7 @@ private fun TransactionBottomSheet(
     modifier: Modifier = Modifier
 ) {
     BaseBottomSheet(
-        onDismiss = {
+        onDismissRequest = {
             onIntent(
                 UiIntent.UpdateTransactionState(null)
             )
@@ -103,7 +105,7 @@ private fun TransactionCancelSection(
                 R.string.transaction_cancel_message
             ),
             modifier = Modifier.padding(top = 12.dp),
-            color = PaymentsThemeColors.CURRENT_THEME.textColor,
+            color = PaymentsThemeColors.colors.textColorBody,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium.copy(
                 lineHeight = 20.sp
@@ -114,10 +116,10 @@ private fun TransactionCancelSection(
         // keeps the default Material colors.
         Button(
             colors = ButtonDefaults.buttonColors(
-                containerColor = PaymentsThemeColors.CURRENT_THEME.buttonColor,
-                contentColor = PaymentsThemeColors.CURRENT_THEME.buttonTextColor
+                containerColor = PaymentsThemeColors.colors.outlinedButtonPrimaryContainer,
+                contentColor = PaymentsThemeColors.colors.outlinedButtonPrimaryContent
             ),
-            border = BorderStroke(1.dp, PaymentsThemeColors.CURRENT_THEME.borderColor),
+            border = BorderStroke(1.dp, PaymentsThemeColors.colors.outlinedButtonPrimaryBorder),
             contentPadding = PaddingValues(vertical = 16.dp),
             modifier = Modifier
                 .padding(top = 36.dp)
@@ -187,7 +189,7 @@ private fun TransactionFailedSection(
             modifier = Modifier.padding(
                 start = 20.dp, end = 20.dp, top = 10.dp
             ),
-            color = PaymentsThemeColors.CURRENT_THEME.textColor,
+            color = PaymentsThemeColors.colors.textColorBody,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium.copy(
                 lineHeight = 20.sp
@@ -196,18 +198,18 @@ private fun TransactionFailedSection(
 
         // The loading flag is fixed to false, so this button never shows a progress state.
         PaymentButton(
-            styledText = AnnotatedString(
+            text = AnnotatedString(
                 stringResource(
                     R.string.transaction_failed_button
                 )
-            ), "transaction_failed_bottom_sheet", modifier = Modifier
+            ), source = "transaction_failed_bottom_sheet", modifier = Modifier
                 .padding(top = 36.dp)
                 .fillMaxWidth()
                 .height(60.dp), onIntent = {
                 onFailedIntent(
                     onIntent = onIntent, it
                 )
-            }, isLoading = false)
+            }, enabled = true)
     }
 }
 
@@ -250,7 +252,7 @@ fun TransactionStatusSection(
     modifier: Modifier = Modifier
 ) {
     when (state) {
-        is TransactionState.Success -> {
+        is TransactionState.Success<*> -> {
             // Navigation is sent from the composable body, not from a click, so it fires each time
             // this composes while the state is Success.
             onIntent(UiIntent.Navigate.To(PaymentSuccess, true))

@@ -56,7 +56,7 @@ fun UpiAppsSection(
 
         val border = BorderStroke(
             width = 1.dp,
-            color = PaymentsThemeColors.current.borderColor
+            color = PaymentsThemeColors.colors.cardBorderStroke
         )
         Card(modifier = Modifier.padding(top = 12.dp), border = border) {
             Column(
@@ -71,8 +71,8 @@ fun UpiAppsSection(
                         onIntent(UiIntent.AppSelected(appInfo = it))
                         onIntent(
                             UiIntent.MakePaymentIntent(
-                                selectedPaymentId = "payment_option_upi",
-                                paymentInitiationActivity = activity
+                                source = "payment_option_upi",
+                                host = activity
                             )
                         )
                     })

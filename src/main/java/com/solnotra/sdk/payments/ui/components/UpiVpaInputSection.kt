@@ -84,9 +84,9 @@ fun UpiVpaInputSection(
     }
 
     Column(modifier = modifier) {
-        PaymentMethodTitle(text = stringResource(R.string.upi_vpa_title))
+        PaymentMethodTitle(title = stringResource(R.string.upi_vpa_title))
 
-        val cardBorderStroke = BorderStroke(1.dp, PaymentsThemeColors.defaults().border())
+        val cardBorderStroke = BorderStroke(1.dp, PaymentsThemeColors.colors.cardBorderStroke)
         Card(
             modifier = Modifier.padding(top = 12.dp),
             border = cardBorderStroke
@@ -100,7 +100,7 @@ fun UpiVpaInputSection(
                 .fillMaxWidth()
                 .animateContentSize()
                 .semantics {
-                    contentType = ContentType.a.f()
+                    contentType = ContentType.Username
                 }
             OutlinedTextField(
                 state = textFieldState,
@@ -118,9 +118,9 @@ fun UpiVpaInputSection(
                 } else null,
                 isError = showVpaError,
                 keyboardOptions = KeyboardOptions(
-                    capitalization = KeyboardCapitalization.b.b(),
+                    capitalization = KeyboardCapitalization.None,
                     autoCorrectEnabled = false,
-                    keyboardType = KeyboardType.b.c()
+                    keyboardType = KeyboardType.Email
                 ),
                 lineLimits = TextFieldLineLimits.SingleLine,
                 colors = colors,
@@ -128,8 +128,8 @@ fun UpiVpaInputSection(
             )
             PaymentButton(
                 text = AnnotatedString(stringResource(R.string.upi_vpa_pay)),
-                tag = "payment_option_upi_vpa",
-                onClick = onIntent,
+                source = "payment_option_upi_vpa",
+                onIntent = onIntent,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 16.dp),

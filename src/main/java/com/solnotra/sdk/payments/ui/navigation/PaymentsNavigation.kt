@@ -39,7 +39,7 @@ fun PaymentsNavigation(
 
     // Navigation events from the view model are applied to this back stack while the lifecycle
     // owner is active.
-    navigationHandlerEffect(lifecycleOwner, viewModel.navigationEvents, backStack)
+    NavigationHandlerEffect(lifecycleOwner, viewModel.sideEffectFlow, backStack)
 
     // Each entry gets its own saved UI state and ViewModelStore, both discarded when the entry is
     // popped. The shared viewModel passed in is not scoped by them.
@@ -72,30 +72,30 @@ fun PaymentsNavigation(
                     val state by viewModel.plansUiState.collectAsStateWithLifecycle()
                     // Each viewModel::onEvent is resolved against its parameter's type, so the two
                     // arguments can bind to different overloads.
-                    PaymentPlansScreen(state, viewModel::onEvent, viewModel::onEvent) {
+                    PaymentPlansScreen(state, viewModel::dispatchIntent, viewModel::dispatchIntent) {
                         // The screen reports its own duration; it is recorded under the Plans key.
-                        viewModel.trackScreenTime(ScreenKey.Plans, it)
+                        viewModel.trackScreenView(ScreenKey.Plans, it)
                     }
                 }
                 entry<PaymentOptions> {
                     val state by viewModel.optionsUiState.collectAsStateWithLifecycle()
                     PaymentOptionsScreen(
                         state,
-                        viewModel::onEvent,
-                        viewModel::onEvent,
-                        viewModel::isValidCardNumber,
+                        viewModel::dispatchIntent,
+                        viewModel::dispatchEvent,
+                        viewModel::isCardValid,
                         viewModel::validateVpa,
                     )
                 }
                 entry<SubscriptionSinglePlan> {
-                    val state by viewModel.singlePlanUiState.collectAsStateWithLifecycle()
-                    SubscriptionSinglePlanScreen(state, viewModel::onEvent, viewModel::onEvent) {
-                        viewModel.trackScreenTime(ScreenKey.SubscriptionSinglePlan, it)
+                    val state by viewModel.subscriptionUiState.collectAsStateWithLifecycle()
+                    SubscriptionSinglePlanScreen(state, viewModel::dispatchIntent, viewModel::dispatchIntent) {
+                        viewModel.trackScreenView(ScreenKey.SubscriptionSinglePlan, it)
                     }
                 }
                 entry<PaymentSuccess> {
                     val state by viewModel.successUiState.collectAsStateWithLifecycle()
-                    PaymentSuccessScreen(state, viewModel::onEvent, viewModel::onEvent)
+                    PaymentSuccessScreen(state, viewModel::dispatchIntent, viewModel::dispatchEvent)
                 }
             },
     )

@@ -22,14 +22,14 @@ import com.solnotra.sdk.payments.ui.components.CardSection
 import com.solnotra.sdk.payments.ui.components.GooglePlayBillingSection
 import com.solnotra.sdk.payments.ui.components.PaymentOptionsTopBar
 import com.solnotra.sdk.payments.ui.components.UpiVpaInputSection
-import com.solnotra.sdk.payments.ui.components.upiAppsSection
+import com.solnotra.sdk.payments.ui.components.UpiAppsSection
+import com.solnotra.sdk.payments.gateway.VpaValidationResult
 import com.solnotra.sdk.payments.viewmodel.PaymentOptionsUiState
 import com.solnotra.sdk.payments.viewmodel.UiIntent
 
 @Composable
 fun PaymentOptionsScreen(uiState: PaymentOptionsUiState, onIntent: (UiIntent) -> Unit, onEvent:
-(PaymentOptionsEvent) -> Unit, isValidCardNumber: (String) -> Boolean, validateVpa: (upiId: String,
-        providerPackage: String) -> Boolean, modifier: Modifier = Modifier) {
+(PaymentOptionsEvent) -> Unit, isValidCardNumber: (String) -> Boolean, validateVpa: suspend (String) -> VpaValidationResult, modifier: Modifier = Modifier) {
     // An empty amountText shows an em dash in the top bar.
     Scaffold(modifier = modifier.fillMaxSize(), topBar = {
         PaymentOptionsTopBar(uiState.amountText.ifEmpty { "\u2014" }, onIntent)
@@ -64,14 +64,14 @@ fun PaymentOptionsScreen(uiState: PaymentOptionsUiState, onIntent: (UiIntent) ->
 @Composable
 private fun PaymentMethodSection(method: PaymentMethod, isSelected: Boolean, upiApps: List<AppInfo>,
         defaultAppPackage: String?, onIntent: (UiIntent) -> Unit, isValidCardNumber: (String) -> Boolean,
-        validateVpa: (String, String) -> Boolean, modifier: Modifier = Modifier) {
+        validateVpa: suspend (String) -> VpaValidationResult, modifier: Modifier = Modifier) {
     // A key other than these four emits nothing, so that method gets no row and cannot be picked.
     when (method.method) {
-        "upi"    -> upiAppsSection(isSelected = isSelected, upiApps =
-                upiApps, onIntent = onIntent, modifier = modifier, defaultAppPackage =
+        "upi"    -> UpiAppsSection(isDefault = isSelected, upiApps =
+                upiApps, onIntent = onIntent, modifier = modifier, selectedPackage =
                                   defaultAppPackage)
 
-        "vpa"    -> UpiVpaInputSection(isSelected = isSelected, onIntent =
+        "vpa"    -> UpiVpaInputSection(enabled = isSelected, onIntent =
                 onIntent, validateVpa =
                                       validateVpa, modifier =
                                       modifier)

@@ -53,8 +53,8 @@ internal fun PaymentPlansScreen(
     // Called before the early returns, so the focus effect is registered in the loading, error and
     // content states alike.
     PaymentsScreenFocusEffect(
-        screenKey = ScreenKey.Plans,
-        onFocusEvent = onFocusEvent,
+        screen = ScreenKey.Plans,
+        onExit = onFocusEvent,
     )
     // Loading takes priority. An error is shown only once loading is false, and neither state
     // draws the Scaffold, so there is no back button here.
@@ -94,8 +94,8 @@ internal fun PaymentPlansScreen(
             uiState.selectedPlan?.let { plan ->
                 PaymentBottomSection(
                     plan = plan,
-                    selectedPayment = uiState.selectedDisplayPaymentMethod,
-                    showUpi = true,
+                    selectedMethod = uiState.selectedDisplayPaymentMethod,
+                    isMethodVisible = true,
                     onIntent = onIntent,
                     onEvent = onEvent,
                     modifier = Modifier.navigationBarsPadding(),
@@ -114,8 +114,8 @@ internal fun PaymentPlansScreen(
             // Plans whose type is neither "ONE_TIME" nor "SUBSCRIPTION" land in neither list and
             // are never shown. A null planData makes both lists null, and the isNullOrEmpty checks
             // skip them.
-            val oneTime = data?.plans?.filter { plan -> plan.type == "ONE_TIME" }
-            val recurring = data?.plans?.filter { plan -> plan.type == "SUBSCRIPTION" }
+            val oneTime = data?.paymentPlans?.filter { plan -> plan.type == "ONE_TIME" }
+            val recurring = data?.paymentPlans?.filter { plan -> plan.type == "SUBSCRIPTION" }
             if (!oneTime.isNullOrEmpty()) {
                 // A lazy grid inside a vertically scrolling Column must have a bounded height, or
                 // Compose throws on the infinite height constraint. heightIn(max = 1000.dp)
@@ -130,9 +130,9 @@ internal fun PaymentPlansScreen(
                 ) {
                     items(oneTime) { plan ->
                         TopUpPlanItem(
-                            planData = plan,
+                            paymentPlan = plan,
                             isSelected = uiState.selectedPlan?.planId == plan.planId,
-                            onEvent = onIntent,
+                            onIntent = onIntent,
                         )
                     }
                 }
@@ -145,15 +145,15 @@ internal fun PaymentPlansScreen(
                 ) {
                     recurring.forEach { plan ->
                         SubscriptionPlanItem(
-                            planData = plan,
-                            isSelected = uiState.selectedPlan?.planId == plan.planId,
-                            onEvent = onIntent,
+                            plan = plan,
+                            selected = uiState.selectedPlan?.planId == plan.planId,
+                            onIntent = onIntent,
                         )
                     }
                 }
             }
             // The title and body are both skipped when terms is null or empty.
-            if (!data?.terms.isNullOrEmpty()) {
+            if (!data?.rewardTips.isNullOrEmpty()) {
                 Text(
                     text = stringResource(id = R.string.terms_title),
                     modifier = Modifier.padding(start = 26.dp, top = 32.dp),
@@ -162,7 +162,7 @@ internal fun PaymentPlansScreen(
                 )
                 // Each term becomes a bullet line, e.g. ["A", "B"] gives "• A\n• B".
                 Text(
-                    text = data?.terms?.joinToString("\n") { "• $it" } ?: "",
+                    text = data?.rewardTips?.joinToString("\n") { "• $it" } ?: "",
                     modifier = Modifier.padding(horizontal = 26.dp, vertical = 12.dp),
                     color = Color(0xCCFFFFFF),
                     style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 17.5.sp),

@@ -61,9 +61,9 @@ fun PaymentSuccessScreen(
 
     // Stays at gradientStart for the top half, then blends to gradientEnd over the lower half.
     val bgBrush = Brush.verticalGradient(
-        0f to PaymentsThemeColors.current.gradientStart,
-        0.5f to PaymentsThemeColors.current.gradientStart,
-        1f to PaymentsThemeColors.current.gradientEnd
+        0f to PaymentsThemeColors.colors.successGradientStart,
+        0.5f to PaymentsThemeColors.colors.successGradientStart,
+        1f to PaymentsThemeColors.colors.successGradientEnd
     )
 
     // Background is applied before safeDrawingPadding, so the gradient fills behind the system
@@ -86,7 +86,7 @@ fun PaymentSuccessScreen(
             Icon(
                 painter = painterResource(id = R.drawable.ic_close),
                 contentDescription = null,
-                tint = PaymentsThemeColors.current.iconTint
+                tint = PaymentsThemeColors.colors.successIconTint
             )
         }
 
@@ -106,20 +106,20 @@ fun PaymentSuccessScreen(
                     modifier = Modifier
                         .size(230.dp)
                         .alpha(0.47f)
-                        .background(PaymentsThemeColors.current.circleBackground, CircleShape)
+                        .background(PaymentsThemeColors.colors.successCircleFill, CircleShape)
                 )
                 Box(
                     modifier = Modifier
                         .size(204.dp)
-                        .background(PaymentsThemeColors.current.circleBackground, CircleShape)
+                        .background(PaymentsThemeColors.colors.successCircleFill, CircleShape)
                 )
                 Icon(
                     painter = painterResource(id = R.drawable.ic_payment_success),
                     contentDescription = null,
-                    tint = PaymentsThemeColors.current.iconTint,
+                    tint = PaymentsThemeColors.colors.successIconTint,
                     modifier = Modifier
                         .size(46.dp)
-                        .border(3.dp, PaymentsThemeColors.current.iconTint, CircleShape)
+                        .border(3.dp, PaymentsThemeColors.colors.successIconTint, CircleShape)
                 )
             }
 
@@ -137,7 +137,7 @@ fun PaymentSuccessScreen(
             )
             Text(
                 text = stringResource(id = R.string.payment_success_subtitle),
-                color = PaymentsThemeColors.current.secondaryText,
+                color = PaymentsThemeColors.colors.successSubtitle,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium.copy(
                     fontSize = 13.sp,

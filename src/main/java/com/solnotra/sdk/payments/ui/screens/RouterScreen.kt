@@ -31,7 +31,7 @@ fun RouterScreen(
         val state: PaymentPlansUiState = plansState.value
         if (!state.isLoading && state.planData != null) {
             // Any template type other than "SINGLE_PLAN" opens the plans list.
-            val nextScreen = when (state.planData.templateType) {
+            val nextScreen = when (state.planData.displayType) {
                 "SINGLE_PLAN" -> SubscriptionSinglePlan as NavKey
                 else -> PaymentPlans as NavKey
             }

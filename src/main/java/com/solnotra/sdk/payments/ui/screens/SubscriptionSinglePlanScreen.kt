@@ -50,7 +50,7 @@ import com.solnotra.sdk.payments.ui.components.CouponCodeSection
 import com.solnotra.sdk.payments.ui.components.EnterCouponCodeBottomSheet
 import com.solnotra.sdk.payments.ui.components.InfoItemSection
 import com.solnotra.sdk.payments.ui.components.PaymentBottomSection
-import com.solnotra.sdk.payments.ui.components.planChangeAnimation
+import com.solnotra.sdk.payments.ui.components.PlanChangeAnimation
 import com.solnotra.sdk.payments.ui.components.VideoPlayer
 import com.solnotra.sdk.payments.ui.theme.PaymentsThemeColors
 import com.solnotra.sdk.payments.ui.util.PaymentsScreenFocusEffect
@@ -70,7 +70,7 @@ fun SubscriptionSinglePlanScreen(
     // error.
     PaymentsScreenFocusEffect(
         screen = ScreenKey.SubscriptionSinglePlan,
-        onScreenEvent = onScreenEvent,
+        onExit = onScreenEvent,
     )
 
     val error = uiState.error
@@ -109,13 +109,13 @@ fun SubscriptionSinglePlanScreen(
             val paymentCtaAnnotatedText =
                 if (isCouponApplied) {
                     buildPaymentCtaAnnotated(
-                        priceText = planData?.priceText,
+                        priceText = planData?.payButtonText,
                         originalText = plan?.ctaOriginal,
                         revisedText = plan?.ctaRevised,
                     )
                 } else {
                     // If priceText is null, the CTA text passed to the bottom section is null.
-                    planData?.priceText?.let { AnnotatedString(it) }
+                    planData?.payButtonText?.let { AnnotatedString(it) }
                 }
 
             PlanBackHandler(
@@ -130,14 +130,14 @@ fun SubscriptionSinglePlanScreen(
                     topBar = {   SubscriptionPlanTopAppBar(onIntent = onIntent) },
                     bottomBar = {
                         PaymentBottomSection(
-                            selectedPlan = plan,
-                            selectedDisplayPaymentMethod = uiState.selectedDisplayPaymentMethod,
-                            showPaymentMethodSection = uiState.showPaymentMethodSection,
+                            plan = plan,
+                            selectedMethod = uiState.selectedDisplayPaymentMethod,
+                            isMethodVisible = uiState.showPaymentMethodSection,
                             onIntent = onIntent,
                             onEvent = onEvent,
                             modifier = Modifier
                                 .navigationBarsPadding(),
-                            paymentCtaAnnotatedText = paymentCtaAnnotatedText
+                            annotatedString = paymentCtaAnnotatedText
                         )
                     },
                 ) {
@@ -153,8 +153,8 @@ fun SubscriptionSinglePlanScreen(
                         val hasThumbnail = planData?.thumbnailUrl.isNullOrBlank().not()
 
                         VideoPlayer(
-                            uri = planData?.videoUrl,
-                            thumbnailUri = planData?.thumbnailUrl,
+                            videoUrl = planData?.videoUrl,
+                            imageUrl = planData?.thumbnailUrl,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .aspectRatio(
@@ -162,11 +162,10 @@ fun SubscriptionSinglePlanScreen(
                                         if (!hasVideo && !hasThumbnail) 4f
                                         else 16f / 9f
                                 ),
-                            isPaused = true
                         )
 
                         Text(
-                            text = planData?.title ?: "",
+                            text = planData?.headerText ?: "",
                             style = MaterialTheme.typography.headlineLarge,
                             modifier = Modifier.padding(top = 36.dp),
                             textAlign = TextAlign.Center,
@@ -175,7 +174,7 @@ fun SubscriptionSinglePlanScreen(
                         )
 
                         val subTextAnnotated = getAnnotatedSubText(
-                            subtitle = planData?.subtitle,
+                            subtitle = planData?.subText,
                             plan = plan
                         )
 
@@ -194,7 +193,7 @@ fun SubscriptionSinglePlanScreen(
                                 modifier = Modifier
                                     .padding(top = 32.dp)
                                     .fillMaxWidth(),
-                                border = BorderStroke(width = 1.dp, color = PaymentsThemeColors.current.borderColor)
+                                border = BorderStroke(width = 1.dp, color = PaymentsThemeColors.colors.cardBorderStroke)
                             ) {
                                 Column(
                                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 24.dp),
@@ -234,15 +233,15 @@ fun SubscriptionSinglePlanScreen(
                     EnterCouponCodeBottomSheet(
                         onIntent = onIntent,
                         onEvent = onEvent,
-                        selectedPlanId = plan?.planId,
-                        validationState = uiState.couponValidationState,
+                        couponText = couponSection?.ctaText,
+                        couponValidationState = uiState.couponValidationState,
                     )
                 }
 
                 // The animation is drawn last in the Box, so it covers both the Scaffold and any
                 // open coupon sheet.
                 if (uiState.showPlanChangeAnimation) {
-                    planChangeAnimation(Modifier.fillMaxSize())
+                    PlanChangeAnimation(Modifier.fillMaxSize())
                 }
             }
         }
@@ -267,7 +266,7 @@ private fun SupportBannerSection(
             text = bottomText,
             modifier = Modifier.padding(bottom = 2.dp),
             style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 20.sp),
-            color = PaymentsThemeColors.current.supportTextColor,
+            color = PaymentsThemeColors.colors.white60,
         )
     }
 
@@ -287,7 +286,7 @@ private fun SupportBannerSection(
                     }
                 },
             style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 20.sp),
-            color = PaymentsThemeColors.current.supportTextColor,
+            color = PaymentsThemeColors.colors.white60,
         )
     }
 }
@@ -375,8 +374,8 @@ private fun getAnnotatedSubText(
     val amountStyle = MaterialTheme.typography.labelLarge
     val gradientBrush = Brush.horizontalGradient(
         colors = listOf(
-            PaymentsThemeColors.current.gradientStart,
-            PaymentsThemeColors.current.gradientEnd,
+            PaymentsThemeColors.colors.successGradientStart,
+            PaymentsThemeColors.colors.successGradientEnd,
         )
     )
 

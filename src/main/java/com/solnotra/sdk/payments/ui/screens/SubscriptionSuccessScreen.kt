@@ -101,7 +101,7 @@ fun SubscriptionSuccessScreen(
             Text(
                 stringResource(R.string.subscription_success_message),
                 modifier = Modifier.padding(top = 10.dp),
-                color = PaymentsThemeColors.instance.subtitleTextColor,
+                color = PaymentsThemeColors.colors.successSubtitle,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 20.sp)
             )
