@@ -27,11 +27,11 @@ class ListenDataSource {
      */
     val mediaItems get() = metadataList.map { metadata ->
         val metadataCompat = MediaDescriptionCompat.Builder()
-            .g(metadata.g().j())
-            .i(metadata.g().m())
-            .h(metadata.g().l())
-            .f(metadata.g().i())
-            .e(metadata.g().g()).a()
+            .setMediaUri(metadata.description.mediaUri)
+            .setTitle(metadata.description.title)
+            .setSubtitle(metadata.description.subtitle)
+            .setMediaId(metadata.description.mediaId)
+            .setIconUri(metadata.description.iconUri).build()
         // Every item is flagged playable.
         MediaBrowserCompat.MediaItem(metadataCompat, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE)
     }.toMutableList()
@@ -44,8 +44,8 @@ class ListenDataSource {
         val concatenatingMediaSource = ConcatenatingMediaSource()
         metadataList.forEach { mediaMetadata ->
             val mediaSource =
-                ProgressiveMediaSource.Factory(dataSourceFactory).c(MediaItem.e(mediaMetadata.j("android.media.metadata.MEDIA_URI")))
-            concatenatingMediaSource.A0(mediaSource)
+                ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(mediaMetadata.getString("android.media.metadata.MEDIA_URI")))
+            concatenatingMediaSource.addMediaSource(mediaSource)
         }
         return concatenatingMediaSource
     }
@@ -55,17 +55,17 @@ class ListenDataSource {
         // icon and album art.
         metadataList = list.map { song ->
             MediaMetadataCompat.Builder()
-                .e(MediaMetadataCompat.METADATA_KEY_ARTIST, song.subtitle)
-                .e(MediaMetadataCompat.METADATA_KEY_ARTIST, song.subtitle)
-                .e(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, song.mediaId)
-                .e(MediaMetadataCompat.METADATA_KEY_TITLE, song.title)
-                .e(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, song.title)
-                .e(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, song.imageUrl)
-                .e(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, song.audioUrl)
-                .e(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, song.imageUrl)
-                .e(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, song.subtitle)
-                .e(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, song.subtitle)
-                .a()
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, song.subtitle)
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, song.subtitle)
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, song.mediaId)
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, song.title)
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, song.title)
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, song.imageUrl)
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, song.audioUrl)
+                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, song.imageUrl)
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, song.subtitle)
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, song.subtitle)
+                .build()
         }
     }
 

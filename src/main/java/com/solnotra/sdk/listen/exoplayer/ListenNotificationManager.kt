@@ -34,60 +34,60 @@ class ListenNotificationManager(
             /* notificationId= */ 1,
             /* channelId= */ "music",
             /* adapter= */ DescriptionAdapter(mediaController)
-        ).d(notificationListener)
-            .c(R.string.secondaryStringId)
-            .b(R.string.primaryStringId).a().apply {
-                w(R.drawable.drawableId)
+        ).setNotificationListener(notificationListener)
+            .setChannelNameResourceId(R.string.secondaryStringId)
+            .setChannelDescriptionResourceId(R.string.primaryStringId).build().apply {
+                setSmallIcon(R.drawable.drawableId)
                 setMediaSessionToken(sessionToken)
             }
-        notificationManager.y(false)
-        notificationManager.x(false)
+        notificationManager.setUseRewindAction(false)
+        notificationManager.setUseFastForwardAction(false)
     }
 
     fun setPlayer(player: Player) {
-        notificationManager.v(player)
+        notificationManager.setPlayer(player)
     }
 
     private inner class DescriptionAdapter(
         private val mediaController: MediaControllerCompat
     ): PlayerNotificationManager.MediaDescriptionAdapter {
 
-        override fun b(player: Player): CharSequence {
+        override fun getCurrentContentTitle(player: Player): CharSequence {
             // newSongCallback runs on every call of this method, so it must tolerate repeated
             // calls.
             newSongCallback()
             // If the value is null, the template yields the literal text "null".
-            return "${mediaController.b().g().m()}"
+            return "${mediaController.metadata.description.title}"
         }
 
-        override fun a(player: Player): PendingIntent? {
-            return mediaController.e()
+        override fun createCurrentContentIntent(player: Player): PendingIntent? {
+            return mediaController.sessionActivity
         }
 
-        override fun c(player: Player): CharSequence {
-            return "${mediaController.b().g().l()}"
+        override fun getCurrentContentText(player: Player): CharSequence {
+            return "${mediaController.metadata.description.subtitle}"
         }
 
         /**
          * This returns null at once; the bitmap reaches callback later, after Glide finishes
          * loading.
          */
-        override fun d(
+        override fun getCurrentLargeIcon(
             player: Player,
             callback: PlayerNotificationManager.BitmapCallback
         ): Bitmap? {
-            Glide.u(context)
-                .c()
-                .M0(mediaController.b().g().g())
-                .E0(object : CustomTarget<Bitmap>() {
-                    override fun f(resource: Bitmap,
+            Glide.with(context)
+                .asBitmap()
+                .load(mediaController.metadata.description.iconUri)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap,
                                    transition: com.bumptech.glide.request.transition.Transition<in
                                    Bitmap>?
                     ) {
-                        callback.a(resource)
+                        callback.onBitmap(resource)
                     }
 
-                    override fun e(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
                 })

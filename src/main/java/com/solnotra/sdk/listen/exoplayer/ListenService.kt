@@ -77,8 +77,8 @@ class ListenService : MediaBrowserServiceCompat() {
 
     override fun onDestroy() {
         super.onDestroy()
-        exoPlayer.b0(listenPlayerEventListener)
-        exoPlayer.G0()
+        exoPlayer.removeListener(listenPlayerEventListener)
+        exoPlayer.release()
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
@@ -145,25 +145,26 @@ class ListenService : MediaBrowserServiceCompat() {
 
     private fun initializePlayerEventListener() {
         listenPlayerEventListener = ListenPlayerEventListener(this)
-        exoPlayer.l0(listenPlayerEventListener)
+        exoPlayer.addListener(listenPlayerEventListener)
     }
 
     private fun preparePlaylist(metadataList: List<MediaMetadataCompat>, itemToPlay: MediaMetadataCompat, playNow: Boolean){
         // indexOf matches by equals and gives -1 when itemToPlay is not in metadataList.
         val currentWindowIndex = metadataList.indexOf(itemToPlay)
-        exoPlayer.E0(listenDataSource.buildMediaSource(dataSourceFactory))
-        exoPlayer.h0(currentWindowIndex, 0L)
-        exoPlayer.p(playNow)
+        exoPlayer.setMediaSource(listenDataSource.buildMediaSource(dataSourceFactory))
+        exoPlayer.prepare()
+        exoPlayer.seekTo(currentWindowIndex, 0L)
+        exoPlayer.playWhenReady = playNow
     }
 
     private fun initializeDataSourceFactory() {
-        dataSourceFactory = DefaultDataSourceFactory(applicationContext, Util.q0(applicationContext, "Listen"))
+        dataSourceFactory = DefaultDataSourceFactory(applicationContext, Util.getUserAgent(applicationContext, "Listen"))
     }
 
     private fun initializeExoPlayer() {
         exoPlayer = SimpleExoPlayer.Builder(applicationContext).build()
-        exoPlayer.H0(exoPlayer.C0(),true)
-        exoPlayer.I0(true)
+        exoPlayer.setAudioAttributes(exoPlayer.audioAttributes, true)
+        exoPlayer.setHandleAudioBecomingNoisy(true)
     }
 
     private fun initializeMediaSession() {
@@ -176,8 +177,8 @@ class ListenService : MediaBrowserServiceCompat() {
         }
 
         mediaSession = MediaSessionCompat(this, "MusicService").apply {
-            l(sessionActivityIntent)
-            e(true)
+            setSessionActivity(sessionActivityIntent)
+            isActive = true
         }
 
         // Browser clients receive this token when they connect, so it is set during onCreate.
@@ -201,7 +202,7 @@ class ListenService : MediaBrowserServiceCompat() {
 
             // Replaces the launch-intent activity set in initializeMediaSession.
             pendingIntent?.let {
-                mediaSession.l(it)
+                mediaSession.setSessionActivity(it)
             }
         }
     }

@@ -11,6 +11,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.solnotra.sdk.listen.data.entities.Audio
 import com.solnotra.sdk.listen.other.Event
 import com.solnotra.sdk.listen.other.Resource
 import com.solnotra.sdk.listen.utils.toBundle
@@ -44,9 +45,9 @@ class ListenServiceConnection(context: Context){
             ComponentName(context, ListenService::class.java),
             connectionCallback,
             null
-        ).apply { a() }
+        ).apply { connect() }
 
-        connectionResult.j {
+        connectionResult.observeForever {
             // Pending data is flushed only on a successful result. It is read through
             // getContentIfNotHandled, so a later success does not send it again.
             if (it.data == true) {
@@ -61,7 +62,7 @@ class ListenServiceConnection(context: Context){
     }
 
     val transportControls: MediaControllerCompat.TransportControls?
-        get() = mediaController?.f()
+        get() = mediaController?.transportControls
 
     val networkError: LiveData<Event<Resource<Any?>>>
         get() = networkErrorMutable
@@ -75,7 +76,7 @@ class ListenServiceConnection(context: Context){
     val connectionResult: LiveData<Resource<Boolean>>
         get() = connectionResultMutable
 
-    fun setAudioData(audioData: List<MediaMetadataCompat>) {
+    fun setAudioData(audioData: List<Audio>) {
         val dataBundle = audioData.toBundle()
 
         val connectionResult = connectionResultMutable.value
@@ -108,16 +109,16 @@ class ListenServiceConnection(context: Context){
      * Callers pass "root_id" to receive the service's media items.
      */
     fun subscribe(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) {
-        mediaBrowser.e(parentId, callback)
+        mediaBrowser.subscribe(parentId, callback)
     }
 
     fun unsubscribe(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) {
-        mediaBrowser.f(parentId, callback)
+        mediaBrowser.unsubscribe(parentId, callback)
     }
 
     private fun sendAudioDataToService(data: Bundle) {
         // The action string must match the one checked in ListenService.onCustomAction.
-        mediaBrowser.d(
+        mediaBrowser.sendCustomAction(
             "SET_AUDIO_DATA",
             data,
             null
@@ -125,7 +126,7 @@ class ListenServiceConnection(context: Context){
     }
 
     private fun sendPendingIntentToService(data: Bundle) {
-        mediaBrowser.d(
+        mediaBrowser.sendCustomAction(
             "SET_PENDING_INTENT",
             data,
             null
@@ -134,21 +135,21 @@ class ListenServiceConnection(context: Context){
 
     private inner class MediaBrowserConnectionCallback(private val context: Context) :
         MediaBrowserCompat.ConnectionCallback() {
-        override fun a() {
+        override fun onConnected() {
             // The controller is built before success is published, so observers of a success
             // result can use transportControls.
             mediaController = MediaControllerCompat(
                 context,
-                mediaBrowser.c()
+                mediaBrowser.sessionToken
             ).apply {
-                g(MediaControllerCallback())
+                registerCallback(MediaControllerCallback())
             }
 
-            connectionResultMutable.m(Resource.success(true))
+            connectionResultMutable.postValue(Resource.success(true))
         }
 
-        override fun c() {
-            connectionResultMutable.m(
+        override fun onConnectionSuspended() {
+            connectionResultMutable.postValue(
                 Resource.error(
                     "The connection was suspended",
                     false
@@ -156,8 +157,8 @@ class ListenServiceConnection(context: Context){
             )
         }
 
-        override fun b() {
-            connectionResultMutable.m(
+        override fun onConnectionFailed() {
+            connectionResultMutable.postValue(
                 Resource.error(
                     "Couldn't connect to media browser",
                     false
@@ -167,19 +168,19 @@ class ListenServiceConnection(context: Context){
     }
 
     private inner class MediaControllerCallback : MediaControllerCompat.Callback() {
-        override fun e(playbackState: PlaybackStateCompat?) {
-            playbackStateMutable.m(playbackState)
+        override fun onPlaybackStateChanged(playbackState: PlaybackStateCompat?) {
+            playbackStateMutable.postValue(playbackState)
         }
 
-        override fun d(metadata: MediaMetadataCompat?) {
-            metadataMutable.m(metadata)
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+            metadataMutable.postValue(metadata)
         }
 
-        override fun j(event: String?, extras: Bundle?) {
-            super.j(event, extras)
+        override fun onSessionEvent(event: String?, extras: Bundle?) {
+            super.onSessionEvent(event, extras)
             // Only the "NETWORK_ERROR" session event is surfaced; other events are ignored.
             if ("NETWORK_ERROR" == event) {
-                networkErrorMutable.m(
+                networkErrorMutable.postValue(
                     Event(Resource.error(
                         "Couldn't connect to the server. Please check your internet connection.",
                         null
@@ -188,9 +189,9 @@ class ListenServiceConnection(context: Context){
             }
         }
 
-        override fun i() {
+        override fun onSessionDestroyed() {
             // Reuses the suspended-connection result published by the browser callback.
-            connectionCallback.c()
+            connectionCallback.onConnectionSuspended()
         }
     }
 

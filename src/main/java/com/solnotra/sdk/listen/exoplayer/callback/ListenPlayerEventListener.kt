@@ -9,8 +9,8 @@ class ListenPlayerEventListener(
     private val listenService: ListenService
 ) : Player.Listener {
 
-    override fun K(playWhenReady: Boolean, playbackState: Int) {
-        super.K(playWhenReady, playbackState)
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        super.onPlayerStateChanged(playWhenReady, playbackState)
 
         // Ready but paused: leave foreground while keeping the notification, so the system may
         // stop the service.
