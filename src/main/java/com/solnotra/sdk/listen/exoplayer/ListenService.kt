@@ -125,7 +125,7 @@ class ListenService : MediaBrowserServiceCompat() {
         val listenPlaybackPreparer = ListenPlaybackPreparer(listenDataSource){
             // Requests from the session start playing at once, unlike the initial queue load.
             currentMetadata = it
-            preparePlaylist(listenDataSource.metadataList, it, true)
+            preparePlaylist(listenDataSource.metadataList, it ?: return@ListenPlaybackPreparer, true)
         }
 
         mediaSessionConnector = MediaSessionConnector(mediaSession)

@@ -22,7 +22,7 @@ import com.solnotra.sdk.listen.utils.toBundle
 @SuppressLint("StaticFieldLeak")
 class ListenServiceConnection(context: Context){
 
-    private val connectionResultMutable = MutableLiveData<Resource<Boolean>>()
+    private val connectionResultMutable = MutableLiveData<Resource<Boolean?>>()
     private val networkErrorMutable = MutableLiveData<Event<Resource<Any?>>>()
     private val playbackStateMutable = MutableLiveData<PlaybackStateCompat>()
     private val metadataMutable = MutableLiveData<MediaMetadataCompat>()
@@ -73,7 +73,7 @@ class ListenServiceConnection(context: Context){
     val playBackState: LiveData<PlaybackStateCompat>
         get() = playbackStateMutable
 
-    val connectionResult: LiveData<Resource<Boolean>>
+    val connectionResult: LiveData<Resource<Boolean?>>
         get() = connectionResultMutable
 
     fun setAudioData(audioData: List<Audio>) {
