@@ -11,7 +11,7 @@ class PlaybackController(private val listenServiceConnection: ListenServiceConne
     fun pause() {
         try {
             // Errors from the pause call are logged and swallowed.
-            transportControls?.a()
+            transportControls?.pause()
         } catch (e: Exception) {
             LogUtils.logErrorWithThrowable("PlaybackController", "pause: ${e.message}", e)
         }
@@ -26,30 +26,30 @@ class PlaybackController(private val listenServiceConnection: ListenServiceConne
         pauseIfPlaying: Boolean = false,
     ) {
 
-        val currentPlaybackState = listenServiceConnection.playbackState.f() as PlaybackStateCompat?
-        val currentPlayingMedia = listenServiceConnection.networkError.f() as MediaMetadataCompat?
-        if (currentPlaybackState != null && (currentPlaybackState.j() == PlaybackStateCompat.STATE_BUFFERING ||
-                        currentPlaybackState.j() == PlaybackStateCompat.STATE_PLAYING || currentPlaybackState.j() == PlaybackStateCompat.STATE_PAUSED) && mediaId == currentPlayingMedia?.j(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) {
+        val currentPlaybackState = listenServiceConnection.playBackState.value
+        val currentPlayingMedia = listenServiceConnection.metadata.value
+        if (currentPlaybackState != null && (currentPlaybackState.state == PlaybackStateCompat.STATE_BUFFERING ||
+                        currentPlaybackState.state == PlaybackStateCompat.STATE_PLAYING || currentPlaybackState.state == PlaybackStateCompat.STATE_PAUSED) && mediaId == currentPlayingMedia?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) {
             if (currentPlaybackState != null) {
                 // While playing or buffering, nothing happens unless pauseIfPlaying is set.
-                if(currentPlaybackState.j() == PlaybackStateCompat.STATE_PLAYING || currentPlaybackState.j()==PlaybackStateCompat.STATE_BUFFERING) {
+                if(currentPlaybackState.state == PlaybackStateCompat.STATE_PLAYING || currentPlaybackState.state==PlaybackStateCompat.STATE_BUFFERING) {
                     if(pauseIfPlaying){
                         pause()
                     }
-                } else if ((currentPlaybackState.c() and PlaybackStateCompat.ACTION_PLAY != 0L) ||
-                    ((currentPlaybackState.c() and PlaybackStateCompat.ACTION_PLAY_PAUSE != 0L)
-                            && currentPlaybackState.j() == PlaybackStateCompat.STATE_PAUSED)
+                } else if (((currentPlaybackState.actions and PlaybackStateCompat.ACTION_PLAY) != 0L) ||
+                    (((currentPlaybackState.actions and PlaybackStateCompat.ACTION_PLAY_PAUSE) != 0L)
+                            && currentPlaybackState.state == PlaybackStateCompat.STATE_PAUSED)
                 ) {
                     play()
                 }
             }
         } else {
-            transportControls?.c(mediaId, null)
+            transportControls?.playFromMediaId(mediaId, null)
         }
     }
 
     fun play() {
         // No-op when transportControls is null.
-        transportControls?.b()
+        transportControls?.play()
     }
 }
