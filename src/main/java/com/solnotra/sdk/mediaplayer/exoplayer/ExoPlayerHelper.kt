@@ -371,7 +371,7 @@ class ExoPlayerHelper(
             // now idle player.
             seekPosition = 0L
             it.stop()
-            it.A()
+            it.clearMediaItems()
         }
     }
 }

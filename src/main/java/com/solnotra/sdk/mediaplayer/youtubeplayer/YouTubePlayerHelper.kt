@@ -15,6 +15,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YoutubePlayerMuteListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.MuteHelper
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import java.util.concurrent.TimeUnit
@@ -31,15 +32,16 @@ internal class YouTubePlayerHelper(private val playerView: YouTubePlayerView) :
     private var audioListener: PlayerAudioListener? = null
     private var videoListener: PlayerVideoListener? = null
     private var progressListener: PlayerProgressListener? = null
+    private val muteHelper = MuteHelper(playerView)
 
     private val youTubePlayerListener = object : AbstractYouTubePlayerListener() {
 
-        override fun g(youTubePlayer: YouTubePlayer, second: Float) {
+        override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
             // Fractional seconds are truncated before conversion, so 12.7 s reports 12000 ms.
             progressListener?.onProgress(TimeUnit.SECONDS.toMillis(second.toLong()))
         }
 
-        override fun h(
+        override fun onStateChange(
             youTubePlayer: YouTubePlayer,
             state: PlayerConstants.PlayerState,
         ) {
@@ -80,17 +82,17 @@ internal class YouTubePlayerHelper(private val playerView: YouTubePlayerView) :
         }
 
 
-        override fun j(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
+        override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
             Log.e("YouTubePlayerHelper", "Error: $error")
         }
     }
 
     private val muteListener = object : YoutubePlayerMuteListener {
-        override fun M() {
+        override fun onMute() {
             audioListener?.onMuteChanged(true)
         }
 
-        override fun c0() {
+        override fun onUnmute() {
             audioListener?.onMuteChanged(false)
         }
     }
@@ -109,17 +111,17 @@ internal class YouTubePlayerHelper(private val playerView: YouTubePlayerView) :
 
     init {
         // initialize the player
-        playerView.g(object : YouTubePlayerCallback {
+        playerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
             // Until this callback runs, player and tracker stay null, so each player?. call does
             // nothing and isReleased() reports true.
-            override fun a(youTubePlayer: YouTubePlayer) {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 player = youTubePlayer
                 tracker = YouTubePlayerTracker()
                 tracker?.let { playerTracker ->
-                    player?.g(playerTracker)
+                    player?.addListener(playerTracker)
                 }
-                player?.g(youTubePlayerListener)
-                getPlayerView().f(muteListener)
+                player?.addListener(youTubePlayerListener)
+                muteHelper.addListener(muteListener)
             }
         })
     }
@@ -127,9 +129,11 @@ internal class YouTubePlayerHelper(private val playerView: YouTubePlayerView) :
 
     override fun setMuted(muted: Boolean) {
         if (muted) {
-            playerView.j()
+            player?.mute()
+            muteHelper.mute()
         } else {
-            playerView.q()
+            player?.unMute()
+            muteHelper.unmute()
         }
     }
 
@@ -142,7 +146,7 @@ internal class YouTubePlayerHelper(private val playerView: YouTubePlayerView) :
     }
 
     override fun isMuted(): Boolean {
-        return playerView.i()
+        return muteHelper.isMuted
     }
 
     override fun setPlayerStateListener(listener: PlayerStateListener) {
@@ -150,7 +154,7 @@ internal class YouTubePlayerHelper(private val playerView: YouTubePlayerView) :
     }
 
     override fun isPlaying(): Boolean {
-        return tracker?.l() == PlayerConstants.PlayerState.PLAYING
+        return tracker?.state == PlayerConstants.PlayerState.PLAYING
     }
 
     override fun prepare(autoPlay: Boolean) {
@@ -161,17 +165,17 @@ internal class YouTubePlayerHelper(private val playerView: YouTubePlayerView) :
         // load.
         val loadVideo = {
             if (autoPlay) {
-                player?.f(videoId, startSeconds)
+                player?.loadVideo(videoId, startSeconds.toFloat())
             } else {
-                player?.d(videoId, startSeconds)
+                player?.cueVideo(videoId, startSeconds.toFloat())
             }
         }
 
         // With no player yet, loading waits for the next ready callback, which assigns player but
         // attaches no tracker or listeners.
         if (player == null) {
-            playerView.g(object : YouTubePlayerCallback {
-                override fun a(youTubePlayer: YouTubePlayer) {
+            playerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                     player = youTubePlayer
                     loadVideo()
                 }
@@ -183,27 +187,27 @@ internal class YouTubePlayerHelper(private val playerView: YouTubePlayerView) :
 
     override fun seekTo(position: Long) {
         // Seeks by whole seconds only, so 1999 ms seeks to 1.0 s.
-        player?.a(TimeUnit.MILLISECONDS.toSeconds(position).toFloat())
+        player?.seekTo(TimeUnit.MILLISECONDS.toSeconds(position).toFloat())
     }
 
     override fun getDuration(): Long {
         // With no tracker this is -1 s, returned as -1000 ms, and fractional seconds are dropped.
-        return TimeUnit.SECONDS.toMillis(tracker?.m()?.toLong() ?: -1)
+        return TimeUnit.SECONDS.toMillis(tracker?.videoDuration?.toLong() ?: -1)
     }
 
     override fun getCurrentPosition(): Long {
         // Uses the same conversion as getDuration, so it returns -1000 ms before the tracker
         // exists.
-        return TimeUnit.SECONDS.toMillis(tracker?.k()?.toLong() ?: -1)
+        return TimeUnit.SECONDS.toMillis(tracker?.currentSecond?.toLong() ?: -1)
     }
 
     override fun play(shouldPlay: Boolean) {
         // A tracker in UNKNOWN state goes through prepare. A null tracker falls through to play or
         // pause on the player.
-        if (tracker?.l() == PlayerConstants.PlayerState.UNKNOWN) {
+        if (tracker?.state == PlayerConstants.PlayerState.UNKNOWN) {
             prepare(shouldPlay)
         } else if (shouldPlay) {
-            player?.c()
+            player?.play()
         } else {
             player?.pause()
         }
