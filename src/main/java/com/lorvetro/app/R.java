@@ -546,6 +546,12 @@ public final class R {
     public static int z6 = 2131101236;
     public static int z7 = 2131101326;
     public static int z8 = 2131101447;
+    public static int dialog_background = 2131107968;
+    public static int dialog_background_dark = 2131107969;
+    public static int dialog_border = 2131107970;
+    public static int dialog_first_button_background = 2131107971;
+    public static int dialog_second_button_background = 2131107972;
+    public static int full_screen_blur_scrim = 2131107973;
   }
 
   /**
@@ -1102,6 +1108,16 @@ public final class R {
     public static int h = 2131296283;
     public static int i = 2131296285;
     public static int j = 2131296286;
+    public static int english_regular = 2131304576;
+    public static int english_bold = 2131304577;
+    public static int english_medium = 2131304578;
+    public static int english_semibold = 2131304579;
+    public static int english_light = 2131304580;
+    public static int regional_regular = 2131304581;
+    public static int regional_bold = 2131304582;
+    public static int regional_medium = 2131304583;
+    public static int regional_semibold = 2131304584;
+    public static int regional_light = 2131304585;
   }
 
   /**
@@ -3718,6 +3734,18 @@ public final class R {
     public static int upi_vpa_label = 2132026415;
     public static int upi_vpa_pay = 2132026416;
     public static int upi_vpa_title = 2132026417;
+    public static int today = 2132025472;
+    public static int yesterday = 2132025473;
+    public static int ago = 2132025474;
+    public static int day = 2132025475;
+    public static int days = 2132025476;
+    public static int few_hours = 2132025477;
+    public static int week = 2132025478;
+    public static int weeks = 2132025479;
+    public static int month = 2132025480;
+    public static int months = 2132025481;
+    public static int year = 2132025482;
+    public static int years = 2132025483;
   }
 
   /**
