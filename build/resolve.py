@@ -111,11 +111,14 @@ def artifact_type(g, a, v):
     return 'jar'
 def main():
     seeds = []
+    forced = {}
     for line in open(sys.argv[1]):
         line = line.split('#')[0].strip()
         if not line: continue
         parts = line.split(':'); g, a = parts[0], parts[1]
         v = parts[2] if len(parts) > 2 and parts[2] else None
+        # A fourth part names the artifact's type where its POM's packaging misleads (e.g. "pom" with a jar).
+        if len(parts) > 3 and parts[3]: forced[(g, a)] = parts[3]
         if not v:
             vs = [x for x in meta_versions(g, a) if not re.search(r'alpha|beta|rc|dev|M\d', x, re.I)]
             v = sorted(vs, key=vkey)[-1] if vs else None
@@ -150,7 +153,7 @@ def main():
             for dg, da, dv, dt in p['deps']: queue.append((dg, da, dv))
     out = []
     with concurrent.futures.ThreadPoolExecutor(16) as ex:
-        types = list(ex.map(lambda kv: artifact_type(kv[0][0], kv[0][1], kv[1]), best.items()))
+        types = list(ex.map(lambda kv: forced.get(kv[0]) or artifact_type(kv[0][0], kv[0][1], kv[1]), best.items()))
     for ((g, a), v), t in zip(sorted(best.items()), [x for _, x in sorted(zip(best.items(), types))]):
         pass
     res = [r for r in sorted(zip(best.items(), types)) if r[1] != 'pom']
