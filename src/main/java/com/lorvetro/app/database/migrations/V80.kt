@@ -3,7 +3,7 @@ package com.lorvetro.app.database.migrations
 import androidx.compose.runtime.internal.StabilityInferred
 import org.greenrobot.greendao.database.Database
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class V80 : Migration() {
     override fun migrate(database: Database?, helper: DBOpenHelper) {
 
@@ -12,7 +12,7 @@ class V80 : Migration() {
         TopicMetadataTable(database, helper).runMigration(true)
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class TopicMetadataTable(database: Database?, helper: DBOpenHelper) : TableMigration("TOPIC_METADATA", database, helper) {
         /**
          * TOPIC_ID is NOT NULL UNIQUE: one metadata row per topic, and a topic id is required.

@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
  * construction.
  */
 public abstract class BaseHorizontalScrollView<B extends ViewDataBinding, VM extends BaseHorizontalScrollViewModel> extends HorizontalScrollView {
-    protected @Nullable ViewDataBinding binding;
-    protected @Nullable BaseHorizontalScrollViewModel viewModel;
+    protected @Nullable B binding;
+    protected @Nullable VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
-    public abstract @Nullable BaseHorizontalScrollViewModel createViewModel();
+    public abstract @Nullable VM createViewModel();
     public @IdRes int getVariable() { return 4; }
 
     public BaseHorizontalScrollView(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public abstract class BaseHorizontalScrollView<B extends ViewDataBinding, VM ext
         // root.
         binding =  DataBindingUtil.inflate(inflater, getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.G();
+        binding.executePendingBindings();
         // onAttached runs here once, and again on every attach to a window.
         viewModel.onAttached();
     }

@@ -13,7 +13,7 @@ public abstract class BaseViewHolder <B extends ViewBinding, T extends Object> e
     /**
      * Binding of this view
      */
-    protected final ViewBinding binding;
+    protected final B binding;
 
     /**
      * Action performer used to propagate actions from view holders
@@ -58,6 +58,6 @@ public abstract class BaseViewHolder <B extends ViewBinding, T extends Object> e
     protected void performAction(final Action action) {
         // If there is no performer, the action is dropped without any notice.
         if (actionPerformer != null)
-            actionPerformer.performAction(action, l());
+            actionPerformer.performAction(action, getAdapterPosition());
     }
 }

@@ -11,6 +11,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.queryProductDetails
 import com.solnotra.sdk.payments.config.PaymentsUserInfo
 import com.solnotra.sdk.payments.data.model.PaymentInstrument
 import com.solnotra.sdk.payments.data.model.PaymentMethod
@@ -32,7 +33,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Bridges the Play Billing callbacks to suspend calls. Only one purchase is tracked at a time,
  * through pendingPurchase.
  */
-internal class PlayBillingPaymentProvider(
+class PlayBillingPaymentProvider(
     application: Application
 ) : PaymentProvider, PurchasesUpdatedListener, BillingClientStateListener {
 
@@ -70,11 +71,11 @@ internal class PlayBillingPaymentProvider(
         }
     }
 
-    override fun configure(config: GatewayConfig) {
+    override fun configure(config: GatewayConfig?) {
         // no-op
     }
 
-    override suspend fun submitPayment(request: Any, activity: Any): PaymentSubmitResult {
+    override suspend fun submitPayment(request: Any?, activity: Any?): PaymentSubmitResult {
         awaitBillingSetupReady()
         // launchBillingFlow must run on the main thread. The immediate dispatcher skips a
         // redispatch when the caller is already there.
