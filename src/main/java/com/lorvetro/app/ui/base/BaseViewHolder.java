@@ -25,7 +25,7 @@ public abstract class BaseViewHolder <B extends ViewBinding, T extends Object> e
      *
      * @param binding Binding to be set for the view holder
      */
-    protected BaseViewHolder(final ViewBinding binding) {
+    protected BaseViewHolder(final B binding) {
         // binding must be non-null, because its root becomes itemView.
         super(binding.getRoot());
         this.binding = binding;
@@ -37,7 +37,7 @@ public abstract class BaseViewHolder <B extends ViewBinding, T extends Object> e
      * @param binding         Binding to be set for the view holder
      * @param actionPerformer Action performer used to propagate action from view holder
      */
-    protected BaseViewHolder(ViewBinding binding, ActionPerformer actionPerformer) {
+    protected BaseViewHolder(B binding, ActionPerformer actionPerformer) {
         this(binding);
         this.actionPerformer = actionPerformer;
     }
