@@ -501,12 +501,12 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-        }).x(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .o(this::hideProgressDialog)
                 .p(throwable -> {
                     hideProgressDialog();
                     showShareError();
-                }).G(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .C();
     }
 
@@ -558,12 +558,12 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 Log.e(TAG, e.getMessage()!=null?e.getMessage():e.toString());
                 showShareError();
             }
-        }).x(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
           .o(this::hideProgressDialog)
           .p(t -> {
               hideProgressDialog();
               showShareError();
-          }).G(Schedulers.b())
+          }).subscribeOn(Schedulers.io())
                 .C();
     }
 
@@ -674,12 +674,12 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 e.printStackTrace();
                 showShareError();
             }
-        }).x(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .o(this::hideProgressDialog)
                 .p(throwable -> {
                     hideProgressDialog();
                     showShareError();
-                }).G(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .C();
 
     }
@@ -714,12 +714,12 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 Log.e(TAG, e.getMessage()!=null?e.getMessage():e.toString());
                 showShareError();
             }
-        }).x(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
           .o(this::hideProgressDialog)
           .p(t -> {
               hideProgressDialog();
               showShareError();
-          }).G(Schedulers.b())
+          }).subscribeOn(Schedulers.io())
                 .C();
     }
     

@@ -153,7 +153,7 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
      */
     public void onCardVisible() {
         flushPendingView()
-                .G(Schedulers.b()).C();
+                .subscribeOn(Schedulers.io()).C();
 
         analyticsManager.sendCardTimeSpent(null, null, null);
         loadUserData();
@@ -253,12 +253,12 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
      * in disposables.
      */
     protected void loadUserData() {
-        disposables.b(userDataRepository.syncVendorPreferences()
-                .G(Schedulers.b())
+        disposables.add(userDataRepository.syncVendorPreferences()
+                .subscribeOn(Schedulers.io())
                 .C());
 
-        disposables.b(userDataRepository.followVendors()
-                .G(Schedulers.b())
+        disposables.add(userDataRepository.followVendors()
+                .subscribeOn(Schedulers.io())
                 .C());
     }
 
@@ -277,7 +277,7 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
                     rxBus.post(new UserDataRepository.SyncTagEvent());
                 })
                 .y()
-                .G(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .C();
     }
 

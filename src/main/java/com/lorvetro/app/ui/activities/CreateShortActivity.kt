@@ -30,10 +30,10 @@ import com.lorvetro.app.utils.extension.setTextColorStateListAttr
 import com.lorvetro.app.utils.extension.setTextFromResource
 import com.lorvetro.app.utils.extension.showSnackbar
 import com.lorvetro.app.utils.extension.showToast
-import com.lorvetro.app.utils.extension.safeFlow
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import com.lorvetro.app.utils.extension.catchFailures
+import kotlinx.coroutines.flow.filterNotNull
 
 class CreateShortActivity : BaseJetpackActivity() {
     private val binding by lazy { ActivityCreateShortBinding.inflate(layoutInflater) }
@@ -180,7 +180,7 @@ class CreateShortActivity : BaseJetpackActivity() {
             // arrives in the background still finishes it.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel.postResultFlow.asFlow().safeFlow().catch {
+                    viewModel.postResultFlow.filterNotNull().catchFailures().catch {
                         showSnackbar(R.string.y0)
                         binding.progressIndicator.hide()
                     }.collect {
@@ -193,12 +193,12 @@ class CreateShortActivity : BaseJetpackActivity() {
                 launch {
                     // After catch runs the upstream has ended, so later upload results are not
                     // received.
-                    viewModel.imageUploadResultFlow.asFlow().catch {
+                    viewModel.imageUploadResultFlow.filterNotNull().catch {
                         showSnackbar(R.string.C0)
                     }.collect { showSnackbar(R.string.E0) }
                 }
                 launch {
-                    viewModel.uploadingFlow.asFlow().collect { binding.btToolbarAction.isActivated = it }
+                    viewModel.uploadingFlow.filterNotNull().collect { binding.btToolbarAction.isActivated = it }
                 }
             }
         }

@@ -107,12 +107,12 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         super.onStart2();
         navigator.hideCardLoader();
 
-        disposables.b(homeFeedListenManager.syncListenedNews()
-            .G(Schedulers.b())
+        disposables.add(homeFeedListenManager.syncListenedNews()
+            .subscribeOn(Schedulers.io())
             .C());
-        disposables.b(getListenRepository()
+        disposables.add(getListenRepository()
             .saveListened(homeFeedListenManager.getListenedNewsIds())
-            .G(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .C());
     }
 
@@ -232,7 +232,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         // Handlers run on the main thread because they touch the adapter and the navigator. Event
         // types not listed here are ignored.
         addDisposable(rxBus2.toObservable()
-            .W(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .r0(o -> {
                 if (o instanceof AdEvents.DeckFullPageAdFetchComplete) {
                     onDeckFullPageAdFetched();
@@ -494,9 +494,9 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         if (answer == null) {
             return;
         }
-        disposables.b(deckDataRepository.submitAnswer(preferenceManager2.getTenant()
+        disposables.add(deckDataRepository.submitAnswer(preferenceManager2.getTenant()
                 .getValue(), answer, deckCard.getDeckId(), Boolean.TRUE)
-            .w0(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .q0());
     }
 

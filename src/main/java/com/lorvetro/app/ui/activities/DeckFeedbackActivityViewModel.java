@@ -161,8 +161,8 @@ public class DeckFeedbackActivityViewModel extends BaseAppCompatActivityVM<DeckF
     DeckSubmitFeedback submitFeedback = new DeckSubmitFeedback(deckCardData.getDeckId(), feedbackList);
     // onFeedbackCompleted touches views, so the result is handled on
     // AndroidSchedulers.mainThread().
-    disposables.b(
-        userDataRepository.submitDeckFeedback(preferenceManager.getTenant(), submitFeedback).G(Schedulers.b()).x(AndroidSchedulers.mainThread())
+    disposables.add(
+        userDataRepository.submitDeckFeedback(preferenceManager.getTenant(), submitFeedback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .y()
             .D(() -> navigator.onFeedbackCompleted())
     );

@@ -33,10 +33,11 @@ import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setToolbarTitleColorAttr
 import com.lorvetro.app.utils.extension.setToolbarTitleFromResource
 import com.lorvetro.app.utils.extension.showToast
-import com.lorvetro.app.utils.extension.withErrorHandler
 import kotlinx.coroutines.flow.A
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import com.lorvetro.app.utils.extension.catchFailures
+import kotlinx.coroutines.flow.filterNotNull
 
 class EditProfileActivity : BaseJetpackActivity() {
 
@@ -150,7 +151,7 @@ class EditProfileActivity : BaseJetpackActivity() {
                 launch {
                     // Errors reaching catch show a toast and restore the button instead of
                     // finishing. The screen stays open for another attempt.
-                    viewModel.result.A().withErrorHandler().catch {
+                    viewModel.result.filterNotNull().catchFailures().catch {
                         showToast(R.string.d4)
                         binding.progressIndicator.hide()
                         binding.button.isActivated = true

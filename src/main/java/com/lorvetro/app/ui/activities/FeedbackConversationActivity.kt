@@ -188,9 +188,9 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
 
     private fun setupViews() {
         val linearLayoutManager = LinearLayoutManager(baseContext)
-        linearLayoutManager.R2(LinearLayoutManager.VERTICAL)
-        linearLayoutManager.S2(true)
-        linearLayoutManager.T2(false)
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
+        linearLayoutManager.setStackFromEnd(true)
+        linearLayoutManager.setReverseLayout(false)
         binding.recyclerView.apply {
             adapter = messageAdapter
             layoutManager = linearLayoutManager
@@ -246,7 +246,7 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
     /**
      * Always reports the up action as handled.
      */
-    override fun onSupportNavigateUp() = true.also { onBackPressedDispatcher.l() }
+    override fun onSupportNavigateUp() = true.also { onBackPressedDispatcher.onBackPressed() }
 
     companion object {
         /**

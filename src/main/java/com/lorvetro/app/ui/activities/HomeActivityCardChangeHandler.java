@@ -328,7 +328,7 @@ public class HomeActivityCardChangeHandler {
             // is null or empty.
             if (!TextUtils.isEmpty(news.getExtra())) {
                 viewModel.nativeStoryDataRepository.fetchStory(news.getExtra())
-                        .w0(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .Z(Observable.y())
                         .q0();
             }

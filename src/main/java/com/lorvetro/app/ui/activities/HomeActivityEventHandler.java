@@ -227,8 +227,8 @@ class HomeActivityEventHandler {
         // The lookup is done on a background scheduler and results are delivered on the main
         // thread. Errors are swallowed, leaving the cards unchanged.
         viewModel.addDisposable(viewModel.newsRepository.getNewsByHashIds(fetchMetaSuccess.hashIds)
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(new DisposableObserver<List<News>>() {
                     @Override
                     public void onNext(@androidx.annotation.NonNull List<News> news) {
@@ -453,7 +453,7 @@ class HomeActivityEventHandler {
         // touches views and the navigator on the main thread. The subscription is registered with
         // the view model's disposables, so it ends when they are disposed. The second lambda only
         // logs errors from the stream.
-        viewModel.addDisposable(rxBus.observe().W(AndroidSchedulers.mainThread()).s0(event -> {
+        viewModel.addDisposable(rxBus.observe().observeOn(AndroidSchedulers.mainThread()).s0(event -> {
             // The first matching instanceof branch wins, so only one handler runs per event. A new
             // event type needs its own branch here. Types with no branch are ignored.
             if (event instanceof OnboardingEvents.OnboardingSuccess) {

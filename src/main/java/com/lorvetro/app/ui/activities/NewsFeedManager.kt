@@ -109,7 +109,7 @@ class NewsFeedManager(private val feedInterface: NewsFeedManagerInterface) : Def
             TimeUnit.SECONDS
         )
             .w0(
-                Schedulers.a()
+                Schedulers.computation()
             )
             .W(
                 AndroidSchedulers.mainThread()

@@ -34,8 +34,8 @@ public class OnboardingLanguageFeedbackVM extends BaseAppCompatActivityVM<Onboar
 		// A new adapter replaces any earlier one on every call.
 		adapter = new LanguageFeedbackAdapter(navigator);
 		newsRepository.fetchNewsList()
-				.w0(Schedulers.b())
-				.W(AndroidSchedulers.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.w(homeResponse -> {
 					adapter.setItems(homeResponse.getLanguages());
 					// The flag is set only after a response arrives, so a failed fetch leaves it
@@ -49,8 +49,8 @@ public class OnboardingLanguageFeedbackVM extends BaseAppCompatActivityVM<Onboar
 		// The first argument is a fixed string, and only the option id varies.
 		RecordLanguageFeedbackRequest request = new RecordLanguageFeedbackRequest("inshorts_language_feedback", optionId);
 		newsRepository.recordLanguageFeedback(request)
-				.G(Schedulers.b())
-				.x(AndroidSchedulers.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.o(() -> navigator.closeWithSuccess())
 				.C();
 	}

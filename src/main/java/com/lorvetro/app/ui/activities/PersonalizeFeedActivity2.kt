@@ -104,7 +104,7 @@ class PersonalizeFeedActivity2 :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowCompat.getInsetsController(window, window.decorView).d(false)
+        WindowCompat.getInsetsController(window, window.decorView).setAppearanceLightStatusBars(false)
 
         bindViews()
         setupToolbar()

@@ -202,8 +202,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         // keep their old meta.
         if (!Utilities.isCollectionEmpty(metaSuccess.hashIds)) {
             addDisposable((Disposable) newsDataRepository.fetchNewsByHashIds(metaSuccess.hashIds)
-                    .w0(Schedulers.b())
-                    .W(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .x0(new DisposableObserver<List<News>>() {
                         @Override
                         public void onNext(List news) {
@@ -330,8 +330,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         Observable<SearchResponseDto> observer = searchDataRepository.fetchBookmarkPage(tenant, region, nextPageNumber);
 
         addDisposable((Disposable) observer
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .T(response -> filterCustomCards(response))
                 .x0(createResultObserver()));
     }
@@ -344,8 +344,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         Observable<SearchResponseDto> observer = searchDataRepository.fetchBookmarkPagesUpTo(tenant, region, currentPage);
 
         addDisposable((Disposable) observer
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .T(response -> filterCustomCards(response))
                 .x0(createResultObserver()));
     }
@@ -357,8 +357,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 sortOrder, tenant, region);
 
         addDisposable((Disposable) observer
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
     }
 
@@ -369,8 +369,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 sortOrder, tenant, region);
 
         addDisposable((Disposable) observer
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
     }
 
@@ -392,7 +392,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                     cachedCurrentPage = 0;
                     cachedTotalPages = 0;
                 })
-                .W(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
     }
 
@@ -402,8 +402,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         Observable<SearchResponseDto> observer = parseDataRepository.fetchNewsPage(tenant, region, nextPageNumber);
 
         addDisposable((Disposable) observer
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
     }
 
@@ -414,8 +414,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) profileDataRepository
                 .fetchPostsPage(tenant, region, nextPageNumber, 10, topicId, topicTitle)
                 .y()
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
     }
 
@@ -424,8 +424,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) profileDataRepository
                 .fetchPostsPagesUpTo(tenant, region, currentPage, 10, topicId, topicTitle)
                 .y()
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
     }
 
@@ -437,8 +437,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 .fetchNewsList(tenant, region, categories);
 
         addDisposable((Disposable) observer
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
     }
 
@@ -506,8 +506,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 nextPageNumber, queryText, sortBy, sortOrder, tenant, region, extraParam);
 
         addDisposable((Disposable) observer
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
     }
 
@@ -518,8 +518,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 nextPageNumber, queryText, sortBy, sortOrder, tenant, region, extraParam);
 
         addDisposable((Disposable) observer
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
     }
 
@@ -652,7 +652,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     @Override
     public void onCardVisible() {
         flushPendingView()
-                .G(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .C();
 
         analyticsManager.logSearchCardViewed(category, searchSource, sortOrder);
@@ -772,7 +772,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
             }
         };
         addDisposable(rxBus.observe()
-                .W(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s0(o -> {
                     if (o instanceof FullPageAdFetchComplete && shouldShowAds()) {
                         handleFullPageAd();

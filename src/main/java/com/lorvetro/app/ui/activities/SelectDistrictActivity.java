@@ -93,10 +93,10 @@ public class SelectDistrictActivity extends BaseAppCompatActivity<ActivitySelect
 
         // Text typed into the search box is passed to the adapter's filter as it arrives.
         RxTextView.a(binding.searchInput)
-                .w0(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .p(100L, TimeUnit.MILLISECONDS)
-                .W(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .x0(new DisposableObserver<CharSequence>() {
                     @Override
                     public void onNext(CharSequence charSequence) {

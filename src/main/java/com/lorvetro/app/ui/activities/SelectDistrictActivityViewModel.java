@@ -61,8 +61,8 @@ public class SelectDistrictActivityViewModel extends BaseAppCompatActivityVM<Sel
 
     public void loadDistricts() {
         searchRepository.searchDistricts(preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, pageSize, null))
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(response -> {
                     // A null response or a null district list falls back to populateDistricts,
                     // which is the same path taken on error.

@@ -46,8 +46,8 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
 
     private void fetchRelevancyTopics() {
         userRepository.observeTenantData(tenant)
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Observer<RelevancyTopicsData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -88,8 +88,8 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
         // again, so they report the preferences as they are when the result arrives.
         TopicRelevancyDataRequest request = new TopicRelevancyDataRequest(new ArrayList<>(preferenceManager.getOnboardingSelectedTopics()));
         userRepository.submitTopicRelevancy(tenant, request)
-                .G(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .p(throwable -> {
                     analyticsManager.sendTopicRelevancySaveError(new ArrayList<>(preferenceManager.getOnboardingSelectedTopics()), "TOPIC_SELECTION_ACTIVITY", throwable.getMessage());
                     data.showTopicsError();

@@ -37,8 +37,8 @@ public class TopicsActivityViewModel extends BaseAppCompatActivityVM<TopicsActiv
         Region region = preferenceManager.getIndiaRegion();
 
         searchRepository.getAllTopicSources(tenant, region)
-                .W(AndroidSchedulers.mainThread())
-                .w0(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .w(list -> adapter.setItems(list))
                 .q0();
     }

@@ -286,7 +286,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      */
     void loadLiveCards(Tenant tenant) {
         addDisposable(searchDataRepository.getHeaderAndLiveCards(tenant)
-                .w0(Schedulers.b()).W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .x0(new DisposableObserver<List<LiveCard>>() {
                     @Override
                     public void onNext(List<LiveCard> liveCards) {

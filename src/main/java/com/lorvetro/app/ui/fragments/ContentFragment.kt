@@ -251,8 +251,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
                         // Views that are neither a RecyclerView matching this check nor a
                         // CoordinatorLayout report that they cannot scroll up, so the pull may
                         // start.
-                        if (layoutManager.p0() == 1) {
-                            return@setScroolUpHandler layoutManager.k2() != 0
+                        if (layoutManager.getOrientation() == 1) {
+                            return@setScroolUpHandler layoutManager.findFirstVisibleItemPosition() != 0
                         }
                     }
                 }

@@ -113,8 +113,8 @@ class ContentFragmentViewModel(
      */
     init {
         val observable = rxBus.toObservable()
-            .w0(AndroidSchedulers.mainThread())
-            .W(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         addDisposable(
             observable.subscribe({ event -> onEventReceived(event) }) { error ->
@@ -127,7 +127,7 @@ class ContentFragmentViewModel(
         when (event) {
             is AdEvents.FullPageAdFetchComplete -> onFullPageAdsFetched()
             is LoginEvent.FirebaseLoginResult ->
-                if (event.result.f() || FirebaseUserUtils.isLoggedIn()) {
+                if (event.result.success || FirebaseUserUtils.isLoggedIn()) {
                     refreshSpacesIfNeeded()
                 }
             is LoginEvent.FirebaseLoginSucceeded,
@@ -213,8 +213,8 @@ class ContentFragmentViewModel(
             tenant,
             region,
             topic.relationKey
-        ).G(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     loading = false
@@ -348,8 +348,8 @@ class ContentFragmentViewModel(
         page: Int
     ) {
         searchDataRepository.getTopicFeed(topic, tenant, region)
-            .w0(Schedulers.b())
-            .W(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(createSearchObserver(page))
     }
 
@@ -415,7 +415,7 @@ class ContentFragmentViewModel(
         // Makes the next onResumeFeed skip its reload once.
         refreshPending = true
         val tag = categoryData?.tag ?: NewsTag.MY_FEED
-        readDataRepository.saveAllReads().G(Schedulers.b()).C()
+        readDataRepository.saveAllReads().subscribeOn(Schedulers.io()).C()
 
         // Before onboarding, MY_FEED is loaded through the location step instead of the steps
         // below.
@@ -451,9 +451,9 @@ class ContentFragmentViewModel(
     }
 
     private fun fetchTopicMetadataIfNeeded() {
-        compositeDisposable?.b(
+        compositeDisposable?.add(
             vendorDataRepository.loadVendors()
-                .w(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .r()
         )
     }
@@ -497,7 +497,7 @@ class ContentFragmentViewModel(
 
                 val observable = feedDataRepository.refreshFeed(
                     NewsTag.MY_FEED, tenant, region, false
-                ).G(Schedulers.b()).x(AndroidSchedulers.mainThread())
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                 val disposable = observable.subscribeWith(
                     object : DisposableCompletableObserver() {
@@ -517,7 +517,7 @@ class ContentFragmentViewModel(
                 )
 
                 addDisposable(disposable)
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
         } else {
             if (z > 0 && w in 0..<cfet) {
@@ -525,7 +525,7 @@ class ContentFragmentViewModel(
             } else {
                 val observable = feedDataRepository.refreshFeed(
                     NewsTag.MY_FEED, tenant, region, false
-                ).G(Schedulers.b()).x(AndroidSchedulers.mainThread())
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                 val disposable = observable.subscribeWith(
                     object : DisposableCompletableObserver() {
@@ -548,7 +548,7 @@ class ContentFragmentViewModel(
                 )
 
                 addDisposable(disposable)
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
         }
     }
@@ -653,8 +653,8 @@ class ContentFragmentViewModel(
         // The 3 s timer is used only for LOAD_RELEVANCY_REFRESH; otherwise it is 0 s.
         val delayed = Completable.timer(if (withDelay) 3L else 0L, TimeUnit.SECONDS)
         val observable = Completable.k(delayed, completable)
-            .G(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         val disposable = observable.subscribeWith(
             object : DisposableCompletableObserver() {
@@ -675,7 +675,7 @@ class ContentFragmentViewModel(
         )
 
         addDisposable(disposable)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun refreshTagFeed(
@@ -688,7 +688,7 @@ class ContentFragmentViewModel(
             tenant,
             region,
             false
-        ).G(Schedulers.b()).x(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         val disposable = observable.subscribeWith(
             object : DisposableCompletableObserver() {
@@ -707,7 +707,7 @@ class ContentFragmentViewModel(
         )
 
         addDisposable(disposable)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun showLoadingCard(type: Card.Type = Card.Type.LOAD_MORE) {
@@ -815,7 +815,7 @@ class ContentFragmentViewModel(
             tenant,
             region,
             topicId
-        ).w0(Schedulers.b()).W(AndroidSchedulers.mainThread()).subscribeWith(
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
             object : DisposableObserver<List<CardData>>() {
                 override fun onNext(cardList: List<CardData>) {
                     // An empty page marks loading as finished rather than failed.
@@ -837,7 +837,7 @@ class ContentFragmentViewModel(
         )
 
         addDisposable(disposable)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun appendCards(cardList: List<CardData>?) {
@@ -892,8 +892,8 @@ class ContentFragmentViewModel(
 
         disposable.b(
             searchDataRepository.getTopicMetadata(topicId)
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { metadata ->
                         val shouldFetch =
@@ -1036,7 +1036,7 @@ class ContentFragmentViewModel(
             tenant,
             region,
             false
-        ).G(Schedulers.b()).x(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 object : DisposableCompletableObserver() {
                     override fun onComplete() {
@@ -1058,7 +1058,7 @@ class ContentFragmentViewModel(
             )
 
         addDisposable(disposable)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun updateToolbar() {
@@ -1134,8 +1134,8 @@ class ContentFragmentViewModel(
 
             // fetch in the background and offer the new feed to the user
             val disposable = feedDataRepository.refreshFeed(tag, tenant, region, true)
-                .G(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableCompletableObserver() {
                     override fun onComplete() {
                         navigator.showNewFeedButton()
@@ -1149,7 +1149,7 @@ class ContentFragmentViewModel(
                 })
 
             addDisposable(disposable)
-            disposables.b(disposable)
+            disposables.add(disposable)
             return
         }
 
@@ -1165,8 +1165,8 @@ class ContentFragmentViewModel(
 
         showLoadingCard()
         val disposable = feedDataRepository.refreshFeed(tag, tenant, region, false)
-            .G(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     finishReload()
@@ -1184,7 +1184,7 @@ class ContentFragmentViewModel(
             })
 
         addDisposable(disposable)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun isTopicOrMyFeed(): Boolean {

@@ -60,11 +60,11 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
         NotificationPreferences notificationPreferences = new NotificationPreferences(
             new NotificationPreference(!notificationPreference, null));
         ((NotificationPrefFragmentNavigator) this.navigator).onPauseStateChanged(!notificationPreference, true);
-        this.compositeDisposable.b(
+        this.compositeDisposable.add(
             this.userDataRepository.updateNotificationPreferences(notificationPreferences
                 ).f(Throwable::printStackTrace )
-                    .w(Schedulers.b())
-                    .p(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .u(result -> {
                         // A false result leaves the stored preference unchanged and makes no
                         // second navigator call.
@@ -124,10 +124,10 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
                 ListUtils.wrapInList(subNotificationsInfo1)
             )
         );
-        this.compositeDisposable.b(
+        this.compositeDisposable.add(
             this.userDataRepository.updateNotificationPreferences(notificationPreferences)
-                    .w(Schedulers.b())
-                    .p(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .u(result -> {
                         // A false result sends no analytics and leaves the row in LOADING.
                         if(result){

@@ -67,11 +67,11 @@ public class PauseNotificationFragmentVM extends BaseFragmentVM<PauseNotificatio
 
         NotificationPreferences preferences = new NotificationPreferences(topicPreference);
 
-        disposables.b(userDataRepository.updateNotificationPreferences(preferences)
+        disposables.add(userDataRepository.updateNotificationPreferences(preferences)
 
-                .w(Schedulers.b())
+                .subscribeOn(Schedulers.io())
 
-                .p(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 .u(saved -> {
 

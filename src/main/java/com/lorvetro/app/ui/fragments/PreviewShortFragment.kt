@@ -27,9 +27,9 @@ import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setTextFromResource
 import com.lorvetro.app.utils.extension.show
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 
 class PreviewShortFragment
     : BaseJetpackFragment(R.layout.w2) {
@@ -138,7 +138,7 @@ class PreviewShortFragment
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.imageUploadResultFlow
-                        .asFlow()
+                        .filterNotNull()
                         .catch {
                             viewModel.setUploading(false)
                         }

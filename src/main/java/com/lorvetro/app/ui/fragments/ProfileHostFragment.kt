@@ -20,21 +20,21 @@ class ProfileHostFragment : BaseJetpackFragment(R.layout.z2) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The fragment's own arguments, set by create, are handed on together with the graph resource.
-    navController.n0(R.navigation.c, arguments)
+    navController.setGraph(R.navigation.c, arguments)
 
     activity?.let { activity ->
       // Once the nested graph cannot go back any further, hand the back press to the host activity
       activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
         // While W() reports true, the press is handled here and the callback stays enabled.
-        if (navController.W()) {
+        if (navController.popBackStack()) {
           return@addCallback
         }
         // Turned off before handing over, so this callback no longer claims later back presses.
         isEnabled = false
         if (activity is ProfileActivity) {
-          activity.onBackPressedDispatcher.l()
+          activity.onBackPressedDispatcher.onBackPressed()
         } else if (activity is HomeActivity) {
-          activity.supportFragmentManager.e1()
+          activity.supportFragmentManager.popBackStack()
 
           // A selected navigation tab returns to SEARCH. Otherwise the current card view is torn
           // down and HOME is checked.

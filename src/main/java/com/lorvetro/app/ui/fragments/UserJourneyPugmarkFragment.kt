@@ -174,7 +174,7 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
                 Pugmark.FULLSTORY_SOURCE_PUGMARK -> viewModel.preferenceManager.setLearnedAboutFullStory(true)
                 else -> { }
             }
-            requireActivity().supportFragmentManager.h1()
+            requireActivity().supportFragmentManager.popBackStackImmediate()
         }
     }
 

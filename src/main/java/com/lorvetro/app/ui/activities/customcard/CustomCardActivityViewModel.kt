@@ -31,8 +31,8 @@ class CustomCardActivityViewModel(navigator: CustomCardActivityNavigator, contex
     InShortsApp.getInstance().appComponent.inject(this)
     // Registered through addDisposable so the subscription can be released with the view model.
     addDisposable(rxBus.observe()
-      .w0(AndroidSchedulers.mainThread())
-      .W(AndroidSchedulers.mainThread())
+      .subscribeOn(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .s0(Consumer { handleLoginEvent(navigator, it) }) { ignoreError(it) })
   }
 

@@ -87,7 +87,7 @@ class BaseBottomSheetFragment : BaseJetpackBottomSheetDialogFragment(R.layout.c2
         dismiss()
         // Failures here are only logged, so closing never throws.
         try {
-            parentFragmentManager.e1()
+            parentFragmentManager.popBackStack()
         } catch (e: Throwable) {
             LogUtils.d(BaseBottomSheetFragment::class.java.simpleName, e.message)
         }

@@ -118,7 +118,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
 
     public void loadTags() {
         if (newsCard != null) {
-            relevancyRepository.getTagsByName(newsCard.news.getTagNames()).w0(Schedulers.b()).W(AndroidSchedulers.mainThread()).H(tags -> {
+            relevancyRepository.getTagsByName(newsCard.news.getTagNames()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).H(tags -> {
                 if (tags.size() > 0) {
                     int newsCardTags = preferenceManager.getNewsCardNumTags();
                     // Example: a configured count of 5 with 2 matched tags asks for 3 more,
@@ -153,7 +153,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
                 showErrorState();
             }).C();
         } else if (pendingTags != null && pendingTags.size() > 0) {
-            relevancyRepository.queryTags(pendingTags, tenant).w0(Schedulers.b()).W(AndroidSchedulers.mainThread()).w(this::showTags)
+            relevancyRepository.queryTags(pendingTags, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(this::showTags)
                             .q0();
         } else {
             hideLoading();
@@ -219,7 +219,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
         }
 
         analyticsManager.sendRelevancySaveButtonClicked(names, types, source);
-        (relevancyRepository.replaceTags(ids, selectedTypes)).G(Schedulers.b()).y().o(() -> {
+        (relevancyRepository.replaceTags(ids, selectedTypes)).subscribeOn(Schedulers.io()).y().o(() -> {
             userRepository.syncTagsWithReason(source);
             showToast(Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.x6));
             // Posted only if a tag at position 0 was picked at some point. The event carries the
@@ -250,7 +250,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
             return;
         }
         // fetch the flagged tags from the server, store them and load again
-        relevancyRepository.searchTags(tags).w0(Schedulers.b()).H(tagSearch -> {
+        relevancyRepository.searchTags(tags).subscribeOn(Schedulers.io()).H(tagSearch -> {
             // A null and an empty result both fail with "Tags Not Available", which ends in the
             // error state.
             if (tagSearch.getTags() != null) {

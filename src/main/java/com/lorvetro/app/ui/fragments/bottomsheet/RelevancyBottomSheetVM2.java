@@ -108,9 +108,9 @@ public class RelevancyBottomSheetVM2
 
         String vendorId = vendor.getVendorId();
 
-        disposables.b(vendorRepository.getVendor(vendorId)
-                .w(Schedulers.b())
-                .p(AndroidSchedulers.mainThread())
+        disposables.add(vendorRepository.getVendor(vendorId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t(vendorPreference -> {
                     consumer.accept(vendorPreference.getHidden());
                 })
@@ -127,8 +127,8 @@ public class RelevancyBottomSheetVM2
                 String newsId = newsCard.news.getNewsId();
 
                 relevancyRepository.getTagsForNews(newsId)
-                        .w0(Schedulers.b())
-                        .W(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .H(tagList -> {
                             // No tags stored for this news yet: fetch them, then load again
                             if (tagList.isEmpty()) {
@@ -173,8 +173,8 @@ public class RelevancyBottomSheetVM2
 
             if(pendingTags != null && !pendingTags.isEmpty()) {
                 relevancyRepository.queryTags(pendingTags, tenant)
-                        .w0(Schedulers.b())
-                        .W(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .w(this::setTags)
                         .q0();
                 return;
@@ -256,7 +256,7 @@ public class RelevancyBottomSheetVM2
         // source as the reason and a confirmation is shown. RelevancyChanged is posted only when
         // both sourceId and relevancyType are set.
         relevancyRepository.replaceTags(tagIds, types)
-                .G(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .y()
                 .o(() -> {
                     userRepository.syncTagsWithReason(source);
@@ -292,7 +292,7 @@ public class RelevancyBottomSheetVM2
 
         // Flagged tags are looked up and saved first, then the tags are loaded again
         relevancyRepository.searchTags(tagNames)
-                .w0(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .H(tagSearchResponse -> {
                     // A null or an empty tag list both become an error, which the handler below
                     // turns into the loaded state.
@@ -366,9 +366,9 @@ public class RelevancyBottomSheetVM2
             return;
         }
 
-        disposables.b(vendorRepository.updateVendorStatus(vendorId, subscribe)
-                .G(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
+        disposables.add(vendorRepository.updateVendorStatus(vendorId, subscribe)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .y()
                 .D(() -> navigator.reset())
         );
