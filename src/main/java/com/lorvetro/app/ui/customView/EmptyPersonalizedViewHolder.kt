@@ -3,8 +3,8 @@ package com.lorvetro.app.ui.customView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvetro.app.R
 import com.lorvetro.app.databinding.ItemRelevancyPersonalizeEmptyBinding
-import com.lorvetro.app.utils.extension.setTextColorFromTheme
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextColorAttr
+import com.lorvetro.app.utils.extension.setTextResId
 
 class EmptyPersonalizedViewHolder(private val binding: ItemRelevancyPersonalizeEmptyBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -13,7 +13,7 @@ class EmptyPersonalizedViewHolder(private val binding: ItemRelevancyPersonalizeE
      * look.
      */
     fun bindEmptyMessage() {
-        binding.emptyViewMsg.setTextFromResource(R.string.p4)
-        binding.emptyViewMsg.setTextColorFromTheme(R.color.B3)
+        binding.emptyText.setTextResId(R.string.p4)
+        binding.emptyText.setTextColorAttr(R.color.B3)
     }
 }

@@ -36,5 +36,5 @@ class FeedPullRefreshHeadView @JvmOverloads constructor(
 
     private var stateChangeListener: StateChangeListener? = null
 
-    interface StateChangeListener : PullRefreshLayout.PullRefreshCustomHeadLayout
+    fun interface StateChangeListener : PullRefreshLayout.PullRefreshCustomHeadLayout
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvetro.app.R
 import com.lorvetro.app.databinding.ItemRelevancyHeaderBinding
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 
 class PersonalizedFeedItemHeader(private val binding: ItemRelevancyHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -13,7 +13,7 @@ class PersonalizedFeedItemHeader(private val binding: ItemRelevancyHeaderBinding
      * consistent.
      */
     fun bindHeader() {
-        binding.headerTitle.setTextFromResource(R.string.m6)
-        binding.headerTitle.setTextColorAttr(R.color.g7,R.color.h7)
+        binding.titleText.setTextResId(R.string.m6)
+        binding.titleText.setTextColorAttr(R.color.g7,R.color.h7)
     }
 }

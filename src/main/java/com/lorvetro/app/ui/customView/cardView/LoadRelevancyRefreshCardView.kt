@@ -12,7 +12,7 @@ import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.loadThemeImage
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.core.Tenant
 
 /**
@@ -48,10 +48,10 @@ class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : Car
      */
     override fun bindData() {
         binding.successBinding.apply {
-            setTextFromResource(tvTitle, R.string.Z)
+            setTextResId(tvTitle, R.string.Z)
             hide(tvDesc)
 
-            setTextFromResource(swipeUp, R.string.u3)
+            setTextResId(swipeUp, R.string.u3)
         }
     }
 
@@ -82,18 +82,18 @@ class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : Car
                     State.STATE_FAILURE -> {
                         with(failureBinding) {
                             loadThemeImage(ivState, R.drawable.b, R.drawable.a)
-                            setTextFromResource(tvTitle, R.string.d4)
-                            setTextFromResource(tvDesc, R.string.e4)
-                            setTextFromResource(btErrorRetry, R.string.h4)
+                            setTextResId(tvTitle, R.string.d4)
+                            setTextResId(tvDesc, R.string.e4)
+                            setTextResId(btErrorRetry, R.string.h4)
                         }
                     }
 
                     State.STATE_NO_INTERNET -> {
                         with(failureBinding) {
                             loadThemeImage(ivState, R.drawable.W2, R.drawable.X2)
-                            setTextFromResource(tvTitle, R.string.f4)
-                            setTextFromResource(tvDesc, R.string.g4)
-                            setTextFromResource(btErrorRetry, R.string.h4)
+                            setTextResId(tvTitle, R.string.f4)
+                            setTextResId(tvDesc, R.string.g4)
+                            setTextResId(btErrorRetry, R.string.h4)
                         }
                     }
 

@@ -23,11 +23,10 @@ import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.setFormattedText
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.resolveThemeColorStateList
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextColorFromTheme
 import com.lorvetro.app.utils.extension.setButtonBackgroundTintDefault
 import kotlin.math.abs
 
@@ -188,7 +187,7 @@ class OnboardingRelevancyCardView(card: Card, cardActivity: CardActivity) : Onbo
             toolbarContainer.setBackgroundResourceForTheme(R.color.e7, R.color.x0)
             containerSaveRelevancy.setBackgroundResourceForTheme(R.color.e7, R.color.x0)
 
-            cardTitle.setTextColorFromTheme(R.color.N0)
+            cardTitle.setTextColorAttr(R.color.N0)
             cardSubtext.setTextColorAttr(R.color.g7, R.color.h7)
 
 
@@ -207,7 +206,7 @@ class OnboardingRelevancyCardView(card: Card, cardActivity: CardActivity) : Onbo
             RelevancySelectData.cardData.description?.let {
                 binding.cardSubtext.text = it
             } ?: run {
-                binding.cardSubtext.setTextFromResource(R.string.n6)
+                binding.cardSubtext.setTextResId(R.string.n6)
             }
         }
         // The initial style uses the pending changes that exist before any topics load.
@@ -309,15 +308,15 @@ class OnboardingRelevancyCardView(card: Card, cardActivity: CardActivity) : Onbo
 
     /** Logged-in state: sets the save label and hides the login button. */
     private fun showSkipButton() {
-        binding.buttonSaveRelevancy.setTextFromResource(R.string.d6)
+        binding.buttonSaveRelevancy.setTextResId(R.string.d6)
         binding.buttonLoginSaveRelevancy.hide()
     }
 
     /** Logged-out state: shows the login button and sets both button labels. */
     private fun showLoginButton() {
         binding.buttonLoginSaveRelevancy.show()
-        binding.buttonLoginSaveRelevancy.setTextFromResource(R.string.H3)
-        binding.buttonSaveRelevancy.setTextFromResource(R.string.e6)
+        binding.buttonLoginSaveRelevancy.setTextResId(R.string.H3)
+        binding.buttonSaveRelevancy.setTextResId(R.string.e6)
     }
 
     /** Picks the appropriate save/login button variant based on auth state. */

@@ -13,7 +13,7 @@ import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
 import com.lorvetro.app.ui.adapters.OnboardingAboutAppPagerAdapter
 import com.lorvetro.app.utils.extension.setDebouncedClickListener
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 
 class OnboardingUspCardView2(card: Card, cardActivity: CardActivity) : OnboardingBaseCardView<CardViewOnboardingUsp2Binding>(card, cardActivity) {
 
@@ -56,7 +56,7 @@ class OnboardingUspCardView2(card: Card, cardActivity: CardActivity) : Onboardin
                 viewModel.trackUspClick(pages[position])
             }
         })
-        binding.continueReadingButton.setTextFromResource(R.string.D4)
+        binding.continueReadingButton.setTextResId(R.string.D4)
         // Taps within 100 ms of the last handled one are dropped, so a quick double tap doesn't
         // skip two cards.
         binding.continueReadingButton.setDebouncedClickListener(100L) {

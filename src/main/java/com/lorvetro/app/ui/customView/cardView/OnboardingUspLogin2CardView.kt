@@ -32,7 +32,7 @@ import com.lorvetro.app.utils.AuthHelper
 import com.lorvetro.app.utils.FirebaseUserUtils
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 import com.lorvetro.app.utils.ui.GradientColorScheme
@@ -230,7 +230,7 @@ class OnboardingUspLogin2CardView(
         binding.bodyText.text = cardData?.title ?: ""
         binding.captionText.text = cardData?.subTitle ?: ""
 
-        binding.linkText.setTextFromResource(R.string.l5)
+        binding.linkText.setTextResId(R.string.l5)
 
         val startPhoneLogin = View.OnClickListener { startPhoneLogin() }
         binding.linkText.setOnClickListener(startPhoneLogin)

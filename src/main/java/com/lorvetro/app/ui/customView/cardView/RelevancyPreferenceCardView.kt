@@ -28,9 +28,8 @@ import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.resolveThemeColorStateList
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextColorFromTheme
 import com.lorvetro.app.utils.extension.setButtonBackgroundFromTheme
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setFormattedText
 import com.lorvetro.app.utils.extension.show2
 import com.lorvetro.app.utils.extension.showSnackbarText
@@ -171,10 +170,10 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         // The extra login button appears only for logged-out users on the English tenant.
         if (!FirebaseUserUtils.isLoggedIn() && Utils.getCurrentTenant() == Tenant.ENGLISH) {
             show2(binding.buttonLoginSaveRelevancy)
-            setTextFromResource(binding.buttonLoginSaveRelevancy, R.string.H3)
-            setTextFromResource(binding.buttonSaveRelevancy, R.string.e6)
+            setTextResId(binding.buttonLoginSaveRelevancy, R.string.H3)
+            setTextResId(binding.buttonSaveRelevancy, R.string.e6)
         } else {
-            setTextFromResource(binding.buttonSaveRelevancy, R.string.d6)
+            setTextResId(binding.buttonSaveRelevancy, R.string.d6)
             hide(binding.buttonLoginSaveRelevancy)
         }
     }
@@ -218,7 +217,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         setBackgroundResourceForTheme(binding.toolbarContainer, R.color.e7, R.color.x0)
         setBackgroundResourceForTheme(binding.containerSaveRelevancy, R.color.e7, R.color.x0)
 
-        setTextColorFromTheme(binding.cardTitle, R.color.N0)
+        setTextColorAttr(binding.cardTitle, R.color.N0)
         setTextColorAttr(binding.cardSubtext, R.color.g7, R.color.h7)
 
         layoutManager = LinearLayoutManager(viewModel.context2)
@@ -231,7 +230,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         } else {
             hide(binding.rvRelevancyList)
         }
-        setTextFromResource(binding.buttonSaveRelevancy, R.string.d6)
+        setTextResId(binding.buttonSaveRelevancy, R.string.d6)
         binding.toolbar.title = Utilities.getTenantString(
             viewModel.context2, Utils.getCurrentTenant(), R.string.h6
         )

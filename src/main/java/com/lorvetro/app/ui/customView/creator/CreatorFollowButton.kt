@@ -19,7 +19,7 @@ import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.loadThemeImage
 import com.lorvetro.app.utils.extension.setForegroundDrawable
 import com.lorvetro.app.utils.extension.setTextColorByThemeMode
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.show
 
 /**
@@ -81,13 +81,13 @@ class CreatorFollowButton @JvmOverloads constructor(
         getFollowView().isSelected = followed
         val textView = binding.buttonFollow
         if (followed) {
-            textView.setTextFromResource(R.string.following)
+            textView.setTextResId(R.string.following)
             textView.alpha = 0.8f
             binding.buttonFollow.setTextColorByThemeMode(startColor, endColor)
             textView.setBackgroundColor(0)
             textView.setForegroundDrawable(null)
         } else {
-            textView.setTextFromResource(R.string.follow)
+            textView.setTextResId(R.string.follow)
             textView.alpha = 1.0f
             binding.buttonFollow.setTextColor(Color.WHITE)
             textView.setBackgroundResource(R.drawable.bg_follow_button)

@@ -17,7 +17,7 @@ import com.lorvetro.app.utils.extension.setDefaultBackgroundTint
 import com.lorvetro.app.utils.extension.setCardStrokeColorFromTheme
 import com.lorvetro.app.utils.extension.setFormattedText
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
@@ -144,7 +144,7 @@ class FeedbackInfoViewHolder(
             )
         }
         with(binding.footerText) {
-            setTextFromResource(placeholder.second)
+            setTextResId(placeholder.second)
             // The icon sits on the start side, so it follows layout direction. The zeros leave the
             // top, end and bottom with no drawable.
             setCompoundDrawablesRelativeWithIntrinsicBounds(placeholder.third, 0, 0, 0)
@@ -181,7 +181,7 @@ class FeedbackInfoViewHolder(
             }
 
             with(tvReplyTitle) {
-                setTextFromResource(R.string.feedback_reply_title)
+                setTextResId(R.string.feedback_reply_title)
                 setTextColorAttr(
                     lightColorRes = R.color.feedback_reply_accent_light,
                     darkColorRes = R.color.feedback_reply_accent_dark

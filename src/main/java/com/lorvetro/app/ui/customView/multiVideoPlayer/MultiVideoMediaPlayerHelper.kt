@@ -31,9 +31,9 @@ class MultiVideoMediaPlayerHelper(
     private var currentWindowIndex: Int = 0
     private var playWhenReady = false
     /**
-     * This class never assigns it; playback reads mediaUris instead.
+     * Set only through setMediaUri; playback reads mediaUris instead.
      */
-    override var mediaUri: Uri = Uri.EMPTY
+    private var mediaUri: Uri = Uri.EMPTY
     private var player: SimpleExoPlayer? = null
     private var repeatEnabled = false
     private var chunklessPreparation = false
@@ -44,10 +44,14 @@ class MultiVideoMediaPlayerHelper(
     /**
      * Muted only when the value read is exactly 0F, the value setMuted(true) writes.
      */
-    override fun isMuted(): Boolean = player?.D0() == 0F
+    override fun isMuted(): Boolean = player?.volume == 0F
 
     override fun setMuted(isMuted: Boolean) {
-        player?.K0(if (isMuted) 0F else 1F)
+        player?.volume = if (isMuted) 0F else 1F
+    }
+
+    override fun setMediaUri(uri: Uri) {
+        mediaUri = uri
     }
 
     override fun setLooping(isLooping: Boolean) {
@@ -60,32 +64,32 @@ class MultiVideoMediaPlayerHelper(
 
     override fun prepare(force: Boolean) {
         if (player == null) player = createPlayer()
-        player?.J0(playbackMode)
+        player?.videoScalingMode = playbackMode
 
         // The source type is chosen by the last path segment: "clip.m3u8" uses HLS. Anything else,
         // including a URI with no path, is progressive.
         for (uri in mediaUris) {
             val format = uri.lastPathSegment ?: ""
             mediaSources.add(if (format.endsWith(".m3u8")) {
-                val medSource = HlsMediaSource.Factory(upstreamFactory).g(chunklessPreparation)
-                medSource.c(MediaItem.d(uri))
+                val medSource = HlsMediaSource.Factory(upstreamFactory).setAllowChunklessPreparation(chunklessPreparation)
+                medSource.createMediaSource(MediaItem.fromUri(uri))
             }else{
                 val medSource = ProgressiveMediaSource.Factory(upstreamFactory)
-                medSource.c(MediaItem.d(uri))
+                medSource.createMediaSource(MediaItem.fromUri(uri))
             })
         }
         // Sources are joined in list order, so window i plays mediaUris[i].
         val concatenatingMediaSource = ConcatenatingMediaSource()
         for (mediaSource in mediaSources)  {
-            concatenatingMediaSource.A0(mediaSource)
+            concatenatingMediaSource.addMediaSource(mediaSource)
         }
 
         player?.apply {
             // Looping is taken at prepare time, and a later setLooping only updates repeatEnabled.
-            h(if (isRepeatEnabled()) 1 else 0)
+            repeatMode = if (isRepeatEnabled()) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
 
-            p(force)
-            E0(concatenatingMediaSource)
+            playWhenReady = force
+            prepare(concatenatingMediaSource)
         }
     }
 
@@ -94,35 +98,35 @@ class MultiVideoMediaPlayerHelper(
         playerViews[currentWindowIndex].apply { player = this@MultiVideoMediaPlayerHelper.player }
         // A missing player, or one whose state equals STATE_IDLE, goes through prepare instead of
         // resuming.
-        if (player != null && player?.f() != Player.STATE_IDLE) {
-            player?.p(force)
+        if (player != null && player?.playbackState != Player.STATE_IDLE) {
+            player?.playWhenReady = force
         } else {
             prepare(force)
         }
     }
 
     override fun pause() {
-        player?.p(false)
+        player?.playWhenReady = false
         getPlayerView()?.apply { player = null }
     }
 
     override fun stop() {
         player?.apply {
             stop()
-            A()
+            clearMediaItems()
         }
     }
 
     override fun release(resetPosition: Boolean) {
         player?.apply {
-            G0()
-            if (resetPosition) C(null)
+            release()
+            if (resetPosition) setVideoTextureView(null)
         }
         // Clearing the reference makes isReleased true, and the next prepare creates a new player.
         player = null
     }
 
-    override fun isPlaying(): Boolean = player?.Q() ?: false
+    override fun isPlaying(): Boolean = player?.isPlaying ?: false
 
     override fun isReleased(): Boolean = player == null
 
@@ -130,10 +134,10 @@ class MultiVideoMediaPlayerHelper(
         // position is a window index, not a time, so seekTo(2) moves to the start of the third URI
         // and selects its view in play.
         currentWindowIndex = position.toInt()
-        player?.h0(currentWindowIndex, 0)
+        player?.seekTo(currentWindowIndex, 0)
     }
 
-    override fun getCurrentPosition(): Long = player?.X() ?: 0L
+    override fun getCurrentPosition(): Long = player?.currentPosition ?: 0L
 
     override fun getDuration(): Long = player?.duration ?: 0L
 

@@ -19,7 +19,7 @@ import com.lorvetro.app.utils.extension.disable
 import com.lorvetro.app.utils.extension.enable
 import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.setLongAmountText
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setButtonBackgroundTintStates
 import com.lorvetro.app.utils.extension.setButtonStrokeColorFromTheme
 import com.lorvetro.app.utils.extension.setBackgroundTintFromTheme
@@ -52,7 +52,7 @@ class ProfileInfoView @JvmOverloads constructor(
         isSelected = isFollowing
         if (isFollowing) {
             context.apply {
-                setTextFromResource(R.string.b3)
+                setTextResId(R.string.b3)
                 setTextColorAttr(R.color.H5, R.color.I5)
                 strokeWidth = toPixels(1)
                 setButtonStrokeColorFromTheme(R.color.F5, R.color.G5)
@@ -61,7 +61,7 @@ class ProfileInfoView @JvmOverloads constructor(
             }
         } else {
             context.apply {
-                setTextFromResource(R.string.a3)
+                setTextResId(R.string.a3)
                 setTextColor(UIUtils.getColorOrZero(this, R.color.x8))
                 strokeWidth = 0
                 setButtonBackgroundTintStates(R.color.N0, R.color.N0)
@@ -164,7 +164,7 @@ class ProfileInfoView @JvmOverloads constructor(
             styleStatsViews(binding.containerFollowers, binding.tvFollowersCount, binding.tvFollowersText)
         }
         binding.tvFollowersCount.setLongAmountText(followers)
-        binding.tvFollowersText.setTextFromResource(R.string.E5)
+        binding.tvFollowersText.setTextResId(R.string.E5)
 
         // Same rule as followers: null maps to -1 and hides the container.
         val following = it.following ?: -1L
@@ -173,6 +173,6 @@ class ProfileInfoView @JvmOverloads constructor(
             styleStatsViews(binding.containerFollowing, binding.tvFollowingCount, binding.tvFollowingText)
         }
         binding.tvFollowingCount.setLongAmountText(following)
-        binding.tvFollowingText.setTextFromResource(R.string.F5)
+        binding.tvFollowingText.setTextResId(R.string.F5)
     }
 }

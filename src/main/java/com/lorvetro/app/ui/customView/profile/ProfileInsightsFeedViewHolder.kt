@@ -13,7 +13,7 @@ import com.lorvetro.app.ui.customView.discover.insights.InsightsLayoutNavigator
 import com.lorvetro.app.utils.extension.loadThemeImage
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 
 class ProfileInsightsFeedViewHolder(
     binding: ItemProfileInsightsFeedBinding,
@@ -48,11 +48,11 @@ class ProfileInsightsFeedViewHolder(
         with(binding) {
             titleText.apply {
                 setTextColorAttr(R.color.w, R.color.x8)
-                setTextFromResource(R.string.X1)
+                setTextResId(R.string.X1)
             }
 
             subtitleText.apply {
-                setTextFromResource(R.string.b2)
+                setTextResId(R.string.b2)
                 setOnClickListener { onInsightsCardClick(null) }
             }
 

@@ -16,7 +16,7 @@ import com.lorvetro.app.utils.FirebaseUserUtils
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.setLeftDrawable
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.selectThemeColor
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
@@ -174,7 +174,7 @@ class ProfileNewsViewHolder(binding: ItemProfileNewsBinding, actionPerformer: Ac
             // titleText serves as the edit control. Its listener is always set, but a GONE view
             // receives no clicks.
             titleText.visibility = if (isEditEnabled) View.VISIBLE else View.GONE
-            titleText.setTextFromResource(R.string.I5)
+            titleText.setTextResId(R.string.I5)
             titleText.setBackgroundTintFromTheme(R.color.q5, R.color.r5)
             titleText.setTextColorAttr(R.color.s5, R.color.t5)
             titleText.setDrawableTintFromTheme(R.color.s5, R.color.t5)

@@ -11,7 +11,7 @@ import com.lorvetro.app.ui.base.BaseFrameLayout
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.findActivity
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.show
@@ -45,12 +45,12 @@ constructor(context: Context, attrs: AttributeSet?) : BaseFrameLayout<ViewSignIn
             // The profile group is shown only for the English and Hindi tenants.
             setProfileGroupVisible(Utils.getCurrentTenant() == Tenant.ENGLISH || Utils.getCurrentTenant() == Tenant.HINDI)
             setTextColorAttr(R.color.w, R.color.N7)
-            setTextFromResource(R.string.H7)
+            setTextResId(R.string.H7)
         }
 
         binding.nameText.apply {
             setTextColorAttr(R.color.w, R.color.N7)
-            setTextFromResource(R.string.G7)
+            setTextResId(R.string.G7)
         }
 
         binding.subtitleText.apply {
@@ -58,7 +58,7 @@ constructor(context: Context, attrs: AttributeSet?) : BaseFrameLayout<ViewSignIn
             // hide together.
             if (viewModel!!.preferenceManager.isUserStreakActive) show() else hide()
             setTextColorAttr(R.color.w, R.color.N7)
-            setTextFromResource(R.string.J7)
+            setTextResId(R.string.J7)
         }
 
         //Badge Image
@@ -66,7 +66,7 @@ constructor(context: Context, attrs: AttributeSet?) : BaseFrameLayout<ViewSignIn
 
         binding.signInButton.apply {
             setBackgroundResourceForTheme(R.drawable.l4, R.drawable.m4)
-            setTextFromResource(R.string.I7)
+            setTextResId(R.string.I7)
             setOnClickListener { onSignInClick(this, it) }
         }
     }

@@ -20,7 +20,7 @@ import com.lorvetro.app.ui.base.BaseFrameLayout
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.show
 
@@ -69,10 +69,10 @@ class ProfileStreakView(
         binding.subtitleText.setTextColorAttr(R.color.s6, R.color.t6)
 
         binding.streakLabelText.setTextColorAttr(R.color.w6, R.color.x6)
-        binding.streakLabelText.setTextFromResource(R.string.N5)
+        binding.streakLabelText.setTextResId(R.string.N5)
 
         binding.titleText.setTextColorAttr(R.color.q6, R.color.r6)
-        binding.titleText.setTextFromResource(R.string.M5)
+        binding.titleText.setTextResId(R.string.M5)
 
 
         binding.rootLayout.setBackgroundResourceForTheme(
