@@ -8,20 +8,20 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Keeps the navigator untyped in data. Subclasses cast it to their own navigator type.
+ * Keeps the navigator in data, typed by N; getNavigator returns it.
  */
 public abstract class BaseViewModel<N> extends BaseObservable {
 
     protected Context context;
 
-    public Object  data;
+    public N data;
     /**
      * Archive of disposables
      */
     protected final CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseViewModel(Object weakNavigator, Context context) {
-        this.data = weakNavigator;
+        this.data = (N) weakNavigator;
         this.context = context;
     }
 
@@ -37,6 +37,10 @@ public abstract class BaseViewModel<N> extends BaseObservable {
     }
 
     public Object getData() {
+        return data;
+    }
+
+    public N getNavigator() {
         return data;
     }
 

@@ -20,10 +20,10 @@ public class ItemLanguageOnboarding extends RecyclerView.ViewHolder{
     }
 
     public void bind(OnboardingLanguage language){
-        binding.labelText.setText(language.getTag());
+        binding.languageText.setText(language.getTag());
         // The listener is rebound on each bind, so a recycled row reports the language it
         // currently shows.
-        binding.labelText.setOnClickListener(v-> {
+        binding.languageText.setOnClickListener(v-> {
             navigator.submitFeedback(language.getId());
         });
     }

@@ -25,8 +25,8 @@ public class OnboardingManualLocationViewHolder extends RecyclerView.ViewHolder 
     public void bind(final LocationsData data, Tenant tenant) {
 
         if (tenant == Tenant.ENGLISH)
-            binding.labelText.setText(data.getName());
-        else binding.labelText.setText(data.getNameHindi());
+            binding.tvLocationName.setText(data.getName());
+        else binding.tvLocationName.setText(data.getNameHindi());
         binding.getRoot().setOnClickListener(view -> navigator.onLocationSelected(data));
 
     }

@@ -47,7 +47,7 @@ public class PieView extends View {
                         360 - sweepAngle, true, remainderPaint);
             }
         } catch (Exception e) {
-            LogUtils.e("PieView", "caught exception in onDraw", e);
+            LogUtils.logErrorWithThrowable("PieView", "caught exception in onDraw", e);
         }
     }
 

@@ -184,8 +184,8 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
     }
 
     private fun setupProgress(data: StaticCardData?) {
-        val colorWhite = viewModel.context.getColor(if (Utils.isDarkModeEnabled()) R.color.x8 else R.color.w)
-        val colorDarkGrey = viewModel.context.getColor(if (Utils.isDarkModeEnabled()) R.color.A3 else R.color.L3)
+        val colorWhite = viewModel.context2.getColor(if (Utils.isDarkModeEnabled()) R.color.x8 else R.color.w)
+        val colorDarkGrey = viewModel.context2.getColor(if (Utils.isDarkModeEnabled()) R.color.A3 else R.color.L3)
         // Only the first inProgressData entry is used here. getOrNull gives null for an empty
         // list, and a null list also gives null, so label13 is left untouched.
         val inProgressData = data?.inProgressData?.getOrNull(0)
@@ -206,7 +206,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             val padding = Utilities.dpIntToPx(8)
             binding.containerTitlesReadStatusOneNotStarted.setPadding(padding, padding, padding, padding)
             UIUtils.setRoundedBackground(
-                viewModel.context, Utils.isDarkModeEnabled(),
+                viewModel.context2, Utils.isDarkModeEnabled(),
                 binding.containerTitlesReadStatusOneNotStarted,
                 8f, 8f, 8f, 8f,
                 R.color.x8,
@@ -216,7 +216,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             // The not-started branch pairs this zero margin with padding on the container. The
             // other branch reverses this at 204.
             binding.iconImage6.updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = 0 }
-            binding.dividerView1.setBackgroundColor(viewModel.context.getColor(R.color.V6))
+            binding.dividerView1.setBackgroundColor(viewModel.context2.getColor(R.color.V6))
             data?.startData?.heading?.let {
                 binding.label11.setTextColor(colorWhite)
                 binding.label11.setText(it)
@@ -245,7 +245,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             binding.iconImage6.setImageResource(R.drawable.S2)
             binding.containerTitlesReadStatusOneNotStarted.background = ColorDrawable(Color.TRANSPARENT)
             binding.iconImage6.updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = Utilities.dpIntToPx(5) }
-            binding.dividerView1.setBackgroundColor(viewModel.context.getColor(R.color.d4))
+            binding.dividerView1.setBackgroundColor(viewModel.context2.getColor(R.color.d4))
             data?.startData?.subHeadingCompleted?.let {
                 binding.label10.setTextColor(colorDarkGrey)
                 binding.label10.setText(it)
@@ -258,7 +258,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             val padding = Utilities.dpIntToPx(8)
             binding.containerReadStatusSecondProgress.setPadding(padding, padding, padding, padding)
             UIUtils.setRoundedBackground(
-                viewModel.context, Utils.isDarkModeEnabled(),
+                viewModel.context2, Utils.isDarkModeEnabled(),
                 binding.containerReadStatusSecondProgress,
                 8f, 8f, 8f, 8f,
                 R.color.x8,
@@ -298,7 +298,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         // or bindCompletedState.
         binding.cardPanel3.visibility = View.GONE
         binding.cardPanel2.visibility = View.GONE
-        binding.cardPanel1.backgroundTintList = viewModel.context.getColorStateList(
+        binding.cardPanel1.backgroundTintList = viewModel.context2.getColorStateList(
             if (Utils.isDarkModeEnabled()) R.color.L else R.color.x8)
         if (viewModel.isShowIntroCard) {
             val introData = viewModel.coverCard?.deck?.staticCards?.firstOrNull { it?.type == "INTRO" }
@@ -321,7 +321,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         binding.label17.setText(UIUtils.buildColoredText(data?.pagerData?.title, Utils.isDarkModeEnabled()))
 
         UIUtils.setRoundedBackground(
-            viewModel.context, Utils.isDarkModeEnabled(),
+            viewModel.context2, Utils.isDarkModeEnabled(),
             binding.tertiaryButton,
             6f, 6f, 6f, 6f,
             R.color.O6,
@@ -362,7 +362,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (data?.buttonTextReadAgain != null) {
             binding.tertiaryButton.setText(data.buttonTextReadAgain)
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.tertiaryButton,
                 10f, 10f, 10f, 10f,
@@ -377,7 +377,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (data?.feedbackData?.shareFeedbackButtonText != null) {
             binding.label1.setText(data.feedbackData?.shareFeedbackButtonText)
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.label1,
                 10f, 10f, 10f, 10f,
@@ -485,20 +485,20 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (Utils.isDarkModeEnabled()) {
             if (data?.darkModeBackgroundImage != null) Glide.with(binding.imgCoverBg).load(data.darkModeBackgroundImage).into(binding.imgCoverBg)
             else if (data?.darkModeBackgroundColor != null) binding.cardPanel11.setBackgroundColor(Color.parseColor(data.darkModeBackgroundColor))
-            else binding.cardPanel11.setBackgroundColor(viewModel.context.getColor(R.color.s3))
+            else binding.cardPanel11.setBackgroundColor(viewModel.context2.getColor(R.color.s3))
             if (data?.containerDarkModeBackgroundColor != null) {
                 binding.rootLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor(data.containerDarkModeBackgroundColor))
             } else {
-                binding.rootLayout.backgroundTintList = viewModel.context.getColorStateList(R.color.w)
+                binding.rootLayout.backgroundTintList = viewModel.context2.getColorStateList(R.color.w)
             }
         } else {
             if (data?.backgroundImage != null) Glide.with(binding.imgCoverBg).load(data.backgroundImage).into(binding.imgCoverBg)
             else if (data?.backgroundColor != null) binding.cardPanel11.setBackgroundColor(Color.parseColor(data.backgroundColor))
-            else binding.cardPanel11.setBackgroundColor(viewModel.context.getColor(R.color.a0))
+            else binding.cardPanel11.setBackgroundColor(viewModel.context2.getColor(R.color.a0))
             if (data?.containerBackgroundColor != null) {
                 binding.rootLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor(data.containerBackgroundColor))
             } else {
-                binding.rootLayout.backgroundTintList = viewModel.context.getColorStateList(R.color.s)
+                binding.rootLayout.backgroundTintList = viewModel.context2.getColorStateList(R.color.s)
             }
         }
     }
@@ -510,7 +510,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (viewModel.thumbsUpResult.value == true) {
             Glide.with(binding.btnImgThumbsUp).load(R.drawable.d0).into(binding.btnImgThumbsUp)
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsUp,
                 10f, 10f, 10f, 10f,
@@ -521,7 +521,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         } else {
             Glide.with(binding.btnImgThumbsUp).load(R.drawable.c0).into(binding.btnImgThumbsUp)
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsUp,
                 10f, 10f, 10f, 10f,
@@ -534,7 +534,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (viewModel.thumbsDownResult.value == true) {
             Glide.with(binding.btnImgThumbsDown).load(R.drawable.d0).into(binding.btnImgThumbsDown)
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsDown,
                 10f, 10f, 10f, 10f,
@@ -545,7 +545,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         } else {
             Glide.with(binding.btnImgThumbsDown).load(R.drawable.c0).into(binding.btnImgThumbsDown)
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsDown,
                 10f, 10f, 10f, 10f,
@@ -612,7 +612,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         container.removeAllViews()
 
         repeat(count) {
-            val indicator = ImageView(viewModel.context).apply {
+            val indicator = ImageView(viewModel.context2).apply {
                 setImageDrawable(createIndicatorDrawable(false))
                 // Each dot is 5dp square with a 3dp start margin. For example, 4 items take 4 × (5
                 // + 3) = 32dp.
@@ -637,7 +637,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
      */
     private fun createIndicatorDrawable(selected: Boolean): Drawable {
         val size = Utilities.dpIntToPx(5)
-        val color = viewModel.context.getColor(if (selected) R.color.Q6 else R.color.z3)
+        val color = viewModel.context2.getColor(if (selected) R.color.Q6 else R.color.z3)
         return ShapeDrawable(OvalShape()).apply {
             intrinsicWidth = size
             intrinsicHeight = size

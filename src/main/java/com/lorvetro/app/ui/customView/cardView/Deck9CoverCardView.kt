@@ -207,8 +207,8 @@ class Deck9CoverCardView :
         binding.rootMainCard.show()
         binding.progressBarMain.hide()
         Toast.makeText(
-            viewModel.context,
-            Utilities.getLocalizedString(viewModel.context, viewModel.preferences.getAppLanguage(), R.string.N8),
+            viewModel.context2,
+            Utilities.getLocalizedString(viewModel.context2, viewModel.preferences.getAppLanguage(), R.string.N8),
             Toast.LENGTH_LONG,
         ).show()
     }
@@ -366,7 +366,7 @@ class Deck9CoverCardView :
     private fun bindBackground(data: DynamicCardData) {
         val backgroundColor =
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 data.backgroundColor,
                 data.darkModeBackgroundColor,
                 R.color.T1,
@@ -392,7 +392,7 @@ class Deck9CoverCardView :
         val stateData = header?.stateData?.findStateData()
         val headerBackground =
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 stateData?.bgColor ?: header?.bgColor,
                 stateData?.darkModeBgColor ?: header?.darkModeBgColor,
                 R.color.x8,
@@ -402,7 +402,7 @@ class Deck9CoverCardView :
         // the same order.
         val sectionBackground =
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 data.streakInfo?.backgroundColor
                     ?: data.streakInfo?.bestLabel?.text?.filterNotNull()?.firstOrNull()?.backgroundColor
                     ?: data.streakInfo?.freezeLabel?.text?.filterNotNull()?.firstOrNull()?.backgroundColor,
@@ -413,14 +413,14 @@ class Deck9CoverCardView :
             )
         val badgeBackground =
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 data.badges?.backgroundColor,
                 data.badges?.darkModeBackgroundColor,
                 R.color.T1,
             )
         val badgeBorder =
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 data.badges?.borderColor,
                 data.badges?.darkModeBorderColor,
                 R.color.P3,
@@ -486,7 +486,7 @@ class Deck9CoverCardView :
                 streak?.currentStreak?.toString(),
             )
             binding.txtCurrentStreak.setTextColor(
-                viewModel.context.getColor(if (Utils.isDarkMode()) R.color.N3 else R.color.H),
+                viewModel.context2.getColor(if (Utils.isDarkMode()) R.color.N3 else R.color.H),
             )
         }
     }
@@ -712,7 +712,7 @@ class Deck9CoverCardView :
     private fun applyUpcomingSubtitleBackground(title: List<DynamicCardData.TitleData?>?) {
         val backgroundColor =
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 title?.getOrNull(0)?.backgroundColor,
                 title?.getOrNull(0)?.darkModeBackgroundColor,
                 R.color.q8,
@@ -883,7 +883,7 @@ class Deck9CoverCardView :
      * when the color parses, so otherwise the view keeps its previous one.
      */
     private fun TextView.applyTextView(data: List<DynamicCardData.TitleData?>?) {
-        setTextOrHide(Utils.buildTitleText(viewModel.context, data))
+        setTextOrHide(Utils.buildTitleText(viewModel.context2, data))
         val firstTitle = data?.filterNotNull()?.firstOrNull()
         val textSize = firstTitle?.stylingData?.textSize
         if (textSize != null) {
@@ -976,7 +976,7 @@ class Deck9CoverCardView :
                 }
         val backgroundColor =
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 firstTitle?.backgroundColor,
                 firstTitle?.darkModeBackgroundColor,
                 R.color.q8,
@@ -1007,7 +1007,7 @@ class Deck9CoverCardView :
                 firstTitle?.stylingData?.darkModeColor,
             )
         // The styled color is used when it parses. Otherwise the fallback resource is used.
-        return resolved ?: ContextCompat.getColor(viewModel.context, fallbackRes)
+        return resolved ?: ContextCompat.getColor(viewModel.context2, fallbackRes)
     }
 
     private fun bindLevelProgress(stateData: DynamicCardData.StateData?) {
@@ -1048,7 +1048,7 @@ class Deck9CoverCardView :
 
         binding.viewHeaderProgressTrackBg.setBackgroundColor(
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 progress.bgColor,
                 progress.darkModeBgColor,
                 R.color.P3,
@@ -1056,7 +1056,7 @@ class Deck9CoverCardView :
         )
         binding.viewHeaderProgressTrackFill.setBackgroundColor(
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 progress.fillColor,
                 progress.darkModeFillColor,
                 R.color.W6,
@@ -1125,7 +1125,7 @@ class Deck9CoverCardView :
         if (binding.rvStreakDays.adapter == null) {
             binding.rvStreakDays.layoutManager =
                 LinearLayoutManager(
-                    viewModel.context,
+                    viewModel.context2,
                     LinearLayoutManager.HORIZONTAL,
                     false,
                 )
@@ -1134,7 +1134,7 @@ class Deck9CoverCardView :
         if (binding.deck9CoverBadgesRecycler.adapter == null) {
             binding.deck9CoverBadgesRecycler.layoutManager =
                 LinearLayoutManager(
-                    viewModel.context,
+                    viewModel.context2,
                     LinearLayoutManager.HORIZONTAL,
                     false,
                 )
@@ -1143,7 +1143,7 @@ class Deck9CoverCardView :
         if (binding.rvCompletedButtons.adapter == null) {
             binding.rvCompletedButtons.layoutManager =
                 LinearLayoutManager(
-                    viewModel.context,
+                    viewModel.context2,
                     LinearLayoutManager.HORIZONTAL,
                     false,
                 )
@@ -1191,14 +1191,14 @@ class Deck9CoverCardView :
         // caller. The divider uses the border color.
         val resolvedBorder =
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 viewModel.getDynamicCardData()?.badges?.borderColor,
                 viewModel.getDynamicCardData()?.badges?.darkModeBorderColor,
                 R.color.P3,
             )
         val resolvedBackground =
             Utils.resolveThemeColor(
-                viewModel.context,
+                viewModel.context2,
                 backgroundColor,
                 darkModeBackgroundColor,
                 R.color.T1,

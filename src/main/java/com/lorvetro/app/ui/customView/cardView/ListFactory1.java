@@ -1,14 +1,12 @@
 package com.lorvetro.app.ui.customView.cardView;
 
-import androidx.core.provider.d;
-
 import java.util.List;
 
 public abstract class ListFactory1 {
     /**
-     * Passes its single argument as a one-element array to d.a.
+     * Passes its single argument to List.of, which gives an unmodifiable list and rejects null.
      */
     public static List toSingletonList(Object elt0) {
-        return d.a(new Object[]{elt0});
+        return List.of(elt0);
     }
 }

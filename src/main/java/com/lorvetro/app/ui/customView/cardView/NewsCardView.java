@@ -219,7 +219,7 @@ public class NewsCardView extends
 		binding.cardFrameThree.getGlobalVisibleRect(bounds);
 		int statusBarHeight = InShortsApp.getInstance().getStatusBarHeight();
 		int infoBarAtBottomHeight =
-				Utilities.toPixels(35f, viewModel.getContext().getResources().getDisplayMetrics());
+				Utilities.toPixels(35f, viewModel.getContext2().getResources().getDisplayMetrics());
 		bounds.offset(0, -statusBarHeight - infoBarAtBottomHeight);
 		return bounds;
 	}
@@ -538,8 +538,8 @@ public class NewsCardView extends
 
 					viewModel.analytics.trackShare(viewModel.getNewsCard().getModel().news);
 					Sharer.shareNews(viewModel.activity, viewModel.getNewsCard().getModel(), viewModel.preferences, viewModel.urlHelper, viewModel.analytics);
-					if (viewModel.getContext() instanceof HomeActivity) {
-						((HomeActivityViewModel) ((HomeActivity) viewModel.getContext()).getViewModel()).onCardAction(true, "share");
+					if (viewModel.getContext2() instanceof HomeActivity) {
+						((HomeActivityViewModel) ((HomeActivity) viewModel.getContext2()).getViewModel()).onCardAction(true, "share");
 					}
 					binding.cardImageTen.postDelayed(() -> binding.cardImageTen.setEnabled(true), 500);
 				});
@@ -1115,9 +1115,9 @@ public class NewsCardView extends
 
 	private void playPressAnimation(View cardImageTen) {
 		Animation scaleDown = AnimationUtils.loadAnimation(
-				viewModel.getContext(), R.anim.j);
+				viewModel.getContext2(), R.anim.j);
 		final Animation scaleUp = AnimationUtils.loadAnimation(
-				viewModel.getContext(), R.anim.f);
+				viewModel.getContext2(), R.anim.f);
 		cardImageTen.startAnimation(scaleDown);
 		// The scale-up is played only when the background is a RippleDrawable. For any other
 		// background, just the scale-down runs.
@@ -1146,7 +1146,7 @@ public class NewsCardView extends
 	private void updateCapsuleImage() {
 		showBrandIfNeeded();
 		NewsCardData cardData = viewModel.newsCard.getModel();
-		Context context = viewModel.getContext();
+		Context context = viewModel.getContext2();
 		int placeholderResId;
 		if (viewModel.preferences.isNightMode()) {
 			placeholderResId = R.drawable.N2;
@@ -1349,7 +1349,7 @@ public class NewsCardView extends
 	public void showErrorWithRetry(Runnable retryAction) {
 		hideSocialBar();
 		setOverlayVisible(true);
-		Utilities.setLocalizedText(viewModel.getContext(), tenant,
+		Utilities.setLocalizedText(viewModel.getContext2(), tenant,
 				binding.swipeUpPugmark.pugmarkText, R.string.i4);
 		// With a retry action, a tap runs it. Without one, a tap just dismisses the overlay.
 		if (retryAction != null) {
@@ -1393,7 +1393,7 @@ public class NewsCardView extends
 
 		hideSocialBar();
 		setOverlayVisible(true);
-		Utilities.setLocalizedText(viewModel.getContext(),
+		Utilities.setLocalizedText(viewModel.getContext2(),
 				tenant,
 				binding.swipeUpPugmark.pugmarkText,
 				R.string.i4);

@@ -196,7 +196,7 @@ class OnboardingRelevancyCardView(card: Card, cardActivity: CardActivity) : Onbo
                 R.string.K4,
                 minSelectCount()
             )
-            layoutManager = LinearLayoutManager(viewModel.context)
+            layoutManager = LinearLayoutManager(viewModel.context2)
 
             with(rvRelevancyList) {
                 layoutManager = this@OnboardingRelevancyCardView.layoutManager
@@ -279,7 +279,7 @@ class OnboardingRelevancyCardView(card: Card, cardActivity: CardActivity) : Onbo
     }
 
     override fun showError(s: String?) {
-        UIUtils.showToastPosted(viewModel.context, s, Toast.LENGTH_SHORT)
+        UIUtils.showToastPosted(viewModel.context2, s, Toast.LENGTH_SHORT)
     }
 
     override fun onSaveSuccess() {

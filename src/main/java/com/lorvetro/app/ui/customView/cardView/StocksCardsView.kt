@@ -54,7 +54,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
 
     private fun setupRecyclerView() {
         // Rows wrap horizontally. A new adapter is created on every refresh.
-        val layoutManager = FlexboxLayoutManager(viewModel.context, FlexDirection.ROW, FlexWrap.WRAP)
+        val layoutManager = FlexboxLayoutManager(viewModel.context2, FlexDirection.ROW, FlexWrap.WRAP)
         val adapter = StocksListAdapter().apply {
             setOnItemClickListener {
                 // Clicks without a URL are ignored.
@@ -62,7 +62,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
                     BottomSheetWebView.instance.showWebViewBottomSheet(
                         yahooUrl = it,
                         containerView = (viewModel.activity.window.decorView.rootView as ViewGroup),
-                        context = viewModel.context,
+                        context = viewModel.context2,
                         analyticsManager = viewModel.analyticsManager
                     )
                 }
@@ -98,7 +98,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
 
         // Observers can fire before inflation has set binding.
         if (binding == null) return
-        val context = viewModel.context
+        val context = viewModel.context2
         // Dark mode swaps the same two colors between background and text.
         if (Utils.isDarkModeEnabled()) {
             binding.f0.setBackgroundColor(context.getColor(R.color.w))

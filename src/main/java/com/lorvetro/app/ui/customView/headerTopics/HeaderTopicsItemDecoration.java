@@ -20,9 +20,9 @@ public class HeaderTopicsItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
 
-        int itemPosition = parent.j0(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
 
 
         if (itemPosition == 0) {

@@ -122,7 +122,7 @@ class OnboardingSelectFeaturesCardView(card: Card, cardActivity: CardActivity) :
                 borderWidth = 1f,
                 isDarkTheme = Utils.isDarkModeEnabled()
             )
-            layoutManager = FlexboxLayoutManager(viewModel.context).apply {
+            layoutManager = FlexboxLayoutManager(viewModel.context2).apply {
                 flexDirection = FlexDirection.ROW
                 flexWrap = FlexWrap.WRAP
                 justifyContent = JustifyContent.FLEX_START

@@ -51,7 +51,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
   private fun applyCardStyles(@ColorRes progressColor: Int) {
     UIUtils.setRoundedBackground(
-      viewModel.context,
+      viewModel.context2,
       Utils.isDarkModeEnabled(),
       binding.h0,
       15f, 15f, 15f, 15f,
@@ -64,7 +64,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
     // cancel button background
     UIUtils.setRoundedBackground(
-      viewModel.context,
+      viewModel.context2,
       Utils.isDarkModeEnabled(),
       binding.d0,
       6f, 6f, 6f, 6f,
@@ -77,7 +77,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
     // change plan button background
     UIUtils.setRoundedBackground(
-      viewModel.context,
+      viewModel.context2,
       Utils.isDarkModeEnabled(),
       binding.e0,
       6f, 6f, 6f, 6f,
@@ -90,7 +90,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
     // cancelled message background
     UIUtils.setRoundedBackground(
-      viewModel.context,
+      viewModel.context2,
       Utils.isDarkModeEnabled(),
       binding.o0,
       9f, 9f, 9f, 9f,
@@ -298,9 +298,9 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       R.dimen.t1
     }
     val cancelBottomMargin =
-      resources.dimenToPx(viewModel.context, cancelBottom)
+      resources.dimenToPx(viewModel.context2, cancelBottom)
     val changeBottomMargin =
-      resources.dimenToPx(viewModel.context, changeBottom)
+      resources.dimenToPx(viewModel.context2, changeBottom)
 
     val changeParams =
       binding.e0.layoutParams as ViewGroup.MarginLayoutParams
@@ -319,7 +319,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     if (viewModel.cancelled.value != true) return
     viewModel.hideCancelled()
 
-    binding.o0.text = viewModel.context.getString(R.string.p8)
+    binding.o0.text = viewModel.context2.getString(R.string.p8)
     binding.o0.show()
 
     // The message hides itself after 3000 ms.
@@ -348,7 +348,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     binding.n0.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
     // A null period formats as an empty string.
     binding.z0.text = String.format(
-      viewModel.context.getString(R.string.y8),
+      viewModel.context2.getString(R.string.y8),
       details?.subscriptionPeriod ?: "",
       details?.amount
     )
@@ -384,19 +384,19 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     // q8 in Y6; otherwise it shows o8 in A3. The end date is filled only when shouldCancel holds.
     if (viewModel.required == true && shouldCancel) {
       binding.u0.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
-      binding.d0.text = viewModel.context.getString(R.string.q8)
+      binding.d0.text = viewModel.context2.getString(R.string.q8)
       progressColor = R.color.Y6
     } else if (viewModel.required == true) {
       binding.u0.text = ""
-      binding.d0.text = viewModel.context.getString(R.string.q8)
+      binding.d0.text = viewModel.context2.getString(R.string.q8)
       progressColor = R.color.Y6
     } else if (shouldCancel) {
       binding.u0.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
-      binding.d0.text = viewModel.context.getString(R.string.q8)
+      binding.d0.text = viewModel.context2.getString(R.string.q8)
       progressColor = R.color.Y6
     } else {
       binding.u0.text = ""
-      binding.d0.text = viewModel.context.getString(R.string.o8)
+      binding.d0.text = viewModel.context2.getString(R.string.o8)
       progressColor = R.color.A3
     }
 
@@ -436,13 +436,13 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
   }
 
   private fun setStaticTexts() {
-    binding.e0.text = viewModel.context.getString(R.string.s8)
-    binding.p0.text = viewModel.context.getString(R.string.t8)
-    binding.y0.text = viewModel.context.getString(R.string.x8)
-    binding.v0.text = viewModel.context.getString(R.string.v8)
-    binding.t0.text = viewModel.context.getString(R.string.u8)
-    binding.m0.text = viewModel.context.getString(R.string.r8)
-    binding.l0.text = viewModel.context.getString(R.string.T7)
+    binding.e0.text = viewModel.context2.getString(R.string.s8)
+    binding.p0.text = viewModel.context2.getString(R.string.t8)
+    binding.y0.text = viewModel.context2.getString(R.string.x8)
+    binding.v0.text = viewModel.context2.getString(R.string.v8)
+    binding.t0.text = viewModel.context2.getString(R.string.u8)
+    binding.m0.text = viewModel.context2.getString(R.string.r8)
+    binding.l0.text = viewModel.context2.getString(R.string.T7)
   }
 
   private fun setupUiFromApiData() {

@@ -269,7 +269,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
         if (isThumbsUp == true) {
             Glide.with(binding.btnImgThumbsUp).load(R.drawable.d0).into(binding.btnImgThumbsUp)
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsUp,
                 10.0f, 10.0f, 10.0f, 10.0f,
@@ -279,7 +279,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
         } else {
             Glide.with(binding.btnImgThumbsUp).load(R.drawable.c0).into(binding.btnImgThumbsUp)
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsUp,
                 10.0f, 10.0f, 10.0f, 10.0f,
@@ -293,7 +293,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
             Glide.with(binding.btnImgThumbsDown).load(R.drawable.d0).into(binding.btnImgThumbsDown)
 
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsDown,
                 10.0f, 10.0f, 10.0f, 10.0f,
@@ -304,7 +304,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
             Glide.with(binding.btnImgThumbsDown).load(R.drawable.c0).into(binding.btnImgThumbsDown)
 
             UIUtils.setRoundedBackground(
-                viewModel.context,
+                viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsDown,
                 10.0f, 10.0f, 10.0f, 10.0f,
@@ -316,7 +316,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
 
     private fun updateStreakViews() {
         UIUtils.setRoundedBackground(
-            viewModel.context,
+            viewModel.context2,
             Utils.isDarkModeEnabled(),
             binding.streakContainer,
             5f, 5f, 5f, 5f,
@@ -325,7 +325,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
         )
 
         UIUtils.setRoundedBackground(
-            viewModel.context,
+            viewModel.context2,
             Utils.isDarkModeEnabled(),
             binding.txtStreakDaysLabel,
             5f, 5f, 5f, 5f,
@@ -334,7 +334,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
         )
 
         UIUtils.setRoundedBackground(
-            viewModel.context,
+            viewModel.context2,
             Utils.isDarkModeEnabled(),
             binding.txtStreakTitle,
             8f, 8f, 8f, 8f,
@@ -368,11 +368,11 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
             // the label.
             binding.txtStreakDaysLabel.text = when {
                 currentStreak?.let { it <= 1 } == true -> {
-                    viewModel.context.getString(R.string.O7)
+                    viewModel.context2.getString(R.string.O7)
                 }
 
                 currentStreak != null -> {
-                    viewModel.context.getString(R.string.N7)
+                    viewModel.context2.getString(R.string.N7)
                 }
 
                 else -> {
@@ -429,7 +429,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
                 // Otherwise it throws IllegalArgumentException.
                 val color = Color.parseColor(outroCardCta.bgColor)
                 UIUtils.setRoundedBackground(
-                    viewModel.context,
+                    viewModel.context2,
                     Utils.isDarkModeEnabled(),
                     binding.txtNextGoalCta,
                     13f, 13f, 13f, 13f,

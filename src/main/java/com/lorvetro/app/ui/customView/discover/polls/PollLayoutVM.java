@@ -105,7 +105,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
             return ;
         }
 
-        if (!Connectivity.isConnected(getContext())) {
+        if (!Connectivity.isConnected(getContext2())) {
             mData.shareCard();
             return;
         }
@@ -126,7 +126,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
      * loaded question.
      */
     private void shareCard() {
-        Activity activity = Utilities.getActivityFromContext(getContext());
+        Activity activity = Utilities.getActivityFromContext(getContext2());
         String imageUrl = imageUtils.getImageUrl(question.getKey(), preferenceManager.isPreferenceHdImage());
 
         Single
