@@ -686,6 +686,14 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class drawable {
+    public static int prirador_bg_contact_dark = 2131239808;
+    public static int prirador_bg_contact_light = 2131239809;
+    public static int prirador_bg_contact_selected_dark = 2131239810;
+    public static int prirador_bg_contact_selected_light = 2131239811;
+    public static int prirador_ic_carrier_airtel = 2131239812;
+    public static int prirador_ic_carrier_jio = 2131239813;
+    public static int prirador_ic_carrier_vi = 2131239814;
+    public static int prirador_ic_carrier_default = 2131239815;
     public static int A = 2131230983;
     public static int A0 = 2131231292;
     public static int A1 = 2131231425;
@@ -1092,6 +1100,15 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class id {
+    public static int prirador_verified_number_rv = 2131370880;
+    public static int prirador_use_different_tv = 2131370881;
+    public static int prirador_title_tv = 2131370882;
+    public static int prirador_tnc_layout = 2131370883;
+    public static int prirador_tnc_separator = 2131370884;
+    public static int prirador_tnc_consent_tv = 2131370885;
+    public static int prirador_contact_icon = 2131370886;
+    public static int prirador_contact_number = 2131370887;
+    public static int prirador_contact_progress = 2131370888;
     public static int A = 2131361934;
     public static int A0 = 2131362019;
     public static int A1 = 2131362083;
@@ -2598,6 +2615,8 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class layout {
+    public static int prirador_verify_contact_dialog = 2131567488;
+    public static int prirador_item_verified_contact = 2131567489;
     public static int A = 2131558463;
     public static int A0 = 2131558517;
     public static int A1 = 2131558579;
@@ -3033,6 +3052,7 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class string {
+    public static int prirador_login_you_in = 2132026240;
     public static int A = 2132017451;
     public static int A0 = 2132018165;
     public static int A1 = 2132018662;

@@ -223,6 +223,28 @@ class PriradorResponse(
         }
 
 
+        /**
+         * The SDK has no state yet, so nothing can be asked of the server.
+         */
+        fun missingState(): PriradorResponse {
+            return PriradorResponse(
+                responseType = ResponseTypes.FAILED,
+                response = Utility.createErrorJson("5004", "State is missing. Initialise the SDK first."),
+                statusCode = 5004
+            )
+        }
+
+        /**
+         * An external sign-in SDK was asked for a channel it does not serve.
+         */
+        fun fromError(channel: String): PriradorResponse {
+            return PriradorResponse(
+                responseType = ResponseTypes.INITIATE,
+                response = Utility.createErrorJson("9001", "External SDK authentication is not supported for $channel"),
+                statusCode = 500
+            )
+        }
+
         fun userCancelled(): PriradorResponse {
             return PriradorResponse(
                 responseType = ResponseTypes.AUTO_FLOW_ACTION,

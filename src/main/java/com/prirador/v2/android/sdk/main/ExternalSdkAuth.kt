@@ -32,7 +32,7 @@ internal suspend fun PriradorServiceImpl.startExternalSdkAuth(
 
 
         PriradorChannelType.FACEBOOK_SDK,PriradorChannelType.FACEBOOK -> {
-            sendEventFor("native_facebook_sdk_headless_sdk")
+            sendEvent("native_facebook_sdk_headless_sdk")
             // Suspends until verification finishes. If the SDK never calls back, this waits until
             // the caller is cancelled.
             suspendCancellableCoroutine { cont ->
@@ -44,7 +44,7 @@ internal suspend fun PriradorServiceImpl.startExternalSdkAuth(
                     // child coroutine of this scope, and coroutineScope still waits for it before
                     // returning.
                     launch {
-                        val (response, redirectUrl) = verifyCodeUseCase.verifyCode(
+                        val (response, redirectUrl) = getVerifyCodeUseCase().verifyCode(
                             mapOf("ssoSdkResponse" to ssoSdkResponse.toString())
                         )
                         // The response is delivered before the redirect callback runs.
@@ -59,14 +59,14 @@ internal suspend fun PriradorServiceImpl.startExternalSdkAuth(
         }
 
         PriradorChannelType.GOOGLE_SDK, PriradorChannelType.GMAIL -> {
-            sendEventFor("native_google_sdk_headless_sdk")
+            sendEvent("native_google_sdk_headless_sdk")
             suspendCancellableCoroutine { cont ->
                 googleCredentialSdk!!.startAuth(
                     params.toJson()
                 ) { ssoSdkResponse ->
                     launch {
                         // Any redirect URL is ignored in the Google flow.
-                        val (response, _) = verifyCodeUseCase.verifyCode(
+                        val (response, _) = getVerifyCodeUseCase().verifyCode(
                             mapOf("ssoSdkResponse" to ssoSdkResponse.toString())
                         )
                         invokeResponse(response)

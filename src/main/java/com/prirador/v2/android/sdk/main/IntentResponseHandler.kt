@@ -12,10 +12,10 @@ internal suspend fun PriradorServiceImpl.intentResponseHandler(
     onResponse: (String) -> Unit,
     onIntentComplete: (TokenAsIdUIdAndTimerSettings?) -> Unit
 ) {
-    val passkeyUseCase = passKeyUseCaseFor
+    val passkeyUseCase = passKeyUseCase
     // Passkey is tried first; success ends here, and failure falls back to a second intent
     // request.
-    val passkeyResponse = passkeyUseCase.authenticateWithPasskey(response.passkeyRequestStr)
+    val passkeyResponse = passkeyUseCase.authenticateWithPasskey(response.passkeyRequestStr.orEmpty())
     passkeyResponse.onSuccess {
         // The uid, when present, is reported before the passkey response itself.
         it.second?.let { uid -> onResponse(uid) }
@@ -24,34 +24,34 @@ internal suspend fun PriradorServiceImpl.intentResponseHandler(
     }
     passkeyResponse.onFailure {
         // passkey failed: request the intent again as a fallback
-        val onetapData = request.priradorOneTapData
+        val onetapData = request.onetapData
         // Without one-tap data the fallback uses PriradorSDK.uid; otherwise it flags the one-tap
         // data as fallback and uses its verified contact.
         val fallbackResponse = if (onetapData == null) {
             postIntentUseCase(
-                priradorRequest = request,
-                phoneNumber = PriradorSDK.uid,
-                otpLength = otpLength,
-                isFallback = true
+                request = request,
+                identifier = PriradorSDK.uid,
+                state = otpLength,
+                webAuthnFallback = true
             )
         } else {
             onetapData.isFallback = true
             postIntentUseCase(
-                priradorRequest = request,
-                phoneNumber = request.priradorOneTapData!!.verifiedContact.identity,
-                otpLength = otpLength,
-                isFallback = true
+                request = request,
+                identifier = request.onetapData!!.verifiedContact.uuid,
+                state = otpLength,
+                webAuthnFallback = true
             )
         }
         // Auto-read setup must run on the main thread, before the fallback response is handled.
         withContext(Dispatchers.Main) {
-            initializeAutoReadFor(activity)
+            initializeAutoReadSDK(activity)
         }
-        handleIntentResponseFor(
+        handleIntentResponse(
             response = fallbackResponse,
-            request = request,
-            onResponse = onResponse,
-            onIntentComplete = onIntentComplete
+            callback = { settings -> onIntentComplete(settings) },
+            verifyCallback = onResponse,
+            request = request
         )
         return
     }

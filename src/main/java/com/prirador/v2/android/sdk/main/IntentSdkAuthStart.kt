@@ -7,8 +7,8 @@ internal suspend fun PriradorServiceImpl.intentSdkAuthStart(
     onResponse: (String) -> Unit
 ) {
     // Only sdkAuthParams from the intent response are passed on; other fields are ignored.
-    startExternalSdkAuthFor(
-        sdkAuthParams = response.sdkAuthParams,
-        onResponse = onResponse
+    startExternalSdkAuth(
+        params = response.sdkAuthParams ?: return,
+        callback = { url -> url?.let(onResponse) }
     )
 }

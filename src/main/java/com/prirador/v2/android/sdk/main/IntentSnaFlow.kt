@@ -9,11 +9,11 @@ internal suspend fun PriradorServiceImpl.intentSnaFlow(
     intentResponse: PostIntentUseCaseResponse,
     onIntentSnaSettings: (TokenAsIdUIdAndTimerSettings) -> Unit,
 ) {
-    val snaUseCase = snaUseCaseFor
+    val snaUseCase = snaUseCase
     val intent = intentResponse.intent
     // Without timer settings, SNA is not attempted and nothing is reported.
     val timerSettings = intentResponse.tokenAsIdUIdAndTimerSettings?.timerSettings ?: return
-    val snaResponse = snaUseCase.executeSnaWithPolling(intent, timerSettings, otpLength)
+    val snaResponse = snaUseCase(intent ?: return, timerSettings, otpLength)
 
     val priradorResponse = snaResponse.priradorResponse
     if (priradorResponse != null) {
@@ -24,9 +24,7 @@ internal suspend fun PriradorServiceImpl.intentSnaFlow(
             if (response.responseType == ResponseTypes.ONETAP) return
             val errorCode = response.response?.optString("errorCode")
             if (PriradorConstant.codes.contains(errorCode)) {
-                sendEventFor(
-                    "native_sna_auth_terminal_response"
-                )
+                sendEvent("native_sna_auth_terminal_response")
                 return
             }
         }
@@ -35,7 +33,7 @@ internal suspend fun PriradorServiceImpl.intentSnaFlow(
     // Reached only if no response ended the flow; polling uses the SNA result's timer settings,
     // not the intent's.
     snaResponse.tokenAsIdUIdAndTimerSettings?.let(onIntentSnaSettings)
-    transactionStatusUseCase.startPolling(
+    getTransactionStatusUseCase().startPolling(
         timerSettings = snaResponse.tokenAsIdUIdAndTimerSettings?.timerSettings
     )
 }

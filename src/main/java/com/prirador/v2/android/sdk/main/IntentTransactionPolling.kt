@@ -6,5 +6,5 @@ internal suspend fun PriradorServiceImpl.intentTransactionPolling(
     response: PostIntentUseCaseResponse,
 ) {
     // Polling starts even when no settings arrived; timerSettings is then passed as null.
-    transactionStatusUseCase.startPolling(response.tokenAsIdUIdAndTimerSettings?.timerSettings)
+    getTransactionStatusUseCase().startPolling(response.tokenAsIdUIdAndTimerSettings?.timerSettings)
 }

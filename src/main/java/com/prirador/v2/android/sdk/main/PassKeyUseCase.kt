@@ -15,6 +15,7 @@ import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.exceptions.GetCredentialException
 import com.prirador.v2.android.sdk.usecase.UseCaseProvider
 import com.prirador.v2.android.sdk.utils.ApiException
+import com.prirador.v2.android.sdk.dto.PriradorResponse
 import com.prirador.v2.android.sdk.utils.ApiResponse
 import com.prirador.v2.android.sdk.utils.Logger
 import org.json.JSONObject
@@ -25,7 +26,7 @@ import org.json.JSONObject
  * The [CredentialManager] used for registration is created lazily the first
  * time a registration flow is invoked, rather than at construction time.
  */
-class PassKeyUseCase(
+internal class PassKeyUseCase(
     private val context: Context,
     private val useCaseProvider: UseCaseProvider
 ) {
@@ -77,7 +78,7 @@ class PassKeyUseCase(
             // Used when the exception carries no message, so errorMessage always has a detail part
             // after the colon.
             val errMsg = e.message ?: "Authorization attempt failed."
-            ApiResponse.Error(buildErrorJson(type = e.a(), detail = errMsg))
+            ApiResponse.Error(buildErrorJson(type = e.type, detail = errMsg))
         }
     }
 
@@ -102,14 +103,14 @@ class PassKeyUseCase(
         } catch (e: GetCredentialException) {
             Logger.logMessage("passkey sign-in error", e)
             val errMsg = e.message ?: "Authorization attempt failed."
-            ApiResponse.Error(buildErrorJson(type = e.a(), detail = errMsg))
+            ApiResponse.Error(buildErrorJson(type = e.type, detail = errMsg))
         }
     }
 
     private fun handleRegistrationResult(result: CreateCredentialResponse): ApiResponse<String> {
         return when (result) {
             is CreatePublicKeyCredentialResponse -> {
-                ApiResponse.Success(result.a())
+                ApiResponse.Success(result.registrationResponseJson)
             }
 
             else -> {
@@ -128,9 +129,9 @@ class PassKeyUseCase(
 
 
     private fun handleSignInResult(result: GetCredentialResponse): ApiResponse<String> {
-        return when (val credential = result.a()) {
+        return when (val credential = result.credential) {
             is PublicKeyCredential -> {
-                ApiResponse.Success(credential.c())
+                ApiResponse.Success(credential.authenticationResponseJson)
             }
 
             else -> {
@@ -167,7 +168,7 @@ class PassKeyUseCase(
      *   "data": "<registration or assertion options JSON>"
      * }
      */
-    suspend fun authenticateWithPasskey(requestJson: String): Result<Any?> {
+    suspend fun authenticateWithPasskey(requestJson: String): Result<Pair<PriradorResponse, String?>> {
         // Malformed JSON throws here instead of returning Result.failure. A missing
         // "isRegistration" reads as false, so sign-in is the default. A missing "data" becomes "".
         val json = JSONObject(requestJson)
@@ -183,7 +184,7 @@ class PassKeyUseCase(
         return when (result) {
             is ApiResponse.Success -> {
                 val webAuthnJson = result.data!!
-                useCaseProvider.verifyCodeUseCase.submitWebAuthnResponse(webAuthnJson)
+                useCaseProvider.getVerifyCodeUseCase().submitWebAuthnResponse(webAuthnJson)
             }
 
             is ApiResponse.Error -> {

@@ -2,6 +2,7 @@ package com.prirador.v2.android.sdk.main
 
 import android.content.Context
 import androidx.biometric.BiometricManager
+import com.prirador.v2.android.sdk.dto.PriradorRequest
 import com.prirador.v2.android.sdk.utils.DeviceIdProvider
 import com.prirador.v2.android.sdk.utils.DeviceInfoUtils
 import com.prirador.v2.android.sdk.utils.PriradorSecurePreferencesHelper
@@ -24,7 +25,7 @@ class PlatformInfoProvider {
         private set
     var installId: String = ""
         private set
-    val items: MutableList<Any> = mutableListOf()
+    val items: MutableList<PriradorRequest> = mutableListOf()
 
     @Volatile
     private var initialized = false
@@ -102,11 +103,11 @@ class PlatformInfoProvider {
         var strength = 0
         try {
             // each check that completes without throwing raises the level
-            biometricManager.a(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
+            biometricManager.canAuthenticate(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
             strength = 1
-            biometricManager.a(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+            biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
             strength = 3
-            biometricManager.a(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
             strength = 7
         } catch (_: Throwable) {
             // keep the level reached before the failure

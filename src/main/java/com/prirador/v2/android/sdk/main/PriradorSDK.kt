@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.prirador.autoread.main.AutoReadSDK
 import com.prirador.longclaw.tc.PriradorTruecallerRequest
+import com.prirador.longclaw.tc.impl.ReqScopeCallback
 import com.prirador.v2.android.sdk.dto.OnetapRequestData
 import com.prirador.v2.android.sdk.dto.PriradorChannelType
 import com.prirador.v2.android.sdk.dto.PriradorRequest
@@ -29,7 +30,7 @@ object PriradorSDK {
      * A null uid is stored as an empty string.
      */
     private fun persistUid() { securePreferences?.putString("prirador_longclaw_uid", uid.orEmpty()) }
-    var securePreferences: PriradorSecurePreferencesHelper? = null; private set
+    internal var securePreferences: PriradorSecurePreferencesHelper? = null; private set
     private var sequence = 1
     var appId = ""; private set
     var state = ""; private set
@@ -58,7 +59,7 @@ object PriradorSDK {
     var redirectUrl = ""; private set
     private var channelType: PriradorChannelType? = null
     val platformInfoProvider = PlatformInfoProvider()
-    var service: PriradorService? = null; private set
+    internal var service: PriradorService? = null; private set
 
     fun buildVerifyParams(code: String, webAuthnData: String = ""): Map<String, String> = HashMap<String, String>().also { m ->
         m["hasWhatsapp"] = platformInfoProvider.appInfo.getString("hasWhatsapp")
@@ -69,7 +70,7 @@ object PriradorSDK {
     }
 
     private lateinit var merchantConfigQueryParams: Map<String, String>
-    fun initTruecaller(context: Context, request: PriradorTruecallerRequest, callback: () -> Unit): Boolean = service?.initTrueCaller(context, request, callback) ?: false
+    fun initTruecaller(context: Context, request: PriradorTruecallerRequest, callback: ReqScopeCallback): Boolean = service?.initTrueCaller(context, request, callback) ?: false
     suspend fun initialize(appId: String, activity: Activity, redirectUrl: String? = null, callback: ((PriradorResponse) -> Unit)? = null) {
         // With a blank app id, the error is logged and nothing is initialized.
         if (appId.isBlank()) return Logger.logError(Throwable("APPID cannot be blank."))
@@ -101,14 +102,14 @@ object PriradorSDK {
         if (!cachedState.isNullOrBlank()) { state = cachedState; fetchMerchantConfig(); return }
         // If submitToServer returns null, the merchant config is never fetched and the SDK stays
         // NOT_READY.
-        service?.submitToServer(merchantConfigQueryParams)?.let { resp -> state = resp.state ?: ""; securePreferences?.putString("prirador_longclaw_state", resp.state ?: ""); fetchMerchantConfig() }
+        service?.fetchState(merchantConfigQueryParams)?.let { resp -> state = resp.state ?: ""; securePreferences?.putString("prirador_longclaw_state", resp.state ?: ""); fetchMerchantConfig() }
     }
 
     private fun loadUid(): String = securePreferences?.getString("prirador_longclaw_uid") ?: ""
 
     private suspend fun fetchMerchantConfig() {
         // A null response returns early: the SDK stays NOT_READY and any queued code stays queued.
-        val response = service?.sendRequest(merchantConfigQueryParams) ?: return
+        val response = service?.fetchMerchantConfig(merchantConfigQueryParams) ?: return
         merchantConfig = response
 
         mobileChannelName = findChannelName(response.channelConfig, "MOBILE")
@@ -116,7 +117,7 @@ object PriradorSDK {
 
         sdkState = SdkState.READY
         // The queued code is cleared before it is submitted, so it is verified at most once.
-        if (pendingCode.isNotEmpty()) { val code = pendingCode; pendingCode = ""; Logger.logDebug("going for pending code verification after init"); service?.submitData(buildVerifyParams(code)) { uid = it; persistUid() } }
+        if (pendingCode.isNotEmpty()) { val code = pendingCode; pendingCode = ""; Logger.logDebug("going for pending code verification after init"); service?.onNewIntent(buildVerifyParams(code)) { uid = it; persistUid() } }
         service?.pushEvent("native_init_headless", JSONObject())
     }
 
@@ -150,7 +151,7 @@ object PriradorSDK {
                     // Before READY, a code is queued instead of sent. Only the latest code is
                     // kept; an earlier queued one is overwritten.
                     if (sdkState == SdkState.NOT_READY) { Logger.logDebug("enqueuing pending code in onNewIntent as sdk state is not_ready"); pendingCode = code }
-                    else { Logger.logDebug("processing code verification in onNewIntent as sdk state is ready"); service?.submitData(buildVerifyParams(code)) { u -> uid = u; persistUid() } }
+                    else { Logger.logDebug("processing code verification in onNewIntent as sdk state is ready"); service?.onNewIntent(buildVerifyParams(code)) { u -> uid = u; persistUid() } }
                 }
             }
         }
@@ -161,7 +162,7 @@ object PriradorSDK {
     internal fun onFetchAsIdAndToken(response: TokenAsIdUIdAndTimerSettings) {
         this.token = response.token.orEmpty(); this.asId = response.asId.orEmpty()
         // The intelligence service is reset only when an asId was returned.
-        if (this.asId.isNotEmpty()) IntelligenceServiceManager.instance.resetService()
+        if (this.asId.isNotEmpty()) IntelligenceServiceManager.resetService()
         this.uid = response.uid.orEmpty(); persistUid()
     }
 
@@ -174,7 +175,7 @@ object PriradorSDK {
         pendingCode = ""; channelType = request.channelType; this.request = request
         service?.pushEvent("native_start_headless", request.toJson() ?: JSONObject())
         AutoReadSDK.stop()
-        service?.startWithCallbacks(request, callback, this::onFetchAsIdAndToken, this::onFetchUId)
+        service?.start(request, callback, this::onFetchAsIdAndToken, this::onFetchUId)
     }
 
     fun applyParams(params: Map<String, String>) {
@@ -191,7 +192,7 @@ object PriradorSDK {
         val canDeviceBind = contacts.isNotEmpty()
         if (canDeviceBind) {
             when {
-                config.otp.isNotEmpty() -> service!!.startAuth(PriradorRequest(), config, this::onFetchAsIdAndToken, this::onFetchUId)
+                config.otp.isNotEmpty() -> service!!.startOnetapAuth(PriradorRequest(), config, this::onFetchAsIdAndToken, this::onFetchUId)
                 // Skips the discovery UI only when it is disabled and exactly one identity exists.
                 merchantConfig?.merchant?.config?.isIdentityDiscoveryUiDisabled == true && contacts.size == 1 -> { val req = PriradorRequest().apply { setOnetapData(OnetapRequestData(contacts[0].toVerifiedContact(), false)) }; config.tid?.takeIf { it.isNotEmpty() }?.let(req::setTemplateId); startOnetapAuth(req, config) }
                 else -> service!!.showTermsAndConditions(contacts, config, merchantConfig?.deviceBindingTnc)
@@ -202,7 +203,7 @@ object PriradorSDK {
     }
 
     suspend fun startOnetapAuth(request: PriradorRequest, config: PriradorAuthConfig) {
-        service!!.startAuth(request, config, this::onFetchAsIdAndToken, this::onFetchUId)
+        service!!.startOnetapAuth(request, config, this::onFetchAsIdAndToken, this::onFetchUId)
     }
 
     /**

@@ -3,80 +3,62 @@ package com.prirador.v2.android.sdk.main
 import android.content.Context
 import android.content.Intent
 import com.prirador.longclaw.tc.PriradorTruecallerRequest
+import com.prirador.longclaw.tc.impl.ReqScopeCallback
 import com.prirador.v2.android.sdk.dto.PriradorRequest
+import com.prirador.v2.android.sdk.dto.PriradorResponse
+import com.prirador.v2.android.sdk.network.model.DeviceBindIdentity
+import com.prirador.v2.android.sdk.network.model.MerchantConfigResponse
+import com.prirador.v2.android.sdk.network.model.StateApiResponse
 import com.prirador.v2.android.sdk.network.model.TermsAndConditions
 import com.prirador.v2.android.sdk.view.models.PriradorAuthConfig
 import org.json.JSONObject
 
 /**
- * Callback payloads and return values are typed Any?, so receivers must check the runtime type
- * before using them.
+ * What PriradorSDK asks of its service (PriradorServiceImpl): fetch the state and merchant
+ * config, run a login request or a one-tap login, verify a returned code, and report events.
  */
-interface PriradorService {
+internal interface PriradorService {
 
+    fun setCallback(callback: (PriradorResponse) -> Unit)
 
-    /**
-     * Sets a callback function to be notified of authentication events.
-     * @param callback A function that receives an event object.
-     */
-    fun setCallback(callback: (Any?) -> Unit)
-
-    /**
-     * Initiates the authentication process with specified callbacks for different outcomes.
-     * @param request The specific request object for the authentication flow.
-     * @param onSuccess A lambda function that will be called upon successful authentication.
-     * @param onFailure A lambda function that will be called if the authentication fails.
-     */
-    suspend fun startAuth(
+    suspend fun start(
         request: PriradorRequest,
-        authConfig: PriradorAuthConfig,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit
-    ): Any?
+        responseCallback: (PriradorResponse) -> Unit,
+        onTransactionStatusChange: PriradorResultCallback,
+        onIdentifyChange: PriradorVerifyCallback
+    )
 
-
-    suspend fun startWithCallbacks(
+    suspend fun startOnetapAuth(
         request: PriradorRequest,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit,
-        onEvent: (Any?) -> Unit
-    ): Any?
+        config: PriradorAuthConfig,
+        transactionResponseCb: PriradorResultCallback,
+        identifyChangeCb: PriradorVerifyCallback
+    )
 
-    /**
-     * Forwards the result of an external activity to continue the active authentication flow.
-     * @param requestCode The integer request code used when launching the activity.
-     * @param resultCode The integer result code returned by the child activity.
-     * @param data An `Intent` that can carry the result data back to the caller.
-     */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 
-    /**
-     * The defaults for phone and channelTypeParam live on this interface. Implementations cannot
-     * redeclare them, so callers may leave out both.
-     */
     fun pushEvent(
-            eventName: String,
-            data: JSONObject,
-            phone: String? = null,
-            channelTypeParam: String? = null
-        )
+        eventName: String,
+        eventParams: JSONObject,
+        token: String? = null,
+        musid: String? = null
+    )
 
-    suspend fun sendRequest(params: Map<String, Any?>): Any?
+    suspend fun fetchState(params: Map<String, String>): StateApiResponse?
 
+    suspend fun fetchMerchantConfig(params: Map<String, String>): MerchantConfigResponse?
 
-    suspend fun submitData(params: Map<String, Any?>,  callback: (Any?) -> Unit): Any?
+    suspend fun onNewIntent(params: Map<String, String>, callback: (String) -> Unit)
 
-    suspend fun submitToServer(params: Map<String, Any?>): Any?
+    fun showTermsAndConditions(
+        deviceBindIdentities: List<DeviceBindIdentity>,
+        authConfig: PriradorAuthConfig,
+        tnc: TermsAndConditions?
+    )
 
-  fun showTermsAndConditions(
-      map: List<Pair<String, String>>,
-      authConfig: PriradorAuthConfig,
-      conditions: TermsAndConditions
-  )
-
-  fun initTrueCaller(
-      context: Context,
-      req: PriradorTruecallerRequest,
-      callback: () -> Unit
-  ) : Boolean
+    fun initTrueCaller(
+        context: Context,
+        request: PriradorTruecallerRequest,
+        callback: ReqScopeCallback
+    ): Boolean
 }

@@ -41,6 +41,8 @@ import com.prirador.v2.android.sdk.view.dialogs.PriradorVerifyContactDialog
 import com.prirador.v2.android.sdk.view.models.PriradorAuthConfig
 import java.lang.reflect.InvocationTargetException
 import java.lang.ref.WeakReference
+import com.prirador.longclaw.tc.impl.ReqScopeCallback
+import com.prirador.v2.android.sdk.network.model.toVerifiedContact
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +54,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 internal class PriradorServiceImpl(
-    private val activity: Activity,
+    internal val activity: Activity,
     shortTimeOut: Long,
     longTimeOut: Long,
     debug: Boolean
@@ -74,29 +76,29 @@ internal class PriradorServiceImpl(
 
     @get:Synchronized
     lateinit var responseCallback: ((PriradorResponse) -> Unit)
-    private var facebookSignInSdk: FacebookSignInSdk? = null
-    private var googleCredentialSdk: GoogleCredentialSdk? = null
+    internal var facebookSignInSdk: FacebookSignInSdk? = null
+    internal var googleCredentialSdk: GoogleCredentialSdk? = null
 
     private var isOtpAutoRead: Boolean = false
 
     private val userAuthApiRepository: UserAuthApiRepository =
         UserAuthApiRepository(activity, shortTimeOut, longTimeOut, debug)
 
-    private val postIntentUseCase by lazy { PostIntentUseCase(userAuthApiRepository, this) }
+    internal val postIntentUseCase by lazy { PostIntentUseCase(userAuthApiRepository, this) }
 
     private val _getTransactionStatusUseCase by lazy { GetTransactionStatusUseCase(userAuthApiRepository) }
     private val _verifyCodeUseCase by lazy { VerifyCodeUseCase(userAuthApiRepository, this) }
 
     private val verifyOTPUseCase by lazy { VerifyOTPUseCase(userAuthApiRepository, this) }
-    private val snaUseCase by lazy { SNAUseCase(userAuthApiRepository) }
+    internal val snaUseCase by lazy { SNAUseCase(userAuthApiRepository) }
 
-    private val passKeyUseCase by lazy { PassKeyUseCase(activity, this) }
+    internal val passKeyUseCase by lazy { PassKeyUseCase(activity, this) }
 
     private val getStateUseCase by lazy { GetStateUseCase(userAuthApiRepository) }
 
     private val getMerchantConfigUseCase by lazy { GetMerchantConfigUseCase(userAuthApiRepository) }
 
-    private val trueCallerUseCase by lazy { PriradorTruecallerUseCase(this) }
+    internal val trueCallerUseCase by lazy { PriradorTruecallerUseCase(this) }
 
     /**
      * This per-instance scope runs the status and uid observers.
@@ -109,7 +111,7 @@ internal class PriradorServiceImpl(
     /**
      * -1 means the OTP length is unknown. It is sent as-is to postIntentUseCase.
      */
-    private var otpLength : Int = -1
+    internal var otpLength : Int = -1
 
     /**
      * Held weakly so a closed dialog can be collected. Null means no dialog is open.
@@ -137,8 +139,8 @@ internal class PriradorServiceImpl(
     override suspend fun start(
         request: PriradorRequest,
         responseCallback: (PriradorResponse) -> Unit,
-        onTransactionStatusChange: (PriradorResponse) -> Unit,
-        onIdentifyChange: (PriradorResponse) -> Unit
+        onTransactionStatusChange: PriradorResultCallback,
+        onIdentifyChange: PriradorVerifyCallback
     ) {
         // Reset on every primary start, so an onetap config left from an earlier call cannot
         // intercept these responses.
@@ -165,8 +167,8 @@ internal class PriradorServiceImpl(
     override suspend fun startOnetapAuth(
         request: PriradorRequest,
         config: PriradorAuthConfig,
-        transactionResponseCb: (PriradorResponse) -> Unit,
-        identifyChangeCb: (PriradorResponse) -> Unit
+        transactionResponseCb: PriradorResultCallback,
+        identifyChangeCb: PriradorVerifyCallback
     ) {
         authType = AuthType.OnetapAuthType(config, request.onetapData)
         // A non-empty OTP in the config short-circuits to verification. No intent is posted and
@@ -213,7 +215,7 @@ internal class PriradorServiceImpl(
         // shadowing `request` ends with this block.
         if (request.hasOtp() && !request.isPhoneValid() && PriradorSDK.token.isNotEmpty()) {
             val uid = PriradorSDK.uid
-            val request = PriradorSDK.platformInfoProvider.i()
+            val request = PriradorSDK.platformInfoProvider.items
             if (!uid.isNullOrEmpty() && request.isNotEmpty() && request.first().onetapData != null) {
                 return true
             }
@@ -412,7 +414,7 @@ internal class PriradorServiceImpl(
         return false
     }
 
-    override fun initTrueCaller(context: Context, request: PriradorTruecallerRequest, callback: () -> Unit): Boolean {
+    override fun initTrueCaller(context: Context, request: PriradorTruecallerRequest, callback: ReqScopeCallback): Boolean {
         return trueCallerUseCase.initialize(context, request, callback)
     }
 
@@ -420,7 +422,7 @@ internal class PriradorServiceImpl(
      * Three listeners race for the OTP. The isOtpAutoRead check lets only the first success
      * through, and later results are ignored.
      */
-    private fun initializeAutoReadSDK(activity: Context) {
+    internal fun initializeAutoReadSDK(activity: Context) {
         sendEvent("native_sms_otp_autoread_start_android_headless_sdk")
         AutoReadSDK.startSmsAutoRead(
             activity
@@ -533,17 +535,17 @@ internal class PriradorServiceImpl(
             channelConfig.channel?.forEach {
                 if (channelName == "FACEBOOK_SDK") {
                     if (it.name?.contains("FACEBOOK") == true) {
-                        PriradorSDK.setHeadless(true)
+                        PriradorSDK.headless = true
                         return true
                     }
                 }
                 if (channelName == "GOOGLE_SDK") {
                     if (it.name?.contains("GMAIL") == true) {
-                        PriradorSDK.setHeadless(true)
+                        PriradorSDK.headless = true
                         return true
                     }
                     if (it.name?.contains("GOOGLE") == true) {
-                        PriradorSDK.setHeadless(true)
+                        PriradorSDK.headless = true
                         return true
                     }
                 }
@@ -636,7 +638,7 @@ internal class PriradorServiceImpl(
     private fun observeTransactionStatus() {
         scope.launch {
             getTransactionStatusUseCase().responseFlow.collect { response ->
-                invokeResponse(response)
+                response?.let(::invokeResponse)
             }
         }
     }
@@ -644,95 +646,16 @@ internal class PriradorServiceImpl(
     private fun observeUidFlow() {
         scope.launch {
             getTransactionStatusUseCase().userIdFlow.collect { uid ->
-                PriradorSDK.setUid(uid)
+                uid?.takeIf { it.isNotEmpty() }?.let(PriradorSDK::updateUid)
             }
         }
-    }
-
-    private suspend fun startExternalSdkAuth(request: SdkAuthParams, callback: (PriradorResponse) -> Unit) {
-        // A missing SDK yields a failure response instead of an exception. SkipExternalIntent
-        // makes handleIntentResponse do nothing.
-        val response: PostIntentUseCaseResponse = coroutineScope {
-            when (request.channel) {
-                PriradorChannelType.GOOGLE -> {
-                    val credentialSdk = googleCredentialSdk
-                    if (credentialSdk == null) {
-                        PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Unknown Google SDK Error"))
-                    } else {
-                        launchExternalChannel(
-                            identity = { "The request channel is invalid." },
-                            factory = {
-                                credentialSdk.parseIntent(
-                                    request.identitySecret,
-                                    appSignature,
-                                    request.providerId
-                                )
-                            },
-                            launcher = credentialSdk::launchIntent
-                        )
-                    }
-                }
-
-                PriradorChannelType.FACEBOOK -> {
-                    val credentialSdk = facebookSignInSdk
-                    if (credentialSdk == null) {
-                        PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Unknown Facebook Error"))
-                    } else {
-                        launchExternalChannel(
-                            identity = { "The request channel is invalid." },
-                            factory = credentialSdk::parseIntent,
-                            launcher = credentialSdk::launchIntent
-                        )
-                    }
-                }
-
-                PriradorChannelType.TRUECALLER -> {
-                    // Truecaller needs a FragmentActivity. Its result arrives later through
-                    // onActivityResult.
-                    if(activity is FragmentActivity) {
-                        trueCallerUseCase.startRequest(activity)
-                        PostIntentUseCaseResponse.SkipExternalIntent
-                    }else {
-                        PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Truecaller is not supported for unknown activity"))
-                    }
-                }
-
-                PriradorChannelType.WHATSAPP -> {
-                    if (request.identitySecret != null) {
-                        // Auto-read starts only when requestData is present. The zero-tap
-                        // initiation runs either way.
-                        request.requestData?.let { initializeAutoReadSDK(activity) }
-                        userAuthApiRepository.initiateZeroTap(
-                            request.identitySecret
-                        )
-                        PostIntentUseCaseResponse.SkipExternalIntent
-                    } else {
-                        PriradorResponse.unknownError()
-                            .also {
-                                pushEvent(
-                                    "native_whatsapp_error",
-                                    it.response ?: JSONObject()
-                                )
-                            }.let(PostIntentUseCaseResponse::ResponseReceived)
-                    }
-                }
-
-                else -> {
-                    PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Unknown Error"))
-                }
-            }
-        }
-        // No request and no secondary callback are passed, so preAuth responses are not forwarded
-        // on this path.
-        handleIntentResponse(response, null, null, callback)
-        return
     }
 
     private suspend fun processRequest(
         request: PriradorRequest,
         uid: String? = null,
-        callback: (PriradorResponse) -> Unit,
-        secondaryCallback: (PriradorResponse) -> Unit,
+        callback: PriradorResultCallback,
+        secondaryCallback: PriradorVerifyCallback,
     ) {
         // A request that already carries an OTP goes straight to verification and never posts an
         // intent. The flag records whether that OTP came from auto-read.
@@ -752,14 +675,14 @@ internal class PriradorServiceImpl(
         }
         // The intelligence service is stopped only on API 26 and above.
         if (request.isIntelligenceRequested && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            IntelligenceServiceManager.instance.stopService()
+            IntelligenceServiceManager.stopService()
         }
         val response = postIntentUseCase.invoke(
             request,
             uid,
             otpLength
         )
-        handleIntentResponse(response, request, secondaryCallback, callback)
+        handleIntentResponse(response, callback, secondaryCallback, request)
     }
 
     override fun pushEvent(
@@ -776,14 +699,14 @@ internal class PriradorServiceImpl(
                 map["musid"] = musid
             }
             userAuthApiRepository.trackEvent(
-                Utility.copyToLinkedMap(map)
+                LinkedHashMap(map)
             )
         } catch (oom: OutOfMemoryError) {
             Logger.logError(oom)
         }
     }
 
-    private fun sendEvent(eventName: String) {
+    internal fun sendEvent(eventName: String) {
         pushEvent(eventName, JSONObject(), null, null)
     }
 
@@ -808,7 +731,7 @@ internal class PriradorServiceImpl(
         tnc: TermsAndConditions?
     ) {
         // Contacts without a uuid are dropped. If none remain, the dialog is not shown.
-        val verifiedPhoneNumbers = deviceBindIdentities.map(::toVerifiedContact).filter { it.uuid.isNotEmpty() }
+        val verifiedPhoneNumbers = deviceBindIdentities.map { it.toVerifiedContact() }.filter { it.uuid.isNotEmpty() }
         if (verifiedPhoneNumbers.isEmpty()) {
             responseCallback.invoke(PriradorResponse.networkFailure())
             return
@@ -822,87 +745,11 @@ internal class PriradorServiceImpl(
         }
     }
 
-    private suspend fun handleIntentResponse(
-        response: PostIntentUseCaseResponse,
-        request: PriradorRequest?,
-        secondaryCallback: ((PriradorResponse) -> Unit)?,
-        responseCallback: (PriradorResponse) -> Unit,
-    ): Unit = supervisorScope {
-        when (response) {
-            is PostIntentUseCaseResponse.HandleIntent -> {
-                try {
-                    val intentSender = response.intentSenderRequest
-                    // A non-null intent sender selects the passkey flow and skips the webview and
-                    // activity paths.
-                    if (intentSender != null) {
-                        passKeyUseCase.request(
-                            request = intentSender,
-                            onFailure = {
-                                invokeResponse(it)
-                            },
-                            getPriradorResponse = { responseType, response ->
-                                PriradorResponse(
-                                    responseType = responseType, response = response
-                                )
-                            },
-                            onResult = { nonce, response ->
-                                applicationScope.launch checkJob@{
-                                    // A null passkey result is ignored. A result is delivered only
-                                    // when the nonce check reports success.
-                                    response ?: return@checkJob
-                                    checkWhetherRequestExpired(nonce, supervisor = { success ->
-                                        if (success) {
-                                            invokeResponse(response)
-                                        }
-                                    })
-                                }
-                            })
-                        return@supervisorScope
-                    }
-
-                    // Registered before launching, so the webview activity can return its result.
-                    WebviewLauncherActivity.setFunctionReference(responseCallback)
-                    // In the webview path the preAuth response goes first, then the initiate
-                    // response, then the webview opens. Otherwise the activity starts on Main and
-                    // preAuth follows.
-                    if (response.initIntentData.intent.getStringExtra("openInWebview") == "1") {
-                        response.preAuthResponse?.let { secondaryCallback?.invoke(it) }
-                        responseCallback.invoke(response.initIntentData.response)
-                        WebviewLauncherActivity.openWebview(activity)
-                    } else {
-                        withContext(Dispatchers.Main) {
-                            activity.startActivity(
-                                Intent(response.initIntentData.intent).addFlags(
-                                    Intent.FLAG_ACTIVITY_NEW_TASK
-                                )
-                            )
-                        }
-                        response.preAuthResponse?.let { secondaryCallback?.invoke(it) }
-                    }
-                } catch (ex: ActivityNotFoundException) {
-                    // A missing target activity becomes a 9001 initiate failure instead of an
-                    // exception.
-                    val error = buildIntentLaunchFailure(
-                        ex.localizedMessage.toString()
-                    )
-                    responseCallback(error)
-                }
-            }
-
-            is PostIntentUseCaseResponse.ResponseReceived -> {
-                // A ResponseReceived with no response is dropped.
-                response.response?.let(responseCallback)
-            }
-
-            else -> {}
-        }
-    }
-
     /**
      * Example: "x" gives INITIATE, status 500, {"errorCode":"9001","errorMessage":"Could not
      * launch the provided intent: x"}.
      */
-    private fun buildIntentLaunchFailure(
+    internal fun buildIntentLaunchFailure(
         message: String
     ): PriradorResponse {
         val json = JSONObject()

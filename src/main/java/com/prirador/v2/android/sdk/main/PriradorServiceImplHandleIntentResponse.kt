@@ -43,22 +43,19 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
                                 it.response?.toString()?.let { JSONObject(it) },
                                 it.statusCode
                         )
-                PriradorServiceImpl.sendEventFor(
-                        this@handleIntentResponse,
-                        "native_sna_init_terminal_response"
-                )
+                sendEvent("native_sna_init_terminal_response")
                 invokeResponse(terminalResponse)
                 return@coroutineScope
             }
 
             // The intelligence service is consulted only on API 26 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val intelligenceManager = IntelligenceServiceManager.instance
+                val intelligenceManager = IntelligenceServiceManager
                 if (intelligenceManager.isActive()) {
                     val token = it.response?.optJSONObject("data")?.optString("token") ?: ""
                     // An empty or missing data.token leaves the active service untouched.
                     if (token.isNotEmpty()) {
-                        intelligenceManager.getActiveService()?.setToken(token)
+                        intelligenceManager.getActiveService()?.token = token
                         intelligenceManager.resetService()
                     }
                 }
@@ -66,27 +63,27 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
         }
         response.tokenAsIdUIdAndTimerSettings?.let {
             // The handlers below run concurrently as children of this scope.
-            val job = launch { handleTokenAsIdSettings(it, callback, verifyCallback) }
+            val job = launch { callback(it) }
             jobs.add(job)
         }
         response.sdkAuthParams?.let {
-            val job = launch { handleSdkAuthParams(response, verifyCallback) }
+            val job = launch { intentSdkAuthStart(response) { uid -> verifyCallback?.invoke(uid) } }
             jobs.add(job)
         }
         response.passkeyRequestStr?.let {
-            val job = launch { handlePasskeyRequest(response, request, verifyCallback, callback) }
+            val job = launch { intentResponseHandler(response, request, { uid -> verifyCallback?.invoke(uid) }, { settings -> settings?.let(callback) }) }
             jobs.add(job)
         }
         // Polling is skipped for SNA; that flow is driven by the SNA intent instead.
-        if (response.pollingRequired && !response.isSna) {
-            val job = launch { handlePolling(response) }
+        if (response.isPollingRequired && !response.isSNA) {
+            val job = launch { intentTransactionPolling(response) }
             jobs.add(job)
         }
-        if (response.isSna) {
+        if (response.isSNA) {
             if (response.intent?.isNotBlank() == true) {
                 val job1 =
                         launch {
-                            handleSnaIntent(response, callback)
+                            intentSnaFlow(response, callback)
                         }
                 jobs.add(job1)
             }
@@ -95,11 +92,11 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
         response.intent?.let { intent ->
             if (!(intent.isBlank() ||
                             intent.lowercase(Locale.ROOT) == "ok" ||
-                            response.isSna)
+                            response.isSNA)
             ) {
                 val uri = Uri.parse(intent)
                 if (uri.scheme == "https") {
-                    val job1 = launch(Dispatchers.Main) { handleHttpsUri(uri) }
+                    val job1 = launch(Dispatchers.Main) { intentDeeplinkTab(uri) }
                     jobs.add(job1)
                 } else {
                     var stateParam: String? = null
@@ -112,7 +109,7 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
                         Logger.logDebug("launching native truecaller")
                         val job2 =
                                 async {
-                                    PriradorServiceImpl.getTrueCallerUseCaseFor(this@handleIntentResponse)
+                                    trueCallerUseCase
                                             .requestVerificationCode(stateParam)
                                 }
                         jobs.add(job2)
@@ -123,18 +120,18 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
                         val deferred =
                                 exception?.let {
                                     Logger.logDebugException(it)
-                                    PriradorServiceImpl.getTrueCallerUseCaseFor(this@handleIntentResponse)
+                                    trueCallerUseCase
                                             .verifyAuthCodeOnError(it)
                                 }
                                         ?: run {
                                             Logger.logDebug("processing verify code native truecaller")
-                                            PriradorServiceImpl.getTrueCallerUseCaseFor(this@handleIntentResponse)
+                                            trueCallerUseCase
                                                     .verifyAuthCodeDefault(
                                                             success!!,
-                                                            verifyCallback
+                                                            verifyCallback ?: {}
                                                     )
                                         }
-                        val job4 = launch(Dispatchers.Main) { handleTerminalResponse(deferred) }
+                        val job4 = launch(Dispatchers.Main) { invokeResponse(deferred) }
                         jobs.add(job4)
                     } else {
                         val job1 =
@@ -143,16 +140,14 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
                                         val intent = Intent(Intent.ACTION_VIEW, uri)
                                         // NEW_TASK lets the target app open in its own task.
                                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                        PriradorServiceImpl.getActivity(this@handleIntentResponse)
+                                        activity
                                                 .startActivity(intent)
                                     } catch (e: Exception) {
                                         // Cancellation is not treated as a launch failure. The
                                         // failure message falls back to the intent string.
                                         if (e !is CancellationException) {
                                             invokeResponse(
-                                                    PriradorServiceImpl.intentLaunchFailureFor(
-                                                            this@handleIntentResponse,
-                                                            e.message ?: intent
+                                                    buildIntentLaunchFailure(e.message ?: intent
                                                     )
                                             )
                                         }
@@ -170,9 +165,7 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
         jobs.forEach { it.cancel() }
         if (e !is CancellationException) {
             invokeResponse(
-                    PriradorServiceImpl.intentLaunchFailureFor(
-                            this@handleIntentResponse,
-                            e.message ?: "Something Went Wrong"
+                    buildIntentLaunchFailure(e.message ?: "Something Went Wrong"
                     )
             )
         }

@@ -11,7 +11,7 @@ internal class GetMerchantConfigUseCase(private val repository: UserAuthApiRepos
     /**
      * Returns the data, or null after the first call and its one retry both fail.
      */
-    suspend fun fetchMerchantConfig(payload: Map<String, Any>, isRetried: Boolean): MerchantConfigResponse? {
+    suspend fun fetchMerchantConfig(payload: Map<String, String>, isRetried: Boolean): MerchantConfigResponse? {
         // A fresh call resets the count so a leftover value cannot use up its retry.
         if (!isRetried) {
             retryCount = 0

@@ -9,7 +9,7 @@ internal class GetStateUseCase(private val repository: UserAuthApiRepository) {
     /**
      * Returns the data, or null after the first call and its one retry both fail.
      */
-    suspend fun fetchState(payload: Map<String, Any>, isRetried: Boolean): StateApiResponse? {
+    suspend fun fetchState(payload: Map<String, String>, isRetried: Boolean): StateApiResponse? {
         // Resetting here keeps an earlier call's count from skipping this call's retry.
         if (!isRetried) {
             retryCount = 0

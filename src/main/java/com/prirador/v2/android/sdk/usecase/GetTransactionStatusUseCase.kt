@@ -36,10 +36,10 @@ internal class GetTransactionStatusUseCase(private val repository: UserAuthApiRe
                     "PENDING" -> {
                         // send delivery_status
                         if(PriradorSDK.communicationMode == "NA") {
-                            PriradorSDK.communicationMode = data.authDetail.communicationMode ?: "NA"
+                            PriradorSDK.setCommunicationMode(data.authDetail.communicationMode ?: "NA")
                             return
                         } else if(PriradorSDK.communicationMode != data.authDetail.communicationMode) {
-                            PriradorSDK.communicationMode = data.authDetail.communicationMode ?: ""
+                            PriradorSDK.setCommunicationMode(data.authDetail.communicationMode ?: "")
 
                             responseState.value = buildFallbackResponse(data)
                         }
@@ -98,8 +98,8 @@ internal class GetTransactionStatusUseCase(private val repository: UserAuthApiRe
         return PriradorResponse(
             responseType = ResponseTypes.FALLBACK_TRIGGERED,
             response = JSONObject().apply {
-                put("requestId", data.authDetail.token)
-                put("deliveryChannel", data.authDetail.communicationMode)
+                put("requestId", data.authDetail?.token)
+                put("deliveryChannel", data.authDetail?.communicationMode)
                 put("channel",  PriradorSDK.authType)
                 put("authType", PriradorSDK.authType)
             },

@@ -47,11 +47,11 @@ internal class PostIntentUseCase(
     private fun toPriradorResponse(leap: QuantumLeap): PriradorResponse {
         val method = leap.channel
         return PriradorResponse.initiate(
-            method = leap.channel,
+            requestId = leap.channelAuthToken.orEmpty(),
             channel = method,
-            token = leap.channelAuthToken,
-            tempToken = leap.communicationMode,
-            state = requestState
+            authType = leap.channel,
+            deliveryChannel = leap.communicationMode,
+            otpLength = requestState
         )
     }
 
@@ -71,7 +71,7 @@ internal class PostIntentUseCase(
                     put("tid", json.optString("tid"))
 
                 request.extras?.forEach { (key, value) ->
-                    put(key, value)
+                    put(key.toString(), value)
                 }
             }
             requestObj.toString()
@@ -94,7 +94,7 @@ internal class PostIntentUseCase(
         // A missing merchant config counts as disabled. Silent auth needs a phone target, no
         // delivery details and device support.
         val silentAuth = (PriradorSDK.merchantConfig?.merchant?.config?.isSilentAuthEnabled
-            ?: false) && shouldDoSna && request.hasDeliveryDetails().not() && DeviceInfoUtils.isSilentAuthSupported
+            ?: false) && shouldDoSna && request.hasDeliveryDetails().not() && DeviceInfoUtils.isSilentAuthSupported()
 
         val biometric = PriradorSDK.platformInfoProvider.isBiometricAvailable()
 
@@ -137,7 +137,7 @@ internal class PostIntentUseCase(
         return SdkAuthParams(
             nonce = nonce,
             clientId = clientId,
-            authType = PriradorChannelType.fromValue(channel),
+            channelType = PriradorChannelType.fromValue(channel ?: ""),
             permissions = listOf("email", "public_profile")
         )
     }
@@ -151,7 +151,7 @@ internal class PostIntentUseCase(
         PriradorSDK.platformInfoProvider.items.add(request)
         // Any running transaction-status poll is cancelled so an earlier request's result cannot
         // arrive for this one.
-        useCaseProvider.transactionStatusUseCase().cancel()
+        useCaseProvider.getTransactionStatusUseCase().stopPolling()
         // Clears the channel state left by the previous request before the new response sets it
         // again.
         resetSdkChannelState()
@@ -177,14 +177,14 @@ internal class PostIntentUseCase(
 
     private suspend fun makeRequest(body: PostIntentRequestBody): PostIntentUseCaseResponse {
         return when (val response =
-            userAuthApiRepository.postIntent(PriradorSDK.merchantStateOrNull, body)) {
+            userAuthApiRepository.postIntent(PriradorSDK.state, body)) {
             is ApiResponse.Success -> {
                 if (response.data != null) {
                     val timerSettings = response.data.quantumLeap.timerSettings
                     val tokenAsIdTimerSettings = TokenAsIdUIdAndTimerSettings(
-                        tokenAsId = response.data.quantumLeap.channelAuthToken,
+                        token = response.data.quantumLeap.channelAuthToken,
                         asId = response.data.quantumLeap.asId,
-                        uId = response.data.quantumLeap.uid.orEmpty(),
+                        uid = response.data.quantumLeap.uid.orEmpty(),
                         timerSettings = timerSettings
                     )
                     // Non-polling channels return inside this block, so the code below handles
@@ -198,7 +198,7 @@ internal class PostIntentUseCase(
                         return if (response.data.oneTap != null) {
                             PostIntentUseCaseResponse(
                                 priradorResponse = PriradorResponse(
-                                    method = ResponseTypes.ONETAP,
+                                    responseType = ResponseTypes.ONETAP,
                                     response = response.data.oneTap.toJson(),
                                     statusCode = 200
                                 ),
@@ -215,7 +215,7 @@ internal class PostIntentUseCase(
                                     tokenAsIdUIdAndTimerSettings = tokenAsIdTimerSettings,
                                     isPollingRequired = false
                                 )
-                            } else if (PriradorSDK.isHeadless) {
+                            } else if (PriradorSDK.headless) {
                                 // Headless callers get SDK auth parameters parsed from the intent
                                 // URL instead of the URL itself.
                                 PostIntentUseCaseResponse(
@@ -249,7 +249,7 @@ internal class PostIntentUseCase(
                         toPriradorResponseFromIntent(response.data)
                     }
 
-                    return if (PriradorSDK.isHeadless) {
+                    return if (PriradorSDK.headless) {
                         PostIntentUseCaseResponse(
                             priradorResponse = initiateResponse,
                             uid = response.data.quantumLeap.uid,
@@ -296,7 +296,7 @@ internal class PostIntentUseCase(
                 // Reached only when the call succeeded but carried no data.
                 PostIntentUseCaseResponse(
                     priradorResponse = PriradorResponse(
-                        method = ResponseTypes.INITIATE,
+                        responseType = ResponseTypes.INITIATE,
                         response = JSONObject().apply {
                             put("errorCode", 500)
                             put("errorMessage", "Could not get data from intent")
@@ -310,7 +310,7 @@ internal class PostIntentUseCase(
             is ApiResponse.Error -> {
                 // When the error has no JSON, the logged message is the text "null".
                 Logger.logDebugException(
-                    exception = Throwable(
+                    throwable = Throwable(
                         response.json?.toString().toString()
                     )
                 )
@@ -318,7 +318,7 @@ internal class PostIntentUseCase(
                 // the error carries no JSON at all.
                 PostIntentUseCaseResponse(
                     priradorResponse = PriradorResponse(
-                        method = ResponseTypes.INITIATE,
+                        responseType = ResponseTypes.INITIATE,
                         response = response.json?.optJSONObject("response"),
                         statusCode = response.json?.optInt("statusCode") ?: 500
                     ),
@@ -331,7 +331,7 @@ internal class PostIntentUseCase(
     private fun toPriradorResponseFromIntent(response: IntentResponse?): PriradorResponse? {
         if(response == null){
             return PriradorResponse(
-                method = ResponseTypes.INITIATE,
+                responseType = ResponseTypes.INITIATE,
                 response = JSONObject().apply {
                     put("errorCode", 500)
                     put("errorMessage", "Got null response from intent.")
@@ -345,7 +345,7 @@ internal class PostIntentUseCase(
 
         // Headless mode reports the SDK form of the channel: a channel starting with "FACEBOOK"
         // becomes "FACEBOOK_SDK", and any other, such as "GMAIL", becomes "GOOGLE_SDK".
-        val method = if (PriradorSDK.isHeadless) {
+        val method = if (PriradorSDK.headless) {
             if (response.quantumLeap.channel.startsWith("FACEBOOK")) "FACEBOOK_SDK" else "GOOGLE_SDK"
         } else {
             response.quantumLeap.channel
@@ -357,11 +357,11 @@ internal class PostIntentUseCase(
         )
 
         return PriradorResponse.initiate(
-            method = method,
+            requestId = response.quantumLeap.channelAuthToken.orEmpty(),
             channel = response.quantumLeap.channel,
-            token = response.quantumLeap.channelAuthToken,
-            tempToken = response.quantumLeap.communicationMode,
-            state = requestState
+            authType = method,
+            deliveryChannel = response.quantumLeap.communicationMode,
+            otpLength = requestState
         )
     }
 

@@ -37,13 +37,13 @@ internal class PriradorTruecallerUseCase(
     */
     private lateinit var sharedPref: SharedPreferences
 
-    suspend fun requestVerificationCode(flowKey: String) {
+    suspend fun requestVerificationCode(flowKey: String): Pair<Exception?, Pair<OTOAuthError?, OTOAuthData?>?> {
         // The verifier is persisted before the request starts, so a callback handled with no
         // pending deferred can still send the matching verifier.
         val editor = sharedPref.edit()
         editor.putString(CODE_VERIFIER_KEY, priradorTrueCaller.codeVerifier)
         editor.apply()
-        priradorTrueCaller.getVerificationCode(flowKey)
+        return priradorTrueCaller.getVerificationCode(flowKey)
     }
 
     fun initialize(context: Context, request: PriradorTruecallerRequest, scopeCallback: ReqScopeCallback): Boolean {
@@ -135,7 +135,7 @@ internal class PriradorTruecallerUseCase(
     ): PriradorResponse = coroutineScope {
         val response: PriradorResponse
         val jsonObject = JSONObject()
-        val verifyCodeUseCase = useCaseProvider.verifyCodeUseCase
+        val verifyCodeUseCase = useCaseProvider.getVerifyCodeUseCase()
 
         if (pair.second == null) {
             jsonObject.put("success", false)
@@ -149,7 +149,7 @@ internal class PriradorTruecallerUseCase(
             Logger.logDebug("verifying in truecaller error")
             // The failure is reported in the background without waiting, and the caller gets the
             // locally built error response right away.
-            PriradorServiceImpl.applicationScope.launch {
+            PriradorServiceImpl.getScope().launch {
                 verifyCodeUseCase.verifyCode(
                     map = mapOf("ssoSdkResponse" to jsonObject.toString())
                 )
@@ -192,12 +192,11 @@ internal class PriradorTruecallerUseCase(
         // Delivery needs invokeResponse on PriradorServiceImpl, so with any other service nothing
         // is verified or delivered.
         if (priradorService is PriradorServiceImpl) {
-            PriradorServiceImpl
-                .applicationScope
+            PriradorServiceImpl.getScope()
                 .launch {
                     verifyAuthCodeOfTrueCaller(
                         pair,
-                        PriradorSDK::onUidFetched,
+                        PriradorSDK::onFetchUId,
                         true
                     ).also { response ->
                         priradorService.invokeResponse(response)
@@ -213,16 +212,16 @@ internal class PriradorTruecallerUseCase(
     suspend fun verifyAuthCodeOnError(e: Exception): PriradorResponse {
         return coroutineScope {
 
-            val verifyCodeUseCase = useCaseProvider.verifyCodeUseCase
+            val verifyCodeUseCase = useCaseProvider.getVerifyCodeUseCase()
             val jsonObject = e.toJson()
-            PriradorServiceImpl.applicationScope.launch {
+            PriradorServiceImpl.getScope().launch {
                 verifyCodeUseCase.verifyCode(
                     map = mapOf("ssoSdkResponse" to jsonObject.toString())
                 )
             }
             PriradorResponse(
                 responseType = ResponseTypes.INITIATE,
-                responseData = jsonObject,
+                response = jsonObject,
                 statusCode = 400
             )
         }

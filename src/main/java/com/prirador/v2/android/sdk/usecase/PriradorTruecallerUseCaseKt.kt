@@ -34,7 +34,7 @@ internal fun OTOAuthError?.toResponse(): PriradorResponse {
     jsonObject.put("authType", PriradorSDK.authType)
     return PriradorResponse(
         responseType = ResponseTypes.VERIFY,
-        responseData = jsonObject,
+        response = jsonObject,
         statusCode = 400
     )
 }

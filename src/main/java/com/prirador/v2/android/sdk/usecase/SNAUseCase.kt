@@ -119,7 +119,7 @@ internal class SNAUseCase(
                                     "Silent Authentication failed."
                                 )
                             } else PriradorResponse.initiate(
-                                result.data.quantumLeap.channelAuthToken,
+                                result.data.quantumLeap.channelAuthToken.orEmpty(),
                                 PriradorSDK.authType,
                                 PriradorSDK.authType,
                                 result.data.quantumLeap.communicationMode,
@@ -220,7 +220,7 @@ internal class SNAUseCase(
                         val commChannelResponse = if (result.data.quantumLeap == null) {
                             PriradorResponse.authTerminated(400, "7161", "Silent Authentication failed.")
                         } else PriradorResponse.initiate(
-                            result.data.quantumLeap.channelAuthToken,
+                            result.data.quantumLeap.channelAuthToken.orEmpty(),
                             PriradorSDK.authType,
                             PriradorSDK.authType,
                             result.data.quantumLeap.communicationMode, pollCount

@@ -19,7 +19,7 @@ internal class VerifyCodeUseCase(
     suspend fun verifyCode(map: Map<String, String>):Pair<PriradorResponse, String?> {
         val response = userAuthApiRepository.verifySSOCode(
             queryParams = map,
-            state = PriradorSDK.state
+            transactionId = PriradorSDK.state
         )
         return when(response){
             is ApiResponse.Error -> {
@@ -63,7 +63,7 @@ internal class VerifyCodeUseCase(
         }
         val response = userAuthApiRepository.verifySSOCode(
             queryParams = payload,
-            state = PriradorSDK.state
+            transactionId = PriradorSDK.state
         )
         return when (response) {
             is ApiResponse.Error -> {
@@ -72,7 +72,7 @@ internal class VerifyCodeUseCase(
                 val errorResponse = response.json?.optJSONObject("response") ?: JSONObject()
                 Result.failure(
                     ApiException(
-                        cause = "error: failed to verify webauthn data with server",
+                        message = "error: failed to verify webauthn data with server",
                         statusCode = statusCode,
                         response = errorResponse
                     )

@@ -18,10 +18,10 @@ internal class VerifyOTPUseCase(
      * caller, and onComplete fires from that coroutine.
      */
     fun verifyOtp(queryParams: Map<String, String>, onComplete: (PriradorResponse) -> Unit) {
-        PriradorServiceImpl.applicationScope.launch {
+        PriradorServiceImpl.getScope().launch {
             val response = userAuthApiRepository.verifyOTP(
                 queryParams = queryParams,
-                state = PriradorSDK.state
+                transactionId = PriradorSDK.state
             )
 
             when(response){

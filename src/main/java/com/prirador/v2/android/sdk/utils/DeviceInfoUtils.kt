@@ -126,6 +126,11 @@ object DeviceInfoUtils {
     }
 
     /**
+     * Whether silent network auth can be tried on this device; getDeviceInfo reports the same.
+     */
+    fun isSilentAuthSupported(): Boolean = true
+
+    /**
      * Returns the first 11 characters, or the whole value if it is shorter.
      */
     fun getShortAppSignature(): String {

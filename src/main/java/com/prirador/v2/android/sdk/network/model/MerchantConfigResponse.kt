@@ -13,7 +13,8 @@ data class MerchantConfigResponse(
     val channelConfig: List<ChannelConfig>? = null,
     val merchant: Merchant? = null,
     val deviceBindIdentities: List<DeviceBindIdentity>? = null,
-    val deviceBindingTnc: TermsAndConditions? = null
+    val deviceBindingTnc: TermsAndConditions? = null,
+    val isMFAEnabled: Boolean? = null
 )
 
 data class Merchant(

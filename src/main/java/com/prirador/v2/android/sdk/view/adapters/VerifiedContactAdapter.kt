@@ -24,17 +24,17 @@ internal class VerifiedContactAdapter(
         // Locale.ROOT keeps the match independent of the device language, so "AIRTEL" maps the
         // same way under a Turkish locale.
         return when (carrierName.lowercase(Locale.ROOT)) {
-            "jio" -> R.drawable.d
-            "vodafone", "vi", "idea" -> R.drawable.f
-            "airtel" -> R.drawable.c
-            else -> R.drawable.e // default icon for other carriers
+            "jio" -> R.drawable.prirador_ic_carrier_jio
+            "vodafone", "vi", "idea" -> R.drawable.prirador_ic_carrier_vi
+            "airtel" -> R.drawable.prirador_ic_carrier_airtel
+            else -> R.drawable.prirador_ic_carrier_default // default icon for other carriers
         }
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = items[position]
 
-        holder.numberText.text = item.contactText
+        holder.numberText.text = item.getContactText()
         holder.icon.setImageResource(getCarrierIconRes(item.providerName))
 
         val context = holder.rootLayout.context
@@ -45,9 +45,9 @@ internal class VerifiedContactAdapter(
                 // was when the row was bound.
                 holder.rootLayout.setOnClickListener { onItemSelected(item, position) }
                 val background = if (isDarkMode(context)) {
-                    ContextCompat.getDrawable(context, R.drawable.a)
+                    ContextCompat.getDrawable(context, R.drawable.prirador_bg_contact_dark)
                 }else {
-                    ContextCompat.getDrawable(context, R.drawable.g)
+                    ContextCompat.getDrawable(context, R.drawable.prirador_bg_contact_light)
                 }
                 holder.progressBar.isVisible = false
                 holder.rootLayout.background = background
@@ -57,9 +57,9 @@ internal class VerifiedContactAdapter(
                 // selectable row it showed earlier.
                 holder.rootLayout.setOnClickListener(null)
                 val background = if (isDarkMode(context)) {
-                    ContextCompat.getDrawable(context, R.drawable.b)
+                    ContextCompat.getDrawable(context, R.drawable.prirador_bg_contact_selected_dark)
                 }else {
-                    ContextCompat.getDrawable(context, R.drawable.h)
+                    ContextCompat.getDrawable(context, R.drawable.prirador_bg_contact_selected_light)
                 }
                 holder.progressBar.isVisible = true
                 holder.rootLayout.background = background
@@ -69,9 +69,9 @@ internal class VerifiedContactAdapter(
                 val background = if (isDarkMode(context)) {
                     // This uses the same background as a selectable row, but the alpha below dims
                     // it.
-                    ContextCompat.getDrawable(context, R.drawable.a)
+                    ContextCompat.getDrawable(context, R.drawable.prirador_bg_contact_dark)
                 }else {
-                    ContextCompat.getDrawable(context, R.drawable.g)
+                    ContextCompat.getDrawable(context, R.drawable.prirador_bg_contact_light)
                 }
                 holder.progressBar.isVisible = false
                 holder.rootLayout.background = background
@@ -82,7 +82,7 @@ internal class VerifiedContactAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.a, parent, false)
+            .inflate(R.layout.prirador_item_verified_contact, parent, false)
         return VH(view)
     }
 
@@ -94,8 +94,8 @@ internal class VerifiedContactAdapter(
          * ClassCastException.
          */
         val rootLayout: LinearLayout = v as LinearLayout
-        val icon: ImageView = itemView.findViewById(R.id.g)
-        val numberText: TextView = itemView.findViewById(R.id.f)
-        val progressBar: ProgressBar = itemView.findViewById(R.id.a)
+        val icon: ImageView = itemView.findViewById(R.id.prirador_contact_icon)!!
+        val numberText: TextView = itemView.findViewById(R.id.prirador_contact_number)!!
+        val progressBar: ProgressBar = itemView.findViewById(R.id.prirador_contact_progress)!!
     }
 }

@@ -63,11 +63,11 @@ class PriradorVerifyContactDialog : BottomSheetDialogFragment() {
     }
 
     private fun bindViews(view: View) {
-        recyclerView = view.findViewById(R.id.prirador_verified_number_rv)
+        recyclerView = view.findViewById(R.id.prirador_verified_number_rv)!!
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        useDifferentTv = view.findViewById(R.id.prirador_use_different_tv)
+        useDifferentTv = view.findViewById(R.id.prirador_use_different_tv)!!
         useDifferentTv.setOnClickListener(this::onUseDifferentClicked)
-        titleTv = view.findViewById(R.id.prirador_title_tv)
+        titleTv = view.findViewById(R.id.prirador_title_tv)!!
         // The layout's own title stays unless firstTitle is non-empty.
         termsAndConditions?.firstTitle?.takeIf { it.isNotEmpty() }?.let {
             titleTv.text = it
@@ -82,7 +82,7 @@ class PriradorVerifyContactDialog : BottomSheetDialogFragment() {
     private fun onTermsLinkClicked(@Suppress("unused") v: View) {
         // The consent text gets this listener only when termsAndConditions is non-null, so the
         // assertion holds.
-        val result = PriradorUtils.openLink(requireActivity(), termsAndConditions!!.link)
+        val result = PriradorUtils.openLink(requireActivity(), termsAndConditions!!.link.orEmpty())
         val json = JSONObject()
         if (result.isFailure) {
             Toast.makeText(requireActivity(), "Sorry! could not open the link", Toast.LENGTH_LONG).show()
@@ -99,23 +99,23 @@ class PriradorVerifyContactDialog : BottomSheetDialogFragment() {
         // Cleared before the request starts so that closing the sheet afterwards is not reported
         // as an abort.
         userAborted = false
-        requireActivity().lifecycleScope.launch(Dispatchers.b()) {
+        requireActivity().lifecycleScope.launch(Dispatchers.IO) {
             val request = PriradorRequest()
-            request.onetapData = OnetapRequestData(contact, false)
+            request.setOnetapData(OnetapRequestData(contact, false))
             // The template id is set only when tid is non-null and non-empty; otherwise the
             // request keeps its default.
             if (!authConfig.tid.isNullOrEmpty()) {
-                request.templateId = authConfig.tid!!
+                request.setTemplateId(authConfig.tid!!)
             }
             PriradorSDK.startOnetapAuth(request, authConfig)
         }
         PriradorSDK.service?.let {
             val json = JSONObject()
             json.put("contact", contact.contact)
-            json.put("uuid", PriradorUtils.encodeBase64(contact.uuid))
+            json.put("uuid", with(PriradorUtils) { contact.uuid.encodeBase64() })
             it.pushEvent("native_onetap_dialog_item_selected", json)
         }
-        (PriradorSDK.service as? PriradorServiceImpl)?.responseCallback?.invoke(PriradorResponse.onetapContactSelected())
+        (PriradorSDK.service as? PriradorServiceImpl)?.responseCallback?.invoke(PriradorResponse.identitySelected())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -155,7 +155,7 @@ class PriradorVerifyContactDialog : BottomSheetDialogFragment() {
         // Fires for every close that did not pick a contact, including back press, outside tap and
         // "use different".
         if (userAborted) {
-            service.responseCallback.invoke(PriradorResponse.onetapUserAborted())
+            service.responseCallback.invoke(PriradorResponse.userCancelled())
         }
         val payload = JSONObject()
         payload.put("hasUserAborted", userAborted)
@@ -167,8 +167,8 @@ class PriradorVerifyContactDialog : BottomSheetDialogFragment() {
         super.onStart()
         val dialog = dialog as? BottomSheetDialog
         val behaviour = dialog?.behavior ?: return
-        behaviour.c(BottomSheetBehavior.STATE_EXPANDED)
-        behaviour.c1(true)
+        behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behaviour.setSkipCollapsed(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,20 +197,20 @@ class PriradorVerifyContactDialog : BottomSheetDialogFragment() {
                 ?: requireContext().resources.getString(R.string.prirador_login_you_in)
         }
         recyclerView.adapter = adapter
-        val tncLayout = view.findViewById<LinearLayout>(R.id.prirador_tnc_layout)
-        val tncSeparatorLayout = view.findViewById<FrameLayout>(R.id.prirador_tnc_separator)
+        val tncLayout = view.findViewById<LinearLayout>(R.id.prirador_tnc_layout)!!
+        val tncSeparatorLayout = view.findViewById<FrameLayout>(R.id.prirador_tnc_separator)!!
 
         // The consent row and its separator are shown only when terms were passed in.
         termsAndConditions?.let {
             tncLayout.visibility = View.VISIBLE
             tncSeparatorLayout.visibility = View.VISIBLE
-            val tncConsentTv = view.findViewById<TextView>(R.id.prirador_tnc_consent_tv)
+            val tncConsentTv = view.findViewById<TextView>(R.id.prirador_tnc_consent_tv)!!
             tncConsentTv.text = it.consentText
             tncConsentTv.setOnClickListener(this::onTermsLinkClicked)
         } ?: run {
             tncLayout.visibility = View.GONE
             tncSeparatorLayout.visibility = View.GONE
         }
-        (PriradorSDK.service as? PriradorServiceImpl)?.responseCallback?.invoke(PriradorResponse.onetapDialogShown())
+        (PriradorSDK.service as? PriradorServiceImpl)?.responseCallback?.invoke(PriradorResponse.dialogShown())
     }
 }
