@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
  * construction.
  */
 public abstract class BaseConstraintLayout<B extends ViewDataBinding, VM extends BaseConstraintLayoutVM> extends ConstraintLayout {
-    protected @Nullable ViewDataBinding binding;
-    protected @Nullable BaseConstraintLayoutVM viewModel;
+    protected @Nullable B binding;
+    protected @Nullable VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
-    public abstract @Nullable BaseConstraintLayoutVM createViewModel();
+    public abstract @Nullable VM createViewModel();
     public @IdRes int getVariable() { return 4; }
 
     public BaseConstraintLayout(Context context, AttributeSet attrs) {
@@ -43,7 +43,7 @@ public abstract class BaseConstraintLayout<B extends ViewDataBinding, VM extends
         viewModel = (viewModel == null) ? createViewModel() : viewModel;
         binding =  DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.G();
+        binding.executePendingBindings();
         // onAttached runs here once, and again each time the view is attached to a window.
         viewModel.onAttached();
     }
