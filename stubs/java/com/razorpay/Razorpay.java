@@ -28,15 +28,8 @@ public class Razorpay extends BaseRazorpay {
         this.webView = webView;
     }
 
-    /** Reads bank OTPs for a card page in the WebView. */
-    public interface OtpAssist {
-        void startSmsListener(WebView webView);
-
-        void reset();
-    }
-
-    /** The OTP helper: none here, as no card page is ever opened. */
-    public OtpAssist getOtpAssist() {
+    /** The OTP helper (the tree's RazorpayOtpAssist): none here, as no card page is ever opened. */
+    public RazorpayOtpAssist getOtpAssist() {
         return null;
     }
 

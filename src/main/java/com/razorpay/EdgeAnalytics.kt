@@ -120,7 +120,7 @@ object EdgeAnalytics {
 
     fun logEvents() {
         synchronized(lumberjackPayload) {
-            val headerList: MutableMap<String, String> = HashMap()
+            val headerList: HashMap<String, String> = HashMap()
             headerList["x-identifier"] = "customuiandroid"
             headerList["content-type"] = "application/json"
             EdgeNetworking.post(

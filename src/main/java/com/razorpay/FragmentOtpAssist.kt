@@ -311,20 +311,20 @@ class FragmentOtpAssist : Fragment() {
 
         if(view != null) {
             context = view.context
-            rlMainScreen = view.findViewById<RelativeLayout>(R.id.rl_main_screen)
-            viewBg = view.findViewById<View>(R.id.view_bg)
-            ivSplashScreenBg = view.findViewById<ImageView>(R.id.iv_ss_bg)
-            ivLogo = view.findViewById<ImageView>(R.id.iv_logo)
-            llLoader = view.findViewById<LinearLayout>(R.id.ll_waiting_for_otp_loader)
-            ivLoader1 = view.findViewById<ImageView>(R.id.iv_loader_1)
-            ivLoader2 = view.findViewById<ImageView>(R.id.iv_loader_2)
-            ivLoader3 = view.findViewById<ImageView>(R.id.iv_loader_3)
-            ivLoader4 = view.findViewById<ImageView>(R.id.iv_loader_4)
-            ivLoader5 = view.findViewById<ImageView>(R.id.iv_loader_5)
-            tvWaitingForOtp = view.findViewById<TextView>(R.id.tv_waiting_for_otp_timer)
-            btnSubmitOtp = view.findViewById<TextView>(R.id.btn_submit_otp)
-            tvOtp = view.findViewById<TextView>(R.id.tv_otp)
-            tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
+            rlMainScreen = view.findViewById<RelativeLayout>(R.id.rl_main_screen)!!
+            viewBg = view.findViewById<View>(R.id.view_bg)!!
+            ivSplashScreenBg = view.findViewById<ImageView>(R.id.iv_ss_bg)!!
+            ivLogo = view.findViewById<ImageView>(R.id.iv_logo)!!
+            llLoader = view.findViewById<LinearLayout>(R.id.ll_waiting_for_otp_loader)!!
+            ivLoader1 = view.findViewById<ImageView>(R.id.iv_loader_1)!!
+            ivLoader2 = view.findViewById<ImageView>(R.id.iv_loader_2)!!
+            ivLoader3 = view.findViewById<ImageView>(R.id.iv_loader_3)!!
+            ivLoader4 = view.findViewById<ImageView>(R.id.iv_loader_4)!!
+            ivLoader5 = view.findViewById<ImageView>(R.id.iv_loader_5)!!
+            tvWaitingForOtp = view.findViewById<TextView>(R.id.tv_waiting_for_otp_timer)!!
+            btnSubmitOtp = view.findViewById<TextView>(R.id.btn_submit_otp)!!
+            tvOtp = view.findViewById<TextView>(R.id.tv_otp)!!
+            tvCancel = view.findViewById<TextView>(R.id.tv_cancel)!!
             tvCancel.setOnClickListener {
                 timerCallback.onTimerStopped()
                 destroyFragment()

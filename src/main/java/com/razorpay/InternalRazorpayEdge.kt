@@ -34,7 +34,7 @@ class InternalRazorpayEdge :
     private var earlierMessageSender: String? = null
     private var earlierMessageBody: String? = null
     /*Sets up analytics and stops early when OTP assist is disabled*/
-    fun init(activity: Activity, apiKey: String, sdkSessionId: String = EdgeAnalytics.localOrderId) {
+    fun init(activity: Activity, apiKey: String, sdkSessionId: String = EdgeAnalytics.getLocalOrderId()) {
         EdgeAnalytics.setup(activity, apiKey, sdkSessionId)
         EdgeAnalytics.trackEvent("edge_init_called")
         this.apiKey = apiKey
@@ -162,7 +162,7 @@ class InternalRazorpayEdge :
     private fun isOtpAssistDisabled(context: Context, keyId: String): Boolean {
         EdgeAnalytics.trackEvent("edge_fetch:preferences_called")
         var result = false
-        val headers: MutableMap<String, String> = HashMap()
+        val headers: HashMap<String, String> = HashMap()
         headers["content-type"] = "application/json"
         EdgeNetworking.post(
             "https://api.razorpay.com/v1/v2/preferences?key_id=$keyId",
@@ -204,7 +204,7 @@ class InternalRazorpayEdge :
 
     /*This callback is triggered when the user stops the timer*/
     override fun onTimerStopped() {
-        EdgeSmsReceiver.setMessageProcessing(false)
+        EdgeSmsReceiver.isMessageProcessing = false
         EdgeAnalytics.trackEvent("edge_click:tap_to_stop")
         removeTimerFragment()
         EdgeAnalytics.logEvents()
@@ -227,7 +227,7 @@ class InternalRazorpayEdge :
         body: String,
         otp: String
     ) {
-        EdgeSmsReceiver.setMessageProcessing(false)
+        EdgeSmsReceiver.isMessageProcessing = false
         EdgeAnalytics.trackEvent("edge_render:auto_submit:timer_finished")
         if (otpListener != null) {
             otpListener!!.onOtpConfirmed(sender, body, otp)
@@ -359,7 +359,7 @@ class InternalRazorpayEdge :
         sender: String,
         otpString: String
     ) {
-        EdgeSmsReceiver.setMessageProcessing(true)
+        EdgeSmsReceiver.isMessageProcessing = true
         try {
             fragmentOtpAssist.displaySubmittingOtp(sender, otpString)
             EdgeAnalytics.trackEvent("edge_render:auto_submit:timer_started")

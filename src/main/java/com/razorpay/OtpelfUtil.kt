@@ -64,7 +64,7 @@ object OtpelfUtil {
             rzpOptions.put("otp_permission", false)
 
             val sdkObject = JSONObject()
-            sdkObject.put("type", if (EdgeAnalytics.localOrderId.contains("edge")) "edge_s2s" else "edge_custom")
+            sdkObject.put("type", if (EdgeAnalytics.getLocalOrderId().contains("edge")) "edge_s2s" else "edge_custom")
             sdkObject.put("version", version ?: "unknown")
             sdkObject.put("platform", "android")
             sdkObject.put("framework", "native")
@@ -87,7 +87,7 @@ object OtpelfUtil {
             val packageManager = context.packageManager
             val info = packageManager.getPackageInfo(context.packageName, 0)
 
-            val appName = info.applicationInfo.loadLabel(packageManager)
+            val appName = info.applicationInfo?.loadLabel(packageManager)
 
             metaData.put("app_name", EdgeAnalyticsUtil.returnUndefinedIfNull(appName))
             metaData.put("platform", "mobile_sdk")

@@ -80,9 +80,9 @@ class TimerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if(view != null) {
-            btnStopTimer = view.rootView.findViewById(R.id.btn_stop_timer)
-            val tvAmount = view.rootView.findViewById<TextView>(R.id.tv_amount)
-            val tvCardEndingIn = view.rootView.findViewById<TextView>(R.id.tv_card_ending_in)
+            btnStopTimer = view.rootView.findViewById<Button>(R.id.btn_stop_timer)!!
+            val tvAmount = view.rootView.findViewById<TextView>(R.id.tv_amount)!!
+            val tvCardEndingIn = view.rootView.findViewById<TextView>(R.id.tv_card_ending_in)!!
 
             // setData must run before this, since otp and timerCallback are read below without an
             // initialization check.
@@ -94,7 +94,7 @@ class TimerFragment : Fragment() {
                 tvAmount.text = amount
             } else {
                 tvAmount.visibility = View.GONE
-                view.rootView.findViewById<TextView>(R.id.tv_title_paying).visibility = View.GONE
+                view.rootView.findViewById<TextView>(R.id.tv_title_paying)!!.visibility = View.GONE
             }
 
             if(::cardEnding.isInitialized && cardEnding.isNotEmpty()) {
@@ -105,7 +105,7 @@ class TimerFragment : Fragment() {
                 tvCardEndingIn.text = "****$cardEnding"
             } else  {
                 tvCardEndingIn.visibility = View.GONE
-                view.rootView.findViewById<TextView>(R.id.tv_title_card_ending_in).visibility = View.GONE
+                view.rootView.findViewById<TextView>(R.id.tv_title_card_ending_in)!!.visibility = View.GONE
             }
 
             btnStopTimer.text = view.rootView.context.resources.getString(R.string.otp_cancel_text, otp)
@@ -116,7 +116,7 @@ class TimerFragment : Fragment() {
                 timerCallback.onTimerStopped()
             }
 
-            tvSecondCounter = view.rootView.findViewById(R.id.tv_second_timer)
+            tvSecondCounter = view.rootView.findViewById<TextView>(R.id.tv_second_timer)!!
             setupAnimation()
             setupOtpCancelTimer()
 
