@@ -692,6 +692,14 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class drawable {
+    public static int prirador_bg_contact_dark = 2131239808;
+    public static int prirador_bg_contact_light = 2131239809;
+    public static int prirador_bg_contact_selected_dark = 2131239810;
+    public static int prirador_bg_contact_selected_light = 2131239811;
+    public static int prirador_ic_carrier_airtel = 2131239812;
+    public static int prirador_ic_carrier_jio = 2131239813;
+    public static int prirador_ic_carrier_vi = 2131239814;
+    public static int prirador_ic_carrier_default = 2131239815;
     public static int A = 2131230983;
     public static int A0 = 2131231292;
     public static int A1 = 2131231425;
@@ -1125,6 +1133,15 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class id {
+    public static int prirador_verified_number_rv = 2131370880;
+    public static int prirador_use_different_tv = 2131370881;
+    public static int prirador_title_tv = 2131370882;
+    public static int prirador_tnc_layout = 2131370883;
+    public static int prirador_tnc_separator = 2131370884;
+    public static int prirador_tnc_consent_tv = 2131370885;
+    public static int prirador_contact_icon = 2131370886;
+    public static int prirador_contact_number = 2131370887;
+    public static int prirador_contact_progress = 2131370888;
     public static int A = 2131361934;
     public static int A0 = 2131362019;
     public static int A1 = 2131362083;
@@ -2624,6 +2641,9 @@ public final class R {
     public static int zp = 2131364273;
     public static int zq = 2131364340;
     public static int zr = 2131364410;
+    public static int nav_home = 2131370624;
+    public static int nav_search = 2131370625;
+    public static int nav_profile = 2131370626;
     public static int discover_title = 2131370496;
     public static int OpenProfile = 2131370497;
   }
@@ -2633,6 +2653,8 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class layout {
+    public static int prirador_verify_contact_dialog = 2131567488;
+    public static int prirador_item_verified_contact = 2131567489;
     public static int A = 2131558463;
     public static int A0 = 2131558517;
     public static int A1 = 2131558579;
@@ -3027,10 +3049,10 @@ public final class R {
     public static int card_topic_home = 2131567373;
     public static int card_view_deck4_and6_intro = 2131567374;
     public static int card_view_deck4_cover = 2131567375;
-    public static int card_view_deck5_cover = 2131567376;
+    public static int card_view_deck_5_cover = 2131567376;
     public static int card_view_deck5_intro = 2131567377;
     public static int card_view_deck7_cover = 2131567378;
-    public static int card_view_deck_explore_more3 = 2131567379;
+    public static int card_view_deck_explore_more_3 = 2131567379;
     public static int card_view_login = 2131567380;
     public static int card_view_navigate_next_header = 2131567381;
     public static int card_view_notification_permission_v2 = 2131567382;
@@ -3098,6 +3120,10 @@ public final class R {
     public static int view_relevancy_onboarding_item = 2131567444;
     public static int view_top_ad = 2131567445;
     public static int youtube_native_view = 2131567446;
+    public static int fragment_create_short = 2131567104;
+    public static int feed_progress_bar_layout = 2131567447;
+    public static int app_bottom_nav_view = 2131567448;
+    public static int spaces_digest_share_summary_point_item = 2131567449;
   }
 
   /**
@@ -3124,6 +3150,7 @@ public final class R {
     public static int a = 2131689473;
     public static int b = 2131689474;
     public static int c = 2131689475;
+    public static int app_bottom_nav_menu = 2131698304;
   }
 
   /**
@@ -3155,6 +3182,7 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class string {
+    public static int prirador_login_you_in = 2132026240;
     public static int A = 2132017451;
     public static int A0 = 2132018165;
     public static int A1 = 2132018662;

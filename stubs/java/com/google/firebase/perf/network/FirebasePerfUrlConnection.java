@@ -1,9 +1,10 @@
-// Stand-in for Firebase Performance Monitoring's URL connection wrapper (firebase-perf), which the
-// registry does not serve. It measures nothing and hands the connection back as it is.
+/*
+ * Stand-in for Firebase Performance's com.google.firebase.perf.network.FirebasePerfUrlConnection
+ * (firebase-perf is not in this build): it measures nothing and hands the connection back as it is.
+ */
 package com.google.firebase.perf.network;
 
-public class FirebasePerfUrlConnection {
-
+public final class FirebasePerfUrlConnection {
     private FirebasePerfUrlConnection() {
     }
 

@@ -20,6 +20,7 @@ import com.prirador.v2.android.sdk.utils.Logger
 
 import org.json.JSONObject
 
+import com.prirador.longclaw.tc.impl.ReqScopeCallback
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -36,16 +37,16 @@ internal class PriradorTruecallerUseCase(
     */
     private lateinit var sharedPref: SharedPreferences
 
-    suspend fun requestVerificationCode(flowKey: String) {
+    suspend fun requestVerificationCode(flowKey: String): Pair<Exception?, Pair<OTOAuthError?, OTOAuthData?>?> {
         // The verifier is persisted before the request starts, so a callback handled with no
         // pending deferred can still send the matching verifier.
         val editor = sharedPref.edit()
         editor.putString(CODE_VERIFIER_KEY, priradorTrueCaller.codeVerifier)
         editor.apply()
-        priradorTrueCaller.getVerificationCode(flowKey)
+        return priradorTrueCaller.getVerificationCode(flowKey)
     }
 
-    fun initialize(context: Context, request: PriradorTruecallerRequest, scopeCallback: () -> Unit): Boolean {
+    fun initialize(context: Context, request: PriradorTruecallerRequest, scopeCallback: ReqScopeCallback): Boolean {
         // the truecaller instance is obtained reflectively from the manager object
         val managerClass = PriradorTrueCallerManage::class.java
         // PriradorTrueCallerManage is a Kotlin object, so its singleton is read from the static
@@ -54,7 +55,7 @@ internal class PriradorTruecallerUseCase(
         val trueCaller = managerClass.getMethod("getInstance").invoke(managerInstance) as PriradorTrueCaller
         // The listener and shared preferences are set up before initTrueCaller, so they are ready
         // for any later callback.
-        trueCaller.trueCallerResultListener = this
+        trueCaller.setTrueCallerResultListener(this)
         sharedPref = context.getSharedPreferences(TRUECALLER_SHARED_PREF, Context.MODE_PRIVATE)
         priradorTrueCaller = trueCaller
         return trueCaller.initTrueCaller(context, request, scopeCallback)
@@ -134,7 +135,7 @@ internal class PriradorTruecallerUseCase(
     ): PriradorResponse = coroutineScope {
         val response: PriradorResponse
         val jsonObject = JSONObject()
-        val verifyCodeUseCase = useCaseProvider.verifyCodeUseCase
+        val verifyCodeUseCase = useCaseProvider.getVerifyCodeUseCase()
 
         if (pair.second == null) {
             jsonObject.put("success", false)
@@ -148,7 +149,7 @@ internal class PriradorTruecallerUseCase(
             Logger.logDebug("verifying in truecaller error")
             // The failure is reported in the background without waiting, and the caller gets the
             // locally built error response right away.
-            PriradorServiceImpl.applicationScope.launch {
+            PriradorServiceImpl.getScope().launch {
                 verifyCodeUseCase.verifyCode(
                     map = mapOf("ssoSdkResponse" to jsonObject.toString())
                 )
@@ -191,12 +192,11 @@ internal class PriradorTruecallerUseCase(
         // Delivery needs invokeResponse on PriradorServiceImpl, so with any other service nothing
         // is verified or delivered.
         if (priradorService is PriradorServiceImpl) {
-            PriradorServiceImpl
-                .applicationScope
+            PriradorServiceImpl.getScope()
                 .launch {
                     verifyAuthCodeOfTrueCaller(
                         pair,
-                        PriradorSDK::onUidFetched,
+                        PriradorSDK::onFetchUId,
                         true
                     ).also { response ->
                         priradorService.invokeResponse(response)
@@ -212,16 +212,16 @@ internal class PriradorTruecallerUseCase(
     suspend fun verifyAuthCodeOnError(e: Exception): PriradorResponse {
         return coroutineScope {
 
-            val verifyCodeUseCase = useCaseProvider.verifyCodeUseCase
+            val verifyCodeUseCase = useCaseProvider.getVerifyCodeUseCase()
             val jsonObject = e.toJson()
-            PriradorServiceImpl.applicationScope.launch {
+            PriradorServiceImpl.getScope().launch {
                 verifyCodeUseCase.verifyCode(
                     map = mapOf("ssoSdkResponse" to jsonObject.toString())
                 )
             }
             PriradorResponse(
                 responseType = ResponseTypes.INITIATE,
-                responseData = jsonObject,
+                response = jsonObject,
                 statusCode = 400
             )
         }
