@@ -119,7 +119,7 @@ public class BookmarkDataRepository {
         }
 
         localDataSource.loadBookmarks(ids)
-                .T((List<Bookmark> fetchedBookmarks) -> {
+                .map((List<Bookmark> fetchedBookmarks) -> {
                     // Rows are keyed by item id. If two stored rows share an id, the later one
                     // wins.
                     final Map<String, Bookmark> bookmarkMap = new HashMap<>();

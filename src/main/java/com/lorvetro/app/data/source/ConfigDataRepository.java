@@ -119,7 +119,7 @@ public class ConfigDataRepository {
         long currentTimeMillis = System.currentTimeMillis();
         long prefTime = preferenceManager.getLastConfigSyncTime();
         long diff = (currentTimeMillis - prefTime);
-        Completable configRequest = Completable.j();
+        Completable configRequest = Completable.complete();
         if (!forceSync) {
             // refetch when older than 15 minutes or when the clock went backwards
             if (diff > 900000L || diff < 0) {
@@ -130,7 +130,7 @@ public class ConfigDataRepository {
         }
 
         //Bucketing Fetching
-        Completable b = Completable.j();
+        Completable b = Completable.complete();
         if (preferenceManager.isBucketingEnabled()) {
             long diff2 = (currentTimeMillis - preferenceManager.getLastBucketingTime());
             // Bucketing uses the same 15-minute window as config, 900000 ms. A negative difference
@@ -170,10 +170,10 @@ public class ConfigDataRepository {
      */
     private Completable applyRemoteConfig() {
         return userDataRepository.getAuthenticatedObservable()
-                .P()
-                .x(Schedulers.b())
-                .e(remoteDataSource.getConfig().Z(Observable.y())
-                        .H(configModel -> Completable.u(() -> {
+                .ignoreElements()
+                .observeOn(Schedulers.io())
+                .andThen(remoteDataSource.getConfig().onErrorResumeNext(Observable.empty())
+                        .flatMapCompletable(configModel -> Completable.fromAction(() -> {
                             // The tenant sent by the server only decides which tenant slot the
                             // writes below use during this pass. Nothing here stores it as the
                             // current tenant.
@@ -433,9 +433,9 @@ public class ConfigDataRepository {
                             // This must stay after setAppShareImageUrl and setPlaceholderImage,
                             // because both cache checks read what those calls stored.
                             invalidateStaleCache()
-                                    .y()
-                                    .e(checkHeaderImageCache().y())
-                                    .G(Schedulers.b())
+                                    .onErrorComplete()
+                                    .andThen(checkHeaderImageCachandThen().onErrorComplete())
+                                    .G(Schedulers.io())
                                     .C();
 
                             preferenceManager.setMatchLiveData(MatchLiveData.toJson(configModel.getMatchLiveData()));
@@ -782,12 +782,12 @@ public class ConfigDataRepository {
                 displayAgent.getDisplayWidth(), displayAgent.getDisplayHeight(), displayAgent.getDisplayDensity(),
                 bucketingConfig.bucketType.name(), bucketingConfig.ratio, bucketingConfig.immersive, bucketingConfig.navbar);
 
-        return remoteDataSource.getBucketing(bucketingRequest).Z(Observable.y())
-                .H(bucketingResponse -> {
+        return remoteDataSource.getBucketing(bucketingRequest).onErrorResumeNext(Observable.empty())
+                .flatMapCompletable(bucketingResponse -> {
                     // The bucketing time is recorded as soon as a response arrives, before the
                     // bucket fields are written.
                     preferenceManager.setLastBucketingTime(System.currentTimeMillis());
-                    return Completable.u(() -> {
+                    return Completable.fromAction(() -> {
                         preferenceManager.setBucket(bucketingResponse.getBucket());
                         preferenceManager.setBucketRatio(bucketingResponse.getRatio());
                         preferenceManager.setBucketImmersive(bucketingResponse.getImmersive());
@@ -833,7 +833,7 @@ public class ConfigDataRepository {
      * nothing. This reads the values applyRemoteConfig has just stored.
      */
     private Completable invalidateStaleCache() {
-        return Completable.u(() -> {
+        return Completable.fromAction(() -> {
             String enImage = preferenceManager.getAppShareImageUrl(Tenant.ENGLISH);
             String hiImage = preferenceManager.getAppShareImageUrl(Tenant.HINDI);
 
@@ -871,7 +871,7 @@ public class ConfigDataRepository {
     }
 
     private Completable checkHeaderImageCache() {
-        return Completable.u(() -> {
+        return Completable.fromAction(() -> {
             String url = preferenceManager.getPlaceholderImage();
             String downloadedUrl = preferenceManager.getDownloadedPlaceholderImage();
             // On a null URL the app is notified at once. On a changed URL it is notified only

@@ -70,7 +70,7 @@ public class CustomCardDataRepository {
                 completables.add(downloadCardHtml(customCard));
             }
         }
-        return Completable.v(completables);
+        return Completable.merge(completables);
     }
 
     // Downloads the card's html into the cache directory and stores the file path in the card
@@ -78,7 +78,7 @@ public class CustomCardDataRepository {
         // An empty url, a non-200 status or any exception yields "". The empty-string check below
         // then leaves the card record as it was. Socket and unknown-host errors are silent; other
         // errors are logged.
-        return Observable.N(()-> {
+        return Observable.fromCallable(()-> {
             String url = card.getCardSource();
             if (!TextUtils.isEmpty(url)) {
                 InputStream input = null;
@@ -142,7 +142,7 @@ public class CustomCardDataRepository {
                 }
             }
             return "";
-        }).B(s -> !TextUtils.isEmpty(s)).H(s -> {
+        }).filter(s -> !TextUtils.isEmpty(s)).flatMapCompletable(s -> {
             // The path is stored both on the in-memory card and in the local store, together with
             // the card's version.
             card.setCustomDetail(s);
@@ -160,29 +160,29 @@ public class CustomCardDataRepository {
             for (File cachedFile : cachedFiles) {
                 String absolutePath = cachedFile.getAbsolutePath();
                 completables.add(localDataSource.findCards(absolutePath)
-                        .w((exists) -> {
+                        .doOnNext((exists) -> {
                             if (!exists) {
                                 cachedFile.deleteOnExit();
                             }
-                        }).P());
+                        }).ignoreElements());
             }
         }
 
-        return Completable.v(completables);
+        return Completable.merge(completables);
     }
 
     public Completable cacheCards(CacheCustomCardEvent event) {
         List<CustomCard> cards = event.cards;
         // With an empty list, this returns at once without touching the store or the cached files.
         if (Utilities.isEmptyCollection(cards)) {
-            return Completable.j();
+            return Completable.complete();
         }
 
         // cleanUpCachedFiles() is evaluated as an argument. The directory listing and the
         // findCards lookups are therefore built when this method is called, before any download in
         // this chain.
         return localDataSource.insertCards(cards)
-                .f(Observable.N(() -> {
+                .andThen(Observable.fromCallable(() -> {
                     ArrayList<CustomCard> filteredCards = new ArrayList<>();
                     for(CustomCard card : cards){
                         if(card != null && card.needsUpdate()){
@@ -191,8 +191,8 @@ public class CustomCardDataRepository {
                     }
                     return filteredCards;
                 }))
-                .H(this::downloadCards)
-                .e(cleanUpCachedFiles());
+                .flatMapCompletable(this::downloadCards)
+                .andThen(cleanUpCachedFiles());
     }
 
     Completable deleteAllCards(){

@@ -138,10 +138,10 @@ public class FeedDataRepository {
      */
     private Completable createStateUpdate(NewsTag tag, Tenant tenant, Region region,
                                           MetadataResponse body) {
-        Completable stateUpdate = Completable.j();
+        Completable stateUpdate = Completable.complete();
 
         if (tag == NewsTag.MY_FEED) {
-            stateUpdate = Completable.u(() -> {
+            stateUpdate = Completable.fromAction(() -> {
                 // A negative stored offset means no offset has been recorded, so counting starts
                 // from the first page's size. Example: initial count 40 and a page of 50 gives a
                 // new offset of 90. requestFeedPage uses the same fallback, and both must agree or
@@ -154,7 +154,7 @@ public class FeedDataRepository {
                 preferenceManager.setReloadRequired(body.isReloadRequired(), tag, tenant, region);
             });
         } else if (tag == NewsTag.ALL_NEWS || tag == NewsTag.TOP_STORIES) {
-            stateUpdate = Completable.u(() -> {
+            stateUpdate = Completable.fromAction(() -> {
                 String minId = body.getMinNewsId();
                 preferenceManager.setMinNewsId(minId, tag, tenant, region);
                 // ALL_NEWS and TOP_STORIES always mark reload required, whatever the response
@@ -162,7 +162,7 @@ public class FeedDataRepository {
                 preferenceManager.setReloadRequired(true, tag, tenant, region);
             });
         } else if (tag == NewsTag.UNREAD) {
-            stateUpdate = Completable.u(() -> {
+            stateUpdate = Completable.fromAction(() -> {
                 String minId = body.getMinNewsId();
                 preferenceManager.setMinNewsId(minId, tag, tenant, region);
                 Boolean reloadRequired = Utilities.firstNonNull(body.isReloadRequired(), false);
@@ -204,7 +204,7 @@ public class FeedDataRepository {
         }
 
         if (tag == NewsTag.MY_FEED) {
-            return Completable.u(() -> {
+            return Completable.fromAction(() -> {
                 preferenceManager.setLatestFeedId(body.getFeedId(), tenant, region);
                 preferenceManager.setLatestFeedTime(now, tenant, region);
                 // A new MY_FEED resets the read count and makes both initial count and offset
@@ -214,11 +214,11 @@ public class FeedDataRepository {
                 int newsSize = body.getNewsList() != null ? body.getNewsList().size() : 0;
                 preferenceManager.setMyFeedInitialCount(newsSize, tenant, region);
                 preferenceManager.setMyFeedOffset(newsSize, tenant, region);
-            }).e(TextUtils.isEmpty(body.getFeedId()) ? Completable.j()
+            }).andThen(TextUtils.isEmpty(body.getFeedId()) ? Completable.complete()
                     : feedIdLocalDataSource.saveFeedId(
                             new FeedId(null, body.getFeedId(), tenant.getLanguageCode(),
                                     region.getCode())))
-                    .o(() -> {
+                    .doOnComplete(() -> {
                         // Same condition as the feed id save just above. The invalidate event only
                         // fires when a feed id came back and was stored.
                         if (!TextUtils.isEmpty(body.getFeedId())) {
@@ -227,7 +227,7 @@ public class FeedDataRepository {
                     });
         }
 
-        return Completable.j();
+        return Completable.complete();
     }
 
     /**
@@ -238,7 +238,7 @@ public class FeedDataRepository {
     private Observable<MetadataResponse> requestFeedPage(NewsTag tag, Tenant tenant,
                                                          Region region,
                                                          final String offsetId, String feedId) {
-        Observable<MetadataResponse> response = Observable.y();
+        Observable<MetadataResponse> response = Observable.empty();
         // Page size for every tag. MY_FEED drops it to 50 on slow connections.
         int limit = 100;
 
@@ -300,12 +300,12 @@ public class FeedDataRepository {
     private Observable<MetadataResponse> fetchRemoteFeed(final NewsTag tag, Tenant tenant,
                                                          Region region,
                                                          boolean onboarding, final String feedId) {
-        Observable<MetadataResponse> remoteCall = Observable.y();
+        Observable<MetadataResponse> remoteCall = Observable.empty();
         // The most recent unsynced reads, capped by getLatestReadIdsCount. Only their hash ids are
         // sent, as the unsyncedReadIds field.
         Observable<List<Read>> unsyncedReadsObservable = readDataRepository
                 .observeUnsyncedReads(preferenceManager.getLatestReadIdsCount())
-                .Z(Observable.y());
+                .Z(Observable.empty());
 
         switch (tag) {
             case ALL_NEWS:
@@ -337,7 +337,7 @@ public class FeedDataRepository {
                             .observeUnsyncedReads(1000);
                 }
 
-                remoteCall = Observable.M0(readsObservable,
+                remoteCall = Observable.zip(readsObservable,
                         unsyncedReadsObservable, (reads, unsynced) -> {
                           // readsUpdate is exactly the set later flagged synced and saved back, so
                           // uploaded and marked reads match.
@@ -366,7 +366,7 @@ public class FeedDataRepository {
                                             ReadNewsObject.from(readNewsList));
                                     return newsDataRepository
                                             .fetchUnread(region.getCode(),tenant.getLanguageCode(),
-                            100, unreadRequest).w(body -> {
+                            100, unreadRequest).doOnNext(body -> {
                                         // Nothing was uploaded, so there is nothing to mark or
                                         // save.
                                         if (readsUpdate.isEmpty() && readNewsList.isEmpty()) {
@@ -381,16 +381,16 @@ public class FeedDataRepository {
                                         }
                                         readDataRepository
                                                 .saveReads(readsUpdate)
-                                    .e(readDataRepository.saveReadNewsList(readNewsList))
-                                                .o(() -> {
+                                    .andThen(readDataRepository.saveReadNewsList(readNewsList))
+                                                .doOnComplete(() -> {
                                                     preferenceManager.setLastReadSyncTime(syncTime);
                                                     if (readDataRepository.needsSync()) {
                                                         preferenceManager.setLastReadSyncVersion(
                                                                 preferenceManager.getReadSyncVersion());
                                                     }
-                                                }).y().C();
+                                                }).onErrorComplete().subscribe();
                                     });
-                }).D(a -> a);
+                }).flatMap(a -> a);
                 break;
             case MY_FEED:
                 Observable<List<Read>> readsObservable1;
@@ -403,7 +403,7 @@ public class FeedDataRepository {
                 }
                 remoteCall = relevancyDataRepository.getUnsyncedTags(tenant)
                         .D(tags -> Observable
-                                .M0(readsObservable1,
+                                .zip(readsObservable1,
                         unsyncedReadsObservable, (readList, unsyncedList) -> {
                     // Unsynced relevancy tags take priority. If there are none, the pending JSON
                     // from preferences is sent instead.
@@ -453,15 +453,15 @@ public class FeedDataRepository {
                                             }
                                             readDataRepository
                                                     .saveReads(reads)
-                                                    .e(readDataRepository
+                                                    .andThen(readDataRepository
                                                             .saveReadNewsList(readNewsList))
-                                                    .o(() -> {
+                                                    .doOnComplete(() -> {
                                                         preferenceManager.setLastReadSyncTime(syncTime);
                                                         if (readDataRepository.needsSync()) {
                                                             preferenceManager.setLastReadSyncVersion(
                                                                     preferenceManager.getReadSyncVersion());
                                                         }
-                                                    }).y().C();
+                                                    }).onErrorComplete().subscribe();
                                         }
                                         // Runs for every response, even when no reads were
                                         // uploaded. Tags count as synced once the request has
@@ -483,7 +483,7 @@ public class FeedDataRepository {
      * BOOKMARKS.
      */
     private Completable syncBookmarks(Tenant tenant, Region region) {
-        return fetchBookmarkDetails(tenant, region, null).P();
+        return fetchBookmarkDetails(tenant, region, null).ignoreElements();
     }
 
     /**
@@ -493,7 +493,7 @@ public class FeedDataRepository {
      */
     private Observable fetchBookmarkDetails(Tenant tenant, Region region,
                                             String offsetId) {
-        return syncNewsEvents(tenant, offsetId).D(body -> {
+        return syncNewsEvents(tenant, offsetId).flatMap(body -> {
             List<String> newsIds = new ArrayList<>();
             List<String> customCardIds = new ArrayList<>();
             Map newsVersion = new HashMap<>();
@@ -571,7 +571,7 @@ public class FeedDataRepository {
 
 
                     return bookmarkDataRepository.getBookmarks(new ArrayList<>(objectMap.keySet()))
-                            .T(bookmarks -> {
+                            .map(bookmarks -> {
                                 List<CardData> cards = bookmarks.stream()
                                         .sorted(new Bookmark.TimeDescendingComparator())
                                         .map(bookmark -> {
@@ -608,7 +608,7 @@ public class FeedDataRepository {
         // Full refresh followed by storage. MY_FEED must carry a feed id but may have an empty
         // list. Every other tag treats an empty list as an error, and a missing list counts as
         // empty.
-        return fetchRemoteFeed(tag, tenant, region, onboarding, feedId).H(body -> {
+        return fetchRemoteFeed(tag, tenant, region, onboarding, feedId).flatMapCompletable(body -> {
             List<MetadataItem> data = body.getNewsList() != null
                     ? body.getNewsList() : new ArrayList<>();
 
@@ -640,7 +640,7 @@ public class FeedDataRepository {
             }
 
             List<Metadata> metadataList = MetadataItem.convert(data, tag, tenant, region);
-            Single<List<Metadata>> storedMetadata = Single.o(metadataList);
+            Single<List<Metadata>> storedMetadata = Single.just(metadataList);
 
             // On a MY_FEED refresh with a current feed already set, new metadata is merged with
             // the stored rows, and hasPendingMetadata is applied to the merged list. Otherwise the
@@ -665,11 +665,11 @@ public class FeedDataRepository {
                                 metadataLocalDataSource
                                         .saveFeedMetadata(newMetadataList, tenant, region, tag, body.getFeedId())
                                         .C();
-                                updateFeedState(tag, tenant, region, body).C();
+                                updateFeedState(tag, tenant, region, body).subscribe();
                                 newsMetaDataRepository.saveNewsData(newsDatas).C();
                                 sendWidgetUpdate();
                             }));
-        }).p(throwable -> preferenceManager.setUserStreak(-1));
+        }).doOnError(throwable -> preferenceManager.setUserStreak(-1));
     }
 
     /**
@@ -704,7 +704,7 @@ public class FeedDataRepository {
     private Observable fetchFeedPage(final NewsTag tag, final Tenant tenant,
                                      final Region region,
                                      final String offsetId, String feedId) {
-        return requestFeedPage(tag, tenant, region, offsetId, feedId).D(body -> {
+        return requestFeedPage(tag, tenant, region, offsetId, feedId).flatMap(body -> {
             List<MetadataItem> data = body.getNewsList();
 
             List<NewsData> newsDatas = new ArrayList<>();
@@ -800,7 +800,7 @@ public class FeedDataRepository {
 
         // only one page load at a time
         if (refreshing) {
-            return Observable.y();
+            return Observable.empty();
         }
 
         refreshing = true;
@@ -811,14 +811,14 @@ public class FeedDataRepository {
                 minIdKey != null ? minIdKey : preferenceManager.getFirstMinNewsId(tag, tenant, region);
 
         // TRENDING and any tag not listed below keep this initial value.
-        Observable<?> pageFetch = Observable.y();
+        Observable<?> pageFetch = Observable.empty();
         if (tag == NewsTag.ALL_NEWS || tag == NewsTag.TOP_STORIES
                 || tag == NewsTag.MY_FEED || tag == NewsTag.UNREAD) {
             pageFetch = fetchFeedPage(tag, tenant, region, offsetId, feedId);
         } else if (tag == NewsTag.BOOKMARKS) {
             pageFetch = fetchBookmarkDetails(tenant, region, offsetId);
         } else if (tag == NewsTag.READ_NEWS) {
-            pageFetch = Observable.S(Collections.emptyList());
+            pageFetch = Observable.just(Collections.emptyList());
         }
 
         // This action is the only place the flag is cleared after a page load started.
@@ -843,9 +843,9 @@ public class FeedDataRepository {
             NewsEventsRequest newsEvent = new NewsEventsRequest(
                     100, offset, bookmarkEvents, likeEvents);
 
-            return userDataRepository.refreshUser().W(Schedulers.b()).P()
+            return userDataRepository.refreshUser().W(Schedulers.io()).P()
                     .f(bookmarkDataRepository.postNewsEvents(tenant.getLanguageCode(), newsEvent))
-                    .Z(Observable.y())
+                    .Z(Observable.empty())
                     .w(response -> {
                         if (response.getNewsDetails() != null) {
                             // Newest first, as NewsData.TimeDescendingComparator orders them.
@@ -867,7 +867,7 @@ public class FeedDataRepository {
         Tenant tenant = preferenceManager.getCurrentTenant();
         Region region = preferenceManager.getCurrentRegion();
         String feedId = preferenceManager.getCurrentFeedId(tenant, region);
-        return getFeed(NewsTag.MY_FEED, tenant, region, feedId).T(baseResult -> {
+        return getFeed(NewsTag.MY_FEED, tenant, region, feedId).map(baseResult -> {
             List<CardData> myFeedCards = baseResult.items;
             List<NewsCardData> myNews = new ArrayList<>();
             for (CardData news : myFeedCards) {
@@ -932,7 +932,7 @@ public class FeedDataRepository {
             return;
         }
 
-        refreshFeed(event.tag, tenant, region, false).y().C();
+        refreshFeed(event.tag, tenant, region, false).onErrorComplete().subscribe();
     }
 
     void setOnboardingDone(boolean done, Tenant tenant) {
@@ -961,7 +961,7 @@ public class FeedDataRepository {
         // branches below clears it.
         setOnboardingDone(true, tenant);
         syncOnboardingData("ONBOARDING");
-        Completable completable = Completable.j();
+        Completable completable = Completable.complete();
 
         // Has side effects: it promotes the latest feed id to current and clears the latest one.
         String feedId = resolveFeedId(tenant, region);
@@ -995,7 +995,7 @@ public class FeedDataRepository {
 
         completable.e(fetchAndStoreFeed(NewsTag.MY_FEED, tenant, region,
                 false, true, expId))
-                .G(Schedulers.b())
+                .G(Schedulers.io())
                 .a(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1075,7 +1075,7 @@ public class FeedDataRepository {
         );
 
         userDataRepository.sendOnboardingData(preferenceManager.getCurrentTenant(), request)
-                .G(Schedulers.b())
+                .G(Schedulers.io())
                 .I(5000L, TimeUnit.MILLISECONDS)
                 .o(() -> {
                     rxBus.post(new OnboardingEvents.OnboardingDataSynced(

@@ -392,8 +392,8 @@ public class GlobalDataRepository {
 
             likeDataRepository
                     .deleteLikedById(1000)
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
             newsDataRepository.trimNewsEntries(1000)
                     .y()

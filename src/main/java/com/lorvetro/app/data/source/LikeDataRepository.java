@@ -79,7 +79,7 @@ public class LikeDataRepository {
         }
         // Get local likes
         localDataSource.observeLikes(newsIds)
-                .H(localLikes -> {
+                .flatMapCompletable(localLikes -> {
                     // Local likes keyed by news id
                     Map<Object, NewsLiked> newsLikedMap = new HashMap<>();
                     // A null result is treated the same as no local likes.
@@ -108,7 +108,7 @@ public class LikeDataRepository {
                     }
                     return deleteLikes(likesToSave);
                 })
-                .e(localDataSource.clearLikes())
-                .C();
+                .andThen(localDataSource.clearLikes())
+                .subscribe();
     }
 }

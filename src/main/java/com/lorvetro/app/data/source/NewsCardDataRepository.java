@@ -96,8 +96,8 @@ public class NewsCardDataRepository {
     private void publishRelatedNews(List<News> newsList) {
         newsLocalDataSource
                 .getRelatedNewsMap(newsList)
-                .w(relatedNewsMap -> rxBus.post(new NewsFeedManager.Companion.OnRelatedNewsFetchEvent(relatedNewsMap)))
-                .q0();
+                .doOnNext(relatedNewsMap -> rxBus.post(new NewsFeedManager.Companion.OnRelatedNewsFetchEvent(relatedNewsMap)))
+                .subscribe();
     }
 
     /**
@@ -107,7 +107,7 @@ public class NewsCardDataRepository {
     Observable<List<NewsCardData>> loadNewsCards(List<String> newsIds) {
         return newsLocalDataSource
                 .fetchNewsList(newsIds)
-                .T(newsList -> {
+                .map(newsList -> {
                     Map<String, News> newsMap = new HashMap<>();
                     List<NewsCardData> newsCardData = new ArrayList<>();
                     for (News news : newsList) {
@@ -137,7 +137,7 @@ public class NewsCardDataRepository {
     public Completable syncMetadataItems(final List<MetadataItem> metadataItems, final Tenant tenant, final Region region, final boolean shouldRefreshNewsRanking) {
         if (Utilities.isCollectionEmpty(metadataItems)) {
             // An empty list returns here, before any source is touched.
-            return Completable.j();
+            return Completable.complete();
         }
 
         List<News> news = new ArrayList<>();
@@ -296,7 +296,7 @@ public class NewsCardDataRepository {
         Completable newsSaveComplete = newsLocalDataSource.saveNewsWithRanking(news, shouldRefreshNewsRanking);
         // The cache event carries the same list that was passed to mergeCards.
         Completable cardSaveComplete = customCardLocalDataSource.mergeCards(customCards, shouldRefreshNewsRanking)
-                .o(() -> rxBus.post(new CustomCardDataRepository.CacheCustomCardEvent(customCards)));
+                .doOnComplete(() -> rxBus.post(new CustomCardDataRepository.CacheCustomCardEvent(customCards)));
         Completable videoSaveComplete = videoOpinionLocalDataSource.saveVideoOpinionsList(videoMetas);
         Completable otherCardSaveComplete = otherCardLocalDataSource.saveCards(otherCards);
 
@@ -308,7 +308,7 @@ public class NewsCardDataRepository {
                 cardHashIds.isEmpty() &&
                 videoOpinionIds.isEmpty() &&
                 otherCardsHashIds.isEmpty()) {
-            missingItemFetchComplete = Completable.j();
+            missingItemFetchComplete = Completable.complete();
         } else {
             //Missing news and video news are requested together
             List<String> allNewsHashIds = new ArrayList<>();
@@ -317,19 +317,19 @@ public class NewsCardDataRepository {
             // All ten lists are passed on, and each is narrowed against the local store inside
             // fetchMissingItems.
             missingItemFetchComplete = fetchMissingItems(tenant, region, allNewsHashIds, cardHashIds, videoOpinionIds, deckHashIds, otherCardsHashIds, newsVersions, cardVersions, otherCardVersions)
-                    .H(resultPair -> {
+                    .flatMapCompletable(resultPair -> {
                         //If news was requested but not a single news came back, fail with an error
                         boolean itemsMissing = !allNewsHashIds.isEmpty();
                         // Only news can trigger this failure; missing cards, opinions and other
                         // cards never do. Because of the count rule in fetchMissingItems, news
                         // that are already stored at the right version keep the result above 0.
                         if (itemsMissing && resultPair.first == 0) {
-                            return Completable.r(new IllegalArgumentException());
+                            return Completable.error(new IllegalArgumentException());
                         }
-                        return Completable.j();
+                        return Completable.complete();
                     });
         }
-        return Completable.k(Completable.w(newsSaveComplete, cardSaveComplete, videoSaveComplete, otherCardSaveComplete), missingItemFetchComplete);
+        return Completable.concatArray(Completable.mergeArray(newsSaveComplete, cardSaveComplete, videoSaveComplete, otherCardSaveComplete), missingItemFetchComplete);
     }
 
     public void updateLastSyncTime() {
@@ -344,12 +344,12 @@ public class NewsCardDataRepository {
     public Observable deleteNewsCards(List<News> deletedNews, Map idNewsMap, List<News> newsList) {
         // An empty deletedNews list returns without saving anything.
         if (deletedNews.isEmpty()) {
-            return Observable.y();
+            return Observable.empty();
         }
 
         return Completable
-                .w(newsLocalDataSource.saveNewsBatch(deletedNews), newsLocalDataSource.saveRelatedNews(idNewsMap))
-                .f(newsLocalDataSource.getRelatedNewsMap(newsList));
+                .mergeArray(newsLocalDataSource.saveNewsBatch(deletedNews), newsLocalDataSource.saveRelatedNews(idNewsMap))
+                .andThen(newsLocalDataSource.getRelatedNewsMap(newsList));
     }
 
     public void saveLastSyncTime() {
@@ -360,18 +360,18 @@ public class NewsCardDataRepository {
         // Only the first card in the response is converted. The check before it guards get(0)
         // against a null or empty card list.
         return requestNewsResponse(new ArrayList<>(), Collections.singletonList(cardId), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), tenant, region)
-                .B(newsResponse -> newsResponse.getCards() != null && !newsResponse.getCards().isEmpty())
-                .T(newsResponse -> newsResponse.getCards().get(0).convert())
-                .B(customCard -> !CustomCard.isCardIdEmpty(customCard))
-                .w(customCardDataRepository::deleteCard)
-                .w(customCard -> rxBus.post(new CustomCardDataRepository.CacheCustomCardEvent(Collections.singletonList(customCard))));
+                .filter(newsResponse -> newsResponse.getCards() != null && !newsResponse.getCards().isEmpty())
+                .map(newsResponse -> newsResponse.getCards().get(0).convert())
+                .filter(customCard -> !CustomCard.isCardIdEmpty(customCard))
+                .doOnNext(customCardDataRepository::deleteCard)
+                .doOnNext(customCard -> rxBus.post(new CustomCardDataRepository.CacheCustomCardEvent(Collections.singletonList(customCard))));
     }
 
     Observable<Pair<List<Object>, List<CustomCard>>> fetchNewsAndCards(List<String> newsHashIds, List<String> cardHashIds, List<String> videoOpinionIds, List<String> deckCardIds, List<String> otherCardHashIds, Tenant tenant, Region region) {
         // Only otherCardHashIds may be null. The other four lists are dereferenced directly and
         // must be non-null.
         if (newsHashIds.isEmpty() && cardHashIds.isEmpty() && videoOpinionIds.isEmpty() && deckCardIds.isEmpty() && (otherCardHashIds == null || otherCardHashIds.isEmpty())) {
-            return Observable.S(Pair.create(Collections.emptyList(), Collections.emptyList()));
+            return Observable.just(Pair.create(Collections.emptyList(), Collections.emptyList()));
         }
 
         //Sanitize other-card-hash-id list
@@ -379,7 +379,7 @@ public class NewsCardDataRepository {
                 new ArrayList<>() : otherCardHashIds;
 
         return requestNewsResponse(newsHashIds, cardHashIds, videoOpinionIds, deckCardIds, otherCardHashIds, tenant, region)
-                .D(newsResponse -> {
+                .flatMap(newsResponse -> {
                     List<News> newsList = NewsFromApi.convert(newsResponse.getNews());
                     List<News> videoNews = NewsFromApi.convertToVideoNews(newsResponse.getNews());
                     List<CustomCard> cardList = CustomCardFromApi.convert(newsResponse.getCards());
@@ -405,7 +405,7 @@ public class NewsCardDataRepository {
                     newsCardList.addAll(videoNews);
 
                     // The save is skipped when there are no other cards.
-                    Completable saveOtherCardsTask = otherCardList.isEmpty() ? Completable.j() : otherCardLocalDataSource.saveCards(otherCardList);
+                    Completable saveOtherCardsTask = otherCardList.isEmpty() ? Completable.complete() : otherCardLocalDataSource.saveCards(otherCardList);
 
                     //Save items and related news map
                     return Completable.w(newsLocalDataSource.saveNewsBatch(newsList),
@@ -415,8 +415,8 @@ public class NewsCardDataRepository {
                                    videoOpinionLocalDataSource.removeOpinions(videoOpinionList),
                                    videoOpinionLocalDataSource.saveAuthors(rawVideoOpinionList))
                             .o(() -> rxBus.post(new CustomCardDataRepository.CacheCustomCardEvent(cardList)))
-                            .f(Observable.S(Pair.create(newsCardList, cardList)))
-                            .t(() -> newsLocalDataSource.saveRelatedNews(relatedNewsMap).C());
+                            .f(Observable.just(Pair.create(newsCardList, cardList)))
+                            .t(() -> newsLocalDataSource.saveRelatedNews(relatedNewsMap).subscribe());
                 });
     }
 
@@ -434,15 +434,15 @@ public class NewsCardDataRepository {
         Observable<List<String>> cardIdsToUpdateObservable = customCardLocalDataSource.getIdsNeedingUpdate(cardHashIds, cardVersions);
         Observable<List<String>> videoIdsToUpdateObservable = videoOpinionLocalDataSource.findMissingOpinionIds(videoOpinionIds);
         // Deck ids are passed through unchanged and never checked against local storage.
-        Observable<List<String>> deckCardIdsObservable = Observable.S(deckCardIds);
+        Observable<List<String>> deckCardIdsObservable = Observable.just(deckCardIds);
         Observable<List<String>> otherCardHashIdsObservable = otherCardLocalDataSource.observeCardsToFetch(otherCardsHashIds, otherCardVersions);
 
         // HashIds::new takes its five lists in the same order as the constructor call in
         // requestNewsResponse: news, card, video opinion, deck, other card. Reordering the sources
         // here would mix up the lists.
-        return Observable.J0(newsIdsToUpdateObservable, cardIdsToUpdateObservable, videoIdsToUpdateObservable, deckCardIdsObservable, otherCardHashIdsObservable, HashIds::new)
-                .D(hashIds -> fetchNewsAndCards(hashIds.getNewsHashIds(), hashIds.getCardHashIds(), hashIds.getVideoOpinionIds(), hashIds.getDeckIds(), hashIds.getOtherCardHashIds(), tenant, region)
-                        .D(updatePair -> {
+        return Observable.zip(newsIdsToUpdateObservable, cardIdsToUpdateObservable, videoIdsToUpdateObservable, deckCardIdsObservable, otherCardHashIdsObservable, HashIds::new)
+                .flatMap(hashIds -> fetchNewsAndCards(hashIds.getNewsHashIds(), hashIds.getCardHashIds(), hashIds.getVideoOpinionIds(), hashIds.getDeckIds(), hashIds.getOtherCardHashIds(), tenant, region)
+                        .flatMap(updatePair -> {
                             // Worked example: 5 news hash ids requested, 2 already current
                             // locally, so 3 are fetched; if the server returns none, the count is
                             // (5 - 3) + 0 = 2. The count reaches 0 only when every requested id
@@ -450,27 +450,27 @@ public class NewsCardDataRepository {
                             // includes video news and similar news from the response.
                             int missingNewsCount = (newsHashIds.size() - hashIds.getNewsHashIds().size()) + updatePair.first.size();
                             int missingCardCount = (cardHashIds.size() - hashIds.getCardHashIds().size()) + updatePair.second.size();
-                            return Observable.S(Pair.create(missingNewsCount, missingCardCount));
+                            return Observable.just(Pair.create(missingNewsCount, missingCardCount));
                         }));
     }
 
     public Observable<VideoOpinion> fetchVideoOpinion(final String opinionId, final Tenant tenant, final Region region) {
         return requestNewsResponse(new ArrayList<>(), new ArrayList<>(), Collections.singletonList(opinionId), new ArrayList<>(), new ArrayList<>(), tenant, region)
-                .B(response -> response.getVideoOpinions() != null && !response.getVideoOpinions().isEmpty())
-                .T(response -> {
+                .filter(response -> response.getVideoOpinions() != null && !response.getVideoOpinions().isEmpty())
+                .map(response -> {
                     // Only the first opinion in the response is stored. The check before it guards
                     // get(0) against a null or empty list.
                     VideoOpinionNetwork opinionRaw = response.getVideoOpinions().get(0);
-                    videoOpinionLocalDataSource.saveVideoOpinion(opinionRaw).h();
-                    return videoOpinionLocalDataSource.observeOpinion(opinionId).d();
+                    videoOpinionLocalDataSource.saveVideoOpinion(opinionRaw).blockingAwait();
+                    return videoOpinionLocalDataSource.observeOpinion(opinionId).blockingFirst();
                 })
-                .B(videoOpinion -> !VideoOpinion.isIdEmpty(videoOpinion));
+                .filter(videoOpinion -> !VideoOpinion.isIdEmpty(videoOpinion));
     }
 
     Observable<NewsResponse> requestNewsResponse(final List<String> newsHashIds, final List<String> cardHashIds, final List<String> videoOpinionIds, final List<String> deckCardIds, final List<String> otherCardHashIds, final Tenant tenant, final Region region) {
         HashIds hashIds = new HashIds(newsHashIds, cardHashIds, videoOpinionIds, deckCardIds, otherCardHashIds);
         // region and tenant are dereferenced here, so neither may be null.
-        return newsRemoteDataSource.getNewsByIds(region.getCode(), tenant.getLanguageCode(), hashIds).c0(NewsResponse.EMPTY);
+        return newsRemoteDataSource.getNewsByIds(region.getCode(), tenant.getLanguageCode(), hashIds).onErrorReturnItem(NewsResponse.EMPTY);
     }
 
     Observable<List<Object>> buildFeedCardsForTag(final List<Metadata> metaList, final NewsTag tag) {

@@ -67,8 +67,8 @@ public class NewsDataRepository
     public Observable<News> fetchNews(String tour)
     {
         return remoteDataSource.getNewsItem(tour)
-                .Z(Observable.S(News.EMPTY))
-                .w(news -> {
+                .onErrorResumeNext(Observable.just(News.EMPTY))
+                .doOnNext(news -> {
                     // Items whose id is empty are never stored; only items with a real id reach
                     // the local save.
                     if (!News.isNewsIdEmpty(news)) {
@@ -80,8 +80,8 @@ public class NewsDataRepository
     public Observable<News> fetchNewsFromApi(String newsId)
     {
         return remoteDataSource.getNewsById(newsId)
-                .T(newsFromApi -> newsFromApi.convert())
-                .w(news -> {
+                .map(newsFromApi -> newsFromApi.convert())
+                .doOnNext(news -> {
                     // As in fetchNews, an item with an empty id is not saved.
                     if (!News.isNewsIdEmpty(news)) {
                         saveNews(news).C();
@@ -99,14 +99,14 @@ public class NewsDataRepository
         // Items with fewer comments than minComments are dropped, using the null-as-zero rule of
         // isAtLeast.
         return getLocalNews(newsId)
-                .B(news -> isAtLeast(news, minComments));
+                .filter(news -> isAtLeast(news, minComments));
     }
 
     public Observable<News> fetchNewsForTenant(String hashId, Tenant tenant, Region region)
     {
         return remoteDataSource.getRegionNews(hashId, tenant, region)
-                .Z(Observable.S(News.EMPTY))
-                .w(news -> {
+                .onErrorResumeNext(Observable.just(News.EMPTY))
+                .doOnNext(news -> {
                     // As in fetchNews, an item with an empty id is not saved.
                     if (!News.isNewsIdEmpty(news)) {
                         saveNews(news).C();
@@ -136,7 +136,7 @@ public class NewsDataRepository
 
     public Completable trackHits(Map<String, Integer> impressions, String slotId)
     {
-        return remoteDataSource.postNewsMetadata(impressions, slotId).G(Schedulers.b()).y();
+        return remoteDataSource.postNewsMetadata(impressions, slotId).subscribeOn(Schedulers.io()).onErrorComplete();
     }
 
     Completable invalidateNews(Region region, Tenant tenant, InvalidateRequest invalidateRequest)
@@ -252,9 +252,9 @@ public class NewsDataRepository
             return;
         }
         metadataLocalDataSource.observeMetadataForTag(tenant, region, NewsTag.MY_FEED, feedId)
-                .w0(Schedulers.b())
-                .B(metadataList -> !metadataList.isEmpty())
-                .H(metadataList -> {
+                .subscribeOn(Schedulers.io())
+                .filter(metadataList -> !metadataList.isEmpty())
+                .flatMapCompletable(metadataList -> {
                     for (Metadata metadata : metadataList) {
                         int level = Utilities.firstNonNull(metadata.getOpenCount(), 0);
                         // Only the first item found at level 1 triggers the update. If no item is
@@ -274,10 +274,10 @@ public class NewsDataRepository
                             return metadataLocalDataSource.updateMetadataForTag(metadataList, tenant, region, NewsTag.MY_FEED, feedId);
                         }
                     }
-                    return Completable.j();
+                    return Completable.complete();
                 })
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
     }
 
     Observable getNewsByTag(Tenant tenant, Region region, NewsTag tag)
@@ -349,7 +349,7 @@ public class NewsDataRepository
     public Observable<News> observeNewsAtLeast(String id, int minComments)
     {
         return observeNewsById(id)
-                .B(news -> isAtLeast(news, minComments));
+                .filter(news -> isAtLeast(news, minComments));
     }
 
     /**

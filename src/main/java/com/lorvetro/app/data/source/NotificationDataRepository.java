@@ -44,7 +44,7 @@ public class NotificationDataRepository
         // A null type yields a single empty list without querying; an empty string is still passed
         // on to the query.
         if (notificationType == null) {
-            return Observable.S(Collections.<NotificationReceived>emptyList());
+            return Observable.just(Collections.<NotificationReceived>emptyList());
         }
         return localDataSource.observeNotifications(notificationType);
     }
@@ -63,11 +63,11 @@ public class NotificationDataRepository
     {
         // A null or empty type completes at once and changes nothing.
         if (TextUtils.isEmpty(notificationType)) {
-            return Completable.j();
+            return Completable.complete();
         }
         return observeNotifications(notificationType)
-                .B(notificationReceived -> !NotificationReceived.isContentEmpty(notificationReceived))
-                .H(notificationReceived -> {
+                .filter(notificationReceived -> !NotificationReceived.isContentEmpty(notificationReceived))
+                .flatMapCompletable(notificationReceived -> {
                     notificationReceived.setVisible(false);
                     return localDataSource.saveReceived(notificationReceived);
                 });
@@ -91,12 +91,12 @@ public class NotificationDataRepository
     public Observable<Boolean> addIfAbsent(String text)
     {
         return getNotifications()
-                .D(notificationReceiveds -> {
+                .flatMap(notificationReceiveds -> {
                     for (NotificationReceived notificationReceived : notificationReceiveds) {
                         // The match is an exact, case-sensitive comparison with stored content. A
                         // match emits false and saves nothing.
                         if (notificationReceived.getContent().equals(text)) {
-                            return Observable.S(false);
+                            return Observable.just(false);
                         }
                     }
                     // Only the content is set; every other field, including the key, stays null.
@@ -105,7 +105,7 @@ public class NotificationDataRepository
                             null, null, null,
                             null, null, null);
                     // Emits true for a notification that was newly added.
-                    return (saveNotification(notificationReceived).f(Observable.S(true)));
+                    return (saveNotification(notificationReceived).andThen(Observable.just(true)));
                 });
     }
 }

@@ -55,14 +55,14 @@ public class ParseDataRepository
     private Observable syncMetadata(List<MetadataItem> metadataItems, Tenant tenant, Region region)
     {
         return metadataLocalDataSource.storeMetadata(MetadataItem.convert(metadataItems, NewsTag.ALL_NEWS, tenant, region))
-                .D(metadataList1 -> newsCardDataRepository.buildFeedCardsForTag(metadataList1, NewsTag.ALL_NEWS));
+                .flatMap(metadataList1 -> newsCardDataRepository.buildFeedCardsForTag(metadataList1, NewsTag.ALL_NEWS));
     }
 
     public Observable getDiscoverNews(Tenant tenantId, Region regionId, int pageNo)
     {
         // Passes true and the requested page here, while getDiscoverFeed passes false and page 1.
         return remoteDataSource.getParseSettings(true, pageNo, tenantId)
-                .D(discoverNotificationResponse -> {
+                .flatMap(discoverNotificationResponse -> {
                     return convertDiscoverResponse(tenantId, regionId, discoverNotificationResponse)
                             .T(feedCards -> new SearchDataRepository.SearchResponseDto(
                                     discoverNotificationResponse.currentPage,
@@ -78,7 +78,7 @@ public class ParseDataRepository
             List<NotificationReceived> notificationReceived)
     {
         return getNotificationFeed(tenant, region, notificationReceived)
-                .T(feedCards -> new SearchDataRepository.SearchResponseDto(1,
+                .map(feedCards -> new SearchDataRepository.SearchResponseDto(1,
                         1,
                         0,
                         feedCards,
@@ -118,8 +118,8 @@ public class ParseDataRepository
         // Three steps are chained in this order: sync the metadata items, save the news data, then
         // store the metadata and build the cards.
         return newsCardDataRepository.syncMetadataItems(metadataItems, tenant, region, true)
-                .e(newsMetaDataRepository.saveMetaData(newsDataList))
-                .f(syncMetadata(metadataItems, tenant, region));
+                .andThen(newsMetaDataRepository.saveMetaData(newsDataList))
+                .andThen(syncMetadata(metadataItems, tenant, region));
     }
 
     public Observable getNotificationFeed(Tenant tenant, Region region,
@@ -138,8 +138,8 @@ public class ParseDataRepository
         }
 
         return newsCardDataRepository.syncMetadataItems(metadataItems, tenant, region, true)
-                .e(newsMetaDataRepository.saveMetaData(newsDataList))
-                .f(syncMetadata(metadataItems, tenant, region));
+                .andThen(newsMetaDataRepository.saveMetaData(newsDataList))
+                .andThen(syncMetadata(metadataItems, tenant, region));
     }
 
     public Observable registerGcm(String gcmRegistrationId, String appVersion)

@@ -71,7 +71,7 @@ public class QuestionDataRepository {
      * L+300000 and L+600000 ms.
      */
     private Completable scheduleNotifications(List<String> questionIds) {
-        return Completable.u(() -> {
+        return Completable.fromAction(() -> {
             QuestionNotification notification = localDataSource.getLatestNotification().d();
             long lastScheduledTime = 0L;
             if (notification != null && !QuestionNotification.isEmpty(notification)) {
@@ -107,7 +107,7 @@ public class QuestionDataRepository {
      * a query. Ids that have no stored row stay uncached.
      */
     public Completable loadMissingQuestions(List<String> questionIds) {
-        return Single.m(() -> {
+        return Single.fromCallable(() -> {
             List<String> missingQuestionIds = new ArrayList<>();
             for (String questionId : questionIds) {
                 if (!questionCache.containsKey(questionId)) {
@@ -115,9 +115,9 @@ public class QuestionDataRepository {
                 }
             }
             return missingQuestionIds;
-        }).k(missingQuestionIds -> {
+        }).flatMapCompletable(missingQuestionIds -> {
             if (missingQuestionIds.isEmpty()) {
-                return Completable.j();
+                return Completable.complete();
             }
             return localDataSource.getQuestions(missingQuestionIds)
                     .H(questions -> {
@@ -128,7 +128,7 @@ public class QuestionDataRepository {
                             }
                             questionCache.putAll(questions1);
                         }
-                        return Completable.j();
+                        return Completable.complete();
                     });
         });
     }
@@ -164,7 +164,7 @@ public class QuestionDataRepository {
         question.setStatus(status);
         question.setResult(result);
         localDataSource.saveQuestionStatus(status).C();
-        localDataSource.saveQuestionResult(result).C();
+        localDataSource.saveQuestionResult(result).subscribe();
     }
     /**********************
      * Public APIs
@@ -186,7 +186,7 @@ public class QuestionDataRepository {
      * cached one.
      */
     public Completable updateQuestion(Question question) {
-        return Completable.u(() -> {
+        return Completable.fromAction(() -> {
 
             Question cachedQuestion = questionCache.get(question.getQuestionId());
             if (cachedQuestion == null) {
@@ -209,11 +209,11 @@ public class QuestionDataRepository {
      */
     public Completable updateQuestionResults(List<QuestionResult> results) {
         if (results.isEmpty()) {
-            return Completable.j();
+            return Completable.complete();
         }
 
         return localDataSource.saveQuestionResults(results)
-                .e(Completable.u(() -> {
+                .andThen(Completable.fromAction(() -> {
                     List<String> questionIds = new ArrayList<>();
                     Map<String, QuestionResult> resultMap = new HashMap<>();
                     for (QuestionResult result : results) {
@@ -223,7 +223,7 @@ public class QuestionDataRepository {
 
                     // getQuestion below reads only the cache, so missing questions must be loaded
                     // first.
-                    loadMissingQuestions(questionIds).C();
+                    loadMissingQuestions(questionIds).subscribe();
                     for (String questionId : questionIds) {
                         getQuestion(questionId)
                                 .setResult(resultMap.get(questionId));
@@ -238,13 +238,13 @@ public class QuestionDataRepository {
      */
     public Completable updateStatusesAndResults(List<QuestionStatus> statuses, List<QuestionResult> results) {
         if (statuses.isEmpty() && results.isEmpty()) {
-            return Completable.j();
+            return Completable.complete();
         }
 
         return Completable.w(
                 localDataSource.saveQuestionResults(results),
                 localDataSource.saveQuestionStatuses(statuses))
-                .e(Completable.u(() -> {
+                .e(Completable.fromAction(() -> {
                     // A set, so an id that has both a status and a result is handled and published
                     // once.
                     Set<String> questionIds = new HashSet<>();
@@ -260,7 +260,7 @@ public class QuestionDataRepository {
                         resultMap.put(result.getQuestionId(), result);
                     }
 
-                    loadMissingQuestions(new ArrayList<>(questionIds)).C();
+                    loadMissingQuestions(new ArrayList<>(questionIds)).subscribe();
                     for (String questionId : questionIds) {
                         Question question = getQuestion(questionId);
                         QuestionStatus status = statusMap.get(questionId);
@@ -286,7 +286,7 @@ public class QuestionDataRepository {
     }
 
     public Completable mergeQuestions(List<Question> questions) {
-        return Completable.u(() -> {
+        return Completable.fromAction(() -> {
 
             List<String> questionIds = new ArrayList<>();
             for (Question question : questions) {
@@ -294,7 +294,7 @@ public class QuestionDataRepository {
             }
             // Loads first, so questions that are only in local storage are merged rather than
             // prepared as new.
-            loadMissingQuestions(questionIds).C();
+            loadMissingQuestions(questionIds).subscribe();
 
             List<Question> newQuestions = new ArrayList<>();
             Map<String, Question> questionMap = new HashMap<>();
@@ -326,7 +326,7 @@ public class QuestionDataRepository {
         return localDataSource.getPendingPollQuestionIds(50)
                 .H(questionIds -> {
                     if (questionIds.isEmpty()) {
-                        return Completable.j();
+                        return Completable.complete();
                     }
 
                     Tenant tenant = preferenceManager.getTenant();
@@ -334,7 +334,7 @@ public class QuestionDataRepository {
                             .H(response -> {
                                 List<PollResult> pollResults = response.getPollList();
                                 if (Utilities.isNullOrEmpty(pollResults)) {
-                                    return Completable.j();
+                                    return Completable.complete();
                                 }
 
                                 List<String> stablePollIds = new ArrayList<>();
@@ -352,13 +352,13 @@ public class QuestionDataRepository {
                                 }
 
                                 if (results.isEmpty()) {
-                                    return Completable.j();
+                                    return Completable.complete();
                                 }
 
                                 // Notifications are scheduled only after the results are saved,
                                 // and only for stable polls.
                                 return updateQuestionResults(results)
-                                        .e(scheduleNotifications(stablePollIds));
+                                        .andThen(scheduleNotifications(stablePollIds));
                             });
                 });
     }
@@ -381,7 +381,7 @@ public class QuestionDataRepository {
                 .T(PollResult::convert)
                 .B(pollResult -> !QuestionResult.isEmpty(pollResult))
                 .C()
-                .w(Schedulers.b())
+                .w(Schedulers.io())
                 .x(new SingleObserver<QuestionResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -439,11 +439,11 @@ public class QuestionDataRepository {
      * each non-empty question that the local source emits.
      */
     public Observable<Question> observeQuestion(String questionId) {
-        return Single.m(() -> questionCache.containsKey(questionId))
-                .l(questionCached -> {
+        return Single.fromCallable(() -> questionCache.containsKey(questionId))
+                .flatMapObservable(questionCached -> {
 
                     if (questionCached) {
-                        return Observable.S(questionCache.get(questionId));
+                        return Observable.just(questionCache.get(questionId));
                     }
 
                     return localDataSource.getQuestion(questionId)
@@ -460,11 +460,11 @@ public class QuestionDataRepository {
      * cache unchanged.
      */
     public Completable fetchQuestion(String questionId) {
-        return Single.m(() -> questionCache.containsKey(questionId))
-                .k(questionCached -> {
+        return Single.fromCallable(() -> questionCache.containsKey(questionId))
+                .flatMapCompletable(questionCached -> {
 
                     if (questionCached) {
-                        return Completable.j();
+                        return Completable.complete();
                     }
 
                     return localDataSource.getQuestion(questionId)
@@ -472,7 +472,7 @@ public class QuestionDataRepository {
                                 if (question != null && !Question.isEmpty(question)) {
                                     questionCache.put(question.getQuestionId(), question);
                                 }
-                                return Completable.j();
+                                return Completable.complete();
                             });
                 });
     }

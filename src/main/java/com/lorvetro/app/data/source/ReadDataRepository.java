@@ -162,7 +162,7 @@ public class ReadDataRepository {
                 + videoNewsIds.size()
                 + multiVideoIds.size()
                 + renbetixCardIds.size();
-        if (readCount == 0) return Completable.j();
+        if (readCount == 0) return Completable.complete();
 
         Tenant tenant = preferenceManager.getTenant();
         Region indiaRegion = preferenceManager.getIndiaRegion();
@@ -201,13 +201,13 @@ public class ReadDataRepository {
             reads.add(new Read(null, cardID, readCardIds.get(cardID), newsCardDataRepository.getLastSyncTime(), false, null, switchFeedTime));
         }
         return localDataSource.saveReads(reads)
-                .o(()->{
+                .doOnComplete(()->{
                     // Posted only after saveReads completes, with forceSync set to true. The
                     // analytics event gets only plain news ids, not video news ids.
                     rxBus.post(new SyncReadRemoteEvent(true));
                     rxBus.post(new NewsAnalytics.NewsReadAnalytics(newsIds));
                 })
-                .y();
+                .onErrorComplete();
     }
 
     /**
@@ -440,8 +440,8 @@ public class ReadDataRepository {
         readCount = 0;
         lastSyncTime = currentTime;
         saveAllReads()
-                .G(Schedulers.b())
-                .C();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**
@@ -501,12 +501,12 @@ public class ReadDataRepository {
      */
     public Completable saveReadNewsList(List<ReadNews> readNewsList) {
         if (readNewsList == null || readNewsList.isEmpty()) {
-            return Completable.j();
+            return Completable.complete();
         }
         for (ReadNews news : readNewsList) {
             news.setIsSynced(true);
         }
-        return saveReadNews(readNewsList).y();
+        return saveReadNews(readNewsList).onErrorComplete();
     }
 
     /* ---------------- ReadNews event tracking ---------------- */
@@ -518,7 +518,7 @@ public class ReadDataRepository {
 
         // Negative durations are dropped. Zero is accepted.
         if (card == null || durationSeconds < 0) {
-            return Completable.j();
+            return Completable.complete();
         }
 
         String cardKey = getReadCardId(card);
@@ -529,7 +529,7 @@ public class ReadDataRepository {
         if (TextUtils.isEmpty(cardKey)
                 || source == null
                 || TextUtils.isEmpty(ReadSource.getValue(source))) {
-            return Completable.j();
+            return Completable.complete();
         }
 
         ReadNews read = new ReadNews(
@@ -669,7 +669,7 @@ public class ReadDataRepository {
 
         Observable<List<Read>> latestReads =
                 localDataSource.observeReadsByType(readCount)
-                        .Z(Observable.y());
+                        .onErrorResumeNext(Observable.empty());
 
         // When the local sync id is non-empty and differs from the backend's, all stored reads are
         // sent instead of a limited batch. The completion step below records that id in place of
@@ -682,15 +682,15 @@ public class ReadDataRepository {
 
         Observable<List<ReadNews>> readNews =
                 localDataSource.observeReadsOfType(batchSize)
-                        .c0(new ArrayList<>());
+                        .onErrorReturnItem(new ArrayList<>());
 
-        Observable.L0(
+        Observable.zip(
                         latestReads,
                         allReads,
                         readNews,
                         (latest, remaining, news) ->
                                 uploadInBatches(latest, remaining, news)
-                                        .o(() -> {
+                                        .doOnComplete(() -> {
                                                     if (!lastReadSyncedId.equals(lastBackendSyncedId)
                                                             && !TextUtils.isEmpty(lastReadSyncedId)) {
                                                         preferenceManager.setLastReadSyncId(lastReadSyncedId);
@@ -699,9 +699,9 @@ public class ReadDataRepository {
                                                     }
                                                 }
                                         ))
-                .H(completable -> completable)
-                .G(Schedulers.b())
-                .C();
+                .flatMapCompletable(completable -> completable)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
 
@@ -711,7 +711,7 @@ public class ReadDataRepository {
      * request carries the whole fullList and readNewsList, and only the readIds differ per batch.
      */
     private Completable uploadInBatches(List<Read> lastRead, List<Read> fullList, List<ReadNews> readNewsList) {
-        if (fullList.isEmpty() && readNewsList.isEmpty()) return Completable.j();
+        if (fullList.isEmpty() && readNewsList.isEmpty()) return Completable.complete();
 
         List<List<Read>> batches = Utilities.partitionList(lastRead, 200);
         if (batches.isEmpty()) batches.add(new ArrayList<>());
@@ -720,7 +720,7 @@ public class ReadDataRepository {
         for (List<Read> batch : batches) {
             uploadTasks.add(uploadBatch(batch, fullList, readNewsList));
         }
-        return Completable.v(uploadTasks);
+        return Completable.merge(uploadTasks);
     }
 
     /**
@@ -728,7 +728,7 @@ public class ReadDataRepository {
      * markNewsDataAsSynced are created from those flagged lists and chained after markAsRead.
      */
     private Completable uploadBatch(List<Read> subBatch, List<Read> fullList, List<ReadNews> readNewsList) {
-        if (fullList.isEmpty() && readNewsList.isEmpty()) return Completable.j();
+        if (fullList.isEmpty() && readNewsList.isEmpty()) return Completable.complete();
 
         ReadNewsRequest readRequest = createReadRequest(fullList, subBatch, readNewsList);
         long syncTime = System.currentTimeMillis();
@@ -744,12 +744,12 @@ public class ReadDataRepository {
         Tenant tenant = preferenceManager.getTenant();
         Region indiaRegion = preferenceManager.getIndiaRegion();
 
-        Completable markDataAsSynced = fullList.isEmpty() ? Completable.j() : saveReads(fullList);
-        Completable markNewsDataAsSynced = readNewsList.isEmpty() ? Completable.j() : saveReadNews(readNewsList);
+        Completable markDataAsSynced = fullList.isEmpty() ? Completable.complete() : saveReads(fullList);
+        Completable markNewsDataAsSynced = readNewsList.isEmpty() ? Completable.complete() : saveReadNews(readNewsList);
 
         return remoteDataSource.markAsRead(indiaRegion.getCode(), tenant.getLanguageCode(), readRequest)
-                .e(markDataAsSynced).e(markNewsDataAsSynced)
-                .y();
+                .andThen(markDataAsSynced).andThen(markNewsDataAsSynced)
+                .onErrorComplete();
     }
 
 
@@ -787,15 +787,15 @@ public class ReadDataRepository {
 
 
         return localDataSource.observeReadsOfType(batchSize)
-                .c0(new ArrayList<>())
-                .T(
+                .onErrorReturnItem(new ArrayList<>())
+                .map(
                         readNewsList -> uploadBatch(
                                 new ArrayList<>(),
                                 new ArrayList<>(),
                                 readNewsList
                         )
                 )
-                .H(
+                .flatMapCompletable(
                         completable -> completable
                 );
     }

@@ -86,8 +86,8 @@ public class SearchDataRepository {
     private Observable<List<HeaderTopic>> getCachedTopics(Tenant tenant, Region region) {
 
         return searchLocalDataSource.observeRecentSearches(tenant, region)
-                .c0(new ArrayList<>())
-                .T(topics -> {
+                .onErrorReturnItem(new ArrayList<>())
+                .map(topics -> {
                     if (topics.isEmpty()) {
                         preferenceManager.isHeaderTopicsLoadedOnce(tenant, region);
                     }
@@ -102,9 +102,9 @@ public class SearchDataRepository {
      */
     private Observable<List<HeaderTopic>> fetchHeaderTopics(Tenant tenant, Region region, String query) {
         return remoteDataSource.searchTags(region.getCode(), tenant.getLanguageCode(), query)
-                .c0(new HeaderTopicsResponse())
-                .B(response -> !response.getHeaderTopics().isEmpty())
-                .D(response -> {
+                .onErrorReturnItem(new HeaderTopicsResponse())
+                .filter(response -> !response.getHeaderTopics().isEmpty())
+                .flatMap(response -> {
                     List<HeaderTopic> topics = response.getAllTopics(tenant, region);
 
                     // Produces one relation per sub-topic as (parent topicId, sub topicId, sub
@@ -142,21 +142,21 @@ public class SearchDataRepository {
             // one-element list.
             List<String> ids = Collections.singletonList(query);
             return searchLocalDataSource.observeSearchResults(ids, tenant, region, false)
-                    .D(list -> {
+                    .flatMap(list -> {
                         if (!list.isEmpty()) return getCachedTopics(tenant, region);
                         Observable<List<HeaderTopic>> fetch = fetchHeaderTopics(tenant, region, query)
-                                .B(items -> !Utilities.isCollectionEmpty(items))
-                                .b0(error -> Collections.EMPTY_LIST);
+                                .filter(items -> !Utilities.isCollectionEmpty(items))
+                                .onErrorReturn(error -> Collections.EMPTY_LIST);
                         return fetch;
                     })
-                    .B(list -> !Utilities.isCollectionEmpty(list))
-                    .b0(error -> Collections.EMPTY_LIST);
+                    .filter(list -> !Utilities.isCollectionEmpty(list))
+                    .onErrorReturn(error -> Collections.EMPTY_LIST);
         }
         // The remote fetch is built with the null or empty query as given, alongside the cached
         // topics.
-        return Observable.g(getCachedTopics(tenant, region), fetchHeaderTopics(tenant, region, query))
-                .B(list -> !Utilities.isCollectionEmpty(list))
-                .b0(error -> Collections.EMPTY_LIST);
+        return Observable.concat(getCachedTopics(tenant, region), fetchHeaderTopics(tenant, region, query))
+                .filter(list -> !Utilities.isCollectionEmpty(list))
+                .onErrorReturn(error -> Collections.EMPTY_LIST);
     }
 
     public Observable getNewsByIds(List<String> newsIds, Tenant tenant, Region region, boolean isBookmarks) {
@@ -169,7 +169,7 @@ public class SearchDataRepository {
      * with no region involved.
      */
     public Observable getHeaderAndLiveCards(Tenant tenant) {
-        return Observable.g(searchLocalDataSource.observeTopics(tenant),
+        return Observable.concat(searchLocalDataSource.observeTopics(tenant),
                 fetchLiveCards(tenant));
     }
 
@@ -194,7 +194,7 @@ public class SearchDataRepository {
                 .D(list -> {
                     // getTotalPages() is unboxed with intValue(), so it must be non-null for this
                     // relation key.
-                    TopicMetadata metadata = (TopicMetadata) searchLocalDataSource.observeSearchSuggestions(relationKey).d();
+                    TopicMetadata metadata = (TopicMetadata) searchLocalDataSource.observeSearchSuggestions(relationKey).blockingFirst();
                     return getTaggedNewsFeed(list, tenant, region, NewsTag.TOPIC_FEED)
                             .T(cards -> new SearchResponseDto(1, metadata.getTotalPages().intValue(), 0, cards,
                                     Collections.EMPTY_LIST, Collections.EMPTY_LIST));
@@ -206,25 +206,25 @@ public class SearchDataRepository {
      * predicate drops every empty list.
      */
     public Observable getAllTopicSources(Tenant tenant, Region region) {
-        return Observable.h(
+        return Observable.concat(
                 getTopicsOrDefault(tenant, region),
                 fetchTrendingTopics(tenant, region),
                 fetchUserPreferenceTopics(tenant, region)
         )
-        .B(list -> !list.isEmpty());
+        .filter(list -> !list.isEmpty());
     }
 
     private Observable fetchTrendingTopics(Tenant tenant, Region region) {
         return remoteDataSource.searchByQuery(tenant.getLanguageCode(), region.getCode())
-                .c0(new TrendingTopics())
-                .T(trendingTopics -> {
+                .onErrorReturnItem(new TrendingTopics())
+                .map(trendingTopics -> {
                     List<TrendingTopic> topics = trendingTopics.getTrendingTopics(tenant, region);
                     // getTopicsOrDefault checks this flag. Once it is true, an empty local history
                     // stays empty instead of falling back to the default topics.
                     preferenceManager.setTrendingTopicsLoadedOnce(true, tenant, region);
                     return topics;
                 })
-                .D((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "TRENDING_TOPIC")
+                .flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "TRENDING_TOPIC")
                         .y()
                         .f(getTopicsOrDefault(tenant, region)));
     }
@@ -235,16 +235,16 @@ public class SearchDataRepository {
      */
     private Observable fetchUserPreferenceTopics(Tenant tenant, Region region) {
         return remoteDataSource.fetchSuggestions(tenant.getLanguageCode())
-                .c0(new UserPreferencesResponse())
-                .T(suggestions -> suggestions.getTrendingTopics(tenant, region))
-                .D((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "USER_PREFERENCE")
+                .onErrorReturnItem(new UserPreferencesResponse())
+                .map(suggestions -> suggestions.getTrendingTopics(tenant, region))
+                .flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "USER_PREFERENCE")
                         .y()
                         .f(getTopicsOrDefault(tenant, region)));
     }
 
     private Observable fetchLiveCards(Tenant tenant) {
         return remoteDataSource.fetchTrending(tenant.getLanguageCode())
-                .T(LiveCardsResponse::convert)
+                .map(LiveCardsResponse::convert)
                 .D(liveCards -> {
                     // Stored per tenant only. The converted cards themselves are emitted
                     // afterwards, not a local re-read.
@@ -260,8 +260,8 @@ public class SearchDataRepository {
      */
     private Observable getTopicsOrDefault(Tenant tenant, Region region) {
         return searchLocalDataSource.observeSearchHistory(tenant, region)
-                .c0(new ArrayList<>())
-                .T(topics -> {
+                .onErrorReturnItem(new ArrayList<>())
+                .map(topics -> {
                     if (topics.isEmpty()) {
                         boolean name = preferenceManager.isTrendingTopicsLoadedOnce(tenant, region);
                         if (!name) {
@@ -282,7 +282,7 @@ public class SearchDataRepository {
                                      Region region,
                                      String relationKey) {
         // Each page lambda makes a separate remote call through searchNewsWithFilters.
-        return Observable.d0(1, pageNo)
+        return Observable.range(1, pageNo)
                 .<SearchResponseDto>k(page -> searchNewsWithFilters(category,
                         author,
                         page,
@@ -425,7 +425,7 @@ public class SearchDataRepository {
      */
     public Observable<List<String>> getRecentSearchQueries() {
         return searchLocalDataSource.observeAllSearches()
-                .T(list -> {
+                .map(list -> {
                     List<String> queries = new ArrayList<>();
                     for (NewsRecentSearch s : list) {
                         queries.add(s.getText());
@@ -442,14 +442,14 @@ public class SearchDataRepository {
     public Observable buildSubTopicsResponse(HeaderTopic topic) {
         SubTopicsHomeCardData subTopicsHomeCardData = new SubTopicsHomeCardData(topic, topic.getRemark());
         List subTopicCardLists = SubTopicCardLists.wrap(subTopicsHomeCardData);
-        return Observable.S(new SearchResponseDto(1, 1, 0, subTopicCardLists, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+        return Observable.just(new SearchResponseDto(1, 1, 0, subTopicCardLists, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
     }
 
     // Build UNEVEN_GRID response for feed (page 1)
     public Observable buildUnevenGridResponse(HeaderTopic topic) {
         TopicHomeCardData topicHomeCardData = new TopicHomeCardData(topic);
         List subTopicCardLists = TopicCardLists.wrap(topicHomeCardData);
-        return Observable.S(new SearchResponseDto(1, 1, 0, subTopicCardLists, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+        return Observable.just(new SearchResponseDto(1, 1, 0, subTopicCardLists, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
     }
 
     public Observable getTopicMetadata(String relationKey) {
@@ -486,7 +486,7 @@ public class SearchDataRepository {
         }
 
         // Store the creators as vendors and follow them before the news is stored
-        Completable vendorWork = Completable.j();
+        Completable vendorWork = Completable.complete();
         List<Creator> creatorsFromResponse = searchResponse.getCreators();
         if (!Utilities.isCollectionEmpty(creatorsFromResponse)) {
             List vendors = new ArrayList<>();
@@ -497,10 +497,10 @@ public class SearchDataRepository {
 
         // Cards come from the news stored under ALL_NEWS, after both the metadata sync and the
         // metadata save.
-        return Completable.w(vendorWork).f(
+        return Completable.mergeArray(vendorWork).andThen(
                 newsCardRepository.syncMetadataItems(searchResponse.getNews(), tenant, region, true)
-                        .e(newsMetaDataRepository.saveMetaData(newsDataList))
-                        .f(getAllNewsFeed(searchResponse.getNews(), tenant, region)));
+                        .andThen(newsMetaDataRepository.saveMetaData(newsDataList))
+                        .andThen(getAllNewsFeed(searchResponse.getNews(), tenant, region)));
     }
 
     private Observable getAllNewsFeed(List<MetadataItem> news, Tenant tenant, Region region) {
@@ -508,7 +508,7 @@ public class SearchDataRepository {
         return metadataLocalDataSource.storeMetadata(MetadataItem.convert(news,
                 NewsTag.ALL_NEWS, tenant, region))
 
-                .D((metaData) -> newsCardRepository.buildFeedCardsForTag(metaData,
+                .flatMap((metaData) -> newsCardRepository.buildFeedCardsForTag(metaData,
                         NewsTag.ALL_NEWS));
     }
 
@@ -517,12 +517,12 @@ public class SearchDataRepository {
      */
     private Observable getTaggedNewsFeed(List data, Tenant tenant, Region region,
                 NewsTag bookmark) {
-        return metadataLocalDataSource.storeMetadata(data).D((metaData) ->
+        return metadataLocalDataSource.storeMetadata(data).flatMap((metaData) ->
                         newsCardRepository.buildFeedCardsForTag(metaData, bookmark));
     }
 
     public Observable getBookmarkPages(Tenant tenant, Region region, int pageNo) {
-        return Observable.d0(1, pageNo)
+        return Observable.range(1, pageNo)
                 .<SearchResponseDto>k(page -> getBookmarkPage(tenant, region, page))
                 .e0((acc, next) -> {
                     // Each newer page goes first: pages A, B, C combine as C, B, A. Counters are
@@ -547,8 +547,8 @@ public class SearchDataRepository {
         // reported on this path.
         if (pageNo <= 1) {
             return feedDataRepository.refreshFeed(bookmarks, tenant, region, false)
-                    .f(feedDataRepository.getFeed(bookmarks, tenant, region, null))
-                    .T(res -> new SearchResponseDto(pageNo, Integer.MAX_VALUE, 0, res.cards, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+                    .andThen(feedDataRepository.getFeed(bookmarks, tenant, region, null))
+                    .map(res -> new SearchResponseDto(pageNo, Integer.MAX_VALUE, 0, res.cards, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
         } else {
             // The temporary minimum id wins over the stored one. If both are null, the page total
             // equals pageNo, which marks it as the last page.
@@ -557,10 +557,10 @@ public class SearchDataRepository {
                 newsId = preferenceManager.getMinNewsId(bookmarks, tenant, region);
             }
             if (newsId == null) {
-                return Observable.S(new SearchResponseDto(pageNo, pageNo, 0, Collections.EMPTY_LIST, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+                return Observable.just(new SearchResponseDto(pageNo, pageNo, 0, Collections.EMPTY_LIST, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
             } else {
                 return feedDataRepository.loadFeed(bookmarks, tenant, region, null)
-                        .T(res -> {
+                        .map(res -> {
                             int maxPage = 1;
                             // An empty load also marks the last page. Otherwise the total stays
                             // open-ended at Integer.MAX_VALUE.
@@ -586,7 +586,7 @@ public class SearchDataRepository {
     public Observable searchNewsPage(String query, int pageNo, String category, Tenant tenant, Region region) {
         return remoteDataSource.searchVideos(region.getCode(),
                 tenant.getLanguageCode(), query, pageNo, category)
-                .D((response) ->
+                .flatMap((response) ->
                         convertSearchResponse(tenant, region, response)
                                 .T((newsCards) -> new SearchResponseDto(response.currentPage,
                                         response.totalPages, response.topicPages, newsCards, response.getTopicsOrdered(),
@@ -598,7 +598,7 @@ public class SearchDataRepository {
         // The news page count, not totalPages, becomes the total, and creator fields are kept.
         return remoteDataSource.searchAll(region.getCode(),
                 tenant.getLanguageCode(), query, tab)
-                .D((response) ->
+                .flatMap((response) ->
                         convertSearchResponse(tenant, region, response)
                                 .T((newsCards) -> new SearchResponseDto(response.currentPage, response.newsPages,
                                         response.topicPages, response.creatorPages, newsCards,
@@ -610,7 +610,7 @@ public class SearchDataRepository {
     public Observable searchAllNewsPages(String query, int pageNo, String category, Tenant tenant, Region region) {
         // Combines pages in the same order as getBookmarkPages, with the same mutability
         // requirement on each page's news list.
-        return Observable.d0(1, pageNo)
+        return Observable.range(1, pageNo)
                 .<SearchResponseDto>k(page -> searchNewsPage(query, page, category, tenant, region))
                 .e0((acc, next) -> {
                     if (next == null) {
@@ -695,7 +695,7 @@ public class SearchDataRepository {
                                         // relation key, the same keys getTopicFeedById reads.
                                         metadataLocalDataSource.updateMetadata(metaData, tenant, region, NewsTag.TOPIC_FEED, null, relationKey).C();
                                         preferenceManager.setLastForceRegDevIdForRegion(relationKey, tenant, region, System.currentTimeMillis());
-                                        newsMetaDataRepository.saveMetaData(newsDataList).C();
+                                        newsMetaDataRepository.saveMetaData(newsDataList).subscribe();
                                     }));
                 });
     }

@@ -284,7 +284,7 @@ public class UserDataRepository {
         // a stored auth token and no force flag, nothing is sent and the observable is empty. The
         // request above is built either way.
         if (!TextUtils.isEmpty(preferenceManager.getAuthToken()) && !isForced) {
-            return Observable.empty().g0().Q0();
+            return Observable.empty().replay().autoConnect();
         } else {
             return remoteDataSource.registerDevice(deviceRegRequest)
                     .subscribeOn(Schedulers.io())

@@ -23,7 +23,7 @@ public class BookmarkLocalDataSource {
     }
 
     public Completable deleteBookmark(final int id) {
-        return Completable.u(() -> dbManager.bookmarkDb.deleteBookmark(id));
+        return Completable.fromAction(() -> dbManager.bookmarkDb.deleteBookmark(id));
     }
 
     public Completable clearBookmarks() {
@@ -39,10 +39,10 @@ public class BookmarkLocalDataSource {
     }
 
     public Completable removeBookmarks(final List itemIdList) {
-        return Completable.u(() -> dbManager.bookmarkDb.removeBookmarks(itemIdList));
+        return Completable.fromAction(() -> dbManager.bookmarkDb.removeBookmarks(itemIdList));
     }
 
     public Completable updateBookmark(final String deckId, final boolean deletedFromLIst, final String deepLink) {
-        return Completable.u(() -> dbManager.bookmarkDb.updateBookmark(deckId, deletedFromLIst, deepLink));
+        return Completable.fromAction(() -> dbManager.bookmarkDb.updateBookmark(deckId, deletedFromLIst, deepLink));
     }
 }

@@ -28,7 +28,7 @@ public class CustomCardLocalDataSource {
     }
 
     public Completable deleteCard(CustomCard customCard) {
-        return Completable.u(() -> dbManager.customCardDb.deleteCard(customCard.getCardId()));
+        return Completable.fromAction(() -> dbManager.customCardDb.deleteCard(customCard.getCardId()));
     }
 
     /**
@@ -43,7 +43,7 @@ public class CustomCardLocalDataSource {
         // against a null local version gives 3 > 0, so the id is kept. When versions is null, only
         // ids missing locally are returned. Duplicate ids in cardIds are returned once per
         // occurrence.
-        return loadCardsByIds(cardIds).T(dbCards -> {
+        return loadCardsByIds(cardIds).map(dbCards -> {
             List<String> updateIds = new ArrayList<>();
             Map<String, CustomCard> localCardsById = new HashMap<>();
             for (CustomCard dbCard : (List<CustomCard>) dbCards)
@@ -82,23 +82,23 @@ public class CustomCardLocalDataSource {
     }
 
     public Completable insertCards(final Iterable<CustomCard> cards) {
-        return Completable.u(() -> dbManager.customCardDb.insertCards(cards));
+        return Completable.fromAction(() -> dbManager.customCardDb.insertCards(cards));
     }
 
     public Completable clearCards() {
-        return Completable.u(() -> dbManager.customCardDb.clearCards());
+        return Completable.fromAction(() -> dbManager.customCardDb.clearCards());
     }
 
     public Completable saveCard(CustomCard card) {
-        return Completable.u(() -> dbManager.customCardDb.saveCard(card));
+        return Completable.fromAction(() -> dbManager.customCardDb.saveCard(card));
     }
 
     public Completable saveCardList(List<CustomCard> cards) {
-        return Completable.u(() -> dbManager.customCardDb.saveCards(cards));
+        return Completable.fromAction(() -> dbManager.customCardDb.saveCards(cards));
     }
 
     public Completable updateCard(String cardId, String cardData, Integer version) {
-        return Completable.u(() -> dbManager.customCardDb.updateCard(cardId, cardData, version));
+        return Completable.fromAction(() -> dbManager.customCardDb.updateCard(cardId, cardData, version));
     }
 
     /**
@@ -118,7 +118,7 @@ public class CustomCardLocalDataSource {
             pendingCardSaveMap.put(card.getCardId(), card);
         }
 
-        return loadCardsByIds(cardIds).H(localCards -> {
+        return loadCardsByIds(cardIds).flatMapCompletable(localCards -> {
             List<CustomCard> cardsToSave = new ArrayList<>();
 
             // find cards newer than those we already have (or equal ones when the flag is set)

@@ -23,7 +23,7 @@ public class LikeLocalDataSource {
     }
 
     public Completable deleteLike(int itemId) {
-        return Completable.u(() -> dbManager.likeDb.deleteLike(itemId));
+        return Completable.fromAction(() -> dbManager.likeDb.deleteLike(itemId));
     }
 
     public Completable clearLikes() {
@@ -39,6 +39,6 @@ public class LikeLocalDataSource {
     }
 
     public Completable saveLikes(List likes) {
-        return Completable.u(() -> dbManager.likeDb.saveLikes(likes));
+        return Completable.fromAction(() -> dbManager.likeDb.saveLikes(likes));
     }
 }

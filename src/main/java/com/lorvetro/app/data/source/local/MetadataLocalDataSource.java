@@ -22,7 +22,7 @@ public class MetadataLocalDataSource {
     }
 
     public Completable deleteMetadata(final List itemIds) {
-        return Completable.u(() -> dbManager.metadataDb.deleteMetadata(itemIds));
+        return Completable.fromAction(() -> dbManager.metadataDb.deleteMetadata(itemIds));
     }
 
     /**
@@ -60,7 +60,7 @@ public class MetadataLocalDataSource {
 
     public Completable updateMetadata(final List metadataList, final Tenant tenant, final Region region,
                                       final NewsTag newsTag, final String contentScope, final String scopeDataJson) {
-        return Completable.u(() -> dbManager.metadataDb
+        return Completable.fromAction(() -> dbManager.metadataDb
                 .updateMetadata(metadataList, tenant, region, newsTag, contentScope, scopeDataJson));
     }
 }

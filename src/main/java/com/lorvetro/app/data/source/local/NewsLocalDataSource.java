@@ -49,11 +49,11 @@ public class NewsLocalDataSource {
     }
 
     public Completable deleteNewsById(final long id) {
-        return Completable.u(() -> dbManager.newsDb.deleteById(id));
+        return Completable.fromAction(() -> dbManager.newsDb.deleteById(id));
     }
 
     public Completable deleteRelationsById(final long id) {
-        return Completable.u(() -> dbManager.newsRelationDb.deleteById(id));
+        return Completable.fromAction(() -> dbManager.newsRelationDb.deleteById(id));
     }
 
     /**
@@ -63,7 +63,7 @@ public class NewsLocalDataSource {
      */
     public Observable getNewNewsIds(List<String> currentCardIds, Map<String, Integer> newCommentCounts) {
         return fetchNewsByIds(currentCardIds)
-                .T(cardList -> {
+                .map(cardList -> {
                     List<String> newNewsIds = new ArrayList<>();
                     Map<String, News> newsMap = new HashMap<>();
                     for (News news : cardList) {
@@ -87,7 +87,7 @@ public class NewsLocalDataSource {
     }
 
     public Observable getRelevancyTags(Tenant tenantName, Region region, NewsTag tag) {
-        return Observable.N(() -> dbManager.customCardDb.getCustomCards(tenantName, region, tag));
+        return Observable.fromCallable(() -> dbManager.customCardDb.getCustomCards(tenantName, region, tag));
     }
 
     public News insertNews(News news) {
@@ -99,8 +99,8 @@ public class NewsLocalDataSource {
      * the news.
      */
     public Observable getNewsById(String hashId) {
-        return Observable.N(() -> dbManager.newsDb.getNewsById(hashId))
-                .w(news -> {
+        return Observable.fromCallable(() -> dbManager.newsDb.getNewsById(hashId))
+                .doOnNext(news -> {
                     if (!TextUtils.isEmpty(news.getExt30())) {
                         questionRepository.fetchQuestion(news.getExt30()).C();
                     }
@@ -111,8 +111,8 @@ public class NewsLocalDataSource {
      * Same as getNewsById, but also refreshes relevancy tags when ext32 is non-empty.
      */
     public Observable fetchNewsById(String hashId) {
-        return Observable.N(() -> dbManager.newsDb.fetchNewsById(hashId))
-                .w(news -> {
+        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsById(hashId))
+                .doOnNext(news -> {
                     if (!TextUtils.isEmpty(news.getExt30())) {
                         questionRepository.fetchQuestion(news.getExt30()).C();
                     }
@@ -127,8 +127,8 @@ public class NewsLocalDataSource {
      * uses the requested ids, including ids that matched no row.
      */
     public Observable<List<News>> fetchNewsByIds(List<String> ids) {
-        return Observable.N(() -> dbManager.newsDb.fetchNewsByIds(ids))
-                .w(newsList -> {
+        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsByIds(ids))
+                .doOnNext(newsList -> {
                     List<String> questionIds = new ArrayList<>();
                     for (News news : newsList) {
                         if (!TextUtils.isEmpty(news.getExt30())) {
@@ -137,15 +137,15 @@ public class NewsLocalDataSource {
                     }
                     // Skips the question call when no row carries an ext30 value.
                     if (!questionIds.isEmpty()) {
-                        questionRepository.loadMissingQuestions(questionIds).C();
+                        questionRepository.loadMissingQuestions(questionIds).subscribe();
                     }
-                    relevancyRepository.cacheMissingTags(ids).C();
+                    relevancyRepository.cacheMissingTags(ids).subscribe();
                 });
     }
 
     public Observable fetchNewsByKey(String key) {
-        return Observable.N(() -> dbManager.newsDb.fetchNewsByKey(key))
-                .w(news -> {
+        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsByKey(key))
+                .doOnNext(news -> {
                     if (!TextUtils.isEmpty(news.getExt30())) {
                         questionRepository.fetchQuestion(news.getExt30()).C();
                     }
@@ -159,8 +159,8 @@ public class NewsLocalDataSource {
      * The query takes no id list, so tag ids are gathered from the rows it returns.
      */
     public Observable fetchNewsByTag(Tenant tenant, Region region, NewsTag newsTag) {
-        return Observable.N(() -> dbManager.newsDb.fetchNewsByTag(tenant, region, newsTag))
-                .w(newsList -> {
+        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsByTag(tenant, region, newsTag))
+                .doOnNext(newsList -> {
                     List<String> questionIds = new ArrayList<>();
                     List<String> ids = new ArrayList<>();
                     for (News news : newsList) {
@@ -170,15 +170,15 @@ public class NewsLocalDataSource {
                         ids.add(news.getNewsId());
                     }
                     if (!questionIds.isEmpty()) {
-                        questionRepository.loadMissingQuestions(questionIds).C();
+                        questionRepository.loadMissingQuestions(questionIds).subscribe();
                     }
-                    relevancyRepository.cacheMissingTags(ids).C();
+                    relevancyRepository.cacheMissingTags(ids).subscribe();
                 });
     }
 
     public Observable fetchNewsList(List<String> idList) {
-        return Observable.N(() -> dbManager.newsDb.fetchNewsList(idList))
-                .w(newsList -> {
+        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsList(idList))
+                .doOnNext(newsList -> {
                     List<String> questionIds = new ArrayList<>();
                     for (News news : newsList) {
                         if (!TextUtils.isEmpty(news.getExt30())) {
@@ -186,9 +186,9 @@ public class NewsLocalDataSource {
                         }
                     }
                     if (!questionIds.isEmpty()) {
-                        questionRepository.loadMissingQuestions(questionIds).C();
+                        questionRepository.loadMissingQuestions(questionIds).subscribe();
                     }
-                    relevancyRepository.cacheMissingTags(idList).C();
+                    relevancyRepository.cacheMissingTags(idList).subscribe();
                 });
     }
 
@@ -198,7 +198,7 @@ public class NewsLocalDataSource {
      */
     public Observable getRelatedNewsMap(List<News> newsList) {
         Map<String, List<RelatedNewsWithRank>> relatedNewsMap = new HashMap<>();
-        return Observable.N(() -> {
+        return Observable.fromCallable(() -> {
             newsList.forEach(news -> {
                 List<RelatedNewsWithRank> relatedNews = getRelatedNews(news);
                 if (!relatedNews.isEmpty()) {
@@ -213,7 +213,7 @@ public class NewsLocalDataSource {
      * A null result from syncDb becomes an empty list, so this source never emits null.
      */
     public Observable getVendors(List<Long> idList) {
-        return Observable.N(() -> {
+        return Observable.fromCallable(() -> {
             List vendors = dbManager.syncDb.getVendors(idList);
             if (vendors == null) {
                 vendors = new ArrayList<>();
@@ -224,7 +224,7 @@ public class NewsLocalDataSource {
 
     //region Writes
     public Completable deleteVendors(int batchSize) {
-        return Completable.u(() -> dbManager.syncDb.deleteVendors(batchSize));
+        return Completable.fromAction(() -> dbManager.syncDb.deleteVendors(batchSize));
     }
 
     /**
@@ -232,13 +232,13 @@ public class NewsLocalDataSource {
      * when ext32 is non-empty, and the vendor only when VendorInfo.fromNews returns one.
      */
     public Completable saveNews(News news) {
-        return Completable.u(() -> {
+        return Completable.fromAction(() -> {
             dbManager.newsDb.saveNews(news);
             if (news.getQuestion() != null) {
-                questionRepository.saveQuestion(news.getQuestion()).C();
+                questionRepository.saveQuestion(news.getQuestion()).subscribe();
             }
             if (!TextUtils.isEmpty(news.getExt32())) {
-                relevancyRepository.updateNewsTags(news).C();
+                relevancyRepository.updateNewsTags(news).subscribe();
             }
             VendorInfo vendorInfo = VendorInfo.fromNews(news);
             if (vendorInfo != null) {
@@ -252,7 +252,7 @@ public class NewsLocalDataSource {
      * collected across the whole batch and saved with one call per kind.
      */
     public Completable saveNewsBatch(Iterable<News> newsIterable) {
-        return Completable.u(() -> {
+        return Completable.fromAction(() -> {
             dbManager.newsDb.saveNewsBatch(newsIterable);
             List questions = new ArrayList<>();
             List<NewsRelevancy> newsRelevancies = new ArrayList<>();
@@ -288,12 +288,12 @@ public class NewsLocalDataSource {
             }
             // Stale relevancies are deleted before the new set is saved. This call runs even when
             // the list is empty.
-            relevancyRepository.deleteRelevancies(removedRelevancies).C();
+            relevancyRepository.deleteRelevancies(removedRelevancies).subscribe();
             if (!questions.isEmpty()) {
-                questionRepository.saveQuestions(questions).C();
+                questionRepository.saveQuestions(questions).subscribe();
             }
             if (!newsRelevancies.isEmpty()) {
-                relevancyRepository.saveRelevancies(newsRelevancies).C();
+                relevancyRepository.saveRelevancies(newsRelevancies).subscribe();
             }
             if (!vendors.isEmpty()) {
                 vendorRepository.saveVendors(vendors).C();
@@ -307,7 +307,7 @@ public class NewsLocalDataSource {
      */
     public Completable saveRelatedNews(Map<String, List<RelatedNewsWithRank>> relatedNewsMap) {
         List<NewsRelation> relations = new ArrayList<>();
-        return Completable.u(() -> {
+        return Completable.fromAction(() -> {
             relatedNewsMap.forEach((id, relatedNewsList) -> {
                 // Each map key must match a stored News, because its row id and create time are
                 // read from it.
@@ -328,7 +328,7 @@ public class NewsLocalDataSource {
     }
 
     public Completable deleteVendorsByIds(List<Long> longIds) {
-        return Completable.u(() -> dbManager.syncDb.deleteVendorsByIds(longIds));
+        return Completable.fromAction(() -> dbManager.syncDb.deleteVendorsByIds(longIds));
     }
 
     /**
@@ -344,7 +344,7 @@ public class NewsLocalDataSource {
             newsMapById.put(updatedNews.getNewsId(), updatedNews);
         }
         return fetchNewsByIds(newsIds)
-                .H(dbNewsList -> {
+                .flatMapCompletable(dbNewsList -> {
                     List<News> newsToSave = new ArrayList<>();
                     for (News dbNews : dbNewsList) {
                         News updatedNews = newsMapById.get(dbNews.getNewsId());

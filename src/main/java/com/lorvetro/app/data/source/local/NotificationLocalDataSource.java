@@ -25,19 +25,19 @@ public class NotificationLocalDataSource {
      */
     public Completable deleteExpiredNotifications() {
         // one day in milliseconds
-        return Completable.u(() -> dbManager.notificationReceivedDb.deleteOlderThan(86400000L));
+        return Completable.fromAction(() -> dbManager.notificationReceivedDb.deleteOlderThan(86400000L));
     }
 
     public Observable observeAllNotifications() {
-        return Observable.N(() -> dbManager.notificationReceivedDb.getAll());
+        return Observable.fromCallable(() -> dbManager.notificationReceivedDb.getAll());
     }
 
     public Observable observeNotifications(String source) {
-        return Observable.N(() -> dbManager.notificationReceivedDb.getNotifications(source));
+        return Observable.fromCallable(() -> dbManager.notificationReceivedDb.getNotifications(source));
     }
 
     public Observable observeReceived(String source) {
-        return Observable.N(() -> dbManager.notificationReceivedDb.getReceived(source));
+        return Observable.fromCallable(() -> dbManager.notificationReceivedDb.getReceived(source));
     }
 
     /**
@@ -48,6 +48,6 @@ public class NotificationLocalDataSource {
     }
 
     public Completable saveReceived(NotificationReceived notificationReceived) {
-        return Completable.u(() -> dbManager.notificationReceivedDb.save(notificationReceived));
+        return Completable.fromAction(() -> dbManager.notificationReceivedDb.save(notificationReceived));
     }
 }

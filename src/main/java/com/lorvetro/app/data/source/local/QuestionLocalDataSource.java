@@ -33,22 +33,22 @@ public class QuestionLocalDataSource {
     }
 
     public Completable updateQuestionStatus(final QuestionStatus questionStatus) {
-        return Completable.u(() -> dbManager.questionDb.updateQuestionStatus(questionStatus));
+        return Completable.fromAction(() -> dbManager.questionDb.updateQuestionStatus(questionStatus));
     }
 
     public Completable deleteQuestions(final List<Question> questions) {
-        return Completable.u(() -> dbManager.questionDb.deleteQuestions(questions));
+        return Completable.fromAction(() -> dbManager.questionDb.deleteQuestions(questions));
     }
 
     public Completable saveQuestionNotification(final QuestionNotification questionNotification) {
-        return Completable.u(() -> dbManager.questionDb.saveQuestionNotification(questionNotification));
+        return Completable.fromAction(() -> dbManager.questionDb.saveQuestionNotification(questionNotification));
     }
 
     /**
      * lifetimeInDays is passed through unchanged, and its unit is days.
      */
     public Completable deleteQuestionNotifications(int lifetimeInDays) {
-        return Completable.u(() -> dbManager.questionDb.deleteQuestionNotifications(lifetimeInDays));
+        return Completable.fromAction(() -> dbManager.questionDb.deleteQuestionNotifications(lifetimeInDays));
     }
 
     /**
@@ -70,41 +70,41 @@ public class QuestionLocalDataSource {
     }
 
     public Observable observeQuestionResults() {
-        return Observable.N(dbManager.questionDb::getQuestionResults);
+        return Observable.fromCallable(dbManager.questionDb::getQuestionResults);
     }
 
     public Observable observeQuestionsByKey(String key) {
-        return Observable.N(() -> dbManager.questionDb.getQuestionsByKey(key));
+        return Observable.fromCallable(() -> dbManager.questionDb.getQuestionsByKey(key));
     }
 
     public Observable observeQuestions(List<String> idList) {
-        return Observable.N(() -> dbManager.questionDb.getQuestions(idList));
+        return Observable.fromCallable(() -> dbManager.questionDb.getQuestions(idList));
     }
 
     /**
      * uid is an int here, while the id lists elsewhere in this class are strings.
      */
     public Observable observeQuestionStatus(int uid) {
-        return Observable.N(() -> dbManager.questionDb.getQuestionStatus(uid));
+        return Observable.fromCallable(() -> dbManager.questionDb.getQuestionStatus(uid));
     }
 
     public Completable deleteQuestionsByIds(List<String> idList) {
-        return Completable.u(() -> dbManager.questionDb.deleteQuestionsByIds(idList));
+        return Completable.fromAction(() -> dbManager.questionDb.deleteQuestionsByIds(idList));
     }
 
     public Completable updateQuestion(Question question) {
-        return Completable.u(() -> dbManager.questionDb.updateQuestion(question));
+        return Completable.fromAction(() -> dbManager.questionDb.updateQuestion(question));
     }
 
     public Completable updateQuestions(List<Question> questions) {
-        return Completable.u(() -> dbManager.questionDb.updateQuestions(questions));
+        return Completable.fromAction(() -> dbManager.questionDb.updateQuestions(questions));
     }
 
     public Completable saveQuestionResult(QuestionResult result) {
-        return Completable.u(() -> dbManager.questionDb.saveQuestionResult(result));
+        return Completable.fromAction(() -> dbManager.questionDb.saveQuestionResult(result));
     }
 
     public Completable saveQuestionResults(List<QuestionResult> resultList) {
-        return Completable.u(() -> dbManager.questionDb.saveQuestionResults(resultList));
+        return Completable.fromAction(() -> dbManager.questionDb.saveQuestionResults(resultList));
     }
 }

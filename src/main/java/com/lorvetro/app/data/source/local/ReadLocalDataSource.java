@@ -28,23 +28,23 @@ public class ReadLocalDataSource {
     }
 
     public Completable markAsRead(int id) {
-        return Completable.u(() -> dbManager.readDb.markAsRead(id));
+        return Completable.fromAction(() -> dbManager.readDb.markAsRead(id));
     }
 
     public Observable observeAllReads() {
-        return Observable.N(() -> dbManager.readDb.getAllReads());
+        return Observable.fromCallable(() -> dbManager.readDb.getAllReads());
     }
 
     public Observable observeReadsByType(int type) {
-        return Observable.N(() -> dbManager.readDb.getReadsByType(type));
+        return Observable.fromCallable(() -> dbManager.readDb.getReadsByType(type));
     }
 
     public Observable observeReadsSince(int type, long creationTime) {
-        return Observable.N(() -> dbManager.readDb.getReadsSince(type, creationTime));
+        return Observable.fromCallable(() -> dbManager.readDb.getReadsSince(type, creationTime));
     }
 
     public Observable observeReadsOfType(int localType) {
-        return Observable.N(() -> dbManager.readDb.getReadsOfType(localType));
+        return Observable.fromCallable(() -> dbManager.readDb.getReadsOfType(localType));
     }
 
     /**
@@ -55,22 +55,22 @@ public class ReadLocalDataSource {
     }
 
     public Observable observeReadCount(int localType) {
-        return Observable.N(() -> dbManager.readDb.getReadCount(localType));
+        return Observable.fromCallable(() -> dbManager.readDb.getReadCount(localType));
     }
 
     public Observable observeIsRead(String hashId) {
         // A hash id counts as read when getRead returns anything other than the Read.EMPTY
         // sentinel, compared by reference.
-        return Observable.N(() -> dbManager.readDb.getRead(hashId) != Read.EMPTY);
+        return Observable.fromCallable(() -> dbManager.readDb.getRead(hashId) != Read.EMPTY);
     }
 
     //region Writes.
     public Completable saveReads(List<Read> readList) {
-        return Completable.u(() -> dbManager.readDb.saveReads(readList));
+        return Completable.fromAction(() -> dbManager.readDb.saveReads(readList));
     }
 
     public Completable deleteReads(List<Read> readList) {
-        return Completable.u(() -> dbManager.readDb.deleteReads(readList));
+        return Completable.fromAction(() -> dbManager.readDb.deleteReads(readList));
     }
     //endregion
 }

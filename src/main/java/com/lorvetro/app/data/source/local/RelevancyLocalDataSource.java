@@ -49,31 +49,31 @@ public class RelevancyLocalDataSource {
     }
 
     public Observable<List<RelevancyTag>> observeTagsByIds(List<Long> tagIds) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTagsByIds(tagIds));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByIds(tagIds));
     }
 
     public Observable<List<RelevancyTag>> observeTagsByName(String name) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTagsByName(name));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByName(name));
     }
 
     public Observable<List<RelevancyTag>> observeTagsByTagAndTenant(String tag, String tenant) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTagsByTagAndTenant(tag, tenant));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByTagAndTenant(tag, tenant));
     }
     public Observable<List<RelevancyTag>> observeTagById(Long id) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTagById(id));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagById(id));
     }
 
 
     public Observable<List<RelevancyTag>> observeTag(RelevancyTag relevancyTag) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTag(relevancyTag));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTag(relevancyTag));
     }
 
     public Observable<List<RelevancyTag>> observeTagsForTenant(Tenant tenant) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTagsForTenant(tenant));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsForTenant(tenant));
     }
 
     public Observable<List<RelevancyTag>> observeTagsByKeys(List<String> keys) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTagsByKeys(keys));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByKeys(keys));
     }
 
     /**
@@ -81,7 +81,7 @@ public class RelevancyLocalDataSource {
      * runs, not at this call.
      */
     public Observable<List<RelevancyTag>> observeTagsByIdsAndTenant(List<Long> newsIds, Tenant tenant) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTagsByIdsAndTenant(newsIds, tenant.getEnumName()));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByIdsAndTenant(newsIds, tenant.getEnumName()));
     }
 
     /**
@@ -99,19 +99,19 @@ public class RelevancyLocalDataSource {
     }
 
     public Observable<List<RelevancyTag>> observeTagsPage(int page, List<Long> userSelectedIds) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTagsPage(page, userSelectedIds));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsPage(page, userSelectedIds));
     }
 
     public Observable<List<RelevancyTag>> observeDefaultTags(Tenant tenant) {
-        return Observable.N(() -> dbManager.relevancyDb.queryDefaultTags(tenant));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryDefaultTags(tenant));
     }
 
     public Completable deleteTags(List<RelevancyTag> tagsToRemove) {
-        return Completable.u(() -> dbManager.relevancyDb.deleteTags(tagsToRemove));
+        return Completable.fromAction(() -> dbManager.relevancyDb.deleteTags(tagsToRemove));
     }
 
     public Completable deleteTagOptions(List<RelevancyTagOption> existingOptions) {
-        return Completable.u(() -> dbManager.relevancyDb.deleteTagOptions(existingOptions));
+        return Completable.fromAction(() -> dbManager.relevancyDb.deleteTagOptions(existingOptions));
     }
 
     /**
@@ -153,7 +153,7 @@ public class RelevancyLocalDataSource {
             dtoMap.put(dto.getTag(), dto);
         }
 
-        return Completable.u(() -> dbManager.relevancyDb.insertOrUpdateTags(tags)).e(Completable.u(() -> {
+        return Completable.fromAction(() -> dbManager.relevancyDb.insertOrUpdateTags(tags)).andThen(Completable.fromAction(() -> {
 
             List<RelevancyTag> existingTags = dbManager.relevancyDb.queryExistingTags(tagKeys);
             List<RelevancyTagOption> options = new ArrayList<>();
@@ -191,7 +191,7 @@ public class RelevancyLocalDataSource {
     }
 
     public Completable updateTagsForTenant(List<RelevancyTag> tags, Tenant tenant) {
-        return Completable.u(() -> dbManager.relevancyDb.updateTagsForTenant(tags, tenant));
+        return Completable.fromAction(() -> dbManager.relevancyDb.updateTagsForTenant(tags, tenant));
     }
 
     public RelevancyTag createTag(String tag, String questionId, String tenant, String iconUrl, String iconUrlDm) {
@@ -199,18 +199,18 @@ public class RelevancyLocalDataSource {
     }
 
     public Completable deleteTagsByIdAndType(Long id, RelevancyTypes type) {
-        return Completable.u(() -> dbManager.relevancyDb.deleteTagsByIdAndType(id, type));
+        return Completable.fromAction(() -> dbManager.relevancyDb.deleteTagsByIdAndType(id, type));
     }
 
     public Completable deleteOptionsByTags(List<Long> tagIds, List<String> types) {
-        return Completable.u(() -> dbManager.relevancyDb.deleteOptionsByTags(tagIds, types));
+        return Completable.fromAction(() -> dbManager.relevancyDb.deleteOptionsByTags(tagIds, types));
     }
 
     public Observable<List<RelevancyTag>> observeTenantTags(Tenant tenant) {
-        return Observable.N(() -> dbManager.relevancyDb.queryTenantTags(tenant));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTenantTags(tenant));
     }
 
     public Completable deleteTagsByKeys(List<String> tagKeys) {
-        return Completable.u(() -> dbManager.relevancyDb.deleteTagsByKeys(tagKeys));
+        return Completable.fromAction(() -> dbManager.relevancyDb.deleteTagsByKeys(tagKeys));
     }
 }

@@ -34,19 +34,19 @@ public class SearchLocalDataSource {
     }
 
     public Completable removeRecentSearches(List<NewsRecentSearch> trendingSearches, Tenant tenant) {
-        return Completable.u(() -> dbManager.searchDb.deleteRecentSearches(trendingSearches, tenant));
+        return Completable.fromAction(() -> dbManager.searchDb.deleteRecentSearches(trendingSearches, tenant));
     }
 
     public Observable<List<TopicMetadata>> observeTopics(Tenant tenant) {
-        return Observable.N(() -> dbManager.searchDb.queryTopics(tenant));
+        return Observable.fromCallable(() -> dbManager.searchDb.queryTopics(tenant));
     }
 
     public Observable<List<NewsRecentSearch>> observeSearchSuggestions(final String query) {
-        return Observable.N(() -> dbManager.searchDb.querySuggestions(query));
+        return Observable.fromCallable(() -> dbManager.searchDb.querySuggestions(query));
     }
 
     public Observable<List<NewsRecentSearch>> observeSearchHistory(Tenant tenant, Region region) {
-        return Observable.N(() -> dbManager.searchDb.querySearchHistory(tenant, region));
+        return Observable.fromCallable(() -> dbManager.searchDb.querySearchHistory(tenant, region));
     }
 
     /**
@@ -54,11 +54,11 @@ public class SearchLocalDataSource {
      * class.
      */
     public Completable removeTopicsByIds(List<Long> ids) {
-        return Completable.u(() -> dbManager.headerTopicRelationDb.deleteTopicsByIds(ids));
+        return Completable.fromAction(() -> dbManager.headerTopicRelationDb.deleteTopicsByIds(ids));
     }
 
     public Completable removeSearchesOfTenantRegion(List<NewsRecentSearch> searches, Tenant tenant, Region region) {
-        return Completable.u(() -> dbManager.searchDb.deleteSearchesOfTenantRegion(searches, tenant, region));
+        return Completable.fromAction(() -> dbManager.searchDb.deleteSearchesOfTenantRegion(searches, tenant, region));
     }
 
     /**
@@ -79,11 +79,11 @@ public class SearchLocalDataSource {
      * The query may be null.
      */
     public Completable removeSearchesByRegion(List<NewsRecentSearch> trendingSearches, Tenant tenant, Region region, @Nullable String query) {
-        return Completable.u(() -> dbManager.searchDb.deleteSearchesByRegion(trendingSearches, tenant, region, query));
+        return Completable.fromAction(() -> dbManager.searchDb.deleteSearchesByRegion(trendingSearches, tenant, region, query));
     }
 
     public Completable removeSearchByQuery(String query, int searchSource) {
-        return Completable.u(() -> dbManager.searchDb.deleteSearchByQuery(query, searchSource));
+        return Completable.fromAction(() -> dbManager.searchDb.deleteSearchByQuery(query, searchSource));
     }
 
     /**
@@ -103,35 +103,35 @@ public class SearchLocalDataSource {
         topic.setTenant(tenant.getLanguageCode());
         topic.setRegion(region.getCode());
 
-        return Completable.u(() -> dbManager.searchDb.insertTopicMetadata(topic));
+        return Completable.fromAction(() -> dbManager.searchDb.insertTopicMetadata(topic));
     }
 
     public Completable saveRecentSearch(NewsRecentSearch recentSearch) {
-        return Completable.u(() -> dbManager.searchDb.insertRecentSearch(recentSearch));
+        return Completable.fromAction(() -> dbManager.searchDb.insertRecentSearch(recentSearch));
     }
 
     public Completable saveSearchResult(String query, Tenant tenant, Region region, boolean topicSearch) {
-        return Completable.u(() -> dbManager.searchDb.insertSearchResult(query, tenant, region, topicSearch));
+        return Completable.fromAction(() -> dbManager.searchDb.insertSearchResult(query, tenant, region, topicSearch));
     }
 
     public Completable clearSearches() {
-        return Completable.u(() -> dbManager.searchDb.deleteAllSearches());
+        return Completable.fromAction(() -> dbManager.searchDb.deleteAllSearches());
     }
 
 
     public Observable<List<NewsRecentSearch>> observeRecentSearches(Tenant tenant, Region region) {
-        return Observable.N(() -> dbManager.searchDb.queryRecentSearches(tenant, region));
+        return Observable.fromCallable(() -> dbManager.searchDb.queryRecentSearches(tenant, region));
     }
 
     /**
      * Returns a raw Observable, so callers must cast the emitted list themselves.
      */
     public Observable observeSearchResults(List<String> rawQuery, Tenant tenant, Region region, boolean topicSearch) {
-        return Observable.N(() -> dbManager.searchDb.querySearchResults(rawQuery, tenant, region, topicSearch));
+        return Observable.fromCallable(() -> dbManager.searchDb.querySearchResults(rawQuery, tenant, region, topicSearch));
     }
 
     public Observable<List<NewsRecentSearch>> observeAllSearches() {
-        return Observable.N(() -> dbManager.searchDb.queryAllSearches());
+        return Observable.fromCallable(() -> dbManager.searchDb.queryAllSearches());
     }
 
 }

@@ -51,7 +51,7 @@ public class VideoOpinionLocalDataSource {
      * @return The observable
      */
     public Observable<List<VideoOpinion>> observeOpinions(List<String> keys) {
-        return Observable.N(() -> dbManager.videoOpinionDb.queryOpinions(keys));
+        return Observable.fromCallable(() -> dbManager.videoOpinionDb.queryOpinions(keys));
     }
 
     /**
@@ -82,7 +82,7 @@ public class VideoOpinionLocalDataSource {
             videoOpinions.add(newsVideoOpinion);
         }
 
-        return Completable.u(() -> dbManager.videoOpinionDb.insertNewsVideoOpinions(videoOpinions));
+        return Completable.fromAction(() -> dbManager.videoOpinionDb.insertNewsVideoOpinions(videoOpinions));
     }
 
     /**
@@ -101,14 +101,14 @@ public class VideoOpinionLocalDataSource {
             videoAuthors.setName(videoOpinion.getAuthorName());
             videoAuthorList.add(videoAuthors);
         }
-        return Completable.u(() -> dbManager.videoOpinionDb.insertAuthors(videoAuthorList));
+        return Completable.fromAction(() -> dbManager.videoOpinionDb.insertAuthors(videoAuthorList));
     }
 
     public Completable saveVideoOpinion(VideoOpinionNetwork videoOpinionNetwork) {
         // The conversion runs at call time. The author lookup and all writes run inside the
         // lambda.
         final VideoOpinion videoOpinion = videoOpinionNetwork.convert();
-        return Completable.u(() -> {
+        return Completable.fromAction(() -> {
             // Same precondition as saveAuthors: the author must already be stored, or this throws
             // inside the lambda.
             VideoAuthors videoAuthors = findAuthorsById(videoOpinionNetwork.getAuthorId());
@@ -126,7 +126,7 @@ public class VideoOpinionLocalDataSource {
                 NewsVideoOpinion newsVideoOpinion = dbManager.videoOpinionDb.createNewsVideoOpinion(newsVideosMeta);
                 dbManager.videoOpinionDb.insertNewsVideoOpinion(newsVideoOpinion);
             }
-        }).p(throwable -> {
+        }).doOnError(throwable -> {
             // A failure is logged under the tag VideoOpinionLDS along with its stack trace.
             Log.d("VideoOpinionLDS", "Save Video Network failed");
             throwable.printStackTrace();
@@ -140,7 +140,7 @@ public class VideoOpinionLocalDataSource {
      * @return An Observable of the opinion
      */
     public Observable<VideoOpinion> observeOpinion(final String key) {
-        return Observable.N(() -> dbManager.videoOpinionDb.queryOpinion(key));
+        return Observable.fromCallable(() -> dbManager.videoOpinionDb.queryOpinion(key));
     }
 
     /**
@@ -150,7 +150,7 @@ public class VideoOpinionLocalDataSource {
      * @return The completable
      */
     public Completable removeOpinions(final List<String> keys) {
-        return Completable.u(() -> dbManager.videoOpinionDb.deleteOpinions(keys));
+        return Completable.fromAction(() -> dbManager.videoOpinionDb.deleteOpinions(keys));
     }
 
     // Emits the ids that have no stored opinion yet
@@ -158,7 +158,7 @@ public class VideoOpinionLocalDataSource {
         // The result keeps the input order and any duplicates. For ids [a, b, c] with a and c
         // stored, it emits [b]. An empty id list emits an empty list.
         return observeOpinions(ids)
-                .T(opinions -> {
+                .map(opinions -> {
                     List<String> missingIds = new ArrayList<>();
                     Map<String, VideoOpinion> map = new HashMap<>();
 
