@@ -552,6 +552,7 @@ public final class R {
    * Constants declared the public class inside class R.
    */
   public final static class dimen {
+    public static int inline_adaptive_banner_max_height = 2131173760;
     public static int A = 2131165748;
     public static int A0 = 2131167146;
     public static int B = 2131166393;
@@ -3147,6 +3148,9 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class string {
+    public static int login_error = 2132025728;
+    public static int login_network_error = 2132025729;
+    public static int login_success = 2132025730;
     public static int A = 2132017451;
     public static int A0 = 2132018165;
     public static int A1 = 2132018662;
