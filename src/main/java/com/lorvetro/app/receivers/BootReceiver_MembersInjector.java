@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Each static setter writes a BootReceiver field directly, so those fields must stay non-private
  * and BootReceiver must stay in this package.
@@ -14,6 +16,21 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BootReceiver_MembersInjector implements MembersInjector<BootReceiver> {
+  private final Provider<FcmRegistration> fcmRegistrationProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public BootReceiver_MembersInjector(Provider<FcmRegistration> fcmRegistrationProvider, Provider<PreferenceManager> preferenceManagerProvider) {
+    this.fcmRegistrationProvider = fcmRegistrationProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(BootReceiver instance) {
+    injectFcmRegistration(instance, fcmRegistrationProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
   public static void injectFcmRegistration(BootReceiver instance, FcmRegistration fcmRegistration) {
     instance.fcmRegistration = fcmRegistration;
   }

@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated; onReceive fills these fields through the app component, so they must stay
  * non-private and keep these names.
@@ -14,6 +16,21 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WidgetProvider_MembersInjector implements MembersInjector<WidgetProvider> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public WidgetProvider_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider, Provider<PreferenceManager> preferenceManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(WidgetProvider instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
   public static void injectAnalyticsManager(WidgetProvider instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated; writes the three dependencies into non-private fields of an existing
  * WidgetService, so renaming or hiding those fields breaks it.
@@ -15,6 +17,25 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WidgetService_MembersInjector implements MembersInjector<WidgetService> {
+  private final Provider<FeedDataRepository> feedDataRepositoryProvider;
+
+  private final Provider<ImageUtils> imageUtilsProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public WidgetService_MembersInjector(Provider<FeedDataRepository> feedDataRepositoryProvider, Provider<ImageUtils> imageUtilsProvider, Provider<PreferenceManager> preferenceManagerProvider) {
+    this.feedDataRepositoryProvider = feedDataRepositoryProvider;
+    this.imageUtilsProvider = imageUtilsProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(WidgetService instance) {
+    injectFeedDataRepository(instance, feedDataRepositoryProvider.get());
+    injectImageUtils(instance, imageUtilsProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
   public static void injectFeedDataRepository(WidgetService instance,
       FeedDataRepository feedDataRepository) {
     instance.feedDataRepository = feedDataRepository;
