@@ -28,8 +28,6 @@ import com.lorvetro.core.utility.LogUtils;
 
 import java.util.Arrays;
 
-import lombok.SneakyThrows;
-
 /**
  * Static entry point for incoming pushes. It filters each push, checks its push id, and routes it
  * by event name to one sender per type. Each sender looks up the stored record for its push id to
@@ -199,7 +197,6 @@ public class NotificationService {
         notificationDataRepository.saveNotification(receivedDeckCardNotification).subscribe();
     }
 
-    @SneakyThrows
     private static void sendNewsNotification(final SuperNotificationModel superNotificationModel,
                                              final NotificationAnalyticsData notificationAnalyticsData,
                                              final NotificationDataRepository notificationDataRepository,
@@ -207,7 +204,7 @@ public class NotificationService {
                                              NotificationHelper notificationHelper,
                                              RelevancyDataRepository relevancyDataRepository,
                                              ImageUtils imageUtils,
-                                             boolean highDensity) {
+                                             boolean highDensity) throws NotificationNotShown {
         String pushId = showPrevious ? superNotificationModel.getNotificationModel().getPreviousPushId() : superNotificationModel.getPushId();
         NotificationModel notificationModel = superNotificationModel.getNotificationModel();
         NewsFromApi newsFromApi = notificationModel.getNews();
@@ -275,7 +272,7 @@ public class NotificationService {
                                              NotificationHelper notificationHelper,
                                              RelevancyDataRepository relevancyDataRepository,
                                              ImageUtils imageUtils,
-                                             boolean highDensity) {
+                                             boolean highDensity) throws NotificationNotShown {
         NotificationModel notificationModel = superNotificationModel.getNotificationModel();
         // This is set before filtering, so even dropped broadcast, gratification and FB-like
         // events carry their type in analytics.
@@ -459,7 +456,6 @@ public class NotificationService {
     /**
      * NotificationNotShown reaches the caller, while any other exception is logged and swallowed.
      */
-    @SneakyThrows
     public static void sendNotification(final SuperNotificationModel superNotificationModel,
                                         final NotificationAnalyticsData notificationAnalyticsData,
                                         final NotificationDataRepository notificationDataRepository,
@@ -467,7 +463,7 @@ public class NotificationService {
                                         RelevancyDataRepository relevancyDataRepository,
                                         ImageUtils imageUtils,
                                         boolean highDensity,
-                                        int maxActiveNotifications) {
+                                        int maxActiveNotifications) throws NotificationNotShown {
         try {
             if (superNotificationModel == null || superNotificationModel.getPushId() == null || superNotificationModel.getNotificationModel() == null) {
                 throw NotificationNotShown.fromCause(NotificationNotShown.CAUSES.MODEL_OR_PUSH_ID_NULL);
@@ -507,7 +503,7 @@ public class NotificationService {
         } catch (NotificationNotShown nns) {
             throw nns;
         } catch (Exception e) {
-            LogUtils.e("NotificationService", "exception in sendNotification", e);
+            LogUtils.logErrorWithThrowable("NotificationService", "exception in sendNotification", e);
         }
     }
 }
