@@ -485,7 +485,7 @@ public class AnalyticsManager {
         }
         String deviceId = preferenceManager.getDeviceId();
         // The fallback makes the advertising id token empty rather than the text null.
-        String advertisingId = (String) StringUtils.firstNonNull(preferenceManager.getAdvertisingId(), "");
+        String advertisingId = (String) StringUtils.firstNonEmpty(preferenceManager.getAdvertisingId(), "");
         String timestamp = String.valueOf(System.currentTimeMillis());
         // The random value lies in 0 to Integer.MAX_VALUE minus 1.
         String random = String.valueOf(new Random().nextInt(Integer.MAX_VALUE));
@@ -630,7 +630,7 @@ public class AnalyticsManager {
         // loadNetworkType here reloads regardless of the five-call counter.
         loadSettingLabels();
         loadNetworkType();
-        Properties properties = createBaseProperties().putValue("deviceId", deviceId).putValue("timestamp", System.currentTimeMillis()).putValue("networkType", networkType).putValue("ads", 1).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("sessionId", preferenceManager.getSessionId()).putValue("firstAppOpen", preferenceManager.getAppFirstOpenTime()).putValue("deviceName", deviceName).putValue("notifications", InShortsApp.getInstance().canShowNotifications()).putValue("hdImage", preferenceManager.isPreferenceHdImage()).putValue("nightMode", preferenceManager.isNightMode()).putValue("autoplay", String.valueOf(autoplayLabel)).putValue("userCategories", preferenceManager.getUserCategories()).putValue("category", category).putValue("deviceBucket", preferenceManager.getDeviceBucket());
+        Properties properties = createBaseProperties().putValue("deviceId", deviceId).putValue("timestamp", System.currentTimeMillis()).putValue("networkType", networkType).putValue("ads", 1).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("sessionId", preferenceManager.getSessionId()).putValue("firstAppOpen", preferenceManager.getAppFirstOpenTime()).putValue("deviceName", deviceName).putValue("notifications", InShortsApp.getInstance().canShowNotifications()).putValue("hdImage", preferenceManager.isHdImagePreferenceEnabled()).putValue("nightMode", preferenceManager.isNightMode()).putValue("autoplay", String.valueOf(autoplayLabel)).putValue("userCategories", preferenceManager.getUserCategories()).putValue("category", category).putValue("deviceBucket", preferenceManager.getDeviceBucket());
         if (!TextUtils.isEmpty(androidId)) {
             properties.put("androidId", androidId);
         }
@@ -817,7 +817,7 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Category Summary", createBaseProperties().putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("swipesUp", categorySwipesUp).putValue("swipesDown", categorySwipesDown).putValue("swipes", categorySwipesDown + categorySwipesUp).putValue("categoryNewsRead", categoryNewsRead).putValue("categoryFullStoryViews", categoryFullStoryViews).putValue("newsShares", categoryNewsShares).putValue("newsBookmarked", categoryNewsBookmarked).putValue("newsUnbookmarked", categoryNewsUnbookmarked).putValue("goToTopClicks", categoryGoToTopClicks).putValue("refreshClicks", categoryRefreshClicks).putValue("timeSpent", timeSpent));
         // The count is stored before the reset below; zeroing first would lose this period's
         // reads.
-        preferenceManager.addNumNewsRead(categoryNewsRead, preferenceManager.getTenant(), preferenceManager.getIndiaRegion());
+        preferenceManager.incrementNumNewsReadSpecific(categoryNewsRead, preferenceManager.getTenant(), preferenceManager.getIndiaRegion());
         categorySwipesUp = 0;
         categorySwipesDown = 0;
         categoryNewsRead = 0;
@@ -1146,10 +1146,10 @@ public class AnalyticsManager {
         String pushId = preferenceManager.getNotificationPushId();
         Properties properties = createBaseProperties().putValue("sessionTime", ((double) sessionTime) / 1000.0d).putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("swipesUp", swipesUp).putValue("swipesDown", swipesDown).putValue("swipes", swipesDown + swipesUp).putValue("sessionNewsRead", sessionNewsRead).putValue("sessionFullStoryViews", sessionFullStoryViews).putValue("newsShares", newsShares).putValue("newsBookmarked", newsBookmarked).putValue("newsUnbookmarked", newsUnbookmarked).putValue("goToTopClicks", goToTopClicks).putValue("refreshClicks", refreshClicks).putValue("categoryChanges", categoryChanges).putValue("gcmToken", pushId);
         // The core is flushed before App Closed is tracked.
-        analyticsCore.flush();
+        analyticsCore.flushMixpanel();
         trackEventWithFlag("App Closed", properties, false);
         // Category reads are stored even though no summary event is sent.
-        preferenceManager.addNumNewsRead(categoryNewsRead, preferenceManager.getTenant(), preferenceManager.getIndiaRegion());
+        preferenceManager.incrementNumNewsReadSpecific(categoryNewsRead, preferenceManager.getTenant(), preferenceManager.getIndiaRegion());
         categorySwipesUp = 0;
         categorySwipesDown = 0;
         categoryNewsRead = 0;
@@ -1301,7 +1301,7 @@ public class AnalyticsManager {
     }
 
     private void sendAppsFlyerOpened14thDay() {
-        analyticsCore.trackAppsFlyerOpened14thDay();
+        analyticsCore.trackAppOpened14thDay();
     }
 
     private void sendFirebaseOpened7thDay() {
@@ -1341,7 +1341,7 @@ public class AnalyticsManager {
     private void loadSettingLabels() {
         boolean nightMode = preferenceManager.isNightMode();
         boolean notifications = preferenceManager.isNotificationPreferenceEnabled();
-        boolean hdImage = preferenceManager.isPreferenceHdImage();
+        boolean hdImage = preferenceManager.isHdImagePreferenceEnabled();
         autoplayLabel = autoplayLabel(preferenceManager.getAutoplayPreference());
         if (nightMode) {
             nightModeLabel = "On";
@@ -2829,7 +2829,7 @@ public class AnalyticsManager {
                 if (Card.Type.NEWS == card.getCardType()) {
                     sessionNewsRead++;
                     categoryNewsRead++;
-                    preferenceManager.incrementNewsReadCount();
+                    preferenceManager.incrementNumNewsRead();
                     NewsCard newsCard = (NewsCard) card;
                     NewsCardData newsCardData = newsCard.getModel();
                     News news = newsCardData.news;
@@ -3018,7 +3018,7 @@ public class AnalyticsManager {
         }
         trackAnalyticsEvent("News Loaded Sync", createBaseProperties()
                 .putValue("newsLoaded", newsIds)
-                .putValue("readSessionId", preferenceManager.getReadSessionId()));
+                .putValue("readSessionId", preferenceManager.getNewsReadSessionId()));
     }
 
     public void sendTextSizeChanged(int prevTextSize, String newValue) {
@@ -3094,7 +3094,7 @@ public class AnalyticsManager {
 
     public Properties buildEventDayProperties() {
         Properties properties = new Properties().putValue("eventDay", getEventDay());
-        if (preferenceManager.isLoggedInOrOnboarded()) {
+        if (preferenceManager.hasCompletedSetup()) {
             properties.put("language", preferenceManager.getTenant().getLanguageCode());
         }
         return properties;
@@ -3111,8 +3111,8 @@ public class AnalyticsManager {
     public void sendNewsReadSync(List ids) {
         Properties properties = createBaseProperties()
                 .putValue("newsRead", ids)
-                .putValue("readSessionId", preferenceManager.getReadSessionId());
-        preferenceManager.resetReadSessionId();
+                .putValue("readSessionId", preferenceManager.getNewsReadSessionId());
+        preferenceManager.resetNewsReadSessionId();
         trackAnalyticsEvent("News Read Sync", properties);
     }
 

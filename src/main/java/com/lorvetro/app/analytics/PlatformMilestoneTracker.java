@@ -271,7 +271,7 @@ public class PlatformMilestoneTracker {
         String suffix = languageSuffix(tenant);
         // Flags are kept per tenant and per threshold, so each language gets its own My Feed
         // milestone.
-        String key = milestoneKey("tsf_myfeed_" + tenant.getCode() + "_" + threshold);
+        String key = milestoneKey("tsf_myfeed_" + tenant.getLanguageCode() + "_" + threshold);
         if (preferences.isFlagSet(key) || readCount < threshold) {
             return;
         }
@@ -417,7 +417,7 @@ public class PlatformMilestoneTracker {
         if (Tenant.ENGLISH.equals(tenant)) {
             return "";
         }
-        return "_" + tenant.getCode();
+        return "_" + tenant.getLanguageCode();
     }
 
     private static String deckDisplayName(DeckCardData deckData) {

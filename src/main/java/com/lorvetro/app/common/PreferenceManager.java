@@ -2639,6 +2639,17 @@ public class PreferenceManager extends BasePreferenceManager {
         putInt2("DECK_MILESTONE_LIFETIME_READ_" + deckId, count);
     }
 
+    /**
+     * One-time flags under their own keys (the milestone tracker's "sent" marks).
+     */
+    public boolean isFlagSet(String key) {
+        return getBoolean(key, false);
+    }
+
+    public void markFlag(String key) {
+        putBoolean2(key, true);
+    }
+
     public void setLatestVersion(int val) {
         putInt2("CONFIG_LATEST_VERSION", val);
     }

@@ -99,7 +99,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             // contents.
             String notificationData = mapToString(parseData);
             notificationAnalyticsData.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
-            boolean isPreferenceHDImage = preferenceManager.isPreferenceHdImage();
+            boolean isPreferenceHDImage = preferenceManager.isHdImagePreferenceEnabled();
             int maxCount = preferenceManager.getMaxNotificationsCount();
             String currentStandBy = Utilities.getAppStandbyBucket(getApplicationContext());
             analyticsManager.setAppBucket(currentStandBy);

@@ -87,7 +87,7 @@ public class NotificationJob extends Worker {
             return Result.success();
         }
 
-        boolean preferenceHdImage = preferenceManager.isPreferenceHdImage();
+        boolean preferenceHdImage = preferenceManager.isHdImagePreferenceEnabled();
 
         try {
             List<GcmPollResponse> gcmPushNotificationList = (List<GcmPollResponse>) notificationRepository.fetchNotificationsRemote().blockingFirst();

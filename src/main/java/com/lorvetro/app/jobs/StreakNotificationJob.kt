@@ -57,7 +57,7 @@ class StreakNotificationJob(context: Context, workerParameters: WorkerParameters
         val notificationAnalyticsData = NotificationAnalyticsData.fromPoll()
         val isAppOpen = InShortsApp.getInstance().hasStartedActivities()
         notificationAnalyticsData.setAppOpen(isAppOpen)
-        val isPreferenceHdImage = preferenceManager.isPreferenceHdImage
+        val isPreferenceHdImage = preferenceManager.isHdImagePreferenceEnabled
         // Read as nullable and forced non-null with !! at the send call, so a null value throws
         // there.
         val maxNotificationsCount = preferenceManager.maxNotificationsCount

@@ -72,7 +72,7 @@ public class NotificationMqttCallback implements MqttCallbackExtended {
       final SuperNotificationModel superNotificationModel = toNotificationModel(msgMap);
       final NotificationAnalyticsData notificationData = NotificationAnalyticsData.fromMQTT();
       notificationData.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
-      final boolean isHdImageEnabled = preferenceManager.isPreferenceHdImage();
+      final boolean isHdImageEnabled = preferenceManager.isHdImagePreferenceEnabled();
       final int maxNotificationCount = preferenceManager.getMaxNotificationsCount();
       NotificationService.sendNotification(superNotificationModel, notificationData,
           notificationRepository, notificationHelper, relevancyRepository, imageUtils,

@@ -65,7 +65,7 @@ public class ManualPollJob {
         }
 
         // Read once so that every notification in this batch uses the same image setting.
-        boolean hdImageEnabled = preferenceManager.isPreferenceHdImage();
+        boolean hdImageEnabled = preferenceManager.isHdImagePreferenceEnabled();
 
         try {
             List<GcmPollResponse> responses = (List<GcmPollResponse>) notificationRepository.fetchNotificationsRemote().blockingFirst();

@@ -206,9 +206,9 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
             NewsCardData newsCardData = item.getNewsCardData();
             String imageUrl = imageUtils.getImageUrl(
-                (String) StringUtils.firstNonEmpty(newsCardData.getRawUrl(), newsCardData.getImageUrl()), preferenceManager.isPreferenceHdImage()
+                (String) StringUtils.firstNonEmpty(newsCardData.getRawUrl(), newsCardData.getImageUrl()), preferenceManager.isHdImagePreferenceEnabled()
             );
-            imageUrl = imageUtils.getImageUrl(imageUrl, preferenceManager.isPreferenceHdImage());
+            imageUrl = imageUtils.getImageUrl(imageUrl, preferenceManager.isHdImagePreferenceEnabled());
             try {
                 // Blocks this call until Glide returns the full-size bitmap; any failure falls
                 // back to the l3 placeholder.
