@@ -85,7 +85,7 @@ public class StackAdLoader {
                                     final String uid,
                                     final boolean forNotification) {
         // Read on every request, so a change to the mute preference applies from the next load on.
-        boolean videoStartMuted = app.getPreferences().isVideoMuted();
+        boolean videoStartMuted = app.getPreferenceManager().isVideoMuted();
         AdLoader.Builder builder = new AdLoader.Builder(ctx, uid)
                 .withAdListener(new AdListener(this, uid, forNotification))
                 .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -143,7 +143,7 @@ public class StackAdLoader {
         }
         // A null or empty list from config adds nothing. Entries with a zero or negative dimension
         // are skipped.
-        if (!Utilities.isNullOrEmpty(syncedSizes)) {
+        if (!Utilities.isCollectionEmpty(syncedSizes)) {
             for (final AdSizeObj size : syncedSizes) {
                 final int width = size.getAdWidth();
                 final int height = size.getAdHeight();
@@ -224,9 +224,9 @@ public class StackAdLoader {
             // alike.
             builder.addCustomTargeting("version", Integer.toString(934));
             builder.addCustomTargeting("version_name", ("6.12.34"));
-            builder.addCustomTargeting("tenant", app.getPreferences().getTenant().getValue());
-            builder.addCustomTargeting("region", app.getPreferences().getRegion().name());
-            builder.addCustomTargeting("device_group", app.getPreferences().getDeviceGroup());
+            builder.addCustomTargeting("tenant", app.getPreferenceManager().getTenant().getValue());
+            builder.addCustomTargeting("region", app.getPreferenceManager().getRegion().name());
+            builder.addCustomTargeting("device_group", app.getPreferenceManager().getDeviceGroup());
             final AdManagerAdRequest request = builder.build();
             // A new AdLoader is built per request, with the application as its Context.
             final AdLoader loader = createAdLoader(app,

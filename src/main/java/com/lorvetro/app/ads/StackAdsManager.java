@@ -96,7 +96,7 @@ public class StackAdsManager extends BaseStackAdsManager {
         if (deletedAds == null)
             return;
         for (StackAd ad : deletedAds) {
-            if (ad != null && ad.getNewsHashId() == null) ad.destroy();
+            if (ad != null && ad.getTitle() == null) ad.destroy();
         }
         deletedAds.clear();
     }
@@ -112,7 +112,7 @@ public class StackAdsManager extends BaseStackAdsManager {
 
         List<StackAd> validAds = new ArrayList<>();
         for (StackAd ad : ads) {
-            if (!ad.isDismissed() && ad.getExpiryTime() > tms) {
+            if (!ad.isEnabled() && ad.getEndTime() > tms) {
                 validAds.add(ad);
             }
         }
@@ -130,7 +130,7 @@ public class StackAdsManager extends BaseStackAdsManager {
         int count = 0;
         long tms = System.currentTimeMillis();
         for (StackAd ad : ads) {
-            if (!ad.isDismissed() && ad.getExpiryTime() > tms && adUnit.equals(ad.getAdUnit())) {
+            if (!ad.isEnabled() && ad.getEndTime() > tms && adUnit.equals(ad.getLabel())) {
                 count++;
             }
         }
@@ -389,14 +389,14 @@ public class StackAdsManager extends BaseStackAdsManager {
             return null;
         long tms = System.currentTimeMillis();
         for (StackAd ad : ads) {
-            if (ad.getNewsHashId() == null && !ad.isDismissed() && ad.getExpiryTime() > tms
-                    && StackAd.isEligible(ad, cardData)) {
+            if (ad.getTitle() == null && !ad.isEnabled() && ad.getEndTime() > tms
+                    && StackAd.matchesTargeting(ad, cardData)) {
                 if (cardData instanceof NewsCardData) {
-                    ad.setNewsHashId(((NewsCardData) cardData).news.getHashId());
+                    ad.setTitle(((NewsCardData) cardData).news.getNewsId());
                     return ad;
                 }
                 if (cardData instanceof VideoNewsCardData) {
-                    ad.setNewsHashId(((VideoNewsCardData) cardData).news.getHashId());
+                    ad.setTitle(((VideoNewsCardData) cardData).news.getNewsId());
                 }
                 return ad;
             }

@@ -16,6 +16,10 @@ public final class VideoOptions {
     public static final class Builder {
         private boolean startMuted = true;
 
+        public Builder setCustomControlsRequested(boolean requested) {
+            return this;
+        }
+
         public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;

@@ -44,7 +44,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
             RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.l6);
 
-            int flag = Utilities.withMutableFlag(0);
+            int flag = Utilities.addMutableFlag(0);
             // Set up the intent that starts the WidgetService, which will
             // provide the views for this collection.
             Intent intent = new Intent(context, WidgetService.class);
@@ -109,7 +109,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
             RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.l6);
 
-            int flag = Utilities.withMutableFlag(0);
+            int flag = Utilities.addMutableFlag(0);
             // Set up the intent that starts the WidgetService, which will
             // provide the views for this collection.
             Intent intent = new Intent(context, WidgetService.class);
