@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
  * lifecycle events to that view model.
  */
 public abstract class BaseAppCompatActivity<B extends ViewDataBinding, VM extends BaseAppCompatActivityVM> extends BaseJetpackActivity {
-    protected @NonNull B binding;
-    public @Nullable VM viewModel;
+    protected B binding;
+    public VM viewModel;
 
     public abstract @LayoutRes int getLayoutId2();
     public abstract @Nullable VM createViewModel();

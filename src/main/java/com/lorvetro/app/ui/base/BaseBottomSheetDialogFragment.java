@@ -22,8 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * it.
  */
 public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, VM extends BaseBottomSheetDialogFragmentVM> extends BottomSheetDialogFragment {
-    protected @Nullable B binding;
-    protected @Nullable VM viewModel;
+    protected B binding;
+    protected VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
     public int getVariableId() { return 4; }

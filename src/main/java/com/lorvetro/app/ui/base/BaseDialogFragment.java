@@ -19,8 +19,8 @@ import androidx.fragment.app.DialogFragment;
  * view is recreated.
  */
 public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends BaseDialogFragmentVM> extends DialogFragment {
-    protected @Nullable B binding;
-    protected @Nullable VM viewModel;
+    protected B binding;
+    protected VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
     public abstract @Nullable VM createViewModel();

@@ -18,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
  * reused when the view is recreated.
  */
 public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseFragmentVM> extends BaseJetpackFragment {
-    protected @Nullable B binding;
-    protected @Nullable VM viewModel;
+    protected B binding;
+    protected VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
     public abstract @Nullable VM createViewModel();

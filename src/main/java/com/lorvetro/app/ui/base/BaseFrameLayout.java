@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
  * model before onInitialized.
  */
 public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends BaseFrameLayoutVM> extends FrameLayout {
-    protected @Nullable
+    protected
     B binding;
-    public @Nullable
+    public
     VM viewModel;
 
     public BaseFrameLayout(Context context) {
