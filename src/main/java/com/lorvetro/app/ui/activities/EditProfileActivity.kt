@@ -90,7 +90,7 @@ class EditProfileActivity : BaseJetpackActivity() {
         setupViews()
         collectFlows()
         binding.toolbar.setToolbarTitleFromResource(R.string.D5)
-        Glide.with(binding.ivProfile).load(userProfile.profileImage).placeholder(R.drawable.f2).into(binding.ivProfile)
+        Glide.with(binding.avatarImage).load(userProfile.profileImage).placeholder(R.drawable.f2).into(binding.avatarImage)
         // Fields are filled before their watchers are attached, so the initial text shows no error
         // messages. The submit state is still computed once at the end of onCreate.
         binding.secondEditText.setText(userProfile.name)
@@ -211,7 +211,7 @@ class EditProfileActivity : BaseJetpackActivity() {
             } else {
                 R.string.C5
             }
-            binding.textInputLayoutName.setErrorFromResource(errorText)
+            binding.secondInputLayout.setErrorFromResource(errorText)
         }
     }
 
@@ -224,7 +224,7 @@ class EditProfileActivity : BaseJetpackActivity() {
             } else {
                 R.string.B5
             }
-            binding.textInputLayoutBio.setErrorFromResource(errorText)
+            binding.firstInputLayout.setErrorFromResource(errorText)
         }
     }
 
@@ -243,7 +243,7 @@ class EditProfileActivity : BaseJetpackActivity() {
     private fun setupViews() {
         //Apply background color
         binding.root.applyThemeBackground()
-        binding.appBarLayout.applyThemeBackground()
+        binding.appBar.applyThemeBackground()
         binding.toolbar.setToolbarTitleColorAttr(
             R.color.D6,
             R.color.x8
@@ -256,19 +256,19 @@ class EditProfileActivity : BaseJetpackActivity() {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.tvNameTitle.applyTextColor()
+        binding.secondText.applyTextColor()
         binding.secondEditText.applyTextColor()
         binding.secondEditText.applyHintColor()
-        binding.textInputLayoutName.applyHelperColors()
-        binding.textInputLayoutName.applyLayoutTint()
+        binding.secondInputLayout.applyHelperColors()
+        binding.secondInputLayout.applyLayoutTint()
 
-        binding.tvBioTitle.applyTextColor()
+        binding.firstText.applyTextColor()
         binding.firstEditText.applyTextColor()
         binding.firstEditText.applyHintColor()
-        binding.textInputLayoutBio.applyHelperColors()
-        binding.textInputLayoutBio.applyLayoutTint()
+        binding.firstInputLayout.applyHelperColors()
+        binding.firstInputLayout.applyLayoutTint()
 
-        binding.containerSubmitButton.setBackgroundResourceForTheme(
+        binding.frame.setBackgroundResourceForTheme(
             lightBackgroundRes = R.drawable.B0,
             darkBackgroundRes = R.drawable.u0
         )

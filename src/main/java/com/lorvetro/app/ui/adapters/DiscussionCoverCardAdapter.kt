@@ -75,47 +75,47 @@ class DiscussionCoverCardAdapter(
         }
 
         fun bind(item: DiscussionData) {
-            binding.discussTitle.text = item.title
+            binding.titleText.text = item.title
 
             // A null reply hides the view rather than showing empty text.
             if (item.replyStringToDisplay == null) {
-                binding.discussReply.hide()
+                binding.subtitleText.hide()
             } else {
-                binding.discussReply.text = item.replyStringToDisplay
+                binding.subtitleText.text = item.replyStringToDisplay
             }
             // The listener is set again on every bind so it captures this row's item, not one from
             // an earlier bind of a recycled view.
-            binding.discussJoin.setOnClickListener { view ->
+            binding.actionButton.setOnClickListener { view ->
                 openDiscussion(this@DiscussionCoverCardAdapter, item, view)
             }
 
             // Light and dark colours are applied on every bind, so a rebind picks up the current
             // theme.
-            binding.container.setBackgroundResourceForTheme(
+            binding.layout.setBackgroundResourceForTheme(
                 lightResId = R.color.x8,
                 darkResId = R.color.w
             )
-            binding.discussTitle.setTextColorAttr(
+            binding.titleText.setTextColorAttr(
                 lightThemeColorResId = R.color.j2,
                 darkThemeColorResId = R.color.k2
             )
 
-            binding.discussJoin.setTextColorAttr(
+            binding.actionButton.setTextColorAttr(
                 lightThemeColorResId = R.color.w,
                 darkThemeColorResId = R.color.x8
             )
 
-            binding.discussReply.setTextColorAttr(
+            binding.subtitleText.setTextColorAttr(
                 lightThemeColorResId = R.color.i2,
                 darkThemeColorResId = R.color.x8
             )
 
-            binding.discussJoin.setButtonBackgroundTintStates(
+            binding.actionButton.setButtonBackgroundTintStates(
                 normalColorRes = R.color.x8,
                 pressedColorRes = R.color.w,
             )
 
-            binding.container.setOnClickListener { view ->
+            binding.layout.setOnClickListener { view ->
                 onCardClicked(this@DiscussionCoverCardAdapter, view)
             }
 

@@ -56,11 +56,11 @@ class OnboardingExperimentOptionsAdapter(actionPerformer: ActionPerformer) :
         override fun bind(option: OnboardingExperimentSwitchCardView.ExperimentOptions) {
 
             // Debounced so quick repeated taps do not send several ExperimentOptionClick actions.
-            binding.btExpOption.setDebouncedClickListener(50) { view ->
+            binding.optionButton.setDebouncedClickListener(50) { view ->
                 onOptionClicked(this, option, view)
             }
 
-            with(binding.btExpOption) {
+            with(binding.optionButton) {
                 text = option.text
 
                 elevation = 0f

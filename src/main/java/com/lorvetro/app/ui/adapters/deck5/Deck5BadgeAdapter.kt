@@ -75,9 +75,9 @@ class Deck5BadgeAdapter :
             } else {
                 if (Utils.isDarkModeEnabled()) item.darkModeDeactivatedImage else item.deactivatedImage
             }
-            Glide.with(binding.imgRvItemBadgeCollection)
+            Glide.with(binding.badgeImage)
                     .load(imageUrl)
-                    .into(binding.imgRvItemBadgeCollection)
+                    .into(binding.badgeImage)
         }
     }
 }

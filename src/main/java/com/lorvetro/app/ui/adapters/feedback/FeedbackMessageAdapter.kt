@@ -53,7 +53,7 @@ class FeedbackMessageAdapter :
          */
         private fun styleBubble(fromUser: Boolean) {
 
-            val layoutParams = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.cardContent.layoutParams as ConstraintLayout.LayoutParams
 
             // ---------------- Colors ----------------
             val bg = if (fromUser) R.color.E8 else R.color.x8
@@ -85,7 +85,7 @@ class FeedbackMessageAdapter :
 
             // ---------------- Background ----------------
             Utils.applySolidBackground(
-                binding.contentLayout,
+                binding.cardContent,
                 CornerRadius(12f),
                 ColorScheme(
                     backgroundColor = bg,
@@ -99,19 +99,19 @@ class FeedbackMessageAdapter :
 
             // ---------------- Reply title visibility ----------------
             if (fromUser) {
-                binding.containerReplyTitle.show()
+                binding.feedbackFooter.show()
             } else {
-                binding.containerReplyTitle.hide()
+                binding.feedbackFooter.hide()
             }
 
             // ---------------- Text colors ----------------
-            binding.tvFeedback.setTextColorAttr(colorRes = senderColor, darkColorRes = timeColor)
+            binding.feedbackMessageText.setTextColorAttr(colorRes = senderColor, darkColorRes = timeColor)
             // The reply title colors are the same for every sender. Only the message text color
             // varies.
-            binding.tvReplyTitle.setTextColorAttr(colorRes = R.color.w, darkColorRes = R.color.b4)
+            binding.feedbackTitleText.setTextColorAttr(colorRes = R.color.w, darkColorRes = R.color.b4)
 
             // ---------------- Avatar icon color ----------------
-            binding.avatarImage.imageTintList = ColorStateList.valueOf(
+            binding.feedbackImage.imageTintList = ColorStateList.valueOf(
                 binding.root.context.getColor(avatarTint)
             )
         }
@@ -120,9 +120,9 @@ class FeedbackMessageAdapter :
             // With null data the row keeps whatever it showed from its previous bind.
             data ?: return
 
-            binding.tvFeedback.text = data.messageText
-            binding.bodyText.text = DateUtils.formatIsoTimestamp(data.createdAt)
-            binding.messageList.adapter = imageAdapter
+            binding.feedbackMessageText.text = data.messageText
+            binding.footerText.text = DateUtils.formatIsoTimestamp(data.createdAt)
+            binding.feedbackImageRecycler.adapter = imageAdapter
             // Null images become an empty list, so a recycled row drops the previous message's
             // pictures.
             imageAdapter.replaceItems(data.images ?: emptyList())

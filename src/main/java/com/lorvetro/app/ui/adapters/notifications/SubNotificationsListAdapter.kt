@@ -78,30 +78,30 @@ class SubNotificationsListAdapter(
         fun bind(state: SubNotificationState?, warrantStateEnabled: Boolean) {
             // Both are hidden first so that exactly one of the switch or the progress bar shows
             // after bind.
-            binding.progressBarSwitch.hide()
-            binding.switchMain.hide()
+            binding.progressBar.hide()
+            binding.switchButton.hide()
 
             // With warrant state off, the switch shows as off and disabled whatever the item's own
             // state.
             if (!warrantStateEnabled) {
-                binding.switchMain.show()
+                binding.switchButton.show()
                 applySwitchState(enabled = false, warrantStateEnabled = false)
             } else if (state?.state == "LOADING") {
-                binding.progressBarSwitch.show()
+                binding.progressBar.show()
             } else {
-                binding.switchMain.show()
+                binding.switchButton.show()
                 applySwitchState(
                     enabled = state?.isEnabled == true,
                     warrantStateEnabled = true
                 )
-                binding.switchMain.setOnClickListener { onSwitchClick(state, this) }
+                binding.switchButton.setOnClickListener { onSwitchClick(state, this) }
             }
 
             if (state?.isLast == true) {
-                binding.viewSeparator.hide()
+                binding.divider.hide()
             } else {
-                binding.viewSeparator.show()
-                binding.viewSeparator.setBackgroundResource(
+                binding.divider.show()
+                binding.divider.setBackgroundResource(
                     if (alternateStyle) R.color.y7 else R.color.x7
                 )
             }
@@ -127,16 +127,16 @@ class SubNotificationsListAdapter(
         }
 
         private fun applySwitchState(enabled: Boolean, warrantStateEnabled: Boolean) {
-            binding.switchMain.setFadeBack(true)
+            binding.switchButton.setFadeBack(true)
             // The background color follows the requested checked value. With warrant state off
             // this is always false, so the off color is used.
-            binding.switchMain.setBackColorRes(if (enabled) R.color.g5 else R.color.d5)
+            binding.switchButton.setBackColorRes(if (enabled) R.color.g5 else R.color.d5)
             if (warrantStateEnabled) {
-                binding.switchMain.isEnabled = true
-                binding.switchMain.isChecked = enabled
+                binding.switchButton.isEnabled = true
+                binding.switchButton.isChecked = enabled
             } else {
-                binding.switchMain.isChecked = false
-                binding.switchMain.isEnabled = false
+                binding.switchButton.isChecked = false
+                binding.switchButton.isEnabled = false
             }
         }
     }

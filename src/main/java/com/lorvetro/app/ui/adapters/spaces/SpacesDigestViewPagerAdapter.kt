@@ -77,8 +77,8 @@ class SpacesDigestViewPagerAdapter() :
             item?.let {
                 // Glide.with(view) ties the load to that view's lifecycle. into() replaces any
                 // earlier request on the same view when the holder is reused.
-                val requestBuilder = Glide.with(binding.imageView).load(it.displayItem)
-                requestBuilder.into(binding.imageView)
+                val requestBuilder = Glide.with(binding.pagerImage).load(it.displayItem)
+                requestBuilder.into(binding.pagerImage)
                 if (it.displayText != null) {
                     binding.pagerText.visibility = View.VISIBLE
                     binding.pagerText.text = UIUtils.buildColoredText(it.displayText, Utils.isDarkModeEnabled())

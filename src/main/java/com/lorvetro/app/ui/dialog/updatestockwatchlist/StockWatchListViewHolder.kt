@@ -45,9 +45,9 @@ class StockWatchListViewHolder(
     override fun bind(data: StockMetaData?) {
         // Null data leaves the row exactly as last bound, including its click listener.
         data?.run {
-            binding.tvStockName.text = stockName
+            binding.textView.text = stockName
             if (updatedIsAddedValue) {
-                binding.tvStockName.setTextColor(tintColorValue)
+                binding.textView.setTextColor(tintColorValue)
                 UIUtils.setRoundedBackground(
                     binding.root.context,
                     Utils.isDarkModeEnabled(),
@@ -79,7 +79,7 @@ class StockWatchListViewHolder(
                 )
                 // Resets the text colour, which a recycled row that was selected would otherwise
                 // keep.
-                binding.tvStockName.setTextColorAttr(
+                binding.textView.setTextColorAttr(
                     R.color.g7,
                     R.color.h7
                 )
