@@ -72,10 +72,10 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         get() = binding?.viewPager
 
     val cardAdapter: HomeCardAdapter
-        get() = viewModel.getCardAdapter()
+        get() = viewModel.cardAdapter
 
     val cardCount: Int
-        get() = viewModel.getCardCount()
+        get() = viewModel.cardCount
 
     val currentCard: Card?
         get() {
@@ -120,7 +120,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         val homeActivity = activity as HomeActivity
 
         binding?.progressBar?.setVisibility(
-            if (viewModel.getHomeActivityViewModel().bottomBarVisible.get()) View.VISIBLE else View.GONE
+            if (viewModel.homeActivityViewModel.bottomBarVisible.get()) View.VISIBLE else View.GONE
         )
         setupNewFeedButtonTouch()
         setEmptyMessage()
@@ -135,13 +135,11 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     }
 
     private fun setupPager() {
-        viewModel.setCardAdapter(
-            HomeCardAdapter(
+        viewModel.cardAdapter = HomeCardAdapter(
                 homeActivity,
-                viewModel.getHomeActivityViewModel(),
-                viewModel.getCardDataManager(),
+                viewModel.homeActivityViewModel,
+                viewModel.cardDataManager,
                 { isActiveForCards })
-        )
         val pageChangeListener = object : PageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
@@ -156,17 +154,17 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
             override fun onScrollIdle(userInitiated: Boolean) {
                 super.onScrollIdle(userInitiated)
                 HomeActivityViewModel.isFirstLaunch = true
-                val newUserJourneyEnabled = viewModel.getPreferenceManager().isNewUserJourneyEnabled(
-                    viewModel.getPreferenceManager().getTenant()
+                val newUserJourneyEnabled = viewModel.preferenceManager.isNewUserJourneyEnabled(
+                    viewModel.preferenceManager.getTenant()
                 )
-                viewModel.getHomeActivityViewModel().cardChangeHandler.onPageIdle(
+                viewModel.homeActivityViewModel.cardChangeHandler.onPageIdle(
                     currentPosition, userInitiated, newUserJourneyEnabled
                 )
             }
 
             override fun onPageSettling(position: Int, userInitiated: Boolean) {
                 super.onPageSettling(position, userInitiated)
-                viewModel.getHomeActivityViewModel().cardChangeHandler.onPageSelected(position, userInitiated)
+                viewModel.homeActivityViewModel.cardChangeHandler.onPageSelected(position, userInitiated)
                 setPullEnabled(true)
                 updateProgressBar()
                 homeActivity?.setPagingEnabledFromCaller(true)
@@ -224,7 +222,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
                 pullRefreshLayout.stopRefreshing()
             }
             pullRefreshLayout.setRefreshCheckHandler {
-                var canRefresh = !viewModel.isLoading()
+                var canRefresh = !viewModel.loading
                 val card: Card? = currentCard
                 // Refresh is refused while loading, when there is no current card (position -1 or
                 // empty adapter), or when the current card is one of these non-story types.
@@ -289,34 +287,30 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         if (hActivity == null) {
             return false
         }
-        viewModel.setCardAdapter(
-            HomeCardAdapter(
+        viewModel.cardAdapter = HomeCardAdapter(
                 hActivity,
-                viewModel.getHomeActivityViewModel(),
-                viewModel.getCardDataManager(),
+                viewModel.homeActivityViewModel,
+                viewModel.cardDataManager,
                 { isActiveForCards })
-        )
         this.binding?.viewPager?.setAdapter(cardAdapter)
         return true
     }
 
     private fun applyFeedData(data: FeedToolbarData) {
-        viewModel.setFeedToolbarData(data)
-        viewModel.getCardDataManager().setCurrentTopicId(
+        viewModel.feedToolbarData = data
+        viewModel.cardDataManager.setCurrentTopicId(
             if (data.topicId.length == 0) "My Feed" else data.topicId
         )
         val category = data.category
-        viewModel.setCategoryData(
-            if (category != null) CategoryData(
+        viewModel.categoryData = if (category != null) CategoryData(
                 category,
                 category.tag
             ) else CategoryData.fromNewsTag(NewsTag.TOPIC_FEED)
-        )
-        viewModel.getCardDataManager().setCategory(viewModel.getCategoryData()?.category)
+        viewModel.cardDataManager.setCategory(viewModel.categoryData?.category)
         val headerTopic = data.headerTopic
         // Search feed is turned off only when a header topic exists and its locked flag is false.
         // A missing header topic or a null flag leaves it on.
-        viewModel.getCardDataManager().setSearchFeedEnabled(!(headerTopic != null && headerTopic.locked == false))
+        viewModel.cardDataManager.setSearchFeedEnabled(!(headerTopic != null && headerTopic.locked == false))
     }
 
     fun applyToolbarData(data: FeedToolbarData?) {
@@ -413,7 +407,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     fun setEmptyMessage() {
         Utilities.setTenantText(
             getContext(),
-            viewModel.getPreferenceManager().getTenant(),
+            viewModel.preferenceManager.getTenant(),
             binding?.newFeedButton?.buttonText,
             R.string.new_feed_button
         )
@@ -465,7 +459,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         // Launched in the view's lifecycle scope, so the pending hide is cancelled when the view
         // is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(viewModel.getPreferenceManager().getNewFeedButtonDisplayTime())
+            delay(viewModel.preferenceManager.getNewFeedButtonDisplayTime())
             hideNewFeedButton()
         }
     }
@@ -483,7 +477,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     }
 
     fun dismissNewFeedButton() {
-        viewModel.getHomeActivityViewModel().cancelRefresh()
+        viewModel.homeActivityViewModel.cancelRefresh()
         val layout_newFeedButton = binding?.newFeedButton?.buttonLayout
         if (layout_newFeedButton != null) {
             // Stops any fade in progress before hiding the button directly.
@@ -507,7 +501,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     fun setCardDataManager(cardDataManager: HomeActivityCardDataManager) {
         cardDataManager.setCurrentTopicId("My Feed")
         cardDataManager.setSearchFeedEnabled(true)
-        viewModel.setCardDataManager(cardDataManager)
+        viewModel.cardDataManager = cardDataManager
         if (attachAdapter()) {
             if (preferenceManager.isOnboardingCompleted()) {
                 binding?.pagerContainer?.let { hide(it) }
@@ -526,7 +520,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     fun loadMoreIfNeeded() {
         // Reached once the page index is at or beyond the result count, so no further page is
         // requested.
-        if (viewModel.getPage() >= viewModel.getResultCount()) {
+        if (viewModel.page >= viewModel.resultCount) {
             viewModel.updateLoadMoreState(LoadMoreCard.State.STATE_FINISHED)
             val currentPager = pager
             // The adapter is notified only when the pager is on one of the last two items. For
@@ -578,8 +572,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         if (currentActivity is HomeActivity) {
             val cardView = currentActivity.getCurrentCardView()
             if (cardView != null) {
-                viewModel.getHomeActivityViewModel().updateBottomBar()
-                val isVisible = viewModel.getHomeActivityViewModel().bottomBarVisible.get()
+                viewModel.homeActivityViewModel.updateBottomBar()
+                val isVisible = viewModel.homeActivityViewModel.bottomBarVisible.get()
                 // With the bottom bar hidden, the progress bar is gone and the card gets no bottom
                 // padding.
                 if (!isVisible) {
@@ -588,7 +582,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
                     return
                 }
                 val showProgress =
-                    viewModel.getHomeActivityViewModel().hasBottomBarProgress() && viewModel.getHomeActivityViewModel()
+                    viewModel.homeActivityViewModel.hasBottomBarProgress() && viewModel.homeActivityViewModel
                         .isNonLoadingCard
                 binding?.progressBar?.visibility =
                     if (showProgress) View.VISIBLE else View.GONE
@@ -656,8 +650,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
 
     fun updateProgressBar() {
         updateFeedVisibility()
-        val totalReadStories = viewModel.getCardDataManager().getTotalReadStories()
-        val currentIndex = viewModel.getCardDataManager().countUnreadCards()
+        val totalReadStories = viewModel.cardDataManager.getTotalReadStories()
+        val currentIndex = viewModel.cardDataManager.countUnreadCards()
         val card = currentCard
         val cardModel = card?.model
         // Progress comes from the card's own bottomBarProgress JSON. If current or max is missing,
@@ -779,8 +773,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         binding?.setPreferenceManager(preferenceManager)
         val homeActivity = activity as HomeActivity
         // The home view model must be set before setupPager, whose adapter reads it.
-        viewModel.setHomeActivityViewModel(homeActivity.getViewModel() as HomeActivityViewModel)
-        viewModel.setNavigator(this)
+        viewModel.homeActivityViewModel = homeActivity.getViewModel() as HomeActivityViewModel
+        viewModel.navigator = this
         // The toolbar data field is not saved with the fragment. After recreation, only the topic
         // id in the arguments survives, and the data is looked up again from the activity.
         if (toolbarData == null) {
@@ -795,16 +789,16 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         if (toolbarData != null) {
             applyFeedData(toolbarData!!)
         } else {
-            viewModel.setFeedToolbarData(null)
-            viewModel.setCategoryData(CategoryData.fromNewsTag(NewsTag.TOPIC_FEED))
-            viewModel.getCardDataManager().setCurrentTopicId("My Feed")
-            viewModel.getCardDataManager().setCategory(viewModel.getCategoryData()?.category)
+            viewModel.feedToolbarData = null
+            viewModel.categoryData = CategoryData.fromNewsTag(NewsTag.TOPIC_FEED)
+            viewModel.cardDataManager.setCurrentTopicId("My Feed")
+            viewModel.cardDataManager.setCategory(viewModel.categoryData?.category)
         }
         // The adapter must exist before initViews, whose pull-refresh handlers read cards through
         // it.
         setupPager()
         initViews()
-        if (viewModel.getPreferenceManager().isOnboardingCompleted()) {
+        if (viewModel.preferenceManager.isOnboardingCompleted()) {
             binding?.pagerContainer?.let { hide(it) }
             binding?.frameContainer?.let {
                 setBackgroundResourceForTheme(

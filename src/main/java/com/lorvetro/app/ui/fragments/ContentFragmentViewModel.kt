@@ -381,13 +381,13 @@ class ContentFragmentViewModel(
     }
 
     private fun showEmptyFeedMessage(tenant: Tenant = Utils.getCurrentTenant()) {
-        navigator.showMessage(
+        navigator.showToast(
             Utilities.getTenantString(navigator.context, tenant, R.string.y2)
         )
     }
 
     private fun showOfflineMessage(tenant: Tenant = Utils.getCurrentTenant()) {
-        navigator.showMessage(
+        navigator.showToast(
             Utilities.getTenantString(navigator.context, tenant, R.string.x2)
         )
     }
@@ -557,7 +557,7 @@ class ContentFragmentViewModel(
         trackCardSelection(1)
 
         when {
-            navigator.isHomeActivityActive() -> {
+            navigator.isHomeActivityAttached -> {
                 homeActivityViewModel.onCardVisible()
                 navigator.notifyDataChanged()
             }
@@ -577,13 +577,13 @@ class ContentFragmentViewModel(
         val card = currentCard
 
         when {
-            navigator.isHomeActivityActive() && navigator.isHomeActivityVisible() -> {
+            navigator.isHomeActivityAttached && navigator.isHomeActivityVisible -> {
                 homeActivityViewModel.trackCardView(card, navigator.currentPosition, navigator.hostActivity)
                 navigator.onStopHook()
             }
             navigator.isFeedEnabled() -> {
                 analyticsManager.sendFeedViewEvent(navigator.hostActivity)
-                navigator.onStopFeedHook()
+                navigator.onStopHook()
             }
         }
 
@@ -723,7 +723,7 @@ class ContentFragmentViewModel(
     ) {
         // Nothing is tracked unless the home activity is active. The first card is only tracked; a
         // later change also calls onCardVisible.
-        if (!navigator.isHomeActivityActive()) return
+        if (!navigator.isHomeActivityAttached) return
 
         val card = currentCard
         val position = navigator.currentPosition
