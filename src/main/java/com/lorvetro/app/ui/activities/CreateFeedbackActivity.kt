@@ -447,7 +447,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
             }
 
             is Action.PickMedia -> pickMedia()
-            is Action.RemoveMedia -> removeMedia(action.position)
+            is Action.RemoveMedia -> removeMedia(action.index)
             else -> Unit
         }
     }

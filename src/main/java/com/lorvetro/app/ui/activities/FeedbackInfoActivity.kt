@@ -152,19 +152,19 @@ class FeedbackInfoActivity : BaseJetpackActivity(), ActionPerformer {
         when (action) {
             is Action.OpenFeedbackConversation -> {
                 viewModel.trackEventWithDetails(
-                    conversationId = action.conversationId,
-                    conversationTopic = action.topic,
-                    isEscalated = action.escalated
+                    conversationId = action.id,
+                    conversationTopic = action.title,
+                    isEscalated = action.rated
                 )
 
                 // Every tap is tracked, but only an escalated conversation opens. Null and false
                 // both stay on this screen.
-                if (action.escalated == true) {
+                if (action.rated == true) {
                     startActivity(
                         FeedbackConversationActivity.createIntent(
                             context = baseContext,
-                            action.conversationId,
-                            action.topic,
+                            action.id,
+                            action.title,
                             action.resolved
                         )
                     )

@@ -227,7 +227,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
           is ProfileFeedTab.Shorts -> {
             SearchResultActivityStarter.startPostsSearch(
               requireActivity(),
-              action.sourceId,
+              action.cardId,
               viewModel.currentPage,
               userId,
               viewModel.userType,
@@ -238,7 +238,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
           is ProfileFeedTab.Bookmark -> {
             SearchResultActivityStarter.startBookmarkSearch(
               requireActivity(),
-              action.sourceId,
+              action.cardId,
               action.cardType,
               viewModel.newsItems,
               viewModel.currentPage,
@@ -253,7 +253,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
         }
         viewModel.trackEvent("profile_news_item")
         viewModel.analyticsManager.sendProfileFeedItemClicked(
-          action.sourceId,
+          action.cardId,
           action.cardType,
           action.tab?.label
         )
@@ -266,10 +266,10 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
         val directions = ProfileFragmentDirections
           .openNewsModificationBottomSheet(
             newsPosition = action.position,
-            newsId = action.hashId,
-            verticalVendorInfo = vendorInfo,
+            hashId = action.hashId,
+            publisherInfo = vendorInfo,
             createShortData = action.createShortData,
-            isPinned = action.forceShow
+            isEditEnabled = action.showCreateShortHeader
           )
         navController.navigateIfPossible(
           directions = directions,
@@ -283,7 +283,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
         // Editing needs vendor info, so the click does nothing when both sources are null.
         if (vendorInfo != null) {
           val directions = ProfileFragmentDirections.editShort(
-            verticalVendorInfo = vendorInfo,
+            publisherInfo = vendorInfo,
             createShortData = action.createShortData
           )
           navController.navigateIfPossible(

@@ -524,7 +524,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                 // onAuthLoginResult once login completes.
                 if (FirebaseUserUtils.isLoggedIn()) {
                     viewModel.onFollowUser(action)
-                    viewModel.trackFollowAction(action.following)
+                    viewModel.trackFollowAction(action.isFollowing)
                 } else {
                     authLoginLauncher.launch()
                     viewModel.trackLoginPrompt()
@@ -539,7 +539,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                 Sharer.shareStreak(
                     activity,
                     tenant,
-                    action.days,
+                    action.streakcount,
                     action.streakMsg,
                     viewModel.analyticsManager
                 )

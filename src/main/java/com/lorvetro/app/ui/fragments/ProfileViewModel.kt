@@ -264,7 +264,7 @@ class ProfileViewModel(
     }
 
     fun onFollowUser(action: Action.FollowUser) {
-        followUser(action.following)
+        followUser(action.isFollowing)
     }
 
     fun followUser(follow: Boolean) {

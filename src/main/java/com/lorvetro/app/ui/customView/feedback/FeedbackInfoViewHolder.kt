@@ -222,10 +222,10 @@ class FeedbackInfoViewHolder(
     private fun onConversationClick(feedback: UserFeedback, view: View) {
         performAction(
             Action.OpenFeedbackConversation(
-                feedbackId = feedback.id,
-                feedbackTitle = feedback.category,
-                canReply = feedback.canReply,
-                hasConversation = feedback.hasConversation
+                id = feedback.id,
+                title = feedback.category,
+                resolved = feedback.canReply,
+                rated = feedback.hasConversation
             )
         )
     }

@@ -54,7 +54,7 @@ class UpdateStockWatchlistDialogFragmentVM(
         // Builds a new list so the StateFlow sees a change. An unknown stockId leaves every item
         // unchanged.
         stocks = stocks.map { item ->
-            if (item.stockId == clickedItem.stockId) item.copy(updatedIsAddedValue = clickedItem.added)
+            if (item.stockId == clickedItem.stockId) item.copy(updatedIsAddedValue = clickedItem.updatedIsAddedValue)
             else item
         }
         _mutableStockList.value = stocks
