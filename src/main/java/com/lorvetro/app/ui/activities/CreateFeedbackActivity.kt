@@ -106,9 +106,9 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
         // These keys must match the ones written in createIntent. A missing extra falls back to
         // false or null, so an intent built with null IntentData opens an empty form.
         val isSubmitEnabled = intent.getBooleanExtra("is_default_feedback_type", false)
-        viewModel.setSubmitEnabled(isSubmitEnabled)
-        viewModel.setContactEmail(intent.getStringExtra("hash_id"))
-        viewModel.setTicketId(intent.getStringExtra("feedback_id"))
+        viewModel.submitEnabled = isSubmitEnabled
+        viewModel.contactEmail = intent.getStringExtra("hash_id")
+        viewModel.ticketId = intent.getStringExtra("feedback_id")
         viewModel.updateSubject(intent.getStringExtra("feedback_type_name"))
         // Collection starts before fetchFeedbackCategories so a result emitted early is still
         // observed.
@@ -199,7 +199,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     }
 
     private fun applyFeedbackType(feedbackType: FeedbackType) {
-        viewModel.setFeedbackType(feedbackType)
+        viewModel.feedbackType = feedbackType
         // The text is read back from the view model, so the field shows the type it actually
         // stored.
         binding.etTypeSelector.setText(viewModel.feedbackType?.typeName)
@@ -207,7 +207,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     }
 
     private fun onFeedbackTypeSelected(feedbackType: FeedbackType) {
-        viewModel.setFeedbackType(feedbackType)
+        viewModel.feedbackType = feedbackType
         binding.etTypeSelector.setText(viewModel.feedbackType?.typeName)
         updateTypeSelectorState(selected = false)
     }

@@ -61,8 +61,7 @@ class CreateShortActivity : BaseJetpackActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        viewModel.setVendorInfo(
-            intent?.let {
+        viewModel.vendorInfo = intent?.let {
                 // API 33 has the typed getParcelableExtra, and older versions need the deprecated
                 // untyped one. Either returns null when the extra is missing.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -72,7 +71,6 @@ class CreateShortActivity : BaseJetpackActivity() {
                     it.getParcelableExtra<VendorInfo>("publisherInfo")
                 }
             }
-        )
         // The intent extras become the start destination's arguments, so the extra keys written in
         // createIntent must match what that destination reads.
         navController.setGraph(R.navigation.a, intent?.extras)

@@ -196,9 +196,9 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
             layoutManager = linearLayoutManager
         }
         // Every scroll callback asks for another page through loadMessages.
-        viewModel.setScrollListener(binding.recyclerView.onScrollChange {
+        viewModel.scrollListener = binding.recyclerView.onScrollChange {
             loadMessages()
-        })
+        }
 
         binding.txtError.setOnClickListener {
             viewModel.fetchConversation()

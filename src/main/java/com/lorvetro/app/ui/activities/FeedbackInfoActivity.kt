@@ -99,7 +99,7 @@ class FeedbackInfoActivity : BaseJetpackActivity(), ActionPerformer {
         binding.recyclerView.adapter = adapter
 
         // Load the next page when the list asks for more
-        viewModel.setScrollListener(binding.recyclerView.addLoadMoreListener { loadFeedback() })
+        viewModel.scrollListener = binding.recyclerView.addLoadMoreListener { loadFeedback() }
         loadFeedback()
 
         binding.progressIndicator.r()

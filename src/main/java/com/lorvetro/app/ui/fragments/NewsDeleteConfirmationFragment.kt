@@ -34,7 +34,7 @@ class NewsDeleteConfirmationFragment : BaseJetpackFragment(R.layout.l2) {
 
     private fun onDeleteClick(view: View) {
         // Without short data nothing is sent or tracked, and the click does nothing.
-        val createShortData = viewModel.getCreateShortData() ?: return
+        val createShortData = viewModel.createShortData ?: return
         with(viewModel) {
             // DismissDialog is sent before DeleteShort; the delete carries the list position held
             // by the shared view model.

@@ -35,12 +35,12 @@ class NewsModificationOptionsFragment : BaseJetpackFragment(R.layout.m2) {
 
     private fun onEditClick(context: Context, view: View) {
         // Editing needs both vendor info and short data; if either is null the click does nothing.
-        val vendorInfo = viewModel.getVendorInfo() ?: return
-        val createShortData = viewModel.getCreateShortData() ?: return
+        val vendorInfo = viewModel.vendorInfo ?: return
+        val createShortData = viewModel.createShortData ?: return
         // The intent is only used to supply its extras as arguments for R.id.l6; it is never
         // started here.
         val intent = CreateShortActivity.createIntent(context, vendorInfo, createShortData)
-        viewModel.getRxBus().send(DismissDialog)
+        viewModel.rxBus.send(DismissDialog)
         navController.navigate(R.id.l6, intent.extras)
         viewModel.trackEvent("bottom_sheet_edit_short")
     }

@@ -94,7 +94,7 @@ class PreviewShortFragment
             }
 
             // Vendor info
-            viewModel.getVendorInfo()?.let { vendorInfo ->
+            viewModel.vendorInfo?.let { vendorInfo ->
                 vendorInfoView.setupView(vendorInfo, null, requireActivity())
                 // The preview disables opening the vendor profile on click.
                 vendorInfoView.setOpenProfileOnClick(false)
@@ -159,7 +159,7 @@ class PreviewShortFragment
         args.oldShortData?.hashId,
         data.headline,
         data.summary,
-        viewModel.getImageUrl().orEmpty(),
+        viewModel.imageUrl.orEmpty(),
         data.sourceUrl,
         data.videoUrl,
         data.tenant

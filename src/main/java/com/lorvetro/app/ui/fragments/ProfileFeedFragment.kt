@@ -74,18 +74,14 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
     // Missing arguments leave the view model unset. A missing tab id reads as 0, and a missing
     // user type becomes an empty string.
     arguments?.let { bundle ->
-      viewModel.setTabId(bundle.getInt("profile_feed_id"))
-      viewModel.setUserProfile(
-        if (Build.VERSION.SDK_INT >= 33) {
+      viewModel.tabId = bundle.getInt("profile_feed_id")
+      viewModel.userProfile = if (Build.VERSION.SDK_INT >= 33) {
           bundle.getParcelable("user_profile_data", UserProfile::class.java)
         } else {
           @Suppress("DEPRECATION")
           bundle.getParcelable<UserProfile>("user_profile_data")
         }
-      )
-      viewModel.setUserType(
-        bundle.getString("user_type") ?: ""
-      )
+      viewModel.userType = bundle.getString("user_type") ?: ""
     }
   }
 

@@ -100,7 +100,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // The user id must reach the view model before setupViews, which already starts loading
         // the profile and streak.
-        viewModel.setProfileUserId(navArgs.requestedUserId)
+        viewModel.profileUserId = navArgs.requestedUserId
         setupViews()
         collectFlows()
     }
@@ -198,7 +198,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                 val isFollowing = viewModel.userProfile?.isUserFollowing ?: false
                 // An unknown profile counts as not followed, so the queued action is a follow.
                 val pendingAction = UserFollowData.getFollowState(!isFollowing)
-                viewModel.setPendingAction(pendingAction)
+                viewModel.pendingAction = pendingAction
             } else if (authResult.isSuccess) {
                 UserLoginHelper.signInWithToken(
                     activity as AppCompatActivity,
@@ -219,7 +219,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
     private fun onFollowLoginSuccess(result: String?) {
         val isFollowing = viewModel.userProfile?.isUserFollowing ?: false
         val pendingAction = UserFollowData.getFollowState(!isFollowing)
-        viewModel.setPendingAction(pendingAction)
+        viewModel.pendingAction = pendingAction
     }
 
     private fun onStartActivityResult(result: ActivityResult) {
