@@ -130,21 +130,21 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
     protected void onLoginResult(AuthResult authResult) {
         if(FirebaseUserUtils.isLoggedIn()){
-            viewModel.rxBus.send(new LoginEvent.FirebaseLoginResult(authResult));
+            viewModel.rxBus.post(new LoginEvent.FirebaseLoginResult(authResult));
             return;
         }
         if(authResult!=null&&authResult.getToken()!=null){
-            viewModel.rxBus.send(new LoginEvent.FirebaseLoginResult(authResult));
+            viewModel.rxBus.post(new LoginEvent.FirebaseLoginResult(authResult));
             return;
         }
     }
 
     private void onPaymentResult(ActivityResult result) {
-        viewModel.rxBus.send(new PaymentEvents.RazorpayPaymentResult(result));
+        viewModel.rxBus.post(new PaymentEvents.RazorpayPaymentResult(result));
     }
 
     private void onVisualMediaSelected(Uri uri) {
-        viewModel.rxBus.send(new VisualMediaSelectedEvent(uri));
+        viewModel.rxBus.post(new VisualMediaSelectedEvent(uri));
     }
 
     ShareMagazineBottomSheet shareMagazineBottomSheet;

@@ -231,7 +231,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     private void subscribeToEvents() {
         // Handlers run on the main thread because they touch the adapter and the navigator. Event
         // types not listed here are ignored.
-        addDisposable(rxBus2.toObservable()
+        addDisposable(rxBus2.observe()
             .observeOn(AndroidSchedulers.mainThread())
             .r0(o -> {
                 if (o instanceof AdEvents.DeckFullPageAdFetchComplete) {
@@ -617,7 +617,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
     public void updateCoverText(int position) {
         // Sends the stored cover text, which may be null if it was never set.
-        rxBus2.send(new DeckEvent.UpdateCoverText(getCoverText(), position));
+        rxBus2.post(new DeckEvent.UpdateCoverText(getCoverText(), position));
     }
 
     public void fetchDeck(boolean shouldShowDeckLoader) {

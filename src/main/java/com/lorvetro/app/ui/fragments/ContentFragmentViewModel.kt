@@ -112,7 +112,7 @@ class ContentFragmentViewModel(
      * subscription, so later bus events are not received.
      */
     init {
-        val observable = rxBus.toObservable()
+        val observable = rxBus.observe()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -504,7 +504,7 @@ class ContentFragmentViewModel(
                         override fun onComplete() {
                             loading = false
                             switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, activeFeedId)
-                            rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                            rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                         }
 
                         // The stored feed was already requested above, so a failed refresh only
@@ -542,7 +542,7 @@ class ContentFragmentViewModel(
                         private fun finishRefresh() {
                             loading = false
                             switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, activeFeedId)
-                            rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                            rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                         }
                     }
                 )
@@ -661,7 +661,7 @@ class ContentFragmentViewModel(
                 override fun onComplete() {
                     loading = false
                     switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, currentFeedId)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
 
                 // Errors switch feeds just like success, so the loading card is replaced by
@@ -669,7 +669,7 @@ class ContentFragmentViewModel(
                 override fun onError(e: Throwable) {
                     loading = false
                     switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, currentFeedId)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
             }
         )
@@ -695,13 +695,13 @@ class ContentFragmentViewModel(
                 override fun onComplete() {
                     loading = false
                     fetchFeedForTag(tag, tenant, region)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
 
                 override fun onError(e: Throwable) {
                     loading = false
                     fetchFeedForTag(tag, tenant, region)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
             }
         )
@@ -1052,7 +1052,7 @@ class ContentFragmentViewModel(
                     private fun applyChanges() {
                         loading = false
                         loadFeedOrShowLoading(tag, tenant, region, appendChanges)
-                        rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                        rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                     }
                 }
             )
@@ -1179,7 +1179,7 @@ class ContentFragmentViewModel(
                 private fun finishReload() {
                     loading = false
                     switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, null)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
             })
 

@@ -20,7 +20,7 @@ class ManualRefreshTagObserver : DisposableCompletableObserver() {
         viewModel!!.loading = false
         viewModel!!.fetchFeedForTag(tag!!, tenant!!, region!!)
         viewModel!!.rxBus
-            .send(NewsAnalytics.NewsLoadedAnalytics())
+            .post(NewsAnalytics.NewsLoadedAnalytics())
     }
 
     override fun onComplete() {

@@ -24,7 +24,7 @@ class ManualRefreshTenantObserver : DisposableCompletableObserver() {
             null
         )
         viewModel!!.rxBus
-            .send(NewsAnalytics.NewsLoadedAnalytics())
+            .post(NewsAnalytics.NewsLoadedAnalytics())
     }
 
     override fun onComplete() {

@@ -40,7 +40,7 @@ class NewsModificationOptionsFragment : BaseJetpackFragment(R.layout.m2) {
         // The intent is only used to supply its extras as arguments for R.id.l6; it is never
         // started here.
         val intent = CreateShortActivity.createIntent(context, vendorInfo, createShortData)
-        viewModel.rxBus.send(DismissDialog)
+        viewModel.rxBus.post(DismissDialog)
         navController.navigate(R.id.l6, intent.extras)
         viewModel.trackEvent("bottom_sheet_edit_short")
     }
