@@ -41,6 +41,8 @@ import com.prirador.v2.android.sdk.view.dialogs.PriradorVerifyContactDialog
 import com.prirador.v2.android.sdk.view.models.PriradorAuthConfig
 import java.lang.reflect.InvocationTargetException
 import java.lang.ref.WeakReference
+import com.prirador.longclaw.tc.impl.ReqScopeCallback
+import com.prirador.v2.android.sdk.network.model.toVerifiedContact
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +54,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 internal class PriradorServiceImpl(
-    private val activity: Activity,
+    internal val activity: Activity,
     shortTimeOut: Long,
     longTimeOut: Long,
     debug: Boolean
@@ -64,7 +66,7 @@ internal class PriradorServiceImpl(
          * others, and the handler only logs uncaught errors.
          */
         private val applicationScope = CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
-            Logger.instance.logDebug("CoroutineException: ${throwable.message}")
+            Logger.logDebug("CoroutineException: ${throwable.message}")
         })
 
         fun getScope(): CoroutineScope {
@@ -74,42 +76,42 @@ internal class PriradorServiceImpl(
 
     @get:Synchronized
     lateinit var responseCallback: ((PriradorResponse) -> Unit)
-    private var facebookSignInSdk: FacebookSignInSdk? = null
-    private var googleCredentialSdk: GoogleCredentialSdk? = null
+    internal var facebookSignInSdk: FacebookSignInSdk? = null
+    internal var googleCredentialSdk: GoogleCredentialSdk? = null
 
     private var isOtpAutoRead: Boolean = false
 
     private val userAuthApiRepository: UserAuthApiRepository =
         UserAuthApiRepository(activity, shortTimeOut, longTimeOut, debug)
 
-    private val postIntentUseCase by lazy { PostIntentUseCase(userAuthApiRepository, this) }
+    internal val postIntentUseCase by lazy { PostIntentUseCase(userAuthApiRepository, this) }
 
     private val _getTransactionStatusUseCase by lazy { GetTransactionStatusUseCase(userAuthApiRepository) }
     private val _verifyCodeUseCase by lazy { VerifyCodeUseCase(userAuthApiRepository, this) }
 
     private val verifyOTPUseCase by lazy { VerifyOTPUseCase(userAuthApiRepository, this) }
-    private val snaUseCase by lazy { SNAUseCase(userAuthApiRepository) }
+    internal val snaUseCase by lazy { SNAUseCase(userAuthApiRepository) }
 
-    private val passKeyUseCase by lazy { PassKeyUseCase(activity, this) }
+    internal val passKeyUseCase by lazy { PassKeyUseCase(activity, this) }
 
     private val getStateUseCase by lazy { GetStateUseCase(userAuthApiRepository) }
 
     private val getMerchantConfigUseCase by lazy { GetMerchantConfigUseCase(userAuthApiRepository) }
 
-    private val trueCallerUseCase by lazy { PriradorTruecallerUseCase(this) }
+    internal val trueCallerUseCase by lazy { PriradorTruecallerUseCase(this) }
 
     /**
      * This per-instance scope runs the status and uid observers.
      */
     private val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
-            Logger.instance.logDebug("CoroutineException: ${throwable.localizedMessage}")
+            Logger.logDebug("CoroutineException: ${throwable.localizedMessage}")
         })
 
     /**
      * -1 means the OTP length is unknown. It is sent as-is to postIntentUseCase.
      */
-    private var otpLength : Int = -1
+    internal var otpLength : Int = -1
 
     /**
      * Held weakly so a closed dialog can be collected. Null means no dialog is open.
@@ -137,8 +139,8 @@ internal class PriradorServiceImpl(
     override suspend fun start(
         request: PriradorRequest,
         responseCallback: (PriradorResponse) -> Unit,
-        onTransactionStatusChange: (PriradorResponse) -> Unit,
-        onIdentifyChange: (PriradorResponse) -> Unit
+        onTransactionStatusChange: PriradorResultCallback,
+        onIdentifyChange: PriradorVerifyCallback
     ) {
         // Reset on every primary start, so an onetap config left from an earlier call cannot
         // intercept these responses.
@@ -151,8 +153,8 @@ internal class PriradorServiceImpl(
         if (request.getOtpLength() != -1) {
             this.otpLength = request.getOtpLength()
         } else {
-            val merchantConfig = PriradorSDK.getMerchantConfig()
-            updateOtpLength(merchantConfig?.getChannelConfig(), request.getAuthenticationMedium())
+            val merchantConfig = PriradorSDK.merchantConfig
+            updateOtpLength(merchantConfig?.channelConfig, request.authenticationMedium)
         }
         processRequest(
             request = request,
@@ -165,19 +167,19 @@ internal class PriradorServiceImpl(
     override suspend fun startOnetapAuth(
         request: PriradorRequest,
         config: PriradorAuthConfig,
-        transactionResponseCb: (PriradorResponse) -> Unit,
-        identifyChangeCb: (PriradorResponse) -> Unit
+        transactionResponseCb: PriradorResultCallback,
+        identifyChangeCb: PriradorVerifyCallback
     ) {
-        authType = AuthType.OnetapAuthType(config, request.getOnetapData())
+        authType = AuthType.OnetapAuthType(config, request.onetapData)
         // A non-empty OTP in the config short-circuits to verification. No intent is posted and
         // onetap data is not checked.
-        if (config.getOtp().isNotEmpty()) {
-            val map = mutableMapOf("otp" to config.getOtp())
+        if (config.otp.isNotEmpty()) {
+            val map = mutableMapOf("otp" to config.otp)
             map["isOTPAutoRead"] = isOtpAutoRead.toString()
             verifyOTPUseCase.verifyOtp(map, ::invokeResponse)
             return
         }
-        val onetapData = request.getOnetapData()
+        val onetapData = request.onetapData
         // Only an event is pushed. No response reaches the caller.
         if (onetapData == null) {
             val json = JSONObject()
@@ -188,7 +190,7 @@ internal class PriradorServiceImpl(
         }
         processRequest(
             request = request,
-            uid = onetapData.getVerifiedContact().getUuid(),
+            uid = onetapData.verifiedContact.uuid,
             callback = transactionResponseCb,
             secondaryCallback = identifyChangeCb
         )
@@ -198,42 +200,42 @@ internal class PriradorServiceImpl(
      * Returns false only after a response has already been sent, so callers just stop.
      */
     private fun validateRequest(request: PriradorRequest): Boolean {
-        val state = PriradorSDK.getState()
-        if (state.isBlank() || PriradorSDK.getMerchantConfig() == null) {
+        val state = PriradorSDK.state
+        if (state.isBlank() || PriradorSDK.merchantConfig == null) {
             invokeResponse(PriradorResponse.failed())
             return false
         }
-        val mConfigResponse = PriradorSDK.getMerchantConfig()
-        if (mConfigResponse?.isMFAEnabled() == true){
+        val mConfigResponse = PriradorSDK.merchantConfig
+        if (mConfigResponse?.isMFAEnabled == true){
             invokeResponse(PriradorResponse.twoFactorNotSupported())
             return false
         }
         // An OTP-only onetap request has no valid phone. It is accepted without channel checks
         // when a token and uid exist and the first platform request carries onetap data. The
         // shadowing `request` ends with this block.
-        if (request.hasOtp() && !request.isPhoneValid() && PriradorSDK.getToken().isNotEmpty()) {
-            val uid = PriradorSDK.getUid()
-            val request = PriradorSDK.getPlatformInfoProvider().i()
-            if (!uid.isNullOrEmpty() && request.isNotEmpty() && request.first().getOnetapData() != null) {
+        if (request.hasOtp() && !request.isPhoneValid() && PriradorSDK.token.isNotEmpty()) {
+            val uid = PriradorSDK.uid
+            val request = PriradorSDK.platformInfoProvider.items
+            if (!uid.isNullOrEmpty() && request.isNotEmpty() && request.first().onetapData != null) {
                 return true
             }
         }
         // At least one of a valid phone, a channel type or a valid email is required.
-        if (!request.isPhoneValid() && request.getChannelType() == null && !request.isEmailValid()) {
+        if (!request.isPhoneValid() && request.channelType == null && !request.isEmailValid()) {
             invokeResponse(PriradorResponse.invalidRequest(request))
             return false
         }
 
-        when (request.getAuthenticationMedium()) {
+        when (request.authenticationMedium) {
             AuthenticationMedium.PHONE -> {
-                if (!isChannelAvailable(PriradorSDK.getMobileChannelName(), true)) {
+                if (!isChannelAvailable(PriradorSDK.mobileChannelName, true)) {
                     invokeResponse(PriradorResponse.channelInactive("phone"))
                     return false
                 }
             }
 
             AuthenticationMedium.EMAIL -> {
-                if (!isChannelAvailable(PriradorSDK.getEmailChannelName(), false)) {
+                if (!isChannelAvailable(PriradorSDK.emailChannelName, false)) {
                     invokeResponse(PriradorResponse.channelInactive("email"))
                     return false
                 }
@@ -243,11 +245,11 @@ internal class PriradorServiceImpl(
                 // WhatsApp and Truecaller are looked up among MOBILE identifier configs. Every
                 // other OAuth channel is looked up among non-MOBILE configs.
                 if (!isChannelAvailable(
-                        request.getChannelType()?.value ?: "",
-                        (request.getChannelType() == PriradorChannelType.WHATSAPP) || (request.getChannelType() == PriradorChannelType.TRUECALLER)
+                        request.channelType?.value ?: "",
+                        (request.channelType == PriradorChannelType.WHATSAPP) || (request.channelType == PriradorChannelType.TRUECALLER)
                     )
                 ) {
-                    invokeResponse(PriradorResponse.channelInactive((request.getChannelType()?.name ?: "")))
+                    invokeResponse(PriradorResponse.channelInactive((request.channelType?.name ?: "")))
                     return false
                 }
             }
@@ -281,7 +283,7 @@ internal class PriradorServiceImpl(
         params: Map<String, String>
     ): MerchantConfigResponse? {
         // With no state, no network call is made.
-        if (PriradorSDK.getState().isBlank()) {
+        if (PriradorSDK.state.isBlank()) {
             invokeResponse(PriradorResponse.missingState())
             return null
         }
@@ -312,21 +314,21 @@ internal class PriradorServiceImpl(
         }
         // Status 9110 is dropped here: no event is pushed and the response callback is never
         // called.
-        if (response.getStatusCode() == 9110) {
+        if (response.statusCode == 9110) {
             return
         }
-        if (response.getResponseType() == ResponseTypes.ONETAP) {
+        if (response.responseType == ResponseTypes.ONETAP) {
             // An ONETAP response ends the flow, so auto-read and SDK state are reset.
             isOtpAutoRead = false
             PriradorSDK.reset()
         }
 
-        val statusCode = response.getStatusCode()
+        val statusCode = response.statusCode
         // For 9103, 9104 and 9100 the timeout event carries the request JSON, not the response.
         if (statusCode == 9103 || statusCode == 9104 || statusCode == 9100) {
-            pushEvent("native_headless_timeout", PriradorSDK.getRequest()?.toJson() ?: JSONObject())
+            pushEvent("native_headless_timeout", PriradorSDK.request?.toJson() ?: JSONObject())
         } else {
-            Utility.instance.handleResponse(response) { json, token, musid ->
+            Utility.handleResponse(response) { json, token, musid ->
                 pushEvent("native_response_headless_sdk", json, token, musid)
             }
         }
@@ -336,12 +338,12 @@ internal class PriradorServiceImpl(
             // setCallback may not have run yet. In that case the response is logged and dropped
             // instead of throwing UninitializedPropertyAccessException.
             if (!this@PriradorServiceImpl::responseCallback.isInitialized) {
-                Logger.instance.logError(
+                Logger.logError(
                     Throwable("Cannot invoke response because response callback is not set. Please set the response callback to receive responses.")
                 )
                 return@launch
             }
-            Logger.instance.logDebug(response.toString())
+            Logger.logDebug(response.toString())
             responseCallback.invoke(response)
         }
     }
@@ -358,12 +360,12 @@ internal class PriradorServiceImpl(
                 // A background onetap flow consumes every response except ONETAP ones. Only
                 // failures reach the callback, and only as networkFailure. ONETAP responses fall
                 // through to the normal path below.
-                if (!getAuthConfig().isForeground() && response.getResponseType() != ResponseTypes.ONETAP) {
-                    when (response.getResponseType()) {
+                if (!authConfig.isForeground && response.responseType != ResponseTypes.ONETAP) {
+                    when (response.responseType) {
                         ResponseTypes.INITIATE -> {
                             // A 200 INITIATE is swallowed silently. Anything else becomes
                             // networkFailure.
-                            if (response.getStatusCode() != 200) {
+                            if (response.statusCode != 200) {
                                 applicationScope.launch(Dispatchers.Main) {
                                     responseCallback.invoke(PriradorResponse.networkFailure())
                                 }
@@ -374,8 +376,8 @@ internal class PriradorServiceImpl(
                         ResponseTypes.VERIFY -> {
                             // For SILENT_AUTH only status 9106 is surfaced. Any VERIFY response
                             // without that authType is reported as networkFailure.
-                            if (response.getResponse()?.optString("authType") == "SILENT_AUTH") {
-                                if (response.getStatusCode() == 9106) {
+                            if (response.response?.optString("authType") == "SILENT_AUTH") {
+                                if (response.statusCode == 9106) {
                                     applicationScope.launch(Dispatchers.Main) {
                                         responseCallback.invoke(PriradorResponse.networkFailure())
                                     }
@@ -392,7 +394,7 @@ internal class PriradorServiceImpl(
                             // In a background onetap flow an auto-read OTP is verified here
                             // instead of being passed on. The auto-read listeners always put an
                             // "otp" key, so the payload is present.
-                            val otp = response.getResponse()!!
+                            val otp = response.response!!
                                 .optString("otp")
                             val otpMap = mutableMapOf("otp" to (otp ?: ""))
                             otpMap["isOTPAutoRead"] = isOtpAutoRead.toString()
@@ -412,7 +414,7 @@ internal class PriradorServiceImpl(
         return false
     }
 
-    override fun initTrueCaller(context: Context, request: PriradorTruecallerRequest, callback: () -> Unit): Boolean {
+    override fun initTrueCaller(context: Context, request: PriradorTruecallerRequest, callback: ReqScopeCallback): Boolean {
         return trueCallerUseCase.initialize(context, request, callback)
     }
 
@@ -420,68 +422,68 @@ internal class PriradorServiceImpl(
      * Three listeners race for the OTP. The isOtpAutoRead check lets only the first success
      * through, and later results are ignored.
      */
-    private fun initializeAutoReadSDK(activity: Context) {
+    internal fun initializeAutoReadSDK(activity: Context) {
         sendEvent("native_sms_otp_autoread_start_android_headless_sdk")
-        AutoReadSDK.instance.startSmsAutoRead(
+        AutoReadSDK.startSmsAutoRead(
             activity
         ) { otpAutoReadResult ->
             if (isOtpAutoRead) { // already received
                 return@startSmsAutoRead
             }
-            val otp = otpAutoReadResult.b()
+            val otp = otpAutoReadResult.otpString
             if (otp != null) {
                 sendEvent("native_sms_otp_autoread_success")
-                Logger.instance.logDebug("Received OTP from SMS")
+                Logger.logDebug("Received OTP from SMS")
                 isOtpAutoRead = true
                 val json = JSONObject()
-                json.put("otp", otpAutoReadResult.b())
+                json.put("otp", otpAutoReadResult.otpString)
                 invokeResponse(PriradorResponse(ResponseTypes.OTP_AUTO_READ, json, 200))
             } else {
                 val json = JSONObject()
-                json.put("errorMessage", otpAutoReadResult.a() ?: "Failed for unknown reason")
+                json.put("errorMessage", otpAutoReadResult.error ?: "Failed for unknown reason")
                 pushEvent("native_sms_otp_autoread_unknown_error", json)
             }
             // The SMS listener stops auto-read after any result, success or failure. The WhatsApp
             // listeners stop it only on success.
-            AutoReadSDK.instance.stop()
+            AutoReadSDK.stop()
         }
 
         sendEvent("native_whatsapp_otp_autoread_start_android_headless_sdk_zerotap")
-        AutoReadSDK.instance.registerWhatsAppZeroTap(activity) { otpAutoReadResult ->
+        AutoReadSDK.registerWhatsAppZeroTap(activity) { otpAutoReadResult ->
             if (isOtpAutoRead) {
                 return@registerWhatsAppZeroTap
             }
-            val value = otpAutoReadResult.b()
+            val value = otpAutoReadResult.otpString
             if (value != null) {
                 sendEvent("native_whatsapp_otp_autoread_success")
                 isOtpAutoRead = true
-                AutoReadSDK.instance.stop()
+                AutoReadSDK.stop()
                 val json = JSONObject()
-                json.put("otp", otpAutoReadResult.b())
+                json.put("otp", otpAutoReadResult.otpString)
                 invokeResponse(PriradorResponse(ResponseTypes.OTP_AUTO_READ, json, 200))
             } else {
                 val json = JSONObject()
-                json.put("errorMessage", otpAutoReadResult.a() ?: "Failed for unknown reason")
+                json.put("errorMessage", otpAutoReadResult.error ?: "Failed for unknown reason")
                 pushEvent("native_whatsapp_otp_autoread_error", json)
             }
         }
 
         sendEvent("native_whatsapp_otp_autoread_start_android_headless_sdk_onetap")
-        AutoReadSDK.instance.registerWhatsAppOneTap(activity) { otpAutoReadResult ->
+        AutoReadSDK.registerWhatsAppOneTap(activity) { otpAutoReadResult ->
             if (isOtpAutoRead) {
                 return@registerWhatsAppOneTap
             }
-            val value = otpAutoReadResult.b()
+            val value = otpAutoReadResult.otpString
             if (value != null) {
                 sendEvent("native_whatsapp_otp_autoread_success")
                 isOtpAutoRead = true
-                AutoReadSDK.instance.stop()
+                AutoReadSDK.stop()
                 val json = JSONObject()
-                json.put("otp", otpAutoReadResult.b())
+                json.put("otp", otpAutoReadResult.otpString)
                 invokeResponse(PriradorResponse(ResponseTypes.OTP_AUTO_READ, json, 200))
             } else {
                 val json = JSONObject()
-                json.put("errorMessage", otpAutoReadResult.a() ?: "Failed for unknown reason")
+                json.put("errorMessage", otpAutoReadResult.error ?: "Failed for unknown reason")
                 pushEvent("native_whatsapp_otp_autoread_error", json)
             }
         }
@@ -506,10 +508,10 @@ internal class PriradorServiceImpl(
             return
         }
         channelConfigList?.forEach {
-            if (it.getIdentifierType()?.uppercase() == requiredIdentifier) {
-                it.getChannel()?.forEach {
-                    if (it.getName()?.uppercase() == "OTP" || it.getName()?.uppercase() == "OTP_LINK") {
-                        otpLength = it.getOtpLength() ?: -1
+            if (it.identifierType?.uppercase() == requiredIdentifier) {
+                it.channel?.forEach {
+                    if (it.name?.uppercase() == "OTP" || it.name?.uppercase() == "OTP_LINK") {
+                        otpLength = it.otpLength ?: -1
                     }
                 }
             }
@@ -522,32 +524,32 @@ internal class PriradorServiceImpl(
      * prefix, so "WHATSAPP" also matches a configured "WHATSAPP_X".
      */
     private fun isChannelAvailable(channelName: String, isMobile: Boolean?): Boolean {
-        val configResponse = PriradorSDK.getMerchantConfig()
-        val channelConfigList = configResponse?.getChannelConfig() ?: emptyList()
+        val configResponse = PriradorSDK.merchantConfig
+        val channelConfigList = configResponse?.channelConfig ?: emptyList()
         for (channelConfig in channelConfigList) {
-            if ((isMobile == true && channelConfig.getIdentifierType() != "MOBILE") ||
-                (isMobile == false && channelConfig.getIdentifierType() == "MOBILE")
+            if ((isMobile == true && channelConfig.identifierType != "MOBILE") ||
+                (isMobile == false && channelConfig.identifierType == "MOBILE")
             ) {
                 continue
             }
-            channelConfig.getChannel()?.forEach {
+            channelConfig.channel?.forEach {
                 if (channelName == "FACEBOOK_SDK") {
-                    if (it.getName()?.contains("FACEBOOK") == true) {
-                        PriradorSDK.setHeadless(true)
+                    if (it.name?.contains("FACEBOOK") == true) {
+                        PriradorSDK.headless = true
                         return true
                     }
                 }
                 if (channelName == "GOOGLE_SDK") {
-                    if (it.getName()?.contains("GMAIL") == true) {
-                        PriradorSDK.setHeadless(true)
+                    if (it.name?.contains("GMAIL") == true) {
+                        PriradorSDK.headless = true
                         return true
                     }
-                    if (it.getName()?.contains("GOOGLE") == true) {
-                        PriradorSDK.setHeadless(true)
+                    if (it.name?.contains("GOOGLE") == true) {
+                        PriradorSDK.headless = true
                         return true
                     }
                 }
-                if (it.getName()?.startsWith(channelName) == true) {
+                if (it.name?.startsWith(channelName) == true) {
                     return true
                 }
             }
@@ -565,28 +567,28 @@ internal class PriradorServiceImpl(
         try {
             loadGoogleSignInSdk()
         } catch (cnf: ClassNotFoundException) {
-            Logger.instance.logDebugException(cnf)
+            Logger.logDebugException(cnf)
         } catch (nsf: NoSuchFieldException) {
-            Logger.instance.logDebugException(nsf)
+            Logger.logDebugException(nsf)
         } catch (iae: IllegalAccessException) {
-            Logger.instance.logDebugException(iae)
+            Logger.logDebugException(iae)
         } catch (nsm: NoSuchMethodException) {
-            Logger.instance.logDebugException(nsm)
+            Logger.logDebugException(nsm)
         } catch (ite: InvocationTargetException) {
-            Logger.instance.logDebugException(ite)
+            Logger.logDebugException(ite)
         }
         try {
             loadFacebookSignInSdk()
         } catch (cnf: ClassNotFoundException) {
-            Logger.instance.logDebugException(cnf)
+            Logger.logDebugException(cnf)
         } catch (nsf: NoSuchFieldException) {
-            Logger.instance.logDebugException(nsf)
+            Logger.logDebugException(nsf)
         } catch (iae: IllegalAccessException) {
-            Logger.instance.logDebugException(iae)
+            Logger.logDebugException(iae)
         } catch (nsm: NoSuchMethodException) {
-            Logger.instance.logDebugException(nsm)
+            Logger.logDebugException(nsm)
         } catch (ite: InvocationTargetException) {
-            Logger.instance.logDebugException(ite)
+            Logger.logDebugException(ite)
         }
     }
 
@@ -609,7 +611,7 @@ internal class PriradorServiceImpl(
         val credentialSdk = getCredentialSdkMethod.invoke(instance, activity)
         if (credentialSdk is FacebookSignInSdk) {
             this.facebookSignInSdk = credentialSdk
-            Logger.instance.logDebug("facebook signin sdk loaded")
+            Logger.logDebug("facebook signin sdk loaded")
         }
     }
 
@@ -626,7 +628,7 @@ internal class PriradorServiceImpl(
         val credentialSdk = getCredentialSdkMethod.invoke(instance, activity)
         if (credentialSdk is GoogleCredentialSdk) {
             this.googleCredentialSdk = credentialSdk
-            Logger.instance.logDebug("google signin sdk loaded")
+            Logger.logDebug("google signin sdk loaded")
         }
     }
 
@@ -635,108 +637,29 @@ internal class PriradorServiceImpl(
      */
     private fun observeTransactionStatus() {
         scope.launch {
-            getTransactionStatusUseCase().getResponseFlow().collect { response ->
-                invokeResponse(response)
+            getTransactionStatusUseCase().responseFlow.collect { response ->
+                response?.let(::invokeResponse)
             }
         }
     }
 
     private fun observeUidFlow() {
         scope.launch {
-            getTransactionStatusUseCase().getUserIdFlow().collect { uid ->
-                PriradorSDK.setUid(uid)
+            getTransactionStatusUseCase().userIdFlow.collect { uid ->
+                uid?.takeIf { it.isNotEmpty() }?.let(PriradorSDK::updateUid)
             }
         }
-    }
-
-    private suspend fun startExternalSdkAuth(request: SdkAuthParams, callback: (PriradorResponse) -> Unit) {
-        // A missing SDK yields a failure response instead of an exception. SkipExternalIntent
-        // makes handleIntentResponse do nothing.
-        val response: PostIntentUseCaseResponse = coroutineScope {
-            when (request.channel) {
-                PriradorChannelType.GOOGLE -> {
-                    val credentialSdk = googleCredentialSdk
-                    if (credentialSdk == null) {
-                        PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Unknown Google SDK Error"))
-                    } else {
-                        launchExternalChannel(
-                            identity = { "The request channel is invalid." },
-                            factory = {
-                                credentialSdk.parseIntent(
-                                    request.identitySecret,
-                                    appSignature,
-                                    request.providerId
-                                )
-                            },
-                            launcher = credentialSdk::launchIntent
-                        )
-                    }
-                }
-
-                PriradorChannelType.FACEBOOK -> {
-                    val credentialSdk = facebookSignInSdk
-                    if (credentialSdk == null) {
-                        PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Unknown Facebook Error"))
-                    } else {
-                        launchExternalChannel(
-                            identity = { "The request channel is invalid." },
-                            factory = credentialSdk::parseIntent,
-                            launcher = credentialSdk::launchIntent
-                        )
-                    }
-                }
-
-                PriradorChannelType.TRUECALLER -> {
-                    // Truecaller needs a FragmentActivity. Its result arrives later through
-                    // onActivityResult.
-                    if(activity is FragmentActivity) {
-                        trueCallerUseCase.startRequest(activity)
-                        PostIntentUseCaseResponse.SkipExternalIntent
-                    }else {
-                        PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Truecaller is not supported for unknown activity"))
-                    }
-                }
-
-                PriradorChannelType.WHATSAPP -> {
-                    if (request.identitySecret != null) {
-                        // Auto-read starts only when requestData is present. The zero-tap
-                        // initiation runs either way.
-                        request.requestData?.let { initializeAutoReadSDK(activity) }
-                        userAuthApiRepository.initiateZeroTap(
-                            request.identitySecret
-                        )
-                        PostIntentUseCaseResponse.SkipExternalIntent
-                    } else {
-                        PriradorResponse.unknownError()
-                            .also {
-                                pushEvent(
-                                    "native_whatsapp_error",
-                                    it.getResponse() ?: JSONObject()
-                                )
-                            }.let(PostIntentUseCaseResponse::ResponseReceived)
-                    }
-                }
-
-                else -> {
-                    PostIntentUseCaseResponse.ResponseReceived(buildIntentLaunchFailure("Unknown Error"))
-                }
-            }
-        }
-        // No request and no secondary callback are passed, so preAuth responses are not forwarded
-        // on this path.
-        handleIntentResponse(response, null, null, callback)
-        return
     }
 
     private suspend fun processRequest(
         request: PriradorRequest,
         uid: String? = null,
-        callback: (PriradorResponse) -> Unit,
-        secondaryCallback: (PriradorResponse) -> Unit,
+        callback: PriradorResultCallback,
+        secondaryCallback: PriradorVerifyCallback,
     ) {
         // A request that already carries an OTP goes straight to verification and never posts an
         // intent. The flag records whether that OTP came from auto-read.
-        if (!request.isOtpAbsent()) {
+        if (!request.isOtpAbsent) {
             val otpMap = request.toMap().toMutableMap()
             otpMap["isOTPAutoRead"] = isOtpAutoRead.toString()
             verifyOTPUseCase.verifyOtp(otpMap, ::invokeResponse)
@@ -751,15 +674,15 @@ internal class PriradorServiceImpl(
             }
         }
         // The intelligence service is stopped only on API 26 and above.
-        if (request.isIntelligenceRequested() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            IntelligenceServiceManager.instance.stopService()
+        if (request.isIntelligenceRequested && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            IntelligenceServiceManager.stopService()
         }
         val response = postIntentUseCase.invoke(
             request,
             uid,
             otpLength
         )
-        handleIntentResponse(response, request, secondaryCallback, callback)
+        handleIntentResponse(response, callback, secondaryCallback, request)
     }
 
     override fun pushEvent(
@@ -768,7 +691,7 @@ internal class PriradorServiceImpl(
         // Only OutOfMemoryError is caught, so tracking cannot crash on large payloads. Other
         // throwables propagate.
         try {
-            val map = Utility.instance.buildEventMap(eventName, eventParams)
+            val map = Utility.buildEventMap(eventName, eventParams)
             if (!token.isNullOrBlank()) {
                 map["token"] = token
             }
@@ -776,14 +699,14 @@ internal class PriradorServiceImpl(
                 map["musid"] = musid
             }
             userAuthApiRepository.trackEvent(
-                Utility.instance.copyToLinkedMap(map)
+                LinkedHashMap(map)
             )
         } catch (oom: OutOfMemoryError) {
-            Logger.instance.logError(oom)
+            Logger.logError(oom)
         }
     }
 
-    private fun sendEvent(eventName: String) {
+    internal fun sendEvent(eventName: String) {
         pushEvent(eventName, JSONObject(), null, null)
     }
 
@@ -808,7 +731,7 @@ internal class PriradorServiceImpl(
         tnc: TermsAndConditions?
     ) {
         // Contacts without a uuid are dropped. If none remain, the dialog is not shown.
-        val verifiedPhoneNumbers = deviceBindIdentities.map(::toVerifiedContact).filter { it.getUuid().isNotEmpty() }
+        val verifiedPhoneNumbers = deviceBindIdentities.map { it.toVerifiedContact() }.filter { it.uuid.isNotEmpty() }
         if (verifiedPhoneNumbers.isEmpty()) {
             responseCallback.invoke(PriradorResponse.networkFailure())
             return
@@ -822,87 +745,11 @@ internal class PriradorServiceImpl(
         }
     }
 
-    private suspend fun handleIntentResponse(
-        response: PostIntentUseCaseResponse,
-        request: PriradorRequest?,
-        secondaryCallback: ((PriradorResponse) -> Unit)?,
-        responseCallback: (PriradorResponse) -> Unit,
-    ): Unit = supervisorScope {
-        when (response) {
-            is PostIntentUseCaseResponse.HandleIntent -> {
-                try {
-                    val intentSender = response.intentSenderRequest
-                    // A non-null intent sender selects the passkey flow and skips the webview and
-                    // activity paths.
-                    if (intentSender != null) {
-                        passKeyUseCase.request(
-                            request = intentSender,
-                            onFailure = {
-                                invokeResponse(it)
-                            },
-                            getPriradorResponse = { responseType, response ->
-                                PriradorResponse(
-                                    responseType = responseType, response = response
-                                )
-                            },
-                            onResult = { nonce, response ->
-                                applicationScope.launch checkJob@{
-                                    // A null passkey result is ignored. A result is delivered only
-                                    // when the nonce check reports success.
-                                    response ?: return@checkJob
-                                    checkWhetherRequestExpired(nonce, supervisor = { success ->
-                                        if (success) {
-                                            invokeResponse(response)
-                                        }
-                                    })
-                                }
-                            })
-                        return@supervisorScope
-                    }
-
-                    // Registered before launching, so the webview activity can return its result.
-                    WebviewLauncherActivity.setFunctionReference(responseCallback)
-                    // In the webview path the preAuth response goes first, then the initiate
-                    // response, then the webview opens. Otherwise the activity starts on Main and
-                    // preAuth follows.
-                    if (response.initIntentData.intent.getStringExtra("openInWebview") == "1") {
-                        response.preAuthResponse?.let { secondaryCallback?.invoke(it) }
-                        responseCallback.invoke(response.initIntentData.response)
-                        WebviewLauncherActivity.openWebview(activity)
-                    } else {
-                        withContext(Dispatchers.Main) {
-                            activity.startActivity(
-                                Intent(response.initIntentData.intent).addFlags(
-                                    Intent.FLAG_ACTIVITY_NEW_TASK
-                                )
-                            )
-                        }
-                        response.preAuthResponse?.let { secondaryCallback?.invoke(it) }
-                    }
-                } catch (ex: ActivityNotFoundException) {
-                    // A missing target activity becomes a 9001 initiate failure instead of an
-                    // exception.
-                    val error = buildIntentLaunchFailure(
-                        ex.localizedMessage.toString()
-                    )
-                    responseCallback(error)
-                }
-            }
-
-            is PostIntentUseCaseResponse.ResponseReceived -> {
-                // A ResponseReceived with no response is dropped.
-                response.getResponse()?.let(responseCallback)
-            }
-
-            else -> {}
-        }
-    }
-
     /**
      * Example: "x" gives INITIATE, status 500, {"errorCode":"9001","errorMessage":"Could not
      * launch the provided intent: x"}.
      */
-    private fun buildIntentLaunchFailure(
+    internal fun buildIntentLaunchFailure(
         message: String
     ): PriradorResponse {
         val json = JSONObject()
