@@ -3124,10 +3124,6 @@ public final class R {
     public static int feed_progress_bar_layout = 2131567447;
     public static int app_bottom_nav_view = 2131567448;
     public static int spaces_digest_share_summary_point_item = 2131567449;
-    public static int feed_progress_bar_layout = 2131567447;
-    public static int app_bottom_nav_view = 2131567448;
-    public static int spaces_digest_share_summary_point_item = 2131567449;
-    public static int fragment_create_short = 2131567104;
   }
 
   /**
