@@ -27,7 +27,7 @@ public class CardViewDeck5IntroBindingImpl extends CardViewDeck5IntroBinding  {
         sViewsWithIds.put(R.id.iconImage1, 2);
         sViewsWithIds.put(R.id.iconImage2, 3);
         sViewsWithIds.put(R.id.actionButton, 4);
-        sViewsWithIds.put(R.id.messageText, 5);
+        sViewsWithIds.put(R.id.message_text, 5);
     }
 
     public CardViewDeck5IntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
