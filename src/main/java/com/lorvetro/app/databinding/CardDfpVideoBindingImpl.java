@@ -78,7 +78,7 @@ public class CardDfpVideoBindingImpl extends CardDfpVideoBinding implements com.
             mDirtyFlags = 0;
         }
         // Listeners are set only on full invalidation (0x2). A view model change (0x1) needs no
-        // rebinding because onClick2 reads mViewModel at click time.
+        // rebinding because onClick2 reads this.viewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.thumbnailImage.setOnClickListener(mCallback3);
             this.clickableLayout.setOnClickListener(mCallback1);
@@ -162,7 +162,7 @@ public class CardDfpVideoBindingImpl extends CardDfpVideoBinding implements com.
         switch(sourceId) {
             case 3: {
                 // localize variables for thread safety
-                com.lorvetro.app.ui.customView.cardView.DFPVideoCardViewModel viewModel = mViewModel;
+                com.lorvetro.app.ui.customView.cardView.DFPVideoCardViewModel viewModel = this.viewModel;
 
 
 
@@ -174,7 +174,7 @@ public class CardDfpVideoBindingImpl extends CardDfpVideoBinding implements com.
             }
             case 1: {
                 // localize variables for thread safety
-                com.lorvetro.app.ui.customView.cardView.DFPVideoCardViewModel viewModel = mViewModel;
+                com.lorvetro.app.ui.customView.cardView.DFPVideoCardViewModel viewModel = this.viewModel;
 
 
 
@@ -185,7 +185,7 @@ public class CardDfpVideoBindingImpl extends CardDfpVideoBinding implements com.
             }
             case 2: {
                 // localize variables for thread safety
-                com.lorvetro.app.ui.customView.cardView.DFPVideoCardViewModel viewModel = mViewModel;
+                com.lorvetro.app.ui.customView.cardView.DFPVideoCardViewModel viewModel = this.viewModel;
 
 
 

@@ -49,7 +49,7 @@ public class CardEmptyBookmarksBindingImpl extends CardEmptyBookmarksBinding imp
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
         );
-        this.cardLayout.setTag(null);
+        this.mRoot.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
 
@@ -107,7 +107,7 @@ public class CardEmptyBookmarksBindingImpl extends CardEmptyBookmarksBinding imp
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.cardLayout.setOnClickListener(mCallback492);
+            this.mRoot.setOnClickListener(mCallback492);
         }
     }
 
@@ -116,9 +116,9 @@ public class CardEmptyBookmarksBindingImpl extends CardEmptyBookmarksBinding imp
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model
-        EmptyCardViewModel model = mModel;
+        EmptyCardViewModel model = mViewModel;
 
-        // mModel is read at click time, so a later setModel needs no listener rebind. A null model
+        // mViewModel is read at click time, so a later setModel needs no listener rebind. A null model
         // makes the click a no-op.
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
@@ -142,7 +142,7 @@ public class CardEmptyBookmarksBindingImpl extends CardEmptyBookmarksBinding imp
         // Moves the observer from the old model to the new one before storing it. A null model
         // only unregisters.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.mViewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -137,7 +137,7 @@ public class CardNewsLoadBindingImpl extends CardNewsLoadBinding implements OnCl
         }
         int failureVisibility = 0;
         int cardVisibility = 0;
-        NewsLoadCardViewModel newsLoadCardViewModel = this.viewModel;
+        NewsLoadCardViewModel newsLoadCardViewModel = this.mViewModel;
         int backgroundColor = 0;
         if ((flags & 0x1E) != 0) {
             boolean isLoadingVisible;
@@ -247,7 +247,7 @@ public class CardNewsLoadBindingImpl extends CardNewsLoadBinding implements OnCl
      */
     @Override
     public final void onClick2(int sourceId, View view) {
-        NewsLoadCardViewModel newsLoadCardViewModel = this.viewModel;
+        NewsLoadCardViewModel newsLoadCardViewModel = this.mViewModel;
         if (newsLoadCardViewModel != null) {
             newsLoadCardViewModel.onRetryClick();
         }
@@ -270,7 +270,7 @@ public class CardNewsLoadBindingImpl extends CardNewsLoadBinding implements OnCl
         // Registering before assigning moves the change listener from the previous model to the
         // new one.
         this.updateRegistration(2, newsLoadCardViewModel);
-        this.viewModel = newsLoadCardViewModel;
+        this.mViewModel = newsLoadCardViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }

@@ -105,7 +105,7 @@ public class CardVideoNewsBindingImpl extends CardVideoNewsBinding {
      * Only stores the reference. No dirty bit is set and no registration is made here.
      */
     public void setModel(@Nullable com.lorvetro.app.ui.customView.cardView.VideoNewsCardViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
     }
 
     @Override

@@ -225,7 +225,7 @@ public class CardViewDeck6CoverBindingImpl extends CardViewDeck6CoverBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only the listener needs binding. onClick2 reads mVm at tap time, so swapping the vm
+        // Only the listener needs binding. onClick2 reads this.vm at tap time, so swapping the vm
         // needs no re-attach.
         if ((dirtyFlags & 0x2L) != 0) {
             this.cardPanel11.setOnClickListener(mCallback1);
@@ -236,7 +236,7 @@ public class CardViewDeck6CoverBindingImpl extends CardViewDeck6CoverBinding imp
     public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // Read once into a local, so the null check and the call see the same vm. With no vm set,
         // a tap does nothing.
-        com.lorvetro.app.ui.customView.cardView.Deck6CoverCardViewVM vm = mVm;
+        com.lorvetro.app.ui.customView.cardView.Deck6CoverCardViewVM vm = this.vm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

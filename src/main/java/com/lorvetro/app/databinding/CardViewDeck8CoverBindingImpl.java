@@ -66,7 +66,7 @@ public class CardViewDeck8CoverBindingImpl extends CardViewDeck8CoverBinding imp
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[5]
             );
-        this.carouselLayout.setTag(null);
+        this.cardLayout3.setTag(null);
         this.cardLayout6.setTag(null);
         setRootTag(root);
         // listeners
@@ -111,7 +111,7 @@ public class CardViewDeck8CoverBindingImpl extends CardViewDeck8CoverBinding imp
         // The model takes observable slot 0, so its changes reach onFieldChange with localFieldId
         // 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,10 +158,10 @@ public class CardViewDeck8CoverBindingImpl extends CardViewDeck8CoverBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.lorvetro.app.ui.customView.cardView.Deck8CoverCardViewVM viewModel = mViewModel;
+        com.lorvetro.app.ui.customView.cardView.Deck8CoverCardViewVM viewModel = mVm;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -82,7 +82,7 @@ public class CardViewDeckExploreMore3BindingImpl extends CardViewDeckExploreMore
             , (ViewPager2) bindings[3]
             );
         // Clears the tag on the root so the layout can reuse it.
-        this.constraintLayoutExploreMore.setTag(null);
+        this.constraintLayout5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -56,9 +56,9 @@ public class DialogShareMagazineBindingImpl extends DialogShareMagazineBinding i
         this.rootLayout.setTag(null);
         this.secondSeparator = (bindings[5] != null) ? SeparatorLighterGreyBinding.bind((View) bindings[5]) : null;
         this.thirdSeparator = (bindings[6] != null) ? SeparatorLighterGreyBinding.bind((View) bindings[6]) : null;
-        this.tvSubTitle.setTag(null);
-        this.twitterLabel.setTag(null);
-        this.tvVmTitle.setTag(null);
+        this.cancelText.setTag(null);
+        this.twitterText.setTag(null);
+        this.facebookText.setTag(null);
         setRootTag(root);
         dismissClickListener = new OnClickListener(this, 3);
         secondaryClickListener = new OnClickListener(this, 2);
@@ -101,10 +101,10 @@ public class DialogShareMagazineBindingImpl extends DialogShareMagazineBinding i
     public void setVm(ShareMagazineBottomSheetVM Vm) {
         // Moves the observer in slot 0 to the new view model. Passing null drops it.
         updateRegistration(0, Vm);
-        this.mVm = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             // Bit 0x1 only schedules a pass; executeBindings reads nothing from it, because clicks
-            // read mVm directly.
+            // read mViewModel directly.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
@@ -140,9 +140,9 @@ public class DialogShareMagazineBindingImpl extends DialogShareMagazineBinding i
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.tvSubTitle.setOnClickListener(dismissClickListener);
-            this.twitterLabel.setOnClickListener(primaryClickListener);
-            this.tvVmTitle.setOnClickListener(secondaryClickListener);
+            this.cancelText.setOnClickListener(dismissClickListener);
+            this.twitterText.setOnClickListener(primaryClickListener);
+            this.facebookText.setOnClickListener(secondaryClickListener);
         }
     }
 
@@ -153,7 +153,7 @@ public class DialogShareMagazineBindingImpl extends DialogShareMagazineBinding i
         switch(sourceId) {
             case 3: {
                 // localize variables for thread safety
-                ShareMagazineBottomSheetVM vm = mVm;
+                ShareMagazineBottomSheetVM vm = mViewModel;
                 boolean vmNotNull = false;
 
                 vmNotNull = (vm) != (null);
@@ -164,7 +164,7 @@ public class DialogShareMagazineBindingImpl extends DialogShareMagazineBinding i
             }
             case 2: {
                 // localize variables for thread safety
-                ShareMagazineBottomSheetVM vm = mVm;
+                ShareMagazineBottomSheetVM vm = mViewModel;
                 boolean vmNotNull = false;
 
                 vmNotNull = (vm) != (null);
@@ -175,7 +175,7 @@ public class DialogShareMagazineBindingImpl extends DialogShareMagazineBinding i
             }
             case 1: {
                 // localize variables for thread safety
-                ShareMagazineBottomSheetVM vm = mVm;
+                ShareMagazineBottomSheetVM vm = mViewModel;
                 boolean vmNotNull = false;
 
                 vmNotNull = (vm) != (null);

@@ -82,7 +82,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
                 , (View) bindings[2]
         );
         this.fifthContainer.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 1);
@@ -124,7 +124,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
             this.fifthContainer.setOnClickListener(mCallback2);
             BindingAdapters.bindOnTouchListener(this.fifthContainer, mCallback3);
         }
-        ViewDataBinding.F(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
                 return true;
             }
         }
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,7 +147,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
             // binding is reset as well before the request.
             mDirtyFlags = 0x4L;
         }
-        this.toolbarBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -165,9 +165,9 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
     // callback impls
     @Override
     public final void onClick2(int sourceId, View callbackArg_0) {
-        // mVm is read once, so the null check and the call use the same object even if setVm runs
+        // this.viewModel is read once, so the null check and the call use the same object even if setVm runs
         // in between.
-        FullStoryPugmarkFragmentVM vm = mVm;
+        FullStoryPugmarkFragmentVM vm = this.viewModel;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -193,7 +193,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
 
     @Override
     public final boolean onTouch2(int sourceId, View callbackArg_0, MotionEvent callbackArg_1) {
-        FullStoryPugmarkFragmentVM vm = mVm;
+        FullStoryPugmarkFragmentVM vm = this.viewModel;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

@@ -36,7 +36,7 @@ public class ItemTopicOnboardingBindingImpl extends ItemTopicOnboardingBinding  
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             );
-        this.onboardingLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
