@@ -3139,6 +3139,44 @@ public final class R {
     public static int app_bottom_nav_view = 2131567448;
     public static int spaces_digest_share_summary_point_item = 2131567449;
     public static int fragment_create_short = 2131567104;
+    public static int button_creator_follow = 2131567450;
+    public static int banner_cta_view = 2131567451;
+    public static int cancellation_feedback_options_item = 2131567452;
+    public static int card_deck = 2131567453;
+    public static int card_deck_explore_more_2 = 2131567454;
+    public static int card_view_stocks_footer_item = 2131567455;
+    public static int card_view_stocks_list_item = 2131567456;
+    public static int deck_6_cover_pager_item = 2131567457;
+    public static int deck_7_outro_secondary_component_grid_item = 2131567458;
+    public static int deck_7_outro_secondary_component_item = 2131567459;
+    public static int deck_7_secondary_component_item = 2131567460;
+    public static int deck_9_badge_item = 2131567461;
+    public static int deck_9_completed_button_item = 2131567462;
+    public static int deck_9_streak_day_item = 2131567463;
+    public static int deck_explore_more_3_badge_item = 2131567464;
+    public static int deck_explore_more_3_primary_streak_info_item = 2131567465;
+    public static int deck_explore_more_3_primary_summary_info_item = 2131567466;
+    public static int deck_explore_more_3_secondary_item = 2131567467;
+    public static int fragment_bottom_bar_ad_slide = 2131567468;
+    public static int fragment_categories_with_search = 2131567469;
+    public static int fragment_search_intro_pugmark = 2131567470;
+    public static int item_add_sub_topic_chip = 2131567471;
+    public static int item_additional_header_chip = 2131567472;
+    public static int item_deck_cover_image = 2131567473;
+    public static int item_deck_explore_more = 2131567474;
+    public static int item_deck_explore_more_image = 2131567475;
+    public static int portfolio_card_view = 2131567476;
+    public static int pugmark_new = 2131567477;
+    public static int quick_action_pugmark_layout = 2131567478;
+    public static int quick_article_pugmark_layout = 2131567479;
+    public static int spaces_discover_shelf_item = 2131567480;
+    public static int spaces_goal_item = 2131567481;
+    public static int spaces_growth_hub_item = 2131567482;
+    public static int spaces_payment_plan_details_item = 2131567483;
+    public static int spaces_payment_plan_group_item = 2131567484;
+    public static int spaces_payment_plan_period_item = 2131567485;
+    public static int feed_streak_view = 2131567486;
+    public static int item_additional_header_plus = 2131567487;
   }
 
   /**

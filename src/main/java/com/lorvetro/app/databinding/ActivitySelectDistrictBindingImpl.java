@@ -116,7 +116,7 @@ public class ActivitySelectDistrictBindingImpl extends ActivitySelectDistrictBin
         // localize variables for thread safety
         com.lorvetro.app.ui.activities.SelectDistrictActivityViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onCloseClicked();
+            viewModel.onCancelClicked();
         }
     }
     @Override

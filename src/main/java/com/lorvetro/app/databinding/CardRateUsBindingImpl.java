@@ -200,7 +200,7 @@ public class CardRateUsBindingImpl extends CardRateUsBinding implements OnClickL
 
 
 
-          model.onButtonClick();
+          model.onRateUsClicked();
         }
         break;
       }

@@ -155,7 +155,7 @@ public class CardSearchLoadingBindingImpl extends CardSearchLoadingBinding imple
 
 
 
-                    model.onRetryClick();
+                    model.retry();
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class CardSearchLoadingBindingImpl extends CardSearchLoadingBinding imple
 
 
 
-                    model.onRetryClick();
+                    model.retry();
                 }
                 break;
             }
@@ -187,7 +187,7 @@ public class CardSearchLoadingBindingImpl extends CardSearchLoadingBinding imple
 
 
 
-                    model.onRetryClick();
+                    model.retry();
                 }
                 break;
             }

@@ -135,7 +135,7 @@ public class CardShareUsBindingImpl extends CardShareUsBinding implements OnClic
 
 
 
-                    model.onShareClick();
+                    model.onShareClicked();
                 }
                 break;
             }

@@ -141,7 +141,7 @@ public class CardSponsoredRateUsBindingImpl extends CardSponsoredRateUsBinding i
 
 
 
-                    model.onRateClick();
+                    model.onRateClicked();
                 }
                 break;
             }

@@ -72,7 +72,7 @@ public class FullStoryLoadShimmerBindingImpl extends FullStoryLoadShimmerBinding
         if (changedFlags != 0) {
             ObservableField viewModelIsEnable;
             if (viewModel != null) {
-                viewModelIsEnable = viewModel.isEnable;
+                viewModelIsEnable = viewModel.fullStoryEnabled;
             } else {
                 viewModelIsEnable = null;
             }

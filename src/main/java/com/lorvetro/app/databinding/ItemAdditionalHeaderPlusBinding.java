@@ -1,0 +1,41 @@
+package com.lorvetro.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorvetro.app.R;
+
+/**
+ * Data-binding base for the item additional header plus layout.
+ */
+public abstract class ItemAdditionalHeaderPlusBinding extends ViewDataBinding {
+  protected ItemAdditionalHeaderPlusBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemAdditionalHeaderPlusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemAdditionalHeaderPlusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_additional_header_plus, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemAdditionalHeaderPlusBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemAdditionalHeaderPlusBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemAdditionalHeaderPlusBinding) bind(component, view, R.layout.item_additional_header_plus);
+  }
+}
