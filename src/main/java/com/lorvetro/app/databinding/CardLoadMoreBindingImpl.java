@@ -279,9 +279,9 @@ public class CardLoadMoreBindingImpl extends CardLoadMoreBinding implements OnCl
                 }
                 // shimmer background color depends on the flag
                 if (modelFlagJavaLangObjectNullModelFlagGetModelFlagGet) {
-                    shimmerLayoutAndroidColorModelFlagGet = ViewDataBinding.getColorFromResource(this.shimmerLayout, R.color.shimmer_background_flagged);
+                    shimmerLayoutAndroidColorModelFlagGet = ViewDataBinding.getColorFromResource(this.shimmerLayout, R.color.D4);
                 } else {
-                    shimmerLayoutAndroidColorModelFlagGet = ViewDataBinding.getColorFromResource(this.shimmerLayout, R.color.shimmer_background);
+                    shimmerLayoutAndroidColorModelFlagGet = ViewDataBinding.getColorFromResource(this.shimmerLayout, R.color.x8);
                 }
             }
         }

@@ -191,7 +191,7 @@ public class CustomWebViewBindingImpl extends CustomWebViewBinding implements On
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick2(int sourceId, View callbackArg_0) {
     switch(sourceId) {
       // Back button: calls close() directly. Taps are ignored while no model is set.
       case 1: {

@@ -41,12 +41,12 @@ public abstract class MainCardBinding extends ViewDataBinding {
     public final ImageView cardImageThree;
     public final TextView cardTextOne;
     public final TextView cardTextTwo;
-    public final ImageButton cardImageButtonOne;
+    public final ImageButton cardMenuButton;
     public final TextView cardTextThree;
     public final ImageOverlayView imageOverlay;
     public final ImageView cardImageFour;
     public final FrameLayout cardFrameOne;
-    public final ConstraintLayout cardConstraintLayoutOne;
+    public final ConstraintLayout cardConstraintRoot;
     public final ImageView cardImageFive;
     public final ViewAnimator cardViewAnimator;
     public final ConstraintLayout cardConstraintLayoutTwo;
@@ -65,13 +65,13 @@ public abstract class MainCardBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout cardLayoutOne;
     public final MaxLinesTextView cardMaxLinesTextOne;
     public final MaxLinesTextView cardMaxLinesTextTwo;
-    public final NonYTPlayerView nonYTPlayer;
+    public final NonYTPlayerView nonYoutubePlayer;
     /**
      * A nested binding, not a view. The layout it wraps is reached through its own fields.
      */
     public final NewsSwipeUpPugmarkBinding swipeUpPugmark;
     public final ImageView cardImageNine;
-    public final ImageButton cardImageButtonTwo;
+    public final ImageButton cardMenuButtonTwo;
     public final SensitiveImageView sensitiveImage;
     public final ImageView cardImageTen;
     public final LinearLayout cardLinearLayout;
@@ -81,14 +81,14 @@ public abstract class MainCardBinding extends ViewDataBinding {
     public final TextView cardTextSix;
     public final VendorInfoCapsuleView vendorInfoCapsule;
     public final TopAdView topAd;
-    public final YoutubeNativeView youtubeNativeView;
+    public final YoutubeNativeView youtubePlayer;
 
     /**
      * Every view argument is stored unchanged, and the parameter order must match the order in
      * which the subclass passes them. localFieldCount is the number of observable slots the base
      * class reserves for change tracking.
      */
-    protected MainCardBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView cardImageOne, BottomBarView bottomBar, ImageView cardImageTwo, ImageView cardImageThree, TextView cardTextOne, TextView cardTextTwo, ImageButton cardImageButtonOne, TextView cardTextThree, ImageOverlayView imageOverlay, ImageView cardImageFour, FrameLayout cardFrameOne, ConstraintLayout cardConstraintLayoutOne, ImageView cardImageFive, ViewAnimator cardViewAnimator, ConstraintLayout cardConstraintLayoutTwo, RelativeLayout cardRelativeLayout, ImageView cardImageSix, FrameLayout cardFrameTwo, NewsImageGallery imageGallery, ImageView cardImageSeven, FrameLayout cardFrameThree, ImageView cardImageEight, FrameLayout cardFrameFour, android.widget.RelativeLayout cardLayoutOne, MaxLinesTextView cardMaxLinesTextOne, MaxLinesTextView cardMaxLinesTextTwo, NonYTPlayerView nonYTPlayer, NewsSwipeUpPugmarkBinding swipeUpPugmark, ImageView cardImageNine, ImageButton cardImageButtonTwo, SensitiveImageView sensitiveImage, ImageView cardImageTen, LinearLayout cardLinearLayout, CardView cardView, TextView cardTextFour, TextView cardTextFive, TextView cardTextSix, VendorInfoCapsuleView vendorInfoCapsule, TopAdView topAd, YoutubeNativeView youtubeNativeView) {
+    protected MainCardBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView cardImageOne, BottomBarView bottomBar, ImageView cardImageTwo, ImageView cardImageThree, TextView cardTextOne, TextView cardTextTwo, ImageButton cardMenuButton, TextView cardTextThree, ImageOverlayView imageOverlay, ImageView cardImageFour, FrameLayout cardFrameOne, ConstraintLayout cardConstraintRoot, ImageView cardImageFive, ViewAnimator cardViewAnimator, ConstraintLayout cardConstraintLayoutTwo, RelativeLayout cardRelativeLayout, ImageView cardImageSix, FrameLayout cardFrameTwo, NewsImageGallery imageGallery, ImageView cardImageSeven, FrameLayout cardFrameThree, ImageView cardImageEight, FrameLayout cardFrameFour, android.widget.RelativeLayout cardLayoutOne, MaxLinesTextView cardMaxLinesTextOne, MaxLinesTextView cardMaxLinesTextTwo, NonYTPlayerView nonYoutubePlayer, NewsSwipeUpPugmarkBinding swipeUpPugmark, ImageView cardImageNine, ImageButton cardMenuButtonTwo, SensitiveImageView sensitiveImage, ImageView cardImageTen, LinearLayout cardLinearLayout, CardView cardView, TextView cardTextFour, TextView cardTextFive, TextView cardTextSix, VendorInfoCapsuleView vendorInfoCapsule, TopAdView topAd, YoutubeNativeView youtubePlayer) {
         super(dataBindingComponent, root, localFieldCount);
         this.cardImageOne = cardImageOne;
         this.bottomBar = bottomBar;
@@ -96,12 +96,12 @@ public abstract class MainCardBinding extends ViewDataBinding {
         this.cardImageThree = cardImageThree;
         this.cardTextOne = cardTextOne;
         this.cardTextTwo = cardTextTwo;
-        this.cardImageButtonOne = cardImageButtonOne;
+        this.cardMenuButton = cardMenuButton;
         this.cardTextThree = cardTextThree;
         this.imageOverlay = imageOverlay;
         this.cardImageFour = cardImageFour;
         this.cardFrameOne = cardFrameOne;
-        this.cardConstraintLayoutOne = cardConstraintLayoutOne;
+        this.cardConstraintRoot = cardConstraintRoot;
         this.cardImageFive = cardImageFive;
         this.cardViewAnimator = cardViewAnimator;
         this.cardConstraintLayoutTwo = cardConstraintLayoutTwo;
@@ -116,10 +116,10 @@ public abstract class MainCardBinding extends ViewDataBinding {
         this.cardLayoutOne = cardLayoutOne;
         this.cardMaxLinesTextOne = cardMaxLinesTextOne;
         this.cardMaxLinesTextTwo = cardMaxLinesTextTwo;
-        this.nonYTPlayer = nonYTPlayer;
+        this.nonYoutubePlayer = nonYoutubePlayer;
         this.swipeUpPugmark = swipeUpPugmark;
         this.cardImageNine = cardImageNine;
-        this.cardImageButtonTwo = cardImageButtonTwo;
+        this.cardMenuButtonTwo = cardMenuButtonTwo;
         this.sensitiveImage = sensitiveImage;
         this.cardImageTen = cardImageTen;
         this.cardLinearLayout = cardLinearLayout;
@@ -129,6 +129,6 @@ public abstract class MainCardBinding extends ViewDataBinding {
         this.cardTextSix = cardTextSix;
         this.vendorInfoCapsule = vendorInfoCapsule;
         this.topAd = topAd;
-        this.youtubeNativeView = youtubeNativeView;
+        this.youtubePlayer = youtubePlayer;
     }
 }

@@ -624,14 +624,14 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
             case 8: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onCardMenuButtonClick();
+                    Model.onMenuClick();
                 }
                 break;
             }
             case 9: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onCardMenuButtonTwoClick();
+                    Model.onMenuClick();
                 }
                 break;
             }

@@ -213,7 +213,7 @@ public class OnboardingLocationSelectBindingImpl extends OnboardingLocationSelec
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // Each case reads viewModel once into a local before its null check. A click while no
         // model is set is dropped.
         switch(sourceId) {

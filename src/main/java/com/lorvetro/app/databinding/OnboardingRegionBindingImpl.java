@@ -236,7 +236,7 @@ public class OnboardingRegionBindingImpl extends OnboardingRegionBinding impleme
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // viewModel is read once per click before its null check. A click on usaRow calls
         // selectIndia, a click on nextRow calls selectUsa, and nothing happens without a model.
         switch (sourceId) {

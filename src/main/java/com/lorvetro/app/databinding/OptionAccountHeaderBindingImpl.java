@@ -147,7 +147,7 @@ public class OptionAccountHeaderBindingImpl extends OptionAccountHeaderBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // Source ids come from the listener constructors: 1 is accountIcon, 2 is badgeFrame.
         switch(sourceId) {
             case 1: {

@@ -166,7 +166,7 @@ public class OptionItemViewBindingImpl extends OptionItemViewBinding implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // Each case reads mViewModel into its own local so the null check and call use one object;
         // with no view model the click is dropped.
         switch(sourceId) {

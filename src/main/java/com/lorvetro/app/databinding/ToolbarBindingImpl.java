@@ -264,7 +264,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  implements com.lorvetro.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         com.lorvetro.app.ui.activities.HomeActivityViewModel viewModel = mViewModel;
         // viewModel != null

@@ -167,7 +167,7 @@ public class TopicsGalleryViewBindingImpl extends TopicsGalleryViewBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         com.lorvetro.app.ui.customView.discover.topics.TopicsGalleryViewVM viewModel = mViewModel;
         // viewModel != null

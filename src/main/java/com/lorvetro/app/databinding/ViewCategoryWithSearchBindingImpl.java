@@ -661,7 +661,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // sourceId comes from the OnClickListener built in the constructor: 1 rootLayout, 2
         // backIcon, 3 searchEditText, 4 actionIcon, 5 tabRecommended, 6 tabOthers, 7 closeTab, 8
         // textView2. Unknown ids do nothing.

@@ -169,7 +169,7 @@ public class ViewCategoryWithSearchDefaultBindingImpl extends ViewCategoryWithSe
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // 1 is titleText, calling onCloseClicked. 2 is backLayout, calling resetOverScroll. Both
         // do nothing when no view model is set.
         switch(sourceId) {

@@ -134,7 +134,7 @@ public class ViewSocialActionBindingImpl extends ViewSocialActionBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // Each case reads mViewModel once, so the null check and the call use the same reference.
         // With no model set, the click is ignored.
         switch (sourceId) {
