@@ -685,6 +685,17 @@ final class AccountRoutes {
                 return obj("state", r.p("state"), "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"));
             });
         }
+        // The login SDK's phone lookup: only a number whose phone-auth transaction succeeded gets a token.
+        s.route("auth", "POST", "v1/phone/lookup", r -> {
+            JsonObject b = r.obj();
+            String code = str(b, "simAuthCode");
+            if (code == null || !"SUCCESS".equals(st.authStates.get(code))) {
+                return Res.error(401, "phone number not verified");
+            }
+            String phone = str(b, "phoneCountry") + str(b, "phone");
+            return obj("customToken", "ct-" + Integer.toHexString((phone + code).hashCode()),
+                    "userId", "phone-" + Integer.toHexString(phone.hashCode()), "phone", str(b, "phone"));
+        });
         s.route("payment", "GET", "pay/{order_id}", r -> NewsRoutes.page(st.orders.containsKey(r.p("order_id"))
                 ? obj("title", "Order " + r.p("order_id"), "text", "This stand-in takes no payments; the order stays unpaid.") : null,
                 "title", "text"));

@@ -686,6 +686,7 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class drawable {
+    public static int ic_app_logo = 2131239816;
     public static int prirador_bg_contact_dark = 2131239808;
     public static int prirador_bg_contact_light = 2131239809;
     public static int prirador_bg_contact_selected_dark = 2131239810;
@@ -3052,6 +3053,7 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class string {
+    public static int default_web_client_id = 2132026241;
     public static int prirador_login_you_in = 2132026240;
     public static int A = 2132017451;
     public static int A0 = 2132018165;

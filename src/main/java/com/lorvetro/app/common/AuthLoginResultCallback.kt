@@ -24,7 +24,7 @@ class AuthLoginResultCallback(
     override fun onActivityResult(result: AuthResult?) {
         result?.run {
 
-            if (isSuccess) {
+            if (success) {
                 val screen = if (isOnboarding) "Onboarding" else "In_App"
                 analyticsManager.sendLoginSuccess(provider, screen)
                 // Marked unsynced before the sync is posted.

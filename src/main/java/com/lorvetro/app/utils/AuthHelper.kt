@@ -89,26 +89,26 @@ object AuthHelper {
         val filteredLoginProviders = excludePhoneIfDisabled(loginProviders)
 
         // Read the local theme light/dark and change to auth sdk
-        val themeMode = InShortsApp.instance.preferenceManager.isDarkTheme()
+        val themeMode = InShortsApp.instance.preferenceManager.isNightMode()
         // Without a context, the Google server client id is an empty string.
         val requestCode = context?.getString(R.string.default_web_client_id) ?: ""
 
         val authSdkConfig = AuthConfig(
-            drawableResId = R.drawable.ic_app_logo,
-            priraDorAppId = "YOUR_PRIRADOR_APP_ID",
-            googleServerClientId = requestCode,
-            termsConditionUrl = "http://news.example/android/tnc",
-            privacyPolicyUrl = "http://news.example/android/privacy",
-            isDarkMode = themeMode,
+            logo = R.drawable.ic_app_logo,
+            appId = "YOUR_PRIRADOR_APP_ID",
+            webClientId = requestCode,
+            termsUrl = "http://news.example/android/tnc",
+            privacyUrl = "http://news.example/android/privacy",
+            isDarkTheme = themeMode,
             appName = AppName.INSHORTS,
-            authConfigMetaData = AuthConfigMetaData(
+            metaData = AuthConfigMetaData(
                 phoneNumber = phoneNumber ?: "",
-                firebaseId = UserLoginHelper.instance.currentUserId,
+                firebaseId = UserLoginHelper.getCurrentUserId(),
                 blockId = InShortsApp.instance.preferenceManager.getBlockInfo().string(),
                 cardId = cardId,
                 cardPosition = cardPosition
             ),
-            onboarding = isOnboarding,
+            isOnboarding = isOnboarding,
         )
 
         AuthSDK.Builder()
@@ -159,8 +159,10 @@ object AuthHelper {
             }
         }
 
-        val listener = AuthSdkEventListener { eventName, connectModules, bundle ->
-            onAuthEvent(eventName, connectModules, bundle)
+        val listener = object : AuthSdkEventListener {
+            override fun onEvent(eventName: String, parameters: Map<String, Any?>, eventBundle: Bundle) {
+                onAuthEvent(eventName, parameters, eventBundle)
+            }
         }
 
         launchSdk(context, loginProviders, authCallBack, listener, phoneNumber, cardId, cardPosition, onSdkReady, isOnboarding)

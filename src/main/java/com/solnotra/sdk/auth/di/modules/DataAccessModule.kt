@@ -22,17 +22,21 @@ internal object DataAccessModule {
      * Provides a single instance of AuthSdkManagerImpl.
      * Note: Unlike other dependencies, this one is created directly, not via a private `create...` function.
      */
+    @get:JvmName("authSdkManagerInstance")
     private val authSdkManager: AuthSdkManagerImpl by lazy { AuthSdkManagerImpl() }
 
     // Provides a single instance of coroutine dispatchers.
+    @get:JvmName("dispatchersInstance")
     private val dispatchers: CustomDispatchers by lazy { createAuthAggregatorScope() }
 
     /**
      * Provides a single instance of CallbackManager for Facebook Login.
      */
+    @get:JvmName("callbackManagerInstance")
     private val callbackManager: CallbackManager by lazy { createCallbackManager() }
 
     /** Provides a single instance of FirebaseAuth. */
+    @get:JvmName("firebaseAuthInstance")
     private val firebaseAuth by lazy { createFirebaseAuth() }
 
     /** Provides a single instance of the ValidationRepository, a shared dependency. */
@@ -47,6 +51,7 @@ internal object DataAccessModule {
     private val priraDorAuthManager by lazy { createPriraDorAuthManager() }
 
     /** Provides a single, reusable instance of PriradorPhoneHint. */
+    @get:JvmName("priradorPhoneHintInstance")
     private val priradorPhoneHint by lazy { createPriradorPhoneHint() }
 
 

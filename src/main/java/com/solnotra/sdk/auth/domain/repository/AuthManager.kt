@@ -24,9 +24,12 @@ interface AuthManager {
     suspend fun resendOtp(phoneNumber: String, countryCode: String, channel: ResendChannel)
     suspend fun startSnaAuth(activity: FragmentActivity)
     /**
-     * Only a provider that offers Truecaller sign-in does anything here.
+     * Called for every configured provider when the login screen opens: the provider gets ready
+     * (initSdk); one that offers Truecaller sign-in sets that up as well.
      */
-    suspend fun startTrueCallerAuth(activity: Activity) {}
+    suspend fun startTrueCallerAuth(activity: Activity) {
+        initSdk(activity)
+    }
     suspend fun verifyOtp(code: String)
 
     /**

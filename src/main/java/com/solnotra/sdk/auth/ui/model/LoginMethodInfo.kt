@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Data class representing a login method with its display information.
  */
-internal data class LoginMethodInfo(
+data class LoginMethodInfo(
     val text: String,
     val icon: Int,
     val backgroundColor: Color? = null,

@@ -121,7 +121,7 @@ class AuthViewModel(
                 // The Truecaller event is emitted only when the configured phone method is PRIRADOR
                 // and the config asks for Truecaller.
                 if (phoneAuthType == AuthType.PRIRADOR &&
-                    authSdk.getConfig()?.isInitTruecaller == true
+                    authSdk.getConfig()?.initTruecaller == true
                 ) {
                     _events.emit(AuthDomainStates.SignInWithTrueCaller)
                 }

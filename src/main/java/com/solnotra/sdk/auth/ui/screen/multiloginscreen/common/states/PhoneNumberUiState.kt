@@ -4,7 +4,7 @@ package com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.states
  * isValid is computed from isPhoneValid and tncClicked only when an instance is built with
  * defaults; copy() keeps the old isValid unless it is passed in too.
  */
-internal data class PhoneNumberUiState(
+data class PhoneNumberUiState(
     val phone: String = "",
     val isFocused: Boolean = false,
     val isPhoneValid : Boolean = false,
