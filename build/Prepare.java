@@ -1,4 +1,6 @@
 import java.io.*;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
@@ -20,7 +22,7 @@ public class Prepare {
   static Path base, target;
   static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
   /** Project modules whose R class is made from the app's own resources. */
-  static final String[] MODULE_R = {"com.solnotra.sdk.auth", "com.solnotra.sdk.magazine"};
+  static final String[] MODULE_R = {"com.solnotra.sdk.auth", "com.solnotra.sdk.magazine", "com.razorpay"};
   static final Set<String> FILE_TYPES = Set.of("anim", "animator", "color", "drawable", "font", "interpolator",
       "layout", "menu", "mipmap", "navigation", "raw", "transition", "xml");
 
@@ -28,6 +30,7 @@ public class Prepare {
     base = Paths.get(args[0]).toAbsolutePath();
     target = base.resolve("target");
     List<Lib> libs = extractAars();
+    removeStaleClasses();
     copySources();
     packageResources(libs);
   }
@@ -46,15 +49,16 @@ public class Prepare {
       Path dir = target.resolve("aar").resolve(name);
       boolean test = name.startsWith("androidx.test");
       Path classes = target.resolve(test ? "test-classes" : "classes");
-      Path marker = dir.resolve(".done");
+      Path marker = dir.resolve(".extracted");
       if (!Files.exists(marker)) {
         Files.createDirectories(dir);
+        Files.write(dir.resolve("files.txt"), List.of());
         try (ZipFile zip = new ZipFile(aar.toFile())) {
           for (ZipEntry e : Collections.list(zip.entries())) {
             String n = e.getName();
             if (e.isDirectory()) continue;
             if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-              try (InputStream in = zip.getInputStream(e)) { unjar(in, classes); }
+              try (InputStream in = zip.getInputStream(e)) { unjar(in, classes, dir.resolve("files.txt")); }
             } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
               Path out = dir.resolve(n);
               Files.createDirectories(out.getParent());
@@ -78,7 +82,21 @@ public class Prepare {
     return libs;
   }
 
-  static void unjar(InputStream in, Path out) throws IOException {
+  /** Deletes from target/classes what no AAR put there: classes of sources since left out or removed. */
+  static void removeStaleClasses() throws IOException {
+    Path classes = target.resolve("classes");
+    if (!Files.isDirectory(classes)) return;
+    Set<String> keep = new HashSet<>();
+    try (Stream<Path> s = Files.walk(target.resolve("aar"), 2)) {
+      for (Path f : s.filter(p -> p.getFileName().toString().equals("files.txt")).toList()) keep.addAll(Files.readAllLines(f));
+    }
+    try (Stream<Path> s = Files.walk(classes)) {
+      for (Path p : s.filter(Files::isRegularFile).toList()) if (!keep.contains(classes.relativize(p).toString())) Files.delete(p);
+    }
+  }
+
+  static void unjar(InputStream in, Path out, Path list) throws IOException {
+    List<String> names = new ArrayList<>();
     ZipInputStream zin = new ZipInputStream(in);
     for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
       String n = e.getName();
@@ -87,7 +105,9 @@ public class Prepare {
       Path p = out.resolve(n);
       Files.createDirectories(p.getParent());
       Files.copy(zin, p, StandardCopyOption.REPLACE_EXISTING);
+      names.add(n);
     }
+    Files.write(list, names, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
   }
 
   // ---------- 2. sources ----------
@@ -154,7 +174,9 @@ public class Prepare {
         String name = resName(e.getKey());
         if (type.equals("id")) ids.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
         else if (!defined.getOrDefault(type, Set.of()).contains(name)) continue;
-        pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", type, name, e.getValue()));
+        // navigation graphs go to aapt as xml resources (see below), pinned to the navigation numbers
+        String pinType = type.equals("navigation") ? "xml" : type;
+        pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", pinType, name, swapId(e.getValue())));
       }
     }
     Files.writeString(gen.resolve("values/ids.xml"), ids.append("</resources>\n"));
@@ -170,13 +192,25 @@ public class Prepare {
     List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
         "-M", manifest.toString(), "-I", FRAMEWORK, "-A", assets.toString(), "-F", apk.toString(),
         "--output-text-symbols", symbols.toString(), "-J", symbols.toString(), "-S", gen.toString()));
-    if (Files.isDirectory(ownRes)) cmd.addAll(List.of("-S", ownRes.toString()));
+    // aapt1 knows no res/navigation: the graphs go in as xml resources that take the navigation numbers
+    // (R.java's xml type is empty, so the xml type gets the navigation type id); NavInflater reads them alike.
+    Path ownForAapt = ownRes;
+    if (Files.isDirectory(ownRes.resolve("navigation"))) {
+      ownForAapt = target.resolve("res-own");
+      deleteTree(ownForAapt);
+      copyTree(ownRes, ownForAapt);
+      deleteTree(ownForAapt.resolve("navigation"));
+      copyTree(ownRes.resolve("navigation"), gen.resolve("xml"));
+    }
+    if (Files.isDirectory(ownRes)) cmd.addAll(List.of("-S", ownForAapt.toString()));
     for (Path r : libRes) cmd.addAll(List.of("-S", r.toString()));
     Process p = new ProcessBuilder(cmd).inheritIO().start();
     if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+    swapTypesInApk(apk);
 
     Map<String, String> symbolLines = new LinkedHashMap<>();
     for (String l : Files.readAllLines(symbols.resolve("R.txt"))) {
+      l = swapHex(l);
       String[] f = l.split(" ", 4);
       symbolLines.put(f[1] + " " + f[2], l);
     }
@@ -238,16 +272,30 @@ public class Prepare {
     Files.writeString(file, b);
   }
 
-  /** type -> field -> value of src/main/java/com/lorvetro/app/R.java. */
+  /**
+   * type -> field -> value of the given R classes: com/lorvetro/app/R.java first, then the modules' own
+   * (com/solnotra/sdk/listen/R.java ...). A number already taken by an earlier name is not pinned again.
+   */
   static Map<String, Map<String, Integer>> givenR() throws IOException {
     Map<String, Map<String, Integer>> r = new LinkedHashMap<>();
-    String type = null;
+    Set<Integer> taken = new HashSet<>();
+    Path src = base.resolve("src/main/java");
+    List<Path> files = new ArrayList<>(List.of(src.resolve("com/lorvetro/app/R.java")));
+    try (Stream<Path> s = Files.walk(src)) {
+      s.filter(p -> p.getFileName().toString().equals("R.java") && !files.contains(p)).sorted().forEach(files::add);
+    }
     Pattern cls = Pattern.compile("class (\\w+)"), field = Pattern.compile("public static int (\\w+) = (-?\\d+);");
-    for (String l : Files.readAllLines(base.resolve("src/main/java/com/lorvetro/app/R.java"))) {
-      Matcher m = cls.matcher(l);
-      if (l.contains("static class") && m.find()) type = m.group(1);
-      Matcher f = field.matcher(l);
-      if (type != null && f.find()) r.computeIfAbsent(type, k -> new LinkedHashMap<>()).put(f.group(1), Integer.parseInt(f.group(2)));
+    for (Path file : files) {
+      String type = null;
+      for (String l : Files.readAllLines(file)) {
+        Matcher m = cls.matcher(l);
+        if (l.contains(" class ") && m.find()) type = m.group(1);
+        Matcher f = field.matcher(l);
+        if (type == null || !f.find()) continue;
+        int value = Integer.parseInt(f.group(2));
+        if (!type.equals("styleable") && !taken.add(value)) continue;
+        r.computeIfAbsent(type, k -> new LinkedHashMap<>()).put(f.group(1), value);
+      }
     }
     return r;
   }
@@ -424,5 +472,108 @@ public class Prepare {
     }
     m.appendTail(b);
     return b.toString();
+  }
+
+  // ---------- type swap ----------
+  /*
+   * aapt1 insists that attr be the package's first type (0x7f01), but the given R.java numbers anim 0x7f01.
+   * aapt packages anim as type 0x04 (a number R.java leaves free), and then types 0x01 and 0x04 change
+   * places in the packaged table, in every reference of it and of the compiled XML files, and in R.txt.
+   */
+  static final int FIRST = 0x01, SWAP = 0x04;
+
+  static int swapId(int v) {
+    if ((v >>> 24) != 0x7f) return v;
+    int t = (v >> 16) & 0xff;
+    return t == FIRST ? (v & 0xff00ffff) | (SWAP << 16) : t == SWAP ? (v & 0xff00ffff) | (FIRST << 16) : v;
+  }
+
+  static String swapHex(String line) {
+    Matcher m = Pattern.compile("0x7f0[14][0-9a-f]{4}").matcher(line);
+    StringBuilder b = new StringBuilder();
+    while (m.find()) m.appendReplacement(b, String.format("0x%08x", swapId((int) Long.parseLong(m.group().substring(2), 16))));
+    m.appendTail(b);
+    return b.toString();
+  }
+
+  static boolean isRef(int dataType) { return dataType == 1 || dataType == 2 || dataType == 7 || dataType == 8; }
+
+  static void swapAt(ByteBuffer b, int at) { b.putInt(at, swapId(b.getInt(at))); }
+
+  static void swapValue(ByteBuffer b, int value) { if (isRef(b.get(value + 3) & 0xff)) swapAt(b, value + 4); }
+
+  static void swapTypeByte(ByteBuffer b, int at) {
+    int id = b.get(at) & 0xff;
+    if (id == FIRST || id == SWAP) b.put(at, (byte) (id == FIRST ? SWAP : FIRST));
+  }
+
+  static void swapArsc(ByteBuffer b) {
+    for (int pos = b.getShort(2) & 0xffff; pos < b.limit(); pos += b.getInt(pos + 4)) {
+      if ((b.getShort(pos) & 0xffff) != 0x0200) continue;
+      int end = pos + b.getInt(pos + 4);
+      int pool = pos + b.getInt(pos + 268);
+      if (b.getInt(pool + 8) >= SWAP) {
+        int offsets = pool + (b.getShort(pool + 2) & 0xffff), x = b.getInt(offsets + 4 * (FIRST - 1));
+        b.putInt(offsets + 4 * (FIRST - 1), b.getInt(offsets + 4 * (SWAP - 1)));
+        b.putInt(offsets + 4 * (SWAP - 1), x);
+      }
+      for (int c = pos + (b.getShort(pos + 2) & 0xffff); c < end; c += b.getInt(c + 4)) {
+        int type = b.getShort(c) & 0xffff;
+        if (type == 0x0202) swapTypeByte(b, c + 8);
+        if (type != 0x0201) continue;
+        swapTypeByte(b, c + 8);
+        int count = b.getInt(c + 12), entries = c + b.getInt(c + 16), offsets = c + (b.getShort(c + 2) & 0xffff);
+        for (int i = 0; i < count; i++) {
+          int off = b.getInt(offsets + 4 * i);
+          if (off == -1) continue;
+          int e = entries + off, size = b.getShort(e) & 0xffff;
+          if ((b.getShort(e + 2) & 1) == 0) { swapValue(b, e + size); continue; }
+          swapAt(b, e + 8);
+          for (int k = 0, n = b.getInt(e + 12), m = e + size; k < n; k++, m += 12) {
+            swapAt(b, m);
+            swapValue(b, m + 4);
+          }
+        }
+      }
+    }
+  }
+
+  static void swapXml(ByteBuffer b) {
+    if (b.limit() < 8 || (b.getShort(0) & 0xffff) != 0x0003) return;
+    for (int c = b.getShort(2) & 0xffff; c < b.limit(); c += b.getInt(c + 4)) {
+      int type = b.getShort(c) & 0xffff, hs = b.getShort(c + 2) & 0xffff, size = b.getInt(c + 4);
+      if (type == 0x0180) for (int i = c + hs; i < c + size; i += 4) swapAt(b, i);
+      if (type == 0x0104) swapValue(b, c + hs + 4);
+      if (type == 0x0102) {
+        int ext = c + hs, start = b.getShort(ext + 8) & 0xffff, step = b.getShort(ext + 10) & 0xffff, n = b.getShort(ext + 12) & 0xffff;
+        for (int i = 0; i < n; i++) swapValue(b, ext + start + i * step + 12);
+      }
+    }
+  }
+
+  static void swapTypesInApk(Path apk) throws IOException {
+    Path tmp = apk.resolveSibling("resources.tmp");
+    try (ZipInputStream in = new ZipInputStream(Files.newInputStream(apk));
+         ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(tmp))) {
+      for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+        byte[] d = in.readAllBytes();
+        ByteBuffer b = ByteBuffer.wrap(d).order(ByteOrder.LITTLE_ENDIAN);
+        if (e.getName().equals("resources.arsc")) swapArsc(b);
+        else if (e.getName().endsWith(".xml")) swapXml(b);
+        ZipEntry o = new ZipEntry(e.getName());
+        o.setMethod(e.getName().equals("resources.arsc") || e.getName().endsWith(".png") ? ZipEntry.STORED : ZipEntry.DEFLATED);
+        if (o.getMethod() == ZipEntry.STORED) {
+          CRC32 crc = new CRC32();
+          crc.update(d);
+          o.setSize(d.length);
+          o.setCompressedSize(d.length);
+          o.setCrc(crc.getValue());
+        }
+        out.putNextEntry(o);
+        out.write(d);
+        out.closeEntry();
+      }
+    }
+    Files.move(tmp, apk, StandardCopyOption.REPLACE_EXISTING);
   }
 }

@@ -546,6 +546,12 @@ public final class R {
     public static int z6 = 2131101236;
     public static int z7 = 2131101326;
     public static int z8 = 2131101447;
+    public static int dialog_background = 2131107968;
+    public static int dialog_background_dark = 2131107969;
+    public static int dialog_border = 2131107970;
+    public static int dialog_first_button_background = 2131107971;
+    public static int dialog_second_button_background = 2131107972;
+    public static int full_screen_blur_scrim = 2131107973;
   }
 
   /**
@@ -1077,6 +1083,23 @@ public final class R {
     public static int z2 = 2131231568;
     public static int z3 = 2131231844;
     public static int z4 = 2131232002;
+    public static int bottom_sheet_icon = 2131239936;
+    public static int ic_back = 2131239937;
+    public static int ic_banner_trailing = 2131239938;
+    public static int ic_card = 2131239939;
+    public static int ic_close = 2131239940;
+    public static int ic_coupon = 2131239941;
+    public static int ic_coupon_submit = 2131239942;
+    public static int ic_coupon_valid = 2131239943;
+    public static int ic_mute = 2131239944;
+    public static int ic_payment_options = 2131239945;
+    public static int ic_payment_plans = 2131239946;
+    public static int ic_payment_success = 2131239947;
+    public static int ic_play_circle = 2131239948;
+    public static int ic_red_error = 2131239949;
+    public static int ic_subscription_success = 2131239950;
+    public static int ic_unmute = 2131239951;
+    public static int top_bar_icon = 2131239952;
   }
 
   /**
@@ -1094,6 +1117,16 @@ public final class R {
     public static int h = 2131296283;
     public static int i = 2131296285;
     public static int j = 2131296286;
+    public static int english_regular = 2131304576;
+    public static int english_bold = 2131304577;
+    public static int english_medium = 2131304578;
+    public static int english_semibold = 2131304579;
+    public static int english_light = 2131304580;
+    public static int regional_regular = 2131304581;
+    public static int regional_bold = 2131304582;
+    public static int regional_medium = 2131304583;
+    public static int regional_semibold = 2131304584;
+    public static int regional_light = 2131304585;
   }
 
   /**
@@ -2609,6 +2642,11 @@ public final class R {
     public static int zp = 2131364273;
     public static int zq = 2131364340;
     public static int zr = 2131364410;
+    public static int nav_home = 2131370624;
+    public static int nav_search = 2131370625;
+    public static int nav_profile = 2131370626;
+    public static int discover_title = 2131370496;
+    public static int OpenProfile = 2131370497;
   }
 
   /**
@@ -2996,6 +3034,101 @@ public final class R {
     public static int z3 = 2131558747;
     public static int z4 = 2131558887;
     public static int z5 = 2131558952;
+    public static int activity_deck_feedback = 2131567360;
+    public static int activity_native_image_slider = 2131567361;
+    public static int activity_payment_card = 2131567362;
+    public static int card_dfp_ad_tag_dv = 2131567363;
+    public static int card_dfp_ad_tag_om_sdk = 2131567364;
+    public static int card_dfp_banner_ad = 2131567365;
+    public static int card_dfp_fullscreen_animated = 2131567366;
+    public static int card_dfp_fullscreen_video = 2131567367;
+    public static int card_dfp_video = 2131567368;
+    public static int card_discussions = 2131567369;
+    public static int card_news_load = 2131567370;
+    public static int card_onboarding_time_spend = 2131567371;
+    public static int card_relevancy = 2131567372;
+    public static int card_topic_home = 2131567373;
+    public static int card_view_deck4_and6_intro = 2131567374;
+    public static int card_view_deck4_cover = 2131567375;
+    public static int card_view_deck_5_cover = 2131567376;
+    public static int card_view_deck5_intro = 2131567377;
+    public static int card_view_deck7_cover = 2131567378;
+    public static int card_view_deck_explore_more_3 = 2131567379;
+    public static int card_view_login = 2131567380;
+    public static int card_view_navigate_next_header = 2131567381;
+    public static int card_view_notification_permission_v2 = 2131567382;
+    public static int categories_layout = 2131567383;
+    public static int category_view = 2131567384;
+    public static int custom_card = 2131567385;
+    public static int custom_web_view = 2131567386;
+    public static int deck_view = 2131567387;
+    public static int dialog_confirmation = 2131567388;
+    public static int dialog_option_selector = 2131567389;
+    public static int dialog_share_magazine = 2131567390;
+    public static int dialog_user_profile_action_confirmation = 2131567391;
+    public static int feed_personalized_card_view = 2131567392;
+    public static int fragment_content = 2131567393;
+    public static int fragment_onboarding_about_app = 2131567394;
+    public static int fragment_onboarding_login_dialog = 2131567395;
+    public static int fragment_onboarding_usp = 2131567396;
+    public static int fragment_option_view = 2131567397;
+    public static int fragment_personalize_feed = 2131567398;
+    public static int fragment_preferences_pugmark = 2131567399;
+    public static int frame_view_payment_success = 2131567400;
+    public static int frame_view_phone_number_login = 2131567401;
+    public static int frame_view_phone_number_verification = 2131567402;
+    public static int item_discover_news = 2131567403;
+    public static int item_district_list = 2131567404;
+    public static int item_feedback_footer = 2131567405;
+    public static int item_header_topic = 2131567406;
+    public static int item_insights = 2131567407;
+    public static int item_language_feedback = 2131567408;
+    public static int item_menu_back_forward = 2131567409;
+    public static int item_menu_overflow = 2131567410;
+    public static int item_news_load_more_shimmer = 2131567411;
+    public static int item_news_load_shimmer = 2131567412;
+    public static int item_poll_view = 2131567413;
+    public static int item_recent_search = 2131567414;
+    public static int item_relevancy_footer = 2131567415;
+    public static int item_relevancy_header = 2131567416;
+    public static int item_relevancy_personalize = 2131567417;
+    public static int item_tag_list_loading = 2131567418;
+    public static int item_view_all = 2131567419;
+    public static int layout_coviself = 2131567420;
+    public static int layout_sensitive_image = 2131567421;
+    public static int layout_stocks = 2131567422;
+    public static int live_score_categories = 2131567423;
+    public static int live_score_view = 2131567424;
+    public static int load_relevancy_refresh_failure = 2131567425;
+    public static int load_relevancy_refresh_success = 2131567426;
+    public static int multi_video_card_view = 2131567427;
+    public static int multi_video_player = 2131567428;
+    public static int news_load_failure = 2131567429;
+    public static int news_load_more_failure = 2131567430;
+    public static int news_load_more_success = 2131567431;
+    public static int notif_pref_item_layout = 2131567432;
+    public static int onboarding_region = 2131567433;
+    public static int onboarding_select_district = 2131567434;
+    public static int photo_gallery_button_last = 2131567435;
+    public static int settings_item_view = 2131567436;
+    public static int spaces_badge_item = 2131567437;
+    public static int stories_type_view = 2131567438;
+    public static int topic_view = 2131567439;
+    public static int video_player_view = 2131567440;
+    public static int view_category_with_search_default = 2131567441;
+    public static int view_custom_error = 2131567442;
+    public static int view_non_yt_player = 2131567443;
+    public static int view_relevancy_onboarding_item = 2131567444;
+    public static int view_top_ad = 2131567445;
+    public static int youtube_native_view = 2131567446;
+    public static int fragment_create_short = 2131567104;
+    public static int feed_progress_bar_layout = 2131567447;
+    public static int app_bottom_nav_view = 2131567448;
+    public static int spaces_digest_share_summary_point_item = 2131567449;
+    public static int feed_progress_bar_layout = 2131567447;
+    public static int app_bottom_nav_view = 2131567448;
+    public static int spaces_digest_share_summary_point_item = 2131567449;
+    public static int fragment_create_short = 2131567104;
   }
 
   /**
@@ -3022,6 +3155,7 @@ public final class R {
     public static int a = 2131689473;
     public static int b = 2131689474;
     public static int c = 2131689475;
+    public static int app_bottom_nav_menu = 2131698304;
   }
 
   /**
@@ -3576,6 +3710,68 @@ public final class R {
     public static int z6 = 2132021708;
     public static int z7 = 2132022183;
     public static int z8 = 2132022430;
+    public static int amount_badge = 2132026368;
+    public static int cancel_payment = 2132026369;
+    public static int card_first_field_label = 2132026370;
+    public static int card_first_field_placeholder = 2132026371;
+    public static int card_fourth_field_label = 2132026372;
+    public static int card_header_collapsed = 2132026373;
+    public static int card_header_expanded = 2132026374;
+    public static int card_holder_label = 2132026375;
+    public static int card_number_error = 2132026376;
+    public static int card_number_label = 2132026377;
+    public static int card_second_field_label = 2132026378;
+    public static int card_second_field_placeholder = 2132026379;
+    public static int card_section_title = 2132026380;
+    public static int card_third_field_label = 2132026381;
+    public static int coupon_benefits_title = 2132026382;
+    public static int coupon_code_header = 2132026383;
+    public static int coupon_code_hint = 2132026384;
+    public static int coupon_code_placeholder = 2132026385;
+    public static int coupon_exit_popup_cancel = 2132026386;
+    public static int coupon_exit_popup_confirm = 2132026387;
+    public static int coupon_exit_popup_description = 2132026388;
+    public static int cvv_label = 2132026389;
+    public static int default_payment_method_title = 2132026390;
+    public static int dismiss = 2132026391;
+    public static int expiry_error = 2132026392;
+    public static int expiry_label = 2132026393;
+    public static int pay_with_card = 2132026394;
+    public static int payment_method_label = 2132026395;
+    public static int payment_note = 2132026396;
+    public static int payment_options_title = 2132026397;
+    public static int payment_plans_title = 2132026398;
+    public static int payment_success_subtitle = 2132026399;
+    public static int payment_success_title = 2132026400;
+    public static int remove_coupon = 2132026401;
+    public static int subscription_success_message = 2132026402;
+    public static int subscription_success_title = 2132026403;
+    public static int terms_title = 2132026404;
+    public static int transaction_cancel_message = 2132026405;
+    public static int transaction_cancel_title = 2132026406;
+    public static int transaction_failed_button = 2132026407;
+    public static int transaction_failed_message = 2132026408;
+    public static int transaction_failed_title = 2132026409;
+    public static int transaction_status_first_action = 2132026410;
+    public static int transaction_status_second_action = 2132026411;
+    public static int upi_apps_title = 2132026412;
+    public static int upi_vpa_hint = 2132026413;
+    public static int upi_vpa_invalid = 2132026414;
+    public static int upi_vpa_label = 2132026415;
+    public static int upi_vpa_pay = 2132026416;
+    public static int upi_vpa_title = 2132026417;
+    public static int today = 2132025472;
+    public static int yesterday = 2132025473;
+    public static int ago = 2132025474;
+    public static int day = 2132025475;
+    public static int days = 2132025476;
+    public static int few_hours = 2132025477;
+    public static int week = 2132025478;
+    public static int weeks = 2132025479;
+    public static int month = 2132025480;
+    public static int months = 2132025481;
+    public static int year = 2132025482;
+    public static int years = 2132025483;
   }
 
   /**

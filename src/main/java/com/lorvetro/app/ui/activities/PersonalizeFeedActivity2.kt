@@ -92,8 +92,8 @@ class PersonalizeFeedActivity2 :
                         viewModel.saveTags2()
                     }
                 })
-                .setPositiveButtonText(positiveMessage)
-                .setNegativeButtonText(negativeMessage)
+                .setPositiveText(positiveMessage)
+                .setNegativeText(negativeMessage)
                 .build(this)
                 .show(supportFragmentManager, ConfirmationBottomSheet::class.java.canonicalName)
         } else {
@@ -104,7 +104,7 @@ class PersonalizeFeedActivity2 :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowCompat.getInsetsController(window, window.decorView).d(false)
+        WindowCompat.getInsetsController(window, window.decorView).setAppearanceLightStatusBars(false)
 
         bindViews()
         setupToolbar()

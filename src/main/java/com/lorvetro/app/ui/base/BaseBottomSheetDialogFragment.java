@@ -22,8 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * it.
  */
 public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, VM extends BaseBottomSheetDialogFragmentVM> extends BottomSheetDialogFragment {
-    protected @Nullable ViewDataBinding binding;
-    protected @Nullable BaseBottomSheetDialogFragmentVM viewModel;
+    protected @Nullable B binding;
+    protected @Nullable VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
     public int getVariableId() { return 4; }
@@ -60,8 +60,8 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
             binding.setVariable(getVariableId(), viewModel);
         }
 
-        // G() runs whether or not a view model is bound.
-        binding.G();
+        // executePendingBindings() runs whether or not a view model is bound.
+        binding.executePendingBindings();
         if (viewModel != null) {
             viewModel.onAttached();
         }

@@ -19,11 +19,11 @@ import androidx.fragment.app.DialogFragment;
  * view is recreated.
  */
 public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends BaseDialogFragmentVM> extends DialogFragment {
-    protected @Nullable ViewDataBinding binding;
-    protected @Nullable BaseDialogFragmentVM viewModel;
+    protected @Nullable B binding;
+    protected @Nullable VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
-    public abstract @Nullable BaseDialogFragmentVM createViewModel();
+    public abstract @Nullable VM createViewModel();
     public int getVariableId() { return 4; }
 
     @CallSuper
@@ -44,8 +44,8 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends B
         viewModel = (viewModel == null) ? createViewModel() : viewModel;
 
         binding.setVariable(getVariableId(), viewModel);
-        // G() runs after setVariable and before onAttached.
-        binding.G();
+        // executePendingBindings() runs after setVariable and before onAttached.
+        binding.executePendingBindings();
         viewModel.onAttached();
 
         return binding.getRoot();

@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends BaseFrameLayoutVM> extends FrameLayout {
     protected @Nullable
-    ViewDataBinding binding;
+    B binding;
     public @Nullable
-    BaseFrameLayoutVM viewModel;
+    VM viewModel;
 
     public BaseFrameLayout(Context context) {
         super(context);
@@ -47,12 +47,12 @@ public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends Base
         // attachToRoot is true, so the inflated layout becomes a child of this frame.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.G();
+        binding.executePendingBindings();
         // onAttached runs here once, and again on every attach to a window.
         viewModel.onAttached();
     }
 
-    public abstract BaseFrameLayoutVM createViewModel();
+    public abstract VM createViewModel();
 
     public abstract @LayoutRes
     int getLayoutId();

@@ -152,7 +152,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      * reload. The region stays as it was.
      */
     public void changeTenant(Tenant tenant) {
-        disposables.e();
+        disposables.clear();
         readDataRepository.saveAllReads().C();
         HomeActivity homeActivity = (HomeActivity) activity;
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) homeActivity.getViewModel();
@@ -203,7 +203,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      * as set.
      */
     public void changeRegion(Region region) {
-        disposables.e();
+        disposables.clear();
         readDataRepository.saveAllReads().C();
         HomeActivity homeActivity = (HomeActivity) activity;
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) homeActivity.getViewModel();
@@ -245,7 +245,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      * and without saving the last active tag.
      */
     public void reloadData() {
-        disposables.e();
+        disposables.clear();
         readDataRepository.saveAllReads().C();
         HomeActivity homeActivity = (HomeActivity) activity;
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) homeActivity.getViewModel();
@@ -286,7 +286,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      */
     void loadLiveCards(Tenant tenant) {
         addDisposable(searchDataRepository.getHeaderAndLiveCards(tenant)
-                .w0(Schedulers.b()).W(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .x0(new DisposableObserver<List<LiveCard>>() {
                     @Override
                     public void onNext(List<LiveCard> liveCards) {

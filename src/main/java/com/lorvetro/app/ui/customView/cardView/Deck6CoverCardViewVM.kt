@@ -104,16 +104,16 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         if (existing != null && !existing.isDisposed) return
 
         val ticker = Observable.R(autoScrollIntervalMs, java.util.concurrent.TimeUnit.MILLISECONDS)
-            .W(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         timerDisposable = ticker.r0(Consumer { tick -> onProgressTick(tick as Long) })
-        timerDisposable?.let { disposables.b(it) }
+        timerDisposable?.let { disposables.add(it) }
     }
 
 
     private fun onProgressTick(tickCount: Long) {
         // Advances the tick counter, wrapping at pageCount * 100
-        tickCounter.m(((tickCounter.value ?: 0) + 1) % (pageCount * 100))
+        tickCounter.postValue(((tickCounter.value ?: 0) + 1) % (pageCount * 100))
     }
 
     fun stopProgressTimer() {
@@ -145,19 +145,19 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         // Only one vote is accepted; the flag is set before the request, so repeat taps are
         // ignored while it is in flight and after it fails.
         if (thumbsUpResult.value == true || thumbsDownResult.value == true) return
-        if (isThumbsUp) thumbsUpResult.p(true) else thumbsDownResult.p(true)
+        if (isThumbsUp) thumbsUpResult.setValue(true) else thumbsDownResult.setValue(true)
 
         val observable = deckDataRepository.fetchPollResult(
             preferenceManager.getUserData().getUserId(),
             coverStaticCard?.feedbackData?.questionId,
             (if (isThumbsUp) FeedbackButton.THUMBS_UP else FeedbackButton.THUMBS_DOWN).label
         )
-            .w0(Schedulers.b())
-            .W(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .B0(2000, TimeUnit.MILLISECONDS)
 
         val withRetry = observable.n0(::buildSendRetry)
-        disposables.b(withRetry.s0(
+        disposables.add(withRetry.s0(
             { onFeedbackSent(isThumbsUp) },
             { t -> onFeedbackSendError(isThumbsUp, t) }
         ))
@@ -166,8 +166,8 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
     private fun buildSendRetry(errors: Observable<Throwable>): ObservableSource<*> {
         // Failures are paired with attempt numbers 1 and 2, so at most two retries are logged,
         // each after a 500 ms delay.
-        val attempts = Observable.d0(1, 2)
-        val failures = errors.P0(attempts, BiFunction { throwable, retryCount -> logSendRetry(throwable, retryCount) })
+        val attempts = Observable.range(1, 2)
+        val failures = errors.zipWith(attempts, BiFunction { throwable, retryCount -> logSendRetry(throwable, retryCount) })
         return failures.D(::retryDelay)
     }
 
@@ -177,7 +177,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
     }
 
     private fun retryDelay(retryCount: Int): Observable<Long> {
-        return Observable.D0(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        return Observable.timer(500, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     private fun onFeedbackSent(isThumbUp: Boolean) {
@@ -195,19 +195,19 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
             preferenceManager.getUserData().getUserId(),
             coverStaticCard?.feedbackData?.questionId ?: ""
         )
-            .w0(Schedulers.b())
-            .W(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .B0(2000, TimeUnit.MILLISECONDS)
             .n0 { errorsObservable -> buildResponseRetry(errorsObservable) }
 
-        disposables.b(src.s0(
+        disposables.add(src.s0(
             { pollResults -> onFeedbackResponse(pollResults) },
             { t -> onFeedbackResponseError(t) }
         ))
     }
 
     private fun buildResponseRetry(errors: Observable<Throwable>): ObservableSource<*> {
-        val attempts = Observable.d0(1, 2)
+        val attempts = Observable.range(1, 2)
         val failures = errors
             .P0(attempts, BiFunction { throwable, retryCount ->
                 logResponseRetry(throwable, retryCount)
@@ -221,14 +221,14 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
     }
 
     private fun responseRetryDelay(retryCount: Int): Observable<Long> {
-        return Observable.D0(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        return Observable.timer(500, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     private fun onFeedbackResponse(pollResultsResponse: PollResultsResponse) {
         pollResultsResponse.pollResponseResultList?.let {
             // Restores an earlier vote: only the first result is checked, and any answer other
             // than "Yes" marks thumbs down.
-            if (it[0]?.answer == FeedbackButton.THUMBS_UP.label) thumbsUpResult.p(true) else thumbsDownResult.p(true)
+            if (it[0]?.answer == FeedbackButton.THUMBS_UP.label) thumbsUpResult.setValue(true) else thumbsDownResult.setValue(true)
         }
         Log.d(tag, "Feedback received successfully: ${Gson().toJson(pollResultsResponse)}")
     }

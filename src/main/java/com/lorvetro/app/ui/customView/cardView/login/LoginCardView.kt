@@ -82,7 +82,7 @@ class LoginCardView : CardView<CardViewLoginBinding, LoginCardViewVM>,
 
         // Both options get the same radii and the same colour in every slot, so they always look
         // identical.
-        val context = viewModel.context
+        val context = viewModel.context2
         val isDarkMode = Utils.isDarkModeEnabled()
 
         // Apply rounded backgrounds to both login options
@@ -100,7 +100,7 @@ class LoginCardView : CardView<CardViewLoginBinding, LoginCardViewVM>,
             R.color.login_option_background, R.color.login_option_background, 0
         )
     }
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
             return R.layout.card_view_login
     }
 
