@@ -35,15 +35,15 @@ class FirebasePhoneNumberLoginUtils @Inject constructor(private var rxBus: RxBus
         override fun onVerificationCompleted(credential: PhoneAuthCredential) {
             FirebaseAuth.getInstance().signInWithCredential(credential)
                     .addOnSuccessListener { result ->
-                        rxBus.send(LoginEvent.FirebaseLoginSucceeded(result))
+                        rxBus.post(LoginEvent.FirebaseLoginSucceeded())
                     }
                     .addOnFailureListener { exception ->
-                        rxBus.send(LoginEvent.FirebaseLoginFailed(exception))
+                        rxBus.post(LoginEvent.FirebaseLoginFailed())
                     }
         }
 
         override fun onVerificationFailed(e: FirebaseException) {
-            rxBus.send(LoginEvent.FirebaseLoginFailed(e))
+            rxBus.post(LoginEvent.FirebaseLoginFailed())
         }
     }
 

@@ -111,17 +111,17 @@ public class Sharer {
   private static void shareImagesList(Activity activity, List<String> imageUrls, String text) {
     List<File> dataFiles = new ArrayList<>();
 
-   Completable.u(() -> {
+   Completable.fromAction(() -> {
           try {
             int index = 0;
             for (String url : imageUrls) {
               // Empty URLs are skipped and do not advance index. For ["a", "", "b"] the files end
               // in _0.jpg and _1.jpg.
               if (!url.isEmpty()) {
-                Bitmap bitmap = GlideApp.with(activity).c().Q0(url).V0(SIZE_ORIGINAL, SIZE_ORIGINAL).get();
+                Bitmap bitmap = GlideApp.with(activity).asBitmap().load(url).submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get();
                 File dataFile = DiskUtils.storeTempJpegImage(
                     activity,
-                    StringUtils.getString2(activity, R.string.p) + "_" + index++ + ".jpg",
+                    StringUtils.getString(activity, R.string.p) + "_" + index++ + ".jpg",
                     bitmap,
                     80);
                 dataFiles.add(dataFile);
@@ -133,7 +133,7 @@ public class Sharer {
             e.printStackTrace();
           }
         }
-    ).x(AndroidSchedulers.mainThread()).y().G(Schedulers.b()).C();
+    ).observeOn(AndroidSchedulers.mainThread()).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
   }
 
   private static void bindTextViews(View headerView, Tenant tenant, AppCompatActivity activity, String text){
@@ -167,7 +167,7 @@ public class Sharer {
       AnalyticsManager analyticsManager
   ) {
 
-    Completable.u(() -> {
+    Completable.fromAction(() -> {
       List<String> imageUrls = Utilities.jsonToList(cardData.getShareImages());
       String shareText;
 
@@ -207,7 +207,7 @@ public class Sharer {
                       shareText), "Share via"));
 
       }
-    }).G(Schedulers.b()).C();
+    }).subscribeOn(Schedulers.io()).subscribe();
   }
 
 
@@ -227,7 +227,7 @@ public class Sharer {
   ) {
 
 
-    Completable.u(() -> {
+    Completable.fromAction(() -> {
       File dataFile;
 
       // Load share image from URL if available
@@ -237,7 +237,7 @@ public class Sharer {
               .c()
               .Q0(shareImageUrl)
               .T(true)
-              .V0(SIZE_ORIGINAL, SIZE_ORIGINAL)
+              .submit(SIZE_ORIGINAL, SIZE_ORIGINAL)
               .get();
           dataFile = DiskUtils.storeTempJpegImage(
               InShortsApp.getInstance(),
@@ -273,7 +273,7 @@ public class Sharer {
             )
         );
       }
-    }).G(Schedulers.b()).C();
+    }).subscribeOn(Schedulers.io()).subscribe();
   }
 
   /**
@@ -313,7 +313,7 @@ public class Sharer {
                 return false;
               }
             })
-            .U0()
+            .submit()
             .get());
       } else {
         headerView = LayoutInflater.from(activity).inflate(R.layout.c5, null);
@@ -373,7 +373,7 @@ public class Sharer {
       @NonNull final SpacesDigestItemShareCardData cardData
   ) {
 
-    Completable.u(() -> {
+    Completable.fromAction(() -> {
       final View shareCard =
           generateSpacesShareCard(activity, cardData);
       final Bitmap bitmap = getBitmapFromView(shareCard, 720, 1280);
@@ -396,7 +396,7 @@ public class Sharer {
               "Share via"
           )
       );
-    }).G(Schedulers.b()).C();
+    }).subscribeOn(Schedulers.io()).subscribe();
   }
 
   private static void shareStreakCard(
@@ -406,7 +406,7 @@ public class Sharer {
       String shareText,
       AnalyticsManager analyticsManager
   ) {
-    Completable.u(() -> {
+    Completable.fromAction(() -> {
       View streakView = createStreakView(activity, tenant, streakCount, shareText);
       if (streakView == null) {
         return;
@@ -449,7 +449,7 @@ public class Sharer {
               "Share via"
           )
       );
-    }).G(Schedulers.b()).C();
+    }).subscribeOn(Schedulers.io()).subscribe();
   }
 
   /**
@@ -480,14 +480,14 @@ public class Sharer {
 
       PreferenceManager preferenceManager = InShortsApp.getInstance().getPreferenceManager();
       if (preferenceManager.isNightMode()) {
-        streakLayout.setBackgroundTintList(AppCompatResources.a(activity, R.color.A7));
-        UIUtils.setTextColor(activity, streakShareText, R.color.C7);
-        UIUtils.setTextColor(activity, streakDescription, R.color.E7);
+        streakLayout.setBackgroundTintList(AppCompatResources.getColorStateList(activity, R.color.A7));
+        UIUtils.setTextColorRes(activity, streakShareText, R.color.C7);
+        UIUtils.setTextColorRes(activity, streakDescription, R.color.E7);
         streakIcon.setImageResource(R.drawable.O2);
       } else {
-        streakLayout.setBackgroundTintList(AppCompatResources.a(activity, R.color.z7));
-        UIUtils.setTextColor(activity, streakShareText, R.color.B7);
-        UIUtils.setTextColor(activity, streakDescription, R.color.D7);
+        streakLayout.setBackgroundTintList(AppCompatResources.getColorStateList(activity, R.color.z7));
+        UIUtils.setTextColorRes(activity, streakShareText, R.color.B7);
+        UIUtils.setTextColorRes(activity, streakDescription, R.color.D7);
         streakIcon.setImageResource(R.drawable.p0);
       }
     } catch (Exception e) {
@@ -498,7 +498,7 @@ public class Sharer {
   }
 
   private static String getShareMessage(Activity activity, Tenant tenant, PreferenceManager preferenceManager) {
-    return preferenceManager.buildAppShareMessage(tenant, Utilities.getTenantString(activity, tenant, R.string.z7));
+    return preferenceManager.getAppShareMessage(tenant, Utilities.getTenantString(activity, tenant, R.string.z7));
   }
 
   /**
@@ -546,7 +546,7 @@ public class Sharer {
     final Uri uri = FileProvider.getUriForFile(InShortsApp.getInstance(),
         "com.lorvetro.app.fileprovider", dataFile);
     final ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(activity);
-    final Intent shareIntent = builder.e(uri).d();
+    final Intent shareIntent = builder.setStream(uri).getIntent();
     shareIntent.setData(uri);
     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -599,12 +599,12 @@ public class Sharer {
     final ArrayList<Uri> uris = new ArrayList<>();
     final StringBuilder textBuilder = new StringBuilder();
     for (Triple<?, ?, ?> triple : triples) {
-      if (triple.e() != null) {
+      if (triple.getSecond() != null) {
         final Uri uri = FileProvider.getUriForFile(InShortsApp.getInstance(),
-            "com.lorvetro.app.fileprovider", (File) triple.e());
+            "com.lorvetro.app.fileprovider", (File) triple.getSecond());
         uris.add(uri);
-      } else if (triple.f() != null) {
-        textBuilder.append((String) triple.f());
+      } else if (triple.getThird() != null) {
+        textBuilder.append((String) triple.getThird());
         textBuilder.append("\n");
       }
     }
@@ -641,9 +641,9 @@ public class Sharer {
     for (File dataFile : dataFiles) {
       Uri uri = FileProvider.getUriForFile(InShortsApp.getInstance(),
           "com.lorvetro.app.fileprovider", dataFile);
-      builder.a(uri);
+      builder.addStream(uri);
     }
-    final Intent shareIntent = builder.d();
+    final Intent shareIntent = builder.getIntent();
 
     shareIntent.setType("image/jpeg");
 
@@ -732,7 +732,7 @@ public class Sharer {
 
   public static Intent createTextIntent(Activity activity, String text) {
     return ShareCompat.IntentBuilder.from(activity)
-        .g("text/plain").f(text).d();
+        .setType("text/plain").setText(text).getIntent();
   }
 
   private static void trackNewsShare(final News news, ComponentName chosenComponent, AnalyticsManager analyticsManager) {
@@ -838,7 +838,7 @@ public class Sharer {
       );
       textView.setText(title);
       destView.setText(Html.fromHtml((String) Utilities.firstNonNull(cardData.news.getThumbnailUrl(), "")));
-      final boolean shouldUseRectangle = preferenceManager.isPreferenceHdImage();
+      final boolean shouldUseRectangle = preferenceManager.isHdImagePreferenceEnabled();
 
       // The raw URL is preferred over the image URL when it is non-empty.
       String url = imageUtils.getImageUrl(
@@ -852,7 +852,7 @@ public class Sharer {
                 .a0(SIZE_ORIGINAL, SIZE_ORIGINAL)
                 .T(true)
                 .c()
-                .U0()
+                .submit()
                 .get();
         imageView.setImageDrawable(drawable);
       } catch (Exception ignore) {
@@ -896,7 +896,7 @@ public class Sharer {
                     .a0(SIZE_ORIGINAL, SIZE_ORIGINAL)
                     .T(true)
                     .a1()
-                    .U0()
+                    .submit()
                     .get();
             publisherImageView.setImageDrawable(drawable);
           }
@@ -929,7 +929,7 @@ public class Sharer {
                   .a0(SIZE_ORIGINAL, SIZE_ORIGINAL)
                   .T(true)
                   .h1()
-                  .U0()
+                  .submit()
                   .get();
           thumbnailImageView.setImageDrawable(drawable);
         } catch (final Exception ignore) {
@@ -1033,7 +1033,7 @@ public class Sharer {
 
       final Drawable drawable = GlideApp.with(cardView.getContext())
           .u(cardData.getShareImageLogo())
-          .U0()
+          .submit()
           .get();
       logo.setImageDrawable(drawable);
     } catch (Exception e) {
