@@ -16,22 +16,22 @@ import com.bumptech.glide.Glide;
 public final class GlideApp {
 
     public static GlideRequests with(Context context) {
-        return (GlideRequests) Glide.u(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     public static GlideRequests with(Activity activity) {
-        return (GlideRequests) Glide.t(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     public static GlideRequests with(final FragmentActivity activity) {
-        return (GlideRequests) Glide.x(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     public static GlideRequests with(Fragment fragment) {
-        return (GlideRequests) Glide.w(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     public static GlideRequests with(View view) {
-        return (GlideRequests) Glide.v(view);
+        return (GlideRequests) Glide.with(view);
     }
 }

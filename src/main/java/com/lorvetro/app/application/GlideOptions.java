@@ -22,7 +22,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     public static GlideOptions withTransformation(Transformation transformation) {
         // Starts from a fresh GlideOptions, so the shared default instance is not touched.
-        return new GlideOptions().o0(transformation);
+        return new GlideOptions().transform(transformation);
     }
 
     /**
@@ -34,15 +34,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         // After the first call every caller gets this same instance, so changes made to it are
         // seen by all.
         if (defaultOptions == null) {
-            // dontTransform() runs before b(), so the shared instance is built with both applied
+            // dontTransform() runs before autoClone(), so the shared instance is built with both applied
             // in that order.
-            defaultOptions = new GlideOptions().dontTransform().b();
+            defaultOptions = new GlideOptions().dontTransform().autoClone();
         }
         return defaultOptions;
     }
 
     public GlideOptions dontTransform() {
-        return (GlideOptions) super.d();
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
@@ -52,98 +52,98 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public GlideOptions f(Class c) {
-        return (GlideOptions) super.f(c);
+    public GlideOptions decode(Class c) {
+        return (GlideOptions) super.decode(c);
     }
 
     @Override
-    public GlideOptions g(DiskCacheStrategy strategy) {
-        return (GlideOptions) super.g(strategy);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideOptions j(DownsampleStrategy strategy) {
-        return (GlideOptions) super.j(strategy);
+    public GlideOptions downsample(DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
-    public GlideOptions k(int i) {
-        return (GlideOptions) super.k(i);
+    public GlideOptions error(int i) {
+        return (GlideOptions) super.error(i);
     }
 
     @Override
-    public GlideOptions S() {
-        return (GlideOptions) super.S();
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public GlideOptions T(boolean z) {
-        return (GlideOptions) super.T(z);
+    public GlideOptions onlyRetrieveFromCache(boolean z) {
+        return (GlideOptions) super.onlyRetrieveFromCache(z);
     }
 
     @Override
-    public GlideOptions U() {
-        return (GlideOptions) super.U();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideOptions V() {
-        return (GlideOptions) super.V();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideOptions W() {
-        return (GlideOptions) super.W();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideOptions a0(int i, int i1) {
-        return (GlideOptions) super.a0(i, i1);
+    public GlideOptions override(int i, int i1) {
+        return (GlideOptions) super.override(i, i1);
     }
 
     @Override
-    public GlideOptions b0(int i) {
-        return (GlideOptions) super.b0(i);
+    public GlideOptions placeholder(int i) {
+        return (GlideOptions) super.placeholder(i);
     }
 
     @Override
-    public GlideOptions c0(Drawable drawable) {
-        return (GlideOptions) super.c0(drawable);
+    public GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
-    public GlideOptions d0(Priority priority) {
-        return (GlideOptions) super.d0(priority);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public GlideOptions j0(Option option, Object o) {
-        return (GlideOptions) super.j0(option, o);
+    public GlideOptions set(Option option, Object o) {
+        return (GlideOptions) super.set(option, o);
     }
 
     @Override
-    public GlideOptions k0(Key key) {
-        return (GlideOptions) super.k0(key);
+    public GlideOptions signature(Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public GlideOptions l0(float f) {
-        return (GlideOptions) super.l0(f);
+    public GlideOptions sizeMultiplier(float f) {
+        return (GlideOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideOptions m0(boolean z) {
-        return (GlideOptions) super.m0(z);
+    public GlideOptions skipMemoryCache(boolean z) {
+        return (GlideOptions) super.skipMemoryCache(z);
     }
 
     @Override
-    public GlideOptions n0(Resources.Theme theme) {
-        return (GlideOptions) super.n0(theme);
+    public GlideOptions theme(Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
     }
 
     @Override
-    public GlideOptions o0(Transformation transformation) {
-        return (GlideOptions) super.o0(transformation);
+    public GlideOptions transform(Transformation transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     /**
@@ -151,23 +151,23 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * handling.
      */
     @Override
-    public final GlideOptions s0(Transformation... transformations) {
-        return (GlideOptions) super.s0(transformations);
+    public final GlideOptions transform(Transformation... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @Override
-    public GlideOptions t0(boolean z) {
-        return (GlideOptions) super.t0(z);
+    public GlideOptions useAnimationPool(boolean z) {
+        return (GlideOptions) super.useAnimationPool(z);
     }
 
     @Override
-    public GlideOptions a(BaseRequestOptions options) {
-        return (GlideOptions) super.a(options);
+    public GlideOptions apply(BaseRequestOptions options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
 }

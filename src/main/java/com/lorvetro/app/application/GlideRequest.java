@@ -23,13 +23,12 @@ import com.bumptech.glide.request.RequestListener;
 import java.io.File;
 
 /**
- * Every override narrows the return type so chained calls keep the GlideRequest subtype. The
- * return types are raw, so TranscodeType is not carried through a chain, and each cast assumes the
- * superclass call returns a GlideRequest.
+ * Every override narrows the return type so chained calls keep the GlideRequest subtype and its
+ * TranscodeType; each cast assumes the superclass call returns a GlideRequest.
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Package-private, so only code in this package can create one; GlideRequests.b is the one
+     * Package-private, so only code in this package can create one; GlideRequests.as is the one
      * shown.
      */
     GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
@@ -37,100 +36,100 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest d0(Priority priority) {
-        return (GlideRequest) super.d0(priority);
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public GlideRequest j0(Option option, Object o) {
-        return (GlideRequest) super.j0(option, o);
+    public GlideRequest<TranscodeType> set(Option option, Object o) {
+        return (GlideRequest<TranscodeType>) super.set(option, o);
     }
 
     @Override
-    public GlideRequest k0(Key key) {
-        return (GlideRequest) super.k0(key);
+    public GlideRequest<TranscodeType> signature(Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public GlideRequest l0(float f) {
-        return (GlideRequest) super.l0(f);
+    public GlideRequest<TranscodeType> sizeMultiplier(float f) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideRequest m0(boolean z) {
-        return (GlideRequest) super.m0(z);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean z) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(z);
     }
 
     @Override
-    public GlideRequest n0(Resources.Theme theme) {
-        return (GlideRequest) super.n0(theme);
+    public GlideRequest<TranscodeType> theme(Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    public GlideRequest o0(Transformation transformation) {
-        return (GlideRequest) super.o0(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public GlideRequest s0(Transformation... transformations) {
-        return (GlideRequest) super.s0(transformations);
+    public GlideRequest<TranscodeType> transform(Transformation... transformations) {
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public GlideRequest W0(TransitionOptions options) {
-        return (GlideRequest) super.W0(options);
+    public GlideRequest<TranscodeType> transition(TransitionOptions options) {
+        return (GlideRequest<TranscodeType>) super.transition(options);
     }
 
     @Override
-    public GlideRequest t0(boolean z) {
-        return (GlideRequest) super.t0(z);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean z) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(z);
     }
 
     @Override
-    public GlideRequest u0(RequestListener listener) {
-        return (GlideRequest) super.u0(listener);
+    public GlideRequest<TranscodeType> addListener(RequestListener listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public GlideRequest a(BaseRequestOptions options) {
-        return (GlideRequest) super.a(options);
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public GlideRequest c() {
-        return (GlideRequest) super.c();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     /**
-     * Named wrapper over super.d(). It returns the same result the override chain would give.
+     * Named wrapper over super.dontTransform(). It returns the same result the override chain would give.
      */
-    public GlideRequest dontTransform() {
-        return (GlideRequest) super.d();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public GlideRequest clone() {
-        return (GlideRequest) super.clone();
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @Override
-    public GlideRequest f(Class c) {
-        return (GlideRequest) super.f(c);
+    public GlideRequest<TranscodeType> decode(Class c) {
+        return (GlideRequest<TranscodeType>) super.decode(c);
     }
 
     @Override
-    public GlideRequest g(DiskCacheStrategy strategy) {
-        return (GlideRequest) super.g(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequest j(DownsampleStrategy strategy) {
-        return (GlideRequest) super.j(strategy);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequest k(int i) {
-        return (GlideRequest) super.k(i);
+    public GlideRequest<TranscodeType> error(int i) {
+        return (GlideRequest<TranscodeType>) super.error(i);
     }
 
     /**
@@ -138,52 +137,52 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * RequestBuilder.
      */
     @Override
-    public GlideRequest B0(RequestBuilder builder) {
-        return (GlideRequest) super.B0(builder);
+    public GlideRequest<TranscodeType> error(RequestBuilder builder) {
+        return (GlideRequest<TranscodeType>) super.error(builder);
     }
 
     /**
-     * Named wrapper over super.l(). Its callers do not reference the short name directly.
+     * Named wrapper over super.fitCenter(). Its callers do not reference the short name directly.
      */
-    public GlideRequest fitCenter() {
-        return (GlideRequest) super.l();
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     /**
-     * Named wrapper over super.m(format), cast like the other overrides.
+     * Named wrapper over super.format(format), cast like the other overrides.
      */
-    public GlideRequest format(DecodeFormat format) {
-        return (GlideRequest) super.m(format);
+    public GlideRequest<TranscodeType> format(DecodeFormat format) {
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     @Override
-    public GlideRequest J0(RequestListener listener) {
-        return (GlideRequest) super.J0(listener);
+    public GlideRequest<TranscodeType> listener(RequestListener listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public GlideRequest K0(Bitmap bitmap) {
-        return (GlideRequest) super.K0(bitmap);
+    public GlideRequest<TranscodeType> load(Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    public GlideRequest L0(Drawable drawable) {
-        return (GlideRequest) super.L0(drawable);
+    public GlideRequest<TranscodeType> load(Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public GlideRequest M0(Uri uri) {
-        return (GlideRequest) super.M0(uri);
+    public GlideRequest<TranscodeType> load(Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public GlideRequest N0(File file) {
-        return (GlideRequest) super.N0(file);
+    public GlideRequest<TranscodeType> load(File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @Override
-    public GlideRequest O0(Integer integer) {
-        return (GlideRequest) super.O0(integer);
+    public GlideRequest<TranscodeType> load(Integer integer) {
+        return (GlideRequest<TranscodeType>) super.load(integer);
     }
 
     /**
@@ -191,57 +190,57 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * Integer and String.
      */
     @Override
-    public GlideRequest P0(Object o) {
-        return (GlideRequest) super.P0(o);
+    public GlideRequest<TranscodeType> load(Object o) {
+        return (GlideRequest<TranscodeType>) super.load(o);
     }
 
     @Override
-    public GlideRequest Q0(String s) {
-        return (GlideRequest) super.Q0(s);
+    public GlideRequest<TranscodeType> load(String s) {
+        return (GlideRequest<TranscodeType>) super.load(s);
     }
 
     @Override
-    public GlideRequest S() {
-        return (GlideRequest) super.S();
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 
     @Override
-    public GlideRequest T(boolean z) {
-        return (GlideRequest) super.T(z);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean z) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(z);
     }
 
     @Override
-    public GlideRequest U() {
-        return (GlideRequest) super.U();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest V() {
-        return (GlideRequest) super.V();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest W() {
-        return (GlideRequest) super.W();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequest Z(int i) {
-        return (GlideRequest) super.Z(i);
+    public GlideRequest<TranscodeType> override(int i) {
+        return (GlideRequest<TranscodeType>) super.override(i);
     }
 
     @Override
-    public GlideRequest a0(int i, int i1) {
-        return (GlideRequest) super.a0(i, i1);
+    public GlideRequest<TranscodeType> override(int i, int i1) {
+        return (GlideRequest<TranscodeType>) super.override(i, i1);
     }
 
     @Override
-    public GlideRequest b0(int i) {
-        return (GlideRequest) super.b0(i);
+    public GlideRequest<TranscodeType> placeholder(int i) {
+        return (GlideRequest<TranscodeType>) super.placeholder(i);
     }
 
     @Override
-    public GlideRequest c0(Drawable drawable) {
-        return (GlideRequest) super.c0(drawable);
+    public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 }

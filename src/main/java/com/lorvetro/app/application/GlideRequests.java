@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
@@ -20,60 +21,60 @@ public class GlideRequests extends RequestManager {
 
     // Options that are not already GlideOptions are wrapped before being applied
     @Override
-    protected void z(RequestOptions toApply) {
+    protected void setRequestOptions(RequestOptions toApply) {
         if (toApply instanceof GlideOptions) {
-            super.z(toApply);
+            super.setRequestOptions(toApply);
         } else {
             // Wrapping copies toApply into a fresh GlideOptions rather than casting it, so the
             // caller's object is left as passed.
-            super.z(new GlideOptions().a(toApply));
+            super.setRequestOptions(new GlideOptions().apply(toApply));
         }
     }
 
     @Override
-    public <T> GlideRequest<T> b(Class<T> resourceClass) {
-        return new GlideRequest<>(this.a, this, resourceClass, this.b);
+    public <T> GlideRequest<T> as(Class<T> resourceClass) {
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public GlideRequest<Drawable> c() {
-        return (GlideRequest<Drawable>) super.c();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     /**
      * Named wrapper over super.s(file). It returns a Drawable request like the other typed loads.
      */
     public GlideRequest<Drawable> loadFile(File file) {
-        return (GlideRequest<Drawable>) super.s(file);
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @Override
-    public GlideRequest<Bitmap> j() {
-        return (GlideRequest<Bitmap>) super.j();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequest<Drawable> m() {
-        return (GlideRequest<Drawable>) super.m();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @Override
-    public GlideRequest<Drawable> q(Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.q(bitmap);
+    public GlideRequest<Drawable> load(Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @Override
-    public GlideRequest<Drawable> r(Drawable drawable) {
-        return (GlideRequest<Drawable>) super.r(drawable);
+    public GlideRequest<Drawable> load(Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @Override
-    public GlideRequest<Drawable> t(Integer resourceId) {
-        return (GlideRequest<Drawable>) super.t(resourceId);
+    public GlideRequest<Drawable> load(Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequest<Drawable> u(String string) {
-        return (GlideRequest<Drawable>) super.u(string);
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 }

@@ -234,9 +234,9 @@ public class Sharer {
       if (!TextUtils.isEmpty(shareImageUrl)) {
         try {
           Bitmap bitmap = GlideApp.with(activity)
-              .c()
-              .Q0(shareImageUrl)
-              .T(true)
+              .asBitmap()
+              .load(shareImageUrl)
+              .onlyRetrieveFromCache(true)
               .submit(SIZE_ORIGINAL, SIZE_ORIGINAL)
               .get();
           dataFile = DiskUtils.storeTempJpegImage(
@@ -297,10 +297,10 @@ public class Sharer {
 
         // load the background image and show or hide it depending on whether it loaded
         ogImageView.setImageDrawable(GlideApp.with(activity)
-            .u(backgroundUrl)
-            .a0(SIZE_ORIGINAL, SIZE_ORIGINAL)
-            .c()
-            .J0(new RequestListener<Drawable>() {
+            .load(backgroundUrl)
+            .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
+            .centerCrop()
+            .listener(new RequestListener<Drawable>() {
               @Override
               public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 ogImageView.setVisibility(View.VISIBLE);
@@ -848,10 +848,10 @@ public class Sharer {
       try {
         final Drawable drawable =
             GlideApp.with(InShortsApp.getInstance().getApplicationContext())
-                .u(url)
-                .a0(SIZE_ORIGINAL, SIZE_ORIGINAL)
-                .T(true)
-                .c()
+                .load(url)
+                .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
+                .onlyRetrieveFromCache(true)
+                .centerCrop()
                 .submit()
                 .get();
         imageView.setImageDrawable(drawable);
@@ -892,10 +892,10 @@ public class Sharer {
           } else {
             final Drawable drawable =
                 GlideApp.with(InShortsApp.getInstance().getApplicationContext())
-                    .u(imageUrl_publisher)
-                    .a0(SIZE_ORIGINAL, SIZE_ORIGINAL)
-                    .T(true)
-                    .a1()
+                    .load(imageUrl_publisher)
+                    .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
+                    .onlyRetrieveFromCache(true)
+                    .circleCrop()
                     .submit()
                     .get();
             publisherImageView.setImageDrawable(drawable);
@@ -925,10 +925,10 @@ public class Sharer {
         try {
           final Drawable drawable =
               GlideApp.with(InShortsApp.getInstance().getApplicationContext())
-                  .u(thumbnailUrl)
-                  .a0(SIZE_ORIGINAL, SIZE_ORIGINAL)
-                  .T(true)
-                  .h1()
+                  .load(thumbnailUrl)
+                  .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
+                  .onlyRetrieveFromCache(true)
+                  .centerInside()
                   .submit()
                   .get();
           thumbnailImageView.setImageDrawable(drawable);
@@ -1032,7 +1032,7 @@ public class Sharer {
       );
 
       final Drawable drawable = GlideApp.with(cardView.getContext())
-          .u(cardData.getShareImageLogo())
+          .load(cardData.getShareImageLogo())
           .submit()
           .get();
       logo.setImageDrawable(drawable);
