@@ -1074,14 +1074,14 @@ public class FeedDataRepository {
                 preferenceManager.getTimeSpendId()
         );
 
-        userDataRepository.sendOnboardingData(preferenceManager.getCurrentTenant(), request)
-                .G(Schedulers.io())
-                .I(5000L, TimeUnit.MILLISECONDS)
-                .o(() -> {
+        userDataRepository.submitOnboardingData(preferenceManager.getCurrentTenant(), request)
+                .subscribeOn(Schedulers.io())
+                .timeout(5000L, TimeUnit.MILLISECONDS)
+                .doOnComplete(() -> {
                     rxBus.post(new OnboardingEvents.OnboardingDataSynced(
                             request.getRelevancyPreference(), request.getTimeSpendId(), source));
                     preferenceManager.setOnboardingDataSynced(true);
-                }).z(throwable -> {
+                }).onErrorComplete(throwable -> {
                     // A timeout is prefixed with " TimeoutException " so the failure message tells
                     // it apart from other errors.
                     rxBus.post(new OnboardingEvents.OnboardingDataSyncFailed(
@@ -1089,7 +1089,7 @@ public class FeedDataRepository {
                                     + throwable.getMessage(), source));
                     preferenceManager.setOnboardingDataSynced(false);
                     return false;
-                }).C();
+                }).subscribe();
     }
 
     /**

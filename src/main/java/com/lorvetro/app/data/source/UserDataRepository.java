@@ -289,7 +289,7 @@ public class UserDataRepository {
             return remoteDataSource.registerDevice(deviceRegRequest)
                     .subscribeOn(Schedulers.io())
                     .doOnNext(deviceRegResponse -> preferenceManager.setAuthToken(deviceRegResponse.getAuthToken()))
-                    .g0().Q0();
+                    .replay().Q0();
         }
     }
 
