@@ -38,6 +38,14 @@ class DeckProgressDb(private val daoSession: DaoSession) {
 
     }
 
+    fun deleteProgress(id: Long) {
+        try {
+            deckProgressDao.deleteByKey(id)
+        } catch (ex: Exception) {
+            LogUtils.logError(TAG, "Exception in deleting deckProgress is:  $ex")
+        }
+    }
+
     fun clearOldProgress(timestampBeforeWhichToRemove: Long) {
         try {
             val qb = deckProgressDao.queryBuilder()

@@ -36,6 +36,14 @@ class SpacesDb(private val daoSession: DaoSession) {
         return null
     }
 
+    fun deleteProgress(id: Long) {
+        try {
+            spacesDao.deleteByKey(id)
+        } catch (ex: Exception) {
+            LogUtils.logError(TAG, "Exception in deleting space is:  $ex")
+        }
+    }
+
     /**
      * The argument is compared against UpdatedAt, not a creation time. Matching rows are deleted
      * in one transaction, and only if there are any. Errors are logged.

@@ -158,7 +158,7 @@ class DeckDataRepository(
         )
 
     fun getDeckProgress() =
-        deckProgressLocalDataSource.allProgress
+        deckProgressLocalDataSource.getAllProgress()
 
     private fun DeckFromApi.toDeckCardData(): DeckCardData {
         // The null marker returns early without content or image urls.

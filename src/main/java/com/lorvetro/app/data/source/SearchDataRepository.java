@@ -19,6 +19,7 @@ import com.lorvetro.app.models.cards.TopicHomeCardData;
 import com.lorvetro.app.network.models.districts.SearchDistrictRequest;
 import com.lorvetro.app.network.models.districts.UserPreferencesResponse;
 import com.lorvetro.app.network.models.news.MetadataItem;
+import com.lorvetro.app.models.VendorInfo;
 import com.lorvetro.app.network.models.search.Creator;
 import com.lorvetro.app.network.models.search.HeaderTopicsResponse;
 import com.lorvetro.app.network.models.search.LiveCardsResponse;
@@ -490,9 +491,9 @@ public class SearchDataRepository {
         List<Creator> creatorsFromResponse = searchResponse.getCreators();
         if (!Utilities.isCollectionEmpty(creatorsFromResponse)) {
             List vendors = new ArrayList<>();
-            creatorsFromResponse.forEach(creator -> vendors.add(creator.toVendorEntity()));
-            vendorWork = vendorLocalDataSource.insertVendors(vendors)
-                    .e(userDataRepository.followCreators(creatorsFromResponse));
+            creatorsFromResponse.forEach(creator -> vendors.add(VendorInfo.fromCreator(creator).toVendorEntity()));
+            vendorWork = vendorLocalDataSource.saveVendors(vendors)
+                    .andThen(userDataRepository.followCreators(creatorsFromResponse));
         }
 
         // Cards come from the news stored under ALL_NEWS, after both the metadata sync and the

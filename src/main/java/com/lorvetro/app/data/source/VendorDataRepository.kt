@@ -19,7 +19,7 @@ class VendorDataRepository(
     fun loadVendors() = localDataSource.getAllVendors().doOnSuccess {
         vendorIds.apply {
             clear()
-            addAll(it ?: emptyList())
+            addAll(it.filterNotNull())
         }
     }
 
@@ -44,7 +44,7 @@ class VendorDataRepository(
      * The id is cached only after the local write completes.
      */
     fun subscribeVendor(vendorId: String, isFollowed: Boolean) =
-        localDataSource.setVendorFollowed(vendorId, isFollowed).doOnComplete {
+        localDataSource.setFollowedPreference(vendorId, isFollowed).doOnComplete {
             vendorIds.add(vendorId)
         }
 

@@ -21,7 +21,7 @@ class OtherCardLocalDataSource(private val db: DBManager) {
     }
 
     fun getCardByHashId(hashId: String): OtherCard? {
-        return db.otherCardDb.getCardByHashId(hashId)
+        return db.otherCardDb.getOtherCard(hashId)
     }
 
     fun saveCards(otherCard: List<OtherCard>): Completable {
@@ -37,12 +37,12 @@ class OtherCardLocalDataSource(private val db: DBManager) {
     }
 
     private fun loadCardsNow(hashIds: List<String>): MutableList<OtherCard> {
-        return db.otherCardDb.getCardsByHashIds(hashIds)
+        return db.otherCardDb.getOtherCards(hashIds).orEmpty().toMutableList()
     }
 
     private fun loadCardsByHashIdsNow(hashIds: List<String>): List<OtherCard> {
         // A null result becomes empty, which makes every requested id count as missing.
-        return db.otherCardDb.getCardsByHashIds(hashIds) ?: emptyList()
+        return db.otherCardDb.getOtherCards(hashIds) ?: emptyList()
     }
 
     /**
@@ -76,14 +76,14 @@ class OtherCardLocalDataSource(private val db: DBManager) {
     }
 
     private fun clearCardsNow() {
-        db.otherCardDb.clearCards()
+        db.otherCardDb.removeExpiredOtherCards()
     }
 
     private fun saveCardsNow(otherCard: List<OtherCard>) {
-        db.otherCardDb.saveCards(otherCard)
+        db.otherCardDb.saveOtherCards(otherCard)
     }
 
     private fun saveCardNow(otherCard: OtherCard) {
-        db.otherCardDb.saveCard(otherCard)
+        db.otherCardDb.saveOtherCard(otherCard)
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class SpacesProgressLocalDataSource(private val db: DBManager) {
 
-    fun getSpacesByType(itemType: String) = db.spacesDb.getSpacesByType(itemType)
+    fun getSpacesByType(itemType: String) = db.spacesDb.getSpacesByItemType(itemType)
 
     /**
      * Writes immediately on the caller's thread, unlike deleteProgress.

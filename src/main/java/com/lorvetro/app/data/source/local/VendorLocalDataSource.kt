@@ -4,7 +4,8 @@ import com.lorvetro.app.database.DBManager
 import com.lorvetro.app.database.VendorDb
 import com.lorvetro.app.database.dao.Vendor
 import com.lorvetro.app.database.dao.VendorPreference
-import com.lorvetro.app.utils.Utils
+import com.lorvetro.app.utils.runAsCompletable
+import com.lorvetro.app.utils.toSingle
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Singleton
@@ -21,16 +22,18 @@ class VendorLocalDataSource(dbManager: DBManager) {
      * Reads stored preferences through getVendorPreferences; the id collection is passed on as
      * given.
      */
-    fun getVendorsByIds(vendorIds: Collection<String?>): Single<MutableList<Vendor?>?> {
-        return Utils.toSingle { loadVendorsByIdsNow(vendorIds) }
+    @Suppress("UNCHECKED_CAST")
+    fun getVendorsByIds(vendorIds: Collection<String?>): Single<List<VendorPreference>> {
+        return toSingle { loadVendorsByIdsNow(vendorIds) } as Single<List<VendorPreference>>
     }
 
     /**
      * Emits ids whose interested preferences for this type still await syncing, not Vendor
      * objects.
      */
-    fun getVendorsByType(type: Int): Single<MutableList<String?>?> {
-        return Utils.toSingle { loadVendorsByTypeNow(type) }
+    @Suppress("UNCHECKED_CAST")
+    fun getVendorsByType(type: Int): Single<List<VendorPreference>> {
+        return toSingle { loadVendorsByTypeNow(type) } as Single<List<VendorPreference>>
     }
 
     /**
@@ -38,7 +41,7 @@ class VendorLocalDataSource(dbManager: DBManager) {
      * when subscribed.
      */
     fun getFollowPreferencesToBeSynced(f: Int): Single<List<VendorPreference>> =
-        rxSingle(Dispatchers.IO) { vendorDb.getVendorFollowPreferencesToBeSynced(f) }
+        rxSingle(Dispatchers.IO) { vendorDb.getVendorFollowPreferencesToBeSynced(f).filterNotNull() }
 
     /**
      * A vendor with no stored preference yields VendorPreference.DEFAULT instead of an error.
@@ -64,23 +67,24 @@ class VendorLocalDataSource(dbManager: DBManager) {
     /**
      * Emits the ids of interest-marked vendors from getInterestMarkedVendors, not Vendor rows.
      */
-    fun getAllVendors(): Single<*> {
-        return Utils.toSingle { loadAllVendorsNow() }
+    @Suppress("UNCHECKED_CAST")
+    fun getAllVendors(): Single<List<String?>> {
+        return toSingle { loadAllVendorsNow() } as Single<List<String?>>
     }
 
     fun saveVendor(vendor: Vendor): Completable {
-        return Utils.runAsCompletable { saveVendorNow(vendor) }
+        return runAsCompletable { saveVendorNow(vendor) }
     }
 
-    fun saveVendors(vendors: MutableList<Vendor>): Completable {
-        return Utils.runAsCompletable { saveVendorsNow(vendors) }
+    fun saveVendors(vendors: List<Vendor>): Completable {
+        return runAsCompletable { saveVendorsNow(vendors) }
     }
 
     fun setInterestedPreference(vendorId: String, interested: Boolean): Completable {
-        return Utils.runAsCompletable { setInterestedPreferenceNow(vendorId, interested) }
+        return runAsCompletable { setInterestedPreferenceNow(vendorId, interested) }
     }
 
-    private fun setInterestedPreferenceNow(vendorId: String?, interested: Boolean) {
+    private fun setInterestedPreferenceNow(vendorId: String, interested: Boolean) {
         vendorDb.setInterestedPreference(vendorId, interested)
     }
 
@@ -88,14 +92,14 @@ class VendorLocalDataSource(dbManager: DBManager) {
      * Only marks the given ids' interest preferences as synced; no delete call is made here.
      */
     fun deleteVendors(vendorIds: MutableList<String?>): Completable {
-        return Utils.runAsCompletable { deleteVendorsNow(vendorIds) }
+        return runAsCompletable { deleteVendorsNow(vendorIds) }
     }
 
-    private fun loadAllVendorsNow(): MutableList<String?>? {
+    private fun loadAllVendorsNow(): List<String?> {
         return vendorDb.getInterestMarkedVendors()
     }
 
-    private fun loadVendorsByIdsNow(vendorIds: Collection<String?>): MutableList<Vendor?>? {
+    private fun loadVendorsByIdsNow(vendorIds: Collection<String?>): List<VendorPreference> {
         return vendorDb.getVendorPreferences(vendorIds)
     }
 
@@ -103,12 +107,12 @@ class VendorLocalDataSource(dbManager: DBManager) {
         vendorDb.insertVendor(vendor)
     }
 
-    private fun saveVendorsNow(vendors: MutableList<Vendor>) {
+    private fun saveVendorsNow(vendors: List<Vendor>) {
         vendorDb.insertVendors(vendors)
     }
 
-    private fun loadVendorsByTypeNow(type: Int): MutableList<String?>? {
-        return vendorDb.getVendorInterestedPreferencesToBeSynced(type)
+    private fun loadVendorsByTypeNow(type: Int): List<VendorPreference> {
+        return vendorDb.getVendorInterestedPreferencesToBeSynced(type).filterNotNull()
     }
 
     private fun deleteVendorsNow(vendorIds: MutableList<String?>) {

@@ -7,13 +7,13 @@ import javax.inject.Singleton
 @Singleton
 class WatchlistLocalDataSource(private val db: DBManager) {
 
-    fun getWatchlist() = db.watchlistDb.getWatchlist()
+    fun getWatchlist() = db.watchlistDb.getAllWatchlistItems()
 
     /**
      * Writes directly on the caller's thread; there is no deferred Rx variant here.
      */
     fun addWatchlistItem(item: Watchlist) {
-        db.watchlistDb.addWatchlistItem(item)
+        db.watchlistDb.storeWatchlistItem(item)
     }
 
     enum class WatchlistItemType(val code: String) {
