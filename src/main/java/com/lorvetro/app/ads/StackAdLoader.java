@@ -85,7 +85,7 @@ public class StackAdLoader {
                                     final String uid,
                                     final boolean forNotification) {
         // Read on every request, so a change to the mute preference applies from the next load on.
-        boolean videoStartMuted = app.getPreferenceManager().isVideoMuted();
+        boolean videoStartMuted = app.getPreferenceManager().isDfpVideoAdsStartMuted();
         AdLoader.Builder builder = new AdLoader.Builder(ctx, uid)
                 .withAdListener(new AdListener(this, uid, forNotification))
                 .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -224,7 +224,7 @@ public class StackAdLoader {
             // alike.
             builder.addCustomTargeting("version", Integer.toString(934));
             builder.addCustomTargeting("version_name", ("6.12.34"));
-            builder.addCustomTargeting("tenant", app.getPreferenceManager().getTenant().getValue());
+            builder.addCustomTargeting("tenant", app.getPreferenceManager().getTenant().getEnumName());
             builder.addCustomTargeting("region", app.getPreferenceManager().getRegion().name());
             builder.addCustomTargeting("device_group", app.getPreferenceManager().getDeviceGroup());
             final AdManagerAdRequest request = builder.build();

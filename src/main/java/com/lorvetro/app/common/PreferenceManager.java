@@ -265,6 +265,21 @@ public class PreferenceManager extends BasePreferenceManager {
         putString2("referrer_params", referrerParams);
     }
 
+    /**
+     * The referrer of the install broadcast and when it arrived.
+     */
+    public String getInstallReferrer() {
+        return getString("INSTALL_REFERRER", null);
+    }
+
+    public void setInstallReferrer(String referrer) {
+        putString2("INSTALL_REFERRER", referrer);
+    }
+
+    public void setInstallReferrerTime(long time) {
+        putLong2("INSTALL_REFERRER_TIME", time);
+    }
+
     public boolean isEmailFeedbackEnabled() {
         return getBoolean("EMAIL_FEEDBACK_ENABLED", true);
     }

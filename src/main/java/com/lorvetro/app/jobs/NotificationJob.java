@@ -74,7 +74,7 @@ public class NotificationJob extends Worker {
 
         // -1 turns this check off. Otherwise polling waits until the stored time, which a
         // non-empty poll sets to now plus the TTL duration.
-        long pushTtl = preferenceManager.getGcmPushTtl();
+        long pushTtl = preferenceManager.getGcmPushTtlTime();
         if (pushTtl != -1L && System.currentTimeMillis() < pushTtl) {
             return Result.success();
         }

@@ -51,8 +51,8 @@ public class ManualPollJob {
         // Polling requires completed onboarding, poll notifications enabled, and an expired TTL. A
         // TTL of -1 means none has been set, so polling is allowed.
         if (preferenceManager.isOnboardingCompleted() && !preferenceManager.isPollNotificationDisabled() &&
-                (preferenceManager.getGcmPushTtl() == -1 ||
-                        System.currentTimeMillis() >= preferenceManager.getGcmPushTtl())) {
+                (preferenceManager.getGcmPushTtlTime() == -1 ||
+                        System.currentTimeMillis() >= preferenceManager.getGcmPushTtlTime())) {
             // Skip if the last poll happened less than 25 minutes ago
             long duration = System.currentTimeMillis() - preferenceManager.getLastGcmPollingTime();
             // 25 * 60 * 1000 = 1,500,000 ms. A negative duration, meaning the stored poll time is

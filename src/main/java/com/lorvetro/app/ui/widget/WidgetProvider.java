@@ -176,7 +176,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 // Ignore multiple clicks in quick succession
                 return;
             }
-            preferenceManager.markWidgetRefreshClicked();
+            preferenceManager.markLastWidgetRefreshClicked();
             refreshWidgets(context,appWidgetManager,appWidgetIds);
             try {
                 analyticsManager.sendWidgetRefreshClicked();
