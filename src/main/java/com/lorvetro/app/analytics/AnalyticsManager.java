@@ -697,7 +697,7 @@ public class AnalyticsManager {
      * sends pass through here.
      */
     private Properties withoutLocation(Properties properties) {
-        Properties cleaned = properties == null ? new Properties() : new Properties().m(properties);
+        Properties cleaned = properties == null ? new Properties() : merge(new Properties(), properties);
         cleaned.remove("latitude");
         cleaned.remove("longitude");
         return cleaned;
@@ -738,7 +738,7 @@ public class AnalyticsManager {
         addOverlayProperties(properties, overlayAnalyticsData);
         addVendorProperties(properties, vendorInfo);
         trackAnalyticsEvent("TimeSpent-Front", properties);
-        LogUtils.logDebugWithExtras("AnalyticsManager", "TimeSpent-Front", null, properties.l());
+        LogUtils.logDebugWithExtras("AnalyticsManager", "TimeSpent-Front", null, properties);
         trackEventForAttribution("TimeSpent-Front", properties);
         // The news id is passed as the content identifier. The Facebook content view gets the
         // properties with latitude and longitude removed.
@@ -1180,6 +1180,16 @@ public class AnalyticsManager {
      * Facebook send. Location is removed first. The extra parameter is added only when both its
      * name and value are non-empty.
      */
+    /**
+     * Copies every entry of source (if any) into target, replacing equal keys, and returns target.
+     */
+    static Properties merge(Properties target, Map<String, ?> source) {
+        if (source != null) {
+            target.putAll(source);
+        }
+        return target;
+    }
+
     private void sendAnalyticsEvent(String event, Properties properties, Set sourceAllowlist, String sourceParamName, String sourceParamValue) {
         Properties params = withoutLocation(properties);
         if (!TextUtils.isEmpty(sourceParamName) && !TextUtils.isEmpty(sourceParamValue)) {
@@ -1623,7 +1633,7 @@ public class AnalyticsManager {
 
     public void sendDeckOutroCardClicked(DeckCardData deckCardData, ClickAction clickAction) {
         Properties clickProperties = buildClickActionProperties(clickAction);
-        trackAnalyticsEvent("Deck Outro Card Clicked", buildDeckProperties(deckCardData).putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()).m(clickProperties));
+        trackAnalyticsEvent("Deck Outro Card Clicked", merge(buildDeckProperties(deckCardData).putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()), clickProperties));
     }
 
     public void sendLoginSkipped(String source) {
@@ -2115,7 +2125,7 @@ public class AnalyticsManager {
     public void sendClickActionButton(ClickAction clickAction, String property1) {
         Properties properties = buildClickActionProperties(clickAction);
         // A null click action adds no click keys.
-        properties = createBaseProperties().m(properties).putValue("source", property1);
+        properties = merge(createBaseProperties(), properties).putValue("source", property1);
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
@@ -3064,7 +3074,7 @@ public class AnalyticsManager {
                         .putValue("position", deck.getViewingOrder());
                 Deck.LockInfo lockInfo = deck.getLockInfo();
                 if (lockInfo != null && Boolean.TRUE.equals(lockInfo.isLocked())) {
-                    properties.m(buildClickActionProperties(lockInfo.getUnlockAction()));
+                    properties.putAll(buildClickActionProperties(lockInfo.getUnlockAction()));
                 }
             }
         }
@@ -3873,7 +3883,7 @@ public class AnalyticsManager {
             .putValue("hashId", hashId)
             .putValue("campaign", campaign)
             .putValue("source", source);
-        properties.m(buildClickActionProperties(clickAction));
+        properties.putAll(buildClickActionProperties(clickAction));
         trackAnalyticsEvent("Ad Clicked", properties);
     }
 
@@ -4105,7 +4115,7 @@ public class AnalyticsManager {
         Properties props = buildDeviceNameProperties()
             .putValue("type", cardType)
             .putValue("timeSpent", ((double) timeSpent) / 1000.0d);
-        props.putAll(properties.l());
+        props.putAll(properties);
         trackAnalyticsEvent("Onboarding Card View", props);
     }
 

@@ -228,7 +228,7 @@ public class PlatformMilestoneTracker {
             String afEventName = config.getEventAfFbPrefix() + " " + topicName;
             String firebaseEventName = config.getEventFirebasePrefix() + "_" + slugify(topicName);
             FacebookEventSanitizer.EventNameResult result = FacebookEventSanitizer.buildEventResult("Toolbar Click 2nd Day", topicName, "topicName");
-            Properties props = new Properties().m(baseProps);
+            Properties props = AnalyticsManager.merge(new Properties(), baseProps);
             props.putValue("milestoneId", config.getId());
             eventSender.send(afEventName, firebaseEventName, result.eventName, props, config.getId(), FacebookEventParamAllowlists.topicMilestoneParams, result.suffix, result.originalName);
             // The flag is set after sending. If send throws, the milestone is retried on the next
@@ -317,7 +317,7 @@ public class PlatformMilestoneTracker {
 
             FacebookEventSanitizer.EventNameResult result = FacebookEventSanitizer.buildEventResult("Deck View " + threshold, deckNameRaw, "deckHeading");
 
-            Properties props = new Properties().m(ctx.getProperties());
+            Properties props = AnalyticsManager.merge(new Properties(), ctx.getProperties());
             props.putValue("milestoneId", config.getId());
             eventSender.send(afEventName, firebaseEventName, result.eventName, props, config.getId(), FacebookEventParamAllowlists.deckMilestoneParams, result.suffix, result.originalName);
             preferences.markFlag(key);
