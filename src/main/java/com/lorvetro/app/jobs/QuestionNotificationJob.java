@@ -108,7 +108,7 @@ public class QuestionNotificationJob extends Worker {
         InShortsApp.getInstance().getAppComponent().inject(this);
         try {
             InShortsApp.getInstance().getAppComponent().inject(this);
-            QuestionNotification questionNotification = questionRepository.observeAllQuestions().d();
+            QuestionNotification questionNotification = questionRepository.observeAllQuestions().blockingFirst();
             if (questionNotification == null || QuestionNotification.isQuestionIdEmpty(questionNotification)) {
                 return Result.success();
             }
