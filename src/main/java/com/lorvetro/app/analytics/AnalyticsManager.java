@@ -349,7 +349,7 @@ public class AnalyticsManager {
     private static Bundle toBundle(Properties properties) {
         Bundle bundle = new Bundle();
         if (properties != null) {
-            for (Map.Entry property : (Set<Map.Entry>) properties.entrySet()) {
+            for (Map.Entry property : properties.entrySet()) {
                 // Keys are assumed to be strings.
                 bundle.putString((String) property.getKey(), String.valueOf(property.getValue()));
             }
@@ -855,7 +855,7 @@ public class AnalyticsManager {
     private static Map toMap(Properties properties) {
         Map<String, Object> map = new HashMap<>();
         if (properties != null) {
-            for (Map.Entry property : (Set<Map.Entry>) properties.entrySet()) {
+            for (Map.Entry property : properties.entrySet()) {
                 map.put((String) property.getKey(), property.getValue());
             }
         }
@@ -1794,7 +1794,7 @@ public class AnalyticsManager {
         Properties properties = buildMagazineProperties(data).putValue("position", position);
         // Each extra entry is added after the magazine keys.
         if (additionalProperties != null) {
-            additionalProperties.forEach((BiConsumer<String, Object>) properties::k);
+            additionalProperties.forEach((BiConsumer<String, Object>) properties::putValue);
         }
         trackEventWithFlag(event, properties, true);
     }
