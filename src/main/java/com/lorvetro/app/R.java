@@ -693,6 +693,7 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class drawable {
+    public static int ic_app_logo = 2131239816;
     public static int prirador_bg_contact_dark = 2131239808;
     public static int prirador_bg_contact_light = 2131239809;
     public static int prirador_bg_contact_selected_dark = 2131239810;
@@ -2647,6 +2648,56 @@ public final class R {
     public static int nav_profile = 2131370626;
     public static int discover_title = 2131370496;
     public static int OpenProfile = 2131370497;
+    public static int actionButton = 2131370752;
+    public static int background_image = 2131370753;
+    public static int bottom_bar = 2131370754;
+    public static int carbon_layout = 2131370755;
+    public static int card_counter = 2131370756;
+    public static int close_icon = 2131370757;
+    public static int close_image = 2131370758;
+    public static int constraint_layout = 2131370759;
+    public static int content_frame = 2131370760;
+    public static int empty_bookmarks_image = 2131370761;
+    public static int feedToolbar = 2131370762;
+    public static int feedback_title = 2131370763;
+    public static int firstTitleText = 2131370764;
+    public static int firstTopicsPager = 2131370765;
+    public static int frame_container = 2131370766;
+    public static int fullStoryActionButton = 2131370767;
+    public static int fullStoryBackButton = 2131370768;
+    public static int fullStoryShareButton = 2131370769;
+    public static int fullStoryTitle = 2131370770;
+    public static int greeting_image = 2131370771;
+    public static int greeting_subtitle = 2131370772;
+    public static int greeting_title = 2131370773;
+    public static int iconImage1 = 2131370774;
+    public static int iconImage2 = 2131370775;
+    public static int loadingBar = 2131370776;
+    public static int message_text = 2131370778;
+    public static int next_image = 2131370779;
+    public static int overlay_frame = 2131370780;
+    public static int progress_bar = 2131370781;
+    public static int scrollBar = 2131370782;
+    public static int secondTitleText = 2131370783;
+    public static int secondTopicsPager = 2131370784;
+    public static int shimmerFirstImage = 2131370785;
+    public static int shimmerLayoutInfo = 2131370786;
+    public static int shimmerSecondImage = 2131370787;
+    public static int shimmerThirdImage = 2131370788;
+    public static int tabs_layout = 2131370789;
+    public static int title_text = 2131370790;
+    public static int toolbar = 2131370791;
+    public static int toolbarProgressBar = 2131370792;
+    public static int toolbarViews = 2131370793;
+    public static int toolbar_close = 2131370794;
+    public static int topicBottomDivider = 2131370795;
+    public static int topicFrame = 2131370796;
+    public static int topicIcon = 2131370797;
+    public static int topicThumbnail = 2131370798;
+    public static int topicTitle = 2131370799;
+    public static int topicTopDivider = 2131370800;
+    public static int topicTrendingPager = 2131370801;
+    public static int view_pager = 2131370802;
   }
 
   /**
@@ -3125,10 +3176,44 @@ public final class R {
     public static int feed_progress_bar_layout = 2131567447;
     public static int app_bottom_nav_view = 2131567448;
     public static int spaces_digest_share_summary_point_item = 2131567449;
-    public static int feed_progress_bar_layout = 2131567447;
-    public static int app_bottom_nav_view = 2131567448;
-    public static int spaces_digest_share_summary_point_item = 2131567449;
-    public static int fragment_create_short = 2131567104;
+    public static int button_creator_follow = 2131567450;
+    public static int banner_cta_view = 2131567451;
+    public static int cancellation_feedback_options_item = 2131567452;
+    public static int card_deck = 2131567453;
+    public static int card_deck_explore_more_2 = 2131567454;
+    public static int card_view_stocks_footer_item = 2131567455;
+    public static int card_view_stocks_list_item = 2131567456;
+    public static int deck_6_cover_pager_item = 2131567457;
+    public static int deck_7_outro_secondary_component_grid_item = 2131567458;
+    public static int deck_7_outro_secondary_component_item = 2131567459;
+    public static int deck_7_secondary_component_item = 2131567460;
+    public static int deck_9_badge_item = 2131567461;
+    public static int deck_9_completed_button_item = 2131567462;
+    public static int deck_9_streak_day_item = 2131567463;
+    public static int deck_explore_more_3_badge_item = 2131567464;
+    public static int deck_explore_more_3_primary_streak_info_item = 2131567465;
+    public static int deck_explore_more_3_primary_summary_info_item = 2131567466;
+    public static int deck_explore_more_3_secondary_item = 2131567467;
+    public static int fragment_bottom_bar_ad_slide = 2131567468;
+    public static int fragment_categories_with_search = 2131567469;
+    public static int fragment_search_intro_pugmark = 2131567470;
+    public static int item_add_sub_topic_chip = 2131567471;
+    public static int item_additional_header_chip = 2131567472;
+    public static int item_deck_cover_image = 2131567473;
+    public static int item_deck_explore_more = 2131567474;
+    public static int item_deck_explore_more_image = 2131567475;
+    public static int portfolio_card_view = 2131567476;
+    public static int pugmark_new = 2131567477;
+    public static int quick_action_pugmark_layout = 2131567478;
+    public static int quick_article_pugmark_layout = 2131567479;
+    public static int spaces_discover_shelf_item = 2131567480;
+    public static int spaces_goal_item = 2131567481;
+    public static int spaces_growth_hub_item = 2131567482;
+    public static int spaces_payment_plan_details_item = 2131567483;
+    public static int spaces_payment_plan_group_item = 2131567484;
+    public static int spaces_payment_plan_period_item = 2131567485;
+    public static int feed_streak_view = 2131567486;
+    public static int item_additional_header_plus = 2131567487;
   }
 
   /**
@@ -3187,10 +3272,11 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class string {
+    public static int default_web_client_id = 2132026241;
+    public static int prirador_login_you_in = 2132026240;
     public static int login_error = 2132025728;
     public static int login_network_error = 2132025729;
     public static int login_success = 2132025730;
-    public static int prirador_login_you_in = 2132026240;
     public static int A = 2132017451;
     public static int A0 = 2132018165;
     public static int A1 = 2132018662;
