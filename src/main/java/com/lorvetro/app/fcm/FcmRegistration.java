@@ -144,17 +144,17 @@ public class FcmRegistration {
                     if (!TextUtils.isEmpty(objectId)) {
                             parseRepository.updateGcmRegistration(objectId, currentToken, uuid)
                                     .subscribeOn(Schedulers.io())
-                                    .doOnNext(registerGcmResponse -> handleRegistrationResponse(currentToken, registerGcmResponse, true))
+                                    .doOnNext(registerGcmResponse -> handleRegistrationResponse(currentToken, (RegisterGcmResponse) registerGcmResponse, true))
                                     .doOnError(throwable -> {
-                                        LogUtils.logErrorWithThrowable(TAG, "Exception in update gcm token on server", throwable);
+                                        LogUtils.logErrorWithThrowable(TAG, "Exception in update gcm token on server", (Throwable) throwable);
                                     }).subscribe();
 
                     } else {
                         parseRepository.registerGcm(currentToken, uuid)
                                 .subscribeOn(Schedulers.io())
-                                .doOnNext(registerGcmResponse -> handleRegistrationResponse(currentToken, registerGcmResponse, false))
+                                .doOnNext(registerGcmResponse -> handleRegistrationResponse(currentToken, (RegisterGcmResponse) registerGcmResponse, false))
                                 .doOnError(throwable -> {
-                                    LogUtils.logErrorWithThrowable(TAG, "Exception in register gcm token on server", throwable);
+                                    LogUtils.logErrorWithThrowable(TAG, "Exception in register gcm token on server", (Throwable) throwable);
                                 }).subscribe();
                     }
 
