@@ -507,7 +507,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                     hideProgressDialog();
                     showShareError();
                 }).subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
     }
 
     private void shareMixedMedia(final List<String> mediaUrls, final List<MediaShareData.MediaType> mediaTypes, final String cardShareText) {
@@ -564,7 +564,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
               hideProgressDialog();
               showShareError();
           }).subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
     }
 
     private void shareMediaAt(final List<String> mediaUrls, final List<MediaShareData.MediaType> mediaTypes, final int currentIndex, final String cardShareText){
@@ -680,7 +680,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                     hideProgressDialog();
                     showShareError();
                 }).subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
 
     }
 
@@ -720,7 +720,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
               hideProgressDialog();
               showShareError();
           }).subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
     }
     
     private void hideProgressDialog() {

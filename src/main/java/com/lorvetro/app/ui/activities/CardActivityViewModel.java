@@ -153,7 +153,7 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
      */
     public void onCardVisible() {
         flushPendingView()
-                .subscribeOn(Schedulers.io()).C();
+                .subscribeOn(Schedulers.io()).subscribe();
 
         analyticsManager.sendCardTimeSpent(null, null, null);
         loadUserData();
@@ -255,11 +255,11 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
     protected void loadUserData() {
         disposables.add(userDataRepository.syncVendorPreferences()
                 .subscribeOn(Schedulers.io())
-                .C());
+                .subscribe());
 
         disposables.add(userDataRepository.followVendors()
                 .subscribeOn(Schedulers.io())
-                .C());
+                .subscribe());
     }
 
     public void updateRelevancy(String language, String relevancyType) {
@@ -276,9 +276,9 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
                     rxBus.post(new RelevancyDataRepository.RelevancyChanged());
                     rxBus.post(new UserDataRepository.SyncTagEvent());
                 })
-                .y()
+                .onErrorComplete()
                 .subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
     }
 
     @Override

@@ -109,11 +109,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
         disposables.add(homeFeedListenManager.syncListenedNews()
             .subscribeOn(Schedulers.io())
-            .C());
+            .subscribe());
         disposables.add(getListenRepository()
             .saveListened(homeFeedListenManager.getListenedNewsIds())
             .subscribeOn(Schedulers.io())
-            .C());
+            .subscribe());
     }
 
     @Override

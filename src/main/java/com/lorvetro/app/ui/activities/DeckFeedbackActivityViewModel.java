@@ -163,7 +163,7 @@ public class DeckFeedbackActivityViewModel extends BaseAppCompatActivityVM<DeckF
     // AndroidSchedulers.mainThread().
     disposables.add(
         userDataRepository.submitDeckFeedback(preferenceManager.getTenant(), submitFeedback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .y()
+            .onErrorComplete()
             .D(() -> navigator.onFeedbackCompleted())
     );
   }

@@ -218,8 +218,8 @@ public class HomeActivityIntentHandler {
         for (NotificationReceived notification : notifications) {
             // Mark all notifications as opened
             viewModel.notificationDataRepository.markOpened(notification.getPushId())
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
         }
 
         // Open the grouped notifications
@@ -306,8 +306,8 @@ public class HomeActivityIntentHandler {
                     }
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
 
         // Read notification extras
         String oldHashId = intent.getStringExtra("com.lorvetro.app.EXTRA_HASH_ID");
@@ -387,8 +387,8 @@ public class HomeActivityIntentHandler {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
 
         // Get other card
         if (!TextUtils.isEmpty(metrics.getCardId())) {
@@ -414,8 +414,8 @@ public class HomeActivityIntentHandler {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
 
         // Get poll question id
         String questionId = metrics.getQuestionId();
@@ -474,8 +474,8 @@ public class HomeActivityIntentHandler {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
     }
 
     private void handleHeaderTopicNotification(Intent intent) {
@@ -487,8 +487,8 @@ public class HomeActivityIntentHandler {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
     }
 
     private void handleWidgetClick(Intent intent) {
@@ -749,8 +749,8 @@ public class HomeActivityIntentHandler {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
 
         // Get custom card
         if(!TextUtils.isEmpty(metrics.getCardId())) {
@@ -805,8 +805,8 @@ public class HomeActivityIntentHandler {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
 
         // Get deck card payload
         if (!TextUtils.isEmpty(metrics.getCardId())) {

@@ -52,6 +52,6 @@ public class OnboardingLanguageFeedbackVM extends BaseAppCompatActivityVM<Onboar
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.o(() -> navigator.closeWithSuccess())
-				.C();
+				.subscribe();
 	}
 }

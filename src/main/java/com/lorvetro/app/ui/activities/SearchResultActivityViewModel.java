@@ -413,7 +413,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         // Posts are requested 10 per page.
         addDisposable((Disposable) profileDataRepository
                 .fetchPostsPage(tenant, region, nextPageNumber, 10, topicId, topicTitle)
-                .y()
+                .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
@@ -423,7 +423,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         // Posts pages 1 through currentPage are fetched in one call, 10 per page.
         addDisposable((Disposable) profileDataRepository
                 .fetchPostsPagesUpTo(tenant, region, currentPage, 10, topicId, topicTitle)
-                .y()
+                .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .x0(createResultObserver()));
@@ -534,7 +534,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
         newsCardDataRepository.saveLastSyncTime();
         // The pending read sync is started here without waiting for it to finish.
-        readDataRepository.syncPending().C();
+        readDataRepository.syncPending().subscribe();
     }
 
     void trackNewsClick() {
@@ -653,7 +653,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     public void onCardVisible() {
         flushPendingView()
                 .subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
 
         analyticsManager.logSearchCardViewed(category, searchSource, sortOrder);
         loadUserData();

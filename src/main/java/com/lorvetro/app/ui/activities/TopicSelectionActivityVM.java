@@ -97,7 +97,7 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
                 .o(() -> {
                     analyticsManager.sendTopicRelevancySaved(new ArrayList<>(preferenceManager.getOnboardingSelectedTopics()), "TOPIC_SELECTION_ACTIVITY");
                     data.showSubmitSuccess();
-                }).C();
+                }).subscribe();
     }
 
     public int getMinSelect() {

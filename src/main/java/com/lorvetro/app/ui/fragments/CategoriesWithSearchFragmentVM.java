@@ -153,7 +153,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      */
     public void changeTenant(Tenant tenant) {
         disposables.clear();
-        readDataRepository.saveAllReads().C();
+        readDataRepository.saveAllReads().subscribe();
         HomeActivity homeActivity = (HomeActivity) activity;
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) homeActivity.getViewModel();
         NewsTag tag = homeActivityViewModel.getCategory().getTag();
@@ -204,7 +204,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      */
     public void changeRegion(Region region) {
         disposables.clear();
-        readDataRepository.saveAllReads().C();
+        readDataRepository.saveAllReads().subscribe();
         HomeActivity homeActivity = (HomeActivity) activity;
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) homeActivity.getViewModel();
         NewsTag tag = homeActivityViewModel.getCategory().getTag();
@@ -246,7 +246,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      */
     public void reloadData() {
         disposables.clear();
-        readDataRepository.saveAllReads().C();
+        readDataRepository.saveAllReads().subscribe();
         HomeActivity homeActivity = (HomeActivity) activity;
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) homeActivity.getViewModel();
         Tenant currentTenant = preferenceManager.getTenant();

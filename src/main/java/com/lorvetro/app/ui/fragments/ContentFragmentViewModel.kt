@@ -397,7 +397,7 @@ class ContentFragmentViewModel(
         val region = Utils.getCurrentRegion2()
         navigator.refreshFeedData()
         cardDataManager.clearStore()
-        readDataRepository.saveAllReads().C()
+        readDataRepository.saveAllReads().subscribe()
 
         if (categoryData?.tag === NewsTag.MY_FEED) {
             switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, null)
@@ -415,7 +415,7 @@ class ContentFragmentViewModel(
         // Makes the next onResumeFeed skip its reload once.
         refreshPending = true
         val tag = categoryData?.tag ?: NewsTag.MY_FEED
-        readDataRepository.saveAllReads().subscribeOn(Schedulers.io()).C()
+        readDataRepository.saveAllReads().subscribeOn(Schedulers.io()).subscribe()
 
         // Before onboarding, MY_FEED is loaded through the location step instead of the steps
         // below.
@@ -1090,7 +1090,7 @@ class ContentFragmentViewModel(
         val tag = categoryData?.tag ?: return
         val tenant = Utils.getCurrentTenant()
         val region = Utils.getCurrentRegion2()
-        readDataRepository.saveAllReads().C()
+        readDataRepository.saveAllReads().subscribe()
 
         if (tag === NewsTag.TOPIC_FEED) {
             refreshTopicMetadata(preemptive = force)

@@ -151,7 +151,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
             }).p(e -> {
                 hideLoading();
                 showErrorState();
-            }).C();
+            }).subscribe();
         } else if (pendingTags != null && pendingTags.size() > 0) {
             relevancyRepository.queryTags(pendingTags, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(this::showTags)
                             .q0();
@@ -228,7 +228,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
                 rxBus.post(new RelevancyDataRepository.RelevancyChanged(selectedType, this.selectedTagId));
             }
             navigator.close();
-        }).C();
+        }).subscribe();
     }
 
     public void showTags(List<RelevancyTag> relevancyTags) {
@@ -264,7 +264,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
         }).o(this::loadTags).p(e -> {
             hideLoading();
             showErrorState();
-        }).C();
+        }).subscribe();
     }
 
     public void showErrorState() {

@@ -166,7 +166,7 @@ public class RelevancyBottomSheetVM2
                             hideLoading();
                             showContent();
                         })
-                        .C();
+                        .subscribe();
 
                 return;
             }
@@ -266,7 +266,7 @@ public class RelevancyBottomSheetVM2
                         rxBus.post(new RelevancyDataRepository.RelevancyChanged(relevancyType, sourceId));
 
                 })
-                .C();
+                .subscribe();
     }
 
     /**
@@ -311,7 +311,7 @@ public class RelevancyBottomSheetVM2
                     hideLoading();
                     showContent();
                 })
-                .C();
+                .subscribe();
     }
 
 
@@ -369,7 +369,7 @@ public class RelevancyBottomSheetVM2
         disposables.add(vendorRepository.updateVendorStatus(vendorId, subscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .y()
+                .onErrorComplete()
                 .D(() -> navigator.reset())
         );
     }
