@@ -546,12 +546,19 @@ public final class R {
     public static int z6 = 2131101236;
     public static int z7 = 2131101326;
     public static int z8 = 2131101447;
+    public static int dialog_background = 2131107968;
+    public static int dialog_background_dark = 2131107969;
+    public static int dialog_border = 2131107970;
+    public static int dialog_first_button_background = 2131107971;
+    public static int dialog_second_button_background = 2131107972;
+    public static int full_screen_blur_scrim = 2131107973;
   }
 
   /**
    * Constants declared the public class inside class R.
    */
   public final static class dimen {
+    public static int inline_adaptive_banner_max_height = 2131173760;
     public static int A = 2131165748;
     public static int A0 = 2131167146;
     public static int B = 2131166393;
@@ -686,6 +693,14 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class drawable {
+    public static int prirador_bg_contact_dark = 2131239808;
+    public static int prirador_bg_contact_light = 2131239809;
+    public static int prirador_bg_contact_selected_dark = 2131239810;
+    public static int prirador_bg_contact_selected_light = 2131239811;
+    public static int prirador_ic_carrier_airtel = 2131239812;
+    public static int prirador_ic_carrier_jio = 2131239813;
+    public static int prirador_ic_carrier_vi = 2131239814;
+    public static int prirador_ic_carrier_default = 2131239815;
     public static int A = 2131230983;
     public static int A0 = 2131231292;
     public static int A1 = 2131231425;
@@ -1102,6 +1117,16 @@ public final class R {
     public static int h = 2131296283;
     public static int i = 2131296285;
     public static int j = 2131296286;
+    public static int english_regular = 2131304576;
+    public static int english_bold = 2131304577;
+    public static int english_medium = 2131304578;
+    public static int english_semibold = 2131304579;
+    public static int english_light = 2131304580;
+    public static int regional_regular = 2131304581;
+    public static int regional_bold = 2131304582;
+    public static int regional_medium = 2131304583;
+    public static int regional_semibold = 2131304584;
+    public static int regional_light = 2131304585;
   }
 
   /**
@@ -1109,6 +1134,15 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class id {
+    public static int prirador_verified_number_rv = 2131370880;
+    public static int prirador_use_different_tv = 2131370881;
+    public static int prirador_title_tv = 2131370882;
+    public static int prirador_tnc_layout = 2131370883;
+    public static int prirador_tnc_separator = 2131370884;
+    public static int prirador_tnc_consent_tv = 2131370885;
+    public static int prirador_contact_icon = 2131370886;
+    public static int prirador_contact_number = 2131370887;
+    public static int prirador_contact_progress = 2131370888;
     public static int A = 2131361934;
     public static int A0 = 2131362019;
     public static int A1 = 2131362083;
@@ -2620,6 +2654,8 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class layout {
+    public static int prirador_verify_contact_dialog = 2131567488;
+    public static int prirador_item_verified_contact = 2131567489;
     public static int A = 2131558463;
     public static int A0 = 2131558517;
     public static int A1 = 2131558579;
@@ -3147,6 +3183,10 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class string {
+    public static int prirador_login_you_in = 2132026240;
+    public static int login_error = 2132025728;
+    public static int login_network_error = 2132025729;
+    public static int login_success = 2132025730;
     public static int A = 2132017451;
     public static int A0 = 2132018165;
     public static int A1 = 2132018662;
@@ -3718,6 +3758,18 @@ public final class R {
     public static int upi_vpa_label = 2132026415;
     public static int upi_vpa_pay = 2132026416;
     public static int upi_vpa_title = 2132026417;
+    public static int today = 2132025472;
+    public static int yesterday = 2132025473;
+    public static int ago = 2132025474;
+    public static int day = 2132025475;
+    public static int days = 2132025476;
+    public static int few_hours = 2132025477;
+    public static int week = 2132025478;
+    public static int weeks = 2132025479;
+    public static int month = 2132025480;
+    public static int months = 2132025481;
+    public static int year = 2132025482;
+    public static int years = 2132025483;
   }
 
   /**

@@ -1819,6 +1819,13 @@ public class PreferenceManager extends BasePreferenceManager {
         putString2("REGION", region.getCode());
     }
 
+    /**
+     * The region stored by setRegion; an unset or unknown code gives the default region.
+     */
+    public Region getRegion() {
+        return Region.fromCodeOrDefault(getString("REGION", getDefaultRegion().getCode()));
+    }
+
     public void setDetectedRegion(Region region) {
         putString2("DETECTED_REGION", region.getCode());
     }
@@ -2637,6 +2644,17 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public void setDeckMilestoneLifetimeRead(String deckId, int count) {
         putInt2("DECK_MILESTONE_LIFETIME_READ_" + deckId, count);
+    }
+
+    /**
+     * One-time flags under their own keys (the milestone tracker's "sent" marks).
+     */
+    public boolean isFlagSet(String key) {
+        return getBoolean(key, false);
+    }
+
+    public void markFlag(String key) {
+        putBoolean2(key, true);
     }
 
     public void setLatestVersion(int val) {
