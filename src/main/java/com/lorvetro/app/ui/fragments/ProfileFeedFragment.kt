@@ -206,7 +206,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
     adapter.setHasNewsSafely(true)
     adapter.submitItem(
       RecyclerDataWithType(
-        cardType = R.layout.item_profile_news_empty,
+        viewType = R.layout.D3,
         data = ProfileNewsEmpty(
           title = title,
           desc = if (displayAuth) desc else ""
