@@ -25,7 +25,7 @@ class ProfileAdapter(
      * The view type is the item's own viewType, which onCreateViewHolder matches against layout
      * resource ids.
      */
-    override fun getItemViewType(position: Int): Int = items[position].viewType
+    override fun getItemViewType(position: Int): Int = items[position].getViewType()!!
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -50,7 +50,7 @@ class ProfileAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.bind(items[position].data)
+        holder.bind(items[position].getData())
     }
 
     private fun RecyclerDataWithType<*, *>.isNewsOrEmpty(): Boolean =

@@ -54,8 +54,8 @@ class ProfileFeedFragmentViewModel(
      */
     private var pageSize = -1
 
-    private val _feedStateFlow = MutableStateFlow<Result<List<RecyclerDataWithType<*>>>?>(null)
-    val feedStateFlow: StateFlow<Result<List<RecyclerDataWithType<*>>>?> = _feedStateFlow
+    private val _feedStateFlow = MutableStateFlow<Result<List<RecyclerDataWithType<*, *>>>?>(null)
+    val feedStateFlow: StateFlow<Result<List<RecyclerDataWithType<*, *>>>?> = _feedStateFlow
 
     private val _deletePostFlow = MutableStateFlow<Result<Int>?>(null)
     val deleteStateFlow: StateFlow<Result<Int>?> = _deletePostFlow
@@ -102,7 +102,7 @@ class ProfileFeedFragmentViewModel(
 
     private fun NewsCardData.toProfileNews() = ProfileNews.fromNewsCardData(this,userProfile)
 
-    private suspend fun fetchBookmarkedNews(refresh: Boolean): Result<List<RecyclerDataWithType<*>>> {
+    private suspend fun fetchBookmarkedNews(refresh: Boolean): Result<List<RecyclerDataWithType<*, *>>> {
         val region = preferenceManager.indiaRegion
         val newsTag = NewsTag.BOOKMARKS
         return try {
@@ -139,7 +139,7 @@ class ProfileFeedFragmentViewModel(
             // Bookmark paging is handled by the repository. This counter only tracks how many
             // loads succeeded.
             currentPage++
-            val finalItems = mutableListOf<RecyclerDataWithType<*>>()
+            val finalItems = mutableListOf<RecyclerDataWithType<*, *>>()
             // Cards are grouped by their runtime class. Classes other than CustomCard and
             // NewsCardData are dropped from the emitted list but stay in newsItems.
             val grouped = items.groupByTo(mutableMapOf()) { it::class }

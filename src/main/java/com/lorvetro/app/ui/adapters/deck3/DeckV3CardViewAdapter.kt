@@ -21,11 +21,11 @@ class DeckV3CardViewAdapter(actionPerformer: ActionPerformer) :
      * every layout id that items can carry.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].getViewType()!!
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.bind(items[position].data)
+        holder.bind(items[position].getData())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -27,7 +27,7 @@ class FeedbackAttachedMediaAdapter(actionPerformer: ActionPerformer) :
      */
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
-        (holder as BaseViewHolder<*, FeedbackMedia>).bind(items[position].data)
+        (holder as BaseViewHolder<*, FeedbackMedia>).bind(items[position].getData())
     }
 
     /**
@@ -56,5 +56,5 @@ class FeedbackAttachedMediaAdapter(actionPerformer: ActionPerformer) :
     /**
      * This returns the id stored on the item itself, which onCreateViewHolder maps to a layout.
      */
-    override fun getItemViewType(position: Int): Int = items[position].viewType
+    override fun getItemViewType(position: Int): Int = items[position].getViewType()!!
 }
