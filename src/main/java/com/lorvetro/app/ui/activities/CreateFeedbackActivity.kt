@@ -154,7 +154,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
         binding.tvAttachMediaTitle.show()
 
         // The add-media tile is created once and stays last; images are inserted before it.
-        if (attachedMediaAdapter.isEmpty()) {
+        if (attachedMediaAdapter.itemCount == 0) {
             attachedMediaAdapter.addItem(
                 RecyclerDataWithType(
                     R.layout.f3,
@@ -167,8 +167,8 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
         // gives 1 item (the tile), so the image goes to position 0. The second pick gives 2 items,
         // so the image goes to position 1.
         attachedMediaAdapter.insertItem(
-            position = attachedMediaAdapter.itemCount - 1,
-            data = RecyclerDataWithType(
+            attachedMediaAdapter.itemCount - 1,
+            RecyclerDataWithType(
                 R.layout.g3,
                 data = FeedbackMedia("image", uri),
             ),
@@ -194,7 +194,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     private fun removeMedia(position: Int) {
         // Assumes the item at this position holds a RecyclerDataWithType whose data is a
         // FeedbackMedia. Any other item throws ClassCastException.
-        val media = (attachedMediaAdapter.removeItem(position, true) as RecyclerDataWithType<*>).data as FeedbackMedia
+        val media = (attachedMediaAdapter.removeItem(position, true) as RecyclerDataWithType<*, *>).getData() as FeedbackMedia
         viewModel.removeAttachment(media.uri)
     }
 
