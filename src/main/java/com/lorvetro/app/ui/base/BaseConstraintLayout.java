@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
  * construction.
  */
 public abstract class BaseConstraintLayout<B extends ViewDataBinding, VM extends BaseConstraintLayoutVM> extends ConstraintLayout {
-    protected @Nullable B binding;
-    protected @Nullable VM viewModel;
+    protected B binding;
+    protected VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
     public abstract @Nullable VM createViewModel();

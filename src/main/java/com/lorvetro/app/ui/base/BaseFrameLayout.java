@@ -16,10 +16,8 @@ import androidx.databinding.ViewDataBinding;
  * model before onInitialized.
  */
 public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends BaseFrameLayoutVM> extends FrameLayout {
-    protected @Nullable
-    B binding;
-    public @Nullable
-    VM viewModel;
+    protected B binding;
+    public VM viewModel;
 
     public BaseFrameLayout(Context context) {
         super(context);

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
  * construction.
  */
 public abstract class BaseHorizontalScrollView<B extends ViewDataBinding, VM extends BaseHorizontalScrollViewModel> extends HorizontalScrollView {
-    protected @Nullable B binding;
-    protected @Nullable VM viewModel;
+    protected B binding;
+    protected VM viewModel;
 
     public abstract @LayoutRes int getLayoutId();
     public abstract @Nullable VM createViewModel();
