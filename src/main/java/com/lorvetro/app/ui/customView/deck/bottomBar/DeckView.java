@@ -41,7 +41,7 @@ public class DeckView extends BaseFrameLayout<DeckViewBinding, DeckViewVM> imple
 
     @Override
     public int getLayoutId() {
-        return R.layout.layout_deck_view;
+        return R.layout.deck_view;
     }
 
     /**

@@ -11,7 +11,7 @@ public class StocksItem extends BaseFrameLayout<ItemStocksBinding, StocksItemVM>
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_stocks;
+        return R.layout.K3;
     }
 
     @Override
