@@ -622,8 +622,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
       binding.pagerView.setPageTransformer(new BottomBarCubeAdsTransformer());
       binding.pagerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void h(int state) {
-          super.h(state);
+        public void onPageScrollStateChanged(int state) {
+          super.onPageScrollStateChanged(state);
         }
 
         @Override
@@ -639,8 +639,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         }
 
         @Override
-        public void j(int position) {
-          super.j(position);
+        public void onPageSelected(int position) {
+          super.onPageSelected(position);
         }
       });
       // The first automatic slide comes 3 s after the cube ad is shown.
@@ -835,8 +835,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
           binding.pagerView.setPageTransformer(new BottomBarCubeAdsTransformer());
           binding.pagerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void h(int state) {
-              super.h(state);
+            public void onPageScrollStateChanged(int state) {
+              super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -849,8 +849,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
             }
 
             @Override
-            public void j(int position) {
-              super.j(position);
+            public void onPageSelected(int position) {
+              super.onPageSelected(position);
             }
           });
           handler.postDelayed(slideRunnable, 3000);
@@ -995,8 +995,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
           binding.pagerView.setPageTransformer(new BottomBarCubeAdsTransformer());
           binding.pagerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void h(int state) {
-              super.h(state);
+            public void onPageScrollStateChanged(int state) {
+              super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -1009,8 +1009,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
             }
 
             @Override
-            public void j(int position) {
-              super.j(position);
+            public void onPageSelected(int position) {
+              super.onPageSelected(position);
             }
           });
           handler.postDelayed(slideRunnable, 3000);

@@ -63,7 +63,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
      */
     private val pageObserver = Observer<Int?> { item ->
         item?.let {
-            viewPager.m(it, true)
+            viewPager.setCurrentItem(it, true)
         }
     }
 
@@ -568,7 +568,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
 
         // Swiping is turned off, so page changes come only from code.
         viewPager.isUserInputEnabled = false
-        viewPager.m(viewModel.tickCounter.value ?: 0, false)
+        viewPager.setCurrentItem(viewModel.tickCounter.value ?: 0, false)
 
         observeCoverState()
 
@@ -577,9 +577,9 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (data?.pagerData?.showIndicators == true) {
             createIndicators(data.pagerData?.items?.size ?: 0)
             updateIndicators(viewModel.tickCounter.value ?: 0)
-            viewPager.j(object : ViewPager2.OnPageChangeCallback() {
-                override fun j(position: Int) {
-                    super.j(position)
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     updateIndicators(position)
                 }
             })

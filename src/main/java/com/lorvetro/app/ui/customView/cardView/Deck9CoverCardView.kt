@@ -1166,15 +1166,15 @@ class Deck9CoverCardView :
         if (itemCount <= 0) return
         val firstVisible =
             if (direction > 0) {
-                layoutManager.p2()
+                layoutManager.findFirstCompletelyVisibleItemPosition()
             } else {
-                layoutManager.k2()
+                layoutManager.findFirstVisibleItemPosition()
             }
         // No scroll happens when no item is visible. For example, with 7 badges an index of 5 plus
         // 3 is clamped to 6.
         val currentIndex = firstVisible.takeIf { it != RecyclerView.NO_POSITION } ?: return
         val target = (currentIndex + direction).coerceIn(0, itemCount - 1)
-        binding.deck9CoverBadgesRecycler.B1(target)
+        binding.deck9CoverBadgesRecycler.smoothScrollToPosition(target)
     }
 
     private fun hideBadgeFaq() {

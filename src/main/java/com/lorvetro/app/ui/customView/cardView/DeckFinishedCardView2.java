@@ -41,7 +41,7 @@ public class DeckFinishedCardView2 extends CardView<CardDeckFinished2Binding, De
         Tenant tenant = getViewModel().getTenant();
 
         MaterialShapeDrawable shapeDrawable = UIUtils.createShapeDrawable(context);
-        shapeDrawable.h0(ContextCompat.getColorStateList(context, R.color.m1));
+        shapeDrawable.setFillColor(ContextCompat.getColorStateList(context, R.color.m1));
         ViewCompat.setBackground(binding.d0, shapeDrawable);
         // The listener is read when the click happens, so setInteractionListener must have been
         // called before the first tap.

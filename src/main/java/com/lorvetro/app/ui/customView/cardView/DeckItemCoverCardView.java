@@ -114,7 +114,7 @@ public class DeckItemCoverCardView extends CardView<CardDeckItemCoverBinding, De
 
         MaterialShapeDrawable shapeDrawable = UIUtils.createShapeDrawable(context);
         // Light mode uses plain white. Dark mode uses W1, or 0 if it cannot be resolved.
-        shapeDrawable.h0(
+        shapeDrawable.setFillColor(
                 ColorStateList.valueOf(
                     getViewModel().preferenceManager.isNightModeOn()
                         ? UIUtils.getColorOrZero(context, R.color.W1) : Color.WHITE));

@@ -164,7 +164,7 @@ class DeckItemCoverCardView3 :
                     replaceItems(data)
                 }
                 val flexBoxLayoutManager = FlexboxLayoutManager(context, FlexDirection.COLUMN)
-                flexBoxLayoutManager.Y2(0)
+                flexBoxLayoutManager.setJustifyContent(0)
                 deck1LayoutManager = flexBoxLayoutManager
                 binding.recyclerViewOne.layoutManager = deck1LayoutManager
                 binding.recyclerViewOne.adapter = deck1Adapter

@@ -74,7 +74,7 @@ public class OnboardingTopicSelectCardView
   private void setupTopicList() {
     FlexboxLayoutManager layoutManager =
         new FlexboxLayoutManager(viewModel.getContext2(), FlexDirection.ROW);
-    layoutManager.Y2(2);
+    layoutManager.setJustifyContent(2);
     topicAdapter = new TopicRelevancyAdapter(this);
     if(InShortsApp.getScreenShortSideDp() >= 600){
       ViewGroup.LayoutParams layoutParams = binding.topicList.getLayoutParams();

@@ -171,10 +171,10 @@ public class OnboardingUspLoginCardView
     int count = uspCards.size();
     binding.viewPager.setContentDescription(
         viewModel.getContext2().getString(R.string.v0, 1, count));
-    binding.viewPager.j(
+    binding.viewPager.registerOnPageChangeCallback(
         new ViewPager2.OnPageChangeCallback() {
           @Override
-          public void j(int position) {
+          public void onPageSelected(int position) {
             // Every page change also logs the USP at that position.
             viewModel.trackUspClick(uspCards.get(position));
             binding.viewPager.setContentDescription(viewModel.getContext2()

@@ -476,7 +476,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
      */
     Runnable progressUpdater = new Runnable() {
         // Copies the player's values into the seek bar. It reposts itself after 1 ms only while
-        // player.Q() is true, so the loop stops on its own.
+        // player.isPlaying() is true, so the loop stops on its own.
         @Override
         public void run() {
             Player player = binding.videoPlayer.getPlayer();
@@ -485,7 +485,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                 return;
             }
 
-            long pos = player.X();
+            long pos = player.getCurrentPosition();
 
             // Cached so that user drags can be mapped back to ms.
             duration = player.getDuration();
@@ -502,7 +502,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             binding.progressBar.setProgress((int) progress);
 
             //If video id playing,
-            if (player.Q()) {
+            if (player.isPlaying()) {
                 handler.postDelayed(progressUpdater, 1);
             }
         }

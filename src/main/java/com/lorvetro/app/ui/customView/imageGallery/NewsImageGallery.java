@@ -43,7 +43,7 @@ public class NewsImageGallery extends BaseFrameLayout<ImageGalleryViewBinding, N
      * Reset all UI elements to initial state for next data load
      */
     private void resetGallery() {
-        binding.galleryViewPager.K(this);
+        binding.galleryViewPager.removeOnPageChangeListener(this);
 
         // Clear all indicators
         binding.indicatorContainer.removeAllViews();
@@ -248,7 +248,7 @@ public class NewsImageGallery extends BaseFrameLayout<ImageGalleryViewBinding, N
         viewModel.adapter = new NewsImageGalleryPagerAdapter(getContext(), this, clickListener);
         viewModel.adapter.setImages(images);
         binding.galleryViewPager.setAdapter(viewModel.adapter);
-        binding.galleryViewPager.c(this);
+        binding.galleryViewPager.addOnPageChangeListener(this);
 
         populateIndicators();
         updateIndicatorVisibility();
@@ -259,12 +259,12 @@ public class NewsImageGallery extends BaseFrameLayout<ImageGalleryViewBinding, N
      * savedPosition is recorded here directly, as well as in onPageSelected.
      */
     public void setCurrentPosition(int position) {
-        binding.galleryViewPager.O(position, false);
+        binding.galleryViewPager.setCurrentItem(position, false);
         viewModel.savedPosition = position;
     }
 
     public void onImageGalleryUpdate(NativeImageSliderActivityViewModel.UpdateImageGalleryEvent event) {
-        binding.galleryViewPager.O(event.getPosition(), false);
+        binding.galleryViewPager.setCurrentItem(event.getPosition(), false);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   public void setLoading(boolean isLoading) {
     // pager.O is skipped when news is already current. onTabSelected still re-syncs the tabs.
     if (binding.pager.getCurrentItem() != SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal()) {
-      binding.pager.O(SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal(), isLoading);
+      binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal(), isLoading);
     }
     onTabSelected();
   }
@@ -219,7 +219,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   public void clearResultViews() {
     binding.searchInput.setFocusable(false);
     binding.searchInput.setText(viewModel.searchText.v());
-    binding.pager.O(SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal(), false);
+    binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal(), false);
   }
 
   @Override
@@ -248,7 +248,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   @Override
   public void closeSearch() {
     if (binding.pager.getCurrentItem() != SearchViewModel.CustomPagerEnum.CREATOR_VIEW.ordinal()) {
-      binding.pager.O(SearchViewModel.CustomPagerEnum.CREATOR_VIEW.ordinal(), true);
+      binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.CREATOR_VIEW.ordinal(), true);
     }
     onTabSelected();
   }
@@ -256,7 +256,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   @Override
   public void showError() {
     if (binding.pager.getCurrentItem() != SearchViewModel.CustomPagerEnum.TAG_VIEW.ordinal()) {
-      binding.pager.O(SearchViewModel.CustomPagerEnum.TAG_VIEW.ordinal(), true);
+      binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.TAG_VIEW.ordinal(), true);
     }
     onTabSelected();
   }
@@ -336,7 +336,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
         new LinearLayoutManager(getContext()));
     binding.firstRecycler.setAdapter(viewModel.recentSearchAdapter);
     binding.pager.setAdapter(viewModel.viewPagerAdapter);
-    binding.pager.c(viewModel.getPageChangeListener());
+    binding.pager.addOnPageChangeListener(viewModel.getPageChangeListener());
     // One less than the page count keeps every other page alive, e.g. three pages give a limit of
     // 2, so switching tabs never recreates a page.
     binding.pager.setOffscreenPageLimit(

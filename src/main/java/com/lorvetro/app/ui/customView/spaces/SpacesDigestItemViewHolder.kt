@@ -347,9 +347,9 @@ class SpacesDigestItemViewHolder(
 
             // The dots are coloured once for the current page, then again on each page change.
             updateIndicators(currentPage, topAuthor?.pagerData?.items?.size ?: 0)
-            viewPager.j(object : ViewPager2.OnPageChangeCallback() {
-                override fun j(position: Int) {
-                    super.j(position)
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     updateIndicators(position, topAuthor?.pagerData?.items?.size ?: 0)
                 }
             })

@@ -93,7 +93,7 @@ class ProfileStreakView(
     private fun setupUI(list: List<StreakDay>?) {
 
         val layoutManager = FlexboxLayoutManager(viewModel.context2, FlexDirection.ROW, FlexWrap.WRAP)
-        layoutManager.Y2(3)
+        layoutManager.setJustifyContent(3)
 
         // Every update builds a new layout manager and adapter.
         val adapter = ProfileStreakAdapter()

@@ -72,7 +72,7 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(binding.thumbnail);
         }
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext()).j(true);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext()).setEnableDecoderFallback(true);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext());
         player = new SimpleExoPlayer.Builder(getContext(), renderersFactory)
                 .setTrackSelector(trackSelector)
@@ -83,7 +83,7 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
 
         MediaSource mediaSource = createMediaSource(Uri.parse(videoUrl));
 
-        player.h(Player.REPEAT_MODE_ONE);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
         // Must come after the player is built, because updateVolume does nothing while player is
         // null.
         updateVolume();
@@ -134,7 +134,7 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
     private void releasePlayer() {
         if (player != null) {
             player.removeListener(playerListener);
-            player.G0();
+            player.release();
             player = null;
         }
     }
@@ -164,7 +164,7 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
     private void updatePlayPauseIcon() {
         // No null check: this is only reached from the listener and togglePlayPause, where player
         // is set.
-        binding.overlayImage.setImageResource(player.Q() ? R.drawable.ic_video_playing : R.drawable.ic_video_paused);
+        binding.overlayImage.setImageResource(player.isPlaying() ? R.drawable.ic_video_playing : R.drawable.ic_video_paused);
     }
 
     private MediaSource createMediaSource(Uri uri) {
@@ -224,7 +224,7 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
 
     public boolean isPlaying() {
         if (player != null) {
-            return player.Q();
+            return player.isPlaying();
         }
         return false;
     }
@@ -238,9 +238,9 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
         // Without a player, neither the volume nor the mute icon is updated.
         if (player != null) {
             if (viewModel.muted) {
-                player.K0(0);
+                player.setVolume(0);
             } else {
-                player.K0(1);
+                player.setVolume(1);
             }
             updateMuteIcon();
         }
@@ -248,13 +248,13 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
 
     public void pausePlayback() {
         if (player != null) {
-            player.p(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     public void resumePlayback() {
         if (player != null) {
-            player.p(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -270,19 +270,19 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
     @Override
     public void togglePlayPause() {
         if (player != null) {
-            if (player.Q()) {
+            if (player.isPlaying()) {
                 pausePlayback();
             } else {
                 resumePlayback();
             }
             updatePlayPauseIcon();
-            // A visible loader is hidden. A hidden one comes back only when player.f() equals
+            // A visible loader is hidden. A hidden one comes back only when player.getPlaybackState() equals
             // STATE_BUFFERING or STATE_IDLE.
             if (showProgressBar) {
                 if (binding.progressBar.getVisibility() == VISIBLE) {
                     binding.progressBar.setVisibility(GONE);
-                } else if (binding.progressBar.getVisibility() == GONE && (player.f() == Player.STATE_BUFFERING ||
-                        player.f() == Player.STATE_IDLE)) {
+                } else if (binding.progressBar.getVisibility() == GONE && (player.getPlaybackState() == Player.STATE_BUFFERING ||
+                        player.getPlaybackState() == Player.STATE_IDLE)) {
                     binding.progressBar.setVisibility(VISIBLE);
                 }
             }

@@ -98,11 +98,11 @@ public class CustomWebView extends BaseRelativeLayout<CustomWebViewBinding, Cust
 
     private void initPopupMenu() {
         popupWindow = new ListPopupWindow(getContext());
-        popupWindow.D(binding.closeButton);
-        popupWindow.K(true);
-        popupWindow.S(Utilities.scaleDpForDensity(220, getContext()));
-        popupWindow.I(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.G(Gravity.END);
+        popupWindow.setAnchorView(binding.closeButton);
+        popupWindow.setModal(true);
+        popupWindow.setWidth(Utilities.scaleDpForDensity(220, getContext()));
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setDropDownGravity(Gravity.END);
         popupWindow.setOnItemClickListener(this);
         // Row 0 of this adapter is the back/forward bar, and its callbacks drive the same WebView
         // as the hardware back key.
@@ -413,7 +413,7 @@ public class CustomWebView extends BaseRelativeLayout<CustomWebViewBinding, Cust
     public boolean handleBackPressed() {
         if ((chromeClient != null) && (chromeClient.onBackPressed())) {
             return true;
-        } else if ((popupWindow != null) && (popupWindow.b())) {
+        } else if ((popupWindow != null) && (popupWindow.isShowing())) {
             popupWindow.dismiss();
             return true;
         } else if ((canGoBack(binding.webView))) {
@@ -525,10 +525,10 @@ public class CustomWebView extends BaseRelativeLayout<CustomWebViewBinding, Cust
     @Override
     public void dismissMenu() {
         if (popupWindow != null) {
-            if (popupWindow.b()) {
+            if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             } else {
-                popupWindow.a();
+                popupWindow.show();
             }
         }
     }

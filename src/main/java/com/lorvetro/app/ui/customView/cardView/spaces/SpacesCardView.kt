@@ -371,7 +371,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
                 targetIndex = sections.indexOfFirst { it?.section?.type == requestedId }
             }
             if (targetIndex in sections.indices) {
-                binding.thirdRecyclerView.s1(targetIndex)
+                binding.thirdRecyclerView.scrollToPosition(targetIndex)
             }
         }
 

@@ -235,8 +235,8 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
 
     fun fetchProfile() {
         disposables.add(
-            spacesDataRepository.d(
-                sessionManager.w1().i(),
+            spacesDataRepository.fetchSpaces(
+                preferenceManager.selectedLanguage().code(),
                 (otherCardsData?.model as OtherCard?)?.hashId
             )
                 .subscribeOn(Schedulers.io())
@@ -271,8 +271,8 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
     }
 
     private fun fetchSpacesData() {
-        disposables.add(spacesDataRepository.c(
-            sessionManager.w1().i(),
+        disposables.add(spacesDataRepository.syncSpaces(
+            preferenceManager.selectedLanguage().code(),
             (otherCardsData?.model as OtherCard?)?.hashId
         )
             .subscribeOn(Schedulers.io())
@@ -343,7 +343,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
 
         disposables.add(
             deckDataRepository.submitAnswer(
-                sessionManager.w1().i(), deck?.subscriptionId ?: "", deck?.deckId, data?.isCompleted
+                preferenceManager.selectedLanguage().code(), deck?.subscriptionId ?: "", deck?.deckId, data?.isCompleted
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).timeout(1500L, TimeUnit.MILLISECONDS)
                 .retryWhen { errors ->

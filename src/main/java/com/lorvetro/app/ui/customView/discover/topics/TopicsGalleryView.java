@@ -127,7 +127,7 @@ public class TopicsGalleryView extends BaseFrameLayout<TopicsGalleryViewBinding,
                 // Don't implement
             }
         };
-        binding.thirdPager.c(onPageChangeListener);
+        binding.thirdPager.addOnPageChangeListener(onPageChangeListener);
         binding.secondPager.c(onPageChangeListener);
         binding.firstPager.c(onPageChangeListener);
 
