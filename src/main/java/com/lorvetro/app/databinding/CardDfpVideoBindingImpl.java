@@ -149,7 +149,7 @@ public class CardDfpVideoBindingImpl extends CardDfpVideoBinding implements com.
         // Moves observation of local field 0 to the new view model, so changes on the previous one
         // no longer reach onFieldChange.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

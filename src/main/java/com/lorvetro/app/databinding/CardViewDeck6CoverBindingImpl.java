@@ -208,7 +208,7 @@ public class CardViewDeck6CoverBindingImpl extends CardViewDeck6CoverBinding imp
         // Moves the change listener from the old vm to the new one before storing it. A null vm
         // leaves nothing registered.
         updateRegistration(0, Vm);
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -213,7 +213,7 @@ public class FragmentFullStoryPugmarkBindingImpl extends FragmentFullStoryPugmar
         // The new view model is registered as local field 1 before it is stored, and then bit 0x2
         // is set.
         updateRegistration(1, Vm);
-        this.mVm = Vm;
+        this.viewModel = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -118,7 +118,7 @@ public class LayoutStocksBindingImpl extends LayoutStocksBinding  {
     public void setVm(@Nullable com.lorvetro.app.ui.customView.discover.stocks.StocksLayoutVM Vm) {
         // Only stores the reference. Nothing here registers it for change events or requests a
         // rebind.
-        this.mVm = Vm;
+        this.mViewModel = Vm;
     }
 
     // dirty flag

@@ -138,7 +138,7 @@ public class LiveScoreView2BindingImpl extends LiveScoreView2Binding implements 
     public void setViewModel(LiveScoreViewModel ViewModel) {
         // Registered as local field 0, matching case 0 in onFieldChange.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,7 +167,7 @@ public class LiveScoreView2BindingImpl extends LiveScoreView2Binding implements 
             case 1: {
                 // Reading the model into one local keeps the null check and the call on the same
                 // object. A click with no view model does nothing.
-                LiveScoreViewModel viewModel = mViewModel;
+                LiveScoreViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -182,7 +182,7 @@ public class LiveScoreView2BindingImpl extends LiveScoreView2Binding implements 
                 break;
             }
             case 2: {
-                LiveScoreViewModel viewModel = mViewModel;
+                LiveScoreViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 

@@ -198,7 +198,7 @@ public class LoadRelevancyRefreshFailureBindingImpl extends LoadRelevancyRefresh
         // 0x7 is 0x1, 0x2 and 0x4 together.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindingAdapter.a(this.rootLayout, Converters.b(rootLayoutBackgroundColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootLayoutBackgroundColor));
             this.titleText.setTextColor(titleTextColor);
             this.subtitleText.setTextColor(subtitleTextColor);
         }

@@ -101,7 +101,7 @@ public class LoadRelevancyRefreshSuccessBindingImpl extends LoadRelevancyRefresh
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LoadRelevancyRefreshViewModel loadRelevancyRefreshViewModel = this.viewModel;
+        LoadRelevancyRefreshViewModel loadRelevancyRefreshViewModel = this.mViewModel;
         long viewModelFlags = dirtyFlags & 7;
         int rootBackgroundColor = 0;
         if (viewModelFlags != 0) {
@@ -168,7 +168,7 @@ public class LoadRelevancyRefreshSuccessBindingImpl extends LoadRelevancyRefresh
     @Override // com.lorvetro.app.generated.callback.OnClickListener.Listener
     public final void onClick2(int i, View view) {
         // A click that arrives before a view model is set does nothing.
-        LoadRelevancyRefreshViewModel loadRelevancyRefreshViewModel = this.viewModel;
+        LoadRelevancyRefreshViewModel loadRelevancyRefreshViewModel = this.mViewModel;
         if (loadRelevancyRefreshViewModel != null) {
             loadRelevancyRefreshViewModel.onRootClick();
         }
@@ -190,7 +190,7 @@ public class LoadRelevancyRefreshSuccessBindingImpl extends LoadRelevancyRefresh
         // Registering slot 1 makes a change on the view model reach onChangeViewModel, which sets
         // bit 2.
         updateRegistration(1, loadRelevancyRefreshViewModel);
-        this.viewModel = loadRelevancyRefreshViewModel;
+        this.mViewModel = loadRelevancyRefreshViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

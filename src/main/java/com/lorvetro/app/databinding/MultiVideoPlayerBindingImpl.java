@@ -84,7 +84,7 @@ public class MultiVideoPlayerBindingImpl extends MultiVideoPlayerBinding  {
     }
 
     public void setViewModel(MultiVideoPlayerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
     public void setViewModel(@Nullable LoadMoreCardViewModel ViewModel) {
         // Slot 1 observes the view model. A new model replaces the previous registration.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 redoes the colors but not the click listener, which only 0x4 sets.
             mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        LoadMoreCardViewModel viewModel = mViewModel;
+        LoadMoreCardViewModel viewModel = this.viewModel;
         int rootLayoutColor = 0;
         int titleTextColor;
         int timeTextColor;
@@ -227,10 +227,10 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
     }
     // callback impls
     @Override
-    public final void onViewClick(int callbackId, View view) {
+    public final void onClick2(int callbackId, View view) {
         // Read once into a local so the null check and the call see the same model. A click with
         // no model set does nothing.
-        LoadMoreCardViewModel viewModel = mViewModel;
+        LoadMoreCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onCardClick();
         }

@@ -108,7 +108,7 @@ public class OnboardingLanguageBindingImpl extends OnboardingLanguageBinding imp
         // Registering slot 0 swaps observation from the previous model to the new one. Passing
         // null only drops the old registration.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class OnboardingLanguageBindingImpl extends OnboardingLanguageBinding imp
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.lorvetro.app.ui.customView.cardView.OnboardingCardViewModel viewModel = this.viewModel;
+        com.lorvetro.app.ui.customView.cardView.OnboardingCardViewModel viewModel = this.mViewModel;
 
 
 

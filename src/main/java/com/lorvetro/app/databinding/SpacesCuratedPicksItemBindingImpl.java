@@ -60,7 +60,7 @@ public class SpacesCuratedPicksItemBindingImpl extends SpacesCuratedPicksItemBin
     public SpacesCuratedPicksItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 23 slots means 22 mapped ids plus the root. Adding an id needs both a new put and a
         // larger count.
-        this(dataBindingComponent, view, W(dataBindingComponent, view, 23, includedLayouts, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 23, includedLayouts, sViewsWithIds));
     }
 
     private SpacesCuratedPicksItemBindingImpl(DataBindingComponent dataBindingComponent, View view,

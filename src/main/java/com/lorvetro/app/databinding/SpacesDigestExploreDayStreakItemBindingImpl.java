@@ -33,7 +33,7 @@ public class SpacesDigestExploreDayStreakItemBindingImpl extends SpacesDigestExp
 
     public SpacesDigestExploreDayStreakItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 3 slots: the root plus the two mapped ids.
-        this(dataBindingComponent, view, W(dataBindingComponent, view, 3, includedLayouts, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, includedLayouts, sViewsWithIds));
     }
 
     private SpacesDigestExploreDayStreakItemBindingImpl(DataBindingComponent dataBindingComponent, View view,

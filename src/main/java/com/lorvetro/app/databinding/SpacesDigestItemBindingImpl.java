@@ -69,7 +69,7 @@ public class SpacesDigestItemBindingImpl extends SpacesDigestItemBinding {
 
     public SpacesDigestItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 31 slots means 30 mapped ids plus the root at slot 0.
-        this(dataBindingComponent, view, W(dataBindingComponent, view, 31, includedLayouts, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 31, includedLayouts, sViewsWithIds));
     }
 
     private SpacesDigestItemBindingImpl(DataBindingComponent dataBindingComponent, View view,

@@ -34,7 +34,7 @@ public class SpacesDigestItemPagerItemBindingImpl extends SpacesDigestItemPagerI
 
     public SpacesDigestItemPagerItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 3 slots: the root plus the two mapped ids.
-        this(dataBindingComponent, view, W(dataBindingComponent, view, 3, includedLayouts, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, includedLayouts, sViewsWithIds));
     }
 
     private SpacesDigestItemPagerItemBindingImpl(DataBindingComponent dataBindingComponent, View view,

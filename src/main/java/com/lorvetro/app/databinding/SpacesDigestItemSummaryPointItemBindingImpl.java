@@ -33,7 +33,7 @@ public class SpacesDigestItemSummaryPointItemBindingImpl extends SpacesDigestIte
 
     public SpacesDigestItemSummaryPointItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 3 slots: the root plus the two mapped ids.
-        this(dataBindingComponent, view, W(dataBindingComponent, view, 3, includedLayouts, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, includedLayouts, sViewsWithIds));
     }
 
     private SpacesDigestItemSummaryPointItemBindingImpl(DataBindingComponent dataBindingComponent, View view,

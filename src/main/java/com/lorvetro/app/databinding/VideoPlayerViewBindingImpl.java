@@ -77,7 +77,7 @@ public class VideoPlayerViewBindingImpl extends VideoPlayerViewBinding implement
         // The new view model becomes observed field 0, so its changes reach onFieldChange with
         // localFieldId 0.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class VideoPlayerViewBindingImpl extends VideoPlayerViewBinding implement
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                VideoPlayerViewModel viewModel = this.viewModel;
+                VideoPlayerViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -138,13 +138,13 @@ public class VideoPlayerViewBindingImpl extends VideoPlayerViewBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.E();
+                    viewModel.togglePlayPause();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                VideoPlayerViewModel viewModel = this.viewModel;
+                VideoPlayerViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -152,7 +152,7 @@ public class VideoPlayerViewBindingImpl extends VideoPlayerViewBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.D();
+                    viewModel.toggleMute();
                 }
                 break;
             }
@@ -169,7 +169,7 @@ public class VideoPlayerViewBindingImpl extends VideoPlayerViewBinding implement
             this.dirtyFlags = 0;
         }
         // Listeners are attached only on a full rebind. A 0x1 change needs no work here, since
-        // clicks read this.viewModel when they happen.
+        // clicks read this.mViewModel when they happen.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.coverImage.setOnClickListener(mCallback3);

@@ -167,7 +167,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
         // Moves slot 10's listener from the previous view model to the new one. A null view model
         // just unregisters the slot.
         updateRegistration(10, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x400 is part of every field mask, so a new view model makes the next pass reread
             // and re-register all ten booleans.
@@ -320,7 +320,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchViewModel viewModel = mViewModel;
+        SearchViewModel viewModel = this.viewModel;
         int viewModelIsResultVisibleViewVISIBLEViewGONE = 0;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         int viewModelTopBarVisiblityViewVISIBLEViewGONE = 0;
@@ -671,7 +671,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 // mViewModel is read once into a local, so a concurrent setViewModel cannot null
                 // it between the check and the call. Clicks with no view model are dropped.
@@ -687,7 +687,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -701,7 +701,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -715,7 +715,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -731,7 +731,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -745,7 +745,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -759,7 +759,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -773,7 +773,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

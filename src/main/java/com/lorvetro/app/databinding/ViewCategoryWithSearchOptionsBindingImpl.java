@@ -107,7 +107,7 @@ public class ViewCategoryWithSearchOptionsBindingImpl extends ViewCategoryWithSe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OptionViewModel model = mModel;
+        OptionViewModel model = this.mViewModel;
         // 0x6 is model (0x2) plus full rebind (0x4). A change that only touches the header (0x1)
         // skips setViewModel and just runs the header's own pending work.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -134,7 +134,7 @@ public class ViewCategoryWithSearchOptionsBindingImpl extends ViewCategoryWithSe
         // Points listener slot 1 at the new model, so its field-0 changes set 0x2 through
         // onChangeModel.
         updateRegistration(1, model);
-        this.mModel = model;
+        this.mViewModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -112,7 +112,7 @@ public class ViewFullStoryBindingImpl extends ViewFullStoryBinding  {
         // Slot 1 observes the view model itself. Registering a new object drops the listener on
         // the old one.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -165,7 +165,7 @@ public class ViewFullStoryBindingImpl extends ViewFullStoryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FullStoryViewModel viewModel = mViewModel;
+        FullStoryViewModel viewModel = this.mModel;
         int viewModelFullStoryEnabledHeaderColor = 0;
         int viewModelFullStoryEnabledShimmerColor = 0;
 

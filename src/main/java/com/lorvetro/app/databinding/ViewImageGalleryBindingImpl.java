@@ -127,7 +127,7 @@ public class ViewImageGalleryBindingImpl extends ViewImageGalleryBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+    public final void onClick2(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
         ImageGalleryViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -272,7 +272,7 @@ public class ViewNativeBindingImpl extends ViewNativeBinding implements OnClickL
         executeBindingsOn(imageBackdrop);
     }
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+    public final void onClick2(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
         CustomNativeViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
