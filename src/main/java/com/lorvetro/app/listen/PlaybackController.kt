@@ -26,8 +26,8 @@ class PlaybackController(private val listenServiceConnection: ListenServiceConne
         pauseIfPlaying: Boolean = false,
     ) {
 
-        val currentPlaybackState = listenServiceConnection.playBackState.value as PlaybackStateCompat?
-        val currentPlayingMedia = listenServiceConnection.metadata.value as MediaMetadataCompat?
+        val currentPlaybackState = listenServiceConnection.playBackState.value
+        val currentPlayingMedia = listenServiceConnection.metadata.value
         if (currentPlaybackState != null && (currentPlaybackState.state == PlaybackStateCompat.STATE_BUFFERING ||
                         currentPlaybackState.state == PlaybackStateCompat.STATE_PLAYING || currentPlaybackState.state == PlaybackStateCompat.STATE_PAUSED) && mediaId == currentPlayingMedia?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) {
             if (currentPlaybackState != null) {
@@ -36,8 +36,8 @@ class PlaybackController(private val listenServiceConnection: ListenServiceConne
                     if(pauseIfPlaying){
                         pause()
                     }
-                } else if ((currentPlaybackState.actions and PlaybackStateCompat.ACTION_PLAY != 0L) ||
-                    ((currentPlaybackState.actions and PlaybackStateCompat.ACTION_PLAY_PAUSE != 0L)
+                } else if (((currentPlaybackState.actions and PlaybackStateCompat.ACTION_PLAY) != 0L) ||
+                    (((currentPlaybackState.actions and PlaybackStateCompat.ACTION_PLAY_PAUSE) != 0L)
                             && currentPlaybackState.state == PlaybackStateCompat.STATE_PAUSED)
                 ) {
                     play()

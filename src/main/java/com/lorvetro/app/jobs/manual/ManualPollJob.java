@@ -65,7 +65,7 @@ public class ManualPollJob {
         }
 
         // Read once so that every notification in this batch uses the same image setting.
-        boolean hdImageEnabled = preferenceManager.isPreferenceHdImage();
+        boolean hdImageEnabled = preferenceManager.isHdImagePreferenceEnabled();
 
         try {
             List<GcmPollResponse> responses = (List<GcmPollResponse>) notificationRepository.fetchNotificationsRemote().blockingFirst();
@@ -86,7 +86,7 @@ public class ManualPollJob {
                 try {
                     model = new SuperNotificationModel(notificationResponse);
                 } catch (Exception|IncompatibleClassChangeError e) {
-                    LogUtils.e("ManualPollJob", "caught exception in parsing notification model", e);
+                    LogUtils.logErrorWithThrowable("ManualPollJob", "caught exception in parsing notification model", e);
                 }
 
                 if (model != null) {
@@ -118,7 +118,7 @@ public class ManualPollJob {
         } catch (Exception e) {
             // Any other failure, including the fetch itself, ends the whole batch and is only
             // logged.
-            LogUtils.e("ManualPollJob", "exception in poll notifications", e);
+            LogUtils.logErrorWithThrowable("ManualPollJob", "exception in poll notifications", e);
         }
     }
 }

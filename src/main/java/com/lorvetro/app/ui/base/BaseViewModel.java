@@ -8,13 +8,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Keeps the navigator untyped in data. Subclasses cast it to their own navigator type.
+ * Keeps the navigator in data, typed by N; getNavigator returns it.
  */
 public abstract class BaseViewModel<N> extends BaseObservable {
 
     protected Context context;
 
-    public Object  data;
+    public N data;
     /**
      * The navigator given to the constructor, typed for the subclasses.
      */
@@ -26,7 +26,7 @@ public abstract class BaseViewModel<N> extends BaseObservable {
 
     @SuppressWarnings("unchecked")
     public BaseViewModel(Object weakNavigator, Context context) {
-        this.data = weakNavigator;
+        this.data = (N) weakNavigator;
         this.navigator = (N) weakNavigator;
         this.context = context;
     }
@@ -43,6 +43,10 @@ public abstract class BaseViewModel<N> extends BaseObservable {
     }
 
     public Object getData() {
+        return data;
+    }
+
+    public N getNavigator() {
         return data;
     }
 

@@ -74,18 +74,14 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
     // Missing arguments leave the view model unset. A missing tab id reads as 0, and a missing
     // user type becomes an empty string.
     arguments?.let { bundle ->
-      viewModel.setTabId(bundle.getInt("profile_feed_id"))
-      viewModel.setUserProfile(
-        if (Build.VERSION.SDK_INT >= 33) {
+      viewModel.tabId = bundle.getInt("profile_feed_id")
+      viewModel.userProfile = if (Build.VERSION.SDK_INT >= 33) {
           bundle.getParcelable("user_profile_data", UserProfile::class.java)
         } else {
           @Suppress("DEPRECATION")
           bundle.getParcelable<UserProfile>("user_profile_data")
         }
-      )
-      viewModel.setUserType(
-        bundle.getString("user_type") ?: ""
-      )
+      viewModel.userType = bundle.getString("user_type") ?: ""
     }
   }
 
@@ -227,7 +223,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
           is ProfileFeedTab.Shorts -> {
             SearchResultActivityStarter.startPostsSearch(
               requireActivity(),
-              action.sourceId,
+              action.cardId,
               viewModel.currentPage,
               userId,
               viewModel.userType,
@@ -238,7 +234,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
           is ProfileFeedTab.Bookmark -> {
             SearchResultActivityStarter.startBookmarkSearch(
               requireActivity(),
-              action.sourceId,
+              action.cardId,
               action.cardType,
               viewModel.newsItems,
               viewModel.currentPage,
@@ -253,7 +249,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
         }
         viewModel.trackEvent("profile_news_item")
         viewModel.analyticsManager.sendProfileFeedItemClicked(
-          action.sourceId,
+          action.cardId,
           action.cardType,
           action.tab?.label
         )
@@ -266,10 +262,10 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
         val directions = ProfileFragmentDirections
           .openNewsModificationBottomSheet(
             newsPosition = action.position,
-            newsId = action.hashId,
-            verticalVendorInfo = vendorInfo,
+            hashId = action.hashId,
+            publisherInfo = vendorInfo,
             createShortData = action.createShortData,
-            isPinned = action.forceShow
+            isEditEnabled = action.showCreateShortHeader
           )
         navController.navigateIfPossible(
           directions = directions,
@@ -283,7 +279,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
         // Editing needs vendor info, so the click does nothing when both sources are null.
         if (vendorInfo != null) {
           val directions = ProfileFragmentDirections.editShort(
-            verticalVendorInfo = vendorInfo,
+            publisherInfo = vendorInfo,
             createShortData = action.createShortData
           )
           navController.navigateIfPossible(
