@@ -149,7 +149,7 @@ public class NewsImageGalleryItemBindingImpl extends NewsImageGalleryItemBinding
 
 
 
-                    viewModel.onThumbnailClick();
+                    viewModel.onImageClick();
                 }
                 break;
             }
@@ -166,7 +166,7 @@ public class NewsImageGalleryItemBindingImpl extends NewsImageGalleryItemBinding
 
 
 
-                    viewModel.onLeftClick();
+                    viewModel.onPreviousClick();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class NewsImageGalleryItemBindingImpl extends NewsImageGalleryItemBinding
 
 
 
-                    viewModel.onRightClick();
+                    viewModel.onNextClick();
                 }
                 break;
             }

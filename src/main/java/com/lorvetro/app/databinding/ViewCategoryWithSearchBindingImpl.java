@@ -100,21 +100,21 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             );
         // The layout tags used to find these 15 views are cleared once the views are located, so
         // the views carry no tag afterwards.
-        this.tabOthers.setTag(null);
-        this.searchEditText.setTag(null);
-        this.actionIcon.setTag(null);
+        this.firstTab.setTag(null);
+        this.searchInput.setTag(null);
+        this.searchIcon.setTag(null);
         this.backIcon.setTag(null);
-        this.rootLayout.setTag(null);
-        this.tabRecommended.setTag(null);
-        this.firstLoadingLayout.setTag(null);
+        this.searchBar.setTag(null);
+        this.secondTab.setTag(null);
+        this.tabContainer.setTag(null);
         this.loadingIndicator.setTag(null);
-        this.loadingContainer.setTag(null);
-        this.resultLayout.setTag(null);
-        this.recommendedList.setTag(null);
-        this.emptyResultLayout.setTag(null);
-        this.closeTab.setTag(null);
-        this.textView2.setTag(null);
-        this.viewPager.setTag(null);
+        this.topBar.setTag(null);
+        this.resultContainer.setTag(null);
+        this.firstRecycler.setTag(null);
+        this.listContainer.setTag(null);
+        this.thirdTab.setTag(null);
+        this.subtitleText.setTag(null);
+        this.pager.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new OnClickListener(this, 3);
@@ -615,48 +615,48 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
         // Listeners are attached only on full invalidation. They read mViewModel when clicked, so
         // swapping the view model needs no reattachment.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.tabOthers.setOnClickListener(mCallback6);
-            this.searchEditText.setOnClickListener(mCallback3);
-            this.actionIcon.setOnClickListener(mCallback4);
+            this.firstTab.setOnClickListener(mCallback6);
+            this.searchInput.setOnClickListener(mCallback3);
+            this.searchIcon.setOnClickListener(mCallback4);
             this.backIcon.setOnClickListener(mCallback2);
-            this.rootLayout.setOnClickListener(mCallback1);
-            this.tabRecommended.setOnClickListener(mCallback5);
-            this.closeTab.setOnClickListener(mCallback7);
-            this.textView2.setOnClickListener(mCallback8);
+            this.searchBar.setOnClickListener(mCallback1);
+            this.secondTab.setOnClickListener(mCallback5);
+            this.thirdTab.setOnClickListener(mCallback7);
+            this.subtitleText.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            this.searchEditText.setVisibility(viewModelIsSearchFocusedViewVISIBLEViewGONE);
+            this.searchInput.setVisibility(viewModelIsSearchFocusedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.actionIcon.setVisibility(viewModelTopBarVisiblityViewVISIBLEViewGONE);
+            this.searchIcon.setVisibility(viewModelTopBarVisiblityViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            this.firstLoadingLayout.setVisibility(viewModelIsLoadingFirstTimeViewVISIBLEViewGONE);
+            this.tabContainer.setVisibility(viewModelIsLoadingFirstTimeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             this.loadingIndicator.setVisibility(viewModelIsLoadingResultViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            this.loadingContainer.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.topBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            this.resultLayout.setVisibility(viewModelIsResultVisibleViewVISIBLEViewGONE);
+            this.resultContainer.setVisibility(viewModelIsResultVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            this.recommendedList.setVisibility(viewModelIsRecommendedLoadingViewVISIBLEViewGONE);
+            this.firstRecycler.setVisibility(viewModelIsRecommendedLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            this.emptyResultLayout.setVisibility(viewModelShowEmptyResultViewVISIBLEViewGONE);
+            this.listContainer.setVisibility(viewModelShowEmptyResultViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             // isSoundCategory controls whether textView2 is enabled, not its visibility. A null
             // view model leaves it disabled.
-            this.textView2.setEnabled(viewModelIsSoundCategoryGet);
+            this.subtitleText.setEnabled(viewModelIsSoundCategoryGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             // viewPager follows resultVisiblity, a separate field from the isResultVisible that
             // drives resultLayout. The two can differ.
-            this.viewPager.setVisibility(viewModelResultVisiblityViewVISIBLEViewGONE);
+            this.pager.setVisibility(viewModelResultVisiblityViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations

@@ -182,7 +182,7 @@ public class ViewCustomErrorBindingImpl extends ViewCustomErrorBinding implement
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (model != null) {
-                        modelShowSecondaryText = model.showSecondaryText;
+                        modelShowSecondaryText = model.subtitleVisible;
                     }
                     // Runs even when model is null, so slot 0 always tracks the observable of the
                     // current model.
@@ -289,7 +289,7 @@ public class ViewCustomErrorBindingImpl extends ViewCustomErrorBinding implement
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (model != null) {
-                        modelShowButton = model.showButton;
+                        modelShowButton = model.buttonVisible;
                     }
                     updateRegistration(3, modelShowButton);
 
@@ -314,7 +314,7 @@ public class ViewCustomErrorBindingImpl extends ViewCustomErrorBinding implement
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (model != null) {
-                        modelShowPrimaryText = model.showPrimaryText;
+                        modelShowPrimaryText = model.titleVisible;
                     }
                     updateRegistration(4, modelShowPrimaryText);
 

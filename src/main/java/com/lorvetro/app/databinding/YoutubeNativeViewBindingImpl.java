@@ -149,7 +149,7 @@ public class YoutubeNativeViewBindingImpl extends YoutubeNativeViewBinding imple
     // setViewModel runs concurrently.
     YoutubeNativeViewModel viewModel = this.mViewModel;
     if (viewModel != null) {
-      viewModel.onContainerClicked();
+      viewModel.onPlayClicked();
     }
   }
 
