@@ -930,7 +930,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
     public void requestLocationAuth(List options,boolean useContract) {
         AuthHelper.startLogin(this,options, "In_App", () -> {
-            if(AuthSDK.Companion.isInitialized()){
+            if(AuthSDK.Companion.isBuilt()){
                 if(useContract){
                     authLauncher.launch(Unit.INSTANCE);
                     return ;

@@ -51,7 +51,7 @@ public class OnboardingLoginDialogFragmentVM extends BaseDialogFragmentVM<Onboar
                     // AuthActivity is launched with request code 123 only when the SDK allows it,
                     // so its result arrives in HomeActivity's onActivityResult. The callback
                     // returns null to satisfy its return type.
-                    if(AuthSDK.Companion.canLaunchAuth()){
+                    if(AuthSDK.Companion.isBuilt()){
                         Intent intent = new Intent(homeActivity, AuthActivity.class);
                         homeActivity.startActivityForResult(intent, 123);
                     }

@@ -125,7 +125,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         AuthHelper.startLoginWithConfig(this.context, list, null, null, null, str, new Runnable() {
             @Override
             public final void run() {
-                if (AuthSDK.Companion.isInitialized()) {
+                if (AuthSDK.Companion.isBuilt()) {
                     activity.startActivityForResult(new Intent(activity, AuthActivity.class), 123);
                 }
             }

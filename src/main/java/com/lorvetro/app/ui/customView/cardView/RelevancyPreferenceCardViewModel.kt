@@ -229,7 +229,7 @@ class RelevancyPreferenceCardViewModel(
     companion object {
         private fun launchAuth(viewModel: RelevancyPreferenceCardViewModel) {
              // If AuthSDK is not initialized, nothing is launched after login.
-             if (AuthSDK.isInitialized()) {
+             if (AuthSDK.isBuilt()) {
                  val intent = Intent(viewModel.activity, AuthActivity::class.java)
                  // The activity's result handler receives request code 123.
                  viewModel.activity.startActivityForResult(intent, 123)

@@ -49,7 +49,7 @@ fun AuthNavigationRoute(
     onState: (AuthDomainStates) -> Unit,
     screenProvider: ScreenProvider = DefaultScreenProvider,
 ) {
-    val sdkConfig = AuthSDK.authCorrespondingInstance.config
+    val sdkConfig = AuthSDK.getInstance().getConfig()
     val phoneNumber = sdkConfig?.metaData?.phoneNumber
     // Null config, null metadata and an empty phone number are all treated as "not searched".
     val isPhoneNumberSearched = !phoneNumber.isNullOrEmpty()

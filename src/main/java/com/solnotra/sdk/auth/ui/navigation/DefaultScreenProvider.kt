@@ -11,7 +11,7 @@ import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.TangyLoginScreen
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen3.EnterPhoneNumberScreen
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen4.multiLoginMethodsScreen
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
-import com.solnotra.sdk.auth.ui.viewModel.AuthDomainStates
+import com.solnotra.sdk.auth.domain.states.AuthDomainStates
 import com.solnotra.sdk.auth.ui.viewModel.LoginScreenState
 
 /**
@@ -25,7 +25,7 @@ import com.solnotra.sdk.auth.ui.viewModel.LoginScreenState
 internal object DefaultScreenProvider : ScreenProvider {
 
     @Composable
-    override fun MultiLoginMethodsScreens(
+    override fun showEntryScreen(
         onNavigate: (Navigate) -> Unit,
         modifier: Modifier,
         onState: (AuthDomainStates) -> Unit,
@@ -62,7 +62,7 @@ internal object DefaultScreenProvider : ScreenProvider {
     }
 
     @Composable
-    override fun PhoneNumberInputScreen(
+    override fun showOtpScreen(
         onNavigate: (Navigate) -> Unit,
         modifier: Modifier,
         onState: (AuthDomainStates) -> Unit,
@@ -90,7 +90,7 @@ internal object DefaultScreenProvider : ScreenProvider {
     }
 
     @Composable
-    override fun OtpInputScreen(
+    override fun showOtpInputScreen(
         onNavigate: (Navigate) -> Unit,
         onState: (AuthDomainStates) -> Unit,
         phoneNumber: String,
@@ -104,7 +104,7 @@ internal object DefaultScreenProvider : ScreenProvider {
     }
 
     override fun createDestination(
-        isPhone: Boolean,
+        isOnboarding: Boolean,
         phoneNumber: String,
     ): Destination {
         // The app name is read from the singleton at each call, so a config change affects later
@@ -114,8 +114,8 @@ internal object DefaultScreenProvider : ScreenProvider {
             // Only PUBLIC and TANGY jump straight to OTP entry when isPhone is true; INSHORTS, any
             // other name or a null config starts at LoginMethodsKickOff, and phoneNumber is then
             // dropped.
-            isPhone && (appName == AppName.PUBLIC || appName == AppName.TANGY) -> {
-                OtpInputMethod(state = LoginScreenState.OTP_INPUT, phoneNumber = phoneNumber)
+            isOnboarding && (appName == AppName.PUBLIC || appName == AppName.TANGY) -> {
+                OtpInputMethod(loginScreenState = LoginScreenState.OTP_INPUT, phoneNumber = phoneNumber)
             }
             else -> LoginMethodsKickOff
         }

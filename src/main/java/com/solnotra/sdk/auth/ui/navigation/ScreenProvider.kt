@@ -2,48 +2,37 @@ package com.solnotra.sdk.auth.ui.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.solnotra.sdk.auth.domain.states.AuthDomainStates
 import com.solnotra.sdk.auth.ui.viewModel.LoginScreenState
 
 /**
- * Interface that all ScreenProvider classes should follow to provide screens for both
- * standalone SDK version and composable integrated SDK version.
+ * Supplies the start destination and the screens of the login flow. Screens navigate with
+ * [Navigate] events and report their outcome as [AuthDomainStates].
  */
 interface ScreenProvider {
 
-    /**
-     * Composable that shows the entry screen.
-     */
     @Composable
     fun showEntryScreen(
-        onNavigate: (Destination) -> Unit,
+        onNavigate: (Navigate) -> Unit,
         modifier: Modifier,
-        onResult: (Destination) -> Unit,
+        onResult: (AuthDomainStates) -> Unit,
     )
 
-    /**
-     * Composable that shows the OTP input screen.
-     */
     @Composable
     fun showOtpInputScreen(
-        onNavigate: (Destination) -> Unit,
-        onResult: (Destination) -> Unit,
+        onNavigate: (Navigate) -> Unit,
+        onResult: (AuthDomainStates) -> Unit,
         phoneNumber: String,
     )
 
-    /**
-     * Composable that shows the OTP screen.
-     */
     @Composable
     fun showOtpScreen(
-        onNavigate: (Destination) -> Unit,
+        onNavigate: (Navigate) -> Unit,
         modifier: Modifier,
-        onResult: (Destination) -> Unit,
+        onResult: (AuthDomainStates) -> Unit,
         loginScreenState: LoginScreenState,
         phoneNumber: String,
     )
 
-    /**
-     * Returns an object that represents the destination.
-     */
     fun createDestination(isOnboarding: Boolean, phoneNumber: String): Destination
 }

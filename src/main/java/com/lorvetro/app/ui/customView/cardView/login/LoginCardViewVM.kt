@@ -160,7 +160,7 @@ class LoginCardViewVM(
         private fun launchAuthActivity(loginCardViewVM: LoginCardViewVM) {
             // Nothing is launched while AuthSDK is not initialized, so the tap has no visible
             // effect. The result comes back to the host activity with request code 123.
-            if (AuthSDK.isInitialized()) {
+            if (AuthSDK.isBuilt()) {
                 val intent = Intent(loginCardViewVM.activity, AuthActivity::class.java)
                 loginCardViewVM.activity.startActivityForResult(intent, 123)
             }

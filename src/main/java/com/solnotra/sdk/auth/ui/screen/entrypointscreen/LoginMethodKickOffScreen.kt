@@ -25,12 +25,12 @@ fun LoginMethodKickOffScreen(onNavigate: (Navigate) -> Unit) {
         // options go to MultiLoginMethods.
         if (loginOptions?.size == 1) {
             if (appName == AppName.PUBLIC) {
-                onNavigate(Navigate.To(path = MultiLoginMethods))
+                onNavigate(Navigate.To(destination = MultiLoginMethods))
             } else {
-                onNavigate(Navigate.To(path = SingleLoginMethod))
+                onNavigate(Navigate.To(destination = SingleLoginMethod))
             }
         } else {
-            onNavigate(Navigate.To(path = MultiLoginMethods))
+            onNavigate(Navigate.To(destination = MultiLoginMethods))
         }
     }
 }

@@ -33,7 +33,7 @@ fun ContinueButton(
     // With no activity, or when the lookup gives back an empty string, the label falls back to
     // "Continue".
     val continueText = activity?.let {
-        getStringOrDefault(it, AuthSdkStrings.customStrings, R.string.auth_continue)
+        it.getStringOrDefault(AuthSdkStrings.getCustomStrings(), R.string.auth_continue)
     }.orEmpty().ifEmpty { "Continue" }
 
     // The callback receives exactly the label the button shows, including the fallback.
@@ -46,12 +46,12 @@ fun ContinueButton(
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = AppThemeDefaults.colors.buttonColorPrimary,
-            disabledContainerColor = Color.b.c().copy(alpha = 0.3f)
+            disabledContainerColor = Color.Gray.copy(alpha = 0.3f)
         )
     ) {
         Text(
             text = continueText,
-            color = Color.b.i(),
+            color = Color.White,
             fontSize = 16.sp,
             fontFamily = FontFamily(Font(R.font.auth_button_font, FontWeight.SemiBold))
         )

@@ -29,9 +29,7 @@ fun ErrorText(showError: Boolean) {
     val activity = LocalActivity.current
     if (showError) {
         Text(
-            text = activity?.let {
-                getLocalizedString(it, R.string.auth_phone_invalid)
-            }.orEmpty().ifEmpty { "Enter a valid phone number" },
+            text = activity?.getLocalizedString(R.string.auth_phone_invalid).orEmpty().ifEmpty { "Enter a valid phone number" },
             color = Color(0xFFF44366),
             fontSize = 14.sp,
             fontFamily = FontFamily(Font(R.font.auth_button_font, FontWeight.SemiBold)),
@@ -58,7 +56,7 @@ fun PhoneInputSection(
 ) {
     // The error text follows the view model's showError, while hasError only disables the button;
     // the two can differ.
-    val phoneNumberState by viewModel.phoneNumberState.collectAsState()
+    val phoneNumberState by viewModel.phoneState.collectAsState()
     val showError = phoneNumberState.showError
 
     // Single row with all components
@@ -75,9 +73,9 @@ fun PhoneInputSection(
         PhoneNumberSection(
             phoneNumber = phoneNumber,
             onPhoneNumberChange = onPhoneNumberChange,
-            showError = showError,
+            isValid = !showError,
             focusRequester = focusRequester,
-            onFocusChange = { hasFocus -> viewModel.setFocused(hasFocus) },
+            onFocusChanged = { hasFocus -> viewModel.onFocusChanged(hasFocus) },
             modifier = Modifier.weight(1f)
         )
     }

@@ -46,7 +46,7 @@ internal fun TermsAndPolicySection(
     // and decoration.
     val linkStyle = textStyle.copy(
         color = AppThemeDefaults.colors.primaryText,
-        textDecoration = TextDecoration.b.d()
+        textDecoration = TextDecoration.Underline
     )
 
     // Build annotated string with clickable links
@@ -94,7 +94,7 @@ internal fun TermsAndPolicySection(
         text = annotatedString,
         modifier = Modifier.padding(bottom = 12.dp),
         style =  TextStyle(
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
             lineHeight = 15.sp
         ),
         onClick = { offset ->

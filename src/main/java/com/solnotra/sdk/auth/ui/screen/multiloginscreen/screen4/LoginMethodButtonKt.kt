@@ -67,7 +67,7 @@ fun LoginMethodButton(loginMethodInfo: LoginMethodInfo) {
                 painter = painterResource(loginMethodInfo.icon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = Color.b.h()
+                tint = Color.Unspecified
             )
             Spacer(modifier = Modifier.width(8.dp))
             // weight(1f) gives the label the width left after the 24dp icon and 8dp spacer.

@@ -20,9 +20,13 @@ import androidx.compose.ui.unit.sp
 import com.solnotra.sdk.auth.R
 import com.solnotra.sdk.auth.ui.common.getLocalizedString
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.states.PhoneNumberUiState
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components.TangyKeyboardVisibilityObserver
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components.TangyKeyboardVisibilityObserver
 import com.solnotra.sdk.auth.ui.theme.appTypography
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components.TangyKeyboardVisibilityObserver
 import com.solnotra.sdk.auth.ui.theme.lightPink
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components.TangyKeyboardVisibilityObserver
 import com.solnotra.sdk.auth.ui.theme.secondaryTypography
 
 @Composable
@@ -42,7 +46,7 @@ fun PhoneNumberField(
     // in error.
     val showError = state.showError && state.hasInteracted
 
-    KeyboardVisibilityObserver { onKeyboardVisibilityChanged(it) }
+    TangyKeyboardVisibilityObserver { onKeyboardVisibilityChanged(it) }
 
     // Input over 10 characters is rejected whole rather than cut, so state.phone keeps its old
     // value (for example, pasting 11 characters changes nothing).

@@ -20,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solnotra.sdk.auth.ui.theme.onWhite
-import com.solnotra.sdk.auth.ui.theme.typography
 
 @Composable
 fun GradientLoginButton(

@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import com.solnotra.sdk.auth.R
 import com.solnotra.sdk.auth.ui.common.getLocalizedString
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
-import com.solnotra.sdk.auth.ui.theme.typography
 
 @Composable
 fun TangyOrLoginDivider(modifier: Modifier = Modifier) {
@@ -37,7 +36,7 @@ fun TangyOrLoginDivider(modifier: Modifier = Modifier) {
         )
 
         Text(
-            text = activity?.let { getLocalizedString(it, R.string.or_label) }.orEmpty(),
+            text = activity?.getLocalizedString(R.string.or_label).orEmpty(),
             modifier = Modifier.padding(horizontal = 12.dp),
             color = AppThemeDefaults.colors.primaryText,
             style = appTypography.bodyMedium

@@ -35,10 +35,8 @@ import androidx.compose.ui.unit.sp
 import com.solnotra.sdk.auth.R
 import com.solnotra.sdk.auth.ui.common.getLocalizedString
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.states.PhoneNumberUiState
-import com.solnotra.sdk.auth.ui.theme.AppTypography
-import com.solnotra.sdk.auth.ui.theme.SecondaryTypography
-import com.solnotra.sdk.auth.ui.theme.getLightPink
-import com.solnotra.sdk.auth.ui.theme.getOnWhite
+import com.solnotra.sdk.auth.ui.theme.onWhite
+import com.solnotra.sdk.auth.ui.theme.lightPink
 
 @Composable
 fun TangyPhoneNumberField(

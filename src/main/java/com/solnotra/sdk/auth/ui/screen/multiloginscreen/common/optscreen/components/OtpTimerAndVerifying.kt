@@ -18,9 +18,8 @@ import com.solnotra.sdk.auth.R
 import com.solnotra.sdk.auth.ui.common.getLocalizedString
 import com.solnotra.sdk.auth.ui.components.GettingReadyProgress
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
-import com.solnotra.sdk.auth.ui.theme.Charcoal
-import com.solnotra.sdk.auth.ui.theme.SilverGray
-import com.solnotra.sdk.auth.ui.theme.bodyTypography
+import com.solnotra.sdk.auth.ui.theme.charcoal
+import com.solnotra.sdk.auth.ui.theme.silverGray
 import com.solnotra.sdk.auth.ui.viewModel.AuthViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -28,9 +27,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun OtpTimerAndVerifying(otpViewModel: AuthViewModel,
                          activity: Activity?, focusRequesters: List<FocusRequester>, focusManager: FocusManager, showProgress: Boolean) {
-    val secondsLeft = otpViewModel.secondsLeft.collectAsState()
+    val secondsLeft = otpViewModel.countdown.collectAsState()
     val timerRunning = otpViewModel.timerRunning.collectAsState()
-    val otpList = otpViewModel.otpList.collectAsState()
+    val otpList = otpViewModel.otpDigits.collectAsState()
     val scope = rememberCoroutineScope()
     // Values from the previous effect run, so the effect reacts to a timer start or the OTP being
     // cleared, not just to the current state.
@@ -39,10 +38,10 @@ fun OtpTimerAndVerifying(otpViewModel: AuthViewModel,
     LaunchedEffect(otpList.value, timerRunning.value) {
         // Refocus the first OTP field when the timer restarts or the entered OTP has been cleared
         if ((!mutableTimerRunning.value && timerRunning.value) ||
-                (mutableOtpList.value.any { it.isNotEmpty } && otpList.value.all { it.isEmpty })) {
+                (mutableOtpList.value.any { it.isNotEmpty() } && otpList.value.all { it.isEmpty() })) {
             // Focus moves only when every field is empty; a timer restart with digits still
             // entered leaves focus alone.
-            if (otpList.value.all { it.isEmpty }) {
+            if (otpList.value.all { it.isEmpty() }) {
                 focusManager.clearFocus(force = true)
                 // Focus is cleared first and requested after a short delay; first() throws if
                 // focusRequesters is empty.
@@ -68,18 +67,18 @@ fun OtpTimerAndVerifying(otpViewModel: AuthViewModel,
         Text(
             text = text,
             style = appTypography.bodyMedium.copy(
-                color = if (AppThemeDefaults.isLight()) Charcoal else SilverGray
+                color = if (AppThemeDefaults.isLight()) charcoal else silverGray
             )
         )
     } else {
         val onResend: (ResendChannel) -> Unit = { channel ->
             focusManager.clearFocus(force = true)
-            otpViewModel.setResendChannel(channel)
+            otpViewModel.resendOtp(channel)
             scope.launch {
                 delay(150)
                 focusRequesters.first().requestFocus()
             }
         }
-        ResendOtp(onResend, type = otpViewModel.authType)
+        ResendOtp(onResend, authType = otpViewModel.currentAuthType())
     }
 }

@@ -22,9 +22,8 @@ import com.solnotra.sdk.auth.domain.AuthSDK
 import com.solnotra.sdk.auth.domain.callbacks.AuthSdkEventListener
 import com.solnotra.sdk.auth.ui.common.getLocalizedString
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
-import com.solnotra.sdk.auth.ui.theme.Charcoal
-import com.solnotra.sdk.auth.ui.theme.PaleRose
-import com.solnotra.sdk.auth.ui.theme.labelTypography
+import com.solnotra.sdk.auth.ui.theme.charcoal
+import com.solnotra.sdk.auth.ui.theme.paleRose
 
 /**
  * Pill-shaped button that reports a click event for the channel, then passes the channel to
@@ -40,8 +39,8 @@ fun ResendChannelIcon(
     val activity = LocalActivity.current
     Row(modifier = Modifier.background(
         if (AppThemeDefaults.isLight())
-            PaleRose
-        else Charcoal, RoundedCornerShape(50.dp)
+            paleRose
+        else charcoal, RoundedCornerShape(50.dp)
     )
 
         .padding(vertical = 16.dp, horizontal = 24.dp)
@@ -53,7 +52,7 @@ fun ResendChannelIcon(
                 // changes the reported label.
                 eventData.putString("label", "RESEND_" + "OTP_" + channel.name)
                 listener.onEvent(
-                    "Button Clicked", null, eventData
+                    "Button Clicked", emptyMap(), eventData
                 )
             }
             // Runs whether or not a listener exists.
@@ -67,8 +66,7 @@ fun ResendChannelIcon(
         // Shows an empty label when no Activity is available to resolve the string.
         Text(
             text = activity?.getLocalizedString(channel.labelResId) ?: "",
-            style = appTypography.labelMedium
-                .labelLarge
+            style = appTypography.labelLarge
                 .copy(color = AppThemeDefaults.colors.primaryText)
         )
     }
