@@ -8,5 +8,6 @@ import com.solnotra.sdk.auth.R
 enum class SocialProvider(val resourceId: Int) {
     GOOGLE(R.drawable.auth_ic_google),
     FACEBOOK(R.drawable.auth_ic_facebook),
-    EMAIL(R.drawable.auth_ic_email)
+    EMAIL(R.drawable.auth_ic_email),
+    PHONE(R.drawable.auth_ic_phone)
 }

@@ -37,7 +37,7 @@ internal object DefaultScreenProvider : ScreenProvider {
                 LoginScreen(
                     onNavigate = onNavigate,
                     modifier = modifier,
-                    onState = onState,
+                    onStateChange = onState,
                 )
             }
 
@@ -45,7 +45,7 @@ internal object DefaultScreenProvider : ScreenProvider {
                 TangyLoginScreen(
                     onNavigate = onNavigate,
                     modifier = modifier.background(AppThemeDefaults.colors.background),
-                    onState = onState,
+                    onAuthState = onState,
                 )
             }
 

@@ -56,20 +56,20 @@ fun SingleLoginMethodScreen(
     var hasStartedLogin by remember { mutableStateOf(false) }
     // Only the first configured login method is used; with none, nothing is launched, no loader
     // shows unless the model emits Loading, and the title is empty.
-    val socialLogin = remember { model.loginMethods.firstOrNull() }
+    val socialLogin = remember { model.buildLoginMethods().firstOrNull() }
     
     // Initialize auth flow and fire event only once
     LaunchedEffect(Unit) {
-        model.initAuthFlow()
+        model.reset()
         
         // Fire authentication started event
-        listener?.onEvent("authenticationStarted", null, null)
+        listener?.onEvent("authenticationStarted", emptyMap(), Bundle())
         
         // Fire screen view event for single login method
-        listener?.onEvent("SCREEN_VIEW", null, Bundle().apply {
+        listener?.onEvent("SCREEN_VIEW", emptyMap(), Bundle().apply {
             // Icons are joined with ", ", so icons "a" and "b" give "a, b"; with no options this
             // is "".
-            val providers = inShortsAuthSDK.getLoginOptions()?.joinToString(", ") { it.loginMethod.icon } ?: ""
+            val providers = inShortsAuthSDK.getLoginOptions()?.joinToString(", ") { it.loginMethod.paramName } ?: ""
             putString("type", "LOGIN")
             putString("providers", providers)
         })
@@ -78,7 +78,7 @@ fun SingleLoginMethodScreen(
     // Watch for domain state changes
     LaunchedEffect(Unit) {
         // collectLatest cancels the previous handler when a new state arrives.
-        model.domainStateFlow.collectLatest { state ->
+        model.events.collectLatest { state ->
             domainStates = state
             when {
                 state is AuthDomainStates.Success -> {
@@ -118,7 +118,7 @@ fun SingleLoginMethodScreen(
             // to the model.
             activity?.setResult(Activity.RESULT_CANCELED, Intent())
             activity?.finish()
-        } else model.handleGoogleSignInResult(result.data)
+        } else result.data?.let(model::signInWithGoogle)
     }
     
     // For Facebook SignIn
@@ -152,7 +152,7 @@ fun SingleLoginMethodScreen(
                 when {
                     socialLogin.text.equals("Phone", ignoreCase = true) -> {
                         // Send tracking event before navigation
-                        listener?.onEvent("Button Clicked", null, Bundle().apply {
+                        listener?.onEvent("Button Clicked", emptyMap(), Bundle().apply {
                             putString("type", "LOGIN")
                             putString("label", "PHONE")
                         })
@@ -189,7 +189,7 @@ fun SingleLoginMethodScreen(
                     )
                     // launch() returns at once, so this runs while the Facebook activity is
                     // starting.
-                    model.onFacebookLoginLaunched()
+                    model.signInWithFacebook()
                 }
             }
         }

@@ -20,6 +20,7 @@ import com.solnotra.sdk.auth.FacebookLoginActivity
 import com.solnotra.sdk.auth.domain.AuthSDK
 import com.solnotra.sdk.auth.domain.states.AuthDomainStates
 import com.solnotra.sdk.auth.ui.common.SocialProvider
+import com.solnotra.sdk.auth.ui.navigation.Navigate
 import com.solnotra.sdk.auth.ui.common.rememberFacebookLoginLauncherWithDefaultBehavior
 import com.solnotra.sdk.auth.ui.model.AuthType
 import com.solnotra.sdk.auth.ui.model.LoginMethod
@@ -31,7 +32,7 @@ import com.solnotra.sdk.auth.ui.viewModel.AuthViewModel
  */
 @Composable
 fun LoginScreen(
-    onNavigate: (AuthDomainStates) -> Unit,
+    onNavigate: (Navigate) -> Unit,
     modifier: Modifier = Modifier,
     model: AuthViewModel = viewModel(viewModelStoreOwner = LocalContext.current as ViewModelStoreOwner),
     onStateChange: (AuthDomainStates) -> Unit = {}
@@ -49,8 +50,8 @@ fun LoginScreen(
     LaunchedEffect(Unit) {
         listener?.onEvent(
             eventName = "SCREEN_VIEW",
-            state = null,
-            data = Bundle().apply {
+            parameters = emptyMap(),
+            eventBundle = Bundle().apply {
                 putString("type", "LOGIN")
                 // Two options give "a, b"; with no options the value is an empty string.
                 putString("providers", authSDK.getLoginOptions()?.joinToString(", ") { it.loginMethod.paramName } ?: "")
@@ -67,7 +68,7 @@ fun LoginScreen(
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            model.W(result.data)
+            result.data?.let(model::signInWithGoogle)
         }
 
     val facebookLoginLauncher = rememberFacebookLoginLauncherWithDefaultBehavior(activityResult)
@@ -76,17 +77,17 @@ fun LoginScreen(
     appConfig?.logo?.let {
         LoginScreenContent(
             modifier = modifier,
-            logo = it,
-            appName = appConfig.appMessage,
-            model = model,
-            onState = { state ->
+            backgroundImageResId = it,
+            socialProviderClicked = appConfig.appMessage,
+            viewModel = model,
+            onStateChange = { state ->
                 onStateChange(state)
 
             },
             onNavigate = { state ->
                 onNavigate(state)
             },
-            onSocialClick = { it ->
+            onPriradorClicked = { it ->
                 val loginMethod = when (it) {
                     // Any provider other than these three falls back to phone login.
                     SocialProvider.GOOGLE -> LoginMethod.GOOGLE_LOGIN
@@ -103,7 +104,7 @@ fun LoginScreen(
                     // The auth type is taken from the first option with this method, or FIREBASE
                     // when none matches or options are null.
                     LoginMethod.GOOGLE_LOGIN -> {
-                        model.X(authType)
+                        model.selectGoogleLogin(authType)
                         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .requestIdToken(
                                 authSDK.getConfig()?.webClientId
@@ -119,11 +120,11 @@ fun LoginScreen(
                     }
 
                     LoginMethod.FACEBOOK_LOGIN -> {
-                        model.V(authType)
+                        model.selectFacebookLogin(authType)
                         val intent = Intent(context, FacebookLoginActivity::class.java)
                         // The helper activity is launched before the LoginManager login starts.
                         facebookLoginLauncher.launch(intent)
-                        model.U()
+                        model.signInWithFacebook()
                         LoginManager.getInstance()
                             .logInWithReadPermissions(
                                 activityResult!!,

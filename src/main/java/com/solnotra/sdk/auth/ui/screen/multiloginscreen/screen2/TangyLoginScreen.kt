@@ -23,11 +23,12 @@ import com.solnotra.sdk.auth.ui.common.rememberFacebookLoginLauncherWithDefaultB
 import com.solnotra.sdk.auth.ui.model.AuthType
 import com.solnotra.sdk.auth.ui.model.LoginMethod
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components.TangyLoginScreenContent
+import com.solnotra.sdk.auth.ui.navigation.Navigate
 import com.solnotra.sdk.auth.ui.viewModel.AuthViewModel
 
 @Composable
 fun TangyLoginScreen(
-    onNavigate: (AuthDomainStates) -> Unit,
+    onNavigate: (Navigate) -> Unit,
     modifier: Modifier = Modifier,
     model: AuthViewModel = viewModel(),
     onAuthState: (AuthDomainStates) -> Unit = {},
@@ -47,7 +48,7 @@ fun TangyLoginScreen(
     // Launcher for login activity result
     val activityResultLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            model.handleActivityOnResult(result.data)
+            result.data?.let(model::signInWithGoogle)
         }
 
     // Launcher for the Facebook login activity
@@ -55,7 +56,7 @@ fun TangyLoginScreen(
 
     // Keyed on Unit, so this runs once while the screen stays in composition. Providers are joined
     // as "a, b", or "" when loginOptions is null.
-    LaunchedEffect(Unit) { listener?.onEvent("SCREEN_VIEW", null, Bundle().apply
+    LaunchedEffect(Unit) { listener?.onEvent("SCREEN_VIEW", emptyMap(), Bundle().apply
         {
             putString("type", "LOGIN")
             putString("providers", authSdk.getLoginOptions()?.joinToString(", ") { it.loginMethod.paramName } ?: "")
@@ -72,7 +73,7 @@ fun TangyLoginScreen(
                     val unregisterAuthType = authSdk.getLoginOptions()?.firstOrNull {
                         it.loginMethod == LoginMethod.GOOGLE_LOGIN
                     }?.authType ?: AuthType.FIREBASE
-                    model.registerGoogleAuthType(unregisterAuthType)
+                    model.selectGoogleLogin(unregisterAuthType)
                     val googleSignInOptions = GoogleSignInOptions.Builder(
                         GoogleSignInOptions.DEFAULT_SIGN_IN
                     ).requestIdToken(authSdk.getConfig()?.webClientId ?: "").requestEmail().build()
@@ -88,14 +89,14 @@ fun TangyLoginScreen(
                     val unregisterAuthType = authSdk.getLoginOptions()?.firstOrNull {
                         it.loginMethod == LoginMethod.FACEBOOK_LOGIN
                     }?.authType ?: AuthType.FIREBASE
-                    model.registerFacebookAuthType(unregisterAuthType)
+                    model.selectFacebookLogin(unregisterAuthType)
                     val intent = Intent(context, FacebookLoginActivity::class.java)
 
                     // Starts FacebookLoginActivity, shows loading, then starts the read-permission
                     // login on the current activity. This also throws if there is no host
                     // activity.
                     facebookLoginLauncher.launch(intent)
-                    model.showLoading()
+                    model.signInWithFacebook()
                     LoginManager.getInstance().logInWithReadPermissions(activity!!, listOf("email", "public_profile"))
                 }
 
@@ -103,10 +104,10 @@ fun TangyLoginScreen(
             }
         },
         modifier = modifier,
-        drawableResource = config?.logo ?: R.drawable.auth_ic_logo,
-        desc = config?.appMessage ?: "",
+        imageRes = config?.logo ?: R.drawable.auth_ic_logo,
+        label = config?.appMessage ?: "",
         viewModel = model,
-        onAuthState = { onAuthState(it) },
+        onAuthStateChanged = { onAuthState(it) },
         onNavigate = onNavigate,
     )
 }
