@@ -22,7 +22,7 @@ public class Prepare {
   static Path base, target;
   static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
   /** Project modules whose R class is made from the app's own resources. */
-  static final String[] MODULE_R = {"com.solnotra.sdk.auth", "com.solnotra.sdk.magazine", "com.razorpay"};
+  static final String[] MODULE_R = {"com.solnotra.sdk.auth", "com.solnotra.sdk.magazine", "com.razorpay", "in.renbetix.portfolio_tracker_sdk"};
   static final Set<String> FILE_TYPES = Set.of("anim", "animator", "color", "drawable", "font", "interpolator",
       "layout", "menu", "mipmap", "navigation", "raw", "transition", "xml");
 

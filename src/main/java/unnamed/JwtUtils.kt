@@ -9,7 +9,7 @@ import `in`.renbetix.portfolio_tracker_sdk.core.utils.Logger
 import io.sentry.SentryLevel
 
 @RequiresApi
-object JwtUtils {
+internal object JwtUtils {
 
     /**
      * Decodes the JWT token and extracts claims.
@@ -65,7 +65,7 @@ object JwtUtils {
                     mapOf(
                         "function_name" to "JwtUtils.parseToken",
                         "message" to "JWT parsing error: 'webviewUrl' claim is missing or empty",
-                        "webview_url" to webviewUrl
+                        "webview_url" to (webviewUrl ?: "null")
                     )
                 )
                 return null
@@ -79,7 +79,7 @@ object JwtUtils {
                     mapOf(
                         "function_name" to "JwtUtils.parseToken",
                         "message" to "JWT parsing error: 'baseUrl' claim is missing or empty",
-                        "base_url" to baseUrl
+                        "base_url" to (baseUrl ?: "null")
                     )
                 )
                 return null
@@ -93,7 +93,7 @@ object JwtUtils {
                     mapOf(
                         "function_name" to "JwtUtils.parseToken",
                         "message" to "JWT parsing error: 'partnerId' claim is missing or empty",
-                        "partner_id" to partnerId
+                        "partner_id" to (partnerId ?: "null")
                     )
                 )
                 return null
@@ -107,7 +107,7 @@ object JwtUtils {
                     mapOf(
                         "function_name" to "JwtUtils.parseToken",
                         "message" to "JWT parsing error: 'partnerDeviceId' claim is missing or empty",
-                        "partner_device_id" to partnerDeviceId
+                        "partner_device_id" to (partnerDeviceId ?: "null")
                     )
                 )
                 return null
@@ -119,9 +119,9 @@ object JwtUtils {
             )
 
             val jwtData = JwtData(
-                webViewUrl = webviewUrl,
+                webviewUrl = webviewUrl,
                 baseUrl = baseUrl,
-                partnerId = partnerId,
+                partnerID = partnerId,
                 partnerDeviceId = partnerDeviceId,
                 partnerUserId = partnerUserId,
                 queryParams = queryParams,

@@ -20,7 +20,7 @@ enum class RenbetixSDKEvent {
                 return valueOf(s!!)
             } catch (e: Exception) {
                 SentryManager.captureException(
-                    e, mapOf("event" to s)
+                    e, mapOf("event" to (s ?: "null"))
                 )
                 return unsupported
             }

@@ -26,7 +26,7 @@ object SDKCrashHandler : Thread.UncaughtExceptionHandler {
                 scope.setTag("is_sdk_error", "true")
                 scope.setTag("source", "portfolio_tracker_sdk")
                 // The tags mark the event as an SDK crash with this SDK as the source.
-                SentryManager.scopes?.captureEvent(SentryEvent(throwable))
+                SentryManager.getScopes()?.captureEvent(SentryEvent(throwable))
             }
         } catch (e: Throwable) {
             // A failed report must not keep the previous handler from running

@@ -203,7 +203,7 @@ object SDKDataBuilder {
     }
   }
 
-  fun build(
+  internal fun build(
     context: Context,
     config: RenbetixSDKConfig,
     jwtData: JwtData,
@@ -218,9 +218,9 @@ object SDKDataBuilder {
       // sdkVersion repeats the literal in getHostDeviceProps, so both must change together.
       return SDKData(
         sdkVersion = "0.8.4",
-        platform = SDK_PLATFORM,
-        osVersion = Build.VERSION.RELEASE,
-        appVersion = appVersion,
+        platformType = SDK_PLATFORM,
+        platformVersion = Build.VERSION.RELEASE,
+        hostVersion = appVersion,
         baseUrl = jwtData.baseUrl,
         partnerAuthToken = config.partnerAuthToken,
         partnerUserMeta = config.partnerUserMeta,
@@ -230,9 +230,9 @@ object SDKDataBuilder {
         theme = config.theme.name,
         appId = appId,
         manufacturer = Build.MANUFACTURER,
-        deviceModel = Build.MODEL,
-        biometricSuccess = checkBiometricResult.success,
-        biometricResult = checkBiometricResult.toJson()
+        model = Build.MODEL,
+        isBiometricAvailable = checkBiometricResult.success,
+        checkBiometricResult = checkBiometricResult.toJson()
       )
     } catch (e: Exception) {
       SentryManager.captureException(

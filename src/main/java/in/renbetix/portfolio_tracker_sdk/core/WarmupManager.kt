@@ -198,7 +198,8 @@ internal object WarmupManager {
      */
     internal fun getBaseUrlForEnvironment(environment: Environment): String {
         // Exhaustive over Environment, so a new environment will not compile until it has a base
-        // URL.
+        // URL. The setting lorvetro.services.url (ending in "/") replaces the host, as ApiBaseUrl does.
+        System.getProperty("lorvetro.services.url")?.let { return it + "portfolio" }
         return when (environment) {
             Environment.PRODUCTION -> "https://partnership.portfolio.example"
             Environment.PREPROD -> "https://partnership-integration.portfolio.example"
@@ -444,7 +445,7 @@ internal object WarmupManager {
             val applicationContext = context.applicationContext
 
             // Get the current environment
-            val currentEnvironment = RenbetixSDK.getCurrentEnvironment()
+            val currentEnvironment = RenbetixSDK.currentEnvironment
 
             // Store the environment-specific base URL
             warmupBaseUrl = getBaseUrlForEnvironment(currentEnvironment)
@@ -480,7 +481,7 @@ internal object WarmupManager {
                 uriBuilder.appendQueryParameter("view_type", viewType.name)
             }
             // This parameter is added only in automation runs. Normal warmups never send it.
-            if (WebViewUtils.isAutomation) {
+            if (WebViewUtils.isAutomation()) {
                 uriBuilder.appendQueryParameter("is_automation", "true")
                 Logger.d(TAG, "Added is_automation parameter: true")
             }
@@ -502,7 +503,7 @@ internal object WarmupManager {
                 maxRetries = maxRetries,
                 onSuccess = {
                     // Warmup successful - track as success and continue normal flow
-                    RenbetixSDK.getStaticMetrics().trackWarmupEnd(success = true)
+                    RenbetixSDK.getStaticMetrics().trackWarmupEnd(isSuccessful = true)
 
                     // Add breadcrumb: WebView warmup complete
                     SentryManager.addStepBreadcrumb(
@@ -632,7 +633,7 @@ internal object WarmupManager {
                 // Without an SDK instance, the interface is created and attached with no SDK
                 // reference.
                 if (sdk != null) {
-                    sdkInstance = sdk
+                    setSdkInstance(sdk)
                     Logger.d(TAG, "Placeholder interface attached with SDK instance during warmup")
                 } else {
                     Logger.d(TAG, "SDK instance not available during warmup, placeholder interface created without SDK reference")

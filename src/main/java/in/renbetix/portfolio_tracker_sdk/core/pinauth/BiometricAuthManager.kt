@@ -174,11 +174,11 @@ class BiometricAuthManager(
 
             // The authenticators match the canAuthenticate check above.
             val promptInfo = BiometricPrompt.PromptInfo.Builder()
-                .e("Verify your identity")
-                .d("Use your fingerprint or face to continue")
-                .c(if (hasPin) usePinButton else cancelButton)
+                .setTitle("Verify your identity")
+                .setSubtitle("Use your fingerprint or face to continue")
+                .setNegativeButtonText(if (hasPin) usePinButton else cancelButton)
                 .setAllowedAuthenticators(allowedAuthenticators)
-                .c(if (hasPin) usePinButton else cancelButton)
+                .setNegativeButtonText(if (hasPin) usePinButton else cancelButton)
                 .build()
 
             // The runnable may run after this try block has exited, so it needs its own catch to

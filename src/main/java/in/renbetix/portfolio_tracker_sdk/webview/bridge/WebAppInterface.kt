@@ -320,7 +320,7 @@ class WebAppInterface(private val listener: RenbetixSDKMessageListener?) {
                             RenbetixSDKEvent.promptBiometric,
                             BiometricResult(
                                 false,
-                                errorCode = "not_available",
+                                error = "not_available",
                             ).toJson(),
                         ),
                     )
@@ -332,7 +332,7 @@ class WebAppInterface(private val listener: RenbetixSDKMessageListener?) {
                         RenbetixSDKEvent.promptBiometric,
                         BiometricResult(
                             false,
-                            errorCode = "unknown",
+                            error = "unknown",
                         ).toJson(),
                     ),
                 )

@@ -19,12 +19,12 @@ import java.lang.ref.WeakReference
 /**
  * Handles preloaded WebView lifecycle operations.
  */
-class PreloadedWebViewHandler(
+internal class PreloadedWebViewHandler(
     private val container: WebViewContainer,
     private var isPreloadedWebView: Boolean
 ) {
     
-    fun getIsFirstWarmupRun(): Boolean = WarmupManager.isFirstWarmupRun()
+    fun getIsFirstWarmupRun(): Boolean = WarmupManager.isFirstWarmupRun
     
     fun getIsPreloadedWebView(): Boolean = isPreloadedWebView
     
@@ -140,9 +140,9 @@ class PreloadedWebViewHandler(
                 }
             }, 100L)
             SentryManager.addStepBreadcrumb(
-                category = "WebView Content Loading",
-                stepName = "first_run_warmup",
-                stepType = "webview",
+                step = "WebView Content Loading",
+                status = "first_run_warmup",
+                category = "webview",
                 data = mapOf(
                     "url" to url,
                     "warmup_complete" to true,
@@ -229,9 +229,9 @@ class PreloadedWebViewHandler(
                 callbacks.simulateFocusClickAtTopRight()
             }
             SentryManager.addStepBreadcrumb(
-                category = "WebView UI Update",
-                stepName = "preloaded_page_loading_instant",
-                stepType = "webview",
+                step = "WebView UI Update",
+                status = "preloaded_page_loading_instant",
+                category = "webview",
                 data = mapOf("url" to (url ?: "null"))
             )
             return true
@@ -346,7 +346,7 @@ class PreloadedWebViewHandler(
             }
             
             // After the first preservation, later runs no longer count as the first warmup run.
-            WarmupManager.setFirstWarmupRun(false)
+            WarmupManager.isFirstWarmupRun = false
             Logger.d("RenbetixWebViewContent", "Preserving preloaded WebView for reuse in onDestroyView. Current URL: ${webView.url}, Parent: ${webView.parent}")
             // The view is stopped, detached, and given a no-op client with no chrome client, so
             // the cached view no longer reports to this container. initializePreloadedWebView
@@ -365,9 +365,9 @@ class PreloadedWebViewHandler(
             RenbetixSDK.preloadedWebViewInstance = webView
             Logger.d("RenbetixWebViewContent", "Preloaded WebView saved back to cache for reuse. URL preserved: ${webView.url}, Cache now has: ${RenbetixSDK.preloadedWebViewInstance?.url}")
             SentryManager.addStepBreadcrumb(
-                category = "WebView Preservation",
-                stepName = "preserved_for_reuse",
-                stepType = "webview",
+                step = "WebView Preservation",
+                status = "preserved_for_reuse",
+                category = "webview",
                 data = mapOf(
                     "url" to (webView.url ?: "null"),
                     "cached" to (RenbetixSDK.preloadedWebView != null)

@@ -139,8 +139,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             progressBar.bringToFront()
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.init",
                     "message" to "Error initializing WebView container",
                     "theme" to theme.name
@@ -175,8 +175,8 @@ internal class WebViewContainer @JvmOverloads constructor(
 
             } catch (e: Exception) {
                 SentryManager.captureException(
-                    exception = e,
-                    context = mapOf(
+                    throwable = e,
+                    additionalContext = mapOf(
                         "function_name" to "WebViewContainer.handleOnBackPressed",
                         "message" to "Error handling back press"
                     )
@@ -192,7 +192,7 @@ internal class WebViewContainer @JvmOverloads constructor(
             override fun onViewAttachedToWindow(v: View) {
                 try {
                     Logger.d("RenbetixWebViewContent", "onViewAttachedToWindow called.")
-                    RenbetixSDK.getRenbetixSDKInstance()?.onHostAppResumed()
+                    RenbetixSDK.renbetixSDKInstance?.onHostAppResumed()
                     // The back callback is registered only when the context itself is an
                     // OnBackPressedDispatcherOwner. Any other context leaves system back unhandled
                     // by this view.
@@ -201,8 +201,8 @@ internal class WebViewContainer @JvmOverloads constructor(
                     dispatcher?.addCallback(backCallback)
                 } catch (e: Exception) {
                     SentryManager.captureException(
-                        exception = e,
-                        context = mapOf(
+                        throwable = e,
+                        additionalContext = mapOf(
                             "function_name" to "WebViewContainer.onViewAttachedToWindow",
                             "message" to "Error in onViewAttachedToWindow"
                         )
@@ -213,7 +213,7 @@ internal class WebViewContainer @JvmOverloads constructor(
             override fun onViewDetachedFromWindow(v: View) {
                 try {
                     Logger.d("RenbetixWebViewContent", "onViewDetachedFromWindow called.")
-                    RenbetixSDK.getRenbetixSDKInstance()?.onHostAppPaused()
+                    RenbetixSDK.renbetixSDKInstance?.onHostAppPaused()
                     // Removed on every detach because the attach handler adds it again. Without
                     // the removal, a re-attach would register the callback twice.
                     backCallback.remove()
@@ -223,8 +223,8 @@ internal class WebViewContainer @JvmOverloads constructor(
                     stopProgressAnimation()
                 } catch (e: Exception) {
                     SentryManager.captureException(
-                        exception = e,
-                        context = mapOf(
+                        throwable = e,
+                        additionalContext = mapOf(
                             "function_name" to "WebViewContainer.onViewDetachedFromWindow",
                             "message" to "Error in onViewDetachedFromWindow"
                         )
@@ -251,7 +251,7 @@ internal class WebViewContainer @JvmOverloads constructor(
         // Clear the first warmup run flag if this was a preloaded WebView
         if (preloadedWebViewHandler.getIsPreloadedWebView()) {
             // This flag is reset only when the exiting WebView was preloaded.
-            WarmupManager.setFirstWarmupRun(false)
+            WarmupManager.isFirstWarmupRun = false
         }
         
         progressBar.visibility = GONE
@@ -329,8 +329,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.startProgressAnimation",
                     "message" to "Error starting progress animation"
                 )
@@ -351,8 +351,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             progressBar.rotation = 0f
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.stopProgressAnimation",
                     "message" to "Error stopping progress animation"
                 )
@@ -370,8 +370,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             webView.addJavascriptInterface(jsInterface, interfaceName)
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.addJavascriptInterface",
                     "message" to "Error adding JavaScript interface"
                 )
@@ -404,15 +404,15 @@ internal class WebViewContainer @JvmOverloads constructor(
                 webView.removeAllViews()
                 webView.destroy()
                 SentryManager.addStepBreadcrumb(
-                    message = "WebView Cleanup",
-                    step = "destroyed",
+                    step = "WebView Cleanup",
+                    status = "destroyed",
                     category = "webview"
                 )
             }
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.cleanup",
                     "message" to "Error during cleanup"
                 )
@@ -436,8 +436,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             parent?.requestDisallowInterceptTouchEvent(true)
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.disableParentScroll",
                     "message" to "Error disabling scroll control"
                 )
@@ -452,8 +452,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             webView.evaluateJavascript(script, callback)
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.evaluateJS",
                     "message" to "Error evaluating JavaScript"
                 )
@@ -465,8 +465,8 @@ internal class WebViewContainer @JvmOverloads constructor(
     internal fun loadContent(url: String) {
         try {
             SentryManager.addStepBreadcrumb(
-                message = "WebView Content Loading",
-                step = "started",
+                step = "WebView Content Loading",
+                status = "started",
                 category = "webview",
                 data = mapOf("url" to url)
             )
@@ -496,15 +496,15 @@ internal class WebViewContainer @JvmOverloads constructor(
                 return
             }
             // Regular loading logic for non-preloaded WebViews
-            if (RenbetixSDK.isWarmupComplete()) {
+            if (RenbetixSDK.isWarmupComplete) {
                 Logger.d("RenbetixWebViewContent", "Warmup complete - skipping loader and loading URL: $url")
                 hideErrorLayout()
                 progressBar.visibility = GONE
                 stopProgressAnimation()
                 webView.visibility = View.VISIBLE
                 SentryManager.addStepBreadcrumb(
-                    message = "WebView Content Loading",
-                    step = "warmup_ready",
+                    step = "WebView Content Loading",
+                    status = "warmup_ready",
                     category = "webview",
                     data = mapOf("url" to url, "warmup_complete" to true)
                 )
@@ -517,16 +517,16 @@ internal class WebViewContainer @JvmOverloads constructor(
                 // reveals it and hides the loader.
                 webView.loadUrl(url)
                 SentryManager.addStepBreadcrumb(
-                    message = "WebView Content Loading",
-                    step = "initiated",
+                    step = "WebView Content Loading",
+                    status = "initiated",
                     category = "webview",
                     data = mapOf("url" to url, "warmup_complete" to false)
                 )
             }
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.loadContent",
                     "message" to "Error loading content",
                     "url" to url
@@ -543,8 +543,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             outState?.let { webView.saveState(it) }
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.saveState",
                     "message" to "Error saving state",
                     "saved_bundle" to (outState != null)
@@ -561,8 +561,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             inState?.let { webView.restoreState(it) }
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.restoreState",
                     "message" to "Error restoring state",
                     "saved_bundle" to (inState != null)
@@ -593,8 +593,8 @@ internal class WebViewContainer @JvmOverloads constructor(
                             exitSDK(true)
                         } catch (e: Exception) {
                             SentryManager.captureException(
-                                exception = e,
-                                context = mapOf(
+                                throwable = e,
+                                additionalContext = mapOf(
                                     "function_name" to "WebViewContainer.showErrorLayout.onClickListener",
                                     "message" to "Error in error layout button click"
                                 )
@@ -608,8 +608,8 @@ internal class WebViewContainer @JvmOverloads constructor(
                 
                 // Send generic error message to Sentry for developer debugging
                 SentryManager.captureException(
-                    exception = Exception("Technical error layout displayed to user"),
-                    context = mapOf(
+                    throwable = Exception("Technical error layout displayed to user"),
+                    additionalContext = mapOf(
                         "function_name" to "WebViewContainer.showErrorLayout",
                         "message" to "Showing error layout",
                         "error_layout" to (errorLayout != null)
@@ -628,8 +628,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             errorLayout?.bringToFront()
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.showErrorLayout",
                     "message" to "Error showing error layout",
                     "error_layout" to (errorLayout != null)
@@ -671,12 +671,12 @@ internal class WebViewContainer @JvmOverloads constructor(
                     }
                 } catch (e: Exception) {
                     SentryManager.captureException(
-                        exception = e,
-                        context = mapOf(
+                        throwable = e,
+                        additionalContext = mapOf(
                             "function_name" to "WebViewContainer.onPageLoadError.post",
                             "message" to "Error in onPageLoadError post block",
-                            "error_code" to errorCode,
-                            "description" to description,
+                            "error_code" to (errorCode ?: "null"),
+                            "description" to (description ?: "null"),
                             "is_main_frame" to isForMainFrame
                         )
                     )
@@ -685,12 +685,12 @@ internal class WebViewContainer @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.onPageLoadError",
                     "message" to "Error in onPageLoadError",
-                    "error_code" to errorCode,
-                    "description" to description,
+                    "error_code" to (errorCode ?: "null"),
+                    "description" to (description ?: "null"),
                     "is_main_frame" to isForMainFrame
                 )
             )
@@ -700,10 +700,10 @@ internal class WebViewContainer @JvmOverloads constructor(
 
     override fun onPageLoadFinished() {
         try {
-            RenbetixSDK.getRenbetixSDKInstance()?.trackWebViewLoadEnd()
+            RenbetixSDK.renbetixSDKInstance?.trackWebViewLoadEnd()
             SentryManager.addStepBreadcrumb(
-                message = "WebView Page Load",
-                step = "finished",
+                step = "WebView Page Load",
+                status = "finished",
                 category = "webview"
             )
             Logger.d("RENBETIX", "Listener: onPageLoadFinished")
@@ -734,14 +734,14 @@ internal class WebViewContainer @JvmOverloads constructor(
                         webView.visibility = VISIBLE
                     }
                     SentryManager.addStepBreadcrumb(
-                        message = "WebView UI Update",
-                        step = "content_visible",
+                        step = "WebView UI Update",
+                        status = "content_visible",
                         category = "webview"
                     )
                 } catch (e: Exception) {
                     SentryManager.captureException(
-                        exception = e,
-                        context = mapOf(
+                        throwable = e,
+                        additionalContext = mapOf(
                             "function_name" to "WebViewContainer.onPageLoadFinished.post",
                             "message" to "Error in onPageLoadFinished post block"
                         )
@@ -751,8 +751,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.onPageLoadFinished",
                     "message" to "Error in onPageLoadFinished",
                     "error_layout" to (errorLayout != null)
@@ -765,8 +765,8 @@ internal class WebViewContainer @JvmOverloads constructor(
     override fun onPageLoadStarted(url: String?) {
         try {
             SentryManager.addStepBreadcrumb(
-                message = "WebView Page Load",
-                step = "started",
+                step = "WebView Page Load",
+                status = "started",
                 category = "webview",
                 data = mapOf("url" to (url ?: "null"))
             )
@@ -806,14 +806,14 @@ internal class WebViewContainer @JvmOverloads constructor(
                         }
                         webView.visibility = View.INVISIBLE
                         SentryManager.addStepBreadcrumb(
-                            message = "WebView UI Update",
-                            step = "loading_state",
+                            step = "WebView UI Update",
+                            status = "loading_state",
                             category = "webview"
                         )
                     } catch (e: Exception) {
                         SentryManager.captureException(
-                            exception = e,
-                            context = mapOf(
+                            throwable = e,
+                            additionalContext = mapOf(
                                 "function_name" to "WebViewContainer.onPageLoadStarted.post",
                                 "message" to "Error in onPageLoadStarted post block"
                             )
@@ -824,8 +824,8 @@ internal class WebViewContainer @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                context = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewContainer.onPageLoadStarted",
                     "message" to "Error in onPageLoadStarted"
                 )

@@ -68,8 +68,8 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
                 return fragment
             } catch (e: Exception) {
                 SentryManager.captureException(
-                    exception = e,
-                    extras = mapOf(
+                    throwable = e,
+                    additionalContext = mapOf(
                         "function_name" to "WebViewFragment.newInstance",
                         "message" to "Error creating new instance",
                         "config_partner_auth_token" to (config.partnerAuthToken.isNotEmpty()).toString(),
@@ -197,8 +197,8 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
             )
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                extras = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewFragment.setTheme",
                     "message" to "Error setting theme"
                 )
@@ -238,8 +238,8 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
                     Logger.d(TAG, "onCreate: SDKConfig reconstructed from arguments.")
                 } catch (e: Exception) {
                     SentryManager.captureException(
-                        exception = e,
-                        extras = mapOf(
+                        throwable = e,
+                        additionalContext = mapOf(
                             "function_name" to "WebViewFragment.onCreate.configReconstruction",
                             "message" to "Failed to reconstruct RenbetixSDKConfig from arguments",
                             "partner_auth_token" to (partnerAuthToken.isNotEmpty()).toString(),
@@ -264,8 +264,8 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
             )
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                extras = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewFragment.onCreate",
                     "message" to "Error in onCreate"
                 )
@@ -287,7 +287,7 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
                 SentryManager.captureMessage(
                     message = "SDKConfig is null during onCreateView",
                     level = SentryLevel.ERROR,
-                    extras = mapOf(
+                    additionalContext = mapOf(
                         "function_name" to "WebViewFragment.onCreateView",
                         "message" to "SDKConfig is null. Cannot initialize WebView"
                     )
@@ -358,14 +358,14 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
                     )
                     SentryManager.captureMessage(
                         message = "SDK_INIT_SUCCESS",
-                        extras = mapOf(
+                        additionalContext = mapOf(
                             "has_message_listener" to (messageListener != null)
                         )
                     )
                 } catch (e: IllegalStateException) {
                     SentryManager.captureException(
-                        exception = e,
-                        extras = mapOf(
+                        throwable = e,
+                        additionalContext = mapOf(
                             "function_name" to "WebViewFragment.onCreateView.sdkInitialization",
                             "message" to "SDK Initialization/Attach failed in Fragment",
                             "is_initial_web_view_load" to (savedInstanceState == null && renbetixWebViewContent?.webView?.url == null)
@@ -396,8 +396,8 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
             return renbetixWebViewContent
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                extras = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewFragment.onCreateView",
                     "message" to "Error in onCreateView"
                 )
@@ -424,8 +424,8 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
             Logger.d(TAG, "onDestroy: Cleaned up RenbetixWebViewContent and SDK Manager reference.")
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                extras = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewFragment.onDestroy",
                     "message" to "Error in onDestroy"
                 )
@@ -456,8 +456,8 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
 
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                extras = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewFragment.onDestroyView",
                     "message" to "Error in onDestroyView"
                 )
@@ -476,8 +476,8 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
             messageListener?.onMessage(event, payload)
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                extras = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewFragment.onMessage",
                     "message" to "Error in onMessage",
                     "event" to event.name,
@@ -499,8 +499,8 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
             outState.putBundle(WEBVIEW_STATE_KEY, stateBundle)
         } catch (e: Exception) {
             SentryManager.captureException(
-                exception = e,
-                extras = mapOf(
+                throwable = e,
+                additionalContext = mapOf(
                     "function_name" to "WebViewFragment.onSaveInstanceState",
                     "message" to "Error saving instance state"
                 )
