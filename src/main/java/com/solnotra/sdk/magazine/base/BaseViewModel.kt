@@ -53,11 +53,11 @@ abstract class BaseViewModel<N : BaseNavigator>(
     ) {
         // A null classifier or action type reports loading false and returns before
         // onActionTriggered.
-        if (classifier?.actionType == null) {
+        if (classifier?.getActionType() == null) {
             noActionClassifier(false)
             return
         }
-        when (classifier.actionType) {
+        when (classifier.getActionType()) {
             // Uses the default state, so loading true is reported.
             NoAction -> noActionClassifier()
             Click -> dispatchClick(card, adapterPosition, classifier)
@@ -70,6 +70,8 @@ abstract class BaseViewModel<N : BaseNavigator>(
             Navigate -> handleNavigate(card, adapterPosition, classifier)
             OpenActivity -> handleOpenActivity(card, adapterPosition, classifier)
             Login -> handleLogin(card, adapterPosition, classifier)
+            // The gallery, upload, edit-text and analytics actions are handled by the card views.
+            else -> Unit
         }
         onActionDispatched(card, adapterPosition, classifier)
     }
@@ -179,7 +181,7 @@ abstract class BaseViewModel<N : BaseNavigator>(
         adapterPosition: Int,
         actionClassifier: ActionClassifier
     ) {
-        vibrate(context, actionClassifier.vibrationDuration)
+        context.vibrate(actionClassifier.vibrationDuration)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.solnotra.sdk.mediaplayer.youtubeplayer.YouTubePlayerHelper
 
 abstract class MediaPlayerHelperFactory{
     abstract fun createExoPlayerHelper(): ExoPlayerHelper
-    abstract fun createYouTubePlayerHelper(): YouTubePlayerHelper
+    internal abstract fun createYouTubePlayerHelper(): YouTubePlayerHelper
     @Suppress("UNCHECKED_CAST")
     fun <T : MediaPlayerHelper> get(type : Class<T>) : T {
       // Matches the exact class, so a subclass of either helper throws IllegalArgumentException.

@@ -95,7 +95,7 @@ fun View.makeInvisible() {
  * over a transparent drawable.
  */
 fun ImageView.applyOverlays(actionClassifiers: List<ActionClassifier>) {
-    if (MagazineSdk.isDisplayFlagOne) {
+    if (MagazineSdk.isDebugOverlayEnabled) {
         val overlayRects = Utils.createOverlayRects(actionClassifiers) ?: emptyArray()
         Glide.with(this)
             .load(ColorDrawable(Color.TRANSPARENT))

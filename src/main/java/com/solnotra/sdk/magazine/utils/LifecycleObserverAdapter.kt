@@ -6,7 +6,7 @@ class LifecycleObserverAdapter<T>(
     private val callback: (T?) -> Unit
 ) : Observer<T> {
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         callback.invoke(value)
     }
 

@@ -46,7 +46,7 @@ internal class OverlayTransformation(private vararg val overlayRects: OverlayRec
     }
     val width = toTransform.width
     val height = toTransform.height
-    val bitmap = pool.d(width, height, Bitmap.Config.ARGB_8888)
+    val bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888)
     bitmap.setHasAlpha(true)
     // The paint is shared between calls. Resetting it clears the last overlay's colour, whose
     // alpha would otherwise fade the source bitmap.

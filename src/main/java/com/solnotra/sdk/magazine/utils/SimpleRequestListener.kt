@@ -12,7 +12,7 @@ open class SimpleRequestListener<R> : RequestListener<R> {
   override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: Target<R>?,
+    target: Target<R>,
     isFirstResource: Boolean
   ): Boolean {
     handleFailure(e)
@@ -21,10 +21,10 @@ open class SimpleRequestListener<R> : RequestListener<R> {
   }
 
   override fun onResourceReady(
-    resource: R,
-    model: Any?,
+    resource: R & Any,
+    model: Any,
     target: Target<R>?,
-    dataSource: DataSource?,
+    dataSource: DataSource,
     isFirstResource: Boolean
   ): Boolean {
     handleResource(resource)

@@ -32,7 +32,7 @@ internal object Utils {
    */
   fun createOverlayRects(actionClassifiers: List<ActionClassifier>): Array<OverlayRect>? {
     // Returns null rather than an empty array when the flag is off.
-    if (!MagazineSdk.isDisplayFlagOne()) return null
+    if (!MagazineSdk.isDebugOverlayEnabled) return null
     return actionClassifiers
       .map { classifier ->
         OverlayRect(
@@ -53,7 +53,7 @@ internal object Utils {
   fun actionColor(actionClassifier: ActionClassifier): Int {
     // As an expression without else, this when must cover every action type, so a new type needs
     // its own colour here.
-    return when (actionClassifier.actionType) {
+    return when (actionClassifier.getActionType()) {
       // The leading 80 is the alpha byte, about half opacity.
       NoAction -> "#8090A4AE"
       Click -> "#80FF8A65"
@@ -93,11 +93,11 @@ internal object Utils {
   fun preloadImage(context: Context, imageUrl: String?) {
     // SIZE_ORIGINAL requests the full-size image, so the cached copy is not downscaled.
     Glide
-      .u(context)
-      .m()
-      .a0(SIZE_ORIGINAL, SIZE_ORIGINAL)
-      .Q0(imageUrl)
-      .U0()
+      .with(context)
+      .asDrawable()
+      .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
+      .load(imageUrl)
+      .preload()
   }
 
   /**

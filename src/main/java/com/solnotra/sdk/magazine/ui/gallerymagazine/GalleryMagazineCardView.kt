@@ -247,7 +247,7 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
 
         // Draws the classifier rectangles over a transparent 1080x2345 canvas; with no rectangles
         // nothing is overlaid.
-        if (MagazineSdk.isDisplayFlagOne()) {
+        if (MagazineSdk.isDebugOverlayEnabled) {
             Glide.with(context)
                 .load(ColorDrawable(Color.TRANSPARENT))
                 .override(1080, 2345)

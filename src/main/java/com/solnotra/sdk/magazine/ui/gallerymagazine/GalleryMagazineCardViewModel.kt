@@ -140,7 +140,7 @@ class GalleryMagazineCardViewModel(context: Context, navigator: GalleryMagazineC
     override fun dispatchAction(card: MagazineCard, position: Int, actionClassifier: ActionClassifier?) {
         // All three gallery actions open the area at the action's galleryOptionIndex. Any other
         // type goes to the base handling.
-        when (actionClassifier?.actionType) {
+        when (actionClassifier?.getActionType()) {
             CloseGalleryOption -> openArea(actionClassifier, actionClassifier.galleryOptionIndex)
             OpenGalleryOption -> openArea(actionClassifier, actionClassifier.galleryOptionIndex)
             ClickInitial -> openArea(actionClassifier, actionClassifier.galleryOptionIndex)

@@ -343,7 +343,7 @@ internal class ImageMagazineCardView(
 
     fun applyBackgroundColor() {
         binding.root.setBackgroundResource(
-            if (MagazineSdk.isDisplayFlagTwo) R.color.a else R.color.b,
+            if (MagazineSdk.isNightModeOn) R.color.a else R.color.b,
         )
     }
 

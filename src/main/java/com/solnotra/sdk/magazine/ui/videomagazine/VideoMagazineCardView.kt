@@ -145,7 +145,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
     }
 
     fun applyBackgroundColor() {
-        val backgroundColor = if (MagazineSdk.isDarkMode()) {
+        val backgroundColor = if (MagazineSdk.isNightModeOn) {
             R.color.magazinesdk_background_dark
         } else R.color.magazinesdk_background_light
         binding.root.setBackgroundResource(backgroundColor)

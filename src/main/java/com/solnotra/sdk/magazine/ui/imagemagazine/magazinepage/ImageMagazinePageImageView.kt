@@ -123,7 +123,7 @@ class ImageMagazinePageImageView(
 
         // With this flag set, both the disk and memory caches are skipped, so every load fetches
         // again.
-        if (MagazineSdk.isDisplayFlagOne) {
+        if (MagazineSdk.isDebugOverlayEnabled) {
             diskCacheStrategy = DiskCacheStrategy.NONE
             skipMemoryCache = true
         }

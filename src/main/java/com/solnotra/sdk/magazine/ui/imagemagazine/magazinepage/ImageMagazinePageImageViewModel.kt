@@ -84,7 +84,7 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
     private fun shareTexts() {
         for (actionClassifier: ActionClassifier in actionClassifiers) {
             // Only share actions with a non-empty shareImageUrl are preloaded.
-            if (actionClassifier.actionType == Share && !actionClassifier.shareImageUrl.isNullOrEmpty()) {
+            if (actionClassifier.getActionType() == Share && !actionClassifier.shareImageUrl.isNullOrEmpty()) {
                 navigator.shareText(actionClassifier.shareImageUrl)
             }
         }
@@ -172,7 +172,7 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
         actionClassifier: ActionClassifier?,
     ) {
         val actionType =
-            if (actionClassifier == null) null else actionClassifier.actionType
+            if (actionClassifier == null) null else actionClassifier.getActionType()
         // Share and UploadImage are handled here and never reach the base dispatch.
         if (actionType == Share) {
             handleShare(
