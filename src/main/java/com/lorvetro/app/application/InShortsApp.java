@@ -712,7 +712,7 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
 
-        // Must run before MagazineSdk.init, which receives the pixel sizes.
+        // Must run before MagazineSdk.initialize, which receives the pixel sizes.
         computeScreenMetrics(this);
 
         displayAgent = new DisplayAgent(this, preferenceManager);
@@ -772,7 +772,7 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
 
         // Screen sizes are passed short side first, long side second.
         int cardBgColor = getResources().getColor(R.color.N0);
-        MagazineSdk.init(this,
+        MagazineSdk.initialize(this,
                 new DisplayData(screenShortSidePx, screenLongSidePx, cardBgColor,
                         preferenceManager.isNightModeEnabled(), false));
 
