@@ -749,9 +749,9 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
                     config.getTracesEnabled(),
                     config.getCrashReportsEnabled(),
                     config.getRumEnabled())
-                    .p()
+                    .trackInteractions()
                     .useViewTrackingStrategy(new MixedViewTrackingStrategy(true))
-                    .o(config.getRumSampleRate())
+                    .sampleRumSessions(config.getRumSampleRate())
                     .useSite(DatadogSite.US1)
                     .build();
 
@@ -766,8 +766,8 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
 
             GlobalRum.registerIfAbsent(new RumMonitor.Builder().build());
 
-            Datadog.p(preferenceManager.getUserId());
-            Datadog.b(analyticsManager.getBaseProperties());
+            Datadog.setUserInfo(preferenceManager.getUserId());
+            Datadog.addUserExtraInfo(analyticsManager.getBaseProperties());
         }
 
         // Screen sizes are passed short side first, long side second.

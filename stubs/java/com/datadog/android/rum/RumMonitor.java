@@ -1,0 +1,13 @@
+// Stand-in for the Datadog Android SDK (com.datadoghq:dd-sdk-android v1), which the registry does
+// not serve. Only the members the app calls.
+package com.datadog.android.rum;
+
+public interface RumMonitor {
+
+    class Builder {
+        public RumMonitor build() {
+            return new RumMonitor() {
+            };
+        }
+    }
+}
