@@ -74,7 +74,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
             lastFetchTimeMs = System.currentTimeMillis();
             fetchAds();
         } catch (Exception e) {
-            LogUtils.e("DeckFullPageAdsManager","exception in fetchAdsRunnable", e);
+            LogUtils.logErrorWithThrowable("DeckFullPageAdsManager","exception in fetchAdsRunnable", e);
         }
     };
 
@@ -184,7 +184,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            LogUtils.e("DeckFullPageAdsManager","exception in openUrl", e);
+            LogUtils.logErrorWithThrowable("DeckFullPageAdsManager","exception in openUrl", e);
         }
     }
 
@@ -225,7 +225,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
             handler.removeCallbacks(fetchRunnable);
             handler.postDelayed(fetchRunnable, 120000);
         } catch (Exception e) {
-            LogUtils.e("DeckFullPageAdsManager","exception in scheduleNextFetch", e);
+            LogUtils.logErrorWithThrowable("DeckFullPageAdsManager","exception in scheduleNextFetch", e);
         }
     }
 
@@ -444,7 +444,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
                 fetchAds();
             }
         } catch (Exception e) {
-            LogUtils.e("DeckFullPageAdsManager","exception in fetchAdsOnPositionChangeIfNeeded", e);
+            LogUtils.logErrorWithThrowable("DeckFullPageAdsManager","exception in fetchAdsOnPositionChangeIfNeeded", e);
         }
     }
 
@@ -608,7 +608,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
         try {
             applyAdSlotConfig(categoryName, adSlots);
         } catch (Exception e) {
-            LogUtils.e("DeckFullPageAdsManager","exception in adConfigChanged", e);
+            LogUtils.logErrorWithThrowable("DeckFullPageAdsManager","exception in adConfigChanged", e);
         }
     }
 

@@ -124,7 +124,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
         try {
             rebuildAdSlots();
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, "exception in loadAdSlotsRunnable", e);
+            LogUtils.logErrorWithThrowable(LOG_TAG, "exception in loadAdSlotsRunnable", e);
         }
     };
 
@@ -136,7 +136,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
             mainHandler.removeCallbacks(loadAdSlotsTask);
             mainHandler.postDelayed(loadAdSlotsTask, 1000L);
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, "exception in startLoadingAdSlots", e);
+            LogUtils.logErrorWithThrowable(LOG_TAG, "exception in startLoadingAdSlots", e);
         }
     }
 
@@ -210,7 +210,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
             lastFetchTime = System.currentTimeMillis();
             fetchAds();
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, "exception in fetchAdsRunnable", e);
+            LogUtils.logErrorWithThrowable(LOG_TAG, "exception in fetchAdsRunnable", e);
         }
     };
 
@@ -247,7 +247,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
             lastFetchTime = now;
             fetchAds();
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, "exception in fetchAdsOnPositionChangeIfNeeded", e);
+            LogUtils.logErrorWithThrowable(LOG_TAG, "exception in fetchAdsOnPositionChangeIfNeeded", e);
         }
     }
 
@@ -256,7 +256,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
             mainHandler.removeCallbacks(fetchAdsTask);
             mainHandler.postDelayed(fetchAdsTask, 120000L);
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, "exception in scheduleNextFetch", e);
+            LogUtils.logErrorWithThrowable(LOG_TAG, "exception in scheduleNextFetch", e);
         }
     }
 
@@ -724,7 +724,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, "exception in openUrl", e);
+            LogUtils.logErrorWithThrowable(LOG_TAG, "exception in openUrl", e);
         }
     }
 

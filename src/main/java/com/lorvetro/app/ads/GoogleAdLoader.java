@@ -117,7 +117,7 @@ public class GoogleAdLoader {
             manager.onRequesting(this);
             adSlot.requestAd(app, this, cacheEnabled, preloadEnabled);
         } catch (Exception ex) {
-            LogUtils.e("GoogleAdLoader", "exception in loadAdAfterSdkReady", ex);
+            LogUtils.logErrorWithThrowable("GoogleAdLoader", "exception in loadAdAfterSdkReady", ex);
             // Only exceptions thrown while issuing the request reach this path. They end the
             // request with expire true, while results reported by the SDK finish with expire
             // false.

@@ -182,7 +182,7 @@ public class StackAdLoader {
                 // only logged, so it does not escape into the SDK callback.
                 ad.destroy();
             } catch (Exception destroyEx) {
-                LogUtils.e("StackAdLoader", "exception destroying orphaned banner ad",
+                LogUtils.logErrorWithThrowable("StackAdLoader", "exception destroying orphaned banner ad",
                         destroyEx);
             }
         }
@@ -199,7 +199,7 @@ public class StackAdLoader {
             try {
                 ad.destroy();
             } catch (Exception destroyEx) {
-                LogUtils.e("StackAdLoader", "exception destroying orphaned custom format ad",
+                LogUtils.logErrorWithThrowable("StackAdLoader", "exception destroying orphaned custom format ad",
                         destroyEx);
             }
         }
@@ -235,7 +235,7 @@ public class StackAdLoader {
                     forNotification);
             loader.loadAd(request);
         } catch (Exception ex) {
-            LogUtils.e("StackAdLoader", "exception in loadAd", ex);
+            LogUtils.logErrorWithThrowable("StackAdLoader", "exception in loadAd", ex);
             clearLoading(forNotification);
         }
     }
@@ -453,7 +453,7 @@ public class StackAdLoader {
             // completes or times out.
             MobileAdsInitializer.whenInitialized(app, () -> loadAd2(uid, false));
         } catch (Exception ex) {
-            LogUtils.e("StackAdLoader", "exception in requestAd", ex);
+            LogUtils.logErrorWithThrowable("StackAdLoader", "exception in requestAd", ex);
             // This only covers exceptions from scheduling. Errors inside the deferred load are
             // handled in loadAd2.
             fetching = false;
@@ -472,7 +472,7 @@ public class StackAdLoader {
             final String uid = dfp.getNotificationAdUnit();
             MobileAdsInitializer.whenInitialized(app, () -> loadAd2(uid, true));
         } catch (Exception ex) {
-            LogUtils.e("StackAdLoader", "exception in requestAdForNotification", ex);
+            LogUtils.logErrorWithThrowable("StackAdLoader", "exception in requestAdForNotification", ex);
             notificationFetching = false;
         }
     }

@@ -684,7 +684,7 @@ public class NotificationHelper {
                     return integerFlowable.takeWhile(ignored -> throwableCount.getAndIncrement() < 3)
                             .delay(30, TimeUnit.SECONDS);
                 })
-                .doOnError(throwable -> LogUtils.d("NotificationHelper", "Failed to load notification image: " + thumbnailUrl)).subscribe();
+                .doOnError(throwable -> LogUtils.logDebug("NotificationHelper", "Failed to load notification image: " + thumbnailUrl)).subscribe();
     }
 
     private void postTopicNotification(String topicId, String notificationTitle, String notificationId, String type, String source, NotificationAnalyticsData data, String notificationMode, String publishingSource, String publishingVia, NotificationModel notificationModel) {

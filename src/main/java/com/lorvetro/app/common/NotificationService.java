@@ -507,7 +507,7 @@ public class NotificationService {
         } catch (NotificationNotShown nns) {
             throw nns;
         } catch (Exception e) {
-            LogUtils.e("NotificationService", "exception in sendNotification", e);
+            LogUtils.logErrorWithThrowable("NotificationService", "exception in sendNotification", e);
         }
     }
 }

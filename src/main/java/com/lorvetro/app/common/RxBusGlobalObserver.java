@@ -81,7 +81,7 @@ public class RxBusGlobalObserver {
                     } else if (event instanceof UserDataRepository.RefreshTagsEvent) {
                         mUserDataRepository.resetRelevancy();
                     }
-                }, throwable -> LogUtils.e("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
+                }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
 
         // Kept as its own chain so the 5-second operator applies only to meta and tag syncs, not
         // to feed, config or image events.
@@ -97,7 +97,7 @@ public class RxBusGlobalObserver {
                         mUserDataRepository.syncTagsJob();
                     }
 
-                }, throwable -> LogUtils.e("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
+                }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
 
         // Image preloads have their own chain, so a failure here is handled apart from the
         // repository events.
@@ -112,6 +112,6 @@ public class RxBusGlobalObserver {
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .load(((ImagePrefetch.PreloadImageEvent) event).url).submit();
                     }
-                }, throwable -> LogUtils.e("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
+                }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
     }
 }

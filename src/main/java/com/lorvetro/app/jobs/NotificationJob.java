@@ -108,7 +108,7 @@ public class NotificationJob extends Worker {
                 try {
                     parsedNotificationModel = new SuperNotificationModel(pollResponse);
                 } catch (Exception | IncompatibleClassChangeError e) {
-                    LogUtils.e("NotificationJob", "caught exception in parsing notification model", e);
+                    LogUtils.logErrorWithThrowable("NotificationJob", "caught exception in parsing notification model", e);
                     parsedNotificationModel = null;
                 }
 
@@ -137,7 +137,7 @@ public class NotificationJob extends Worker {
                 }
             }
         } catch (Exception e) {
-            LogUtils.e("NotificationJob", "exception in poll notifications", e);
+            LogUtils.logErrorWithThrowable("NotificationJob", "exception in poll notifications", e);
             // Every path, including a failed fetch, returns this same result.
             return Result.success();
         }

@@ -136,7 +136,7 @@ public class QuestionNotificationJob extends Worker {
                 .andThen(checkNotificationAndSchedule())
                 .subscribe();
         } catch (Exception e) {
-            LogUtils.e("job_question_notification", "exception in onRunJob", e);
+            LogUtils.logErrorWithThrowable("job_question_notification", "exception in onRunJob", e);
         }
 
         return Result.success();

@@ -86,7 +86,7 @@ public class ManualPollJob {
                 try {
                     model = new SuperNotificationModel(notificationResponse);
                 } catch (Exception|IncompatibleClassChangeError e) {
-                    LogUtils.e("ManualPollJob", "caught exception in parsing notification model", e);
+                    LogUtils.logErrorWithThrowable("ManualPollJob", "caught exception in parsing notification model", e);
                 }
 
                 if (model != null) {
@@ -118,7 +118,7 @@ public class ManualPollJob {
         } catch (Exception e) {
             // Any other failure, including the fetch itself, ends the whole batch and is only
             // logged.
-            LogUtils.e("ManualPollJob", "exception in poll notifications", e);
+            LogUtils.logErrorWithThrowable("ManualPollJob", "exception in poll notifications", e);
         }
     }
 }

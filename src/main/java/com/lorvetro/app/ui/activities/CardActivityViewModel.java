@@ -212,7 +212,7 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
                 this.analyticsManager.sendTopAdView(topAdAnalyticsData.getCampaign(), currentPosition);
             }
         } catch (Exception ex) {
-            LogUtils.e(this.getClass().getSimpleName(), "exception in onEventMainThread TopAdFetchComplete", ex);
+            LogUtils.logErrorWithThrowable(this.getClass().getSimpleName(), "exception in onEventMainThread TopAdFetchComplete", ex);
         }
     }
 

@@ -93,7 +93,7 @@ class CreateShortActivityViewModel(
             profileDataRepository.uploadImage(part)
                 .catch { throwable ->
                     _imageUploadResult.value = Result.failure(throwable)
-                    LogUtils.d("CreateShort","Image upload error: $throwable")
+                    LogUtils.logDebug("CreateShort","Image upload error: $throwable")
                 }
                 .collect { response ->
                     imageUrl = response.imageUrl

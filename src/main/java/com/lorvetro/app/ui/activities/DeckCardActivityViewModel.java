@@ -204,7 +204,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             AdAnalyticsData adData = oldCard.getAdAnalyticsData();
             analyticsManager.logStackAdImpression(adData.getCampaign(), position, ad, adData.getAdUrl());
         } catch (Exception e) {
-            LogUtils.e("DeckCardActivityVM",
+            LogUtils.logErrorWithThrowable("DeckCardActivityVM",
                 "exception in processDeckStackAdFetchCompleteEvent", e);
         }
     }

@@ -37,7 +37,7 @@ class DeckFetchManager(
 
   private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
     handleFailure(exception)
-    LogUtils.e(TAG, "exception occurred", exception)
+    LogUtils.logErrorWithThrowable(TAG, "exception occurred", exception)
   }
 
   private fun createScope(): CoroutineScope {

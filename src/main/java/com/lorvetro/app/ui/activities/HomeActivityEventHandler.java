@@ -305,7 +305,7 @@ class HomeActivityEventHandler {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        LogUtils.e("HomeActivityEventHandler", "processOnboardingSuccessEvent", e);
+                        LogUtils.logErrorWithThrowable("HomeActivityEventHandler", "processOnboardingSuccessEvent", e);
                         logDeferredDeeplink("First My Feed fetch from db failed : " + e.getMessage());
                         e.printStackTrace();
                     }
@@ -385,7 +385,7 @@ class HomeActivityEventHandler {
                 viewModel.analyticsManager.trackStackAdShown(data.getCampaign(), position, stackAd, data.getAdUrl());
             }
         } catch (Exception e) {
-            LogUtils.e("HomeActivityEventHandler", "exception in onEventMainThread StackAdFetchComplete", e);
+            LogUtils.logErrorWithThrowable("HomeActivityEventHandler", "exception in onEventMainThread StackAdFetchComplete", e);
         }
     }
 
@@ -544,7 +544,7 @@ class HomeActivityEventHandler {
             } else if (event instanceof RefreshFeed) {
                 handleRefreshFeed();
             }
-        }, e -> LogUtils.e("HomeActivityEventHandler", "exception in HomeActivityEventHandler", e)));
+        }, e -> LogUtils.logErrorWithThrowable("HomeActivityEventHandler", "exception in HomeActivityEventHandler", e)));
     }
 
     private void handleFeedPersonalizedSuccess(FeedProgressBarVM.FeedPersonalizedSuccessEvent event) {

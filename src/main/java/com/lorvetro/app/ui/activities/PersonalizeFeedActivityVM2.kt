@@ -183,7 +183,7 @@ class PersonalizeFeedActivityVM2(
     }
 
     private fun onUserTagsError(it: Throwable) {
-        LogUtils.e(
+        LogUtils.logErrorWithThrowable(
             "PersonalizeFeedActivityVM2",
             "error setting tags",
             it
@@ -194,7 +194,7 @@ class PersonalizeFeedActivityVM2(
     }
 
     private fun onFetchTagsError(navigator: PersonalizeFeedActivityNavigator2, e: Throwable) {
-        LogUtils.e(
+        LogUtils.logErrorWithThrowable(
             "PersonalizeFeedActivityVM2",
             "error fetching tags",
             e
@@ -244,7 +244,7 @@ class PersonalizeFeedActivityVM2(
     }
 
     private fun onSaveError(e: Throwable) {
-        LogUtils.e(
+        LogUtils.logErrorWithThrowable(
             "PersonalizeFeedActivityVM2",
             "error updating tags using save button",
             e

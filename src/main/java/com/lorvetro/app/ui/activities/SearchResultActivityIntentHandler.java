@@ -72,7 +72,7 @@ public class SearchResultActivityIntentHandler {
                 // Any failure while reading the link counts as an invalid intent and is logged,
                 // not rethrown.
                 viewModel.handleInvalidIntent();
-                LogUtils.e("SearchResultActivityIntentHandler", "exception in initFromIntent",
+                LogUtils.logErrorWithThrowable("SearchResultActivityIntentHandler", "exception in initFromIntent",
                     e);
             }
         } else {

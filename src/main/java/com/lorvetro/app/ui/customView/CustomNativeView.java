@@ -213,7 +213,7 @@ public class CustomNativeView extends BaseFrameLayout<ViewNativeBinding, CustomN
             binding.logoImage.setDisplayPosition(0f);
             binding.logoImage.setDisplayType(4);
         } catch (Exception e) {
-            LogUtils.e("CustomNativeView", "Problem in initializing custom view: Custom Native View", e);
+            LogUtils.logErrorWithThrowable("CustomNativeView", "Problem in initializing custom view: Custom Native View", e);
         }
     }
 

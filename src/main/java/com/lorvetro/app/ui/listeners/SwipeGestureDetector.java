@@ -61,7 +61,7 @@ class SwipeGestureDetector extends GestureDetector {
                 }
 
             } catch (Exception e) {
-                LogUtils.e("SwipeGestureDetector", "caught exception in onScroll", e);
+                LogUtils.logErrorWithThrowable("SwipeGestureDetector", "caught exception in onScroll", e);
             }
 
             return false;

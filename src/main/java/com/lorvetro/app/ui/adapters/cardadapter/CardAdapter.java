@@ -130,7 +130,7 @@ public abstract class CardAdapter extends PagerAdapter {
 
         Card card = getCard3(position);
         if (card == null) {
-            LogUtils.d("ViewPagerAdapter", "CardAdapter newView() card is null");
+            LogUtils.logDebug("ViewPagerAdapter", "CardAdapter newView() card is null");
         }
 
         CardView cardView = null;

@@ -433,7 +433,7 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
                 }
             } catch (Exception e) {
                 // Errors are logged so they never escape the WebView callback.
-                LogUtils.e("DFPVideoCardView", "caught exception in onCreateWindow", e);
+                LogUtils.logErrorWithThrowable("DFPVideoCardView", "caught exception in onCreateWindow", e);
             }
             return false;
         }

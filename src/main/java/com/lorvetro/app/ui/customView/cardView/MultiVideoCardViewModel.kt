@@ -37,7 +37,7 @@ class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivi
      * rethrows after doOnError has logged them.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        LogUtils.e(TAG, "exception occurred", throwable)
+        LogUtils.logErrorWithThrowable(TAG, "exception occurred", throwable)
     }
 
     /**
@@ -70,7 +70,7 @@ class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivi
                 card.cardId,
                 card.model.type
             ).doOnError { e ->
-                LogUtils.d(TAG, "error in network call: $e")
+                LogUtils.logDebug(TAG, "error in network call: $e")
             }.awaitFirstOrNull()
             if (response != null) {
                 // A null or empty list leaves state at its previous value, while multiVideo is

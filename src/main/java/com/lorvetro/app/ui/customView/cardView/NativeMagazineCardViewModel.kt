@@ -120,7 +120,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
         val errorMessage = e.localizedMessage
         val analyticsData = buildCardAnalytics(customTypeCard.model as CustomCard)
         analyticsManager.sendMagazineRenderError(analyticsData, errorMessage)
-        LogUtils.d("NativeMagazine", e.localizedMessage)
+        LogUtils.logDebug("NativeMagazine", e.localizedMessage)
     }
 
     /**

@@ -175,7 +175,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
             List types = Collections.nCopies(ids.size(), RelevancyTypes.GREEN);
             return this.relevancyDataRepository.replaceTags(ids, types);
         }).E(() -> ((OnboardingCardViewNavigator) this.data).showTopicsSaved(), error -> {
-            LogUtils.e("OnboardingCardViewModel", "Error updating topic tags", error);
+            LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "Error updating topic tags", error);
             ((OnboardingCardViewNavigator) this.data).showTagUpdateError();
         }));
     }
@@ -447,7 +447,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         // Analytics is sent before the save, whatever its outcome.
         analyticsManager.sendRelevancySaveButtonClicked(names, values, "ONBOARDING");
         this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).p(error -> {
-            LogUtils.e("OnboardingCardViewModel", "error updating tags using save button", error);
+            LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "error updating tags using save button", error);
             ((OnboardingCardViewNavigator) data).showError("Error updating tags");
         }).n(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).C();
     }

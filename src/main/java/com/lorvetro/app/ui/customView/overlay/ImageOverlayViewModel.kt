@@ -58,7 +58,7 @@ class ImageOverlayViewModel(
         }
 
         if (detailCard == null) {
-            LogUtils.d(
+            LogUtils.logDebug(
                     TAG,
                     "Overlay detail card null for click: $clickedCount, " +
                             "campaign: ${overlay.campaignId}"

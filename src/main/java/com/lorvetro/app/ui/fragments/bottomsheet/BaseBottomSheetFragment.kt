@@ -89,7 +89,7 @@ class BaseBottomSheetFragment : BaseJetpackBottomSheetDialogFragment(R.layout.c2
         try {
             parentFragmentManager.popBackStack()
         } catch (e: Throwable) {
-            LogUtils.d(BaseBottomSheetFragment::class.java.simpleName, e.message)
+            LogUtils.logDebug(BaseBottomSheetFragment::class.java.simpleName, e.message)
         }
     }
 

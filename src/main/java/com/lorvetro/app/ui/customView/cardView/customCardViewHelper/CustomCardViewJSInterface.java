@@ -131,7 +131,7 @@ public abstract class CustomCardViewJSInterface {
                 cardActivity.openActivity(activityOpenData);
             }
         } catch (Exception exception) {
-            LogUtils.e("JSInterface", "exception in openActivity", exception);
+            LogUtils.logErrorWithThrowable("JSInterface", "exception in openActivity", exception);
         }
 
     }
@@ -166,7 +166,7 @@ public abstract class CustomCardViewJSInterface {
                 }
             }
         } catch (Exception exception) {
-            LogUtils.e("JSInterface", "exception in openUrl", exception);
+            LogUtils.logErrorWithThrowable("JSInterface", "exception in openUrl", exception);
         }
 
     }
@@ -253,7 +253,7 @@ public abstract class CustomCardViewJSInterface {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                     return DiskUtils.storeTempJpegImage(InShortsApp.getInstance(), StringUtils.getLocalizedString(cardActivity, R.string.p) + ".jpg", bitmap, 80);
                 } catch (Exception exception) {
-                    LogUtils.e("JSInterface", "exception in shareImage doInBackground", exception);
+                    LogUtils.logErrorWithThrowable("JSInterface", "exception in shareImage doInBackground", exception);
                 }
                 return null;
             }
@@ -270,7 +270,7 @@ public abstract class CustomCardViewJSInterface {
                             cardActivity.startActivity(Intent.createChooser(intent, Utilities.getTenantString(cardActivity, preferenceManager.getTenant(), R.string.y7)));
                         }
                     } catch (Exception e) {
-                        LogUtils.e("JSInterface", "exception in shareImage onPostExecute", e);
+                        LogUtils.logErrorWithThrowable("JSInterface", "exception in shareImage onPostExecute", e);
                     }
                 }
             }
@@ -289,7 +289,7 @@ public abstract class CustomCardViewJSInterface {
             }
 
         } catch (Exception exception) {
-            LogUtils.e("JSInterface", "exception in shareText", exception);
+            LogUtils.logErrorWithThrowable("JSInterface", "exception in shareText", exception);
         }
     }
 
@@ -415,7 +415,7 @@ public abstract class CustomCardViewJSInterface {
             analyticsManager.sendPaymentEvent(eventName, additionalEventName, eventValues);
 
         } catch (Exception exception) {
-            LogUtils.e("JSInterface", "exception in customAnalytics", exception);
+            LogUtils.logErrorWithThrowable("JSInterface", "exception in customAnalytics", exception);
         }
     }
 
@@ -597,7 +597,7 @@ public abstract class CustomCardViewJSInterface {
                 JsMessage jsMessage = gson.fromJson(message, JsMessage.class);
                 return handlePostMessage(jsMessage);
             } catch (Exception | IncompatibleClassChangeError exception) {
-                LogUtils.e("JSInterface", "exception in postMessage", exception);
+                LogUtils.logErrorWithThrowable("JSInterface", "exception in postMessage", exception);
             }
         }
         return "";
@@ -612,7 +612,7 @@ public abstract class CustomCardViewJSInterface {
                 paramsRequest = gson.fromJson(message, ParamsRequest.class);
             }
         } catch (Exception | IncompatibleClassChangeError exception) {
-            LogUtils.e("JSInterface", "exception in getCardParams", exception);
+            LogUtils.logErrorWithThrowable("JSInterface", "exception in getCardParams", exception);
         }
 
         Map<String, Object> properties = buildCardProperties();
@@ -636,7 +636,7 @@ public abstract class CustomCardViewJSInterface {
                 paramsRequest = gson.fromJson(message, ParamsRequest.class);
             }
         } catch (Exception | IncompatibleClassChangeError exception) {
-            LogUtils.e("JSInterface", "exception in getDeviceParams", exception);
+            LogUtils.logErrorWithThrowable("JSInterface", "exception in getDeviceParams", exception);
         }
 
         Map<String, Object> properties = buildDeviceProperties();
@@ -657,7 +657,7 @@ public abstract class CustomCardViewJSInterface {
             try {
                 handleAppShare(gson.fromJson(appShare, JsAppShare.class));
             } catch (Exception | IncompatibleClassChangeError exception) {
-                LogUtils.e("JSInterface", "exception in shareAppSpecificContent", exception);
+                LogUtils.logErrorWithThrowable("JSInterface", "exception in shareAppSpecificContent", exception);
             }
         }
     }

@@ -16,6 +16,6 @@ private class SubTopicsHomeCardViewModelExceptionHandler(
         context: CoroutineContext,
         exception: Throwable,
     ) {
-        LogUtils.e("SubTopicsHomeCardVM", "exception occurred", exception)
+        LogUtils.logErrorWithThrowable("SubTopicsHomeCardVM", "exception occurred", exception)
     }
 }
