@@ -34,7 +34,7 @@ class PaymentDataRepository(
   }
 
   suspend fun setAutoRenew(authToken: String?, userId: String?, subscriptionId: String?, autoRenew: Boolean): Any? {
-    return paymentRemoteDataSource.setAutoRenew(authToken, userId, subscriptionId, autoRenew)
+    return paymentRemoteDataSource.updateAutoRenew(authToken, userId, subscriptionId, autoRenew)
   }
 
   suspend fun getPaymentHistory(authToken: String?, userId: String?): Any? {

@@ -33,7 +33,7 @@ class SpacesDataRepository(
         )
     }
 
-    fun getCustomCards(): List<Spaces> = progressLocalDataSource.getSpacesByType("CUSTOM_CARD")
+    fun getCustomCards(): List<Spaces> = progressLocalDataSource.getSpacesByType("CUSTOM_CARD").orEmpty()
 
     fun fetchSpaces(tenant: String, region: String?) =
         remoteDataSource.getSpacesByCategory(tenant, region ?: "")

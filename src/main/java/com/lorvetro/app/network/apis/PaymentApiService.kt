@@ -49,7 +49,7 @@ interface PaymentApiService {
     suspend fun getPlan(
         @Path("tenant") tenant: String?,
         @Path("featurePlan") featurePlan: String?,
-        @Path("plan_id") planId: String,
+        @Path("plan_id") planId: String?,
         @Query("support_info") supportInfo: Boolean
     ): SpacesPaymentPlans?
 
@@ -57,19 +57,19 @@ interface PaymentApiService {
     suspend fun subscribe(
         @Path("tenant") tenant: String?,
         @Path("featurePlan") featurePlan: String?,
-        @Body createPaymentLinkRequest: CreatePaymentLinkRequest
+        @Body createPaymentLinkRequest: CreatePaymentLinkRequest?
     ): PaymentDetails?
 
     @PUT("{tenant}/v1/spaces/subscription/status/{sub_id}")
     suspend fun updateSubscriptionStatus(
         @Path("tenant") tenant: String?,
-        @Path("sub_id") subId: String,
+        @Path("sub_id") subId: String?,
     ): PaymentDetails?
 
     @POST("{tenant}/v1/spaces/subscription/{sub_id}")
     suspend fun cancelSubscription(
         @Path("tenant") tenant: String?,
         @Path("sub_id") subId: String?,
-        @Body cancelSubscriptionRequest: CancelSubscriptionRequest
+        @Body cancelSubscriptionRequest: CancelSubscriptionRequest?
     ): PaymentDetails?
 }

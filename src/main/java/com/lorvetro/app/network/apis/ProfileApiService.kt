@@ -52,14 +52,14 @@ interface ProfileApiService {
      * status throws HttpException.
      */
     @PUT("v1/user/profile")
-    suspend fun editProfile(@Query("requested_user_id") requestedUserId: String, @Body profile: EditProfileData)
+    suspend fun editProfile(@Query("requested_user_id") requestedUserId: String?, @Body profile: EditProfileData?)
 
     @GET("{tenant}/v1/feedback/categories")
     suspend fun getFeedbackCategories(@Path("tenant") tenant: String?) : FeedbackCategories
 
     @POST("{tenant}/v1/feedback/create")
     suspend fun createFeedback(@Path("tenant") tenant: String?,
-                               @Body() body:CreateFeedbackRequest) : CreateFeedbackResponse
+                               @Body() body:CreateFeedbackRequest?) : CreateFeedbackResponse
 
     @Multipart
     @POST("v1/media/upload_image")
@@ -71,13 +71,13 @@ interface ProfileApiService {
     @POST("{tenant}/v1/post/create_post")
     suspend fun createPost(
         @Path("tenant") tenant: String?,
-        @Body() request: CreatePostRequest
+        @Body() request: CreatePostRequest?
     ): CreatePostResponse
 
     @PUT("{tenant}/v1/post/edit_post")
     suspend fun editPost(
         @Path("tenant") tenant: String?,
-        @Body() request: CreatePostRequest
+        @Body() request: CreatePostRequest?
     ): CreatePostResponse
 
     @HTTP(method = "DELETE", path = "{tenant}/v1/post/delete_post", hasBody = true)
@@ -127,7 +127,7 @@ interface ProfileApiService {
     suspend fun addFeedbackMessage(
         @Path("tenant") tenant: String?,
         @Path("feedbackId") feedbackId: String?,
-        @Body() body:AddMessageRequest
+        @Body() body:AddMessageRequest?
     ): CreateFeedbackResponse
 
 
@@ -136,7 +136,7 @@ interface ProfileApiService {
      */
     @GET("{tenant}/v1/discussion/search")
     suspend fun searchDiscussion(
-        @Path("tenant") tenant: String,
+        @Path("tenant") tenant: String?,
     ): DiscussionCover
 
     /**

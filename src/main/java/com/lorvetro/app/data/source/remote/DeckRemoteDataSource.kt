@@ -58,7 +58,7 @@ class DeckRemoteDataSource(
      * The single questionId goes into the request body as a one-item list.
      */
     fun getPollResults(requestId: String?, questionId: String) =
-        newsApiService.getDevicePollDetails(requestId, PollResultsRequest().apply { questionIds = listOf(questionId) })
+        newsApiService.getDevicePollDetails(requestId, PollResultsRequest().apply { setQuestionIds(listOf(questionId)) })
     /** Calls the endpoint without emitting a value. */
     fun getDeckFromCdn(endpoint: String?): Flow<DeckFromApi> =
         flow {
@@ -81,8 +81,8 @@ class DeckRemoteDataSource(
             PollAnswerRequest().apply {
                 // The receiver is named because the parameters would otherwise shadow the
                 // request's properties inside apply.
-                this.questionId = questionId
-                this.option = option
+                this.setQuestionId(questionId)
+                this.setOption(option)
             }
         )
     fun updateDeckSubscription(

@@ -26,32 +26,32 @@ class ProfileRemoteDataSource(
     private val newsService: NewsApiService,
 ) {
 
-    suspend fun getProfileSummary(language: Tenant) =
-        profileService.getFeedbackCategories(language.languageCode)
+    suspend fun getProfileSummary(language: Tenant?) =
+        profileService.getFeedbackCategories(language?.languageCode)
 
-    suspend fun getSpaces(language: Tenant, categoryId: String?) =
-        profileService.getFeedback(language.languageCode, categoryId)
+    suspend fun getSpaces(language: Tenant?, categoryId: String?) =
+        profileService.getFeedback(language?.languageCode, categoryId)
 
-    suspend fun getUserPosts(language: Tenant, userId: String?, page: Int, limit: Int) =
-        profileService.getFeedbackMessages(language.languageCode, userId, page, limit)
+    suspend fun getUserPosts(language: Tenant?, userId: String?, page: Int, limit: Int) =
+        profileService.getFeedbackMessages(language?.languageCode, userId, page, limit)
 
-    suspend fun addFeedbackMessage(language: Tenant, postId: String?, addMessageRequest: AddMessageRequest?) =
+    suspend fun addFeedbackMessage(language: Tenant?, postId: String?, addMessageRequest: AddMessageRequest?) =
         profileService.addFeedbackMessage(language.toString(), postId, addMessageRequest)
 
-    suspend fun createFeedback(language: Tenant, createFeedbackRequest: CreateFeedbackRequest?) =
-        profileService.createFeedback(language.languageCode, createFeedbackRequest)
+    suspend fun createFeedback(language: Tenant?, createFeedbackRequest: CreateFeedbackRequest?) =
+        profileService.createFeedback(language?.languageCode, createFeedbackRequest)
 
-    suspend fun createPost(language: Tenant, createPostRequest: CreatePostRequest?) =
-        profileService.createPost(language.languageCode, createPostRequest)
-    suspend fun editPost(tenant: Tenant, request: CreatePostRequest) =
-        profileService.editPost(tenant.languageCode, request)
+    suspend fun createPost(language: Tenant?, createPostRequest: CreatePostRequest?) =
+        profileService.createPost(language?.languageCode, createPostRequest)
+    suspend fun editPost(tenant: Tenant?, request: CreatePostRequest) =
+        profileService.editPost(tenant?.languageCode, request)
 
-    suspend fun deletePost(tenant: Tenant, request : CreatePostRequest) =
-        profileService.deletePost(tenant.languageCode, request)
+    suspend fun deletePost(tenant: Tenant?, request : CreatePostRequest) =
+        profileService.deletePost(tenant?.languageCode, request)
 
 
-    suspend fun getUserFollowers(language: Tenant, page: Int, limit: Int) =
-        profileService.getFeedbackList(language.languageCode, page, limit)
+    suspend fun getUserFollowers(language: Tenant?, page: Int, limit: Int) =
+        profileService.getFeedbackList(language?.languageCode, page, limit)
 
     /**
      * The Boolean, null included, is turned into the service's follow-state value first; language
@@ -66,7 +66,7 @@ class ProfileRemoteDataSource(
 
     suspend fun getCurrentUser() = profileService.getUserStreak()
 
-    suspend fun submitPollAnswer(language: String?, pollAnswerRequest: PollAnswerRequest) =
+    suspend fun submitPollAnswer(language: String?, pollAnswerRequest: PollAnswerRequest?) =
         newsService.submitPollAnswer(language, pollAnswerRequest)
 
     /**

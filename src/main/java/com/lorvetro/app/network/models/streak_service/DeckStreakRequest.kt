@@ -6,5 +6,5 @@ data class DeckStreakRequest(
     @SerializedName("completed")
     val isCompleted: Boolean?,
     @SerializedName("read_deck_ids")
-    val readDeckIds: List<String>?,
+    val readDeckIds: List<String?>?,
 )
