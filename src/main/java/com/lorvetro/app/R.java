@@ -22,6 +22,13 @@ public final class R {
     public static int o = 2130772039;
     public static int p = 2130772040;
     public static int q = 2130772041;
+    public static int activity_enter = 2130780800;
+    public static int activity_exit = 2130780801;
+    public static int dialog_enter = 2130780802;
+    public static int dialog_exit = 2130780803;
+    public static int feedback_enter = 2130780804;
+    public static int open_enter = 2130780805;
+    public static int open_exit = 2130780806;
   }
 
   /**
@@ -546,12 +553,122 @@ public final class R {
     public static int z6 = 2131101236;
     public static int z7 = 2131101326;
     public static int z8 = 2131101447;
+    public static int dialog_background = 2131107968;
+    public static int dialog_background_dark = 2131107969;
+    public static int dialog_border = 2131107970;
+    public static int dialog_first_button_background = 2131107971;
+    public static int dialog_second_button_background = 2131107972;
+    public static int full_screen_blur_scrim = 2131107973;
+    public static int accept_button_bottom = 2131108480;
+    public static int accept_button_front = 2131108481;
+    public static int accept_button_shadow = 2131108482;
+    public static int accept_button_shadow_edge = 2131108483;
+    public static int badge_background = 2131108484;
+    public static int badge_collection_title_bg = 2131108485;
+    public static int card_background = 2131108486;
+    public static int card_background_night = 2131108487;
+    public static int color_coviself_card_day = 2131108488;
+    public static int color_coviself_card_night = 2131108489;
+    public static int color_coviself_text_day = 2131108490;
+    public static int color_deck_content_dark = 2131108491;
+    public static int color_deck_dark = 2131108492;
+    public static int color_deck_light = 2131108493;
+    public static int color_deck_text_dark = 2131108494;
+    public static int completed_button_default = 2131108495;
+    public static int completed_deck_title_text = 2131108496;
+    public static int completed_deck_title_text_night = 2131108497;
+    public static int deck7_button_background = 2131108498;
+    public static int deck7_finish_background = 2131108499;
+    public static int deck7_finish_background_dark = 2131108500;
+    public static int deck7_finish_button_background = 2131108501;
+    public static int deck7_gradient_end = 2131108502;
+    public static int deck7_gradient_start = 2131108503;
+    public static int deck7_indicator_active = 2131108504;
+    public static int deck7_indicator_inactive = 2131108505;
+    public static int deck7_start_button_background = 2131108506;
+    public static int deck7_streak_background = 2131108507;
+    public static int deck7_tag_primary = 2131108508;
+    public static int deck7_tag_secondary = 2131108509;
+    public static int deck7_unsubscribe_background = 2131108510;
+    public static int deckCoverCardTint_D = 2131108511;
+    public static int deck_button_bg = 2131108512;
+    public static int deck_button_stroke = 2131108513;
+    public static int deck_explore_more_background = 2131108514;
+    public static int deck_explore_more_background_night = 2131108515;
+    public static int deck_intro_decline_text = 2131108516;
+    public static int disabled_button = 2131108517;
+    public static int feedback_card_stroke_dark = 2131108518;
+    public static int feedback_card_stroke_light = 2131108519;
+    public static int feedback_label_dark = 2131108520;
+    public static int feedback_label_light = 2131108521;
+    public static int feedback_reply_accent_dark = 2131108522;
+    public static int feedback_reply_accent_light = 2131108523;
+    public static int feedback_reply_background_dark = 2131108524;
+    public static int feedback_reply_background_light = 2131108525;
+    public static int feedback_reply_stroke_dark = 2131108526;
+    public static int feedback_reply_stroke_light = 2131108527;
+    public static int feedback_reply_text_dark = 2131108528;
+    public static int feedback_reply_text_light = 2131108529;
+    public static int feedback_status_closed = 2131108530;
+    public static int feedback_status_open = 2131108531;
+    public static int feedback_status_reopened = 2131108532;
+    public static int feedback_text_dark = 2131108533;
+    public static int feedback_text_light = 2131108534;
+    public static int feedback_type_background = 2131108535;
+    public static int feedback_type_background_selected = 2131108536;
+    public static int feedback_type_text_dark = 2131108537;
+    public static int feedback_type_text_light = 2131108538;
+    public static int goal_status_stroke = 2131108539;
+    public static int header_background = 2131108540;
+    public static int header_background_alt = 2131108541;
+    public static int image_placeholder = 2131108542;
+    public static int indicator_selected = 2131108543;
+    public static int indicator_unselected = 2131108544;
+    public static int live_score_sponsor_bg_day = 2131108545;
+    public static int live_score_sponsor_bg_night = 2131108546;
+    public static int load_failed_title = 2131108547;
+    public static int login_option_background = 2131108548;
+    public static int main_title_background = 2131108549;
+    public static int main_title_stroke = 2131108550;
+    public static int neutral_150 = 2131108551;
+    public static int powered_by_text = 2131108552;
+    public static int readInactiveBackground = 2131108553;
+    public static int readInactiveBackground_D = 2131108554;
+    public static int readInactiveStroke = 2131108555;
+    public static int settings_text_day = 2131108556;
+    public static int settings_text_night = 2131108557;
+    public static int shelf_background = 2131108558;
+    public static int shelf_secondary_background = 2131108559;
+    public static int shelf_stroke = 2131108560;
+    public static int spaces_button_bg = 2131108561;
+    public static int spaces_button_done_bg = 2131108562;
+    public static int spaces_digest_accent = 2131108563;
+    public static int spaces_digest_goal_stroke = 2131108564;
+    public static int spaces_digest_header_bg = 2131108565;
+    public static int spaces_digest_indicator_inactive = 2131108566;
+    public static int spaces_digest_item_bg = 2131108567;
+    public static int spaces_digest_label_bg = 2131108568;
+    public static int spaces_digest_label_stroke = 2131108569;
+    public static int spaces_digest_takeaways_bg = 2131108570;
+    public static int spaces_digest_takeaways_stroke = 2131108571;
+    public static int spaces_goal_stroke = 2131108572;
+    public static int spaces_result_lose_bg = 2131108573;
+    public static int spaces_result_lose_stroke = 2131108574;
+    public static int spaces_result_win_bg = 2131108575;
+    public static int spaces_result_win_stroke = 2131108576;
+    public static int themeColorBody = 2131108577;
+    public static int themeColorBody_D = 2131108578;
+    public static int themeColorSubButton = 2131108579;
+    public static int themeColorSubButton_D = 2131108580;
+    public static int themeColorTitle = 2131108581;
+    public static int themeColorTitle_D = 2131108582;
   }
 
   /**
    * Constants declared the public class inside class R.
    */
   public final static class dimen {
+    public static int inline_adaptive_banner_max_height = 2131173760;
     public static int A = 2131165748;
     public static int A0 = 2131167146;
     public static int B = 2131166393;
@@ -679,6 +796,18 @@ public final class R {
     public static int y0 = 2131167129;
     public static int z = 2131165733;
     public static int z0 = 2131167130;
+    public static int ad_container_height = 2131174016;
+    public static int ad_media_extra_height = 2131174017;
+    public static int ad_media_min_height = 2131174018;
+    public static int ad_title_text_size = 2131174019;
+    public static int content_text_size = 2131174020;
+    public static int cta_height = 2131174021;
+    public static int live_score_height = 2131174022;
+    public static int live_score_team_text_size = 2131174023;
+    public static int live_score_view_2_height = 2131174024;
+    public static int live_score_view_3_height = 2131174025;
+    public static int payment_success_bottom_margin = 2131174026;
+    public static int payment_success_bottom_margin_repeat = 2131174027;
   }
 
   /**
@@ -686,6 +815,15 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class drawable {
+    public static int ic_app_logo = 2131239816;
+    public static int prirador_bg_contact_dark = 2131239808;
+    public static int prirador_bg_contact_light = 2131239809;
+    public static int prirador_bg_contact_selected_dark = 2131239810;
+    public static int prirador_bg_contact_selected_light = 2131239811;
+    public static int prirador_ic_carrier_airtel = 2131239812;
+    public static int prirador_ic_carrier_jio = 2131239813;
+    public static int prirador_ic_carrier_vi = 2131239814;
+    public static int prirador_ic_carrier_default = 2131239815;
     public static int A = 2131230983;
     public static int A0 = 2131231292;
     public static int A1 = 2131231425;
@@ -1085,6 +1223,84 @@ public final class R {
     public static int ic_subscription_success = 2131239950;
     public static int ic_unmute = 2131239951;
     public static int top_bar_icon = 2131239952;
+    public static int bg_follow_button = 2131239552;
+    public static int bg_live_score_view_2 = 2131239553;
+    public static int bg_live_score_view_2_sponsored = 2131239554;
+    public static int bg_topic_bottom_divider = 2131239555;
+    public static int bg_topic_bottom_divider_night = 2131239556;
+    public static int bg_topic_left_divider = 2131239557;
+    public static int bg_topic_left_divider_night = 2131239558;
+    public static int bg_topic_right_divider = 2131239559;
+    public static int bg_topic_right_divider_night = 2131239560;
+    public static int bg_topic_top_divider = 2131239561;
+    public static int bg_topic_top_divider_highlighted = 2131239562;
+    public static int bg_video_thumbnail_day = 2131239563;
+    public static int bg_video_thumbnail_night = 2131239564;
+    public static int complete = 2131239565;
+    public static int complete_white_icon = 2131239566;
+    public static int coviself_bg_day = 2131239567;
+    public static int coviself_bg_night = 2131239568;
+    public static int deck_intro_bg = 2131239569;
+    public static int error_alternate = 2131239570;
+    public static int error_background_day = 2131239571;
+    public static int error_background_night = 2131239572;
+    public static int error_default = 2131239573;
+    public static int header_item_background = 2131239574;
+    public static int header_item_background_night = 2131239575;
+    public static int ic_ad_error = 2131239576;
+    public static int ic_back_arrow = 2131239577;
+    public static int ic_custom_card_error = 2131239578;
+    public static int ic_deck_placeholder_dark = 2131239579;
+    public static int ic_deck_placeholder_light = 2131239580;
+    public static int ic_error_alternate = 2131239581;
+    public static int ic_feedback = 2131239582;
+    public static int ic_feedback_status_closed = 2131239583;
+    public static int ic_feedback_status_open = 2131239584;
+    public static int ic_feedback_status_reopened = 2131239585;
+    public static int ic_follow_dark = 2131239586;
+    public static int ic_follow_light = 2131239587;
+    public static int ic_followed_dark = 2131239588;
+    public static int ic_followed_light = 2131239589;
+    public static int ic_goal_completed = 2131239590;
+    public static int ic_goal_done = 2131239591;
+    public static int ic_goal_in_progress = 2131239592;
+    public static int ic_goal_not_started = 2131239593;
+    public static int ic_live_score_header = 2131239594;
+    public static int ic_menu_back_disabled = 2131239595;
+    public static int ic_menu_back_enabled = 2131239596;
+    public static int ic_menu_forward_disabled = 2131239597;
+    public static int ic_menu_forward_enabled = 2131239598;
+    public static int ic_no_attempts = 2131239599;
+    public static int ic_no_score = 2131239600;
+    public static int ic_previous_deck = 2131239601;
+    public static int ic_previous_editions = 2131239602;
+    public static int ic_price_down = 2131239603;
+    public static int ic_price_up = 2131239604;
+    public static int ic_read_again = 2131239605;
+    public static int ic_remove_media_dark = 2131239606;
+    public static int ic_remove_media_light = 2131239607;
+    public static int ic_search = 2131239608;
+    public static int ic_share = 2131239609;
+    public static int ic_streak_empty = 2131239610;
+    public static int ic_streak_lost = 2131239611;
+    public static int ic_unsubscribe = 2131239612;
+    public static int ic_video_paused = 2131239613;
+    public static int ic_video_playing = 2131239614;
+    public static int ic_volume_muted = 2131239615;
+    public static int ic_volume_off = 2131239616;
+    public static int ic_volume_on = 2131239617;
+    public static int ic_volume_unmuted = 2131239618;
+    public static int ic_webview_error = 2131239619;
+    public static int knife_d5 = 2131239620;
+    public static int mounds = 2131239621;
+    public static int no_internet_day = 2131239622;
+    public static int no_internet_night = 2131239623;
+    public static int read_circle_1_active = 2131239624;
+    public static int read_circle_1_inactive = 2131239625;
+    public static int read_circle_2_active = 2131239626;
+    public static int read_circle_2_inactive = 2131239627;
+    public static int read_circle_2_inactive_d = 2131239628;
+    public static int rounded_16_bg_black_cover = 2131239629;
   }
 
   /**
@@ -1102,6 +1318,16 @@ public final class R {
     public static int h = 2131296283;
     public static int i = 2131296285;
     public static int j = 2131296286;
+    public static int english_regular = 2131304576;
+    public static int english_bold = 2131304577;
+    public static int english_medium = 2131304578;
+    public static int english_semibold = 2131304579;
+    public static int english_light = 2131304580;
+    public static int regional_regular = 2131304581;
+    public static int regional_bold = 2131304582;
+    public static int regional_medium = 2131304583;
+    public static int regional_semibold = 2131304584;
+    public static int regional_light = 2131304585;
   }
 
   /**
@@ -1109,6 +1335,15 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class id {
+    public static int prirador_verified_number_rv = 2131370880;
+    public static int prirador_use_different_tv = 2131370881;
+    public static int prirador_title_tv = 2131370882;
+    public static int prirador_tnc_layout = 2131370883;
+    public static int prirador_tnc_separator = 2131370884;
+    public static int prirador_tnc_consent_tv = 2131370885;
+    public static int prirador_contact_icon = 2131370886;
+    public static int prirador_contact_number = 2131370887;
+    public static int prirador_contact_progress = 2131370888;
     public static int A = 2131361934;
     public static int A0 = 2131362019;
     public static int A1 = 2131362083;
@@ -2608,8 +2843,62 @@ public final class R {
     public static int zp = 2131364273;
     public static int zq = 2131364340;
     public static int zr = 2131364410;
+    public static int nav_home = 2131370624;
+    public static int nav_search = 2131370625;
+    public static int nav_profile = 2131370626;
     public static int discover_title = 2131370496;
     public static int OpenProfile = 2131370497;
+    public static int actionButton = 2131370752;
+    public static int background_image = 2131370753;
+    public static int bottom_bar = 2131370754;
+    public static int carbon_layout = 2131370755;
+    public static int card_counter = 2131370756;
+    public static int close_icon = 2131370757;
+    public static int close_image = 2131370758;
+    public static int constraint_layout = 2131370759;
+    public static int content_frame = 2131370760;
+    public static int empty_bookmarks_image = 2131370761;
+    public static int feedToolbar = 2131370762;
+    public static int feedback_title = 2131370763;
+    public static int firstTitleText = 2131370764;
+    public static int firstTopicsPager = 2131370765;
+    public static int frame_container = 2131370766;
+    public static int fullStoryActionButton = 2131370767;
+    public static int fullStoryBackButton = 2131370768;
+    public static int fullStoryShareButton = 2131370769;
+    public static int fullStoryTitle = 2131370770;
+    public static int greeting_image = 2131370771;
+    public static int greeting_subtitle = 2131370772;
+    public static int greeting_title = 2131370773;
+    public static int iconImage1 = 2131370774;
+    public static int iconImage2 = 2131370775;
+    public static int loadingBar = 2131370776;
+    public static int message_text = 2131370778;
+    public static int next_image = 2131370779;
+    public static int overlay_frame = 2131370780;
+    public static int progress_bar = 2131370781;
+    public static int scrollBar = 2131370782;
+    public static int secondTitleText = 2131370783;
+    public static int secondTopicsPager = 2131370784;
+    public static int shimmerFirstImage = 2131370785;
+    public static int shimmerLayoutInfo = 2131370786;
+    public static int shimmerSecondImage = 2131370787;
+    public static int shimmerThirdImage = 2131370788;
+    public static int tabs_layout = 2131370789;
+    public static int title_text = 2131370790;
+    public static int toolbar = 2131370791;
+    public static int toolbarProgressBar = 2131370792;
+    public static int toolbarViews = 2131370793;
+    public static int toolbar_close = 2131370794;
+    public static int topicBottomDivider = 2131370795;
+    public static int topicFrame = 2131370796;
+    public static int topicIcon = 2131370797;
+    public static int topicThumbnail = 2131370798;
+    public static int topicTitle = 2131370799;
+    public static int topicTopDivider = 2131370800;
+    public static int topicTrendingPager = 2131370801;
+    public static int view_pager = 2131370802;
+    public static int question_view = 2131370624;
   }
 
   /**
@@ -2617,6 +2906,8 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class layout {
+    public static int prirador_verify_contact_dialog = 2131567488;
+    public static int prirador_item_verified_contact = 2131567489;
     public static int A = 2131558463;
     public static int A0 = 2131558517;
     public static int A1 = 2131558579;
@@ -3011,10 +3302,10 @@ public final class R {
     public static int card_topic_home = 2131567373;
     public static int card_view_deck4_and6_intro = 2131567374;
     public static int card_view_deck4_cover = 2131567375;
-    public static int card_view_deck5_cover = 2131567376;
+    public static int card_view_deck_5_cover = 2131567376;
     public static int card_view_deck5_intro = 2131567377;
     public static int card_view_deck7_cover = 2131567378;
-    public static int card_view_deck_explore_more3 = 2131567379;
+    public static int card_view_deck_explore_more_3 = 2131567379;
     public static int card_view_login = 2131567380;
     public static int card_view_navigate_next_header = 2131567381;
     public static int card_view_notification_permission_v2 = 2131567382;
@@ -3082,6 +3373,48 @@ public final class R {
     public static int view_relevancy_onboarding_item = 2131567444;
     public static int view_top_ad = 2131567445;
     public static int youtube_native_view = 2131567446;
+    public static int fragment_create_short = 2131567104;
+    public static int feed_progress_bar_layout = 2131567447;
+    public static int app_bottom_nav_view = 2131567448;
+    public static int spaces_digest_share_summary_point_item = 2131567449;
+    public static int button_creator_follow = 2131567450;
+    public static int banner_cta_view = 2131567451;
+    public static int cancellation_feedback_options_item = 2131567452;
+    public static int card_deck = 2131567453;
+    public static int card_deck_explore_more_2 = 2131567454;
+    public static int card_view_stocks_footer_item = 2131567455;
+    public static int card_view_stocks_list_item = 2131567456;
+    public static int deck_6_cover_pager_item = 2131567457;
+    public static int deck_7_outro_secondary_component_grid_item = 2131567458;
+    public static int deck_7_outro_secondary_component_item = 2131567459;
+    public static int deck_7_secondary_component_item = 2131567460;
+    public static int deck_9_badge_item = 2131567461;
+    public static int deck_9_completed_button_item = 2131567462;
+    public static int deck_9_streak_day_item = 2131567463;
+    public static int deck_explore_more_3_badge_item = 2131567464;
+    public static int deck_explore_more_3_primary_streak_info_item = 2131567465;
+    public static int deck_explore_more_3_primary_summary_info_item = 2131567466;
+    public static int deck_explore_more_3_secondary_item = 2131567467;
+    public static int fragment_bottom_bar_ad_slide = 2131567468;
+    public static int fragment_categories_with_search = 2131567469;
+    public static int fragment_search_intro_pugmark = 2131567470;
+    public static int item_add_sub_topic_chip = 2131567471;
+    public static int item_additional_header_chip = 2131567472;
+    public static int item_deck_cover_image = 2131567473;
+    public static int item_deck_explore_more = 2131567474;
+    public static int item_deck_explore_more_image = 2131567475;
+    public static int portfolio_card_view = 2131567476;
+    public static int pugmark_new = 2131567477;
+    public static int quick_action_pugmark_layout = 2131567478;
+    public static int quick_article_pugmark_layout = 2131567479;
+    public static int spaces_discover_shelf_item = 2131567480;
+    public static int spaces_goal_item = 2131567481;
+    public static int spaces_growth_hub_item = 2131567482;
+    public static int spaces_payment_plan_details_item = 2131567483;
+    public static int spaces_payment_plan_group_item = 2131567484;
+    public static int spaces_payment_plan_period_item = 2131567485;
+    public static int feed_streak_view = 2131567486;
+    public static int item_additional_header_plus = 2131567487;
   }
 
   /**
@@ -3108,6 +3441,7 @@ public final class R {
     public static int a = 2131689473;
     public static int b = 2131689474;
     public static int c = 2131689475;
+    public static int app_bottom_nav_menu = 2131698304;
   }
 
   /**
@@ -3139,6 +3473,11 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class string {
+    public static int default_web_client_id = 2132026241;
+    public static int prirador_login_you_in = 2132026240;
+    public static int login_error = 2132025728;
+    public static int login_network_error = 2132025729;
+    public static int login_success = 2132025730;
     public static int A = 2132017451;
     public static int A0 = 2132018165;
     public static int A1 = 2132018662;
@@ -3710,6 +4049,70 @@ public final class R {
     public static int upi_vpa_label = 2132026415;
     public static int upi_vpa_pay = 2132026416;
     public static int upi_vpa_title = 2132026417;
+    public static int today = 2132025472;
+    public static int yesterday = 2132025473;
+    public static int ago = 2132025474;
+    public static int day = 2132025475;
+    public static int days = 2132025476;
+    public static int few_hours = 2132025477;
+    public static int week = 2132025478;
+    public static int weeks = 2132025479;
+    public static int month = 2132025480;
+    public static int months = 2132025481;
+    public static int year = 2132025482;
+    public static int years = 2132025483;
+    public static int ad_error_action = 2132025984;
+    public static int ad_error_message = 2132025985;
+    public static int ad_error_title = 2132025986;
+    public static int cancellation_feedback_source = 2132025987;
+    public static int card_load_error = 2132025988;
+    public static int card_load_failed = 2132025989;
+    public static int completed_deck_count = 2132025990;
+    public static int completed_deck_no_count = 2132025991;
+    public static int countdown_seconds_format = 2132025992;
+    public static int custom_card_error_message = 2132025993;
+    public static int custom_card_error_retry = 2132025994;
+    public static int custom_card_error_title = 2132025995;
+    public static int deck7_read_news = 2132025996;
+    public static int deck7_total_news = 2132025997;
+    public static int feedback_id_label = 2132025998;
+    public static int feedback_new_messages = 2132025999;
+    public static int feedback_reply_title = 2132026000;
+    public static int feedback_status_closed = 2132026001;
+    public static int feedback_status_open = 2132026002;
+    public static int feedback_status_reopened = 2132026003;
+    public static int follow = 2132026004;
+    public static int following = 2132026005;
+    public static int generic_error = 2132026006;
+    public static int goal_status_text = 2132026007;
+    public static int label_continue = 2132026008;
+    public static int label_spaces_digest_goal_summary = 2132026009;
+    public static int link_copied = 2132026010;
+    public static int live_score_category_title = 2132026011;
+    public static int live_score_confirm_action = 2132026012;
+    public static int live_score_confirm_text = 2132026013;
+    public static int live_score_confirm_title = 2132026014;
+    public static int load_failed_subtitle = 2132026015;
+    public static int news_load_failed = 2132026016;
+    public static int no_internet_message = 2132026017;
+    public static int no_internet_title = 2132026018;
+    public static int payment_success_amount = 2132026019;
+    public static int payment_success_message = 2132026020;
+    public static int payment_success_title_repeat = 2132026021;
+    public static int penalty_score_format = 2132026022;
+    public static int region_title = 2132026023;
+    public static int search_district_hint = 2132026024;
+    public static int spaces_button_in_progress = 2132026025;
+    public static int spaces_goal_text = 2132026026;
+    public static int spaces_no_attempts_title = 2132026027;
+    public static int spaces_no_score_title = 2132026028;
+    public static int spaces_win_tally_text = 2132026029;
+    public static int spaces_win_tally_title = 2132026030;
+    public static int str_coming_soon = 2132026031;
+    public static int terms_and_privacy = 2132026032;
+    public static int webview_error_action = 2132026033;
+    public static int webview_error_message = 2132026034;
+    public static int webview_error_title = 2132026035;
   }
 
   /**

@@ -85,7 +85,7 @@ public class StackAdLoader {
                                     final String uid,
                                     final boolean forNotification) {
         // Read on every request, so a change to the mute preference applies from the next load on.
-        boolean videoStartMuted = app.getPreferences().isVideoMuted();
+        boolean videoStartMuted = app.getPreferenceManager().isDfpVideoAdsStartMuted();
         AdLoader.Builder builder = new AdLoader.Builder(ctx, uid)
                 .withAdListener(new AdListener(this, uid, forNotification))
                 .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -143,7 +143,7 @@ public class StackAdLoader {
         }
         // A null or empty list from config adds nothing. Entries with a zero or negative dimension
         // are skipped.
-        if (!Utilities.isNullOrEmpty(syncedSizes)) {
+        if (!Utilities.isCollectionEmpty(syncedSizes)) {
             for (final AdSizeObj size : syncedSizes) {
                 final int width = size.getAdWidth();
                 final int height = size.getAdHeight();
@@ -182,7 +182,7 @@ public class StackAdLoader {
                 // only logged, so it does not escape into the SDK callback.
                 ad.destroy();
             } catch (Exception destroyEx) {
-                LogUtils.e("StackAdLoader", "exception destroying orphaned banner ad",
+                LogUtils.logErrorWithThrowable("StackAdLoader", "exception destroying orphaned banner ad",
                         destroyEx);
             }
         }
@@ -199,7 +199,7 @@ public class StackAdLoader {
             try {
                 ad.destroy();
             } catch (Exception destroyEx) {
-                LogUtils.e("StackAdLoader", "exception destroying orphaned custom format ad",
+                LogUtils.logErrorWithThrowable("StackAdLoader", "exception destroying orphaned custom format ad",
                         destroyEx);
             }
         }
@@ -224,9 +224,9 @@ public class StackAdLoader {
             // alike.
             builder.addCustomTargeting("version", Integer.toString(934));
             builder.addCustomTargeting("version_name", ("6.12.34"));
-            builder.addCustomTargeting("tenant", app.getPreferences().getTenant().getValue());
-            builder.addCustomTargeting("region", app.getPreferences().getRegion().name());
-            builder.addCustomTargeting("device_group", app.getPreferences().getDeviceGroup());
+            builder.addCustomTargeting("tenant", app.getPreferenceManager().getTenant().getEnumName());
+            builder.addCustomTargeting("region", app.getPreferenceManager().getRegion().name());
+            builder.addCustomTargeting("device_group", app.getPreferenceManager().getDeviceGroup());
             final AdManagerAdRequest request = builder.build();
             // A new AdLoader is built per request, with the application as its Context.
             final AdLoader loader = createAdLoader(app,
@@ -235,7 +235,7 @@ public class StackAdLoader {
                     forNotification);
             loader.loadAd(request);
         } catch (Exception ex) {
-            LogUtils.e("StackAdLoader", "exception in loadAd", ex);
+            LogUtils.logErrorWithThrowable("StackAdLoader", "exception in loadAd", ex);
             clearLoading(forNotification);
         }
     }
@@ -453,7 +453,7 @@ public class StackAdLoader {
             // completes or times out.
             MobileAdsInitializer.whenInitialized(app, () -> loadAd2(uid, false));
         } catch (Exception ex) {
-            LogUtils.e("StackAdLoader", "exception in requestAd", ex);
+            LogUtils.logErrorWithThrowable("StackAdLoader", "exception in requestAd", ex);
             // This only covers exceptions from scheduling. Errors inside the deferred load are
             // handled in loadAd2.
             fetching = false;
@@ -472,7 +472,7 @@ public class StackAdLoader {
             final String uid = dfp.getNotificationAdUnit();
             MobileAdsInitializer.whenInitialized(app, () -> loadAd2(uid, true));
         } catch (Exception ex) {
-            LogUtils.e("StackAdLoader", "exception in requestAdForNotification", ex);
+            LogUtils.logErrorWithThrowable("StackAdLoader", "exception in requestAdForNotification", ex);
             notificationFetching = false;
         }
     }

@@ -28,8 +28,6 @@ import com.lorvetro.core.utility.LogUtils;
 
 import java.util.Arrays;
 
-import lombok.SneakyThrows;
-
 /**
  * Static entry point for incoming pushes. It filters each push, checks its push id, and routes it
  * by event name to one sender per type. Each sender looks up the stored record for its push id to
@@ -150,7 +148,7 @@ public class NotificationService {
                 NotificationReceived receivedCustomCardNotification = new NotificationReceived(pushId,
                         null, pushIdToShow, type, notificationModel.getAlert(), notificationModel.getGroupId(), customCard.getCardId(), "CUSTOM_CARD");
                 //noinspection ConstantConditions
-                notificationDataRepository.saveNotification(receivedCustomCardNotification).C();
+                notificationDataRepository.saveNotification(receivedCustomCardNotification).subscribe();
             }
         }
     }
@@ -196,10 +194,9 @@ public class NotificationService {
         NotificationReceived receivedDeckCardNotification = new NotificationReceived(pushId,
                 null, pushIdToShow, type + 1, notificationModel.getAlert(), notificationModel.getGroupId(), deckCardPayload.getCoverHashId(), superNotificationModel.getNotificationModel().getEventName());
         //noinspection ConstantConditions
-        notificationDataRepository.saveNotification(receivedDeckCardNotification).C();
+        notificationDataRepository.saveNotification(receivedDeckCardNotification).subscribe();
     }
 
-    @SneakyThrows
     private static void sendNewsNotification(final SuperNotificationModel superNotificationModel,
                                              final NotificationAnalyticsData notificationAnalyticsData,
                                              final NotificationDataRepository notificationDataRepository,
@@ -207,7 +204,7 @@ public class NotificationService {
                                              NotificationHelper notificationHelper,
                                              RelevancyDataRepository relevancyDataRepository,
                                              ImageUtils imageUtils,
-                                             boolean highDensity) {
+                                             boolean highDensity) throws NotificationNotShown {
         String pushId = showPrevious ? superNotificationModel.getNotificationModel().getPreviousPushId() : superNotificationModel.getPushId();
         NotificationModel notificationModel = superNotificationModel.getNotificationModel();
         NewsFromApi newsFromApi = notificationModel.getNews();
@@ -236,7 +233,7 @@ public class NotificationService {
             relevantNotificationCount = Utilities.firstNonNull(mNotificationReceived.getType(), 0);
         }
         notificationKey = !TextUtils.isEmpty(notificationKey) ? notificationKey : presentNewsId;
-        boolean currentNewsPriorityGreater = (Boolean) relevancyDataRepository.checkRelevancyAllowed(newsFromApi.getRelevancyTags(), newsFromApi.getTenant()).d();
+        boolean currentNewsPriorityGreater = (Boolean) relevancyDataRepository.checkRelevancyAllowed(newsFromApi.getRelevancyTags(), newsFromApi.getTenant()).blockingFirst();
 
         // A relevancy refusal is overridden only when a replacement targets a notification that is
         // still visible. A fresh push that fails relevancy is always rejected.
@@ -275,7 +272,7 @@ public class NotificationService {
                                              NotificationHelper notificationHelper,
                                              RelevancyDataRepository relevancyDataRepository,
                                              ImageUtils imageUtils,
-                                             boolean highDensity) {
+                                             boolean highDensity) throws NotificationNotShown {
         NotificationModel notificationModel = superNotificationModel.getNotificationModel();
         // This is set before filtering, so even dropped broadcast, gratification and FB-like
         // events carry their type in analytics.
@@ -329,7 +326,7 @@ public class NotificationService {
         }
         NotificationReceived receivedNotification = new NotificationReceived(pushId,
                 null, pushIdToShow, type + 1, notificationModel.getAlert(), notificationModel.getGroupId(), null, "USER_STREAK");
-        notificationDataRepository.saveNotification(receivedNotification).C();
+        notificationDataRepository.saveNotification(receivedNotification).subscribe();
     }
 
     /**
@@ -365,7 +362,7 @@ public class NotificationService {
         }
         NotificationReceived receivedNotification = new NotificationReceived(pushId,
                 null, pushIdToShow, type + 1, notificationModel.getAlert(), notificationModel.getGroupId(), notificationModel.getAlert(), superNotificationModel.getNotificationModel().getEventName());
-        notificationDataRepository.saveNotification(receivedNotification).C();
+        notificationDataRepository.saveNotification(receivedNotification).subscribe();
     }
 
     private static boolean isCustomCardEvent(NotificationModel notificationModel) {
@@ -437,7 +434,7 @@ public class NotificationService {
      */
     private static boolean isValidNotification(NotificationModel notificationModel, String pushId, NotificationDataRepository notificationDataRepository) {
         return notificationModel != null
-                && (Boolean) notificationDataRepository.addIfAbsent(pushId).d()
+                && (Boolean) notificationDataRepository.addIfAbsent(pushId).blockingFirst()
                 && isLegacyAppVersion(notificationModel);
     }
 
@@ -459,7 +456,6 @@ public class NotificationService {
     /**
      * NotificationNotShown reaches the caller, while any other exception is logged and swallowed.
      */
-    @SneakyThrows
     public static void sendNotification(final SuperNotificationModel superNotificationModel,
                                         final NotificationAnalyticsData notificationAnalyticsData,
                                         final NotificationDataRepository notificationDataRepository,
@@ -467,7 +463,7 @@ public class NotificationService {
                                         RelevancyDataRepository relevancyDataRepository,
                                         ImageUtils imageUtils,
                                         boolean highDensity,
-                                        int maxActiveNotifications) {
+                                        int maxActiveNotifications) throws NotificationNotShown {
         try {
             if (superNotificationModel == null || superNotificationModel.getPushId() == null || superNotificationModel.getNotificationModel() == null) {
                 throw NotificationNotShown.fromCause(NotificationNotShown.CAUSES.MODEL_OR_PUSH_ID_NULL);
@@ -507,7 +503,7 @@ public class NotificationService {
         } catch (NotificationNotShown nns) {
             throw nns;
         } catch (Exception e) {
-            LogUtils.e("NotificationService", "exception in sendNotification", e);
+            LogUtils.logErrorWithThrowable("NotificationService", "exception in sendNotification", e);
         }
     }
 }

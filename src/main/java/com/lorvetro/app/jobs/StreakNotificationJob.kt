@@ -51,13 +51,13 @@ class StreakNotificationJob(context: Context, workerParameters: WorkerParameters
 
 
         // The !! throws if the fetch yields null, and that exception is not caught below.
-        val notificationResult = notificationDataRepository.fetchNotificationsLatest().d()
+        val notificationResult = notificationDataRepository.fetchNotificationsLatest().blockingFirst()
         // Null when building the model throws an Exception or IncompatibleClassChangeError.
         val notificationModel = createSuperNotificationModel(notificationResult!!)
         val notificationAnalyticsData = NotificationAnalyticsData.fromPoll()
         val isAppOpen = InShortsApp.getInstance().hasStartedActivities()
         notificationAnalyticsData.setAppOpen(isAppOpen)
-        val isPreferenceHdImage = preferenceManager.isPreferenceHdImage
+        val isPreferenceHdImage = preferenceManager.isHdImagePreferenceEnabled
         // Read as nullable and forced non-null with !! at the send call, so a null value throws
         // there.
         val maxNotificationsCount = preferenceManager.maxNotificationsCount

@@ -89,26 +89,26 @@ object AuthHelper {
         val filteredLoginProviders = excludePhoneIfDisabled(loginProviders)
 
         // Read the local theme light/dark and change to auth sdk
-        val themeMode = InShortsApp.instance.preferenceManager.isDarkTheme()
+        val themeMode = InShortsApp.getInstance().preferenceManager.isNightMode()
         // Without a context, the Google server client id is an empty string.
         val requestCode = context?.getString(R.string.default_web_client_id) ?: ""
 
         val authSdkConfig = AuthConfig(
-            drawableResId = R.drawable.ic_app_logo,
-            priraDorAppId = "YOUR_PRIRADOR_APP_ID",
-            googleServerClientId = requestCode,
-            termsConditionUrl = "http://news.example/android/tnc",
-            privacyPolicyUrl = "http://news.example/android/privacy",
-            isDarkMode = themeMode,
+            logo = R.drawable.ic_app_logo,
+            appId = "YOUR_PRIRADOR_APP_ID",
+            webClientId = requestCode,
+            termsUrl = "http://news.example/android/tnc",
+            privacyUrl = "http://news.example/android/privacy",
+            isDarkTheme = themeMode,
             appName = AppName.INSHORTS,
-            authConfigMetaData = AuthConfigMetaData(
+            metaData = AuthConfigMetaData(
                 phoneNumber = phoneNumber ?: "",
-                firebaseId = UserLoginHelper.instance.currentUserId,
-                blockId = InShortsApp.instance.preferenceManager.getBlockInfo().string(),
+                firebaseId = UserLoginHelper.getCurrentUserId(),
+                blockId = InShortsApp.getInstance().preferenceManager.getBlockInfo().string(),
                 cardId = cardId,
                 cardPosition = cardPosition
             ),
-            onboarding = isOnboarding,
+            isOnboarding = isOnboarding,
         )
 
         AuthSDK.Builder()
@@ -155,12 +155,14 @@ object AuthHelper {
             override fun onResult(result: AuthResult) {
                 // The result is not handed back to the caller. It is posted as
                 // LoginEvent.FirebaseLoginResult on the app's rxBus.
-                InShortsApp.instance.rxBus.post(LoginEvent.FirebaseLoginResult(result))
+                InShortsApp.getInstance().rxBus.post(LoginEvent.FirebaseLoginResult(result))
             }
         }
 
-        val listener = AuthSdkEventListener { eventName, connectModules, bundle ->
-            onAuthEvent(eventName, connectModules, bundle)
+        val listener = object : AuthSdkEventListener {
+            override fun onEvent(eventName: String, parameters: Map<String, Any?>, eventBundle: Bundle) {
+                onAuthEvent(eventName, parameters, eventBundle)
+            }
         }
 
         launchSdk(context, loginProviders, authCallBack, listener, phoneNumber, cardId, cardPosition, onSdkReady, isOnboarding)
@@ -173,7 +175,7 @@ object AuthHelper {
             // Analytics failures are caught and logged, so they never propagate back into the
             // SDK's listener.
             try {
-                InShortsApp.instance.analyticsManager.trackAuthEvent(
+                InShortsApp.getInstance().analyticsManager.trackAuthEvent(
                     eventName = eventName,
                     extraData = bundleToMap(bundle),
                     eventSource = eventSource
@@ -188,7 +190,7 @@ object AuthHelper {
     private fun excludePhoneIfDisabled(loginProviders: List<LoginOption>): List<LoginOption> {
         var sdkOptionProviders = loginProviders
         // when disabled, replace PriraDor phone login with Firebase phone login
-        if (!InShortsApp.instance.preferenceManager.isPhoneLoginEnabled() &&
+        if (!InShortsApp.getInstance().preferenceManager.isPhoneLoginEnabled() &&
             phoneOption in sdkOptionProviders) {
             // The caller's list is copied, not mutated. The Firebase phone option is appended at
             // the end, so [phone, google] becomes [google, phone(FIREBASE)].

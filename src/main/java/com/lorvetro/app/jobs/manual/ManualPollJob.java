@@ -51,8 +51,8 @@ public class ManualPollJob {
         // Polling requires completed onboarding, poll notifications enabled, and an expired TTL. A
         // TTL of -1 means none has been set, so polling is allowed.
         if (preferenceManager.isOnboardingCompleted() && !preferenceManager.isPollNotificationDisabled() &&
-                (preferenceManager.getGcmPushTtl() == -1 ||
-                        System.currentTimeMillis() >= preferenceManager.getGcmPushTtl())) {
+                (preferenceManager.getGcmPushTtlTime() == -1 ||
+                        System.currentTimeMillis() >= preferenceManager.getGcmPushTtlTime())) {
             // Skip if the last poll happened less than 25 minutes ago
             long duration = System.currentTimeMillis() - preferenceManager.getLastGcmPollingTime();
             // 25 * 60 * 1000 = 1,500,000 ms. A negative duration, meaning the stored poll time is
@@ -65,10 +65,10 @@ public class ManualPollJob {
         }
 
         // Read once so that every notification in this batch uses the same image setting.
-        boolean hdImageEnabled = preferenceManager.isPreferenceHdImage();
+        boolean hdImageEnabled = preferenceManager.isHdImagePreferenceEnabled();
 
         try {
-            List<GcmPollResponse> responses = (List<GcmPollResponse>) notificationRepository.fetchNotificationsRemote().d();
+            List<GcmPollResponse> responses = (List<GcmPollResponse>) notificationRepository.fetchNotificationsRemote().blockingFirst();
             if (!responses.isEmpty()) {
                 // Both timestamps advance only when the server returned notifications. After an
                 // empty response the next run can poll again straight away. The next TTL is now
@@ -86,7 +86,7 @@ public class ManualPollJob {
                 try {
                     model = new SuperNotificationModel(notificationResponse);
                 } catch (Exception|IncompatibleClassChangeError e) {
-                    LogUtils.e("ManualPollJob", "caught exception in parsing notification model", e);
+                    LogUtils.logErrorWithThrowable("ManualPollJob", "caught exception in parsing notification model", e);
                 }
 
                 if (model != null) {
@@ -118,7 +118,7 @@ public class ManualPollJob {
         } catch (Exception e) {
             // Any other failure, including the fetch itself, ends the whole batch and is only
             // logged.
-            LogUtils.e("ManualPollJob", "exception in poll notifications", e);
+            LogUtils.logErrorWithThrowable("ManualPollJob", "exception in poll notifications", e);
         }
     }
 }

@@ -130,21 +130,21 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
     protected void onLoginResult(AuthResult authResult) {
         if(FirebaseUserUtils.isLoggedIn()){
-            viewModel.rxBus.send(new LoginEvent.FirebaseLoginResult(authResult));
+            viewModel.rxBus.post(new LoginEvent.FirebaseLoginResult(authResult));
             return;
         }
         if(authResult!=null&&authResult.getToken()!=null){
-            viewModel.rxBus.send(new LoginEvent.FirebaseLoginResult(authResult));
+            viewModel.rxBus.post(new LoginEvent.FirebaseLoginResult(authResult));
             return;
         }
     }
 
     private void onPaymentResult(ActivityResult result) {
-        viewModel.rxBus.send(new PaymentEvents.RazorpayPaymentResult(result));
+        viewModel.rxBus.post(new PaymentEvents.RazorpayPaymentResult(result));
     }
 
     private void onVisualMediaSelected(Uri uri) {
-        viewModel.rxBus.send(new VisualMediaSelectedEvent(uri));
+        viewModel.rxBus.post(new VisualMediaSelectedEvent(uri));
     }
 
     ShareMagazineBottomSheet shareMagazineBottomSheet;
@@ -501,13 +501,13 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-        }).x(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .o(this::hideProgressDialog)
                 .p(throwable -> {
                     hideProgressDialog();
                     showShareError();
-                }).G(Schedulers.b())
-                .C();
+                }).subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private void shareMixedMedia(final List<String> mediaUrls, final List<MediaShareData.MediaType> mediaTypes, final String cardShareText) {
@@ -558,13 +558,13 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 Log.e(TAG, e.getMessage()!=null?e.getMessage():e.toString());
                 showShareError();
             }
-        }).x(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
           .o(this::hideProgressDialog)
           .p(t -> {
               hideProgressDialog();
               showShareError();
-          }).G(Schedulers.b())
-                .C();
+          }).subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private void shareMediaAt(final List<String> mediaUrls, final List<MediaShareData.MediaType> mediaTypes, final int currentIndex, final String cardShareText){
@@ -674,13 +674,13 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 e.printStackTrace();
                 showShareError();
             }
-        }).x(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .o(this::hideProgressDialog)
                 .p(throwable -> {
                     hideProgressDialog();
                     showShareError();
-                }).G(Schedulers.b())
-                .C();
+                }).subscribeOn(Schedulers.io())
+                .subscribe();
 
     }
 
@@ -714,13 +714,13 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 Log.e(TAG, e.getMessage()!=null?e.getMessage():e.toString());
                 showShareError();
             }
-        }).x(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
           .o(this::hideProgressDialog)
           .p(t -> {
               hideProgressDialog();
               showShareError();
-          }).G(Schedulers.b())
-                .C();
+          }).subscribeOn(Schedulers.io())
+                .subscribe();
     }
     
     private void hideProgressDialog() {
@@ -930,7 +930,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
     public void requestLocationAuth(List options,boolean useContract) {
         AuthHelper.startLogin(this,options, "In_App", () -> {
-            if(AuthSDK.Companion.isInitialized()){
+            if(AuthSDK.Companion.isBuilt()){
                 if(useContract){
                     authLauncher.launch(Unit.INSTANCE);
                     return ;

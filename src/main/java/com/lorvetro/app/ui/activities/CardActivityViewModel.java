@@ -153,7 +153,7 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
      */
     public void onCardVisible() {
         flushPendingView()
-                .G(Schedulers.b()).C();
+                .subscribeOn(Schedulers.io()).subscribe();
 
         analyticsManager.sendCardTimeSpent(null, null, null);
         loadUserData();
@@ -253,13 +253,13 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
      * in disposables.
      */
     protected void loadUserData() {
-        disposables.b(userDataRepository.syncVendorPreferences()
-                .G(Schedulers.b())
-                .C());
+        disposables.add(userDataRepository.syncVendorPreferences()
+                .subscribeOn(Schedulers.io())
+                .subscribe());
 
-        disposables.b(userDataRepository.followVendors()
-                .G(Schedulers.b())
-                .C());
+        disposables.add(userDataRepository.followVendors()
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     public void updateRelevancy(String language, String relevancyType) {
@@ -276,9 +276,9 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
                     rxBus.post(new RelevancyDataRepository.RelevancyChanged());
                     rxBus.post(new UserDataRepository.SyncTagEvent());
                 })
-                .y()
-                .G(Schedulers.b())
-                .C();
+                .onErrorComplete()
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override

@@ -107,13 +107,13 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         super.onStart2();
         navigator.hideCardLoader();
 
-        disposables.b(homeFeedListenManager.syncListenedNews()
-            .G(Schedulers.b())
-            .C());
-        disposables.b(getListenRepository()
+        disposables.add(homeFeedListenManager.syncListenedNews()
+            .subscribeOn(Schedulers.io())
+            .subscribe());
+        disposables.add(getListenRepository()
             .saveListened(homeFeedListenManager.getListenedNewsIds())
-            .G(Schedulers.b())
-            .C());
+            .subscribeOn(Schedulers.io())
+            .subscribe());
     }
 
     @Override
@@ -231,8 +231,8 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     private void subscribeToEvents() {
         // Handlers run on the main thread because they touch the adapter and the navigator. Event
         // types not listed here are ignored.
-        addDisposable(rxBus2.toObservable()
-            .W(AndroidSchedulers.mainThread())
+        addDisposable(rxBus2.observe()
+            .observeOn(AndroidSchedulers.mainThread())
             .r0(o -> {
                 if (o instanceof AdEvents.DeckFullPageAdFetchComplete) {
                     onDeckFullPageAdFetched();
@@ -494,9 +494,9 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         if (answer == null) {
             return;
         }
-        disposables.b(deckDataRepository.submitAnswer(preferenceManager2.getTenant()
+        disposables.add(deckDataRepository.submitAnswer(preferenceManager2.getTenant()
                 .getValue(), answer, deckCard.getDeckId(), Boolean.TRUE)
-            .w0(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .q0());
     }
 
@@ -617,7 +617,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
     public void updateCoverText(int position) {
         // Sends the stored cover text, which may be null if it was never set.
-        rxBus2.send(new DeckEvent.UpdateCoverText(getCoverText(), position));
+        rxBus2.post(new DeckEvent.UpdateCoverText(getCoverText(), position));
     }
 
     public void fetchDeck(boolean shouldShowDeckLoader) {

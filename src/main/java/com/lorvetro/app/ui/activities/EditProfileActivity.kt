@@ -33,10 +33,11 @@ import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setToolbarTitleColorAttr
 import com.lorvetro.app.utils.extension.setToolbarTitleFromResource
 import com.lorvetro.app.utils.extension.showToast
-import com.lorvetro.app.utils.extension.withErrorHandler
 import kotlinx.coroutines.flow.A
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import com.lorvetro.app.utils.extension.catchFailures
+import kotlinx.coroutines.flow.filterNotNull
 
 class EditProfileActivity : BaseJetpackActivity() {
 
@@ -89,7 +90,7 @@ class EditProfileActivity : BaseJetpackActivity() {
         setupViews()
         collectFlows()
         binding.toolbar.setToolbarTitleFromResource(R.string.D5)
-        Glide.with(binding.ivProfile).load(userProfile.profileImage).placeholder(R.drawable.f2).into(binding.ivProfile)
+        Glide.with(binding.avatarImage).load(userProfile.profileImage).placeholder(R.drawable.f2).into(binding.avatarImage)
         // Fields are filled before their watchers are attached, so the initial text shows no error
         // messages. The submit state is still computed once at the end of onCreate.
         binding.secondEditText.setText(userProfile.name)
@@ -150,7 +151,7 @@ class EditProfileActivity : BaseJetpackActivity() {
                 launch {
                     // Errors reaching catch show a toast and restore the button instead of
                     // finishing. The screen stays open for another attempt.
-                    viewModel.result.A().withErrorHandler().catch {
+                    viewModel.result.filterNotNull().catchFailures().catch {
                         showToast(R.string.d4)
                         binding.progressIndicator.hide()
                         binding.button.isActivated = true
@@ -210,7 +211,7 @@ class EditProfileActivity : BaseJetpackActivity() {
             } else {
                 R.string.C5
             }
-            binding.textInputLayoutName.setErrorFromResource(errorText)
+            binding.secondInputLayout.setErrorFromResource(errorText)
         }
     }
 
@@ -223,7 +224,7 @@ class EditProfileActivity : BaseJetpackActivity() {
             } else {
                 R.string.B5
             }
-            binding.textInputLayoutBio.setErrorFromResource(errorText)
+            binding.firstInputLayout.setErrorFromResource(errorText)
         }
     }
 
@@ -242,7 +243,7 @@ class EditProfileActivity : BaseJetpackActivity() {
     private fun setupViews() {
         //Apply background color
         binding.root.applyThemeBackground()
-        binding.appBarLayout.applyThemeBackground()
+        binding.appBar.applyThemeBackground()
         binding.toolbar.setToolbarTitleColorAttr(
             R.color.D6,
             R.color.x8
@@ -255,19 +256,19 @@ class EditProfileActivity : BaseJetpackActivity() {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.tvNameTitle.applyTextColor()
+        binding.secondText.applyTextColor()
         binding.secondEditText.applyTextColor()
         binding.secondEditText.applyHintColor()
-        binding.textInputLayoutName.applyHelperColors()
-        binding.textInputLayoutName.applyLayoutTint()
+        binding.secondInputLayout.applyHelperColors()
+        binding.secondInputLayout.applyLayoutTint()
 
-        binding.tvBioTitle.applyTextColor()
+        binding.firstText.applyTextColor()
         binding.firstEditText.applyTextColor()
         binding.firstEditText.applyHintColor()
-        binding.textInputLayoutBio.applyHelperColors()
-        binding.textInputLayoutBio.applyLayoutTint()
+        binding.firstInputLayout.applyHelperColors()
+        binding.firstInputLayout.applyLayoutTint()
 
-        binding.containerSubmitButton.setBackgroundResourceForTheme(
+        binding.frame.setBackgroundResourceForTheme(
             lightBackgroundRes = R.drawable.B0,
             darkBackgroundRes = R.drawable.u0
         )

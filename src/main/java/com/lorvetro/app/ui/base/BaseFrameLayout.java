@@ -16,10 +16,8 @@ import androidx.databinding.ViewDataBinding;
  * model before onInitialized.
  */
 public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends BaseFrameLayoutVM> extends FrameLayout {
-    protected @Nullable
-    ViewDataBinding binding;
-    public @Nullable
-    BaseFrameLayoutVM viewModel;
+    protected B binding;
+    public VM viewModel;
 
     public BaseFrameLayout(Context context) {
         super(context);
@@ -52,7 +50,7 @@ public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends Base
         viewModel.onAttached();
     }
 
-    public abstract BaseFrameLayoutVM createViewModel();
+    public abstract VM createViewModel();
 
     public abstract @LayoutRes
     int getLayoutId();

@@ -60,16 +60,16 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
     fun fetchStocks() {
         // Stays LOADING if the subscription is disposed before either callback runs.
         fetchState = StocksDataFetchState.LOADING
-        disposables.b(
+        disposables.add(
             userDataRepository.fetchStocksData()
-                .w0(Schedulers.b())
-                .W(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .B0(5000, TimeUnit.MILLISECONDS)
                 // Retry up to two times, waiting 500 ms before each attempt
                 .n0 { errors: Observable<Throwable> ->
                     errors
                         .P0(
-                            Observable.d0(1, 2)
+                            Observable.range(1, 2)
                         ) { error: Throwable, retryCount: Int ->
                             Log.e(
                                 logTag,
@@ -78,7 +78,7 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
                             retryCount
                         }
                         .D { _: Int ->
-                            Observable.D0(
+                            Observable.timer(
                                 500,
                                 TimeUnit.MILLISECONDS
                             )
@@ -141,7 +141,7 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
 
     private fun updateStockList() {
         Log.d(logTag, "Data is " + Gson().toJson(this.stocksData))
-        stockList.p(
+        stockList.setValue(
             when (cardType) {
                 StockCardType.WATCHLIST -> stocksData?.getWatchList()
                 StockCardType.TOP_LOSERS -> stocksData?.getTopLosers()?.getStockList()
@@ -154,15 +154,15 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
     fun updateWatchlist(id: String?, name: String?, status: Boolean) {
         // A null id makes no request and changes nothing.
         if (id == null) return
-        disposables.b(
+        disposables.add(
             userDataRepository.updateSubscriptionStatus(id, status)
-                .G(Schedulers.b())
-                .x(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .E(
                     Action {
                         // On success every entry whose id matches is dropped from the shown list,
                         // whatever the requested status.
-                        stockList.m(stockList.f()?.filterNot { it?.getId() == id })
+                        stockList.postValue(stockList.value?.filterNot { it?.getId() == id })
                         Log.d(
                             logTag,
                             "Stock watchlist call executed successfully for id:" + id + ", name:" + name + " and status:" + !status
@@ -202,8 +202,8 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
     }
 
     fun toggleEditing() {
-        viewState.p(
-            if (viewState.f() === ViewState.NORMAL) ViewState.EDITING
+        viewState.setValue(
+            if (viewState.value === ViewState.NORMAL) ViewState.EDITING
             else ViewState.NORMAL
         )
     }

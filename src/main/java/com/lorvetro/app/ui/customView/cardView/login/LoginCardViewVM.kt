@@ -72,7 +72,7 @@ class LoginCardViewVM(
                     if (loginResult.isSuccess && FirebaseUserUtils.isLoggedIn()) {
                         analyticsManager.sendLoginSuccess(loginResult.provider, "login_card")
                         userDataRepository.getAuthenticatedObservable()
-                            .w0(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .q0()
                         // A SingleCardActivity gets a callback, and a HomeActivity is recreated.
                         // Any other host activity gets no notice of the successful login.
@@ -160,7 +160,7 @@ class LoginCardViewVM(
         private fun launchAuthActivity(loginCardViewVM: LoginCardViewVM) {
             // Nothing is launched while AuthSDK is not initialized, so the tap has no visible
             // effect. The result comes back to the host activity with request code 123.
-            if (AuthSDK.isInitialized()) {
+            if (AuthSDK.isBuilt()) {
                 val intent = Intent(loginCardViewVM.activity, AuthActivity::class.java)
                 loginCardViewVM.activity.startActivityForResult(intent, 123)
             }

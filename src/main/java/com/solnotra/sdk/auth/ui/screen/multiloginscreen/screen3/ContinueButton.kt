@@ -33,7 +33,7 @@ fun ContinueButton(
     // With no activity, or when the lookup gives back an empty string, the label falls back to
     // "Continue".
     val continueText = activity?.let {
-        getStringOrDefault(it, AuthSdkStrings.customStrings, R.string.b)
+        it.getStringOrDefault(AuthSdkStrings.getCustomStrings(), R.string.auth_continue)
     }.orEmpty().ifEmpty { "Continue" }
 
     // The callback receives exactly the label the button shows, including the fallback.
@@ -45,15 +45,15 @@ fun ContinueButton(
         enabled = enabled,
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = AppThemeDefaults.getColors().primary,
-            disabledContainerColor = Color.b.c().copy(alpha = 0.3f)
+            containerColor = AppThemeDefaults.colors.buttonColorPrimary,
+            disabledContainerColor = Color.Gray.copy(alpha = 0.3f)
         )
     ) {
         Text(
             text = continueText,
-            color = Color.b.i(),
+            color = Color.White,
             fontSize = 16.sp,
-            fontFamily = FontFamily(Font(R.font.j, FontWeight.b.c()))
+            fontFamily = FontFamily(Font(R.font.auth_button_font, FontWeight.SemiBold))
         )
     }
 }

@@ -67,7 +67,7 @@ fun LoginMethodButton(loginMethodInfo: LoginMethodInfo) {
                 painter = painterResource(loginMethodInfo.icon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = Color.b.h()
+                tint = Color.Unspecified
             )
             Spacer(modifier = Modifier.width(8.dp))
             // weight(1f) gives the label the width left after the 24dp icon and 8dp spacer.
@@ -76,7 +76,7 @@ fun LoginMethodButton(loginMethodInfo: LoginMethodInfo) {
                 text = loginMethodInfo.text,
                 modifier = Modifier.weight(1f),
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(R.font.j, FontWeight.b.c())),
+                fontFamily = FontFamily(Font(R.font.auth_button_font, FontWeight.SemiBold)),
                 letterSpacing = 0.02.em,
                 textAlign = TextAlign.Center
             )

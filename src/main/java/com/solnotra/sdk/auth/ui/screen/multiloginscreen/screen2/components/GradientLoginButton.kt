@@ -1,5 +1,6 @@
 package com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components
 
+import com.solnotra.sdk.auth.ui.theme.appTypography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -19,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solnotra.sdk.auth.ui.theme.onWhite
-import com.solnotra.sdk.auth.ui.theme.typography
 
 @Composable
 fun GradientLoginButton(
@@ -78,7 +78,7 @@ fun GradientLoginButton(
     ) {
         Text(
             text = text,
-            style = typography().labelLarge.copy(
+            style = appTypography.labelLarge.copy(
                 color = onWhite,
                 fontWeight = FontWeight.Bold,
                 letterSpacing = 1.sp

@@ -1,5 +1,6 @@
 package com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.components
 
+import com.solnotra.sdk.auth.ui.theme.appTypography
 import android.app.Activity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -17,9 +18,8 @@ import com.solnotra.sdk.auth.R
 import com.solnotra.sdk.auth.ui.common.getLocalizedString
 import com.solnotra.sdk.auth.ui.components.GettingReadyProgress
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
-import com.solnotra.sdk.auth.ui.theme.Charcoal
-import com.solnotra.sdk.auth.ui.theme.SilverGray
-import com.solnotra.sdk.auth.ui.theme.bodyTypography
+import com.solnotra.sdk.auth.ui.theme.charcoal
+import com.solnotra.sdk.auth.ui.theme.silverGray
 import com.solnotra.sdk.auth.ui.viewModel.AuthViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun OtpTimerAndVerifying(otpViewModel: AuthViewModel,
                          activity: Activity?, focusRequesters: List<FocusRequester>, focusManager: FocusManager, showProgress: Boolean) {
-    val secondsLeft = otpViewModel.secondsLeft.collectAsState()
+    val secondsLeft = otpViewModel.countdown.collectAsState()
     val timerRunning = otpViewModel.timerRunning.collectAsState()
-    val otpList = otpViewModel.otpList.collectAsState()
+    val otpList = otpViewModel.otpDigits.collectAsState()
     val scope = rememberCoroutineScope()
     // Values from the previous effect run, so the effect reacts to a timer start or the OTP being
     // cleared, not just to the current state.
@@ -62,23 +62,23 @@ fun OtpTimerAndVerifying(otpViewModel: AuthViewModel,
         val text = if (AppThemeDefaults.language == "en") {
             "Please send the OTP again in $seconds seconds."
         } else {
-            "$seconds ${activity?.getLocalizedString(R.string.v)}"
+            "$seconds ${activity?.getLocalizedString(R.string.auth_otp_seconds)}"
         }
         Text(
             text = text,
-            style = bodyTypography.bodyMedium.copy(
-                color = if (AppThemeDefaults.isLight()) Charcoal else SilverGray
+            style = appTypography.bodyMedium.copy(
+                color = if (AppThemeDefaults.isLight()) charcoal else silverGray
             )
         )
     } else {
         val onResend: (ResendChannel) -> Unit = { channel ->
             focusManager.clearFocus(force = true)
-            otpViewModel.setResendChannel(channel)
+            otpViewModel.resendOtp(channel)
             scope.launch {
                 delay(150)
                 focusRequesters.first().requestFocus()
             }
         }
-        ResendOtp(onResend, type = otpViewModel.authType)
+        ResendOtp(onResend, authType = otpViewModel.currentAuthType())
     }
 }
