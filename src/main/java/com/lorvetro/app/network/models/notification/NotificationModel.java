@@ -3,9 +3,6 @@ package com.lorvetro.app.network.models.notification;
 import com.google.gson.annotations.SerializedName;
 import com.lorvetro.app.network.models.news.CustomCardFromApi;
 import com.lorvetro.app.network.models.news.NewsFromApi;
-import com.lorvetro.app.network.models.user_service.ContactModel;
-
-import java.util.List;
 
 /**
  * The content of one push: what to show (alert, image, the story or card it opens), how it is
@@ -103,9 +100,6 @@ public class NotificationModel {
 
     @SerializedName("fb_reg_id")
     private String fbRegId;
-
-    @SerializedName("contact_list")
-    private List<ContactModel> contactList;
 
     /**
      * A replacing push carries the new story in its payload; it becomes the story shown.
@@ -234,10 +228,6 @@ public class NotificationModel {
 
     public String getFbRegId() {
         return fbRegId;
-    }
-
-    public List<ContactModel> getContactList() {
-        return contactList;
     }
 
     /**
