@@ -475,7 +475,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
         List<File> shareFiles = new ArrayList<>();
 
-        Completable.u(() -> {
+        Completable.fromAction(() -> {
             try {
                 int i = 0;
                 for (final String shareUrl : imageUrls) {
@@ -502,8 +502,8 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 e.printStackTrace();
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .o(this::hideProgressDialog)
-                .p(throwable -> {
+                .doOnComplete(this::hideProgressDialog)
+                .doOnError(throwable -> {
                     hideProgressDialog();
                     showShareError();
                 }).subscribeOn(Schedulers.io())
@@ -516,7 +516,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
         List<Pair<File, Integer>> mediaFiles = new ArrayList<>();
         List<Pair<String, Integer>> urls = new ArrayList<>(); // GIF/video URLs that could not be downloaded
         
-        Completable.u(() -> {
+        Completable.fromAction(() -> {
             try {
                 if (mediaUrls != null && mediaTypes != null && mediaUrls.size() == mediaTypes.size()) {
                     for (int i = 0; i < mediaTypes.size(); i++) {
@@ -559,8 +559,8 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 showShareError();
             }
         }).observeOn(AndroidSchedulers.mainThread())
-          .o(this::hideProgressDialog)
-          .p(t -> {
+          .doOnComplete(this::hideProgressDialog)
+          .doOnError(t -> {
               hideProgressDialog();
               showShareError();
           }).subscribeOn(Schedulers.io())
@@ -658,7 +658,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     private void shareBitmap(final Supplier<Bitmap> currentCardView, final String cardShareText) {
         UIUtils.showProgressDialog(this,"Please wait ...");
 
-        Completable.u(()->{
+        Completable.fromAction(()->{
             try {
                 Bitmap bitmap = currentCardView.get();
                 if (bitmap == null) {
@@ -675,8 +675,8 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 showShareError();
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .o(this::hideProgressDialog)
-                .p(throwable -> {
+                .doOnComplete(this::hideProgressDialog)
+                .doOnError(throwable -> {
                     hideProgressDialog();
                     showShareError();
                 }).subscribeOn(Schedulers.io())
@@ -694,7 +694,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
         
         String extension = mediaType == MediaShareData.MediaType.GIF ? ".gif" : ".mp4";
         
-        Completable.u(() -> {
+        Completable.fromAction(() -> {
             try {
                 File mediaFile=null;
                 // Create temporary file and download content
@@ -715,8 +715,8 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 showShareError();
             }
         }).observeOn(AndroidSchedulers.mainThread())
-          .o(this::hideProgressDialog)
-          .p(t -> {
+          .doOnComplete(this::hideProgressDialog)
+          .doOnError(t -> {
               hideProgressDialog();
               showShareError();
           }).subscribeOn(Schedulers.io())

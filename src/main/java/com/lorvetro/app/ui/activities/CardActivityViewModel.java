@@ -62,7 +62,7 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
     /**
      * Returned unchanged by flushPendingView when no card is being timed.
      */
-    private Completable pendingCompletable = Completable.j();
+    private Completable pendingCompletable = Completable.complete();
 
     public CardActivityViewModel(N navigator, Context context) {
         super(navigator, context);
@@ -271,8 +271,8 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
         // Null tags map to an empty completable. The change events are posted only after every tag
         // update has finished.
         relevancyDataRepository.getTagsByLanguage(language)
-                .H(tag -> tag != null ? relevancyDataRepository.updateTagType(tag.getId(), type) : Completable.j())
-                .o(() -> {
+                .flatMapCompletable(tag -> tag != null ? relevancyDataRepository.updateTagType(tag.getId(), type) : Completable.complete())
+                .doOnComplete(() -> {
                     rxBus.post(new RelevancyDataRepository.RelevancyChanged());
                     rxBus.post(new UserDataRepository.SyncTagEvent());
                 })

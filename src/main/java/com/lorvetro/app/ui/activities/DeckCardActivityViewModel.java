@@ -90,7 +90,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         // next lines use deckFetchManager and authLoginResultCallbackFactory.
         InShortsApp.getInstance().getAppComponent().inject(this);
         deckFetchManager.setFetchListener(new DeckFetchListener());
-        navigator.getActivity().getLifecycle().a(deckFetchManager);
+        navigator.getActivity().getLifecycle().addObserver(deckFetchManager);
         // This is created here and not injected, because it needs the context and the injected
         // factory.
         authLoginResultCallback = authLoginResultCallbackFactory.create(context, false);

@@ -148,7 +148,7 @@ public class DeckFeedbackActivity
     // Pages move only through answers and back presses, which keeps responses keyed by page
     // position.
     binding.feedbackPager.setUserInputEnabled(false);
-    binding.feedbackPager.j(new ViewPager2.OnPageChangeCallback() {
+    binding.feedbackPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override
       public void j(int position) {
         DeckFeedbackQuestion question = pagerAdapter.getQuestion(position);
@@ -164,7 +164,7 @@ public class DeckFeedbackActivity
   public void onFeedbackVisibilityChanged(boolean visible) {
     // The bar gets 6dp of elevation while feedback is visible and none otherwise.
     float elevation = Utilities.dpIntToPx(visible ? 6 : 0);
-    ViewCompat.v0(binding.bottomLayout, elevation);
+    ViewCompat.setElevation(binding.bottomLayout, elevation);
   }
 
   private void addIndicator(boolean selected) {

@@ -34,7 +34,7 @@ class InstallReferrerListener implements InstallReferrerStateListener {
 			return;
 		}
 		try {
-			Disposable disposable = Single.m(() -> {
+			Disposable disposable = Single.fromCallable(() -> {
 				ReferrerDetails referrerDetails = HomeActivityViewModel.getInstallReferrerClient(viewModel).getInstallReferrer();
 				// The raw referrer is reported before parsing, so it is recorded even when parsing
 				// gives null.
@@ -65,7 +65,7 @@ class InstallReferrerListener implements InstallReferrerStateListener {
 				viewModel.analyticsManager.sendReferrerDataError(referrerDetails.getInstallReferrer(), throwable.getMessage());
 
 				return "";
-			}).u(referrer -> {
+			}).subscribe(referrer -> {
 				// A referrer is handled only when no referrer params are stored yet, so an earlier
 				// stored value is never overwritten.
 				if (TextUtils.isEmpty(viewModel.preferenceManager3.getReferrerParams())) {

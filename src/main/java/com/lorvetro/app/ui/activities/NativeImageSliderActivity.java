@@ -299,7 +299,7 @@ public class NativeImageSliderActivity extends BaseAppCompatActivity<ActivityNat
             viewModel.initialPosition = currentImage;
             binding.gallery.setCurrentItem(viewModel.initialPosition);
         }
-        binding.gallery.c(new ViewPager.OnPageChangeListener() {
+        binding.gallery.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }

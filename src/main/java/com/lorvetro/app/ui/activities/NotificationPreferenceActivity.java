@@ -43,10 +43,10 @@ public class NotificationPreferenceActivity extends
 	public void onBackPressed() {
 		// When the fragment manager reports exactly one entry, the activity finishes instead of
 		// popping it.
-		if(getSupportFragmentManager().u0() == 1) {
+		if(getSupportFragmentManager().getBackStackEntryCount() == 1) {
 			finish();
 		} else {
-			getSupportFragmentManager().e1();
+			getSupportFragmentManager().popBackStack();
 		}
 	}
 
@@ -57,9 +57,9 @@ public class NotificationPreferenceActivity extends
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The fragment goes into the R.id.jd container on every onCreate call.
-		getSupportFragmentManager().q()
-			.i(null)
-			.b(R.id.jd, new NotificationPrefFragment())
-			.k();
+		getSupportFragmentManager().beginTransaction()
+			.addToBackStack(null)
+			.add(R.id.jd, new NotificationPrefFragment())
+			.commit();
 	}
 }

@@ -39,7 +39,7 @@ public class OnboardingLanguageFeedback
 		binding.feedbackList.setAdapter(viewModel.adapter);
 		// The 18 dp gap is converted to pixels with this device's display metrics.
 		int spaceInPx = Utilities.dpToPxWithMetrics(18.0F, getResources().getDisplayMetrics());
-		binding.feedbackList.h(new LanguageFeedbackSpaceDecoration(spaceInPx));
+		binding.feedbackList.addItemDecoration(new LanguageFeedbackSpaceDecoration(spaceInPx));
 	}
 
 	@Override

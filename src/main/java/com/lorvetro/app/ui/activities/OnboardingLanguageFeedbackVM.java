@@ -36,13 +36,13 @@ public class OnboardingLanguageFeedbackVM extends BaseAppCompatActivityVM<Onboar
 		newsRepository.fetchNewsList()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.w(homeResponse -> {
+				.doOnNext(homeResponse -> {
 					adapter.setItems(homeResponse.getLanguages());
 					// The flag is set only after a response arrives, so a failed fetch leaves it
 					// unset.
 					preferenceManager.setOnboardingLanguageFeedbackGiven(true);
 				})
-				.q0();
+				.subscribe();
 	}
 
 	public void submitFeedback(String optionId) {
@@ -51,7 +51,7 @@ public class OnboardingLanguageFeedbackVM extends BaseAppCompatActivityVM<Onboar
 		newsRepository.recordLanguageFeedback(request)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.o(() -> navigator.closeWithSuccess())
+				.doOnComplete(() -> navigator.closeWithSuccess())
 				.subscribe();
 	}
 }

@@ -71,7 +71,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     setupToolbar();
     setupPagers();
     binding.cardPager.setPagingHardwareAccelerated(false);
-    binding.cardPager.P(true, new VerticalDepthPageTransformer());
+    binding.cardPager.setPageTransformer(true, new VerticalDepthPageTransformer());
     binding.cardPager.setAdapter(viewModel.cardAdapter);
     updateNavVisibility();
     setupPageListener();
@@ -194,7 +194,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
         // The next page is requested only when e() minus position is under 5, the current card is
         // not an AD, and offset is still below totalCount. Example: e() of 20 at position 16 gives
         // 4, which loads.
-        if (!(viewModel.cardAdapter.e() - position < 5)) {
+        if (!(viewModel.cardAdapter.getCount() - position < 5)) {
         } else if ((viewModel.cardAdapter.getCard(position).getCardType() == Card.Type.AD)) {
         } else if (viewModel.offset < viewModel.totalCount) {
 
@@ -236,10 +236,10 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   private void setupPagers() {
     binding.mainPager.setAdapter(viewModel.pagerAdapter);
     // The main pager opens on the content page without animation.
-    binding.mainPager.O(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), false);
-    binding.mainPager.g();
+    binding.mainPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), false);
+    binding.mainPager.clearOnPageChangeListeners();
 
-    binding.mainPager.c(new PageChangeListener() {
+    binding.mainPager.addOnPageChangeListener(new PageChangeListener() {
       @Override
       public void onPageSettling(int position, boolean isSettledCompletely) {
         super.onPageSettling(position, isSettledCompletely);
@@ -272,7 +272,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   public boolean goToContentPage() {
     if (binding.mainPager != null && binding.mainPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
         .ordinal()) {
-      binding.mainPager.O(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), true);
+      binding.mainPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), true);
       return true;
     }
 
@@ -283,7 +283,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   public void openFullStory(News news) {
     if (binding.mainPager != null && binding.mainPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY
         .ordinal()) {
-      binding.mainPager.O(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY.ordinal(), true);
+      binding.mainPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY.ordinal(), true);
     }
   }
 
@@ -393,7 +393,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public void showProgress() {
-    binding.cardPager.M(0, true);
+    binding.cardPager.setCurrentItem(0, true);
   }
 
   @Override
@@ -527,8 +527,8 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // removed.
     if (viewModel.offset >= viewModel.totalCount || !viewModel.hasMoreResults) {
       viewModel.cardAdapter.removeLoadingCard();
-      if (binding.cardPager.getCurrentItem() >= viewModel.cardAdapter.e() - 2) {
-        viewModel.cardAdapter.l();
+      if (binding.cardPager.getCurrentItem() >= viewModel.cardAdapter.getCount() - 2) {
+        viewModel.cardAdapter.notifyDataSetChanged();
       }
     }
   }
@@ -788,7 +788,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public void setCardState(int position, boolean isAnimated) {
-    binding.cardPager.M(position, isAnimated);
+    binding.cardPager.setCurrentItem(position, isAnimated);
   }
 
   @Override

@@ -204,7 +204,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
             addDisposable((Disposable) newsDataRepository.fetchNewsByHashIds(metaSuccess.hashIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .x0(new DisposableObserver<List<News>>() {
+                    .subscribeWith(new DisposableObserver<List<News>>() {
                         @Override
                         public void onNext(List news) {
                             adapter.updateNewsMeta(news);
@@ -332,8 +332,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .T(response -> filterCustomCards(response))
-                .x0(createResultObserver()));
+                .map(response -> filterCustomCards(response))
+                .subscribeWith(createResultObserver()));
     }
 
     private void loadBookmarkPages(Tenant tenant, Region region) {
@@ -346,8 +346,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .T(response -> filterCustomCards(response))
-                .x0(createResultObserver()));
+                .map(response -> filterCustomCards(response))
+                .subscribeWith(createResultObserver()));
     }
 
     private void loadNewsPage(Tenant tenant, Region region) {
@@ -359,7 +359,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(createResultObserver()));
+                .subscribeWith(createResultObserver()));
     }
 
     private void loadAllNewsPages(Tenant tenant, Region region) {
@@ -371,11 +371,11 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(createResultObserver()));
+                .subscribeWith(createResultObserver()));
     }
 
     private void restoreCachedResults() {
-        Observable<SearchResponseDto> observer = Observable.S(new SearchResponseDto(cachedCurrentPage,
+        Observable<SearchResponseDto> observer = Observable.just(new SearchResponseDto(cachedCurrentPage,
                 cachedTotalPages,
                 0,
                 cachedResults,
@@ -386,14 +386,14 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         // observer at most once. No background scheduler is set because the response is built in
         // memory.
         addDisposable((Disposable) observer
-                .t(() -> {
+                .doOnComplete(() -> {
                     cachedResults = null;
                     cachedQuery = null;
                     cachedCurrentPage = 0;
                     cachedTotalPages = 0;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(createResultObserver()));
+                .subscribeWith(createResultObserver()));
     }
 
     private void loadDiscoverNews(Tenant tenant, Region region) {
@@ -404,7 +404,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(createResultObserver()));
+                .subscribeWith(createResultObserver()));
     }
 
     private void loadPostsPage(Tenant tenant, Region region, String topicId, String topicTitle) {
@@ -416,7 +416,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(createResultObserver()));
+                .subscribeWith(createResultObserver()));
     }
 
     private void loadPagedPosts(Tenant tenant, Region region, String topicId, String topicTitle) {
@@ -426,7 +426,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(createResultObserver()));
+                .subscribeWith(createResultObserver()));
     }
 
     /**
@@ -439,7 +439,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(createResultObserver()));
+                .subscribeWith(createResultObserver()));
     }
 
     private DisposableObserver createResultObserver() {
@@ -508,7 +508,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(createResultObserver()));
+                .subscribeWith(createResultObserver()));
     }
 
     private void loadUnfilteredNews(Tenant tenant, Region region) {
@@ -520,7 +520,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(createResultObserver()));
+                .subscribeWith(createResultObserver()));
     }
 
     @Override
@@ -773,7 +773,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         };
         addDisposable(rxBus.observe()
                 .observeOn(AndroidSchedulers.mainThread())
-                .s0(o -> {
+                .subscribe(o -> {
                     if (o instanceof FullPageAdFetchComplete && shouldShowAds()) {
                         handleFullPageAd();
                     }
