@@ -67,7 +67,7 @@ public abstract class OptionItemValueRecyclerAdapter extends RecyclerView.Adapte
     public OptionSelectorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         binding = DataBindingUtil.inflate(inflater, R.layout.y3, parent, false);
-        binding.G();
+        binding.executePendingBindings();
         return new OptionSelectorViewHolder(binding);
     }
 

@@ -287,7 +287,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
     void loadLiveCards(Tenant tenant) {
         addDisposable(searchDataRepository.getHeaderAndLiveCards(tenant)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .x0(new DisposableObserver<List<LiveCard>>() {
+                .subscribeWith(new DisposableObserver<List<LiveCard>>() {
                     @Override
                     public void onNext(List<LiveCard> liveCards) {
                         final boolean isPuzzleEnable = preferenceManager.isPuzzleEnabled();

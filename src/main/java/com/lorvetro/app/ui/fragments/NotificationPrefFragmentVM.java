@@ -62,10 +62,10 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
         ((NotificationPrefFragmentNavigator) this.navigator).onPauseStateChanged(!notificationPreference, true);
         this.compositeDisposable.add(
             this.userDataRepository.updateNotificationPreferences(notificationPreferences
-                ).f(Throwable::printStackTrace )
+                ).doOnError(Throwable::printStackTrace )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .u(result -> {
+                    .subscribe(result -> {
                         // A false result leaves the stored preference unchanged and makes no
                         // second navigator call.
                         if(result){
@@ -128,7 +128,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
             this.userDataRepository.updateNotificationPreferences(notificationPreferences)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .u(result -> {
+                    .subscribe(result -> {
                         // A false result sends no analytics and leaves the row in LOADING.
                         if(result){
                             updateSubNotificationState(subNotificationState);

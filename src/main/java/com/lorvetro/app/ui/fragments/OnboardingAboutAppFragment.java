@@ -62,7 +62,7 @@ public class OnboardingAboutAppFragment extends BaseFragment<FragmentOnboardingA
             GlideApp.with(binding.image)
                 .as(PictureDrawable.class)
                 .k(R.drawable.onboarding_default_image)
-                .J0(new SvgSoftwareLayerSetter())
+                .listener(new SvgSoftwareLayerSetter())
                 .load(result.getImageRes())
                 .into(binding.image);
         }else{

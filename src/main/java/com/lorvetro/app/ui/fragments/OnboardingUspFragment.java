@@ -47,7 +47,7 @@ public class OnboardingUspFragment extends BaseFragment<FragmentOnboardingUspBin
             GlideApp.with(binding.image)
                 .as(PictureDrawable.class)
                 .k(R.drawable.onboarding_default_image)
-                .J0(new SvgSoftwareLayerSetter())
+                .listener(new SvgSoftwareLayerSetter())
                 .load(result.getImageRes())
                 .into(binding.image);
         }else{

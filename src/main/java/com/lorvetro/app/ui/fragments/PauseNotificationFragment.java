@@ -210,7 +210,7 @@ public class PauseNotificationFragment extends
         UIUtils.showTenantToastWithDuration(getContext(), R.string.u4,
                 viewModel.getTenant(), Toast.LENGTH_SHORT);
 
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PauseNotificationFragmentVM extends BaseFragmentVM<PauseNotificatio
 
                 .observeOn(AndroidSchedulers.mainThread())
 
-                .u(saved -> {
+                .subscribe(saved -> {
 
                     // If the server returns false, neither callback runs and no preference
                     // changes, so the screen stays open with no message.

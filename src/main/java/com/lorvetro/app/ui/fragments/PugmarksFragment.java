@@ -259,7 +259,7 @@ public class PugmarksFragment extends BaseFragment<PugmarkNewBinding, PugmarksFr
 
 	@Override
 	public void closeFragment() {
-		getFragmentManager().h1();
+		getFragmentManager().popBackStackImmediate();
 	}
 
 	/**

@@ -401,7 +401,7 @@ public class DeckCardAdapter extends CardAdapter {
         if (cardView != null) {
             View root = cardView.getBinding().getRoot();
             // 2 dp is converted to pixels first.
-            ViewCompat.v0(root, Utilities.dpIntToPx(2));
+            ViewCompat.setElevation(root, Utilities.dpIntToPx(2));
         }
     }
 

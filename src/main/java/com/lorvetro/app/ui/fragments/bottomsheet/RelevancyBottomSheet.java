@@ -225,7 +225,7 @@ public class RelevancyBottomSheet extends BaseBottomSheetDialogFragment<DialogRe
         pagerAdapter = new RelevancyTagsPagerAdapter(getContext(), this);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setPageTransformer(false, new RelevancyBottomSheetTransformer());
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         updateBackground();
         // Tags load asynchronously. The pager is filled later, when the view model calls
         // refresh().

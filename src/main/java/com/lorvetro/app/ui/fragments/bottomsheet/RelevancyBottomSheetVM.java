@@ -118,7 +118,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
 
     public void loadTags() {
         if (newsCard != null) {
-            relevancyRepository.getTagsByName(newsCard.news.getTagNames()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).H(tags -> {
+            relevancyRepository.getTagsByName(newsCard.news.getTagNames()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(tags -> {
                 if (tags.size() > 0) {
                     int newsCardTags = preferenceManager.getNewsCardNumTags();
                     // Example: a configured count of 5 with 2 matched tags asks for 3 more,
@@ -130,31 +130,31 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
                         for (RelevancyTag tag: tags) {
                             excluded.add(tag.getId());
                         }
-                        return relevancyRepository.getPagedTags(limit, excluded).H(pagedTags -> {
+                        return relevancyRepository.getPagedTags(limit, excluded).flatMapCompletable(pagedTags -> {
                             if (!pagedTags.isEmpty()) {
                                 tags.addAll(pagedTags);
                             }
                             showTags(tags);
-                            return Completable.j();
+                            return Completable.complete();
                         });
                     } else {
                         showTags(tags);
-                        return Completable.j();
+                        return Completable.complete();
                     }
                 } else {
                     // No stored tag matched the card's names. The card's tags are updated and
                     // loadTags runs again.
-                    return relevancyRepository.updateNewsTags(newsCard.news).o(() -> {
+                    return relevancyRepository.updateNewsTags(newsCard.news).doOnComplete(() -> {
                         loadTags();
                     });
                 }
-            }).p(e -> {
+            }).doOnError(e -> {
                 hideLoading();
                 showErrorState();
             }).subscribe();
         } else if (pendingTags != null && pendingTags.size() > 0) {
             relevancyRepository.queryTags(pendingTags, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(this::showTags)
-                            .q0();
+                            .subscribe();
         } else {
             hideLoading();
             showErrorState();
@@ -219,7 +219,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
         }
 
         analyticsManager.sendRelevancySaveButtonClicked(names, types, source);
-        (relevancyRepository.replaceTags(ids, selectedTypes)).subscribeOn(Schedulers.io()).y().o(() -> {
+        (relevancyRepository.replaceTags(ids, selectedTypes)).subscribeOn(Schedulers.io()).y().doOnComplete(() -> {
             userRepository.syncTagsWithReason(source);
             showToast(Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.x6));
             // Posted only if a tag at position 0 was picked at some point. The event carries the
@@ -250,7 +250,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
             return;
         }
         // fetch the flagged tags from the server, store them and load again
-        relevancyRepository.searchTags(tags).subscribeOn(Schedulers.io()).H(tagSearch -> {
+        relevancyRepository.searchTags(tags).subscribeOn(Schedulers.io()).flatMapCompletable(tagSearch -> {
             // A null and an empty result both fail with "Tags Not Available", which ends in the
             // error state.
             if (tagSearch.getTags() != null) {
@@ -261,7 +261,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
             } else {
                 return Completable.error(new Error("Tags Not Available"));
             }
-        }).o(this::loadTags).p(e -> {
+        }).doOnComplete(this::loadTags).doOnError(e -> {
             hideLoading();
             showErrorState();
         }).subscribe();

@@ -129,11 +129,11 @@ public class RelevancyBottomSheetVM2
                 relevancyRepository.getTagsForNews(newsId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .H(tagList -> {
+                        .flatMapCompletable(tagList -> {
                             // No tags stored for this news yet: fetch them, then load again
                             if (tagList.isEmpty()) {
                                 return relevancyRepository.updateNewsTags(newsCard.news)
-                                        .o(this::loadRelevancyTags);
+                                        .doOnComplete(this::loadRelevancyTags);
                             }
 
                             // Top up with more tags until the configured count is reached
@@ -147,20 +147,20 @@ public class RelevancyBottomSheetVM2
                                     pickedIds.add(tag.getId());
 
                                 return relevancyRepository.getPagedTags(numTags, pickedIds)
-                                        .H(list -> {
+                                        .flatMapCompletable(list -> {
                                             if (!list.isEmpty())
                                                 tagList.addAll(list);
 
                                             setTags(tagList);
-                                            return Completable.j();
+                                            return Completable.complete();
                                         });
                             } else {
                                 setTags(tagList);
                             }
 
-                            return Completable.j();
+                            return Completable.complete();
                         })
-                        .p(throwable -> {
+                        .doOnError(throwable -> {
                             // Any failure in the chain ends the loading state and shows whatever
                             // content is present.
                             hideLoading();
@@ -175,8 +175,8 @@ public class RelevancyBottomSheetVM2
                 relevancyRepository.queryTags(pendingTags, tenant)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .w(this::setTags)
-                        .q0();
+                        .doOnNext(this::setTags)
+                        .subscribe();
                 return;
             }
 
@@ -257,8 +257,8 @@ public class RelevancyBottomSheetVM2
         // both sourceId and relevancyType are set.
         relevancyRepository.replaceTags(tagIds, types)
                 .subscribeOn(Schedulers.io())
-                .y()
-                .o(() -> {
+                .onErrorComplete()
+                .doOnComplete(() -> {
                     userRepository.syncTagsWithReason(source);
                     showMessage(Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.relevancy_saved_message));
 
@@ -293,7 +293,7 @@ public class RelevancyBottomSheetVM2
         // Flagged tags are looked up and saved first, then the tags are loaded again
         relevancyRepository.searchTags(tagNames)
                 .subscribeOn(Schedulers.io())
-                .H(tagSearchResponse -> {
+                .flatMapCompletable(tagSearchResponse -> {
                     // A null or an empty tag list both become an error, which the handler below
                     // turns into the loaded state.
                     if (tagSearchResponse.getTags() != null) {
@@ -306,8 +306,8 @@ public class RelevancyBottomSheetVM2
 
                     return Completable.error(new Error("Tags Not Available"));
                 })
-                .o(this::loadRelevancyTags)
-                .p(throwable -> {
+                .doOnComplete(this::loadRelevancyTags)
+                .doOnError(throwable -> {
                     hideLoading();
                     showContent();
                 })
@@ -370,7 +370,7 @@ public class RelevancyBottomSheetVM2
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete()
-                .D(() -> navigator.reset())
+                .subscribe(() -> navigator.reset())
         );
     }
 
