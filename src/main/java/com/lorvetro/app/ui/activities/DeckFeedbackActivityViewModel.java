@@ -164,7 +164,7 @@ public class DeckFeedbackActivityViewModel extends BaseAppCompatActivityVM<DeckF
     disposables.add(
         userDataRepository.submitDeckFeedback(preferenceManager.getTenant(), submitFeedback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
-            .D(() -> navigator.onFeedbackCompleted())
+            .subscribe(() -> navigator.onFeedbackCompleted())
     );
   }
 }
