@@ -50,7 +50,7 @@ class HomeFeedListenManager(
 
     init {
         // Loading is published before subscribing, so observers see it until the children arrive.
-        mutableAudioResource.m(Resource.loading(null))
+        mutableAudioResource.postValue(Resource.loading(null))
         listenServiceConnection.subscribe(
             "root_id",
             object : MediaBrowserCompat.SubscriptionCallback() {
@@ -61,14 +61,14 @@ class HomeFeedListenManager(
                     super.onChildrenLoaded(parentId, children)
                     val itemsList = children.map {
                         Audio(
-                            it.description.i().toString(),
-                            it.description.m().toString(),
-                            it.description.l().toString(),
-                            it.description.j().toString(),
-                            it.description.g().toString()
+                            it.description.mediaId.toString(),
+                            it.description.title.toString(),
+                            it.description.subtitle.toString(),
+                            it.description.mediaUri.toString(),
+                            it.description.iconUri.toString()
                         )
                     }
-                    mutableAudioResource.m(Resource.success(itemsList))
+                    mutableAudioResource.postValue(Resource.success(itemsList))
                 }
             }
         )
