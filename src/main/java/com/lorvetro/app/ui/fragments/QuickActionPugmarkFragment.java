@@ -66,7 +66,7 @@ public class QuickActionPugmarkFragment extends BaseFragment<QuickActionPugmarkL
 			int targetViewWidth = binding.tooltip.bubble.getWidth();
 			ShapeAppearanceModel model = ShapeAppearanceModel
 				.builder()
-				.o(cornerSize)
+				.setAllCornerSizes(cornerSize)
 				.B(new OffsetEdgeTreatment(new TriangleEdgeTreatment(triangleSize, false),
 					-targetViewWidth / 2f + Utilities.dpIntToPx(6) + triangleSize))
 				.build();

@@ -231,7 +231,7 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
                 // The triangle is shifted along its edge by 40% of the view's width. A 1000 px
                 // wide card shifts it 400 px.
                 val shapeAppearanceModel = ShapeAppearanceModel.builder()
-                    .o(pugInnerCut)
+                    .setAllCornerSizes(pugInnerCut)
                     .B(
                         OffsetEdgeTreatment(
                             TriangleEdgeTreatment(pugmarkHeight, false),
@@ -241,7 +241,7 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
                     .build()
 
                 MaterialShapeDrawable(shapeAppearanceModel).apply {
-                    h0(ColorStateList.valueOf(view.resources.getColor(R.color.x8)))
+                    setFillColor(ColorStateList.valueOf(view.resources.getColor(R.color.x8)))
                 }
             }
 
@@ -250,7 +250,7 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
 
                 val pugInnerCut = view.resources.getDimension(R.dimen.e1)
                 val shapeAppearanceModel = ShapeAppearanceModel.builder()
-                    .o(pugInnerCut)
+                    .setAllCornerSizes(pugInnerCut)
                     .s(
                         TriangleEdgeTreatment(
                             pugmarkHeight,
@@ -260,7 +260,7 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
                     .build()
 
                 MaterialShapeDrawable(shapeAppearanceModel).apply {
-                    h0(ColorStateList.valueOf(view.resources.getColor(R.color.x8)))
+                    setFillColor(ColorStateList.valueOf(view.resources.getColor(R.color.x8)))
                 }
             }
 
