@@ -100,21 +100,21 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             );
         // The layout tags used to find these 15 views are cleared once the views are located, so
         // the views carry no tag afterwards.
-        this.tabOthers.setTag(null);
-        this.searchEditText.setTag(null);
-        this.actionIcon.setTag(null);
+        this.firstTab.setTag(null);
+        this.searchInput.setTag(null);
+        this.searchIcon.setTag(null);
         this.backIcon.setTag(null);
-        this.rootLayout.setTag(null);
-        this.tabRecommended.setTag(null);
-        this.firstLoadingLayout.setTag(null);
+        this.searchBar.setTag(null);
+        this.secondTab.setTag(null);
+        this.tabContainer.setTag(null);
         this.loadingIndicator.setTag(null);
-        this.loadingContainer.setTag(null);
-        this.resultLayout.setTag(null);
-        this.recommendedList.setTag(null);
-        this.emptyResultLayout.setTag(null);
-        this.closeTab.setTag(null);
-        this.textView2.setTag(null);
-        this.viewPager.setTag(null);
+        this.topBar.setTag(null);
+        this.resultContainer.setTag(null);
+        this.firstRecycler.setTag(null);
+        this.listContainer.setTag(null);
+        this.thirdTab.setTag(null);
+        this.subtitleText.setTag(null);
+        this.pager.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new OnClickListener(this, 3);
@@ -167,7 +167,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
         // Moves slot 10's listener from the previous view model to the new one. A null view model
         // just unregisters the slot.
         updateRegistration(10, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x400 is part of every field mask, so a new view model makes the next pass reread
             // and re-register all ten booleans.
@@ -320,7 +320,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchViewModel viewModel = mViewModel;
+        SearchViewModel viewModel = this.viewModel;
         int viewModelIsResultVisibleViewVISIBLEViewGONE = 0;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         int viewModelTopBarVisiblityViewVISIBLEViewGONE = 0;
@@ -615,53 +615,53 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
         // Listeners are attached only on full invalidation. They read mViewModel when clicked, so
         // swapping the view model needs no reattachment.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.tabOthers.setOnClickListener(mCallback6);
-            this.searchEditText.setOnClickListener(mCallback3);
-            this.actionIcon.setOnClickListener(mCallback4);
+            this.firstTab.setOnClickListener(mCallback6);
+            this.searchInput.setOnClickListener(mCallback3);
+            this.searchIcon.setOnClickListener(mCallback4);
             this.backIcon.setOnClickListener(mCallback2);
-            this.rootLayout.setOnClickListener(mCallback1);
-            this.tabRecommended.setOnClickListener(mCallback5);
-            this.closeTab.setOnClickListener(mCallback7);
-            this.textView2.setOnClickListener(mCallback8);
+            this.searchBar.setOnClickListener(mCallback1);
+            this.secondTab.setOnClickListener(mCallback5);
+            this.thirdTab.setOnClickListener(mCallback7);
+            this.subtitleText.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            this.searchEditText.setVisibility(viewModelIsSearchFocusedViewVISIBLEViewGONE);
+            this.searchInput.setVisibility(viewModelIsSearchFocusedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.actionIcon.setVisibility(viewModelTopBarVisiblityViewVISIBLEViewGONE);
+            this.searchIcon.setVisibility(viewModelTopBarVisiblityViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            this.firstLoadingLayout.setVisibility(viewModelIsLoadingFirstTimeViewVISIBLEViewGONE);
+            this.tabContainer.setVisibility(viewModelIsLoadingFirstTimeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             this.loadingIndicator.setVisibility(viewModelIsLoadingResultViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            this.loadingContainer.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.topBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            this.resultLayout.setVisibility(viewModelIsResultVisibleViewVISIBLEViewGONE);
+            this.resultContainer.setVisibility(viewModelIsResultVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            this.recommendedList.setVisibility(viewModelIsRecommendedLoadingViewVISIBLEViewGONE);
+            this.firstRecycler.setVisibility(viewModelIsRecommendedLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            this.emptyResultLayout.setVisibility(viewModelShowEmptyResultViewVISIBLEViewGONE);
+            this.listContainer.setVisibility(viewModelShowEmptyResultViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             // isSoundCategory controls whether textView2 is enabled, not its visibility. A null
             // view model leaves it disabled.
-            this.textView2.setEnabled(viewModelIsSoundCategoryGet);
+            this.subtitleText.setEnabled(viewModelIsSoundCategoryGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             // viewPager follows resultVisiblity, a separate field from the isResultVisible that
             // drives resultLayout. The two can differ.
-            this.viewPager.setVisibility(viewModelResultVisiblityViewVISIBLEViewGONE);
+            this.pager.setVisibility(viewModelResultVisiblityViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId, View callbackArg_0) {
         // sourceId comes from the OnClickListener built in the constructor: 1 rootLayout, 2
         // backIcon, 3 searchEditText, 4 actionIcon, 5 tabRecommended, 6 tabOthers, 7 closeTab, 8
         // textView2. Unknown ids do nothing.
@@ -671,7 +671,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 // mViewModel is read once into a local, so a concurrent setViewModel cannot null
                 // it between the check and the call. Clicks with no view model are dropped.
@@ -687,7 +687,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -701,7 +701,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -715,7 +715,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -731,7 +731,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -745,7 +745,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -759,7 +759,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -773,7 +773,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SearchViewModel viewModel = mViewModel;
+                SearchViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

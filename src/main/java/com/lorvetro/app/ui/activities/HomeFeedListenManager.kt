@@ -31,7 +31,7 @@ class HomeFeedListenManager(
     private val playbackState = listenServiceConnection.connectionResult
     private val queue = listenServiceConnection.metadata
     private val metadata = listenServiceConnection.networkError
-    private val playbackStateData = listenServiceConnection.playbackState
+    private val playbackStateData = listenServiceConnection.playBackState
 
     /**
      * The controller is not created until the first play or pause action.
