@@ -35,7 +35,7 @@ public class PersonalizeFeedItemViewHolder extends RecyclerView.ViewHolder {
         binding.setRelevancyType(relevancyType);
         binding.setSelected(selected);
 
-        binding.G();
+        binding.executePendingBindings();
 
         int textColorDark = UIUtils.getColorOrZero(binding.getRoot().getContext(), R.color.B4);
         int textColorLight = UIUtils.getColorOrZero(binding.getRoot().getContext(), R.color.k5);
@@ -86,7 +86,7 @@ public class PersonalizeFeedItemViewHolder extends RecyclerView.ViewHolder {
                 relevancyType = RelevancyTypes.GREEN;
             }
             binding.setRelevancyType(relevancyType);
-            binding.G();
+            binding.executePendingBindings();
         });
         // primaryIcon moves RED to YELLOW and any other type to RED. As with secondaryIcon, the
         // adapter is told before the local type changes.
@@ -99,7 +99,7 @@ public class PersonalizeFeedItemViewHolder extends RecyclerView.ViewHolder {
                 relevancyType = RelevancyTypes.RED;
             }
             binding.setRelevancyType(relevancyType);
-            binding.G();
+            binding.executePendingBindings();
         });
     }
 }

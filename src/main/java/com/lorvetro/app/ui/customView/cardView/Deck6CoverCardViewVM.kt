@@ -118,7 +118,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
 
     fun stopProgressTimer() {
         timerDisposable?.let {
-            if (!it.isDisposed) disposables.a(it)
+            if (!it.isDisposed) disposables.remove(it)
         }
 
         // Clearing the reference lets startProgressTimer create a new ticker.

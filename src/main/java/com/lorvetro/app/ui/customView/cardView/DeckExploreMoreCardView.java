@@ -89,7 +89,7 @@ public class DeckExploreMoreCardView extends CardView<CardDeckExploreMoreBinding
     MaterialShapeDrawable materialShapeDrawable = UIUtils
         .createShapeDrawable(viewModel.getActivity());
     boolean isNightMode = viewModel.preferenceManager.isNightMode();
-    materialShapeDrawable.h0(ColorStateList
+    materialShapeDrawable.setFillColor(ColorStateList
         .valueOf(isNightMode ? UIUtils.getColorOrZero(viewModel.getActivity(), R.color.W1) : Color.WHITE));
     ViewCompat.setBackground(binding.cardView, materialShapeDrawable);
     binding.cardView.setOnClickListener(v -> {

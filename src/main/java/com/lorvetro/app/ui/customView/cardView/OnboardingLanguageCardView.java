@@ -114,7 +114,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
         FlexboxLayoutManager manager =
                 new FlexboxLayoutManager(((OnboardingCardViewModel) viewModel).getContext(),
                         FlexDirection.ROW, FlexWrap.WRAP);
-        manager.Y2(2);
+        manager.setJustifyContent(2);
         binding.languageList.setLayoutManager(manager);
         binding.languageList.setAdapter(languageAdapter);
         // Scroll so that the currently selected language is visible

@@ -96,7 +96,7 @@ public class OnboardingSelectDistrictCardView extends
     binding.districtList.setAdapter(adapter);
     binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search, 0, 0, 0);
     // Filter the list as the search text changes
-    RxTextView.a(binding.searchInput)
+    RxTextView.textChanges(binding.searchInput)
         .subscribeOn(AndroidSchedulers.mainThread())
         .p(100, TimeUnit.MILLISECONDS)
         .observeOn(Schedulers.io())

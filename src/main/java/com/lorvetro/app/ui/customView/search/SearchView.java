@@ -128,7 +128,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   public InitialValueObservable<CharSequence> textChanges() {
     // RxBinding's InitialValueObservable emits the current text as soon as it is subscribed to,
     // before any edit.
-    return RxTextView.a(binding.searchInput);
+    return RxTextView.textChanges(binding.searchInput);
   }
 
   public void refreshTexts() {
@@ -143,7 +143,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
     // Syncs the pager and tab state after the texts change. Passing false goes to pager.O only
     // when the news page is not current.
     setLoading(false);
-    viewModel.viewPagerAdapter.l();
+    viewModel.viewPagerAdapter.notifyDataSetChanged();
   }
 
   @Override

@@ -132,7 +132,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                     if (recentVisible.get()) {
                         recentVisible.set(false);
                         recentSearchAdapter.updateItems(new ArrayList<>(), preferenceManager.isNightMode(), false);
-                        recentSearchAdapter.m();
+                        recentSearchAdapter.notifyDataSetChanged();
                         recentTitleVisible.set(false);
                     }
                 })
@@ -151,7 +151,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                         // and true for saved queries in loadRecentSearches.
                         listVisible.set(true);
                         recentSearchAdapter.updateItems(suggestions, preferenceManager.isNightMode(), false);
-                        recentSearchAdapter.m();
+                        recentSearchAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                         if (!items.isEmpty()) {
                             showRecentSearches();
                             recentSearchAdapter.updateItems(items, preferenceManager.isNightMode(), true);
-                            recentSearchAdapter.m();
+                            recentSearchAdapter.notifyDataSetChanged();
                             data.setRecentSearchText(Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.b6));
                             recentEmpty.set(false);
                         } else {
@@ -277,7 +277,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         emptyHintVisible.set(false);
         suggestionsHidden.set(true);
         listVisible.set(true);
-        recentSearchAdapter.m();
+        recentSearchAdapter.notifyDataSetChanged();
         data.setEditUserSearchFocusableInTouchMode(true);
         searchEnabled.set(false);
     }
@@ -331,7 +331,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
             recentVisible.set(false);
             suggestionsHidden.set(true);
             listVisible.set(true);
-            recentSearchAdapter.m();
+            recentSearchAdapter.notifyDataSetChanged();
             clearButtonVisible.set(true);
             clearSearchHistory();
             data.onEnterSearchMode();
@@ -458,7 +458,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                         newsAdapter.showError();
                         topicsAdapter.showError();
                         creatorAdapter.showError();
-                        viewPagerAdapter.l();
+                        viewPagerAdapter.notifyDataSetChanged();
                         analyticsManager.sendSearchError("Shorts API Failed", searchId);
                         analyticsManager.sendSearchError("Topics API Failed", searchId);
                     }
@@ -503,7 +503,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     void showRecentSearches() {
         recentTitleVisible.set(false);
         listVisible.set(true);
-        recentSearchAdapter.m();
+        recentSearchAdapter.notifyDataSetChanged();
         topicsVisible.set(true);
     }
 
@@ -538,7 +538,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
 
         creatorPageCount = response.getCreatorPages();
         creatorPage = 1;
-        viewPagerAdapter.l();
+        viewPagerAdapter.notifyDataSetChanged();
     }
 
     /**

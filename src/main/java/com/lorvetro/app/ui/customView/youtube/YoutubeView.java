@@ -88,7 +88,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
     private void loadVideoOnReady(final boolean loadVideo, final float seekTimeSec, final YouTubePlayer youTubePlayer) {
         viewModel.player = youTubePlayer;
         if (loadVideo) {
-            youTubePlayer.f(viewModel.videoId, seekTimeSec);
+            youTubePlayer.loadVideo(viewModel.videoId, seekTimeSec);
         }
         viewModel.playerReady = true;
     }

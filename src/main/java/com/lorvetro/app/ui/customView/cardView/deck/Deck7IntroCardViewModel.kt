@@ -38,7 +38,7 @@ class Deck7IntroCardViewModel(
     fun subscribeIntroStatus(subscribed: Boolean) {
         // Tracked in compositeDisposable so it is released with the view model; the status type
         // follows introFeed, which defaults to true.
-        compositeDisposable.b(deckDataRepository.updateIntroStatus(
+        compositeDisposable.add(deckDataRepository.updateIntroStatus(
             preferenceManager.tenant.id,
             source,
             subscribed,

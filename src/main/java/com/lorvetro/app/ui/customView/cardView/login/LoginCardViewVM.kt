@@ -62,7 +62,7 @@ class LoginCardViewVM(
      */
     private fun subscribeToLoginResults() {
         val disposableCompositeDisposable = CompositeDisposable()
-        disposableCompositeDisposable.b(
+        disposableCompositeDisposable.add(
             rxBus.observe()
                 .Y(LoginEvent.FirebaseLoginResult::class.java)
                 .r0 { firebaseLoginResult ->

@@ -77,7 +77,7 @@ public class PollLayout extends
     binding.pollPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     // 12 dp gap between pages, which is 36 px at density 3.
     binding.pollPager.setPageMargin(cardMargin);
-    binding.pollPager.c(new ViewPager.OnPageChangeListener() {
+    binding.pollPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         float scrollPercent = (position + positionOffset) / (adapter.e() - 1);

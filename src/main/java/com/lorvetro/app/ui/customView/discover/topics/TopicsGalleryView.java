@@ -128,8 +128,8 @@ public class TopicsGalleryView extends BaseFrameLayout<TopicsGalleryViewBinding,
             }
         };
         binding.thirdPager.addOnPageChangeListener(onPageChangeListener);
-        binding.secondPager.c(onPageChangeListener);
-        binding.firstPager.c(onPageChangeListener);
+        binding.secondPager.addOnPageChangeListener(onPageChangeListener);
+        binding.firstPager.addOnPageChangeListener(onPageChangeListener);
 
         DisplayAgent displayAgent =
                 InShortsApp.getInstance().getDisplayAgent();
