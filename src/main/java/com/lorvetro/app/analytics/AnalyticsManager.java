@@ -349,7 +349,7 @@ public class AnalyticsManager {
     private static Bundle toBundle(Properties properties) {
         Bundle bundle = new Bundle();
         if (properties != null) {
-            for (Map.Entry property : (Set<Map.Entry>) properties.entrySet()) {
+            for (Map.Entry property : properties.entrySet()) {
                 // Keys are assumed to be strings.
                 bundle.putString((String) property.getKey(), String.valueOf(property.getValue()));
             }
@@ -485,7 +485,7 @@ public class AnalyticsManager {
         }
         String deviceId = preferenceManager.getDeviceId();
         // The fallback makes the advertising id token empty rather than the text null.
-        String advertisingId = (String) StringUtils.firstNonNull(preferenceManager.getAdvertisingId(), "");
+        String advertisingId = (String) StringUtils.firstNonEmpty(preferenceManager.getAdvertisingId(), "");
         String timestamp = String.valueOf(System.currentTimeMillis());
         // The random value lies in 0 to Integer.MAX_VALUE minus 1.
         String random = String.valueOf(new Random().nextInt(Integer.MAX_VALUE));
@@ -630,7 +630,7 @@ public class AnalyticsManager {
         // loadNetworkType here reloads regardless of the five-call counter.
         loadSettingLabels();
         loadNetworkType();
-        Properties properties = createBaseProperties().putValue("deviceId", deviceId).putValue("timestamp", System.currentTimeMillis()).putValue("networkType", networkType).putValue("ads", 1).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("sessionId", preferenceManager.getSessionId()).putValue("firstAppOpen", preferenceManager.getAppFirstOpenTime()).putValue("deviceName", deviceName).putValue("notifications", InShortsApp.getInstance().canShowNotifications()).putValue("hdImage", preferenceManager.isPreferenceHdImage()).putValue("nightMode", preferenceManager.isNightMode()).putValue("autoplay", String.valueOf(autoplayLabel)).putValue("userCategories", preferenceManager.getUserCategories()).putValue("category", category).putValue("deviceBucket", preferenceManager.getDeviceBucket());
+        Properties properties = createBaseProperties().putValue("deviceId", deviceId).putValue("timestamp", System.currentTimeMillis()).putValue("networkType", networkType).putValue("ads", 1).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("sessionId", preferenceManager.getSessionId()).putValue("firstAppOpen", preferenceManager.getAppFirstOpenTime()).putValue("deviceName", deviceName).putValue("notifications", InShortsApp.getInstance().canShowNotifications()).putValue("hdImage", preferenceManager.isHdImagePreferenceEnabled()).putValue("nightMode", preferenceManager.isNightMode()).putValue("autoplay", String.valueOf(autoplayLabel)).putValue("userCategories", preferenceManager.getUserCategories()).putValue("category", category).putValue("deviceBucket", preferenceManager.getDeviceBucket());
         if (!TextUtils.isEmpty(androidId)) {
             properties.put("androidId", androidId);
         }
@@ -697,7 +697,7 @@ public class AnalyticsManager {
      * sends pass through here.
      */
     private Properties withoutLocation(Properties properties) {
-        Properties cleaned = properties == null ? new Properties() : new Properties().m(properties);
+        Properties cleaned = properties == null ? new Properties() : merge(new Properties(), properties);
         cleaned.remove("latitude");
         cleaned.remove("longitude");
         return cleaned;
@@ -738,7 +738,7 @@ public class AnalyticsManager {
         addOverlayProperties(properties, overlayAnalyticsData);
         addVendorProperties(properties, vendorInfo);
         trackAnalyticsEvent("TimeSpent-Front", properties);
-        LogUtils.logDebugWithExtras("AnalyticsManager", "TimeSpent-Front", null, properties.l());
+        LogUtils.logDebugWithExtras("AnalyticsManager", "TimeSpent-Front", null, properties);
         trackEventForAttribution("TimeSpent-Front", properties);
         // The news id is passed as the content identifier. The Facebook content view gets the
         // properties with latitude and longitude removed.
@@ -817,7 +817,7 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Category Summary", createBaseProperties().putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("swipesUp", categorySwipesUp).putValue("swipesDown", categorySwipesDown).putValue("swipes", categorySwipesDown + categorySwipesUp).putValue("categoryNewsRead", categoryNewsRead).putValue("categoryFullStoryViews", categoryFullStoryViews).putValue("newsShares", categoryNewsShares).putValue("newsBookmarked", categoryNewsBookmarked).putValue("newsUnbookmarked", categoryNewsUnbookmarked).putValue("goToTopClicks", categoryGoToTopClicks).putValue("refreshClicks", categoryRefreshClicks).putValue("timeSpent", timeSpent));
         // The count is stored before the reset below; zeroing first would lose this period's
         // reads.
-        preferenceManager.addNumNewsRead(categoryNewsRead, preferenceManager.getTenant(), preferenceManager.getIndiaRegion());
+        preferenceManager.incrementNumNewsReadSpecific(categoryNewsRead, preferenceManager.getTenant(), preferenceManager.getIndiaRegion());
         categorySwipesUp = 0;
         categorySwipesDown = 0;
         categoryNewsRead = 0;
@@ -855,7 +855,7 @@ public class AnalyticsManager {
     private static Map toMap(Properties properties) {
         Map<String, Object> map = new HashMap<>();
         if (properties != null) {
-            for (Map.Entry property : (Set<Map.Entry>) properties.entrySet()) {
+            for (Map.Entry property : properties.entrySet()) {
                 map.put((String) property.getKey(), property.getValue());
             }
         }
@@ -1146,10 +1146,10 @@ public class AnalyticsManager {
         String pushId = preferenceManager.getNotificationPushId();
         Properties properties = createBaseProperties().putValue("sessionTime", ((double) sessionTime) / 1000.0d).putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("swipesUp", swipesUp).putValue("swipesDown", swipesDown).putValue("swipes", swipesDown + swipesUp).putValue("sessionNewsRead", sessionNewsRead).putValue("sessionFullStoryViews", sessionFullStoryViews).putValue("newsShares", newsShares).putValue("newsBookmarked", newsBookmarked).putValue("newsUnbookmarked", newsUnbookmarked).putValue("goToTopClicks", goToTopClicks).putValue("refreshClicks", refreshClicks).putValue("categoryChanges", categoryChanges).putValue("gcmToken", pushId);
         // The core is flushed before App Closed is tracked.
-        analyticsCore.flush();
+        analyticsCore.flushMixpanel();
         trackEventWithFlag("App Closed", properties, false);
         // Category reads are stored even though no summary event is sent.
-        preferenceManager.addNumNewsRead(categoryNewsRead, preferenceManager.getTenant(), preferenceManager.getIndiaRegion());
+        preferenceManager.incrementNumNewsReadSpecific(categoryNewsRead, preferenceManager.getTenant(), preferenceManager.getIndiaRegion());
         categorySwipesUp = 0;
         categorySwipesDown = 0;
         categoryNewsRead = 0;
@@ -1180,6 +1180,16 @@ public class AnalyticsManager {
      * Facebook send. Location is removed first. The extra parameter is added only when both its
      * name and value are non-empty.
      */
+    /**
+     * Copies every entry of source (if any) into target, replacing equal keys, and returns target.
+     */
+    static Properties merge(Properties target, Map<String, ?> source) {
+        if (source != null) {
+            target.putAll(source);
+        }
+        return target;
+    }
+
     private void sendAnalyticsEvent(String event, Properties properties, Set sourceAllowlist, String sourceParamName, String sourceParamValue) {
         Properties params = withoutLocation(properties);
         if (!TextUtils.isEmpty(sourceParamName) && !TextUtils.isEmpty(sourceParamValue)) {
@@ -1301,7 +1311,7 @@ public class AnalyticsManager {
     }
 
     private void sendAppsFlyerOpened14thDay() {
-        analyticsCore.trackAppsFlyerOpened14thDay();
+        analyticsCore.trackAppOpened14thDay();
     }
 
     private void sendFirebaseOpened7thDay() {
@@ -1341,7 +1351,7 @@ public class AnalyticsManager {
     private void loadSettingLabels() {
         boolean nightMode = preferenceManager.isNightMode();
         boolean notifications = preferenceManager.isNotificationPreferenceEnabled();
-        boolean hdImage = preferenceManager.isPreferenceHdImage();
+        boolean hdImage = preferenceManager.isHdImagePreferenceEnabled();
         autoplayLabel = autoplayLabel(preferenceManager.getAutoplayPreference());
         if (nightMode) {
             nightModeLabel = "On";
@@ -1623,7 +1633,7 @@ public class AnalyticsManager {
 
     public void sendDeckOutroCardClicked(DeckCardData deckCardData, ClickAction clickAction) {
         Properties clickProperties = buildClickActionProperties(clickAction);
-        trackAnalyticsEvent("Deck Outro Card Clicked", buildDeckProperties(deckCardData).putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()).m(clickProperties));
+        trackAnalyticsEvent("Deck Outro Card Clicked", merge(buildDeckProperties(deckCardData).putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()), clickProperties));
     }
 
     public void sendLoginSkipped(String source) {
@@ -1784,7 +1794,7 @@ public class AnalyticsManager {
         Properties properties = buildMagazineProperties(data).putValue("position", position);
         // Each extra entry is added after the magazine keys.
         if (additionalProperties != null) {
-            additionalProperties.forEach((BiConsumer<String, Object>) properties::k);
+            additionalProperties.forEach((BiConsumer<String, Object>) properties::putValue);
         }
         trackEventWithFlag(event, properties, true);
     }
@@ -2115,7 +2125,7 @@ public class AnalyticsManager {
     public void sendClickActionButton(ClickAction clickAction, String property1) {
         Properties properties = buildClickActionProperties(clickAction);
         // A null click action adds no click keys.
-        properties = createBaseProperties().m(properties).putValue("source", property1);
+        properties = merge(createBaseProperties(), properties).putValue("source", property1);
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
@@ -2829,7 +2839,7 @@ public class AnalyticsManager {
                 if (Card.Type.NEWS == card.getCardType()) {
                     sessionNewsRead++;
                     categoryNewsRead++;
-                    preferenceManager.incrementNewsReadCount();
+                    preferenceManager.incrementNumNewsRead();
                     NewsCard newsCard = (NewsCard) card;
                     NewsCardData newsCardData = newsCard.getModel();
                     News news = newsCardData.news;
@@ -3018,7 +3028,7 @@ public class AnalyticsManager {
         }
         trackAnalyticsEvent("News Loaded Sync", createBaseProperties()
                 .putValue("newsLoaded", newsIds)
-                .putValue("readSessionId", preferenceManager.getReadSessionId()));
+                .putValue("readSessionId", preferenceManager.getNewsReadSessionId()));
     }
 
     public void sendTextSizeChanged(int prevTextSize, String newValue) {
@@ -3064,7 +3074,7 @@ public class AnalyticsManager {
                         .putValue("position", deck.getViewingOrder());
                 Deck.LockInfo lockInfo = deck.getLockInfo();
                 if (lockInfo != null && Boolean.TRUE.equals(lockInfo.isLocked())) {
-                    properties.m(buildClickActionProperties(lockInfo.getUnlockAction()));
+                    properties.putAll(buildClickActionProperties(lockInfo.getUnlockAction()));
                 }
             }
         }
@@ -3094,7 +3104,7 @@ public class AnalyticsManager {
 
     public Properties buildEventDayProperties() {
         Properties properties = new Properties().putValue("eventDay", getEventDay());
-        if (preferenceManager.isLoggedInOrOnboarded()) {
+        if (preferenceManager.hasCompletedSetup()) {
             properties.put("language", preferenceManager.getTenant().getLanguageCode());
         }
         return properties;
@@ -3111,8 +3121,8 @@ public class AnalyticsManager {
     public void sendNewsReadSync(List ids) {
         Properties properties = createBaseProperties()
                 .putValue("newsRead", ids)
-                .putValue("readSessionId", preferenceManager.getReadSessionId());
-        preferenceManager.resetReadSessionId();
+                .putValue("readSessionId", preferenceManager.getNewsReadSessionId());
+        preferenceManager.resetNewsReadSessionId();
         trackAnalyticsEvent("News Read Sync", properties);
     }
 
@@ -3873,7 +3883,7 @@ public class AnalyticsManager {
             .putValue("hashId", hashId)
             .putValue("campaign", campaign)
             .putValue("source", source);
-        properties.m(buildClickActionProperties(clickAction));
+        properties.putAll(buildClickActionProperties(clickAction));
         trackAnalyticsEvent("Ad Clicked", properties);
     }
 
@@ -4105,7 +4115,7 @@ public class AnalyticsManager {
         Properties props = buildDeviceNameProperties()
             .putValue("type", cardType)
             .putValue("timeSpent", ((double) timeSpent) / 1000.0d);
-        props.putAll(properties.l());
+        props.putAll(properties);
         trackAnalyticsEvent("Onboarding Card View", props);
     }
 

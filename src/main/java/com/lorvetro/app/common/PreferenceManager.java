@@ -265,6 +265,21 @@ public class PreferenceManager extends BasePreferenceManager {
         putString2("referrer_params", referrerParams);
     }
 
+    /**
+     * The referrer of the install broadcast and when it arrived.
+     */
+    public String getInstallReferrer() {
+        return getString("INSTALL_REFERRER", null);
+    }
+
+    public void setInstallReferrer(String referrer) {
+        putString2("INSTALL_REFERRER", referrer);
+    }
+
+    public void setInstallReferrerTime(long time) {
+        putLong2("INSTALL_REFERRER_TIME", time);
+    }
+
     public boolean isEmailFeedbackEnabled() {
         return getBoolean("EMAIL_FEEDBACK_ENABLED", true);
     }
@@ -2644,6 +2659,17 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public void setDeckMilestoneLifetimeRead(String deckId, int count) {
         putInt2("DECK_MILESTONE_LIFETIME_READ_" + deckId, count);
+    }
+
+    /**
+     * One-time flags under their own keys (the milestone tracker's "sent" marks).
+     */
+    public boolean isFlagSet(String key) {
+        return getBoolean(key, false);
+    }
+
+    public void markFlag(String key) {
+        putBoolean2(key, true);
     }
 
     public void setLatestVersion(int val) {

@@ -108,7 +108,7 @@ public class OnboardingLanguageBindingImpl extends OnboardingLanguageBinding imp
         // Registering slot 0 swaps observation from the previous model to the new one. Passing
         // null only drops the old registration.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,12 +153,12 @@ public class OnboardingLanguageBindingImpl extends OnboardingLanguageBinding imp
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.lorvetro.app.ui.customView.cardView.OnboardingCardViewModel viewModel = this.viewModel;
+        com.lorvetro.app.ui.customView.cardView.OnboardingCardViewModel viewModel = this.mViewModel;
 
 
 

@@ -106,9 +106,9 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
         // These keys must match the ones written in createIntent. A missing extra falls back to
         // false or null, so an intent built with null IntentData opens an empty form.
         val isSubmitEnabled = intent.getBooleanExtra("is_default_feedback_type", false)
-        viewModel.setSubmitEnabled(isSubmitEnabled)
-        viewModel.setContactEmail(intent.getStringExtra("hash_id"))
-        viewModel.setTicketId(intent.getStringExtra("feedback_id"))
+        viewModel.submitEnabled = isSubmitEnabled
+        viewModel.contactEmail = intent.getStringExtra("hash_id")
+        viewModel.ticketId = intent.getStringExtra("feedback_id")
         viewModel.updateSubject(intent.getStringExtra("feedback_type_name"))
         // Collection starts before fetchFeedbackCategories so a result emitted early is still
         // observed.
@@ -154,7 +154,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
         binding.tvAttachMediaTitle.show()
 
         // The add-media tile is created once and stays last; images are inserted before it.
-        if (attachedMediaAdapter.isEmpty()) {
+        if (attachedMediaAdapter.itemCount == 0) {
             attachedMediaAdapter.addItem(
                 RecyclerDataWithType(
                     R.layout.f3,
@@ -167,8 +167,8 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
         // gives 1 item (the tile), so the image goes to position 0. The second pick gives 2 items,
         // so the image goes to position 1.
         attachedMediaAdapter.insertItem(
-            position = attachedMediaAdapter.itemCount - 1,
-            data = RecyclerDataWithType(
+            attachedMediaAdapter.itemCount - 1,
+            RecyclerDataWithType(
                 R.layout.g3,
                 data = FeedbackMedia("image", uri),
             ),
@@ -194,12 +194,12 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     private fun removeMedia(position: Int) {
         // Assumes the item at this position holds a RecyclerDataWithType whose data is a
         // FeedbackMedia. Any other item throws ClassCastException.
-        val media = (attachedMediaAdapter.removeItem(position, true) as RecyclerDataWithType<*>).data as FeedbackMedia
+        val media = (attachedMediaAdapter.removeItem(position, true) as RecyclerDataWithType<*, *>).getData() as FeedbackMedia
         viewModel.removeAttachment(media.uri)
     }
 
     private fun applyFeedbackType(feedbackType: FeedbackType) {
-        viewModel.setFeedbackType(feedbackType)
+        viewModel.feedbackType = feedbackType
         // The text is read back from the view model, so the field shows the type it actually
         // stored.
         binding.etTypeSelector.setText(viewModel.feedbackType?.typeName)
@@ -207,7 +207,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     }
 
     private fun onFeedbackTypeSelected(feedbackType: FeedbackType) {
-        viewModel.setFeedbackType(feedbackType)
+        viewModel.feedbackType = feedbackType
         binding.etTypeSelector.setText(viewModel.feedbackType?.typeName)
         updateTypeSelectorState(selected = false)
     }
@@ -447,7 +447,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
             }
 
             is Action.PickMedia -> pickMedia()
-            is Action.RemoveMedia -> removeMedia(action.position)
+            is Action.RemoveMedia -> removeMedia(action.index)
             else -> Unit
         }
     }

@@ -112,7 +112,7 @@ class ContentFragmentViewModel(
      * subscription, so later bus events are not received.
      */
     init {
-        val observable = rxBus.toObservable()
+        val observable = rxBus.observe()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -381,13 +381,13 @@ class ContentFragmentViewModel(
     }
 
     private fun showEmptyFeedMessage(tenant: Tenant = Utils.getCurrentTenant()) {
-        navigator.showMessage(
+        navigator.showToast(
             Utilities.getTenantString(navigator.context, tenant, R.string.y2)
         )
     }
 
     private fun showOfflineMessage(tenant: Tenant = Utils.getCurrentTenant()) {
-        navigator.showMessage(
+        navigator.showToast(
             Utilities.getTenantString(navigator.context, tenant, R.string.x2)
         )
     }
@@ -397,7 +397,7 @@ class ContentFragmentViewModel(
         val region = Utils.getCurrentRegion2()
         navigator.refreshFeedData()
         cardDataManager.clearStore()
-        readDataRepository.saveAllReads().C()
+        readDataRepository.saveAllReads().subscribe()
 
         if (categoryData?.tag === NewsTag.MY_FEED) {
             switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, null)
@@ -415,7 +415,7 @@ class ContentFragmentViewModel(
         // Makes the next onResumeFeed skip its reload once.
         refreshPending = true
         val tag = categoryData?.tag ?: NewsTag.MY_FEED
-        readDataRepository.saveAllReads().subscribeOn(Schedulers.io()).C()
+        readDataRepository.saveAllReads().subscribeOn(Schedulers.io()).subscribe()
 
         // Before onboarding, MY_FEED is loaded through the location step instead of the steps
         // below.
@@ -504,7 +504,7 @@ class ContentFragmentViewModel(
                         override fun onComplete() {
                             loading = false
                             switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, activeFeedId)
-                            rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                            rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                         }
 
                         // The stored feed was already requested above, so a failed refresh only
@@ -542,7 +542,7 @@ class ContentFragmentViewModel(
                         private fun finishRefresh() {
                             loading = false
                             switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, activeFeedId)
-                            rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                            rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                         }
                     }
                 )
@@ -557,7 +557,7 @@ class ContentFragmentViewModel(
         trackCardSelection(1)
 
         when {
-            navigator.isHomeActivityActive() -> {
+            navigator.isHomeActivityAttached -> {
                 homeActivityViewModel.onCardVisible()
                 navigator.notifyDataChanged()
             }
@@ -577,13 +577,13 @@ class ContentFragmentViewModel(
         val card = currentCard
 
         when {
-            navigator.isHomeActivityActive() && navigator.isHomeActivityVisible() -> {
+            navigator.isHomeActivityAttached && navigator.isHomeActivityVisible -> {
                 homeActivityViewModel.trackCardView(card, navigator.currentPosition, navigator.hostActivity)
                 navigator.onStopHook()
             }
             navigator.isFeedEnabled() -> {
                 analyticsManager.sendFeedViewEvent(navigator.hostActivity)
-                navigator.onStopFeedHook()
+                navigator.onStopHook()
             }
         }
 
@@ -661,7 +661,7 @@ class ContentFragmentViewModel(
                 override fun onComplete() {
                     loading = false
                     switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, currentFeedId)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
 
                 // Errors switch feeds just like success, so the loading card is replaced by
@@ -669,7 +669,7 @@ class ContentFragmentViewModel(
                 override fun onError(e: Throwable) {
                     loading = false
                     switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, currentFeedId)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
             }
         )
@@ -695,13 +695,13 @@ class ContentFragmentViewModel(
                 override fun onComplete() {
                     loading = false
                     fetchFeedForTag(tag, tenant, region)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
 
                 override fun onError(e: Throwable) {
                     loading = false
                     fetchFeedForTag(tag, tenant, region)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
             }
         )
@@ -723,7 +723,7 @@ class ContentFragmentViewModel(
     ) {
         // Nothing is tracked unless the home activity is active. The first card is only tracked; a
         // later change also calls onCardVisible.
-        if (!navigator.isHomeActivityActive()) return
+        if (!navigator.isHomeActivityAttached) return
 
         val card = currentCard
         val position = navigator.currentPosition
@@ -1052,7 +1052,7 @@ class ContentFragmentViewModel(
                     private fun applyChanges() {
                         loading = false
                         loadFeedOrShowLoading(tag, tenant, region, appendChanges)
-                        rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                        rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                     }
                 }
             )
@@ -1090,7 +1090,7 @@ class ContentFragmentViewModel(
         val tag = categoryData?.tag ?: return
         val tenant = Utils.getCurrentTenant()
         val region = Utils.getCurrentRegion2()
-        readDataRepository.saveAllReads().C()
+        readDataRepository.saveAllReads().subscribe()
 
         if (tag === NewsTag.TOPIC_FEED) {
             refreshTopicMetadata(preemptive = force)
@@ -1179,7 +1179,7 @@ class ContentFragmentViewModel(
                 private fun finishReload() {
                     loading = false
                     switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, null)
-                    rxBus.send(NewsAnalytics.NewsLoadedAnalytics())
+                    rxBus.post(NewsAnalytics.NewsLoadedAnalytics())
                 }
             })
 
