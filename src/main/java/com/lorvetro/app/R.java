@@ -2898,7 +2898,7 @@ public final class R {
     public static int topicTopDivider = 2131370800;
     public static int topicTrendingPager = 2131370801;
     public static int view_pager = 2131370802;
-    public static int question_view = 2131370624;
+    public static int question_view = 2131370627;
   }
 
   /**
