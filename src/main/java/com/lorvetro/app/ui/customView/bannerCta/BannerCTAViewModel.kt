@@ -10,6 +10,6 @@ class BannerCTAViewModel(navigator: BannerCTAViewNavigator, context: Context):
      * Dependencies are injected when the view model is constructed.
      */
     init {
-        InShortsApp.get().appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 }

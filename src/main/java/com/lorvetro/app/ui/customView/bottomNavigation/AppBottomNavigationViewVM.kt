@@ -20,7 +20,7 @@ class AppBottomNavigationViewVM(navigator: AppBottomNavViewNavigator, context: C
     private var enabled = true
 
     init {
-        InShortsApp.get().appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     fun isEnabled(): Boolean {

@@ -39,7 +39,7 @@ class FeedProgressBarVM(navigator: FeedProgressBarNavigator, context: Context)
     var readIds: Set<String> = setOf()
 
     init {
-        InShortsApp.get().appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         // Runs after injection because it uses readDataRepository and preferences.
         loadCards()
     }

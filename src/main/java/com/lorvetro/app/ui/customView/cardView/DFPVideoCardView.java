@@ -121,7 +121,7 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
 
         // The +0.5 rounds to nearest. For example, a width of 1082 gives 1080 / 1.25 + 0.5 =
         // 864.5, which becomes 864.
-        int mediaHeight = (int) (((InShortsApp.getScreenWidth() - 2) / 1.25f) + 0.5f);
+        int mediaHeight = (int) (((InShortsApp.getScreenShortSidePx() - 2) / 1.25f) + 0.5f);
         mediaHeight = Math.max(shortMediaHeight, mediaHeight);
         return mediaHeight;
     }

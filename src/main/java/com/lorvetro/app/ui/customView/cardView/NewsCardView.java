@@ -717,7 +717,7 @@ public class NewsCardView extends
 		// The width starts from whichever is larger, the screen or the laid-out card. It then
 		// subtracts both side paddings and twice the margin C.
 		return Math.max(
-				InShortsApp.getScreenWidth(),
+				InShortsApp.getScreenShortSidePx(),
 				binding.cardRelativeLayout.getWidth())
 				- horizontalPadding;
 	}
