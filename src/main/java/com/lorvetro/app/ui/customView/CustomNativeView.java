@@ -83,7 +83,7 @@ public class CustomNativeView extends BaseFrameLayout<ViewNativeBinding, CustomN
                 tvContent.setTextSize(16);
                 tvContent.setLayoutParams(textLayoutParams);
                 tvContent.setText(styledText);
-                tvContent.setTextColor(UIUtils.getColor(getContext(), R.color.f8));
+                tvContent.setTextColor(UIUtils.getColorOrZero(getContext(), R.color.f8));
                 tvContent.setLineSpacing(Utilities.dpToPx(4f, getContext()), 1f);
                 // typeface comes from bindModel; when it is null the TextView keeps its default
                 // font.
@@ -170,13 +170,13 @@ public class CustomNativeView extends BaseFrameLayout<ViewNativeBinding, CustomN
         if (!TextUtils.isEmpty(nativeModel.logoImageBackground)) {
             // Color.WHITE is passed as the fallback value; this runs even when the logo container
             // was hidden above.
-            binding.logoContainer.setBackgroundColor(UIUtils.parseColor(nativeModel.logoImageBackground, Color.WHITE));
+            binding.logoContainer.setBackgroundColor(UIUtils.parseColorOrDefault(nativeModel.logoImageBackground, Color.WHITE));
         }
 
         if (nativeModel.title != null) {
             Typeface fontType = Utils.getTypeface(getContext(), FontStyle.REGULAR);
             binding.titleText.setTypeface(fontType);
-            binding.titleText.setTextColor(UIUtils.getColor(getContext(), R.color.g8));
+            binding.titleText.setTextColor(UIUtils.getColorOrZero(getContext(), R.color.g8));
             binding.titleText.setText(Html.fromHtml(nativeModel.title));
         }
 

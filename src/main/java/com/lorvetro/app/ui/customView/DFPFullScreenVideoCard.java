@@ -113,7 +113,7 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
         DisplayAgent displayAgent = InShortsApp.getInstance().getDisplayAgent();
         float cornerSize = displayAgent.getDimension(viewModel.getActivity(), R.dimen.a);
         int videoHeight = displayAgent.getDimensionPixelSize(viewModel.getActivity(), R.dimen.k1);
-        Utilities.setHeight(binding.videoContainer, videoHeight);
+        Utilities.setViewHeight(binding.videoContainer, videoHeight);
         Utilities.setCornerRadius(binding.ctaButton, cornerSize);
         // An empty CTA keeps the button's text from the layout.
         if (!TextUtils.isEmpty(ad.getCta())) {

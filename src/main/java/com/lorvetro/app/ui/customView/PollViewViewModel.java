@@ -96,7 +96,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
     }
 
     private void shareCard() {
-        Activity activity = Utilities.getActivityFromContext(this.getContext2());
+        Activity activity = Utilities.getActivity(this.getContext2());
         // Same URL as the one prefetched in setNewsCard, following the HD image preference.
         String url = this.imageUtils.getImageUrl(this.question.getKey(), this.preferences.isPreferenceHdImage());
         Single.fromCallable(() -> {
@@ -135,7 +135,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
         String pollConfigUrl = this.question.getOptions();
         String deepLink = this.question.getFooter();
         if (placement != null && pollConfigUrl != null) {
-            Activity activity = Utilities.getActivityFromContext(this.getContext2());
+            Activity activity = Utilities.getActivity(this.getContext2());
             Intent intent = CustomCardActivity.createIntent(activity, "poll", placement, pollConfigUrl, deepLink);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.e, R.anim.g);

@@ -195,10 +195,10 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
      */
     private void loadAdHtml() {
         final FullPageAdCustom fullPageAdCustom = (FullPageAdCustom) viewModel.adCard.getAd();
-        final String adTag = (String) Utilities.defaultIfNull(fullPageAdCustom.getAdTag(), "");
+        final String adTag = (String) Utilities.firstNonNull(fullPageAdCustom.getAdTag(), "");
         binding.webView.setBackgroundColor(Color.TRANSPARENT);
         if (!TextUtils.isEmpty(adTag)) {
-            final String handPickedUrl = (String) Utilities.defaultIfNull(fullPageAdCustom.getHandPickedUrl(), "");
+            final String handPickedUrl = (String) Utilities.firstNonNull(fullPageAdCustom.getHandPickedUrl(), "");
             final String html = new AdTagHTMLBuilder.Builder()
                     .setAdTag(adTag)
                     .setHandPickedUrl(handPickedUrl)
@@ -216,12 +216,12 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
 
         final float textSize = displayAgent.getDimension(viewModel.activity, R.dimen.ad_title_text_size);
 
-        Utilities.setFixedHeight(binding.videoContainer, mediaHeight);
+        Utilities.setViewHeight(binding.videoContainer, mediaHeight);
 
         final int adContainerHeight = displayAgent.getDimensionPixelSize(viewModel.activity, R.dimen.ad_container_height);
-        Utilities.setFixedHeight(binding.adContainer, adContainerHeight);
+        Utilities.setViewHeight(binding.adContainer, adContainerHeight);
 
-        Utilities.setTextSizeInPx(binding.titleText, textSize);
+        Utilities.setTextSizePx(binding.titleText, textSize);
 
         if (!TextUtils.isEmpty(ad.getTitle())) {
             binding.titleText.setText(ad.getTitle());

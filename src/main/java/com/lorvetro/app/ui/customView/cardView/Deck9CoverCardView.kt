@@ -208,7 +208,7 @@ class Deck9CoverCardView :
         binding.progressBarMain.hide()
         Toast.makeText(
             viewModel.context2,
-            Utilities.getLocalizedString(viewModel.context2, viewModel.preferences.getAppLanguage(), R.string.N8),
+            Utilities.getTenantString(viewModel.context2, viewModel.preferences.getAppLanguage(), R.string.N8),
             Toast.LENGTH_LONG,
         ).show()
     }

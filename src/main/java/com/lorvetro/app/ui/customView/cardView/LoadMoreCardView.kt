@@ -37,7 +37,7 @@ class LoadMoreCardView(card: Card, cardActivity: CardActivity) : CardView<CardLo
      * to setText or getString.
      */
     private fun getTenantString(@StringRes resId: Int): Int {
-        return Utilities.getLocalizedString(viewModel.context2, viewModel.preferenceManager.tenant, resId)
+        return Utilities.getTenantString(viewModel.context2, viewModel.preferenceManager.tenant, resId)
     }
 
     private fun bindSubtitle() {

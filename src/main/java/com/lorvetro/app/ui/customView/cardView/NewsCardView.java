@@ -219,7 +219,7 @@ public class NewsCardView extends
 		binding.cardFrameThree.getGlobalVisibleRect(bounds);
 		int statusBarHeight = InShortsApp.getInstance().getStatusBarHeight();
 		int infoBarAtBottomHeight =
-				Utilities.toPixels(35f, viewModel.getContext2().getResources().getDisplayMetrics());
+				Utilities.dpToPxWithMetrics(35f, viewModel.getContext2().getResources().getDisplayMetrics());
 		bounds.offset(0, -statusBarHeight - infoBarAtBottomHeight);
 		return bounds;
 	}
@@ -358,7 +358,7 @@ public class NewsCardView extends
 			ImageView transitionCardImage = binding.cardImageSix;
 			// The card image takes the transition name for this position, so the slider can match
 			// it to the page it opens on.
-			transitionCardImage.setTransitionName(UIUtils.getTransitionName(imagePosition));
+			transitionCardImage.setTransitionName(UIUtils.getNewsImageSharedKey(imagePosition));
 			viewModel.activity.setExitSharedElementCallback(new SharedElementCallback() {
 				@Override
 				public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
@@ -455,7 +455,7 @@ public class NewsCardView extends
 			String newText = viewModel.processLinks(html);
 			setLinkedText(binding.cardTextOne, newText);
 		} else {
-			String html = (String) Utilities.orDefault(
+			String html = (String) Utilities.firstNonNull(
 					viewModel.newsCard.getModel().news.getContent(), "");
 			binding.cardTextOne.setText(Html.fromHtml(html));
 		}
@@ -481,7 +481,7 @@ public class NewsCardView extends
 		quickArticleHelper.setup();
 		infoIconHelper.setup();
 		viewModel.showSponsored.set(
-				(Boolean) Utilities.orDefault(
+				(Boolean) Utilities.firstNonNull(
 						viewModel.newsCard.getModel().getCtaShowSponsored(),
 						false));
 		setupClickListeners();
@@ -498,7 +498,7 @@ public class NewsCardView extends
 			return;
 		}
 
-		viewModel.activity.showToast(Utilities.getLocalizedString(viewModel.activity,
+		viewModel.activity.showToast(Utilities.getTenantString(viewModel.activity,
 						getTenant(), R.string.y5),
 				2000);
 
@@ -562,7 +562,7 @@ public class NewsCardView extends
 					viewModel.newsRepository.toggleBookmark(news, "newsTitle")
 							.subscribeOn(Schedulers.io())
 							.y().C();
-					boolean isMarked = (Boolean) Utilities.orDefault(news.isBookmarked(), false);
+					boolean isMarked = (Boolean) Utilities.firstNonNull(news.isBookmarked(), false);
 					String markString = viewModel.activity.getBookmarkMessage(isMarked, tenant);
 					viewModel.activity.showToast(markString, viewModel.preferences.getToastDuration());
 					if (viewModel.activity instanceof HomeActivity) {
@@ -642,13 +642,13 @@ public class NewsCardView extends
 		updateMetaText();
 		if (nightModeOn) {
 			binding.cardView.setCardBackgroundColor(Color.parseColor("#000000"));
-			UIUtils.setTextColor(binding.cardTextFour, R.color.v4);
+			UIUtils.setTextColorResFromView(binding.cardTextFour, R.color.v4);
 			binding.cardSourceText.setTextColor(Color.parseColor("#FFFFFF"));
 			binding.cardImageFour.setImageResource(R.drawable.Y0);
 			binding.cardConstraintRoot.setBackgroundResource(R.drawable.V2);
 		} else {
 			binding.cardView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
-			UIUtils.setTextColor(binding.cardTextFour, R.color.u4);
+			UIUtils.setTextColorResFromView(binding.cardTextFour, R.color.u4);
 			binding.cardSourceText.setTextColor(Color.parseColor("#0C0C0C"));
 			binding.cardImageFour.setImageResource(R.drawable.X0);
 			binding.cardConstraintRoot.setBackgroundResource(R.drawable.U2);
@@ -738,7 +738,7 @@ public class NewsCardView extends
 			setLinkedText(textView, newText);
 
 		} catch (Exception e) {
-			viewModel.activity.showError(Utilities.getLocalizedString(viewModel.activity, getTenant(), R.string.d4));
+			viewModel.activity.showError(Utilities.getTenantString(viewModel.activity, getTenant(), R.string.d4));
 			e.printStackTrace();
 		}
 	}
@@ -962,7 +962,7 @@ public class NewsCardView extends
 			}
 		}
 
-		if (UIUtils.getDistance(binding.cardTextThree,
+		if (UIUtils.distanceBetweenViews(binding.cardTextThree,
 				binding.bottomBar) <= 30) {
 			imageHeight -= additionalSpace;
 		}
@@ -973,7 +973,7 @@ public class NewsCardView extends
 			imageHeight = (int) (0.95f * imageHeight);
 		}
 
-		Utilities.setHeight(binding.cardFrameOne, imageHeight);
+		Utilities.setViewHeight(binding.cardFrameOne, imageHeight);
 		// Posted so the height set above is laid out before adjustCardHeight reads
 		// cardFrameOne.getHeight() and the children's bottoms.
 		binding.cardFrameOne.post(this::adjustCardHeight);
@@ -1009,7 +1009,7 @@ public class NewsCardView extends
 			int difference = minCardHeight - availableSpace;
 			int adjustedHeight = measuredCardHeight - difference;
 
-			Utilities.setHeight(binding.cardFrameOne, adjustedHeight);
+			Utilities.setViewHeight(binding.cardFrameOne, adjustedHeight);
 		}
 	}
 
@@ -1134,7 +1134,7 @@ public class NewsCardView extends
 
 	private void updateBookmarkIcon() {
 		boolean isNightModeOn = viewModel.preferences.isNightMode();
-		boolean isBookmarked = (Boolean) Utilities.orDefault(
+		boolean isBookmarked = (Boolean) Utilities.firstNonNull(
 				viewModel.getNewsCard().getModel().news.isBookmarked(), false);
 		if (isBookmarked) {
 			binding.cardImageOne.setImageResource(R.drawable.V3);
@@ -1316,7 +1316,7 @@ public class NewsCardView extends
 		} else {
 			bodyTextColor = isHindi ? R.color.y4 : R.color.x4;
 		}
-		binding.cardTextOne.setTextColor(UIUtils.getColor(viewModel.activity, bodyTextColor));
+		binding.cardTextOne.setTextColor(UIUtils.getColorOrZero(viewModel.activity, bodyTextColor));
 	}
 
 	private int getMaxLinesForTenant(Tenant tenant) {
@@ -1349,7 +1349,7 @@ public class NewsCardView extends
 	public void showErrorWithRetry(Runnable retryAction) {
 		hideSocialBar();
 		setOverlayVisible(true);
-		Utilities.setLocalizedText(viewModel.getContext2(), tenant,
+		Utilities.setTenantText(viewModel.getContext2(), tenant,
 				binding.swipeUpPugmark.pugmarkText, R.string.i4);
 		// With a retry action, a tap runs it. Without one, a tap just dismisses the overlay.
 		if (retryAction != null) {
@@ -1393,7 +1393,7 @@ public class NewsCardView extends
 
 		hideSocialBar();
 		setOverlayVisible(true);
-		Utilities.setLocalizedText(viewModel.getContext2(),
+		Utilities.setTenantText(viewModel.getContext2(),
 				tenant,
 				binding.swipeUpPugmark.pugmarkText,
 				R.string.i4);
@@ -1430,7 +1430,7 @@ public class NewsCardView extends
 	}
 
 	public void updateTitleColor() {
-		binding.cardTextTwo.setTextColor(UIUtils.getColor(viewModel.activity,
+		binding.cardTextTwo.setTextColor(UIUtils.getColorOrZero(viewModel.activity,
 				viewModel.preferences.isNightMode() ? R.color.C4 : R.color.B4));
 	}
 

@@ -62,7 +62,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         val message = if (Utils.getCurrentTenant() == Tenant.ENGLISH) {
             getSubtext(response)
         } else {
-            Utilities.getStringResourceForTenant(context, Utils.getCurrentTenant(), R.string.f6, viewModel.card.minSelect())
+            Utilities.getTenantFormattedString(context, Utils.getCurrentTenant(), R.string.f6, viewModel.card.minSelect())
         }
         // Throws if either tenant string lookup returns null.
         setTitleAndSubtext(headerMessage!!, message!!)
@@ -121,10 +121,10 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         return when {
             relevancy?.showUserSelected == true -> context.getString(R.string.g6)
             relevancy?.showPredicted == true -> context.getString(R.string.g6)
-            relevancy?.markedTags.isNullOrEmpty() -> Utilities.getStringResourceForTenant(
+            relevancy?.markedTags.isNullOrEmpty() -> Utilities.getTenantFormattedString(
                 context, Utils.getCurrentTenant(), R.string.f6, viewModel.card.minSelect()
             )
-            else -> Utilities.getStringResourceForTenant(context, Utils.getCurrentTenant(), R.string.f6, viewModel.card.minSelect())
+            else -> Utilities.getTenantFormattedString(context, Utils.getCurrentTenant(), R.string.f6, viewModel.card.minSelect())
         }
     }
 

@@ -145,7 +145,7 @@ class RelevancyTopicCardView :
         viewModel.card.model.response?.cardData?.title?.let {
             return it
         }
-        return Utilities.getStringResourceForTenant(
+        return Utilities.getTenantFormattedString(
             binding.root.context,
             Utils.getCurrentTenant(),
             R.string.v6
@@ -156,7 +156,7 @@ class RelevancyTopicCardView :
         viewModel.card.model.response?.cardData?.subText?.let {
             return it
         }
-        return Utilities.getStringResourceForTenant(
+        return Utilities.getTenantFormattedString(
             binding.root.context,
             Utils.getCurrentTenant(),
             R.string.u6

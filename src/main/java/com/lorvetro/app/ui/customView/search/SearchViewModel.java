@@ -265,7 +265,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     }
 
     void generateSearchId() {
-        searchId = Utilities.generateId();
+        searchId = Utilities.generateUuid();
     }
 
     /**

@@ -107,7 +107,7 @@ class ProfileStreakView(
     private fun onShareClick(streak: UserStreak?, view: View) {
         // The tenant string is the default and uses the current streak, or 1 if it is unknown; a
         // server share message replaces it.
-        var shareText = Utilities.getStringResourceForTenant(view.context,
+        var shareText = Utilities.getTenantFormattedString(view.context,
             Utils.getCurrentTenant(),
             R.string.F7,
             streak?.currentStreak ?: 1)

@@ -202,7 +202,7 @@ public class CustomWebView extends BaseRelativeLayout<CustomWebViewBinding, Cust
                 if ("about:blank".equals(url)) {
                     hideProgress();
                 }
-                updateUrlLabel(Utilities.getHost2(view.getUrl()));
+                updateUrlLabel(Utilities.getHostFromUrl(view.getUrl()));
                 super.onPageFinished(view, url);
             }
 
@@ -265,7 +265,7 @@ public class CustomWebView extends BaseRelativeLayout<CustomWebViewBinding, Cust
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                updateUrlLabel(Utilities.getHost2(view.getUrl()));
+                updateUrlLabel(Utilities.getHostFromUrl(view.getUrl()));
             }
 
         };

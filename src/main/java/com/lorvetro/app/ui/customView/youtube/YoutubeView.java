@@ -231,7 +231,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
 
     public void cueVideo(final String videoId, final float seekTimeSec) {
         // A null id is stored as an empty string.
-        viewModel.videoId = (String) Utilities.defaultIfNull(videoId, "");
+        viewModel.videoId = (String) Utilities.firstNonNull(videoId, "");
         binding.playerView.g(youTubePlayer -> loadVideoOnPlayer(videoId, seekTimeSec, youTubePlayer));
     }
 
@@ -242,7 +242,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
 
     public void loadVideoWithOrigin(final String videoId, final boolean loadVideo, final float seekTimeSec, final String origin) {
 
-        viewModel.videoId = (String) Utilities.defaultIfNull(videoId, "");
+        viewModel.videoId = (String) Utilities.firstNonNull(videoId, "");
         binding.playerView.g(youTubePlayer -> loadVideoOnReady(loadVideo, seekTimeSec, youTubePlayer));
 
         AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {

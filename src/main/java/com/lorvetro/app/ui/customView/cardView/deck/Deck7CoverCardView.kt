@@ -638,7 +638,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     }
 
     private fun createIndicatorDrawable(isActive: Boolean): Drawable {
-        val size = Utilities.convertDpToPixel(5)
+        val size = Utilities.dpIntToPx(5)
         // The active and inactive dots differ only in colour; size and shape are the same.
         val color = viewModel.context2.getColor(if (isActive) R.color.deck7_indicator_active else R.color.deck7_indicator_inactive)
         return ShapeDrawable(OvalShape()).apply {

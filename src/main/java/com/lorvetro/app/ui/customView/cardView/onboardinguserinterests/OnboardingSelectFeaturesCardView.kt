@@ -99,7 +99,7 @@ class OnboardingSelectFeaturesCardView(card: Card, cardActivity: CardActivity) :
             if (isLoginEnabled && !FirebaseUserUtils.isLoggedIn()) {
                 // The login result comes back through the activity's onActivityResult with request
                 // code 301.
-                viewModel.activity.startActivityForResult(Utilities.getFirebaseLoginIntent(), 301)
+                viewModel.activity.startActivityForResult(Utilities.getSignInIntent(), 301)
                 viewModel.trackEvent("preference_card_login_click")
             }else{
                 viewModel.saveTopicFeatures(filteredTopics)

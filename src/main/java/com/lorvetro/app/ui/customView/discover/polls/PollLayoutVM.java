@@ -126,7 +126,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
      * loaded question.
      */
     private void shareCard() {
-        Activity activity = Utilities.getActivityFromContext(getContext2());
+        Activity activity = Utilities.getActivity(getContext2());
         String imageUrl = imageUtils.getImageUrl(question.getKey(), preferenceManager.isPreferenceHdImage());
 
         Single
