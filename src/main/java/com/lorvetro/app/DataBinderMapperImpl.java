@@ -2791,6 +2791,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * Maps a root tag such as "layout/bottom_bar_0" to the layout id; 0 for a null or unknown tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Name of a BR id, or null for an id that is not in the table.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
