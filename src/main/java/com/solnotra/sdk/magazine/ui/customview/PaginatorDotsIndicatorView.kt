@@ -25,10 +25,10 @@ internal class PaginatorDotsIndicatorView @JvmOverloads constructor(
 
     fun attachViewPager(viewPager2: ViewPager2) {
         // Does nothing until applyData has set an indicator.
-        indicator?.f(viewPager2)
+        indicator?.attachTo(viewPager2)
     }
 
-    override fun getViewModel() = PaginatorDotsIndicatorViewModel(
+    override fun createViewModel() = PaginatorDotsIndicatorViewModel(
         context.applicationContext, this
     )
 
@@ -46,7 +46,7 @@ internal class PaginatorDotsIndicatorView @JvmOverloads constructor(
         return x.coerceIn(padding + factor, MagazineSdk.displaySecondary - padding - measuredWidth -  factor)
     }
 
-    override fun getBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup
     ) = MagazinesdkPaginatorDotsIndicatorBinding.inflate(inflater, group)
@@ -104,7 +104,7 @@ internal class PaginatorDotsIndicatorView @JvmOverloads constructor(
     val pager: BaseDotsIndicator.Pager?
         get() = indicator?.pager
 
-    override fun getView(): View = this
+    override val view: View get() = this
 
     data class PaginatorData(
         @PaginatorType

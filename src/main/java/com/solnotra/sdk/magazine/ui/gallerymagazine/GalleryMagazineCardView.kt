@@ -118,7 +118,7 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
         this.playerFactory = playerFactory
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return binding.root
     }
 

@@ -156,7 +156,7 @@ internal class ImageMagazineCardView(
 
             // Ensure paginator is bound
             if (!viewModel.isNavigable) {
-                binding.viewPagerIndicators.pager?.a(preloadIndex, false)
+                binding.viewPagerIndicators.pager?.setCurrentItem(preloadIndex, false)
             }
         }
         if (preload) {
@@ -405,7 +405,7 @@ internal class ImageMagazineCardView(
                 View.VISIBLE
             }
         // Notify all pages that the selected page changed
-        pagerAdapter.r(0, pagerAdapter.g(), PageChangedPayload(pageNumber))
+        pagerAdapter.notifyItemRangeChanged(0, pagerAdapter.itemCount, PageChangedPayload(pageNumber))
         // Start only current page video
         updatePageVideos(isCardVisible = isFocused(), currentPage = pageNumber)
     }

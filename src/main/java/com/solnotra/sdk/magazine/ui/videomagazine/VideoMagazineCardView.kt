@@ -134,7 +134,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         return binding
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return binding.root
     }
 

@@ -191,7 +191,7 @@ internal class ImageMagazinePageVideoView(
         return viewModel.data.id
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 

@@ -38,7 +38,7 @@ class ImageMagazinePageView @JvmOverloads constructor(
      */
     private var lastDimension: Dimension? = null
 
-    override fun getView(): View = this
+    override val view: View get() = this
 
     override fun createViewModel(): ImageMagazinePageViewModel = ImageMagazinePageViewModel(context.applicationContext, this)
 

@@ -164,7 +164,7 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
         return viewModel.data.id
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
