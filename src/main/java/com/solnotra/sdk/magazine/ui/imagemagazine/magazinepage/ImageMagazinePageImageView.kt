@@ -63,13 +63,13 @@ class ImageMagazinePageImageView(
         viewModel.clickListener = clickListener
         viewModel.position = position
         viewModel.init()
-        binding.imageView.displayType = CustomImageView.parseDisplayType(viewModel.data.displayType)
+        binding.image.displayType = CustomImageView.parseDisplayType(viewModel.data.displayType)
         // Taps reach the actions only through the touch listener below.
-        binding.imageView.isClickable = false
+        binding.image.isClickable = false
         // This list is already sorted highest layer first, so where areas overlap the topmost one
         // wins.
         val actions = viewModel.actionClassifiers
-        binding.imageView.setOnTouchListener(object : View.OnTouchListener {
+        binding.image.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View, event: MotionEvent): Boolean {
                 // DOWN is consumed when it lands on an area, so the same gesture's UP is still
                 // delivered. The action fires only on UP.
@@ -106,8 +106,8 @@ class ImageMagazinePageImageView(
         return viewModel.isEventInAreaScaled(
             actionClassifier,
             event,
-            binding.imageView.width,
-            binding.imageView.height
+            binding.image.width,
+            binding.image.height
         )
     }
 
@@ -139,7 +139,7 @@ class ImageMagazinePageImageView(
                     *(overlayRects ?: emptyArray())
                 )
             )
-            .into(binding.imageView)
+            .into(binding.image)
     }
 
     override fun setActionClassifier(actionClassifier: ActionClassifier?) {

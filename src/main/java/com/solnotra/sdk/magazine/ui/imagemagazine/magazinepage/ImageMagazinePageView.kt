@@ -49,10 +49,10 @@ class ImageMagazinePageView @JvmOverloads constructor(
      * Recomputed on every access, so it only sees the children present at that moment.
      */
     private val areaClassifierViews: Sequence<AreaClassifierView>
-        get() = binding.container.children.filterIsInstance<AreaClassifierView>()
+        get() = binding.contentLayout.children.filterIsInstance<AreaClassifierView>()
 
     private val videoViews: Sequence<ImageMagazinePageVideoView>
-        get() = binding.container.children.filterIsInstance<ImageMagazinePageVideoView>()
+        get() = binding.contentLayout.children.filterIsInstance<ImageMagazinePageVideoView>()
 
     private fun findAreaClassifierView(areaClassifierId: String?): AreaClassifierView? =
         areaClassifierViews.firstOrNull { it.getAreaClassifierId() == areaClassifierId }
@@ -94,8 +94,8 @@ class ImageMagazinePageView @JvmOverloads constructor(
     private fun ActionClassifier.isTouchingAction(motionEvent: MotionEvent): Boolean = viewModel.isEventInAreaScaled(
         actionClassifier = this,
         event = motionEvent,
-        maxWidth = binding.container.width,
-        maxHeight = binding.container.height
+        maxWidth = binding.contentLayout.width,
+        maxHeight = binding.contentLayout.height
     )
 
     private fun ActionClassifier?.defaultDispatchActionForImageView() {
@@ -112,7 +112,7 @@ class ImageMagazinePageView @JvmOverloads constructor(
         // Must run before removeAllViews: once detached, the videos are no longer found among the
         // children.
         stopVideos()
-        binding.container.removeAllViews()
+        binding.contentLayout.removeAllViews()
         viewModel.clickListener = pageCreationParams.magazineClickListener
         // With no area classifiers this returns before the touch listeners are set, so the ones
         // from an earlier bind stay in place.
@@ -149,7 +149,7 @@ class ImageMagazinePageView @JvmOverloads constructor(
             if (areaClassifierView == null) return@forEach
             // Added first so the container supplies ConstraintLayout params, which the cast below
             // needs.
-            binding.container.addView(areaClassifierView)
+            binding.contentLayout.addView(areaClassifierView)
             (areaClassifierView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Zero means match-constraint, so the percentages set the size. Bias places the
                 // view in the space left over: width 0.5 and centerX 0.25 put the left edge at
@@ -165,9 +165,9 @@ class ImageMagazinePageView @JvmOverloads constructor(
         }
         (viewModel.entity.actionClassifiers ?: emptyList()).sortedByDescending { it.layer }
             .partition { it.isOverlay == true }.let { (overlayActions, nonOverlayActions) ->
-                binding.viewActionClickOverlay.applyActionClassifiers(overlayActions)
+                binding.secondImage.applyActionClassifiers(overlayActions)
                 // An isOverlay of null or false puts the action on the background layer.
-                binding.viewActionClickBackground.applyActionClassifiers(nonOverlayActions)
+                binding.firstImage.applyActionClassifiers(nonOverlayActions)
             }
 
     }
@@ -179,7 +179,7 @@ class ImageMagazinePageView @JvmOverloads constructor(
     fun updateDimension(dimension: Dimension) {
         if (lastDimension != dimension) {
             lastDimension = dimension
-            binding.container.apply {
+            binding.contentLayout.apply {
                 // Posted so the size change runs after the current layout pass. It resizes the
                 // container, not this view.
                 post { applyDimension(this, dimension) }

@@ -70,7 +70,7 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
 
     private fun initTextView(data: TextAreaClassifier) {
         val textConfig = data.textConfig
-        binding.textView.apply {
+        binding.textInput.apply {
             this.setText(textConfig.text)
             this.applyTextColor(textConfig.textColor)
             this.setBackgroundColor(Utils.parseColorOrDefault(textConfig.backgroundColor, Color.TRANSPARENT))
@@ -92,7 +92,7 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
         val viewModel = viewModel
         // DOWN inside an area is consumed so the matching UP arrives here. Selection happens only
         // on UP.
-        binding.viewActionClick.setOnTouchListener { _, event ->
+        binding.icon.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_DOWN) {
                 // The list is sorted by descending layer, so where areas overlap the topmost one
                 // wins.
@@ -113,7 +113,7 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
         }
 
 
-        binding.viewActionClick.applyOverlays(viewModel.actionClassifiers)
+        binding.icon.applyOverlays(viewModel.actionClassifiers)
     }
 
     private fun setAlignment(textConfig: TextConfig) {
@@ -130,7 +130,7 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
             "center" -> Gravity.CENTER_VERTICAL
             else -> Gravity.CENTER_VERTICAL
         }
-        binding.textView.gravity = horizontalGravity or verticalGravity
+        binding.textInput.gravity = horizontalGravity or verticalGravity
     }
 
     private fun EditText.adjustTextSize(lines: Int) {
@@ -170,9 +170,9 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
 
     override fun requestTextFocus(force: Boolean) {
         // Set even when the config is not editable, so an edit action can still focus the text.
-        binding.textView.isFocusableInTouchMode = true
+        binding.textInput.isFocusableInTouchMode = true
         if (force) {
-            binding.textView.requestFocusAndHideIme()
+            binding.textInput.requestFocusAndHideIme()
         }
     }
 
