@@ -61,8 +61,8 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
         viewModel.data = areaClassifier
         viewModel.card = card
         viewModel.position = position
-        viewModel.setCallback(callback)
-        viewModel.setClickListener(listener)
+        viewModel.callback = callback
+        viewModel.clickListener = listener
         viewModel.sortActionClassifiers()
         initTextView(viewModel.data)
         return this
@@ -83,7 +83,7 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
                 this.adjustTextSize(lines)
             }
             // Only an explicit true makes the text editable; null counts as not editable.
-            this.isFocusableInTouchMode = textConfig.editable == true
+            this.isFocusableInTouchMode = textConfig.isEditable == true
         }
 
 
@@ -156,13 +156,12 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
         }
     }
 
-    override fun setActionClassifier(actionClassifier: ActionClassifier?) {
+    override fun setActionClassifier(actionClassifier: ActionClassifier) {
         viewModel.selectActionClassifier(actionClassifier)
     }
 
-    override fun getAreaClassifierId(): String {
-        return viewModel.data.id
-    }
+    override val areaClassifierId: String
+        get() = viewModel.data.id
 
     override val view: View get() {
         return this

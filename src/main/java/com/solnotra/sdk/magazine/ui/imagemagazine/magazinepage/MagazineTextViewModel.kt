@@ -26,7 +26,7 @@ class MagazineTextViewModel(
 
     fun sortActionClassifiers() {
         // A null list becomes empty. Highest layer comes first, so it is hit-tested first.
-        actionClassifiers = (data.actionClassifiers ?: emptyList()).sortedByDescending { it.layer }
+        actionClassifiers = (data.actionClassifier ?: emptyList()).sortedByDescending { it.layer }
     }
 
     fun selectActionClassifier(actionClassifier: ActionClassifier?) {
@@ -41,7 +41,7 @@ class MagazineTextViewModel(
         // Edit actions focus the text and hide the keyboard instead of using the base dispatch.
         // All other actions, and null, go to the base.
         if (actionClassifier?.getActionType() == EditText) {
-            navigator.requestTextFocus(true)
+            (navigator as MagazineTextViewNavigator).requestTextFocus(true)
         } else {
             super.dispatchAction(card, position, actionClassifier)
         }
