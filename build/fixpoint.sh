@@ -3,6 +3,7 @@
 # Usage: bash build/fixpoint.sh   (run from the project root; Kotlin first, then javac, repeated)
 set -u
 cd "$(dirname "$0")/.."
+mkdir -p target
 for i in $(seq 1 40); do
   mvn -o -q -B compile > target/fixpoint.log 2>&1 && { echo "fixpoint: compiles after $i rounds"; exit 0; }
   bad=$(grep -oE "(file://)?$PWD/target/src-in/[^:]+\.(kt|java)" target/fixpoint.log | sed -E "s#^(file://)?$PWD/target/src-in/##" | sort -u)
