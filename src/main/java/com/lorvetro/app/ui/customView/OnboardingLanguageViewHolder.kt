@@ -61,7 +61,7 @@ class OnboardingLanguageViewHolder(
         }
 
         // Show the check mark for the saved selection
-        if (adapter.preferenceManager.getSelectedTenant() == tenant && adapter.preferenceManager.isLanguageSelected()
+        if (adapter.preferenceManager.getTenant() == tenant && adapter.preferenceManager.isOnboardingLanguageSelected()
         ) {
             // Visibility is written only when it differs. ignoreCheckChange is cleared just for
             // that write.
@@ -118,7 +118,7 @@ class OnboardingLanguageViewHolder(
         }
 
         // Update button state based on selection
-        if (adapter.preferenceManager.isLanguageSelected()
+        if (adapter.preferenceManager.isOnboardingLanguageSelected()
         ) {
             adapter.onItemSelected(View.VISIBLE)
         } else {

@@ -98,7 +98,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
     private void shareCard() {
         Activity activity = Utilities.getActivity(this.getContext2());
         // Same URL as the one prefetched in setNewsCard, following the HD image preference.
-        String url = this.imageUtils.getImageUrl(this.question.getKey(), this.preferences.isPreferenceHdImage());
+        String url = this.imageUtils.getImageUrl(this.question.getKey(), this.preferences.isHdImagePreferenceEnabled());
         Single.fromCallable(() -> {
             // -2147483648 is Integer.MIN_VALUE, which Glide treats as the original size. The
             // memory cache is bypassed for this full-size load. The blocking get() runs on the io
@@ -192,7 +192,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
     public void setNewsCard(NewsCardData newsCard) {
         this.newsCard = newsCard;
         this.refreshState();
-        String url = this.imageUtils.getImageUrl(this.question.getKey(), this.preferences.isPreferenceHdImage());
+        String url = this.imageUtils.getImageUrl(this.question.getKey(), this.preferences.isHdImagePreferenceEnabled());
         if (!TextUtils.isEmpty(url)) {
             // An empty URL posts no preload event.
             this.rxBus.post(new ImagePrefetch.PreloadImageEvent(url));

@@ -80,7 +80,7 @@ public class DFPBannerAdCardView extends CardView<CardDfpBannerAdBinding, DFPBan
   @Override
   public void bindData() {
     viewModel.errorVisible.set(false);
-    boolean nightMode = viewModel.preferenceManager.isNightModeEnabled();
+    boolean nightMode = viewModel.preferenceManager.isNightMode();
     binding.placeholderLayout.setBackgroundResource(nightMode ? R.color.card_background_night : R.color.card_background);
 
     loadBannerAd();

@@ -106,11 +106,11 @@ public class DFPFullScreenAnimatedCardView
                     mute = false;
                     break;
                 case "USER_SPECIFIED_AUDIO":
-                    mute = viewModel.preferenceManager.isVideoMuted();
+                    mute = viewModel.preferenceManager.isMuteVideoPreference();
                     break;
             }
         } else {
-            mute = viewModel.preferenceManager.isVideoMuted();
+            mute = viewModel.preferenceManager.isMuteVideoPreference();
         }
         // The player is initialized before it is muted or given a video.
         binding.videoPlayerView.initialize();

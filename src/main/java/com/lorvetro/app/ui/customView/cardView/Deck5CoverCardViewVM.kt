@@ -146,7 +146,7 @@ class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity:
 
         disposables.add(
             deckDataRepository.updateDeckState(
-                preferenceManager.selectedLanguage().code(),
+                preferenceManager.tenant.languageCode,
                 coverCard?.deck?.subscriptionId,
                 true,
                 if (isMyFeedActive()) "COVER_FEED" else "COVER_HEADER"
@@ -215,7 +215,7 @@ class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity:
         coverCard?.deck?.subscriptionId?.let {
             disposables.add(
                 deckDataRepository.submitAnswer(
-                    preferenceManager.selectedLanguage().code(),
+                    preferenceManager.tenant.languageCode,
                     coverCard?.deck?.subscriptionId ?: "",
                     coverCard?.deckId,
                     completed

@@ -72,7 +72,7 @@ public class DeckFinishedCardView2 extends CardView<CardDeckFinished2Binding, De
 
         // The night-mode flag is read once per bind. A later theme change shows only after the
         // card is bound again.
-        boolean isDarkModeOn = getViewModel().preferenceManager.isNightModeOn();
+        boolean isDarkModeOn = getViewModel().preferenceManager.isNightMode();
         int bgColor = isDarkModeOn ? R.color.w1 : R.color.x8;
         binding.h0.setBackgroundResource(bgColor);
         int textColor = isDarkModeOn ? R.color.S1 : R.color.R1;

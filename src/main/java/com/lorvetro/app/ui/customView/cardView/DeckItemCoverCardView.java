@@ -51,7 +51,7 @@ public class DeckItemCoverCardView extends CardView<CardDeckItemCoverBinding, De
     }
 
     private void applyColors() {
-        boolean isDarkModeOn = getViewModel().preferenceManager.isNightModeOn();
+        boolean isDarkModeOn = getViewModel().preferenceManager.isNightMode();
         int bgColor = isDarkModeOn ? R.color.w1 : R.color.x8;
         binding.i0.setBackgroundResource(bgColor);
         binding.d0.setBackgroundResource(bgColor);
@@ -116,7 +116,7 @@ public class DeckItemCoverCardView extends CardView<CardDeckItemCoverBinding, De
         // Light mode uses plain white. Dark mode uses W1, or 0 if it cannot be resolved.
         shapeDrawable.setFillColor(
                 ColorStateList.valueOf(
-                    getViewModel().preferenceManager.isNightModeOn()
+                    getViewModel().preferenceManager.isNightMode()
                         ? UIUtils.getColorOrZero(context, R.color.W1) : Color.WHITE));
         ViewCompat.setBackground(binding.f0, shapeDrawable);
         binding.o0.setText(getViewModel().getCoverCard().getHeading());
@@ -168,7 +168,7 @@ public class DeckItemCoverCardView extends CardView<CardDeckItemCoverBinding, De
         int contentRemaining = totalCards - position - 1;
         String cta;
         String subheading;
-        boolean isDarkModeOn = getViewModel().preferenceManager.isNightModeOn();
+        boolean isDarkModeOn = getViewModel().preferenceManager.isNightMode();
         // Not started: the start CTA on the u background with an x8 label, and a 14 sp subheading.
         if (position < 0) {
             cta = Utilities.getTenantString(context, tenant, R.string.m1);

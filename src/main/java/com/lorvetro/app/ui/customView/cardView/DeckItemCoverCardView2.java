@@ -44,7 +44,7 @@ public class DeckItemCoverCardView2 extends CardView<CardDeckItemCover2Binding, 
         Context context = binding.getRoot().getContext();
         // The tenant comes from the current preference, not from the card, unlike the other deck
         // cover views.
-        Tenant tenant = getViewModel().preferenceManager.getCurrentTenant();
+        Tenant tenant = getViewModel().preferenceManager.getTenant();
 
         binding.d0.setText(Utilities.getTenantString(context, tenant, R.string.i1));
         applyColors();
@@ -107,7 +107,7 @@ public class DeckItemCoverCardView2 extends CardView<CardDeckItemCover2Binding, 
     }
 
     private void applyColors() {
-        boolean isDarkModeOn = getViewModel().preferenceManager.isNightModeOn();
+        boolean isDarkModeOn = getViewModel().preferenceManager.isNightMode();
         int bgColor = isDarkModeOn ? R.color.w1 : R.color.x8;
         binding.e0.setBackgroundResource(bgColor);
         binding.d0.setTextColor(UIUtils.getColorOrZero(binding.getRoot().getContext(), isDarkModeOn ? R.color.v1 : R.color.u1));

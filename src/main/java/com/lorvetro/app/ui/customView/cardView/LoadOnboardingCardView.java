@@ -47,7 +47,7 @@ public class LoadOnboardingCardView extends CardView<CardLoadOnboardingBinding, 
 	public void bindData() {
 		// Colours follow the dark mode setting at bind time only. A later mode switch needs
 		// another bindData call to take effect.
-		boolean darkModeEnabled = viewModel.preferenceManager.isDarkMode();
+		boolean darkModeEnabled = viewModel.preferenceManager.isNightMode();
 		int textColor = UIUtils
 				.getColorOrZero(viewModel.activity, darkModeEnabled ? R.color.n4 : R.color.P0);
 

@@ -1385,7 +1385,7 @@ public class NewsCardView extends
 	 * the hint again next time. Both paths return false.
 	 */
 	public boolean showErrorState() {
-		if (viewModel.preferences.isSwipeUpPugmarkShown()) {
+		if (viewModel.preferences.isNewsSwipeUpPugmarkShown()) {
 			hideProgress();
 			setOverlayVisible(false);
 			return false;
@@ -1441,7 +1441,7 @@ public class NewsCardView extends
 	private void scheduleSwipeHint() {
 		handler.postDelayed(() -> {
 			viewModel.analytics.trackPugmarkShown(Pugmark.NEWS_SWIPE_UP_PUGMARK.name());
-			viewModel.preferences.markSwipeUpPugmarkShown();
+			viewModel.preferences.markNewsSwipeUpPugmarkShown();
 		}, 200);
 	}
 

@@ -323,7 +323,7 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 			} else {
 				// If the link is enabled, construct the <a> tag
 				if ("STOCK".equalsIgnoreCase(type)) {
-					String theme = preferenceManager.isDarkMode() ? "dark" : "light";
+					String theme = preferenceManager.isNightMode() ? "dark" : "light";
 					modifiedString.append("<a href=\"")
 							.append(urlScheme)
 							.append("&theme=")

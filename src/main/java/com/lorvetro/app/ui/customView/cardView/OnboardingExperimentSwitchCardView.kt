@@ -64,7 +64,7 @@ class OnboardingExperimentSwitchCardView(card: Card, activity: CardActivity) :
     private fun bindCardContent() {
         getCardData()?.let {
             val selectedExperimentId =
-                (viewModel as OnboardingCardViewModel).preferenceManager.getSelectedExperimentName(Utils.getCurrentTenant())
+                (viewModel as OnboardingCardViewModel).preferenceManager.getSelectedOnboardingExperimentText(Utils.getCurrentTenant())
             if (it.experimentSwitcher) {
                 // Rows exist only when the switcher is on; a null value map gives an empty list.
                 // The key becomes the row text and the value its id, and the row whose key equals
@@ -118,7 +118,7 @@ class OnboardingExperimentSwitchCardView(card: Card, activity: CardActivity) :
         // on screen leaves paging alone.
         if (onboardingCard?.cardType != customCard.cardType) return
         val selectedExperimentId =
-            (viewModel as OnboardingCardViewModel).preferenceManager.getSelectedExperimentId(Utils.getCurrentTenant())
+            (viewModel as OnboardingCardViewModel).preferenceManager.getSelectedOnboardingExperiment(Utils.getCurrentTenant())
         // Paging opens once skipping is allowed or an experiment id is already stored; otherwise
         // up navigation stays disabled until an option is picked.
         if (getCardData()?.skipEnabled == true || !selectedExperimentId.isNullOrEmpty()) {
@@ -135,7 +135,7 @@ class OnboardingExperimentSwitchCardView(card: Card, activity: CardActivity) :
             // Read before setSelectedExperiment overwrites it, so showMessage can compare the new
             // id with the old one.
             val previousSelectedOption =
-                (viewModel as OnboardingCardViewModel).preferenceManager.getSelectedExperimentId(Utils.getCurrentTenant())
+                (viewModel as OnboardingCardViewModel).preferenceManager.getSelectedOnboardingExperiment(Utils.getCurrentTenant())
             (viewModel as OnboardingCardViewModel).preferenceManager.setSelectedExperiment(
                 selectedOption.text,
                 selectedOption.experimentId,

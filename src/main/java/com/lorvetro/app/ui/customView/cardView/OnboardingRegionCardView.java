@@ -30,7 +30,7 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
         // The stored region is passed on only while the region picker is to be shown. Otherwise
         // nothing is preloaded here.
         if (viewModel.preferences.shouldShowRegionPicker()) {
-            viewModel.selectedRegion.set(viewModel.preferences.getSelectedRegion());
+            viewModel.selectedRegion.set(viewModel.preferences.getRegion());
         }
     }
 
@@ -181,13 +181,13 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
         createTextAnimation();
         // Read before saveRegion overwrites it, so the analytics call below fires only on an
         // actual change.
-        Region selectedRegionSet = viewModel.preferences.getSelectedRegion();
-        viewModel.preferences.saveRegion(region);
+        Region selectedRegionSet = viewModel.preferences.getRegion();
+        viewModel.preferences.setRegion(region);
         // Outside INDIA the tenant is forced to ENGLISH and locked. Selecting INDIA unlocks it
         // again.
         if(region != Region.INDIA) {
             viewModel.updateTenant(Tenant.ENGLISH);
-            viewModel.preferences.saveTenant(Tenant.ENGLISH);
+            viewModel.preferences.setTenant(Tenant.ENGLISH);
             viewModel.preferences.setTenantLocked(true);
             ((HomeActivity)viewModel.activity).refreshTenant();
         } else {

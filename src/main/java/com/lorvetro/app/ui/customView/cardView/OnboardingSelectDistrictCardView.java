@@ -126,7 +126,7 @@ public class OnboardingSelectDistrictCardView extends
     // the activity is told a district was chosen.
     viewModel.preferences.saveDistrictIdx(districtNetwork.idx);
     viewModel.preferences.saveDistrictName(districtNetwork.nameHindi);
-    viewModel.preferences.setDistrictSelected(true);
+    viewModel.preferences.setHasSelectedDistrict(true);
     viewModel.selectDistrict(districtNetwork);
     ((HomeActivity)viewModel.activity).onDistrictChosen();
   }

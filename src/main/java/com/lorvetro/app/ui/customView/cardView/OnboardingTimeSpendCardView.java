@@ -67,7 +67,7 @@ public class OnboardingTimeSpendCardView extends
     binding.descriptionTwo.setText(getTimeSpendConfig().getTimeSpendCardData().getTimeSpendData().get(1).getDescription());
     binding.timeThree.setText(getTimeSpendConfig().getTimeSpendCardData().getTimeSpendData().get(2).getTime());
     binding.descriptionThree.setText(getTimeSpendConfig().getTimeSpendCardData().getTimeSpendData().get(2).getDescription());
-    viewModel.selectedTimeSpend.set(viewModel.preferences.getTimeSpendSelection());
+    viewModel.selectedTimeSpend.set(viewModel.preferences.getOnboardingTimeSpendInterval());
     setupSkipButton();
     updateLoginViews();
     setupTermsText();
@@ -102,7 +102,7 @@ public class OnboardingTimeSpendCardView extends
   private void updateLoginViews() {
     // -1 means no time has been selected yet. Both containers are then left as the layout sets
     // them.
-    if (viewModel.preferences.getTimeSpendSelection() == -1)
+    if (viewModel.preferences.getOnboardingTimeSpendInterval() == -1)
       return;
     // Login buttons are shown only when login is enabled and no user is signed in. In every other
     // case the hint loop runs.
@@ -220,7 +220,7 @@ public class OnboardingTimeSpendCardView extends
   public void onTimeSpendSelected(int position) {
     super.onTimeSpendSelected(position);
     viewModel.selectedTimeSpend.set(position);
-    viewModel.preferences.saveTimeSpendSelection(position);
+    viewModel.preferences.setOnboardingTimeSpendInterval(position);
     // The selection is saved first so updateLoginViews no longer sees -1 and can show login or the
     // hint.
     updateLoginViews();
@@ -240,7 +240,7 @@ public class OnboardingTimeSpendCardView extends
   public void updateNavigation() {
     if (this.position == this.viewModel.activity.getCurrentPosition()) {
       if((getTimeSpendConfig() != null && null != getTimeSpendConfig().getSkipEnabled() && getTimeSpendConfig().getSkipEnabled()) ||
-              this.viewModel.preferences.getTimeSpendSelection() != -1) {
+              this.viewModel.preferences.getOnboardingTimeSpendInterval() != -1) {
         ((HomeActivity)viewModel.activity).unlockSwipe();
       } else {
         ((HomeActivity) viewModel.activity).lockSwipe();

@@ -104,7 +104,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             long startToPauseTime = System.currentTimeMillis() - playStartTime;
             watchedTime += startToPauseTime;
         }
-        boolean autoUnMuted = viewModel.preferenceManager.isVideoMuted();
+        boolean autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
         viewModel.analytics.sendVideoWatchEvent(
                 newsId,
                 duration,
@@ -234,7 +234,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             }
             binding.videoPlayer.pause();
             //Get and send the last pos of current video played
-            boolean autoUnMuted = viewModel.preferenceManager.isVideoMuted();
+            boolean autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
             // A null player reports position 0.
             long position = binding.videoPlayer.getPlayer() == null ? 0 : binding.videoPlayer.getPlayer().X();
             viewModel.analytics.sendVideoWatchEvent(
@@ -284,11 +284,11 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         // Null, empty or "USER_SPECIFIED_AUDIO" follows the stored preference. "AUDIO" gives
         // false. Any other value gives true. The value goes to setMuted, so true mutes.
         if (viewModel.card.getModel().news.getExt39() == null || TextUtils.isEmpty(viewModel.card.getModel().news.getExt39())) {
-            autoUnMuted = viewModel.preferenceManager.isVideoMuted();
+            autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
         } else {
             switch (viewModel.card.getModel().news.getExt39()) {
                 case "USER_SPECIFIED_AUDIO":
-                    autoUnMuted = viewModel.preferenceManager.isVideoMuted();
+                    autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
                     break;
                 case "AUDIO":
                     autoUnMuted = false;

@@ -39,7 +39,7 @@ public class VideoNewsCardViewModel extends CardViewModel<VideoNewsCardViewNavig
         audioEnabled = !audioEnabled;
         navigator.updateMuteIcon();
         // The preference stores audioEnabled unchanged.
-        preferenceManager.setVideoMuted(audioEnabled);
+        preferenceManager.setMuteVideoPreference(audioEnabled);
         analytics.sendButtonClicked("Video News Mute", String.valueOf(audioEnabled));
 
     }

@@ -78,7 +78,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   @Override
   public void onRetryNavClick() {
     Tenant tenant = viewModel.preferenceManager.getTenant();
-    boolean isDarkTheme = viewModel.preferenceManager.isNightModeEnabled();
+    boolean isDarkTheme = viewModel.preferenceManager.isNightMode();
     // Tab widgets map to pages as secondTab to news, firstTab to creators and thirdTab to tags.
     // onTabSelected relies on the same mapping.
     binding.secondTab.setTitle(Utilities.getTenantString(getContext(), tenant,
@@ -88,7 +88,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
     binding.thirdTab.setTitle(Utilities.getTenantString(getContext(), tenant,
         SearchViewModel.CustomPagerEnum.TAG_VIEW.getTitleRes()), isDarkTheme);
 
-    if (viewModel.preferenceManager.isNightModeEnabled()) {
+    if (viewModel.preferenceManager.isNightMode()) {
       binding.footerContainer.setBackgroundResource(R.drawable.X3);
       UIUtils.tintImageDrawable(getContext(), binding.backIcon,
           R.color.o7);

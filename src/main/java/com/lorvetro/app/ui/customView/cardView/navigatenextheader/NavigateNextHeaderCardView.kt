@@ -82,7 +82,7 @@ class NavigateNextHeaderCardView(
         binding.rootLayout.setBackgroundColor(backgroundColor)
 
         // Update hierarchical backgrounds
-        val bgResId = if (viewModel.preferenceManager.isNightModeEnabled()) R.drawable.header_item_background_night else R.drawable.header_item_background
+        val bgResId = if (viewModel.preferenceManager.isNightMode()) R.drawable.header_item_background_night else R.drawable.header_item_background
         setChildBackgrounds(bgResId)
 
         // Parse colors

@@ -39,7 +39,7 @@ class NavigateNextHeaderCardViewModel(
         val disposable = otherCardDataRepository.fetchOtherCards(
             cardId,
             preferenceManager.getCurrentLanguage(),
-            preferenceManager.getCurrentRegion()
+            preferenceManager.getRegion()
         )?.subscribeOn(Schedulers.io())
             ?.take(2)
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -79,7 +79,7 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
         newsCardView.updateImage(true, true);
 
         List<String> urls = new ArrayList<>();
-        boolean isHDImage = ((NewsCardViewModel) newsCardView.getViewModel()).preferenceManager.isPreferenceHdImage();
+        boolean isHDImage = ((NewsCardViewModel) newsCardView.getViewModel()).preferenceManager.isHdImagePreferenceEnabled();
         images = NewsUtils.splitNewsList(((NewsCardData) ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel()).news);
         // A null split result becomes an empty list, so the loop and hasImages see no images
         // instead of failing.

@@ -41,7 +41,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
      */
     private void loadThumbnail(YoutubeNativeView videoView, News news) {
         boolean isNightMode = ((NewsCardViewModel) this.newsCardView.getViewModel()).preferenceManager.isNightMode();
-        boolean isWifi = ((NewsCardViewModel) this.newsCardView.getViewModel()).preferenceManager.isHdImageEnabled();
+        boolean isWifi = ((NewsCardViewModel) this.newsCardView.getViewModel()).preferenceManager.isHdImagePreferenceEnabled();
         ImageView imageView = ((YoutubeNativeViewBinding) videoView.getBinding()).playIcon;
         Context context = ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext();
         imageView.setBackgroundResource(isNightMode ? R.drawable.m3 : R.drawable.n3);

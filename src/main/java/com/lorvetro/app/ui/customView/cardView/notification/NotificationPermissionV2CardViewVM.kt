@@ -60,7 +60,7 @@ class NotificationPermissionV2CardViewVM(
         navigator.setHeaderVisible(false)
         navigator.setLoading(true)
         val tenant = preferenceManager.getCurrentLanguage()
-        val region = preferenceManager.getCurrentRegion()
+        val region = preferenceManager.getRegion()
         // Only the first emission is used; if the stream completes without one, firstOrError
         // routes to the error path and the header is shown again.
         val disposable = otherCardDataRepository.fetchOtherCards(cardId, tenant, region)

@@ -52,7 +52,7 @@ class OnboardingSelectFeaturesCardView(card: Card, cardActivity: CardActivity) :
         }
 
     private fun getSelectedFeatureSet(): HashSet<String> {
-        return (viewModel.preferenceManager.getSelectedFeatures() ?: emptySet()).toHashSet()
+        return (viewModel.preferenceManager.getOnboardingSelectedFeatures() ?: emptySet()).toHashSet()
     }
 
     private val onboardingData: OnboardingCardData?
@@ -74,10 +74,10 @@ class OnboardingSelectFeaturesCardView(card: Card, cardActivity: CardActivity) :
     private fun updateSelectedFeatures(category: String?, isSelected: Boolean) {
         // A null or empty category is never written to the stored selection.
         if (category.isNullOrEmpty()) return
-        val selected = viewModel.preferenceManager.getSelectedFeatures().toHashSet()
+        val selected = viewModel.preferenceManager.getOnboardingSelectedFeatures().toHashSet()
         if (isSelected) selected.add(category) else selected.remove(category)
         // The selection is stored as a JSON array of the set, so duplicates collapse.
-        viewModel.preferenceManager.setSelectedFeatures(Gson().toJson(selected))
+        viewModel.preferenceManager.setOnboardingSelectedFeatures(Gson().toJson(selected))
     }
 
     private fun setupSaveButton() {

@@ -86,7 +86,7 @@ class CancellationFeedbackCardViewVM(
             repeat(maxRetries) { attempt: Int ->
                 try {
                     val resp = paymentDataRepository.cancelSubscription(
-                        preferenceManager.selectedLanguage().code(), subscriptionId ?: "", CancelSubscriptionRequest(true)
+                        preferenceManager.tenant.languageCode, subscriptionId ?: "", CancelSubscriptionRequest(true)
                     )
                     withContext(Dispatchers.Main.immediate) {
                         UserSubscriptionsUtilities.instance.addSubscription(resp)
@@ -125,7 +125,7 @@ class CancellationFeedbackCardViewVM(
             repeat(maxRetries) { attempt ->
                 try {
                     val response = paymentDataRepository.getSpacesPaymentPlans(
-                        preferenceManager.selectedLanguage().code(),
+                        preferenceManager.tenant.languageCode,
                         cardData?.feature,
                         cardData?.planId ?: "",
                         true
@@ -169,7 +169,7 @@ class CancellationFeedbackCardViewVM(
         scope.launch(Dispatchers.IO) {
             repeat(maxRetries) { attempt ->
                 try {
-                    feedbackDataRepository.postPollAnswer(preferenceManager.selectedLanguage().code(), postRequest)
+                    feedbackDataRepository.postPollAnswer(preferenceManager.tenant.languageCode, postRequest)
                     withContext(Dispatchers.Main.immediate) {
                         moveToNextQuestion()
                     }

@@ -236,7 +236,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
     fun fetchProfile() {
         disposables.add(
             spacesDataRepository.fetchSpaces(
-                preferenceManager.selectedLanguage().code(),
+                preferenceManager.tenant.languageCode,
                 (otherCardsData?.model as OtherCard?)?.hashId
             )
                 .subscribeOn(Schedulers.io())
@@ -272,7 +272,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
 
     private fun fetchSpacesData() {
         disposables.add(spacesDataRepository.syncSpaces(
-            preferenceManager.selectedLanguage().code(),
+            preferenceManager.tenant.languageCode,
             (otherCardsData?.model as OtherCard?)?.hashId
         )
             .subscribeOn(Schedulers.io())
@@ -343,7 +343,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
 
         disposables.add(
             deckDataRepository.submitAnswer(
-                preferenceManager.selectedLanguage().code(), deck?.subscriptionId ?: "", deck?.deckId, data?.isCompleted
+                preferenceManager.tenant.languageCode, deck?.subscriptionId ?: "", deck?.deckId, data?.isCompleted
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).timeout(1500L, TimeUnit.MILLISECONDS)
                 .retryWhen { errors ->

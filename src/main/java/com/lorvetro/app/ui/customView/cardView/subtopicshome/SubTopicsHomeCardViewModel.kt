@@ -807,7 +807,7 @@ class SubTopicsHomeCardViewModel(
         val config = animationConfig ?: return false
         if (!config.swipeUpPugmarkEnabled) return false
         val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return false
-        if (preferenceManager.isSwipeUpPugmarkShown(topicId)) return false
+        if (preferenceManager.isNewsSwipeUpPugmarkShown(topicId)) return false
         return true
     }
 

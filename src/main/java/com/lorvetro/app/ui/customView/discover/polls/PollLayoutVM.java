@@ -127,7 +127,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
      */
     private void shareCard() {
         Activity activity = Utilities.getActivity(getContext2());
-        String imageUrl = imageUtils.getImageUrl(question.getKey(), preferenceManager.isPreferenceHdImage());
+        String imageUrl = imageUtils.getImageUrl(question.getKey(), preferenceManager.isHdImagePreferenceEnabled());
 
         Single
                 .m(() -> GlideApp.with(activity).load(imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).submit().get())

@@ -150,7 +150,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 		} else if (option == AppOptions.HD_IMAGE) {
 			final int onResId = isEnabledNight ? R.drawable.j1 : R.drawable.F1;
 			final int offResId = isEnabledNight ? R.drawable.k1 : R.drawable.G1;
-			view.setSwitch(preferenceManager.isPreferenceHdImage(), onResId, offResId, isOn -> {
+			view.setSwitch(preferenceManager.isHdImagePreferenceEnabled(), onResId, offResId, isOn -> {
 				optionView.getViewModel()
 						.getSettingsHandler()
 						.toggleHdImage();
@@ -237,7 +237,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 		}
 
 		// NOTIFICATIONS is left out only when both reset flags are set.
-		if (!preferenceManager.isResetNotificationSwitch() || !preferenceManager.isResetPauseNotification()) {
+		if (!preferenceManager.isResetNotificationSwitch() || !preferenceManager.getResetPauseNotification()) {
 			options.add(AppOptions.NOTIFICATIONS);
 		}
 

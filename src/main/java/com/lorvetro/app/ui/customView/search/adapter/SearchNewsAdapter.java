@@ -383,7 +383,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           .firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl());
 
       imageUrl = imageUtils
-          .getImageUrlForWidth(imageUrl, getImageSize(), preferenceManager.isPreferenceHdImage());
+          .getImageUrlForWidth(imageUrl, getImageSize(), preferenceManager.isHdImagePreferenceEnabled());
 
       GlideApp.with(searchView.getContext()).load(imageUrl).c()
           .into(binding.rightIcon);
@@ -427,7 +427,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           .firstNonEmpty(cardData.getRawUrl(), cardData.getThumbnailUrl());
 
       imageUrl = imageUtils
-          .getImageUrlForWidth(imageUrl, getImageSize(), preferenceManager.isPreferenceHdImage());
+          .getImageUrlForWidth(imageUrl, getImageSize(), preferenceManager.isHdImagePreferenceEnabled());
 
       GlideApp.with(searchView.getContext()).load(imageUrl).c()
           .into(binding.rightIcon);
