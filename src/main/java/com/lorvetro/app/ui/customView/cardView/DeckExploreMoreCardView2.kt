@@ -166,7 +166,7 @@ class DeckExploreMoreCardView2(card: Card?, cardActivity: CardActivity) :
         // Mirrors selection for the progress loop's end check.
         completed = selected
         if (selected) {
-            viewModel.analyticsManager.logDeckExploreMoreCardShown(viewModel.cardData, viewModel.cardActivity)
+            viewModel.analyticsManager.sendDeckExploreMoreShown(viewModel.cardData, viewModel.cardActivity)
             startAnimations()
         } else {
             resetAnimations()

@@ -588,7 +588,7 @@ public class NewsCardView extends
 		viewModel.relevancyClickListener = new DebouncedClickListener(200,
 				() -> {
 					NewsCardData cardData = viewModel.newsCard.getModel();
-					viewModel.analytics.trackRelevancyClick(cardData.news.getHashId());
+					viewModel.analytics.sendRelevancyButtonClicked(cardData.news.getHashId());
 					new RelevancyBottomSheet2.Builder()
 							.setRelevancyTags(
 									Arrays.asList(cardData.getRelevancyTags()))
@@ -1440,7 +1440,7 @@ public class NewsCardView extends
 	 */
 	private void scheduleSwipeHint() {
 		handler.postDelayed(() -> {
-			viewModel.analytics.trackPugmarkShown(Pugmark.NEWS_SWIPE_UP_PUGMARK.name());
+			viewModel.analytics.sendPugmarkDisplayed(Pugmark.NEWS_SWIPE_UP_PUGMARK.name());
 			viewModel.preferences.markNewsSwipeUpPugmarkShown();
 		}, 200);
 	}

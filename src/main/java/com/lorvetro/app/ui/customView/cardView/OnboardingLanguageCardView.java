@@ -70,7 +70,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
      * with false where selectLanguage logs true.
      */
     private void applyTenantSelection(Tenant tenant) {
-        ((OnboardingCardViewModel) viewModel).analyticsManager.logLanguageSelected(tenant, false, "card");
+        ((OnboardingCardViewModel) viewModel).analyticsManager.sendOnboardingLanguageSelected(tenant, false, "card");
         ((OnboardingCardViewModel) viewModel).preferenceManager.setOnboardingLanguageSelected(true);
         ((OnboardingCardViewModel) viewModel).setTenant(tenant);
         languageAdapter.notifyDataSetChanged();
@@ -217,7 +217,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
             return;
         }
 
-        ((OnboardingCardViewModel) viewModel).analyticsManager.logLanguageSelected(tenant, true, "card");
+        ((OnboardingCardViewModel) viewModel).analyticsManager.sendOnboardingLanguageSelected(tenant, true, "card");
 
         languageAdapter.notifyDataSetChanged();
         ((OnboardingCardViewModel) viewModel).setTenant(tenant);
@@ -257,7 +257,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
 
     @Override
     public void onRetry() {
-        ((OnboardingCardViewModel) viewModel).analyticsManager.logLanguageFeedbackOpened();
+        ((OnboardingCardViewModel) viewModel).analyticsManager.sendOnboardingLanguageFeedbackClicked();
         // The result comes back to the activity under OnboardingLanguageFeedback.REQUEST_CODE.
         Intent intent = new Intent(((OnboardingCardViewModel) viewModel).activity, OnboardingLanguageFeedback.class);
         ((OnboardingCardViewModel) viewModel).activity.startActivityForResult(intent, OnboardingLanguageFeedback.REQUEST_CODE);

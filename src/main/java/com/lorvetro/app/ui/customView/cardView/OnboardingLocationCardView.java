@@ -40,7 +40,7 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
 
     @Override
     public void onLocationSelected(LocationsData data) {
-        ((OnboardingCardViewModel) viewModel).analyticsManager.logLocationSelected(
+        ((OnboardingCardViewModel) viewModel).analyticsManager.sendManualLocationClicked(
                 data.getId(), data.getName(),
                 ((OnboardingCardViewModel) viewModel).getCurrentIndex());
         // A location with null or empty sub-locations is final and is saved with the

@@ -195,7 +195,7 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
         }
         ((HomeActivity) viewModel.activity).onRegionChosen();
         if (region != selectedRegionSet) {
-            this.viewModel.analytics.trackRegionChange(region);
+            this.viewModel.analytics.sendRegionChanged(region);
         }
 
     }

@@ -310,7 +310,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
           // A fresh id is generated first so the logged event and the search that follows share
           // it.
           viewModel.generateSearchId();
-          viewModel.analyticsManager.logSearchEvent("Suggested", text,
+          viewModel.analyticsManager.sendSearch("Suggested", text,
               isSortedList ? "" : binding.searchInput.getText().toString(),
               viewModel.searchId);
           viewModel.performSearch(text);

@@ -94,7 +94,7 @@ class SubTopicsHomeCardView(
         // binding is null.
         rootView.postDelayed(
             {
-                viewModel.analyticsManager.sendPugmarkShownEvent("NEWS_SWIPE_UP_PUGMARK")
+                viewModel.analyticsManager.sendPugmarkDisplayed("NEWS_SWIPE_UP_PUGMARK")
                 viewModel.homeFeedListenManager.setSwipeUpPugmarkShown(topicId)
             },
             200L

@@ -56,7 +56,7 @@ public class InsightsLayout extends BaseFrameLayout<ViewInsightsLayoutBinding, I
     // View All opens the insights results without a hash id to focus on, then logs the click.
     binding.viewAllButton.setOnClickListener(v -> {
       SearchResultActivityStarter.startTopicSearch(activity, null, "insights", "Insights", "LIVE_CARD_NATIVE");
-      viewModel.analyticsManager.logInsightsViewAllClick();
+      viewModel.analyticsManager.sendDiscoverInsightsViewAll();
     });
   }
 
@@ -66,10 +66,10 @@ public class InsightsLayout extends BaseFrameLayout<ViewInsightsLayoutBinding, I
     // card click.
     if (model != null) {
       SearchResultActivityStarter.startTopicSearchWithCard((Activity) getContext(), null, "insights", "Insights", "LIVE_CARD_NATIVE", model.getHashId(), 0, null);
-      viewModel.analyticsManager.logInsightsCardClick(model.getHashId());
+      viewModel.analyticsManager.sendDiscoverInsightsClicked(model.getHashId());
     } else {
       SearchResultActivityStarter.startTopicSearch((Activity) getContext(), null, "insights", "Insights", "LIVE_CARD_NATIVE");
-      viewModel.analyticsManager.logInsightsViewAllCardClick();
+      viewModel.analyticsManager.sendDiscoverInsightsViewMore();
     }
   }
 

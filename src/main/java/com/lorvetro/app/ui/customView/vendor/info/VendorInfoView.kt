@@ -137,7 +137,7 @@ class VendorInfoView @JvmOverloads constructor(
     private fun showRelevancyBottomSheet(activity: AppCompatActivity) {
         // Without news card data, no analytics event is sent and no sheet is shown.
         val newsCardData = viewModel.newsCardData ?: return
-        viewModel.analyticsManager.sendRelevancyClickEvent(newsCardData.news.newsId)
+        viewModel.analyticsManager.sendRelevancyButtonClicked(newsCardData.news.newsId)
         RelevancyBottomSheet2.Builder()
             .setTags(newsCardData.relevancyTags.y1())
             .setSource("BOTTOM_BAR")
