@@ -49,7 +49,7 @@ public class QuestionDb {
             result = questionResultDao.queryBuilder().where(QuestionResultDao.Properties.QuestionId.eq(id)).unique();
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in getResult", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getResult", e);
         }
         return result;
     }
@@ -61,11 +61,11 @@ public class QuestionDb {
     private List<QuestionResult> getQuestionResults(List<String> ids) {
         List<QuestionResult> results = null;
         try {
-            results = DBManager.<QuestionResult, String>queryInBatches(
+            results = DBManager.<QuestionResult>queryInBatches(
                     () -> questionResultDao.queryBuilder(), QuestionResultDao.Properties.QuestionId, ids);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in getResult", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getResult", e);
         }
         return results;
     }
@@ -77,7 +77,7 @@ public class QuestionDb {
                     .unique();
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in getStatus", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getStatus", e);
         }
         return status;
     }
@@ -85,11 +85,11 @@ public class QuestionDb {
     private List<QuestionStatus> getQuestionStatuses(List<String> ids) {
         List<QuestionStatus> statuses = null;
         try {
-            statuses = DBManager.<QuestionStatus, String>queryInBatches(
+            statuses = DBManager.<QuestionStatus>queryInBatches(
                     () -> questionStatusDao.queryBuilder(), QuestionStatusDao.Properties.QuestionId, ids);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in getStatus", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getStatus", e);
         }
         return statuses;
     }
@@ -99,7 +99,7 @@ public class QuestionDb {
             questionNotificationDao.delete(notification);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in deleteNotification", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in deleteNotification", e);
         }
     }
 
@@ -145,7 +145,7 @@ public class QuestionDb {
             }
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in deleteOldQuestions", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in deleteOldQuestions", e);
         }
     }
 
@@ -224,7 +224,7 @@ public class QuestionDb {
                     .unique();
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in getNewestNotification", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getNewestNotification", e);
         }
         return notification == null ? QuestionNotification.EMPTY : notification;
     }
@@ -235,11 +235,11 @@ public class QuestionDb {
     public List<QuestionNotification> getNotifications(List<String> questionIds) {
         List<QuestionNotification> notifications = null;
         try {
-            notifications = DBManager.<QuestionNotification, String>queryInBatches(
+            notifications = DBManager.<QuestionNotification>queryInBatches(
                     questionNotificationDao::queryBuilder, QuestionNotificationDao.Properties.QuestionId, questionIds);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in getNotification", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getNotification", e);
         }
 
         if (notifications == null) {
@@ -258,7 +258,7 @@ public class QuestionDb {
                     .unique();
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in getOldestNotification", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getOldestNotification", e);
         }
         return notification == null ? QuestionNotification.EMPTY : notification;
     }
@@ -273,7 +273,7 @@ public class QuestionDb {
 
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in getQuestion", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getQuestion", e);
         }
         return Utilities.firstNonNull(question, Question.EMPTY);
     }
@@ -284,12 +284,12 @@ public class QuestionDb {
     public List<Question> getQuestions(List<String> ids) {
         List<Question> questions = null;
         try {
-            questions = DBManager.<Question, String>queryInBatches(
+            questions = DBManager.<Question>queryInBatches(
                     () -> questionDao.queryBuilder(), QuestionDao.Properties.QuestionId, ids);
 
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in getQuestion", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getQuestion", e);
         }
 
         if (questions == null) {
@@ -326,7 +326,7 @@ public class QuestionDb {
             }
 
         }catch (Exception ex){
-            LogUtils.e("QuestionDb", "exception in getUnstableQuestionIds", ex);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getUnstableQuestionIds", ex);
         }
         return ids;
     }
@@ -336,7 +336,7 @@ public class QuestionDb {
             questionNotificationDao.insertOrReplaceInTx(notifications);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in saveNotification", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in saveNotification", e);
         }
     }
 
@@ -349,7 +349,7 @@ public class QuestionDb {
             questionDao.insertOrReplace(question);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in saveQuestion", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in saveQuestion", e);
         }
     }
 
@@ -358,7 +358,7 @@ public class QuestionDb {
             questionDao.insertOrReplaceInTx(questions);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in saveQuestion", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in saveQuestion", e);
         }
     }
 
@@ -367,7 +367,7 @@ public class QuestionDb {
             questionResultDao.insertOrReplace(result);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in saveResult", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in saveResult", e);
         }
     }
 
@@ -376,7 +376,7 @@ public class QuestionDb {
             questionResultDao.insertOrReplaceInTx(results);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in saveResult", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in saveResult", e);
         }
     }
 
@@ -385,7 +385,7 @@ public class QuestionDb {
             questionStatusDao.insertOrReplace(status);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in saveStatus", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in saveStatus", e);
         }
     }
 
@@ -394,7 +394,7 @@ public class QuestionDb {
             questionStatusDao.insertOrReplaceInTx(statuses);
         }
         catch (Exception e) {
-            LogUtils.e("QuestionDb", "exception in saveStatus", e);
+            LogUtils.logErrorWithThrowable("QuestionDb", "exception in saveStatus", e);
         }
     }
 }

@@ -83,7 +83,7 @@ public class ReadDb {
             }
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in deleteOldRead", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in deleteOldRead", e);
         }
     }
 
@@ -92,14 +92,14 @@ public class ReadDb {
      */
     public void deleteReadForNews(List<String> newsIds) {
         try {
-            List<Read> reads = DBManager.<Read, String>queryInBatches(
+            List<Read> reads = DBManager.<Read>queryInBatches(
                     readDao::queryBuilder, ReadDao.Properties.HashId, newsIds);
             if (!Utilities.isCollectionEmpty(reads)) {
                 readDao.deleteInTx(reads);
             }
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in deleteReadForNews", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in deleteReadForNews", e);
         }
     }
 
@@ -130,7 +130,7 @@ public class ReadDb {
                     .list();
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in getForceReadToBeSynced", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in getForceReadToBeSynced", e);
         }
         return reads;
     }
@@ -146,7 +146,7 @@ public class ReadDb {
                     .list();
         }
         catch (Exception e){
-            LogUtils.e("ReadDb", "Exception in getLatestReadIds", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "Exception in getLatestReadIds", e);
         }
         return reads;
     }
@@ -177,7 +177,7 @@ public class ReadDb {
             }
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in getNewsReadCountInTime", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in getNewsReadCountInTime", e);
         }
         return reads;
     }
@@ -193,7 +193,7 @@ public class ReadDb {
                     .unique();
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in getRead", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in getRead", e);
         }
 
         return Utilities.<Read>firstNonNull(read, Read.EMPTY);
@@ -204,13 +204,13 @@ public class ReadDb {
         try {
             // The type condition is built inside the supplier so that every batch carries it. On
             // failure the method returns the empty list created above.
-            reads = DBManager.<Read, String>queryInBatches(
+            reads = DBManager.<Read>queryInBatches(
                     () -> readDao.queryBuilder()
                             .where(ReadDao.Properties.Type.eq(type))
                     , ReadDao.Properties.HashId, hashIds);
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in getRead", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in getRead", e);
         }
         return reads;
     }
@@ -227,7 +227,7 @@ public class ReadDb {
                     .list();
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in getReadNewsToBeSynced", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in getReadNewsToBeSynced", e);
         }
         return readNews;
     }
@@ -241,7 +241,7 @@ public class ReadDb {
                     .list();
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in getReadToBeSynced", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in getReadToBeSynced", e);
         }
         return reads;
     }
@@ -251,7 +251,7 @@ public class ReadDb {
             readDao.insertOrReplaceInTx(reads);
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in save", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in save", e);
         }
     }
 
@@ -266,7 +266,7 @@ public class ReadDb {
             readNewsDao.insertOrReplaceInTx(readNews);
         }
         catch (Exception e) {
-            LogUtils.e("ReadDb", "exception in saveReadNews", e);
+            LogUtils.logErrorWithThrowable("ReadDb", "exception in saveReadNews", e);
         }
     }
 

@@ -19,7 +19,7 @@ class VendorDb(private val daoSession: DaoSession) {
         try {
             vendorPreferenceDao.deleteAll()
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in clearVendorPreferences", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in clearVendorPreferences", exception)
         }
     }
 
@@ -38,7 +38,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 vendorPreferenceList.map { obj: VendorPreference -> obj.vendorId }
             return vendorIDs
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in getInterestMarkedVendors", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in getInterestMarkedVendors", exception)
         }
         return emptyList<String>()
     }
@@ -56,7 +56,7 @@ class VendorDb(private val daoSession: DaoSession) {
             }
             return vendorPreference
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in getOrCreateVendorPreference", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in getOrCreateVendorPreference", exception)
         }
         return null
     }
@@ -74,7 +74,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 .limit(count)
                 .list()
         } catch (exception: Exception) {
-            LogUtils.e(
+            LogUtils.logErrorWithThrowable(
                 TAG,
                 "exception in getVendorFollowPreferencesToBeSynced",
                 exception
@@ -95,7 +95,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 .limit(count)
                 .list()
         } catch (exception: Exception) {
-            LogUtils.e(
+            LogUtils.logErrorWithThrowable(
                 TAG,
                 "exception in getVendorInterestedPreferencesToBeSynced",
                 exception
@@ -115,7 +115,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 .where(VendorPreferenceDao.Properties.VendorId.eq(vendorId))
                 .unique()
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in getVendor", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in getVendor", exception)
         }
         return null
     }
@@ -129,7 +129,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 )
                 .list()
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in getVendorPreferences", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in getVendorPreferences", exception)
         }
         return emptyList()
     }
@@ -138,7 +138,7 @@ class VendorDb(private val daoSession: DaoSession) {
         try {
             vendorDao.insert(vendor)
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in insert", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in insert", exception)
         }
     }
 
@@ -149,7 +149,7 @@ class VendorDb(private val daoSession: DaoSession) {
         try {
             vendorDao.insertInTx(vendors)
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in insert", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in insert", exception)
         }
     }
 
@@ -157,7 +157,7 @@ class VendorDb(private val daoSession: DaoSession) {
         try {
             vendorPreferenceDao.insertInTx(vendorPreferences)
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in saveVendorPreference", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in saveVendorPreference", exception)
         }
     }
 
@@ -174,7 +174,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 vendorPreferenceDao.insert(vendorPreference)
             }
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in setFollowedPreference", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in setFollowedPreference", exception)
         }
     }
 
@@ -188,7 +188,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 vendorPreferenceDao.insert(vendorPreference)
             }
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in setInterestedPreference", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in setInterestedPreference", exception)
         }
     }
 
@@ -206,7 +206,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 saveVendorPreferences(vendorPreferenceList)
             }
         } catch (exception: Exception) {
-            LogUtils.e(TAG, "exception in setVendorFollowPreferencesSynced", exception)
+            LogUtils.logErrorWithThrowable(TAG, "exception in setVendorFollowPreferencesSynced", exception)
         }
     }
 
@@ -223,7 +223,7 @@ class VendorDb(private val daoSession: DaoSession) {
             }
             saveVendorPreferences(vendorPreferenceList)
         } catch (exception: Exception) {
-            LogUtils.e(
+            LogUtils.logErrorWithThrowable(
                 TAG,
                 "exception in setVendorInterestPreferencesSynced",
                 exception

@@ -44,7 +44,7 @@ public class VideoOpinionDb {
                 return videoOpinion;
             }
         } catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in save getVideoOpinion", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in save getVideoOpinion", e);
         }
         return VideoOpinion.EMPTY;
     }
@@ -61,7 +61,7 @@ public class VideoOpinionDb {
             // A null list fails on size() and ends in the empty list below.
             return videoOpinionDao.queryRaw("WHERE  VIDEO_ID IN (" + placeholders + ")", args);
         } catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in getVideoOpinions", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in getVideoOpinions", e);
         }
         return new ArrayList();
     }
@@ -71,7 +71,7 @@ public class VideoOpinionDb {
             videoOpinionDao.insertOrReplace(item);
         }
         catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in save single", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in save single", e);
         }
     }
 
@@ -79,7 +79,7 @@ public class VideoOpinionDb {
         try {
             videoOpinionDao.insertOrReplaceInTx(videoOpinions);
         } catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in save", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in save", e);
         }
     }
 
@@ -99,7 +99,7 @@ public class VideoOpinionDb {
                 newsVideo = new NewsVideoOpinion(null, newsVideosMeta.getHashId(), newsVideosMeta.getVideoId(), newsVideosMeta.getRank());
             }
         } catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in findOrCreateNewsVideo", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in findOrCreateNewsVideo", e);
         }
         return newsVideo;
     }
@@ -108,7 +108,7 @@ public class VideoOpinionDb {
         try {
             newsVideoOpinionDao.insertOrReplaceInTx(newsVideo);
         } catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in saveNewsVideo", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in saveNewsVideo", e);
         }
     }
 
@@ -116,7 +116,7 @@ public class VideoOpinionDb {
         try {
             newsVideoOpinionDao.insertOrReplaceInTx(newsVideos);
         } catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in saveNewsVideos", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in saveNewsVideos", e);
         }
     }
 
@@ -138,7 +138,7 @@ public class VideoOpinionDb {
             }
 
         } catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in findOrCreateNewsVideo", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in findOrCreateNewsVideo", e);
         }
         return videoAuthors;
     }
@@ -147,7 +147,7 @@ public class VideoOpinionDb {
         try {
            videoAuthorsDao.update(videoAuthors);
         } catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in updateVideoAuthors", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in updateVideoAuthors", e);
         }
     }
 
@@ -155,7 +155,7 @@ public class VideoOpinionDb {
         try {
             videoAuthorsDao.updateInTx(videoAuthors);
         } catch (Exception e) {
-            LogUtils.e("VideoOpinionDb", "exception in updateVideoAuthors", e);
+            LogUtils.logErrorWithThrowable("VideoOpinionDb", "exception in updateVideoAuthors", e);
         }
     }
 

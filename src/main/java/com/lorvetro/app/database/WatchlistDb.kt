@@ -21,7 +21,7 @@ class WatchlistDb(private val daoSession: DaoSession) {
         try {
             return watchlistDao.queryBuilder().list()
         } catch (e: java.lang.Exception) {
-            LogUtils.d("WatchlistDb", "Exception in getting all watchlist items is:  $e")
+            LogUtils.logDebug("WatchlistDb", "Exception in getting all watchlist items is:  $e")
         }
         return null
     }
@@ -33,7 +33,7 @@ class WatchlistDb(private val daoSession: DaoSession) {
         try {
             watchlistDao.insert(item)
         } catch (e: java.lang.Exception) {
-            LogUtils.d("WatchlistDb", "Exception in storing watchlist item is:  $e")
+            LogUtils.logDebug("WatchlistDb", "Exception in storing watchlist item is:  $e")
         }
     }
 

@@ -147,7 +147,7 @@ public class ConfigDataRepository {
                     // other errors reach LogUtils.
                     if (!(t instanceof HttpException) && !(t instanceof IOException) && !(t instanceof FirebaseNetworkException)) {
                         if (!(t instanceof FirebaseApiNotAvailableException)) {
-                            LogUtils.e(TAG, "caught exception in processSyncConfigEvent", t);
+                            LogUtils.logErrorWithThrowable(TAG, "caught exception in processSyncConfigEvent", t);
                         }
                     }
                 })

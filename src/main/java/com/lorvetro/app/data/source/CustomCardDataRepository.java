@@ -132,7 +132,7 @@ public class CustomCardDataRepository {
                 } catch (SocketException | UnknownHostException e) {
                     // connection problems are ignored silently
                 } catch (Exception e) {
-                    LogUtils.e("CustomCardDataRepository", "exception in downloadHtmlToDisk()", e);
+                    LogUtils.logErrorWithThrowable("CustomCardDataRepository", "exception in downloadHtmlToDisk()", e);
                 } finally {
                     // The connection is released on every path, including the early return for a
                     // non-200 status.

@@ -1021,7 +1021,7 @@ public class FeedDataRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("FeedDataRepository", "startOnboardingCall: ", e);
+                        LogUtils.logErrorWithThrowable("FeedDataRepository", "startOnboardingCall: ", e);
                         e.printStackTrace();
                         // User may have changed tenant during my feed fetch. In that case, do nothing.
                         if (!isStillCurrentTenant()) {

@@ -289,7 +289,7 @@ public class UserDataRepository {
             return remoteDataSource.registerDevice(deviceRegRequest)
                     .subscribeOn(Schedulers.io())
                     .doOnNext(deviceRegResponse -> preferenceManager.setAuthToken(deviceRegResponse.getAuthToken()))
-                    .replay().Q0();
+                    .replay().autoConnect();
         }
     }
 

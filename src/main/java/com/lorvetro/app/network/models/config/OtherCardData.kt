@@ -279,9 +279,9 @@ class OtherCardData {
                 val json = InShortsApp.getInstance().gson.fromJson<Any>(jsonStr, listType) as List<OtherCardData>?
                 return json
             } catch (e: Exception) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
             } catch (e: IncompatibleClassChangeError) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
             }
             return null
         }
@@ -292,9 +292,9 @@ class OtherCardData {
             try {
                 return InShortsApp.getInstance().gson.toJson(otherCardDataList)
             } catch (e: Exception) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
             } catch (e: IncompatibleClassChangeError) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
             }
             return null
         }

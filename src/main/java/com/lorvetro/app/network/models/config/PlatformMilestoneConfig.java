@@ -102,7 +102,7 @@ public class PlatformMilestoneConfig {
             Gson gson = InShortsApp.getInstance().getGson();
             return gson.fromJson(listString, new TypeToken<List<PlatformMilestoneConfig>>() {}.getType());
         } catch (Exception | IncompatibleClassChangeError e) {
-            LogUtils.e(TAG, "exception in fromJson", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception in fromJson", e);
         }
         return null;
     }
@@ -118,7 +118,7 @@ public class PlatformMilestoneConfig {
             Gson gson = InShortsApp.getInstance().getGson();
             return gson.toJson(configList);
         } catch (Exception | IncompatibleClassChangeError e) {
-            LogUtils.e(TAG, "exception in toJson", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception in toJson", e);
         }
         return null;
     }

@@ -53,7 +53,7 @@ public class SettingsMenuItem {
 			Gson gson = InShortsApp.getInstance().getGson();
 			return gson.fromJson(listString, new TypeToken<List<SettingsMenuItem>>() {}.getType());
 		} catch (Exception | IncompatibleClassChangeError e) {
-			LogUtils.e(TAG, "exception in fromJson", e);
+			LogUtils.logErrorWithThrowable(TAG, "exception in fromJson", e);
 		}
 		return null;
 	}
@@ -70,7 +70,7 @@ public class SettingsMenuItem {
 			Gson gson = InShortsApp.getInstance().getGson();
 			return gson.toJson(notificationConfigItemList);
 		} catch (Exception | IncompatibleClassChangeError e) {
-			LogUtils.e(TAG, "exception in toJson", e);
+			LogUtils.logErrorWithThrowable(TAG, "exception in toJson", e);
 		}
 		return null;
 	}

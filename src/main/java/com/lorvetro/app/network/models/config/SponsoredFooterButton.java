@@ -45,7 +45,7 @@ public class SponsoredFooterButton {
                 return sponsoredFooterButton;
             }
         } catch (Exception | IncompatibleClassChangeError e) {
-            LogUtils.e(TAG, "exception", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception", e);
         }
         return null;
     }
@@ -58,7 +58,7 @@ public class SponsoredFooterButton {
                 return InShortsApp.getInstance().getGson().toJson(sponsoredFooterButton);
             }
         } catch (Exception | IncompatibleClassChangeError e) {
-            LogUtils.e(TAG, "exception", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception", e);
         }
         return null;
     }

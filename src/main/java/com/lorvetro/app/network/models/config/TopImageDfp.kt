@@ -63,10 +63,10 @@ data class TopImageDfp @JvmOverloads constructor(
                     }
                 }
             } catch (e: Exception) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
                 null
             } catch (e: IncompatibleClassChangeError) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
                 null
             }
         }
@@ -83,10 +83,10 @@ data class TopImageDfp @JvmOverloads constructor(
                     null
                 }
             } catch (e: Exception) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
                 null
             } catch (e: IncompatibleClassChangeError) {
-                LogUtils.e(TAG, "exception", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception", e)
                 null
             }
         }

@@ -34,9 +34,9 @@ data class Action(
                 val type = object : TypeToken<List<Action>>() {}.type
                 return gson.toJson(list, type)
             } catch (exception: Exception) {
-                LogUtils.e(TAG, "caught exception in toJson", exception)
+                LogUtils.logErrorWithThrowable(TAG, "caught exception in toJson", exception)
             } catch (error: IncompatibleClassChangeError) {
-                LogUtils.e(TAG, "caught exception in toJson", error)
+                LogUtils.logErrorWithThrowable(TAG, "caught exception in toJson", error)
             }
             return null
         }

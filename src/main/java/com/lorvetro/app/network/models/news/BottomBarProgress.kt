@@ -23,7 +23,7 @@ data class BottomBarProgress(
                 val gson = InShortsApp.getInstance().gson
                 gson.fromJson(jsonString, BottomBarProgress::class.java)
             } catch (exception: Exception) {
-                LogUtils.e(TAG, exception.message, exception)
+                LogUtils.logErrorWithThrowable(TAG, exception.message, exception)
                 null
             }
         }
@@ -37,7 +37,7 @@ data class BottomBarProgress(
                 val gson = InShortsApp.getInstance().gson
                 return gson.toJson(bottomBarProgress)
             } catch (exception: Exception) {
-                LogUtils.e(TAG, exception.message, exception)
+                LogUtils.logErrorWithThrowable(TAG, exception.message, exception)
             }
             return null
         }

@@ -25,10 +25,10 @@ data class StocksBottomBarResponse(
                 if (TextUtils.isEmpty(json)) null
                 else InShortsApp.getInstance().gson.fromJson(json, object : TypeToken<StocksBottomBarResponse>() {}.type)
             } catch (ex: Exception) {
-                LogUtils.e(TAG, "exception in fromJson", ex)
+                LogUtils.logErrorWithThrowable(TAG, "exception in fromJson", ex)
                 null
             } catch (e: java.lang.IncompatibleClassChangeError) {
-                LogUtils.e(TAG, "exception in fromJson", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception in fromJson", e)
                 null
             }
         }
@@ -41,10 +41,10 @@ data class StocksBottomBarResponse(
             return try {
                 InShortsApp.getInstance().gson.toJson(value)
             } catch (ex: Exception) {
-                LogUtils.e(TAG, "exception in toJson", ex)
+                LogUtils.logErrorWithThrowable(TAG, "exception in toJson", ex)
                 null
             } catch (e: java.lang.IncompatibleClassChangeError) {
-                LogUtils.e(TAG, "exception in toJson", e)
+                LogUtils.logErrorWithThrowable(TAG, "exception in toJson", e)
                 null
             }
         }
