@@ -61,7 +61,7 @@ public class QuestionDb {
     private List<QuestionResult> getQuestionResults(List<String> ids) {
         List<QuestionResult> results = null;
         try {
-            results = DBManager.<QuestionResult, String>queryInBatches(
+            results = DBManager.<QuestionResult>queryInBatches(
                     () -> questionResultDao.queryBuilder(), QuestionResultDao.Properties.QuestionId, ids);
         }
         catch (Exception e) {
@@ -85,7 +85,7 @@ public class QuestionDb {
     private List<QuestionStatus> getQuestionStatuses(List<String> ids) {
         List<QuestionStatus> statuses = null;
         try {
-            statuses = DBManager.<QuestionStatus, String>queryInBatches(
+            statuses = DBManager.<QuestionStatus>queryInBatches(
                     () -> questionStatusDao.queryBuilder(), QuestionStatusDao.Properties.QuestionId, ids);
         }
         catch (Exception e) {
@@ -235,7 +235,7 @@ public class QuestionDb {
     public List<QuestionNotification> getNotifications(List<String> questionIds) {
         List<QuestionNotification> notifications = null;
         try {
-            notifications = DBManager.<QuestionNotification, String>queryInBatches(
+            notifications = DBManager.<QuestionNotification>queryInBatches(
                     questionNotificationDao::queryBuilder, QuestionNotificationDao.Properties.QuestionId, questionIds);
         }
         catch (Exception e) {
@@ -284,7 +284,7 @@ public class QuestionDb {
     public List<Question> getQuestions(List<String> ids) {
         List<Question> questions = null;
         try {
-            questions = DBManager.<Question, String>queryInBatches(
+            questions = DBManager.<Question>queryInBatches(
                     () -> questionDao.queryBuilder(), QuestionDao.Properties.QuestionId, ids);
 
         }

@@ -92,7 +92,7 @@ public class ReadDb {
      */
     public void deleteReadForNews(List<String> newsIds) {
         try {
-            List<Read> reads = DBManager.<Read, String>queryInBatches(
+            List<Read> reads = DBManager.<Read>queryInBatches(
                     readDao::queryBuilder, ReadDao.Properties.HashId, newsIds);
             if (!Utilities.isCollectionEmpty(reads)) {
                 readDao.deleteInTx(reads);
@@ -204,7 +204,7 @@ public class ReadDb {
         try {
             // The type condition is built inside the supplier so that every batch carries it. On
             // failure the method returns the empty list created above.
-            reads = DBManager.<Read, String>queryInBatches(
+            reads = DBManager.<Read>queryInBatches(
                     () -> readDao.queryBuilder()
                             .where(ReadDao.Properties.Type.eq(type))
                     , ReadDao.Properties.HashId, hashIds);
