@@ -647,7 +647,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
     }
 
     @Override
-    public void onAdShown(FullPageAd ad) {
+    public void onFullPageAdShown(FullPageAd ad) {
         if (ad == null)
             return;
         // Marks the ad shown, which makes it eligible for trimming and replacement. Impressions

@@ -1,8 +1,7 @@
 package com.lorvetro.app.utils
 
 /**
- * Called once a login result has signed the user in; provider names the login provider, or is
- * null when the result gave none.
+ * Told when a login finished and the user is signed in, with the provider that signed them in.
  */
 fun interface OnAuthenticatedCallback {
     fun onAuthenticated(provider: String?)

@@ -90,7 +90,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         // next lines use deckFetchManager and authLoginResultCallbackFactory.
         InShortsApp.getInstance().getAppComponent().inject(this);
         deckFetchManager.setFetchListener(new DeckFetchListener());
-        navigator.getActivity().getLifecycle().a(deckFetchManager);
+        navigator.getActivity().getLifecycle().addObserver(deckFetchManager);
         // This is created here and not injected, because it needs the context and the injected
         // factory.
         authLoginResultCallback = authLoginResultCallbackFactory.create(context, false);
@@ -109,11 +109,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
         disposables.add(homeFeedListenManager.syncListenedNews()
             .subscribeOn(Schedulers.io())
-            .C());
+            .subscribe());
         disposables.add(getListenRepository()
             .saveListened(homeFeedListenManager.getListenedNewsIds())
             .subscribeOn(Schedulers.io())
-            .C());
+            .subscribe());
     }
 
     @Override
@@ -231,7 +231,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     private void subscribeToEvents() {
         // Handlers run on the main thread because they touch the adapter and the navigator. Event
         // types not listed here are ignored.
-        addDisposable(rxBus2.toObservable()
+        addDisposable(rxBus2.observe()
             .observeOn(AndroidSchedulers.mainThread())
             .r0(o -> {
                 if (o instanceof AdEvents.DeckFullPageAdFetchComplete) {
@@ -617,7 +617,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
     public void updateCoverText(int position) {
         // Sends the stored cover text, which may be null if it was never set.
-        rxBus2.send(new DeckEvent.UpdateCoverText(getCoverText(), position));
+        rxBus2.post(new DeckEvent.UpdateCoverText(getCoverText(), position));
     }
 
     public void fetchDeck(boolean shouldShowDeckLoader) {

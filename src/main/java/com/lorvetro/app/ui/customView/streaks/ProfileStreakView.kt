@@ -93,7 +93,7 @@ class ProfileStreakView(
     private fun setupUI(list: List<StreakDay>?) {
 
         val layoutManager = FlexboxLayoutManager(viewModel.context2, FlexDirection.ROW, FlexWrap.WRAP)
-        layoutManager.Y2(3)
+        layoutManager.setJustifyContent(3)
 
         // Every update builds a new layout manager and adapter.
         val adapter = ProfileStreakAdapter()
@@ -107,7 +107,7 @@ class ProfileStreakView(
     private fun onShareClick(streak: UserStreak?, view: View) {
         // The tenant string is the default and uses the current streak, or 1 if it is unknown; a
         // server share message replaces it.
-        var shareText = Utilities.getStringResourceForTenant(view.context,
+        var shareText = Utilities.getTenantFormattedString(view.context,
             Utils.getCurrentTenant(),
             R.string.F7,
             streak?.currentStreak ?: 1)
