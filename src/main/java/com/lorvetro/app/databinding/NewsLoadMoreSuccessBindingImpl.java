@@ -74,10 +74,10 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout tags that were used to find these views once they are mapped.
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.timeText.setTag(null);
-        this.sourceText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.title.setTag(null);
+        this.publishedTime.setTag(null);
+        this.publisher.setTag(null);
+        this.description.setTag(null);
         setRootTag(root);
         // listeners
         this.clickCallback = new OnClickListener(this, 1);
@@ -200,11 +200,11 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
 
             // A null model, null field or null value unboxes to false, so those cases get the
             // second color set.
-            titleTextColor = ViewDataBinding.getColorFromResource(titleText, safeUnboxThemeFlag ? R.color.r4 : R.color.n3);
-            timeTextColor = ViewDataBinding.getColorFromResource(timeText, safeUnboxThemeFlag ? R.color.p4 : R.color.o4);
-            sourceTextColor = ViewDataBinding.getColorFromResource(sourceText, safeUnboxThemeFlag ? R.color.e8 : R.color.d8);
+            titleTextColor = ViewDataBinding.getColorFromResource(this.title, safeUnboxThemeFlag ? R.color.r4 : R.color.n3);
+            timeTextColor = ViewDataBinding.getColorFromResource(this.publishedTime, safeUnboxThemeFlag ? R.color.p4 : R.color.o4);
+            sourceTextColor = ViewDataBinding.getColorFromResource(this.publisher, safeUnboxThemeFlag ? R.color.e8 : R.color.d8);
             rootLayoutColor = ViewDataBinding.getColorFromResource(rootLayout, safeUnboxThemeFlag ? R.color.D4 : R.color.x8);
-            descriptionTextColor = ViewDataBinding.getColorFromResource(descriptionText, safeUnboxThemeFlag ? R.color.r4 : R.color.q4);
+            descriptionTextColor = ViewDataBinding.getColorFromResource(this.description, safeUnboxThemeFlag ? R.color.r4 : R.color.q4);
         } else {
             // These zeros are never applied, because the writes below run under the same 0x7 mask
             // as the branch that resolves real colors.
@@ -215,10 +215,10 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootLayoutColor));
-            this.titleText.setTextColor(titleTextColor);
-            this.timeText.setTextColor(timeTextColor);
-            this.sourceText.setTextColor(sourceTextColor);
-            this.descriptionText.setTextColor(descriptionTextColor);
+            this.title.setTextColor(titleTextColor);
+            this.publishedTime.setTextColor(timeTextColor);
+            this.publisher.setTextColor(sourceTextColor);
+            this.description.setTextColor(descriptionTextColor);
         }
         // The listener never changes, so it is only set on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
