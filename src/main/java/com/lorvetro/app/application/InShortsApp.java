@@ -712,7 +712,7 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
 
-        // Must run before MagazineSdk.init, which receives the pixel sizes.
+        // Must run before MagazineSdk.initialize, which receives the pixel sizes.
         computeScreenMetrics(this);
 
         displayAgent = new DisplayAgent(this, preferenceManager);
@@ -749,9 +749,9 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
                     config.getTracesEnabled(),
                     config.getCrashReportsEnabled(),
                     config.getRumEnabled())
-                    .p()
+                    .trackInteractions()
                     .useViewTrackingStrategy(new MixedViewTrackingStrategy(true))
-                    .o(config.getRumSampleRate())
+                    .sampleRumSessions(config.getRumSampleRate())
                     .useSite(DatadogSite.US1)
                     .build();
 
@@ -766,13 +766,13 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
 
             GlobalRum.registerIfAbsent(new RumMonitor.Builder().build());
 
-            Datadog.p(preferenceManager.getUserId());
-            Datadog.b(analyticsManager.getBaseProperties());
+            Datadog.setUserInfo(preferenceManager.getUserId());
+            Datadog.addUserExtraInfo(analyticsManager.getBaseProperties());
         }
 
         // Screen sizes are passed short side first, long side second.
         int cardBgColor = getResources().getColor(R.color.N0);
-        MagazineSdk.init(this,
+        MagazineSdk.initialize(this,
                 new DisplayData(screenShortSidePx, screenLongSidePx, cardBgColor,
                         preferenceManager.isNightModeEnabled(), false));
 

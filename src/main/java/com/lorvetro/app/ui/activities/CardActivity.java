@@ -475,7 +475,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
         List<File> shareFiles = new ArrayList<>();
 
-        Completable.u(() -> {
+        Completable.fromAction(() -> {
             try {
                 int i = 0;
                 for (final String shareUrl : imageUrls) {
@@ -502,12 +502,12 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 e.printStackTrace();
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .o(this::hideProgressDialog)
-                .p(throwable -> {
+                .doOnComplete(this::hideProgressDialog)
+                .doOnError(throwable -> {
                     hideProgressDialog();
                     showShareError();
                 }).subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
     }
 
     private void shareMixedMedia(final List<String> mediaUrls, final List<MediaShareData.MediaType> mediaTypes, final String cardShareText) {
@@ -516,7 +516,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
         List<Pair<File, Integer>> mediaFiles = new ArrayList<>();
         List<Pair<String, Integer>> urls = new ArrayList<>(); // GIF/video URLs that could not be downloaded
         
-        Completable.u(() -> {
+        Completable.fromAction(() -> {
             try {
                 if (mediaUrls != null && mediaTypes != null && mediaUrls.size() == mediaTypes.size()) {
                     for (int i = 0; i < mediaTypes.size(); i++) {
@@ -559,12 +559,12 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 showShareError();
             }
         }).observeOn(AndroidSchedulers.mainThread())
-          .o(this::hideProgressDialog)
-          .p(t -> {
+          .doOnComplete(this::hideProgressDialog)
+          .doOnError(t -> {
               hideProgressDialog();
               showShareError();
           }).subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
     }
 
     private void shareMediaAt(final List<String> mediaUrls, final List<MediaShareData.MediaType> mediaTypes, final int currentIndex, final String cardShareText){
@@ -658,7 +658,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     private void shareBitmap(final Supplier<Bitmap> currentCardView, final String cardShareText) {
         UIUtils.showProgressDialog(this,"Please wait ...");
 
-        Completable.u(()->{
+        Completable.fromAction(()->{
             try {
                 Bitmap bitmap = currentCardView.get();
                 if (bitmap == null) {
@@ -675,12 +675,12 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 showShareError();
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .o(this::hideProgressDialog)
-                .p(throwable -> {
+                .doOnComplete(this::hideProgressDialog)
+                .doOnError(throwable -> {
                     hideProgressDialog();
                     showShareError();
                 }).subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
 
     }
 
@@ -694,7 +694,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
         
         String extension = mediaType == MediaShareData.MediaType.GIF ? ".gif" : ".mp4";
         
-        Completable.u(() -> {
+        Completable.fromAction(() -> {
             try {
                 File mediaFile=null;
                 // Create temporary file and download content
@@ -715,12 +715,12 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                 showShareError();
             }
         }).observeOn(AndroidSchedulers.mainThread())
-          .o(this::hideProgressDialog)
-          .p(t -> {
+          .doOnComplete(this::hideProgressDialog)
+          .doOnError(t -> {
               hideProgressDialog();
               showShareError();
           }).subscribeOn(Schedulers.io())
-                .C();
+                .subscribe();
     }
     
     private void hideProgressDialog() {
@@ -930,7 +930,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
     public void requestLocationAuth(List options,boolean useContract) {
         AuthHelper.startLogin(this,options, "In_App", () -> {
-            if(AuthSDK.Companion.isInitialized()){
+            if(AuthSDK.Companion.isBuilt()){
                 if(useContract){
                     authLauncher.launch(Unit.INSTANCE);
                     return ;

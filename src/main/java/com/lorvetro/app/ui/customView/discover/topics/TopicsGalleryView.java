@@ -127,9 +127,9 @@ public class TopicsGalleryView extends BaseFrameLayout<TopicsGalleryViewBinding,
                 // Don't implement
             }
         };
-        binding.thirdPager.c(onPageChangeListener);
-        binding.secondPager.c(onPageChangeListener);
-        binding.firstPager.c(onPageChangeListener);
+        binding.thirdPager.addOnPageChangeListener(onPageChangeListener);
+        binding.secondPager.addOnPageChangeListener(onPageChangeListener);
+        binding.firstPager.addOnPageChangeListener(onPageChangeListener);
 
         DisplayAgent displayAgent =
                 InShortsApp.getInstance().getDisplayAgent();
