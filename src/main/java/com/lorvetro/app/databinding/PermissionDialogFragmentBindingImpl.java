@@ -277,7 +277,7 @@ public class PermissionDialogFragmentBindingImpl extends PermissionDialogFragmen
         int viewModelHasTitleViewVISIBLEViewGONE = 0;
         int viewModelHasText2ViewVISIBLEViewGONE = 0;
         int viewModelHasOkTextViewVISIBLEViewGONE = 0;
-        String viewModelText2GetValue = null;
+        CharSequence viewModelText2GetValue = null;
         String viewModelTitleGetValue = null;
         int viewModelHasTextViewVISIBLEViewGONE = 0;
         String viewModelTextGetValue = null;
@@ -411,7 +411,7 @@ public class PermissionDialogFragmentBindingImpl extends PermissionDialogFragmen
                 }
             }
             if ((dirtyFlags & 0x980L) != 0) {
-                ObservableField<String> viewModelText2 = null;
+                ObservableField<CharSequence> viewModelText2 = null;
                 if (viewModel != null) {
                     // read viewModel.text2
                     viewModelText2 = viewModel.text2;
