@@ -88,7 +88,7 @@ class ImageMagazinePageImageView(
                     }
                     // Outside every area, null is passed to the view model for both DOWN and UP.
                     // Returning false on DOWN stops the rest of the gesture from arriving here.
-                    setActionClassifier(null)
+                    viewModel.onActionSelected(null)
                     false
                 } else {
                     false
@@ -142,7 +142,7 @@ class ImageMagazinePageImageView(
             .into(binding.image)
     }
 
-    override fun setActionClassifier(actionClassifier: ActionClassifier?) {
+    override fun setActionClassifier(actionClassifier: ActionClassifier) {
         viewModel.onActionSelected(actionClassifier)
     }
 

@@ -2,12 +2,14 @@ package com.solnotra.sdk.magazine.ui.imagemagazine.magazinepage
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.view.MotionEvent
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.solnotra.sdk.magazine.base.BaseViewGroupViewModel
+import com.solnotra.sdk.magazine.callback.OnImageSelectedListener
 import com.solnotra.sdk.magazine.customview.CustomImageView
 import com.solnotra.sdk.magazine.model.ActionClassifier
 import com.solnotra.sdk.magazine.model.ImageAreaClassifier
@@ -50,8 +52,8 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
         object : RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable,
-                model: Any?,
-                target: Target<Drawable>,
+                model: Any,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
@@ -77,7 +79,7 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
     private fun loadCurrentImage() {
         // A picked local image takes precedence over the remote URL.
         val url = data.localImagePath ?: data.imageUrl
-        navigator.loadImage(url, Utils.createOverlayRects(actionClassifiers))
+        (navigator as ImageMagazinePageImageViewNavigator).loadImage(url, Utils.createOverlayRects(actionClassifiers))
     }
 
     // Preloads the share images
@@ -85,7 +87,7 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
         for (actionClassifier: ActionClassifier in actionClassifiers) {
             // Only share actions with a non-empty shareImageUrl are preloaded.
             if (actionClassifier.getActionType() == Share && !actionClassifier.shareImageUrl.isNullOrEmpty()) {
-                navigator.shareText(actionClassifier.shareImageUrl)
+                (navigator as ImageMagazinePageImageViewNavigator).shareText(actionClassifier.shareImageUrl)
             }
         }
     }
@@ -103,7 +105,7 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
 
     fun init() {
         // Highest layer first
-        actionClassifiers = (data.actionClassifiers ?: emptyList()).sortedByDescending { it.layer }
+        actionClassifiers = (data.actionClassifier ?: emptyList()).sortedByDescending { it.layer }
 
         // Both steps read actionClassifiers, so they must run after it is assigned above.
         shareTexts()
@@ -111,10 +113,12 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
     }
 
     private fun requestImagePicker(actionClassifier: ActionClassifier?) {
-        clickListener?.onImagePickerRequested(card) { uri ->
-            data.localImagePath = uri?.toString()
-            loadCurrentImage()
-        }
+        clickListener?.onImagePickerRequested(card, object : OnImageSelectedListener {
+            override fun onImageSelected(imageUri: Uri) {
+                data.localImagePath = imageUri.toString()
+                loadCurrentImage()
+            }
+        })
     }
 
     fun onActionSelected(actionClassifier: ActionClassifier?) {
@@ -175,11 +179,11 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
             if (actionClassifier == null) null else actionClassifier.getActionType()
         // Share and UploadImage are handled here and never reach the base dispatch.
         if (actionType == Share) {
-            handleShare(
+            share(
                 card,
                 position,
-                actionClassifier,
-                this.card.renderData.shareItems
+                actionClassifier!!,
+                this.card.renderData.shareImageUrls
             )
             return
         }
