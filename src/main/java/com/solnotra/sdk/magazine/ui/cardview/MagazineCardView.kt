@@ -19,7 +19,7 @@ abstract class MagazineCardView<VB : ViewBinding, VM : BaseViewModel<*>>(context
     /**
      * Built on first use and given the application context, not the context passed to the card.
      */
-    protected val viewModel: BaseViewModel<*> by lazy {
+    protected val viewModel: VM by lazy {
         createViewModel(context.applicationContext)
     }
 
@@ -29,13 +29,13 @@ abstract class MagazineCardView<VB : ViewBinding, VM : BaseViewModel<*>>(context
     var clickListener: MagazineClickListener? = null
         set(value) {
             field = value
-            viewModel.setClickListener(value)
+            viewModel.clickListener = value
         }
 
     var eventListener: MagazineEventListener? = null
         set(value) {
             field = value
-            viewModel.setEventListener(value)
+            viewModel.eventListener = value
         }
 
     open fun onFocusChanged(hasFocus: Boolean) {

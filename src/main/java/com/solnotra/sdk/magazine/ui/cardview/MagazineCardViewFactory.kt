@@ -21,7 +21,7 @@ internal class MagazineCardViewFactory {
      * does not match that type.
      */
     fun createCardView(context: Context, card: MagazineCard): MagazineCardView<*, *> {
-        val type = MagazineType.from(card.type)
+        val type = MagazineType.fromKey(card.type)
         return when (type) {
             Slider -> {
                 ImageMagazineCardView(context, card as ImageMagazineCard)

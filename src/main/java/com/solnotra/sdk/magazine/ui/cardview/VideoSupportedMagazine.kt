@@ -5,7 +5,7 @@ import com.solnotra.sdk.mediaplayer.AppStateProvider
 import com.solnotra.sdk.mediaplayer.exoplayer.PlayerFactory
 import com.solnotra.sdk.mediaplayer.youtubeplayer.YouTubePlayerHelper
 
-interface VideoSupportedMagazine {
+internal interface VideoSupportedMagazine {
     /**
      * This has an empty default, so implementers may skip it. The other three setters must be
      * implemented.

@@ -9,12 +9,16 @@ internal class VideoMagazineCardPlayerStateListener(private val view: VideoMagaz
         view.setErrorVisible(false)
         // Vibrates only for items after the first, only when the position reads 0, and only when
         // vibrateOnChange is true.
-        if (view.cardViewModel.currentIndex > 0 && view.mediaPlayerHelper.currentPosition == 0L) {
+        if (view.cardViewModel.currentIndex > 0 && view.mediaPlayerHelper.getCurrentPosition() == 0L) {
             if (view.cardViewModel.renderData.vibrateOnChange == true) {
                 view.showToast(view.cardViewModel.renderData.vibrationTime)
             }
         }
     }
+
+    override fun onBuffering() {}
+
+    override fun onReady() {}
 
     override fun onError(e: Exception?) {
         view.setErrorVisible(true)
@@ -24,7 +28,7 @@ internal class VideoMagazineCardPlayerStateListener(private val view: VideoMagaz
         view.cardViewModel.currentClassifier?.let {
             // Advances only when autoSwitch is true; otherwise the current item stays.
             if (it.autoSwitch == true) {
-                view.playVideo(view.cardViewModel.nextClassifier(), replay = true, userInitiated = true)
+                view.playVideo(view.cardViewModel.moveNext(), replay = true, userInitiated = true)
             }
         }
     }
@@ -32,7 +36,7 @@ internal class VideoMagazineCardPlayerStateListener(private val view: VideoMagaz
     override fun onPlayingChanged(value: Boolean) {
         with(view) {
             progressBars.getProgressBarAt()?.let {
-                val duration = mediaPlayerHelper.duration
+                val duration = mediaPlayerHelper.getDuration()
                 // Aligns the current bar's max with the duration so progress values fill it
                 // exactly; it is set only when different.
                 if (it.max != duration.toInt()) {

@@ -14,7 +14,7 @@ internal class VideoMagazineCardPlayerVideoListener(private val view: VideoMagaz
     ) {
         // Skipped unless the helper exposes the video size. The crop is bottom-anchored when
         // fixVideosFromBottom is true, matching the thumbnail.
-        view.findVideoInfoProvider()?.videoSize?.let {
+        view.findVideoInfoProvider()?.getVideoSize()?.let {
             val fixVideoFromBottom = view.cardViewModel.renderData.fixVideosFromBottom == true
             view.binding.textureView.applyScaleTransform(
                 if (fixVideoFromBottom) {

@@ -72,13 +72,17 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         VideoMagazineCardPlayerVideoListener(this)
     }
     private val playerAudioListener: PlayerAudioListener by lazy {
-        PlayerAudioListener { muted -> setMuteChecked(muted) }
+        object : PlayerAudioListener {
+            override fun onMuteChanged(isMuted: Boolean) = setMuteChecked(isMuted)
+        }
     }
     private val playerProgressListener: PlayerProgressListener by lazy {
         // Called every 100 by startProgressUpdates. It updates only the bar at currentIndex, whose
         // max onPlayingChanged replaces with the player duration.
-        PlayerProgressListener { progress ->
-            progressBars.getProgressBarAt()?.setProgressAnimated(progress.toInt(), true)
+        object : PlayerProgressListener {
+            override fun onProgress(positionMs: Long) {
+                progressBars.getProgressBarAt()?.setProgressAnimated(positionMs.toInt(), true)
+            }
         }
     }
 
@@ -181,13 +185,13 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
 
         // Defaults are 0.85 of the width and 0.90 of the height when renderData gives no position.
         binding.guidelineAudioLeft.setGuidelinePercent(viewModel.renderData.audioButtonLeftDistance ?: 0.85f)
-        binding.guidelineAudioBottom.setGuidelinePercent(viewModel.renderData.audioButtonBottomDistance ?: 0.90f)
+        binding.guidelineAudioBottom.setGuidelinePercent(viewModel.renderData.getAudioButtonBottomDistance() ?: 0.90f)
     }
 
     override fun onAttach() {
         super.onAttach()
         onFocusChanged(false)
-        viewModel.trackPageExit(viewModel.currentIndex)
+        viewModel.trackTimeSpent(viewModel.currentIndex)
     }
 
     override fun onDetach() {
@@ -202,7 +206,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         if(value) {
             viewModel.trackPageView(viewModel.currentIndex)
         } else {
-            viewModel.trackPageExit(viewModel.currentIndex)
+            viewModel.trackTimeSpent(viewModel.currentIndex)
         }
     }
 
@@ -219,15 +223,15 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
                 // each bar gets 20/63, about 31.7%, and each of the 2 gaps gets 1.5/63, about
                 // 2.4%.
                 width = 0
-                height = dpToPx(2)
+                height = 2.dpToPx()
                 weight = 20f
                 progressBar.layoutParams = this
             }
             val renderData = viewModel.renderData
-            val progressActiveTintColor = renderData.progressBarColor
-                .parseColorOrDefault(0xff1ca0ff.longToInt())
-            val progressInactiveTintColor = renderData.progressBarBackgroundColor
-                .parseColorOrDefault(-1)
+            val progressActiveTintColor =
+                parseColorOrDefault(renderData.progressBarColor, 0xff1ca0ff.longToInt())
+            val progressInactiveTintColor =
+                parseColorOrDefault(renderData.progressBarBackgroundColor, -1)
             progressBar.progressTintList = ColorStateList.valueOf(progressActiveTintColor)
             progressBar.progressBackgroundTintList = ColorStateList.valueOf(progressInactiveTintColor)
             // Starting max only; it becomes the video duration once playback state changes.
@@ -258,20 +262,20 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
             progressBars.clear()
             show()
         }
-        for (i in 0 until viewModel.getItemCount()) {
+        for (i in 0 until viewModel.itemCount) {
             createProgressBar(container)
                 .run {
                     progressBars.add(this)
                 }
             // A spacer goes only between bars, so n bars get n - 1 spacers.
-            if (i < viewModel.getItemCount() - 1) {
+            if (i < viewModel.itemCount - 1) {
                 createSpace(container)
             }
         }
         progressIterator = progressBars.listIterator()
         container.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Defaults to 0.0225 when renderData gives no progressBarPosition.
-            G = viewModel.renderData.progressBarPosition ?: 0.0225f
+            verticalBias = viewModel.renderData.progressBarPosition ?: 0.0225f
         }
     }
 
@@ -332,7 +336,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
             displayType = 0
             Glide.with(this)
                 .load(classifier.thumbnailUrl)
-                .J0(VideoMagazineCardThumbnailListener(this@VideoMagazineCardView))
+                .listener(VideoMagazineCardThumbnailListener(this@VideoMagazineCardView))
                 .into(this)
         }
         setupActionClassifier(classifier)
@@ -395,7 +399,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
 
     private fun onPlayPauseClick(view: View) {
         mediaPlayerHelper.run {
-            if (isPlaying) {
+            if (isPlaying()) {
                 pause()
             } else {
                 play()
@@ -413,17 +417,17 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         mediaPlayerHelper.run {
             // While an auto-played video is playing muted, this tap only unmutes it instead of
             // advancing.
-            if (autoPlay && isMuted && isPlaying) {
+            if (autoPlay && isMuted() && isPlaying()) {
                 setMuted(false)
                 return
             }
         }
         // replay = true makes playVideo select flipper child 0.
-        playVideo(viewModel.nextClassifier(), replay = true, userInitiated = true)
+        playVideo(viewModel.moveNext(), replay = true, userInitiated = true)
     }
 
     private fun onMuteClick(it: View) {
-        mediaPlayerHelper.setMuted(!mediaPlayerHelper.isMuted)
+        mediaPlayerHelper.setMuted(!mediaPlayerHelper.isMuted())
     }
 
     companion object

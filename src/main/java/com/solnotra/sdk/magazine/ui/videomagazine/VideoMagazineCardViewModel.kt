@@ -41,7 +41,7 @@ class VideoMagazineCardViewModel(
      * classifier has no actions.
      */
     fun getActionClassifiers(videoAreaClassifier: VideoAreaClassifier): List<ActionClassifier>? {
-        return videoAreaClassifier.actionClassifiers?.sortedByDescending { it.layer }
+        return videoAreaClassifier.actionClassifier?.sortedByDescending { it.layer }
     }
 
     private lateinit var videoAreaClassifiers: List<VideoAreaClassifier>
@@ -111,20 +111,20 @@ class VideoMagazineCardViewModel(
 
     private fun notifyClassifierNames() {
         val thumbnails = videoAreaClassifiers.mapNotNull { it.thumbnailUrl }
-        navigator.showClassifierNames(thumbnails)
+        (navigator as VideoMagazineCardViewNavigator).showClassifierNames(thumbnails)
     }
 
     private fun notifyActionsForIndex(index: Int) {
         val entity = card.renderData.entities?.getOrNull(index)
-        eventListener?.onImpressionsRecorded(card, entity?.impressionUrls ?: emptyList())
+        eventListener?.onImpressionsRecorded(card, entity?.impressionUrls ?: emptyList<String>())
     }
 
-    fun onActionClicked(classifier: ActionClassifier) {
+    fun onActionClicked(classifier: ActionClassifier?) {
         dispatchActionIfMatch(
             card = card,
-            position = currentIndex,
-            action = classifier,
-            title = currentTitle
+            adapterPosition = currentIndex,
+            classifier = classifier,
+            areaClassifierId = currentTitle
         )
     }
 

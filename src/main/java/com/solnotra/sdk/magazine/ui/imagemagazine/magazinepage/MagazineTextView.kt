@@ -24,7 +24,7 @@ import com.solnotra.sdk.magazine.model.TextConfig
 import com.solnotra.sdk.magazine.model.card.MagazineCard
 import com.solnotra.sdk.magazine.utils.Utils
 import com.solnotra.sdk.magazine.utils.applyOverlays
-import com.solnotra.sdk.magazine.utils.applyTextColor
+import com.solnotra.sdk.magazine.utils.setTextColorSafe
 import com.solnotra.sdk.magazine.utils.findActivity
 
 /**
@@ -72,7 +72,7 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
         val textConfig = data.textConfig
         binding.textInput.apply {
             this.setText(textConfig.text)
-            this.applyTextColor(textConfig.textColor)
+            this.setTextColorSafe(textConfig.textColor)
             this.setBackgroundColor(Utils.parseColorOrDefault(textConfig.backgroundColor, Color.TRANSPARENT))
             setAlignment(textConfig)
             val lines: Int = textConfig.lines ?: 1
