@@ -71,8 +71,8 @@ public class LiveScoreView2BindingImpl extends LiveScoreView2Binding implements 
                 , (TextView) bindings[10]
                 , (TextView) bindings[12]
                 );
-        this.ivClose.setTag(null);
-        this.rootLayout.setTag(null);
+        this.headerImage.setTag(null);
+        this.bodyContainer.setTag(null);
         setRootTag(root);
         // onClick2 branches on the source id, not the field name: 1 is the card root and 2 is the
         // close icon.
@@ -157,8 +157,8 @@ public class LiveScoreView2BindingImpl extends LiveScoreView2Binding implements 
         // re-attach, because the callbacks read mViewModel when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.ivClose.setOnClickListener(mCallback2);
-            this.rootLayout.setOnClickListener(mCallback1);
+            this.headerImage.setOnClickListener(mCallback2);
+            this.bodyContainer.setOnClickListener(mCallback1);
         }
     }
     @Override
