@@ -3473,6 +3473,7 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class string {
+    public static int relevancy_alert_message = 2132026752;
     public static int default_web_client_id = 2132026241;
     public static int prirador_login_you_in = 2132026240;
     public static int login_error = 2132025728;
