@@ -210,12 +210,12 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
         // request under the same unique name.
         if (preferenceManager.isStreakEnabled() && preferenceManager.isStreakReminderEnabled()) {
 
-            workManager.b("StreakNotificationJob");
+            workManager.cancelUniqueWork("StreakNotificationJob");
 
             long delay = getMillisUntilNightReminder();
             OneTimeWorkRequest streakWorkRequest =
                     new OneTimeWorkRequest.Builder(StreakNotificationJob.class)
-                            .f(delay, TimeUnit.MILLISECONDS)
+                            .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                             .build();
             workManager.enqueueUniqueWork("StreakNotificationJob", ExistingWorkPolicy.REPLACE, streakWorkRequest);
         }
@@ -230,9 +230,9 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
         if (Build.VERSION.SDK_INT >= 35) { // Ensure this runs only on Android 15+
             View rootView = activity.findViewById(android.R.id.content);
             ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, windowInsets) -> {
-                Insets systemBarsInsets = windowInsets.g(WindowInsetsCompat.Type.i()
-                        | WindowInsetsCompat.Type.d()
-                        | WindowInsetsCompat.Type.c());
+                Insets systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()
+                        | WindowInsetsCompat.Type.navigationBars()
+                        | WindowInsetsCompat.Type.displayCutout());
 
                 int statusBarSize = this.getStatusBarHeight();
                 int navbarSize = this.getNavigationBarHeight();
@@ -413,11 +413,11 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
         if (preferenceManager.isNotificationForced() && preferenceManager.isMuteIgnored()) {
             return true;
         } else if (preferenceManager.isNotificationForced() && !preferenceManager.isMuteIgnored()) {
-            return !preferenceManager.isNotificationMuted();
+            return !preferenceManager.isWithinNotificationPause();
         } else if (!preferenceManager.isNotificationForced() && preferenceManager.isMuteIgnored()) {
-            return preferenceManager.isNotificationEnabled();
+            return preferenceManager.isNotificationPreferenceEnabled();
         } else {
-            return preferenceManager.isNotificationEnabled() && !preferenceManager.isNotificationMuted();
+            return preferenceManager.isNotificationPreferenceEnabled() && !preferenceManager.isWithinNotificationPause();
         }
     }
 
@@ -426,15 +426,15 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
      * cachedBackground is cleared so a stale image is not shown.
      */
     public void loadCachedBackground() {
-        String newId = preferenceManager.getBackgroundImageId();
-        String oldId = preferenceManager.getDownloadedBackgroundImageId();
+        String newId = preferenceManager.getPlaceholderImage();
+        String oldId = preferenceManager.getDownloadedPlaceholderImage();
         if (TextUtils.isEmpty(newId) || !newId.equals(oldId)) {
             cachedBackground = null;
             return;
         }
 
-        String imageUrl = DiskUtils.getFileName(newId);
-        File file = DiskUtils.getFile(getInstance(), imageUrl);
+        String imageUrl = DiskUtils.hashKey(newId);
+        File file = DiskUtils.getStaticFile(getInstance(), imageUrl);
         if (file == null) {
             cachedBackground = null;
         }
@@ -597,7 +597,7 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
 
         WindowInsetsControllerCompat controllerCompat =
                 WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
-        controllerCompat.d(false);
+        controllerCompat.setAppearanceLightStatusBars(false);
 
         applyEdgeToEdgeInsets(activity);
     }
@@ -690,14 +690,14 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
                 throwable -> LogUtils.logErrorWithThrowable("InShortsApp", "RxJava Error Handler",
                         throwable));
 
-        rxBusGlobalObserver.start();
+        rxBusGlobalObserver.subscribe();
 
         final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // Crashlytics failures are logged so they do not abort application start.
         try {
 
             crashlytics.setCrashlyticsCollectionEnabled(true);
-            crashlytics.setUserId(preferenceManager.getUserId());
+            crashlytics.setUserId(preferenceManager.getDeviceId());
 
         } catch (Exception exception) {
             Log.e("InShortsApp", "exception in createViewModel() crashlytics initialize", exception);
@@ -727,16 +727,16 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
         }
 
         // set base region if never set
-        if (!preferenceManager.isBaseRegionSet()) {
+        if (!preferenceManager.isRegionSet()) {
             Region baseRegion = Region.INDIA;
-            String countryCode = baseRegion.getCountryCode();
+            String countryCode = baseRegion.getCode();
             if (preferenceManager.shouldUseDefaultRegion()) {
                 preferenceManager.setBaseRegion(baseRegion);
-                preferenceManager.setSelectedRegion(Region.fromCountryCode(countryCode));
+                preferenceManager.setSelectedRegion(Region.fromCodeOrDefault(countryCode));
                 preferenceManager.setDefaultRegionApplied(true);
             } else if (countryCode != null) {
-                preferenceManager.setBaseRegion(Region.fromCountryCode(countryCode));
-                preferenceManager.setSelectedRegion(Region.fromCountryCode(countryCode));
+                preferenceManager.setBaseRegion(Region.fromCodeOrDefault(countryCode));
+                preferenceManager.setSelectedRegion(Region.fromCodeOrDefault(countryCode));
             }
         }
 
@@ -766,7 +766,7 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
 
             GlobalRum.registerIfAbsent(new RumMonitor.Builder().build());
 
-            Datadog.setUserInfo(preferenceManager.getUserId());
+            Datadog.setUserInfo(preferenceManager.getDeviceId());
             Datadog.addUserExtraInfo(analyticsManager.getBaseProperties());
         }
 
@@ -774,7 +774,7 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
         int cardBgColor = getResources().getColor(R.color.N0);
         MagazineSdk.initialize(this,
                 new DisplayData(screenShortSidePx, screenLongSidePx, cardBgColor,
-                        preferenceManager.isNightModeEnabled(), false));
+                        preferenceManager.isNightMode(), false));
 
         // The in-memory caches are filled last, after the repositories have been injected.
         loadDeckProgress();

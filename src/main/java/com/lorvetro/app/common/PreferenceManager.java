@@ -1367,6 +1367,28 @@ public class PreferenceManager extends BasePreferenceManager {
         return getBoolean("PREFERENCE_NOTIFICATION", true);
     }
 
+    /**
+     * The config's control_notification_switch: notifications show regardless of the user's switch.
+     */
+    public boolean isNotificationForced() {
+        return getBoolean("CONTROL_NOTIFICATION_SWITCH", false);
+    }
+
+    public void setControlNotificationSwitch(Boolean val) {
+        putBoolean("CONTROL_NOTIFICATION_SWITCH", val != null ? val : false);
+    }
+
+    /**
+     * The config's control_pause_notification: notifications show within the user's pause window too.
+     */
+    public boolean isMuteIgnored() {
+        return getBoolean("CONTROL_PAUSE_NOTIFICATION", false);
+    }
+
+    public void setControlPauseNotification(Boolean val) {
+        putBoolean("CONTROL_PAUSE_NOTIFICATION", val != null ? val : false);
+    }
+
     public boolean isHdImagePreferenceEnabled() {
         return getBoolean("PREFERENCE_HDIMAGE", true);
     }
@@ -1942,6 +1964,21 @@ public class PreferenceManager extends BasePreferenceManager {
      */
     public boolean hasProgressBarMaxValue() {
         return getProgressBarMaxValue() > 0;
+    }
+
+    /**
+     * The config's streak feature flag; off until a config turns it on.
+     */
+    public boolean isStreakEnabled() {
+        return getBoolean("USER_STREAK_FEATURE_ACTIVE", false);
+    }
+
+    public void setUserStreakFeatureActive(Boolean val) {
+        putBoolean("USER_STREAK_FEATURE_ACTIVE", val != null ? val : false);
+    }
+
+    public boolean isStreakReminderEnabled() {
+        return getBoolean("STREAK_REMINDER_ENABLED", true);
     }
 
     public boolean isUserStreakActive() {
