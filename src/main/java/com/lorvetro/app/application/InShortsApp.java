@@ -673,7 +673,7 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
 
         appComponent = DaggerAppComponent.builder().build();
         // The injected fields are null until this call, and everything after it depends on them.
-        appComponent.injectInShortsApp(this);
+        appComponent.inject(this);
 
         PaymentsHelper.init();
 
@@ -731,12 +731,12 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
             Region baseRegion = Region.INDIA;
             String countryCode = baseRegion.getCode();
             if (preferenceManager.shouldUseDefaultRegion()) {
-                preferenceManager.setBaseRegion(baseRegion);
-                preferenceManager.setSelectedRegion(Region.fromCodeOrDefault(countryCode));
+                preferenceManager.setDetectedRegion(baseRegion);
+                preferenceManager.setRegion(Region.fromCodeOrDefault(countryCode));
                 preferenceManager.setDefaultRegionApplied(true);
             } else if (countryCode != null) {
-                preferenceManager.setBaseRegion(Region.fromCodeOrDefault(countryCode));
-                preferenceManager.setSelectedRegion(Region.fromCodeOrDefault(countryCode));
+                preferenceManager.setDetectedRegion(Region.fromCodeOrDefault(countryCode));
+                preferenceManager.setRegion(Region.fromCodeOrDefault(countryCode));
             }
         }
 

@@ -1863,6 +1863,17 @@ public class PreferenceManager extends BasePreferenceManager {
         return Region.fromCodeOrDefault(getString("REGION", getDefaultRegion().getCode()));
     }
 
+    /**
+     * Until the user picks a region, the app starts in the default one.
+     */
+    public boolean shouldUseDefaultRegion() {
+        return getBoolean("USE_DEFAULT_REGION", true);
+    }
+
+    public void setDefaultRegionApplied(boolean val) {
+        putBoolean("DEFAULT_REGION_APPLIED", val);
+    }
+
     public void setDetectedRegion(Region region) {
         putString("DETECTED_REGION", region.getCode());
     }
