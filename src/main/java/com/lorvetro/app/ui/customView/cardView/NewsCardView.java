@@ -588,7 +588,7 @@ public class NewsCardView extends
 		viewModel.relevancyClickListener = new DebouncedClickListener(200,
 				() -> {
 					NewsCardData cardData = viewModel.newsCard.getModel();
-					viewModel.analytics.trackRelevancyClick(cardData.news.getHashId());
+					viewModel.analytics.sendRelevancyButtonClicked(cardData.news.getHashId());
 					new RelevancyBottomSheet2.Builder()
 							.setRelevancyTags(
 									Arrays.asList(cardData.getRelevancyTags()))
@@ -1385,7 +1385,7 @@ public class NewsCardView extends
 	 * the hint again next time. Both paths return false.
 	 */
 	public boolean showErrorState() {
-		if (viewModel.preferences.isSwipeUpPugmarkShown()) {
+		if (viewModel.preferences.isNewsSwipeUpPugmarkShown()) {
 			hideProgress();
 			setOverlayVisible(false);
 			return false;
@@ -1440,8 +1440,8 @@ public class NewsCardView extends
 	 */
 	private void scheduleSwipeHint() {
 		handler.postDelayed(() -> {
-			viewModel.analytics.trackPugmarkShown(Pugmark.NEWS_SWIPE_UP_PUGMARK.name());
-			viewModel.preferences.markSwipeUpPugmarkShown();
+			viewModel.analytics.sendPugmarkDisplayed(Pugmark.NEWS_SWIPE_UP_PUGMARK.name());
+			viewModel.preferences.markNewsSwipeUpPugmarkShown();
 		}, 200);
 	}
 
