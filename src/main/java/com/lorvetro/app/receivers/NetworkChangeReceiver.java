@@ -34,7 +34,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             }
 
             NetworkInfo networkInfo = Connectivity.getNetworkInfo(context);
-            if (Connectivity.isConnected(networkInfo)) {
+            if (Connectivity.isConnected(context)) {
                 if (Connectivity.isWifi(networkInfo)) {
                     currentState = 1;
                 } else {
