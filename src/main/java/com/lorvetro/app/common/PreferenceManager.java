@@ -71,7 +71,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setStreakPugmarkShown(boolean shown) {
-        putBoolean2("STREAK_PUGMARK_SHOWN", shown);
+        putBoolean("STREAK_PUGMARK_SHOWN", shown);
     }
 
     public int getInboxValidTime() {
@@ -83,7 +83,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setRegionSet(boolean isIndia) {
-        putBoolean2("IS_REGION_SET", isIndia);
+        putBoolean("IS_REGION_SET", isIndia);
     }
 
     public boolean isRegionSet() {
@@ -99,7 +99,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markNotificationLastOpenTime() {
-        putLong2("NOTIFICATION_LAST_OPEN_TIME",System.currentTimeMillis());
+        putLong("NOTIFICATION_LAST_OPEN_TIME",System.currentTimeMillis());
     }
 
     /**
@@ -111,11 +111,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void incrementNotificationPermissionDenied() {
-        putInt2("NOTIFICATION_PERMISSION_DENIED", getNotificationPermissionDenied() + 1);
+        putInt("NOTIFICATION_PERMISSION_DENIED", getNotificationPermissionDenied() + 1);
     }
 
     public void markNotifDeniedOnce() {
-        putBoolean2("NOTIF_DENIED_ONCE", true);
+        putBoolean("NOTIF_DENIED_ONCE", true);
     }
 
     /**
@@ -204,7 +204,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setResetPauseNotification(Boolean val) {
-        putBoolean2("RESET_PAUSE_NOTIFICATION", val);
+        putBoolean("RESET_PAUSE_NOTIFICATION", val);
     }
 
     /**
@@ -233,12 +233,12 @@ public class PreferenceManager extends BasePreferenceManager {
      * Expects "HH:mm". Any other text reads back as null and turns the pause check off.
      */
     public void setNotificationPauseStartTime(String strDate) {
-        putString2("NOTIFICATION_PAUSE_START_TIME", strDate);
+        putString("NOTIFICATION_PAUSE_START_TIME", strDate);
     }
 
 
     public void setNotificationPauseEndTime(String strDate) {
-        putString2("NOTIFICATION_PAUSE_END_TIME", strDate);
+        putString("NOTIFICATION_PAUSE_END_TIME", strDate);
     }
 
     public String getPreferenceSubNotifications() {
@@ -246,7 +246,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPreferenceSubNotifications(String preferences) {
-        putString2("PREFERENCE_SUB_NOTIFICATIONS", preferences);
+        putString("PREFERENCE_SUB_NOTIFICATIONS", preferences);
     }
 
     public String getAuthToken() {
@@ -254,7 +254,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setAuthToken(String authToken) {
-        putString2("auth_token", authToken);
+        putString("auth_token", authToken);
     }
 
     public String getReferrerParams() {
@@ -262,7 +262,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setReferrerParams(String referrerParams) {
-        putString2("referrer_params", referrerParams);
+        putString("referrer_params", referrerParams);
     }
 
     /**
@@ -273,11 +273,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setInstallReferrer(String referrer) {
-        putString2("INSTALL_REFERRER", referrer);
+        putString("INSTALL_REFERRER", referrer);
     }
 
     public void setInstallReferrerTime(long time) {
-        putLong2("INSTALL_REFERRER_TIME", time);
+        putLong("INSTALL_REFERRER_TIME", time);
     }
 
     public boolean isEmailFeedbackEnabled() {
@@ -286,7 +286,7 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public void setEmailFeedbackEnabled(Boolean val) {
         // Null stores true, matching the getter's unset default.
-        putBoolean2("EMAIL_FEEDBACK_ENABLED", Utilities.firstNonNull(val, Boolean.TRUE));
+        putBoolean("EMAIL_FEEDBACK_ENABLED", Utilities.firstNonNull(val, Boolean.TRUE));
     }
 
     public String getFeedbackEmail() {
@@ -294,7 +294,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setFeedbackEmail(String feedbackEmail) {
-        putString2("CONFIG_FEEDBACK_EMAIL", feedbackEmail);
+        putString("CONFIG_FEEDBACK_EMAIL", feedbackEmail);
     }
 
     public int getAppOpeningCount() {
@@ -302,7 +302,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void incrementAppOpeningCount() {
-        putInt2("APP_OPENING_COUNT", getAppOpeningCount() + 1);
+        putInt("APP_OPENING_COUNT", getAppOpeningCount() + 1);
     }
 
     public boolean isPrivacyPolicyToastShown() {
@@ -310,7 +310,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setShowPrivacyPolicyToast(boolean val) {
-        putBoolean2("SHOW_PRIVACY_POLICY_TOAST", val);
+        putBoolean("SHOW_PRIVACY_POLICY_TOAST", val);
     }
 
     public boolean isAdsEnabled() {
@@ -318,7 +318,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setAdsEnabled(boolean newVal) {
-        putBoolean2("CONFIG_ADS_ENABLED", newVal);
+        putBoolean("CONFIG_ADS_ENABLED", newVal);
     }
 
     public boolean isExternalLinksEnabled() {
@@ -326,11 +326,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setEnableExternalLinks(boolean newVal) {
-        putBoolean2("CONFIG_ENABLE_EXTERNAL_LINKS", newVal);
+        putBoolean("CONFIG_ENABLE_EXTERNAL_LINKS", newVal);
     }
 
     public void incrementNumNewsRead() {
-        putInt2("NUM_NEWS_READ", getNumNewsRead() + 1);
+        putInt("NUM_NEWS_READ", getNumNewsRead() + 1);
     }
 
     public int getNumNewsRead() {
@@ -342,11 +342,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setAnalyticsSendEveryScreen(boolean newVal) {
-        putBoolean2("CONFIG_ANALYTICS_SEND_EVERY_SCREEN", newVal);
+        putBoolean("CONFIG_ANALYTICS_SEND_EVERY_SCREEN", newVal);
     }
 
     public void setAnalyticsScreensForegroundCheck(boolean newVal) {
-        putBoolean2("CONFIG_ANALYTICS_SCREENS_FOREGROUND_CHECK", newVal);
+        putBoolean("CONFIG_ANALYTICS_SCREENS_FOREGROUND_CHECK", newVal);
     }
 
     public String getAdSlots() {
@@ -354,11 +354,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setConfigAdSlots(String val) {
-        putString2("CONFIG_AD_SLOTS", val);
+        putString("CONFIG_AD_SLOTS", val);
     }
 
     public void setPlaceholderImage(String val) {
-        putString2("CONFIG_PLACEHOLDER_IMAGE", val);
+        putString("CONFIG_PLACEHOLDER_IMAGE", val);
     }
 
     public String getPlaceholderImage() {
@@ -370,7 +370,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setImageHosts(String val) {
-        putString2("CONFIG_IMAGE_HOSTS", val);
+        putString("CONFIG_IMAGE_HOSTS", val);
     }
 
     /**
@@ -378,15 +378,15 @@ public class PreferenceManager extends BasePreferenceManager {
      * its unset default is null.
      */
     public void setTagOffset(String val, Tenant tenant) {
-        putString2(getTenantSuffix("TAG_OFFSET", tenant), val == null ? "" : val);
+        putString(appendTenantSuffix("TAG_OFFSET", tenant), val == null ? "" : val);
     }
 
     public String getTagOffset(Tenant tenant) {
-        return getString(getTenantSuffix("TAG_OFFSET", tenant), null);
+        return getString(appendTenantSuffix("TAG_OFFSET", tenant), null);
     }
 
     public void setLastActiveTag(NewsTag tag, Tenant tenant, Region region) {
-        putInt2(getRegionSuffix("LAST_ACTVE_TAG", tenant, region), tag.ordinal());
+        putInt(appendTenantAndRegionSuffix("LAST_ACTVE_TAG", tenant, region), tag.ordinal());
     }
 
     /**
@@ -395,7 +395,7 @@ public class PreferenceManager extends BasePreferenceManager {
      */
     public NewsTag getLastActiveTag(Tenant tenant, Region region) {
         NewsTag defaultTag = NewsTag.MY_FEED;
-        int ordinal = getInt(getRegionSuffix("LAST_ACTVE_TAG", tenant, region), defaultTag.ordinal());
+        int ordinal = getInt(appendTenantAndRegionSuffix("LAST_ACTVE_TAG", tenant, region), defaultTag.ordinal());
         if (ordinal >= 0 && ordinal < NewsTag.values().length) {
             return NewsTag.values()[ordinal];
         }
@@ -406,28 +406,28 @@ public class PreferenceManager extends BasePreferenceManager {
      * Keyed to the India region whatever region is selected, so a single flag serves every region.
      */
     public void setQuoteEnabled(boolean newVal) {
-        putBoolean2(getRegionSuffix("QUOTE_ENABLED", getIndiaRegion()), newVal);
+        putBoolean(appendRegionSuffix("QUOTE_ENABLED", getIndiaRegion()), newVal);
     }
 
     public boolean isQuoteEnabled() {
-        return getBoolean(getRegionSuffix("QUOTE_ENABLED", getIndiaRegion()), true);
+        return getBoolean(appendRegionSuffix("QUOTE_ENABLED", getIndiaRegion()), true);
     }
 
     public void setBlockRefreshTimeAuto(int val) {
-        putInt2("CONFIG_BLOCK_REFRESH_TIME_AUTO", val);
+        putInt("CONFIG_BLOCK_REFRESH_TIME_AUTO", val);
     }
 
     public void setBlockRefreshTimeManual(int val) {
-        putInt2("CONFIG_BLOCK_REFRESH_TIME_MANUAL", val);
+        putInt("CONFIG_BLOCK_REFRESH_TIME_MANUAL", val);
     }
 
     public void setBlockRefresh(boolean val) {
-        putBoolean2("CONFIG_BLOCK_REFRESH_FEED", val);
+        putBoolean("CONFIG_BLOCK_REFRESH_FEED", val);
     }
 
     public void setCategoryPrefix(Boolean val) {
         // Null stores true, matching isCategoryPrefix's unset default.
-        putBoolean2("CONFIG_CATEGORY_PREFIX", val != null ? val : true);
+        putBoolean("CONFIG_CATEGORY_PREFIX", val != null ? val : true);
     }
 
     public boolean isCategoryPrefix() {
@@ -435,11 +435,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setNewsCardNumTags(int newsCardNumTags) {
-        putInt2("CONFIG_NEWS_CARD_NUM_TAGS", newsCardNumTags);
+        putInt("CONFIG_NEWS_CARD_NUM_TAGS", newsCardNumTags);
     }
 
     public void setUseNewTimeStrings(boolean useNewTimeStrings) {
-        putBoolean2("CONFIG_USE_NEW_TIME_STRINGS", useNewTimeStrings);
+        putBoolean("CONFIG_USE_NEW_TIME_STRINGS", useNewTimeStrings);
     }
 
     public boolean isUseNewTimeStrings() {
@@ -451,7 +451,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setUserCategories(String val) {
-        putString2("CONFIG_USER_CATEGORIES", val);
+        putString("CONFIG_USER_CATEGORIES", val);
     }
 
     public Boolean getBucketingImmersive() {
@@ -475,11 +475,11 @@ public class PreferenceManager extends BasePreferenceManager {
      * Null is stored as -1, which getBucketingRatio turns back into null.
      */
     public void setBucketingRatio(Float val) {
-        putFloat2("BUCKETING_RATIO", Utilities.firstNonNull(val, -1f));
+        putFloat("BUCKETING_RATIO", Utilities.firstNonNull(val, -1f));
     }
 
     public void setIsPremiumUser(Boolean val) {
-        putBoolean2("CONFIG_IS_PREMIUM_USER", val != null ? val : false);
+        putBoolean("CONFIG_IS_PREMIUM_USER", val != null ? val : false);
     }
 
     /**
@@ -491,27 +491,27 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setUserAgent(String val) {
-        putString2("CONFIG_USER_AGENT", val);
+        putString("CONFIG_USER_AGENT", val);
     }
 
     public void setAppShareImageUrl(String val, Tenant tenant) {
-        putString2(getTenantSuffix("APP_SHARE_IMAGE_URL", tenant), val);
+        putString(appendTenantSuffix("APP_SHARE_IMAGE_URL", tenant), val);
     }
 
     public String getAppShareImageUrl(Tenant tenant) {
-        return getString(getTenantSuffix("APP_SHARE_IMAGE_URL", tenant), null);
+        return getString(appendTenantSuffix("APP_SHARE_IMAGE_URL", tenant), null);
     }
 
     public void setAppShareImageUrlDownloaded(String val, Tenant tenant) {
-        putString2(getTenantSuffix("APP_SHARE_IMAGE_URL_DOWNLOADED", tenant), val);
+        putString(appendTenantSuffix("APP_SHARE_IMAGE_URL_DOWNLOADED", tenant), val);
     }
 
     public String getAppShareImageUrlDownloaded(Tenant tenant) {
-        return getString(getTenantSuffix("APP_SHARE_IMAGE_URL_DOWNLOADED", tenant), null);
+        return getString(appendTenantSuffix("APP_SHARE_IMAGE_URL_DOWNLOADED", tenant), null);
     }
 
     public void setAppShareMessage(String val, Tenant tenant) {
-        putString2(getTenantSuffix("APP_SHARE_MESSAGE", tenant), val);
+        putString(appendTenantSuffix("APP_SHARE_MESSAGE", tenant), val);
     }
 
 
@@ -521,12 +521,12 @@ public class PreferenceManager extends BasePreferenceManager {
      */
     public String getAppShareMessage(Tenant tenant, String message) {
         String msg = message + "\nhttp://dailybrief.example/mobile";
-        return getString(getTenantSuffix("APP_SHARE_MESSAGE", tenant), msg);
+        return getString(appendTenantSuffix("APP_SHARE_MESSAGE", tenant), msg);
     }
 
 
     public void setAppsflyerMediaSource(String val) {
-        putString2("APPSFLYER_MEDIA_SOURCE", val);
+        putString("APPSFLYER_MEDIA_SOURCE", val);
     }
 
     public String getAppsflyerMediaSource() {
@@ -534,46 +534,46 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setAppsflyerCampaign(String val) {
-        putString2("APPSFLYER_CAMPAIGN", val);
+        putString("APPSFLYER_CAMPAIGN", val);
     }
 
     public String getAppsflyerCampaign() {
         return getString("APPSFLYER_CAMPAIGN", "");
     }
-    public void setAppsflyerAdid(String val) { putString2("APPSFLYER_ADID", val); }
+    public void setAppsflyerAdid(String val) { putString("APPSFLYER_ADID", val); }
 
     public String getAppsflyerAdid() { return getString("APPSFLYER_ADID", ""); }
 
-    public void setAppsflyerCampaignAdgroupName(String val) { putString2("APPSFLYER_CAMPAIGN_ADGROUP_NAME", val); }
+    public void setAppsflyerCampaignAdgroupName(String val) { putString("APPSFLYER_CAMPAIGN_ADGROUP_NAME", val); }
 
     public String getAppsflyerCampaignAdgroupName() { return getString("APPSFLYER_CAMPAIGN_ADGROUP_NAME", ""); }
 
-    public void setAppsflyerAdset(String val) { putString2("APPSFLYER_ADSET", val); }
+    public void setAppsflyerAdset(String val) { putString("APPSFLYER_ADSET", val); }
 
     public String getAppsflyerAdset() { return getString("APPSFLYER_ADSET", ""); }
 
     public void setQuickArticlePugmarkCardsCount(int count) {
-        putInt2("QUICK_ARTICLE_PUGMARK_CARDS_COUNT", count);
+        putInt("QUICK_ARTICLE_PUGMARK_CARDS_COUNT", count);
     }
 
     private void setQuickArticlePugmarkShownCount(int count) {
-        putInt2("QUICK_ARTICLE_PUGMARK_SHOWN_COUNT", count);
+        putInt("QUICK_ARTICLE_PUGMARK_SHOWN_COUNT", count);
     }
 
     public void setQuickArticlePugmarkSessionCount(int count) {
-        putInt2("QUICK_ARTICLE_PUGMARK_SESSION_COUNT", count);
+        putInt("QUICK_ARTICLE_PUGMARK_SESSION_COUNT", count);
     }
 
     public void markQuickActionPugmarkShown() {
-        putBoolean2("QUICK_ACTION_PUGMARK_SHOWN", true);
+        putBoolean("QUICK_ACTION_PUGMARK_SHOWN", true);
     }
 
     public void markSharePugmarkShown() {
-        putBoolean2("SHARE_PUGMARK_SHOWN", true);
+        putBoolean("SHARE_PUGMARK_SHOWN", true);
     }
 
     public void markNewsSwipeUpPugmarkShown() {
-        putBoolean2("NEWS_SWIPE_UP_PUGMARK_SHOWN", true);
+        putBoolean("NEWS_SWIPE_UP_PUGMARK_SHOWN", true);
     }
 
     public void incrementQuickArticlePugmarkShownCount() {
@@ -614,7 +614,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLearnedAboutBookmarks(boolean learned) {
-        putBoolean2("LEARNED_ABOUT_BOOKMARKS", learned);
+        putBoolean("LEARNED_ABOUT_BOOKMARKS", learned);
     }
 
     public boolean isExploreSpacesPugmarkShown() {
@@ -622,35 +622,35 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markExploreSpacesPugmarkShown() {
-        putBoolean2("EXPLORE_SPACES_PUGMARK_SHOWN", true);
+        putBoolean("EXPLORE_SPACES_PUGMARK_SHOWN", true);
     }
 
     public void setLearnedAboutFullStory(boolean learned) {
-        putBoolean2("LEARNED_ABOUT_FULL_STORY", learned);
+        putBoolean("LEARNED_ABOUT_FULL_STORY", learned);
     }
 
     public void setLearnedAboutTopButton(boolean learned) {
-        putBoolean2("LEARNED_ABOUT_TOP_BUTTON", learned);
+        putBoolean("LEARNED_ABOUT_TOP_BUTTON", learned);
     }
 
     public void setLearnedAboutImageGalleryPrev(boolean learned) {
-        putBoolean2("LEARNED_ABOUT_IMAGE_GALLERY_PREV", learned);
+        putBoolean("LEARNED_ABOUT_IMAGE_GALLERY_PREV", learned);
     }
 
     public void setLearnedAboutImageGalleryNext(boolean learned) {
-        putBoolean2("LEARNED_ABOUT_IMAGE_GALLERY_NEXT", learned);
+        putBoolean("LEARNED_ABOUT_IMAGE_GALLERY_NEXT", learned);
     }
 
     public void setLearnedAboutVideo(boolean learned) {
-        putBoolean2("LEARNED_ABOUT_VIDEO", learned);
+        putBoolean("LEARNED_ABOUT_VIDEO", learned);
     }
 
     public boolean isAskLocationEnabled(Tenant tenant){
-        return getBoolean(getTenantSuffix("ASK_LOCATION_ENABLED", tenant), false);
+        return getBoolean(appendTenantSuffix("ASK_LOCATION_ENABLED", tenant), false);
     }
 
     public void setAskLocationEnabled(boolean isAskLocationEnabled, Tenant tenant){
-        putBoolean2(getTenantSuffix("ASK_LOCATION_ENABLED", tenant), isAskLocationEnabled);
+        putBoolean(appendTenantSuffix("ASK_LOCATION_ENABLED", tenant), isAskLocationEnabled);
     }
 
     /**
@@ -661,39 +661,39 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLoginStateSynced(boolean synced) {
-        putBoolean2("LOGIN_STATE_SYNCED", synced);
+        putBoolean("LOGIN_STATE_SYNCED", synced);
     }
 
     public String getLatestFeedId(Tenant tenant, Region region) {
-        return getString(getRegionSuffix("LATEST_FEED_ID", tenant, region), null);
+        return getString(appendTenantAndRegionSuffix("LATEST_FEED_ID", tenant, region), null);
     }
 
     public void setLatestFeedId(String val, Tenant tenant, Region region) {
-        putString2(getRegionSuffix("LATEST_FEED_ID", tenant, region), val);
+        putString(appendTenantAndRegionSuffix("LATEST_FEED_ID", tenant, region), val);
     }
 
     public long getLatestFeedTime(Tenant tenant, Region region) {
-        return getLong(getRegionSuffix("LATEST_FEED_TIME", tenant, region), 0);
+        return getLong(appendTenantAndRegionSuffix("LATEST_FEED_TIME", tenant, region), 0);
     }
 
     public void setLatestFeedTime(long val, Tenant tenant, Region region) {
-        putLong2(getRegionSuffix("LATEST_FEED_TIME", tenant, region), val);
+        putLong(appendTenantAndRegionSuffix("LATEST_FEED_TIME", tenant, region), val);
     }
 
     public String getLastSyncedRelevancyTags(Tenant tenant) {
-        return getString(getTenantSuffix("LAST_SYNCED_RELEVANCY_TAGS", tenant), "");
+        return getString(appendTenantSuffix("LAST_SYNCED_RELEVANCY_TAGS", tenant), "");
     }
 
     public void setLastSyncedRelevancyTags(String tags, Tenant tenant) {
-        putString2(getTenantSuffix("LAST_SYNCED_RELEVANCY_TAGS", tenant), tags);
+        putString(appendTenantSuffix("LAST_SYNCED_RELEVANCY_TAGS", tenant), tags);
     }
 
     public String getFeedType(Tenant tenant, Region region, NewsTag tag) {
-            return getString(appendNewsTagName(getRegionSuffix("FEED_TYPE", tenant, region), tag), "");
+            return getString(appendNewsTagName(appendTenantAndRegionSuffix("FEED_TYPE", tenant, region), tag), "");
     }
 
     public void setFeedType(String newFeedType, Tenant tenant, Region region, NewsTag newsTag) {
-         putString2(appendNewsTagName(getRegionSuffix("FEED_TYPE", tenant, region), newsTag), newFeedType);
+         putString(appendNewsTagName(appendTenantAndRegionSuffix("FEED_TYPE", tenant, region), newsTag), newFeedType);
     }
 
     public Boolean isNewUserEligibleForPersonalizedFlow() {
@@ -705,7 +705,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setNewFeedButtonSwipesDefault(int val) {
-        putInt2("CONFIG_NEW_FEED_BUTTON_SWIPES_DEFAULT", val);
+        putInt("CONFIG_NEW_FEED_BUTTON_SWIPES_DEFAULT", val);
     }
 
     public int getNewFeedButtonSwipesDefault() {
@@ -713,49 +713,49 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setNewFeedButtonSwipesNew(int val) {
-        putInt2("CONFIG_NEW_FEED_BUTTON_SWIPES_NEW", val);
+        putInt("CONFIG_NEW_FEED_BUTTON_SWIPES_NEW", val);
     }
 
     public void setNewFeedButtonDisplayTime(int val) {
-        putInt2("CONFIG_NEW_FEED_BUTTON_DISPLAY_TIME", val);
+        putInt("CONFIG_NEW_FEED_BUTTON_DISPLAY_TIME", val);
     }
 
     public String getCurrentFeedId(Tenant tenant, Region region) {
-        return getString(getRegionSuffix("CURRENT_FEED_ID", tenant, region), null);
+        return getString(appendTenantAndRegionSuffix("CURRENT_FEED_ID", tenant, region), null);
     }
 
     public void setCurrentFeedId(String val, Tenant tenant, Region region) {
-        putString2(getRegionSuffix("CURRENT_FEED_ID", tenant, region), val);
+        putString(appendTenantAndRegionSuffix("CURRENT_FEED_ID", tenant, region), val);
     }
 
     public long getCurrentFeedTime(Tenant tenant, Region region) {
-        return getLong(getRegionSuffix("CURRENT_FEED_TIME", tenant, region), 0);
+        return getLong(appendTenantAndRegionSuffix("CURRENT_FEED_TIME", tenant, region), 0);
     }
 
     public void setCurrentFeedTime(long val, Tenant tenant, Region region) {
-        putLong2(getRegionSuffix("CURRENT_FEED_TIME", tenant, region), val);
+        putLong(appendTenantAndRegionSuffix("CURRENT_FEED_TIME", tenant, region), val);
     }
 
     /**
      * -1 marks an offset that was never stored.
      */
     public int getFeedOffset(Tenant tenant, Region region) {
-        return getInt(getRegionSuffix("FEED_OFFSET", tenant, region), -1);
+        return getInt(appendTenantAndRegionSuffix("FEED_OFFSET", tenant, region), -1);
     }
 
     public void setFeedOffset(int feedOffset, Tenant tenant, Region region) {
-        putInt2(getRegionSuffix("FEED_OFFSET", tenant, region), feedOffset);
+        putInt(appendTenantAndRegionSuffix("FEED_OFFSET", tenant, region), feedOffset);
     }
 
     /**
      * -1 marks an offset that was never stored.
      */
     public int getFeedTempOffset(Tenant tenant, Region region) {
-        return getInt(getRegionSuffix("FEED_TEMP_OFFSET", tenant, region), -1);
+        return getInt(appendTenantAndRegionSuffix("FEED_TEMP_OFFSET", tenant, region), -1);
     }
 
     public void setFeedTempOffset(int feedOffset, Tenant tenant, Region region) {
-        putInt2(getRegionSuffix("FEED_TEMP_OFFSET", tenant, region), feedOffset);
+        putInt(appendTenantAndRegionSuffix("FEED_TEMP_OFFSET", tenant, region), feedOffset);
     }
 
     public boolean isOnboardingCompleted() {
@@ -763,7 +763,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setOnboardingCompleted(boolean completed) {
-        putBoolean2("ONBOARDING_COMPLETED_2", completed);
+        putBoolean("ONBOARDING_COMPLETED_2", completed);
     }
 
     /**
@@ -774,7 +774,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setOnboardingDataSynced(boolean ONBOARDING_DATA_SYNCED) {
-        putBoolean2("ONBOARDING_DATA_SYNCED", ONBOARDING_DATA_SYNCED);
+        putBoolean("ONBOARDING_DATA_SYNCED", ONBOARDING_DATA_SYNCED);
     }
 
     public boolean isOnboardingLanguageSelected() {
@@ -782,7 +782,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setOnboardingLanguageSelected(boolean completed) {
-        putBoolean2("ONBOARDING_LANGUAGE_SELECTED", completed);
+        putBoolean("ONBOARDING_LANGUAGE_SELECTED", completed);
     }
 
     /**
@@ -804,7 +804,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * Expects JSON text that getOnboardingSelectedFeatures can read back, for example ["a","b"].
      */
     public void setOnboardingSelectedFeatures(String onboardingSelectedFeatures){
-        putString2("ONBOARDING_SELECTED_FEATURES", onboardingSelectedFeatures);
+        putString("ONBOARDING_SELECTED_FEATURES", onboardingSelectedFeatures);
     }
 
     /**
@@ -822,21 +822,21 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setOnboardingSelectedTopics(String onboardingSelectedTopics){
-        putString2("ONBOARDING_SELECTED_TOPICS", onboardingSelectedTopics);
+        putString("ONBOARDING_SELECTED_TOPICS", onboardingSelectedTopics);
     }
     /**
      * Keyed to the India region whatever region is selected, like the quote flag.
      */
     public void setIsPuzzleEnabled(boolean isPuzzleEnabled) {
-        putBoolean2(getRegionSuffix("PUZZLE_ENABLED", getIndiaRegion()), isPuzzleEnabled);
+        putBoolean(appendRegionSuffix("PUZZLE_ENABLED", getIndiaRegion()), isPuzzleEnabled);
     }
 
     public boolean isPuzzleEnabled() {
-        return getBoolean(getRegionSuffix("PUZZLE_ENABLED", getIndiaRegion()), true);
+        return getBoolean(appendRegionSuffix("PUZZLE_ENABLED", getIndiaRegion()), true);
     }
 
     public void setEnableHardwareAccHack(boolean enableHardwareAccHack) {
-        putBoolean2("ENABLE_HARDWARE_ACC_HACK", enableHardwareAccHack);
+        putBoolean("ENABLE_HARDWARE_ACC_HACK", enableHardwareAccHack);
     }
 
     public boolean isHardwareAccHackEnabled() {
@@ -844,7 +844,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setOnboardingTypeFromDeeplink(String type) {
-        putString2("ONBOARDING_TYPE_FROM_DEEPLINK", type);
+        putString("ONBOARDING_TYPE_FROM_DEEPLINK", type);
     }
 
     public String getOnboardingTypeFromDeeplink() {
@@ -852,27 +852,27 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public boolean isOnboardingNewsLoaded(Tenant tenant) {
-        return getBoolean(getTenantSuffix("ONBOARDING_NEWS_LOADED", tenant), false);
+        return getBoolean(appendTenantSuffix("ONBOARDING_NEWS_LOADED", tenant), false);
     }
 
     public void setOnboardingNewsLoaded(boolean loaded, Tenant tenant) {
-        putBoolean2(getTenantSuffix("ONBOARDING_NEWS_LOADED", tenant), loaded);
+        putBoolean(appendTenantSuffix("ONBOARDING_NEWS_LOADED", tenant), loaded);
     }
 
     public boolean isTrendingTopicsLoadedOnce(Tenant tenant, Region region) {
-        return getBoolean(getRegionSuffix("TRENDING_TOPICS_LOADED_ONCE", tenant, region), false);
+        return getBoolean(appendTenantAndRegionSuffix("TRENDING_TOPICS_LOADED_ONCE", tenant, region), false);
     }
 
     public void setTrendingTopicsLoadedOnce(boolean loaded, Tenant tenant, Region region) {
-        putBoolean2(getRegionSuffix("TRENDING_TOPICS_LOADED_ONCE", tenant, region), loaded);
+        putBoolean(appendTenantAndRegionSuffix("TRENDING_TOPICS_LOADED_ONCE", tenant, region), loaded);
     }
 
     public boolean isHeaderTopicsLoadedOnce(Tenant tenant, Region region) {
-        return getBoolean(getRegionSuffix("HEADER_TOPICS_LOADED_ONCE", tenant, region), false);
+        return getBoolean(appendTenantAndRegionSuffix("HEADER_TOPICS_LOADED_ONCE", tenant, region), false);
     }
 
     public void setHeaderTopicsLoadedOnce(boolean loaded, Tenant tenant, Region region) {
-        putBoolean2(getRegionSuffix("HEADER_TOPICS_LOADED_ONCE", tenant, region), loaded);
+        putBoolean(appendTenantAndRegionSuffix("HEADER_TOPICS_LOADED_ONCE", tenant, region), loaded);
     }
 
     /**
@@ -892,11 +892,11 @@ public class PreferenceManager extends BasePreferenceManager {
         // Example: "feed" stored when the clock reads 1000 becomes "feed:1000". An empty val gives
         // ":1000", which still splits into two parts.
         String newsLoadTime = val+":"+Long.toString(System.currentTimeMillis());
-        putString2("NEWS_LOAD_TIME", newsLoadTime);
+        putString("NEWS_LOAD_TIME", newsLoadTime);
     }
 
     public void setNewGoToTopDesignEnabled(boolean newGoToTopDesignEnabled) {
-        putBoolean2("NEW_GO_TO_TOP_DESIGN_ENABLED", newGoToTopDesignEnabled);
+        putBoolean("NEW_GO_TO_TOP_DESIGN_ENABLED", newGoToTopDesignEnabled);
     }
 
     public boolean isNewGoToTopDesignEnabled() {
@@ -904,7 +904,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public String getMaxNewsId(Tenant tenant, Region region) {
-        return getString(getRegionSuffix("MAX_NEWS_ID", tenant, region), null);
+        return getString(appendTenantAndRegionSuffix("MAX_NEWS_ID", tenant, region), null);
     }
 
     /**
@@ -926,7 +926,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPhoneVerifiedByAccountKit(boolean isPhoneVerifiedByAccountKit) {
-        putBoolean2("is_phone_verified_by_account_kit", isPhoneVerifiedByAccountKit);
+        putBoolean("is_phone_verified_by_account_kit", isPhoneVerifiedByAccountKit);
     }
     /**
      * The user counts as verified through Facebook (both flags) or through the phone flag.
@@ -940,11 +940,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setFcmRegistrationToken(String fcmRegistrationToken) {
-        putString2("FCM_REGISTRATION_TOKEN", fcmRegistrationToken);
+        putString("FCM_REGISTRATION_TOKEN", fcmRegistrationToken);
     }
 
     public void setSentTokenToServer(boolean val) {
-        putBoolean2("SENT_TOKEN_TO_SERVER" , val);
+        putBoolean("SENT_TOKEN_TO_SERVER" , val);
     }
 
     public boolean isDfpCustomCardDisabled() {
@@ -952,7 +952,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setDfpCustomCardDisabled(boolean val) {
-        putBoolean2("CONFIG_DFP_CUSTOM_CARD_DISABLED", val);
+        putBoolean("CONFIG_DFP_CUSTOM_CARD_DISABLED", val);
     }
 
     public boolean isDfpVideoAdsStartMuted() {
@@ -960,36 +960,36 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setDfpVideoAdsStartMuted(boolean val) {
-        putBoolean2("CONFIG_DFP_VIDEO_ADS_START_MUTED", val);
+        putBoolean("CONFIG_DFP_VIDEO_ADS_START_MUTED", val);
     }
 
     public String getDfpAdSlots(Tenant tenant) {
-        return getString(getTenantSuffix("CONFIG_DFP_AD_SLOTS", tenant), null);
+        return getString(appendTenantSuffix("CONFIG_DFP_AD_SLOTS", tenant), null);
     }
 
     public void setDfpAdSlots(String val, Tenant tenant) {
-        putString2(getTenantSuffix("CONFIG_DFP_AD_SLOTS", tenant), val);
+        putString(appendTenantSuffix("CONFIG_DFP_AD_SLOTS", tenant), val);
     }
 
     //Bookmark
     public void setBookmarkMessage(String val, Tenant tenant) {
-        putString2(getTenantSuffix("CONFIG_BOOKMARK_MESSAGE", tenant), val);
+        putString(appendTenantSuffix("CONFIG_BOOKMARK_MESSAGE", tenant), val);
     }
 
     public String getBookmarkMessage(Tenant tenant) {
-        return getString(getTenantSuffix("CONFIG_BOOKMARK_MESSAGE", tenant), null);
+        return getString(appendTenantSuffix("CONFIG_BOOKMARK_MESSAGE", tenant), null);
     }
 
     public void setBookmarkTracker(String val, Tenant tenant) {
-        putString2(getTenantSuffix("CONFIG_BOOKMARK_TRACKER", tenant), val);
+        putString(appendTenantSuffix("CONFIG_BOOKMARK_TRACKER", tenant), val);
     }
 
     public String getBookmarkTracker(Tenant tenant) {
-        return getString(getTenantSuffix("CONFIG_BOOKMARK_TRACKER", tenant), null);
+        return getString(appendTenantSuffix("CONFIG_BOOKMARK_TRACKER", tenant), null);
     }
 
     public void setBookmarkToastDuration(int val) {
-        putInt2("CONFIG_BOOKMARK_TOAST_DURATION", val);
+        putInt("CONFIG_BOOKMARK_TOAST_DURATION", val);
     }
 
     public int getBookmarkToastDuration() {
@@ -997,36 +997,36 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 //Un-Bookmark
     public void setUnbookmarkMessage(String val, Tenant tenant) {
-        putString2(getTenantSuffix("CONFIG_UNBOOKMARK_MESSAGE", tenant), val);
+        putString(appendTenantSuffix("CONFIG_UNBOOKMARK_MESSAGE", tenant), val);
     }
 
     public String getUnbookmarkMessage(Tenant tenant) {
-        return getString(getTenantSuffix("CONFIG_UNBOOKMARK_MESSAGE", tenant), null);
+        return getString(appendTenantSuffix("CONFIG_UNBOOKMARK_MESSAGE", tenant), null);
     }
 
     public void setUnbookmarkTracker(String val, Tenant tenant) {
-        putString2(getTenantSuffix("CONFIG_UNBOOKMARK_TRACKER", tenant), val);
+        putString(appendTenantSuffix("CONFIG_UNBOOKMARK_TRACKER", tenant), val);
     }
 
     public String getUnbookmarkTracker(Tenant tenant) {
-        return getString(getTenantSuffix("CONFIG_UNBOOKMARK_TRACKER", tenant), null);
+        return getString(appendTenantSuffix("CONFIG_UNBOOKMARK_TRACKER", tenant), null);
     }
 
 // Sponsored Button Footer
 
     public String getSponsoredFooterButton(Tenant tenant) {
-        return getString(getTenantSuffix("CONFIG_SPONSORED_FOOTER_BUTTON", tenant), null);
+        return getString(appendTenantSuffix("CONFIG_SPONSORED_FOOTER_BUTTON", tenant), null);
     }
 
     public void setSponsoredFooterButton(String val, Tenant tenant) {
-        putString2(getTenantSuffix("CONFIG_SPONSORED_FOOTER_BUTTON", tenant), val);
+        putString(appendTenantSuffix("CONFIG_SPONSORED_FOOTER_BUTTON", tenant), val);
     }
     public boolean isRelevancyEnabled(Tenant tenant) {
-        return getBoolean(getTenantSuffix("CONFIG_RELEVANCY_ENABLED", tenant), false);
+        return getBoolean(appendTenantSuffix("CONFIG_RELEVANCY_ENABLED", tenant), false);
     }
 
     public void setRelevancyEnabled(Boolean val, Tenant tenant) {
-        putBoolean2(getTenantSuffix("CONFIG_RELEVANCY_ENABLED", tenant), val != null ? val : false);
+        putBoolean(appendTenantSuffix("CONFIG_RELEVANCY_ENABLED", tenant), val != null ? val : false);
     }
 
     /**
@@ -1039,12 +1039,12 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setRelevancyAlertMessage(String message) {
-        putString2("RELEVANCY_ALERT_MESSAGE", message);
+        putString("RELEVANCY_ALERT_MESSAGE", message);
     }
 
 
     public void setRelevancyPugmarkNoShown(int count) {
-        putInt2("RELEVANCY_PUGMARK_NO_SHOWN", count);
+        putInt("RELEVANCY_PUGMARK_NO_SHOWN", count);
     }
 
     public String getRelevancySyncId() {
@@ -1052,7 +1052,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setRelevancySyncId(String id) {
-        putString2("RELEVANCY_SYNC_ID", id);
+        putString("RELEVANCY_SYNC_ID", id);
     }
 
     public String getLastRelevancySyncId() {
@@ -1060,27 +1060,27 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastRelevancySyncId(String id) {
-        putString2("LAST_RELEVANCY_SYNC_ID", id);
+        putString("LAST_RELEVANCY_SYNC_ID", id);
     }
 
     public void setBottomBarDfp(String val, Tenant tenant) {
-        putString2(getTenantSuffix("CONFIG_BOTTOM_BAR_DFP", tenant), val);
+        putString(appendTenantSuffix("CONFIG_BOTTOM_BAR_DFP", tenant), val);
     }
 
     public String getBottomBarDfp(Tenant tenant) {
-        return getString(getTenantSuffix("CONFIG_BOTTOM_BAR_DFP", tenant), null);
+        return getString(appendTenantSuffix("CONFIG_BOTTOM_BAR_DFP", tenant), null);
     }
 
     public void setTopImageDfp(String val, Tenant tenant) {
-        putString2(getTenantSuffix("CONFIG_TOP_IMAGE_DFP", tenant), val);
+        putString(appendTenantSuffix("CONFIG_TOP_IMAGE_DFP", tenant), val);
     }
 
     public String getTopImageDfp(Tenant tenant) {
-        return getString(getTenantSuffix("CONFIG_TOP_IMAGE_DFP", tenant), null);
+        return getString(appendTenantSuffix("CONFIG_TOP_IMAGE_DFP", tenant), null);
     }
 
     public void setMinorAppVersion(int version) {
-        putInt2("MINOR_APP_VERSION", version);
+        putInt("MINOR_APP_VERSION", version);
     }
 
     public int getMinorAppVersion() {
@@ -1088,7 +1088,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setMajorAppVersion(int version) {
-        putInt2("MAJOR_APP_VERSION", version);
+        putInt("MAJOR_APP_VERSION", version);
     }
 
     public int getMajorAppVersion() {
@@ -1100,7 +1100,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setStackAdsNotificationOpenFetch(boolean val) {
-        putBoolean2("CONFIG_STACK_ADS_NOTIFICATION_OPEN_FETCH", val);
+        putBoolean("CONFIG_STACK_ADS_NOTIFICATION_OPEN_FETCH", val);
     }
 
     public boolean isTopAdsNotificationOpenFetch() {
@@ -1108,7 +1108,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setTopAdsNotificationOpenFetch(boolean val) {
-        putBoolean2("CONFIG_TOP_ADS_NOTIFICATION_OPEN_FETCH", val);
+        putBoolean("CONFIG_TOP_ADS_NOTIFICATION_OPEN_FETCH", val);
     }
 
     public int getGcmUpdateGapHours() {
@@ -1116,7 +1116,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setGcmUpdateGapHours(int val) {
-        putInt2("CONFIG_GCM_UPDATE_GAP_HOURS", val);
+        putInt("CONFIG_GCM_UPDATE_GAP_HOURS", val);
     }
 
     public void setUserLongitude(double val) {
@@ -1136,7 +1136,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setUserLocality(String val) {
-        putString2("USER_LOCALITY", val);
+        putString("USER_LOCALITY", val);
     }
 
     public String getUserLocality() {
@@ -1144,7 +1144,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setUserSubadminArea(String val) {
-        putString2("USER_SUBADMIN_AREA", val);
+        putString("USER_SUBADMIN_AREA", val);
     }
 
     public String getUserSubadminArea() {
@@ -1152,7 +1152,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setUserAdminArea(String val) {
-        putString2("USER_ADMIN_AREA", val);
+        putString("USER_ADMIN_AREA", val);
     }
 
     public String getUserAdminArea() {
@@ -1160,7 +1160,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setUserPostalCode(String val) {
-        putString2("USER_POSTAL_CODE", val);
+        putString("USER_POSTAL_CODE", val);
     }
 
     public String getUserPostalCode() {
@@ -1168,7 +1168,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setCurrentDistrict(String currentDistrict) {
-        putString2("CURRENT_DISTRICT", currentDistrict);
+        putString("CURRENT_DISTRICT", currentDistrict);
     }
 
     public String getCurrentDistrict() {
@@ -1176,11 +1176,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setCurrentDistrictLabel(String currentDistrictLabel) {
-        putString2("CURRENT_DISTRICT_LABEL", currentDistrictLabel);
+        putString("CURRENT_DISTRICT_LABEL", currentDistrictLabel);
     }
 
     public void setRegisterLocationRunning(boolean val) {
-        putBoolean2("REGISTER_LOCATION_RUNNING", val);
+        putBoolean("REGISTER_LOCATION_RUNNING", val);
     }
 
     public String getCurrentDistrictLabel() {
@@ -1188,7 +1188,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLocationRegisterInterval(int val) {
-        putInt2("CONFIG_LOCATION_REGISTER_INTERVAL", val);
+        putInt("CONFIG_LOCATION_REGISTER_INTERVAL", val);
     }
 
     /**
@@ -1199,19 +1199,19 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastLocationUpdateTime(long val) {
-        putLong2("LAST_LOCATION_UPDATE_TIME", val);
+        putLong("LAST_LOCATION_UPDATE_TIME", val);
     }
 
     public void setHasRegisteredLocation(boolean hasRegisteredLocation) {
-        putBoolean2("HAS_REGISTERED_LOCATION", hasRegisteredLocation);
+        putBoolean("HAS_REGISTERED_LOCATION", hasRegisteredLocation);
     }
 
     public void setSelectedLocationMethod(String selectedLocationMethod) {
-        putString2("SELECTED_LOCATION_METHOD", selectedLocationMethod);
+        putString("SELECTED_LOCATION_METHOD", selectedLocationMethod);
     }
 
     public void setSelectedManualLocation(String  selectedManualLocation) {
-        putString2("SELECTED_MANUAL_LOCATION", selectedManualLocation);
+        putString("SELECTED_MANUAL_LOCATION", selectedManualLocation);
     }
 
     public long getLastLocationUpdateTime() {
@@ -1223,7 +1223,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * and stored as a long.
      */
     public void setLastLocationRegisteredVersion(Integer val) {
-        putLong2("LAST_LOCATION_REGISTERED_VERSION", val.intValue());
+        putLong("LAST_LOCATION_REGISTERED_VERSION", val.intValue());
     }
 
     public long getLastLocationRegisteredVersion() {
@@ -1231,7 +1231,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setHasSelectedDistrict(boolean val) {
-        putBoolean2("HAS_SELECTED_DISTRICT", val);
+        putBoolean("HAS_SELECTED_DISTRICT", val);
     }
 
     public boolean isLocationRegistered() {
@@ -1243,7 +1243,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLocationRequestNextMilestone(int val) {
-        putInt2("LOCATION_REQUEST_NEXT_MILESTONE", val);
+        putInt("LOCATION_REQUEST_NEXT_MILESTONE", val);
     }
 
     public int getLocationRequestNextMilestone() {
@@ -1251,7 +1251,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setNotificationRequestNextMilestone(int val) {
-        putInt2("NOTIFICATION_REQUEST_NEXT_MILESTONE", val);
+        putInt("NOTIFICATION_REQUEST_NEXT_MILESTONE", val);
     }
 
     public int getNotificationRequestNextMilestone() {
@@ -1266,11 +1266,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setSwitchToMyFeedHours(int val) {
-        putInt2("CONFIG_SWITCH_TO_MY_FEED_HOURS", val);
+        putInt("CONFIG_SWITCH_TO_MY_FEED_HOURS", val);
     }
 
     public void setDiscoverInsightsCard(int val) {
-        putInt2("CONFIG_DISCOVER_INSIGHTS_CARD", val);
+        putInt("CONFIG_DISCOVER_INSIGHTS_CARD", val);
     }
 
     public int getDiscoverInsightsCard() {
@@ -1278,14 +1278,14 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setDiscoverNumNotis(int val) {
-        putInt2("CONFIG_DISCOVER_NUM_NOTIS", val);
+        putInt("CONFIG_DISCOVER_NUM_NOTIS", val);
     }
 
     public int getDiscoverNumNotis() {
         return getInt("CONFIG_DISCOVER_NUM_NOTIS", 3);
     }
     public void setDiscoverNumSuggestedNews(int val) {
-        putInt2("CONFIG_DISCOVER_NUM_SUGGESTED_NEWS", val);
+        putInt("CONFIG_DISCOVER_NUM_SUGGESTED_NEWS", val);
     }
 
     public int getDiscoverNumSuggestedNews() {
@@ -1297,7 +1297,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setShowLiveScore(boolean liveScore){
-        putBoolean2("SHOW_LIVE_SCORE", liveScore);
+        putBoolean("SHOW_LIVE_SCORE", liveScore);
     }
 
     public boolean isVideoFeedOpenedLast() {
@@ -1305,7 +1305,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setVideoFeedOpenedLast(boolean val) {
-        putBoolean2("IS_VIDEO_FEED_OPENED_LAST", val);
+        putBoolean("IS_VIDEO_FEED_OPENED_LAST", val);
     }
 
     public boolean isStreakPugmarkShown() {
@@ -1322,7 +1322,7 @@ public class PreferenceManager extends BasePreferenceManager {
         if (strNewsLoadTime.length==2) {
             String msg = strNewsLoadTime[0];
             long timer = Long.parseLong(strNewsLoadTime[1]);
-            putString2("NEWS_LOAD_TIME", "");
+            putString("NEWS_LOAD_TIME", "");
             return new Pair<>(msg, timer);
         } else {
             return null;
@@ -1335,7 +1335,7 @@ public class PreferenceManager extends BasePreferenceManager {
 
 
     public void setAutoPlayEnabled(boolean autoPlayEnabled) {
-        putBoolean2("CONFIG_AUTO_PLAY_ENABLED", autoPlayEnabled);
+        putBoolean("CONFIG_AUTO_PLAY_ENABLED", autoPlayEnabled);
     }
 
     /**
@@ -1343,7 +1343,7 @@ public class PreferenceManager extends BasePreferenceManager {
      */
     public long getGcmPushTtlTime() { return getLong("GCM_PUSH_TTL_TIME" , -1);}
 
-    public void setGcmPushTtlTime(long val) { putLong2("GCM_PUSH_TTL_TIME", val);}
+    public void setGcmPushTtlTime(long val) { putLong("GCM_PUSH_TTL_TIME", val);}
 
     /**
      * 1000 * 60 * 60 * 2 = 7,200,000 ms, two hours. The int product fits before it is widened to
@@ -1353,14 +1353,14 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public long getGcmTokenSentToServerTime() { return getLong("GCM_TOKEN_SENT_TO_SERVER_TIME", 0);}
 
-    public void setGcmTokenSentToServerTime(long val) { putLong2("GCM_TOKEN_SENT_TO_SERVER_TIME", val);}
+    public void setGcmTokenSentToServerTime(long val) { putLong("GCM_TOKEN_SENT_TO_SERVER_TIME", val);}
 
     public String getGcmRegistrationObjectId() {
         return getString("GCM_REGISTRATION_OBJECT_ID", "");
     }
 
     public void setGcmRegistrationObjectId(String gcmregistraionObjectId) {
-        putString2("GCM_REGISTRATION_OBJECT_ID", gcmregistraionObjectId);
+        putString("GCM_REGISTRATION_OBJECT_ID", gcmregistraionObjectId);
     }
 
     public boolean isNotificationPreferenceEnabled() {
@@ -1380,49 +1380,49 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setMaxNotificationsCount(Integer val) {
-        putInt2("CONFIG_MAX_NOTIFICATIONS_COUNT", val);
+        putInt("CONFIG_MAX_NOTIFICATIONS_COUNT", val);
     }
 
     public String getTimeSpentFrontMilestonePositions() {
         return getString("TIME_SPENT_FRONT_MILESTONE_POSITIONS", "");
     }
     public void setTimeSpentFrontMilestonePositions(String timeSpentFrontMilestonePositions) {
-        putString2("TIME_SPENT_FRONT_MILESTONE_POSITIONS", timeSpentFrontMilestonePositions);
+        putString("TIME_SPENT_FRONT_MILESTONE_POSITIONS", timeSpentFrontMilestonePositions);
     }
     public int getOnboardingTimeSpendInterval(){
         return getInt("ONBOARDING_TIME_SPEND_INTERVAL", -1);
     }
     public void setOnboardingTimeSpendInterval(int onboardingTimeSpendInterval){
-        putInt2("ONBOARDING_TIME_SPEND_INTERVAL", onboardingTimeSpendInterval);
+        putInt("ONBOARDING_TIME_SPEND_INTERVAL", onboardingTimeSpendInterval);
     }
     public void setTimeSpendSkipped(boolean isTimeSpendSkipped){
-        putBoolean2("TIME_SPEND_SKIPPED", isTimeSpendSkipped);
+        putBoolean("TIME_SPEND_SKIPPED", isTimeSpendSkipped);
     }
 
     public void setTopicSelectSkipped(boolean topicSelectSkipped){
-        putBoolean2("TOPIC_SELECT_SKIPPED", topicSelectSkipped);
+        putBoolean("TOPIC_SELECT_SKIPPED", topicSelectSkipped);
     }
 
     /**
      * Null stores "05:30", the same fallback that getProgressResetTime uses.
      */
     public void setProgressResetTime(String val) {
-        putString2("CONFIG_PROGRESS_RESET_TIME", val == null ? "05:30" : val);
+        putString("CONFIG_PROGRESS_RESET_TIME", val == null ? "05:30" : val);
     }
 
     public void setRefreshIntervalSeconds(int val) {
-        putInt2("CONFIG_REFRESH_INTERVAL_SECONDS", val);
+        putInt("CONFIG_REFRESH_INTERVAL_SECONDS", val);
     }
 
     /**
      * The tenant varies the key but the region is always India.
      */
     public void setPollsEnabled(Boolean val, Tenant tenant) {
-        putBoolean2(getRegionSuffix("CONFIG_POLLS_ENABLED", tenant, getIndiaRegion()), val != null ? val : false);
+        putBoolean(appendTenantAndRegionSuffix("CONFIG_POLLS_ENABLED", tenant, getIndiaRegion()), val != null ? val : false);
     }
 
     public boolean isPollsEnabled(Tenant tenant) {
-        return getBoolean(getRegionSuffix("CONFIG_POLLS_ENABLED", tenant, getIndiaRegion()), false);
+        return getBoolean(appendTenantAndRegionSuffix("CONFIG_POLLS_ENABLED", tenant, getIndiaRegion()), false);
     }
 
     public void setCacheStorageSize(double val) {
@@ -1440,7 +1440,7 @@ public class PreferenceManager extends BasePreferenceManager {
         putDouble("APP_STORAGE_SIZE", val);
     }
     public void setVideoNewsTabInHomeScreenEnabled(boolean videoNewsTabInHomeScreenEnabled) {
-        putBoolean2("VIDEO_NEWS_TAB_IN_HOME_SCREEN_ENABLED", videoNewsTabInHomeScreenEnabled);
+        putBoolean("VIDEO_NEWS_TAB_IN_HOME_SCREEN_ENABLED", videoNewsTabInHomeScreenEnabled);
     }
 
     public boolean isVideoNewsTabInHomeScreenEnabled() {
@@ -1448,7 +1448,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setVideoNewsTabShowAdsEnabled(boolean videoNewsTabShowAdsEnabled) {
-        putBoolean2("VIDEO_NEWS_TAB_SHOW_ADS_ENABLED", videoNewsTabShowAdsEnabled);
+        putBoolean("VIDEO_NEWS_TAB_SHOW_ADS_ENABLED", videoNewsTabShowAdsEnabled);
     }
 
     public boolean isVideoNewsTabShowAdsEnabled() {
@@ -1468,7 +1468,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPollNotificationDisabled(boolean disabled) {
-        putBoolean2("POLL_NOTIFICATION_DISABLED", disabled);
+        putBoolean("POLL_NOTIFICATION_DISABLED", disabled);
     }
 
     public boolean isPollNotificationDisabled() {
@@ -1480,7 +1480,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setMuteVideoPreference(boolean val) {
-        putBoolean2("MUTE_VIDEO_PREFERENCE", val);
+        putBoolean("MUTE_VIDEO_PREFERENCE", val);
     }
 
     public int getAutoplayPreference() {
@@ -1488,7 +1488,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setAutoplayPreference(int val) {
-         putInt2("AUTOPLAY_PREFERENCE", val);
+         putInt("AUTOPLAY_PREFERENCE", val);
     }
 
     public long getLastGcmPollingTime(){
@@ -1496,7 +1496,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastGcmPollingTime(long lastGcmPollingTime) {
-        putLong2("LAST_GCM_POLLING_TIME", lastGcmPollingTime);
+        putLong("LAST_GCM_POLLING_TIME", lastGcmPollingTime);
     }
 
     public String getDownloadedPlaceholderImage() {
@@ -1504,7 +1504,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setDownloadedPlaceholderImage(String placeholderImage) {
-        putString2("DOWNLOADED_PLACEHOLDER_IMAGE", placeholderImage);
+        putString("DOWNLOADED_PLACEHOLDER_IMAGE", placeholderImage);
     }
 
     public String getTempMinNewsId(NewsTag newsTag, Tenant tenant, Region region) {
@@ -1516,15 +1516,15 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setTempMinNewsId(String minNewsId, NewsTag newsTag, Tenant tenant, Region region) {
-        putString2(getNewsTagSuffix("TEMP_MIN_NEWS_ID", tenant, region, newsTag), minNewsId);
+        putString(getNewsTagSuffix("TEMP_MIN_NEWS_ID", tenant, region, newsTag), minNewsId);
     }
 
     public void setMinNewsId(String minNewsId, NewsTag newsTag, Tenant tenant, Region region) {
-        putString2(getNewsTagSuffix("MIN_NEWS_ID", tenant, region, newsTag), minNewsId);
+        putString(getNewsTagSuffix("MIN_NEWS_ID", tenant, region, newsTag), minNewsId);
     }
 
     public void setLastCategoryUseTime(long lastCategoryUseTime, NewsTag newsTag, Tenant tenant, Region region) {
-        putLong2(getNewsTagSuffix("LAST_CATEGORY_USE_TIME", tenant, region, newsTag), lastCategoryUseTime);
+        putLong(getNewsTagSuffix("LAST_CATEGORY_USE_TIME", tenant, region, newsTag), lastCategoryUseTime);
     }
 
     public long getLastCategoryRefreshTime(NewsTag newsTag, Tenant tenant, Region region) {
@@ -1532,7 +1532,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastCategoryRefreshTime(long lastCategoryRefreshTime, NewsTag newsTag, Tenant tenant, Region region) {
-        putLong2(getNewsTagSuffix("LAST_CATEGORY_REFRESH_TIME", tenant, region, newsTag), lastCategoryRefreshTime);
+        putLong(getNewsTagSuffix("LAST_CATEGORY_REFRESH_TIME", tenant, region, newsTag), lastCategoryRefreshTime);
     }
 
     /**
@@ -1550,7 +1550,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * Unlike the getter, this has no null check, so the tag must be non-null.
      */
     public void setLastActiveCustomCardHashId(NewsTag newsTag, String lastActiveCustomCardHashId, Tenant tenant, Region region) {
-        putString2(getNewsTagSuffix("LAST_ACTIVE_CUSTOM_CARD_HASHID", tenant, region, newsTag), lastActiveCustomCardHashId);
+        putString(getNewsTagSuffix("LAST_ACTIVE_CUSTOM_CARD_HASHID", tenant, region, newsTag), lastActiveCustomCardHashId);
     }
 
     public String getLastActiveNewsHashId(NewsTag newsTag, Tenant tenant, Region region) {
@@ -1565,7 +1565,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * custom card remembered before this news id is then not read back alongside it.
      */
     public void saveLastActiveNewsHashId(NewsTag newsTag, String lastActiveNewsHashId, Tenant tenant, Region region) {
-        putString2(getNewsTagSuffix("LAST_ACTIVE_NEWS_HASHID", tenant, region, newsTag), lastActiveNewsHashId);
+        putString(getNewsTagSuffix("LAST_ACTIVE_NEWS_HASHID", tenant, region, newsTag), lastActiveNewsHashId);
         setLastActiveCustomCardHashId(newsTag, null, tenant, region);
     }
 
@@ -1577,7 +1577,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setReloadRequired(boolean reloadRequired, NewsTag newsTag, Tenant tenant, Region region) {
-        putBoolean2(getNewsTagSuffix("RELOAD_REQUIRED", tenant, region, newsTag), reloadRequired);
+        putBoolean(getNewsTagSuffix("RELOAD_REQUIRED", tenant, region, newsTag), reloadRequired);
     }
 
     public String getBucketingBucket() {
@@ -1585,7 +1585,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setBucketingBucket(String bucket){
-        putString2("BUCKETING_BUCKET", bucket);
+        putString("BUCKETING_BUCKET", bucket);
     }
 
     public String getFirebaseUserId() {
@@ -1593,7 +1593,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setFirebaseUserId(String val) {
-        putString2("FIREBASE_USER_ID", val);
+        putString("FIREBASE_USER_ID", val);
     }
 
     public String getFirebaseUserToken() {
@@ -1601,7 +1601,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setFirebaseUserToken(String val) {
-        putString2("FIREBASE_USER_TOKEN", val);
+        putString("FIREBASE_USER_TOKEN", val);
     }
 
     public boolean isDisableScreenshots() {
@@ -1609,11 +1609,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setDisableScreenshots(boolean val) {
-        putBoolean2("CONFIG_DISABLE_SCREENSHOTS", val);
+        putBoolean("CONFIG_DISABLE_SCREENSHOTS", val);
     }
 
     public void setDisableRelevancyPattern(boolean val) {
-        putBoolean2("CONFIG_DISABLE_RELEVANCY_PATTERN", val);
+        putBoolean("CONFIG_DISABLE_RELEVANCY_PATTERN", val);
     }
 
     public int getCardsReadBeforeReset() {
@@ -1621,23 +1621,23 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setCardsReadBeforeReset(int val) {
-        putInt2("CARDS_READ_BEFORE_RESET", val);
+        putInt("CARDS_READ_BEFORE_RESET", val);
     }
 
     public void setPremiumUserId(String val) {
-        putString2("CONFIG_PREMIUM_USER_ID", val);
+        putString("CONFIG_PREMIUM_USER_ID", val);
     }
 
     public void setPremiumUserImage(String val) {
-        putString2("CONFIG_PREMIUM_USER_IMAGE", val);
+        putString("CONFIG_PREMIUM_USER_IMAGE", val);
     }
 
     public void setPremiumUserName(String val) {
-        putString2("CONFIG_PREMIUM_USER_NAME", val);
+        putString("CONFIG_PREMIUM_USER_NAME", val);
     }
 
     public void setPremiumUserDescription(String val) {
-        putString2("CONFIG_PREMIUM_USER_DESCRIPTION", val);
+        putString("CONFIG_PREMIUM_USER_DESCRIPTION", val);
     }
 
     public String getForceRegisterDeviceId() {
@@ -1645,7 +1645,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setForceRegisterDeviceId(String val) {
-        putString2("FORCE_REGISTER_DEVICE_ID", val);
+        putString("FORCE_REGISTER_DEVICE_ID", val);
     }
 
     public Region getIndiaRegion() {
@@ -1660,15 +1660,15 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public String getForceUpdateMessage(Tenant tenant, Region region) {
-        return getString(getRegionSuffix("CONFIG_FORCE_UPDATE_MESSAGE", tenant, region), null);
+        return getString(appendTenantAndRegionSuffix("CONFIG_FORCE_UPDATE_MESSAGE", tenant, region), null);
     }
 
     public void setForceUpdateMessage(String val, Tenant tenant, Region region) {
-        putString2(getRegionSuffix("CONFIG_FORCE_UPDATE_MESSAGE", tenant, region), val);
+        putString(appendTenantAndRegionSuffix("CONFIG_FORCE_UPDATE_MESSAGE", tenant, region), val);
     }
 
     public void setPreemptiveFeedFetchTime(int val) {
-        putInt2("CONFIG_PREEMPTIVE_FEED_FETCH_TIME", val);
+        putInt("CONFIG_PREEMPTIVE_FEED_FETCH_TIME", val);
     }
 
     public int getPreemptiveFeedFetchTime() {
@@ -1680,7 +1680,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setEnableRenbetix(boolean val) {
-        putBoolean2("CONFIG_ENABLE_RENBETIX", val);
+        putBoolean("CONFIG_ENABLE_RENBETIX", val);
     }
 
 
@@ -1688,15 +1688,15 @@ public class PreferenceManager extends BasePreferenceManager {
      * The tenant varies the key but the region is always India, as for polls.
      */
     public void setInsightsEnabled(Boolean val, Tenant tenant) {
-        putBoolean2(getRegionSuffix("CONFIG_INSIGHTS_ENABLED", tenant, getIndiaRegion()), val != null ? val : false);
+        putBoolean(appendTenantAndRegionSuffix("CONFIG_INSIGHTS_ENABLED", tenant, getIndiaRegion()), val != null ? val : false);
     }
 
     public boolean isInsightsEnabled(Tenant tenant) {
-        return getBoolean(getRegionSuffix("CONFIG_INSIGHTS_ENABLED", tenant, getIndiaRegion()), false);
+        return getBoolean(appendTenantAndRegionSuffix("CONFIG_INSIGHTS_ENABLED", tenant, getIndiaRegion()), false);
     }
 
     public void setShowNewUi(Boolean val) {
-        putBoolean2("SHOW_NEW_UI", val != null ? val : false);
+        putBoolean("SHOW_NEW_UI", val != null ? val : false);
     }
 
     public boolean isMqttNotificationDisabled() {
@@ -1704,7 +1704,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setMqttNotificationDisabled(Boolean val) {
-        putBoolean2("MQTT_NOTIFICATION_DISABLED", val);
+        putBoolean("MQTT_NOTIFICATION_DISABLED", val);
     }
 
     public String getMqttNotificationHost() {
@@ -1712,7 +1712,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setMqttNotificationHost(String val) {
-        putString2("MQTT_NOTIFICATION_HOST", val);
+        putString("MQTT_NOTIFICATION_HOST", val);
     }
 
     /**
@@ -1720,19 +1720,19 @@ public class PreferenceManager extends BasePreferenceManager {
      * stored. The default is "dailybrief/" followed by the tenant's language code.
      */
     public String getMqttNotificationTopic(Tenant tenant) {
-        return getString(getTenantSuffix("MQTT_NOTIFICATION_TOPIC", tenant), "dailybrief/" + tenant.getLanguageCode());
+        return getString(appendTenantSuffix("MQTT_NOTIFICATION_TOPIC", tenant), "dailybrief/" + tenant.getLanguageCode());
     }
 
     public void setMqttNotificationTopic(String val, Tenant tenant) {
-        putString2(getTenantSuffix("MQTT_NOTIFICATION_TOPIC", tenant), val);
+        putString(appendTenantSuffix("MQTT_NOTIFICATION_TOPIC", tenant), val);
     }
 
     public String getMqttNotificationTopicDeviceHash(Tenant tenant) {
-        return getString(getTenantSuffix("MQTT_NOTIFICATION_TOPIC_DEVICE_HASH", tenant), "");
+        return getString(appendTenantSuffix("MQTT_NOTIFICATION_TOPIC_DEVICE_HASH", tenant), "");
     }
 
     public void setMqttDeviceHash(String val, Tenant tenant) {
-        putString2(getTenantSuffix("MQTT_NOTIFICATION_TOPIC_DEVICE_HASH", tenant), val);
+        putString(appendTenantSuffix("MQTT_NOTIFICATION_TOPIC_DEVICE_HASH", tenant), val);
     }
 
     public String getMqttNotificationPassword() {
@@ -1740,7 +1740,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setMqttNotificationPassword(String val) {
-        putString2("MQTT_NOTIFICATION_PASSWORD", val);
+        putString("MQTT_NOTIFICATION_PASSWORD", val);
     }
 
     public String getMqttNotificationUsername() {
@@ -1748,7 +1748,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setMqttNotificationUsername(String val) {
-        putString2("MQTT_NOTIFICATION_USERNAME", val);
+        putString("MQTT_NOTIFICATION_USERNAME", val);
     }
 
     public boolean isMixpanelEnabled() {
@@ -1756,12 +1756,12 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setEnableMixpanel(boolean val) {
-        putBoolean2("CONFIG_ENABLE_MIXPANEL", val);
+        putBoolean("CONFIG_ENABLE_MIXPANEL", val);
     }
 
     public void setOnboardingExperimentWithText(String experimentText , String experiment, Tenant tenant) {
-        putString2(getTenantSuffix("SELECTED_ONBOARDING_EXPERIMENT", tenant), experiment);
-        putString2(getTenantSuffix("SELECTED_ONBOARDING_EXPERIMENT_TEXT", tenant), experimentText);
+        putString(appendTenantSuffix("SELECTED_ONBOARDING_EXPERIMENT", tenant), experiment);
+        putString(appendTenantSuffix("SELECTED_ONBOARDING_EXPERIMENT_TEXT", tenant), experimentText);
     }
 
     /**
@@ -1773,11 +1773,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public String getSelectedOnboardingExperiment(Tenant tenant) {
-        return getString(getTenantSuffix("SELECTED_ONBOARDING_EXPERIMENT", tenant), null);
+        return getString(appendTenantSuffix("SELECTED_ONBOARDING_EXPERIMENT", tenant), null);
     }
 
     public String getSelectedOnboardingExperimentText(Tenant tenant) {
-        return getString(getTenantSuffix("SELECTED_ONBOARDING_EXPERIMENT_TEXT", tenant), null);
+        return getString(appendTenantSuffix("SELECTED_ONBOARDING_EXPERIMENT_TEXT", tenant), null);
     }
 
 
@@ -1786,7 +1786,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setNightMode(boolean nightMode) {
-        putBoolean2("NIGHT_MODE", nightMode);
+        putBoolean("NIGHT_MODE", nightMode);
     }
 
     public boolean isBackButtonMainFeedRefreshEnabled() {
@@ -1794,7 +1794,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setBackButtonMainFeedRefreshEnabled(boolean backButtonMainFeedRefreshEnabled) {
-        putBoolean2("CONFIG_BACK_BUTTON_MAIN_FEED_REFRESH_ENABLED", backButtonMainFeedRefreshEnabled);
+        putBoolean("CONFIG_BACK_BUTTON_MAIN_FEED_REFRESH_ENABLED", backButtonMainFeedRefreshEnabled);
     }
 
     public boolean isBackButtonVideoFeedRefreshEnabled() {
@@ -1802,15 +1802,15 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setBackButtonVideoFeedRefreshEnabled(boolean backButtonVideoFeedRefreshEnabled) {
-        putBoolean2("CONFIG_BACK_BUTTON_VIDEO_FEED_REFRESH_ENABLED", backButtonVideoFeedRefreshEnabled);
+        putBoolean("CONFIG_BACK_BUTTON_VIDEO_FEED_REFRESH_ENABLED", backButtonVideoFeedRefreshEnabled);
     }
 
     public void setManualRefreshThresholdSeconds(int val) {
-        putInt2("CONFIG_MANUAL_REFRESH_THRESHOLD_SECONDS", val);
+        putInt("CONFIG_MANUAL_REFRESH_THRESHOLD_SECONDS", val);
     }
 
     public void setManualSyncInterval(Long val) {
-        putLong2("CONFIG_MANUAL_SYNC_INTERVAL", val);
+        putLong("CONFIG_MANUAL_SYNC_INTERVAL", val);
     }
 
     public long getManualSyncInterval() {
@@ -1819,7 +1819,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setVideoFeedRefreshTime(int val) {
-        putInt2("CONFIG_VIDEO_FEED_REFRESH_TIME", val);
+        putInt("CONFIG_VIDEO_FEED_REFRESH_TIME", val);
     }
 
     public int getVideoFeedRefreshTime() {
@@ -1827,11 +1827,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setHeaderTopicRefreshTime(int val) {
-        putInt2("HEADER_TOPIC_REFRESH_TIME", val);
+        putInt("HEADER_TOPIC_REFRESH_TIME", val);
     }
 
     public void setRegion(Region region) {
-        putString2("REGION", region.getCode());
+        putString("REGION", region.getCode());
     }
 
     /**
@@ -1842,7 +1842,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setDetectedRegion(Region region) {
-        putString2("DETECTED_REGION", region.getCode());
+        putString("DETECTED_REGION", region.getCode());
     }
 
     public boolean isChangeRegionEnabled() {
@@ -1850,11 +1850,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setChangeRegionEnabled(boolean val) {
-        putBoolean2("CHANGE_REGION_ENABLED", val);
+        putBoolean("CHANGE_REGION_ENABLED", val);
     }
 
     public void setTenant(Tenant tenant) {
-        putString2("TENANT", tenant.getLanguageCode());
+        putString("TENANT", tenant.getLanguageCode());
     }
 
     /**
@@ -1865,7 +1865,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setReadNewsEnabled(Boolean val) {
-        putBoolean2("READ_NEWS_ENABLED", Utilities.firstNonNull(val, Boolean.FALSE));
+        putBoolean("READ_NEWS_ENABLED", Utilities.firstNonNull(val, Boolean.FALSE));
     }
 
     public boolean isReadNewsEnabled() {
@@ -1877,7 +1877,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setSkipOnboardingOnInstall(Boolean val) {
-        putBoolean2("SKIP_ONBOARDING_ON_INSTALL", Utilities.firstNonNull(val, Boolean.FALSE));
+        putBoolean("SKIP_ONBOARDING_ON_INSTALL", Utilities.firstNonNull(val, Boolean.FALSE));
     }
 
     public boolean isLanguageSetOnInstall() {
@@ -1885,7 +1885,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLanguageSetOnInstall(Boolean val) {
-        putBoolean2("LANGUAGE_SET_ON_INSTALL", Utilities.firstNonNull(val, Boolean.FALSE));
+        putBoolean("LANGUAGE_SET_ON_INSTALL", Utilities.firstNonNull(val, Boolean.FALSE));
     }
 
     public boolean shouldShowReadTabFirst() {
@@ -1893,7 +1893,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setShouldShowReadTabFirst(Boolean val) {
-        putBoolean2("SHOULD_SHOW_READ_TAB_FIRST", Utilities.firstNonNull(val, Boolean.FALSE));
+        putBoolean("SHOULD_SHOW_READ_TAB_FIRST", Utilities.firstNonNull(val, Boolean.FALSE));
     }
 
     /**
@@ -1916,7 +1916,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastUpdateType(int updateType) {
-        putInt2("LAST_UPDATE_TYPE", updateType);
+        putInt("LAST_UPDATE_TYPE", updateType);
     }
 
     /**
@@ -1927,7 +1927,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setUserStreakCount(Integer userStreakCount) {
-        putInt2("USER_STREAK_COUNT_NEW", userStreakCount);
+        putInt("USER_STREAK_COUNT_NEW", userStreakCount);
     }
 
 
@@ -1935,7 +1935,7 @@ public class PreferenceManager extends BasePreferenceManager {
         return getInt("PROGRESS_BAR_MAX_VALUE", -1);
     }
     public void setProgressBarMaxValue(Integer progressBarMaxValue) {
-        putInt2("PROGRESS_BAR_MAX_VALUE", progressBarMaxValue);
+        putInt("PROGRESS_BAR_MAX_VALUE", progressBarMaxValue);
     }
     /**
      * The unset value -1, like any stored value at or below zero, counts as absent.
@@ -1948,7 +1948,7 @@ public class PreferenceManager extends BasePreferenceManager {
         return getBoolean("USER_STREAK_ACTIVE",false);
     }
     public void setUserStreakActive(Boolean isActive){
-        putBoolean2("USER_STREAK_ACTIVE",isActive != null ? isActive : false);
+        putBoolean("USER_STREAK_ACTIVE",isActive != null ? isActive : false);
     }
 
     public String getLastOpenedNewsTag() {
@@ -1956,7 +1956,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastOpenedNewsTag(String tag) {
-        putString2("LAST_OPENED_NEWS_TAG", tag);
+        putString("LAST_OPENED_NEWS_TAG", tag);
     }
 
     public int getFullPageAdsFetchRange() {
@@ -1964,7 +1964,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setFullPageAdsFetchRange(int val) {
-        putInt2("CONFIG_FULL_PAGE_ADS_FETCH_RANGE", val);
+        putInt("CONFIG_FULL_PAGE_ADS_FETCH_RANGE", val);
     }
 
     public int getFullPageAdsPositionDelay() {
@@ -1972,11 +1972,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setFullPageAdsPositionDelay(int fullPageAdsPositionDelay) {
-        putInt2("CONFIG_FULL_PAGE_ADS_POSITION_DELAY", fullPageAdsPositionDelay);
+        putInt("CONFIG_FULL_PAGE_ADS_POSITION_DELAY", fullPageAdsPositionDelay);
     }
 
     public void setShouldBreakNewsTitle(boolean shouldBreakNewsTitle) {
-        putBoolean2("SHOULD_BREAK_NEWS_TITLE", shouldBreakNewsTitle);
+        putBoolean("SHOULD_BREAK_NEWS_TITLE", shouldBreakNewsTitle);
     }
 
     public boolean isInsightPugmarkShown() {
@@ -1984,14 +1984,14 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markInsightPugmarkShown() {
-        putBoolean2("INSIGHT_PUGMARK_SHOWN", true);
+        putBoolean("INSIGHT_PUGMARK_SHOWN", true);
     }
 
     public boolean isFeedModificationEnabled() {
         return getBoolean("FEED_MODIFICATION_ENABLED", false);
     }
     public void setFeedModificationEnabled(boolean feedModificationEnabled) {
-        putBoolean2("FEED_MODIFICATION_ENABLED", feedModificationEnabled);
+        putBoolean("FEED_MODIFICATION_ENABLED", feedModificationEnabled);
     }
 
     public boolean isClearNotificationsOnAppOpen() {
@@ -1999,11 +1999,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setClearNotificationsOnAppOpen(boolean clearNotificationsOnAppOpen) {
-        putBoolean2("CONFIG_CLEAR_NOTIFICATIONS_ON_APP_OPEN", clearNotificationsOnAppOpen);
+        putBoolean("CONFIG_CLEAR_NOTIFICATIONS_ON_APP_OPEN", clearNotificationsOnAppOpen);
     }
 
     public void setOverlayData(String overlayData) {
-        putString2("CONFIG_OVERLAY_DATA", overlayData);
+        putString("CONFIG_OVERLAY_DATA", overlayData);
     }
 
     public String getOverlayData() {
@@ -2011,7 +2011,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setReadSyncId(String readSyncId) {
-        putString2("READ_SYNC_ID", readSyncId);
+        putString("READ_SYNC_ID", readSyncId);
     }
 
     public String getReadSyncId() {
@@ -2023,23 +2023,23 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLatestReadIdsCount(int count) {
-        putInt2("LATEST_READ_IDS_COUNT", count);
+        putInt("LATEST_READ_IDS_COUNT", count);
     }
 
     public void setReadSyncIntervalSeconds(int count) {
-        putInt2("CONFIG_READ_SYNC_INTERVAL_SECONDS", count);
+        putInt("CONFIG_READ_SYNC_INTERVAL_SECONDS", count);
     }
 
     public int getReadSyncIntervalSeconds(){
         return getInt("CONFIG_READ_SYNC_INTERVAL_SECONDS", 600);
     }
 
-    public void setLastReadSyncId(String readsyncId){putString2("LAST_READ_SYNC_ID",readsyncId);}
+    public void setLastReadSyncId(String readsyncId){putString("LAST_READ_SYNC_ID",readsyncId);}
 
     public String getLastReadSyncId(){return getString("LAST_READ_SYNC_ID","");};
 
     public void setLastReadSyncTime(long lastReadSyncTime) {
-        putLong2("LAST_READ_SYNC_TIME", lastReadSyncTime);
+        putLong("LAST_READ_SYNC_TIME", lastReadSyncTime);
     }
 
     public long getLastReadSyncTime() {
@@ -2047,7 +2047,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setFlurryContinueSession(long val) {
-        putLong2("CONFIG_FLURRY_CONTNIUE_SESSION", val);
+        putLong("CONFIG_FLURRY_CONTNIUE_SESSION", val);
     }
 
     public long getFlurryContinueSession() {
@@ -2056,7 +2056,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setFlurryDisable(boolean val) {
-        putBoolean2("CONFIG_FLURRY_DISABLE", val);
+        putBoolean("CONFIG_FLURRY_DISABLE", val);
     }
 
     public boolean isFlurryDisabled() {
@@ -2064,7 +2064,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPrivacyPolicyUpdateTime(long val) {
-        putLong2("CONFIG_PRIVACY_POLICY_UPDATE_TIME", val);
+        putLong("CONFIG_PRIVACY_POLICY_UPDATE_TIME", val);
     }
 
     public long getPrivacyPolicyUpdateTime() {
@@ -2076,11 +2076,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setMenuItems(String menuItems) {
-        putString2("CONFIG_MENU_ITEMS", menuItems);
+        putString("CONFIG_MENU_ITEMS", menuItems);
     }
 
     public void setStreakShownToday(long time) {
-        putLong2("STREAK_SHOWN_TODAY", time);
+        putLong("STREAK_SHOWN_TODAY", time);
     }
 
     /**
@@ -2154,7 +2154,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setTopBottomBarShowOnLaunch(Boolean val) {
-        putBoolean2("CONFIG_TOP_BOTTOM_BAR_SHOW_ON_LAUNCH", Utilities.firstNonNull(val, Boolean.TRUE));
+        putBoolean("CONFIG_TOP_BOTTOM_BAR_SHOW_ON_LAUNCH", Utilities.firstNonNull(val, Boolean.TRUE));
     }
 
     public boolean isTopBottomBarShowOnLaunch() {
@@ -2166,7 +2166,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setStocksBottomBarData(String stocksBottomBarData) {
-        this.putString2("STOCKS_BOTTOM_BAR_DATA", stocksBottomBarData);
+        this.putString("STOCKS_BOTTOM_BAR_DATA", stocksBottomBarData);
     }
 
     public CryptoConfig getCryptoConfig() {
@@ -2175,7 +2175,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setCryptoData(String cryptoData) {
-        this.putString2("CONFIG_CRYPTO_DATA", cryptoData);
+        this.putString("CONFIG_CRYPTO_DATA", cryptoData);
     }
 
     public String getMatchDetails() {
@@ -2183,7 +2183,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setMatchDetails(String matchDetails) {
-        putString2("CONFIG_MATCH_DETAILS", matchDetails);
+        putString("CONFIG_MATCH_DETAILS", matchDetails);
     }
 
     public String getLiveScoreLastHash() {
@@ -2191,7 +2191,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLiveScoreLastHash(String liveScoreHash) {
-        putString2("LIVE_SCORE_LAST_HASH", liveScoreHash);
+        putString("LIVE_SCORE_LAST_HASH", liveScoreHash);
     }
 
     public String getLiveScoreData() {
@@ -2199,7 +2199,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLiveScoreData(String liveScoreData) {
-        putString2("LIVE_SCORE_DATA", liveScoreData);
+        putString("LIVE_SCORE_DATA", liveScoreData);
     }
 
     public String getStocksBottomBarLastHash() {
@@ -2207,11 +2207,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setStocksBottomBarLastHash(String stocksBottomBarLastHash) {
-        putString2("STOCKS_BOTTOM_BAR_LAST_HASH", stocksBottomBarLastHash);
+        putString("STOCKS_BOTTOM_BAR_LAST_HASH", stocksBottomBarLastHash);
     }
 
     public void setAppFirstOpenTime(long timestamp) {
-        putLong2("APP_FIRST_OPEN_TIME", timestamp);
+        putLong("APP_FIRST_OPEN_TIME", timestamp);
     }
 
     public long getAppFirstOpenTime() {
@@ -2223,7 +2223,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPortfolioAuthToken(String authToken) {
-        putString2("PORTFOLIO_AUTH_TOKEN", authToken);
+        putString("PORTFOLIO_AUTH_TOKEN", authToken);
     }
 
     public long getPortfolioAuthTokenExpiry() {
@@ -2231,7 +2231,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPortfolioAuthTokenExpiry(long expiry) {
-        putLong2("PORTFOLIO_AUTH_TOKEN_EXPIRY", expiry);
+        putLong("PORTFOLIO_AUTH_TOKEN_EXPIRY", expiry);
     }
 
     public long getPortfolioLastOpenTime() {
@@ -2239,7 +2239,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPortfolioLastOpenTime(long lastOpenTime) {
-        putLong2("PORTFOLIO_LAST_OPEN_TIME", lastOpenTime);
+        putLong("PORTFOLIO_LAST_OPEN_TIME", lastOpenTime);
     }
 
     /**
@@ -2251,14 +2251,14 @@ public class PreferenceManager extends BasePreferenceManager {
         if (tenant == Tenant.HINDI) {
             defaultImageUsedForRepresentation = "छवि केवल प्रतिनिधित्व उद्देश्य के लिए उपयोग की जाती है"; // Set to Hindi
         }
-        return getString(getTenantSuffix("CONFIG_IMAGE_USED_FOR_REPRESENTATION", tenant), defaultImageUsedForRepresentation);
+        return getString(appendTenantSuffix("CONFIG_IMAGE_USED_FOR_REPRESENTATION", tenant), defaultImageUsedForRepresentation);
     }
     public void setImageUsedForRepresentation(String val, Tenant tenant) {
-        putString2(getTenantSuffix("CONFIG_IMAGE_USED_FOR_REPRESENTATION", tenant), val);
+        putString(appendTenantSuffix("CONFIG_IMAGE_USED_FOR_REPRESENTATION", tenant), val);
     }
 
     public void setDatadogConfig(DatadogConfig datadogConfig) {
-        putString2("DATADOG_CONFIG", DatadogConfig.toJson(datadogConfig));
+        putString("DATADOG_CONFIG", DatadogConfig.toJson(datadogConfig));
     }
 
     public String getDatadogConfigJson() {
@@ -2270,7 +2270,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastDatabaseCleanTime(long time) {
-        putLong2("LAST_DATABASE_CLEAN_TIME", time);
+        putLong("LAST_DATABASE_CLEAN_TIME", time);
     }
 
     public int getConfigStateSaveHours() {
@@ -2278,7 +2278,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setConfigStateSaveHours(int value) {
-        putInt2("CONFIG_STATE_SAVE_HOURS", value);
+        putInt("CONFIG_STATE_SAVE_HOURS", value);
     }
 
     // Re-engagement Stats Methods
@@ -2289,7 +2289,7 @@ public class PreferenceManager extends BasePreferenceManager {
     public void markAppOpenedOn7thDayEventSent() {
         // This one-shot flag, like the other re-engagement flags below, is only ever set to true
         // here. Nothing in this class clears it.
-        putBoolean2("APP_OPENED_ON_SEVENTH_DAY_EVENT_SENT", true);
+        putBoolean("APP_OPENED_ON_SEVENTH_DAY_EVENT_SENT", true);
     }
 
     /**
@@ -2304,7 +2304,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * Mark that the 14th day app open event has been sent
      */
     public void markAppOpenedOn14thDayEventSent() {
-        putBoolean2("APP_OPENED_ON_FOURTEENTH_DAY_EVENT_SENT", true);
+        putBoolean("APP_OPENED_ON_FOURTEENTH_DAY_EVENT_SENT", true);
     }
 
     /**
@@ -2319,7 +2319,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * Mark that the 30th day app open event has been sent
      */
     public void markAppOpenedOn30thDayEventSent() {
-        putBoolean2("APP_OPENED_ON_30TH_DAY_EVENT_SENT", true);
+        putBoolean("APP_OPENED_ON_30TH_DAY_EVENT_SENT", true);
     }
 
     /**
@@ -2334,7 +2334,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * Mark that the 90th day app open event has been sent
      */
     public void markAppOpenedOn90thDayEventSent() {
-        putBoolean2("APP_OPENED_ON_90TH_DAY_EVENT_SENT", true);
+        putBoolean("APP_OPENED_ON_90TH_DAY_EVENT_SENT", true);
     }
 
     /**
@@ -2349,7 +2349,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * Mark that the second day event has been sent
      */
     public void markAfSecondDayEventSent() {
-        putBoolean2("AF_SECOND_DAY_EVENT_SENT", true);
+        putBoolean("AF_SECOND_DAY_EVENT_SENT", true);
     }
 
     /**
@@ -2368,20 +2368,20 @@ public class PreferenceManager extends BasePreferenceManager {
      * always keyed to the India region, whatever region is selected.
      */
     public void incrementSessionCount() {
-        putInt2("SESSION_COUNT", getSessionCount() + 1);
+        putInt("SESSION_COUNT", getSessionCount() + 1);
         incrementSessionCountSpecific(getTenant(), getIndiaRegion());
     }
     private void incrementSessionCountSpecific(Tenant tenant, Region region) {
-        putInt2(getRegionSuffix("SESSION_COUNT_SPECIFIC", tenant, region), getSessionCountSpecific(tenant, region) + 1);
+        putInt(appendTenantAndRegionSuffix("SESSION_COUNT_SPECIFIC", tenant, region), getSessionCountSpecific(tenant, region) + 1);
     }
     public int getSessionCountSpecific(Tenant tenant, Region region) {
-        return getInt(getRegionSuffix("SESSION_COUNT_SPECIFIC", tenant, region), 0);
+        return getInt(appendTenantAndRegionSuffix("SESSION_COUNT_SPECIFIC", tenant, region), 0);
     }
     public long getLastAppUsedAt(Tenant tenant, Region region) {
-        return getLong(getRegionSuffix("LAST_APP_USED_AT", tenant, region), 0);
+        return getLong(appendTenantAndRegionSuffix("LAST_APP_USED_AT", tenant, region), 0);
     }
     public void markLastAppUsedAt(Tenant tenant, Region region) {
-        putLong2(getRegionSuffix("LAST_APP_USED_AT", tenant, region), System.currentTimeMillis());
+        putLong(appendTenantAndRegionSuffix("LAST_APP_USED_AT", tenant, region), System.currentTimeMillis());
     }
     public int getLastVersionCode() {
         return getInt("LAST_VERSION_CODE_2", 0);
@@ -2390,20 +2390,20 @@ public class PreferenceManager extends BasePreferenceManager {
      * Writes the fixed value 934. getLastVersionCode reads 0 until this has run.
      */
     public void markLastVersionCode2() {
-        putInt2("LAST_VERSION_CODE_2", 934);
+        putInt("LAST_VERSION_CODE_2", 934);
     }
 
     public void setFeedCardsRead(int val, Tenant tenant, Region region) {
-        putInt2(getRegionSuffix("FEED_CARDS_READ", tenant, region), val);
+        putInt(appendTenantAndRegionSuffix("FEED_CARDS_READ", tenant, region), val);
     }
 
     /**
      * Returns the value just stored. An unset counter starts at 0, so the first call returns 1.
      */
     public int incrementFeedCardsRead(Tenant tenant, Region region) {
-        String key = getRegionSuffix("FEED_CARDS_READ", tenant, region);
+        String key = appendTenantAndRegionSuffix("FEED_CARDS_READ", tenant, region);
         int val = getInt(key, 0) + 1;
-        putInt2(key, val);
+        putInt(key, val);
         return val;
     }
 
@@ -2412,7 +2412,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markLastAppOpenTime() {
-        putLong2("LAST_APP_OPEN_TIME", System.currentTimeMillis());
+        putLong("LAST_APP_OPEN_TIME", System.currentTimeMillis());
     }
 
     /**
@@ -2424,7 +2424,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastMajorVersion(int val) {
-        putInt2("CONFIG_LAST_MAJOR_VERSION", val);
+        putInt("CONFIG_LAST_MAJOR_VERSION", val);
     }
 
     public int getLastInternetEventStatus() {
@@ -2432,7 +2432,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastInternetEventStatus(int status) {
-        putInt2("last_internet_event_status", status);
+        putInt("last_internet_event_status", status);
     }
 
     public boolean isPriradorLoginEnabled() {
@@ -2440,7 +2440,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPriradorLoginEnabled(boolean enabled) {
-        putBoolean2("CONFIG_PRIRADOR_LOGIN_ENABLED", enabled);
+        putBoolean("CONFIG_PRIRADOR_LOGIN_ENABLED", enabled);
     }
 
     /**
@@ -2455,7 +2455,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setAutoStartPermissionAsked(boolean asked) {
-        putBoolean2("AUTO_START_PERMISSION_ASKED", asked);
+        putBoolean("AUTO_START_PERMISSION_ASKED", asked);
     }
 
     public int getDeepActiveSessionCount() {
@@ -2463,7 +2463,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void incrementDeepActiveSessionCount() {
-        putInt2("DEEP_ACTIVE_SESSION_COUNT", getDeepActiveSessionCount() + 1);
+        putInt("DEEP_ACTIVE_SESSION_COUNT", getDeepActiveSessionCount() + 1);
     }
 
     public String getDeepActiveDayMetrics() {
@@ -2471,7 +2471,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setDeepActiveDayMetrics(String metrics) {
-        putString2("DEEP_ACTIVE_DAY_METRICS", metrics);
+        putString("DEEP_ACTIVE_DAY_METRICS", metrics);
     }
 
     /**
@@ -2479,7 +2479,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * overwrites that entry.
      */
     public void setCategoryPugmarkShown(String featureName) {
-        putBoolean2(featureName, true);
+        putBoolean(featureName, true);
     }
 
     public boolean isCategoryPugmarkShown(String featureName) {
@@ -2495,7 +2495,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * increment therefore stores 1, and -1 only ever means never counted.
      */
     public void incrementSwipeUpCount() {
-        putInt2("SWIPE_UP_COUNT", getInt("SWIPE_UP_COUNT", 0) + 1);
+        putInt("SWIPE_UP_COUNT", getInt("SWIPE_UP_COUNT", 0) + 1);
     }
 
     public int getSwipeDownCount() {
@@ -2503,15 +2503,15 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void incrementSwipeDownCount() {
-        putInt2("SWIPE_DOWN_COUNT", getSwipeDownCount() + 1);
+        putInt("SWIPE_DOWN_COUNT", getSwipeDownCount() + 1);
     }
 
     public void setFeedProgressPugmarkShown(long val) {
-        putLong2("FEED_PROGRESS_PUGMARK_SHOWN", val);
+        putLong("FEED_PROGRESS_PUGMARK_SHOWN", val);
     }
 
     public void setFeedProgressPugmark2Shown(boolean shown) {
-        putBoolean2("FEED_PROGRESS_PUGMARK2_SHOWN", shown);
+        putBoolean("FEED_PROGRESS_PUGMARK2_SHOWN", shown);
     }
 
     public long getFeedProgressPugmarkTime() {
@@ -2523,7 +2523,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastForceRegDevId(String lastForceRegDevId) {
-        putString2("LAST_FORCE_REG_DEV_ID", lastForceRegDevId);
+        putString("LAST_FORCE_REG_DEV_ID", lastForceRegDevId);
     }
 
     /**
@@ -2531,7 +2531,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * key, this never collides with the LAST_FORCE_REG_DEV_ID string read by getLastForceRegDevId.
      */
     public void setLastForceRegDevIdForRegion(String devId, Tenant tenant, Region region, long lastForceRegDevIdForRegionTime) {
-        putLong2(getRegionSuffix("LAST_FORCE_REG_DEV_ID", tenant, region,devId), lastForceRegDevIdForRegionTime);
+        putLong(getRegionSuffix("LAST_FORCE_REG_DEV_ID", tenant, region,devId), lastForceRegDevIdForRegionTime);
     }
 
     /**
@@ -2549,14 +2549,14 @@ public class PreferenceManager extends BasePreferenceManager {
      * constants therefore moves every stored value to another tag. The tag must be non-null.
      */
     private String getNewsTagSuffix(String key, Tenant tenant, Region region, NewsTag tag) {
-        return getRegionSuffix(key, tenant, region) + ":" + tag.ordinal();
+        return appendTenantAndRegionSuffix(key, tenant, region) + ":" + tag.ordinal();
     }
 
     /**
      * Appends ":" and subValue to the tenant and region key, giving one entry per subValue.
      */
     private String getRegionSuffix(String key, Tenant tenant, Region region, String subValue) {
-        return getRegionSuffix(key, tenant, region) + ":" + subValue;
+        return appendTenantAndRegionSuffix(key, tenant, region) + ":" + subValue;
     }
 
     public int getTsfMyfeedReadCount(Tenant tenant){
@@ -2564,7 +2564,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setTsfMyfeedReadCount(Tenant tenant, int val){
-        putInt2("TSF_MYFEED_READ_COUNT_" + tenant.getLanguageCode(), val);
+        putInt("TSF_MYFEED_READ_COUNT_" + tenant.getLanguageCode(), val);
     }
 
     /**
@@ -2575,7 +2575,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setTsfTopicReadCount(String topic, int val){
-        putInt2("TSF_TOPIC_READ_COUNT_" + topic, val);
+        putInt("TSF_TOPIC_READ_COUNT_" + topic, val);
     }
 
     public boolean isSearchIntroPugmarkShown() {
@@ -2583,11 +2583,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setSearchIntroPugmarkShown(boolean search) {
-        putBoolean2("IS_SEARCH_INTRO_PUGMARK_SHOWN", search);
+        putBoolean("IS_SEARCH_INTRO_PUGMARK_SHOWN", search);
     }
 
     public void setHeaderEnabled(Boolean val, Tenant tenant) {
-        putBoolean2(getTenantSuffix("CONFIG_HEADER_ENABLED", tenant), val != null ? val : false);
+        putBoolean(appendTenantSuffix("CONFIG_HEADER_ENABLED", tenant), val != null ? val : false);
     }
 
     public boolean isSubtopicsHomeAddButtonPugmarkShown() {
@@ -2595,7 +2595,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setSubtopicsHomeAddButtonPugmarkShown(boolean shown) {
-        putBoolean2("SUBTOPICS_HOME_ADD_BUTTON_PUGMARK_SHOWN", shown);
+        putBoolean("SUBTOPICS_HOME_ADD_BUTTON_PUGMARK_SHOWN", shown);
     }
 
     public boolean isSubtopicsHomeStockBottomBarPugmarkShown() {
@@ -2603,7 +2603,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setSubtopicsHomeStockBottomBarPugmarkShown(boolean shown) {
-        putBoolean2("SUBTOPICS_HOME_STOCK_BOTTOM_BAR_PUGMARK_SHOWN", shown);
+        putBoolean("SUBTOPICS_HOME_STOCK_BOTTOM_BAR_PUGMARK_SHOWN", shown);
     }
 
     public boolean isCreateShortEnabled() {
@@ -2612,7 +2612,7 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public void setCreateShortEnabled(Boolean val) {
         // Only Boolean.TRUE stores true. Null and false both store false.
-        putBoolean2("CREATE_SHORT_ENABLED", Boolean.TRUE.equals(val));
+        putBoolean("CREATE_SHORT_ENABLED", Boolean.TRUE.equals(val));
     }
 
     /**
@@ -2623,7 +2623,7 @@ public class PreferenceManager extends BasePreferenceManager {
         if (TextUtils.isEmpty(topicId)) {
             return;
         }
-        putBoolean2("HEADER_SWIPE_UP_PUGMARK_SHOWN_" + topicId, true);
+        putBoolean("HEADER_SWIPE_UP_PUGMARK_SHOWN_" + topicId, true);
     }
 
     public boolean isHeaderSwipeUpPugmarkShown(String topicId) {
@@ -2634,7 +2634,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     private void setTotalNotificationShownCount(int count) {
-        putInt2("TOTAL_NOTIFICATION_SHOWN_COUNT", count);
+        putInt("TOTAL_NOTIFICATION_SHOWN_COUNT", count);
     }
 
     /**
@@ -2658,7 +2658,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setDeckMilestoneLifetimeRead(String deckId, int count) {
-        putInt2("DECK_MILESTONE_LIFETIME_READ_" + deckId, count);
+        putInt("DECK_MILESTONE_LIFETIME_READ_" + deckId, count);
     }
 
     /**
@@ -2669,11 +2669,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markFlag(String key) {
-        putBoolean2(key, true);
+        putBoolean(key, true);
     }
 
     public void setLatestVersion(int val) {
-        putInt2("CONFIG_LATEST_VERSION", val);
+        putInt("CONFIG_LATEST_VERSION", val);
     }
 
     public boolean isPreferencesPugmarkShown() {
@@ -2681,7 +2681,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPreferencesPugmarkShown(boolean shown) {
-        putBoolean2("PREFERENCES_PUGMARK_SHOWN", shown);
+        putBoolean("PREFERENCES_PUGMARK_SHOWN", shown);
     }
 
     public String getUserProfileImageUrl() {
@@ -2689,7 +2689,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setUserProfileImageUrl(String val) {
-        putString2("USER_PROFILE_IMAGE_URL", val);
+        putString("USER_PROFILE_IMAGE_URL", val);
     }
 
     public String getNotificationPreference() {
@@ -2697,15 +2697,15 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setNotificationPreference(String val) {
-        putString2("CONFIG_NOTIFICATION_PREFERENCE", val);
+        putString("CONFIG_NOTIFICATION_PREFERENCE", val);
     }
 
     public String getOtherCardQuote(Tenant tenant) {
-        return getString(getTenantSuffix("OTHER_CARD_QUOTE", tenant), "");
+        return getString(appendTenantSuffix("OTHER_CARD_QUOTE", tenant), "");
     }
 
     public void setOtherCardQuote(String val, Tenant tenant) {
-        putString2(getTenantSuffix("OTHER_CARD_QUOTE", tenant), val);
+        putString(appendTenantSuffix("OTHER_CARD_QUOTE", tenant), val);
     }
 
     public String getAdsDisabledCategories() {
@@ -2713,7 +2713,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setAdsDisabledCategories(String val) {
-        putString2("CONFIG_ADS_DISABLED_CATEGORIES", val);
+        putString("CONFIG_ADS_DISABLED_CATEGORIES", val);
     }
 
     // Stable bucket in the range 1..100 derived from the device id
@@ -2724,7 +2724,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setOpinionShareText(String val, Tenant tenant) {
-        putString2(getTenantSuffix("OPINION_SHARE_TEXT", tenant), val);
+        putString(appendTenantSuffix("OPINION_SHARE_TEXT", tenant), val);
     }
 
     public boolean isFeedPersonalizedCardShown() {
@@ -2732,7 +2732,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setFeedPersonalizedCardShown(boolean shown) {
-        putBoolean2("FEED_PERSONALIZED_CARD_SHOWN", shown);
+        putBoolean("FEED_PERSONALIZED_CARD_SHOWN", shown);
     }
 
     public String getOtherCardsConfig() {
@@ -2740,7 +2740,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setOtherCardsConfig(String val) {
-        putString2("OTHER_CARDS_CONFIG", val);
+        putString("OTHER_CARDS_CONFIG", val);
     }
 
     public long getSyncJobLastExecuted() {
@@ -2748,7 +2748,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setSyncJobLastExecuted(long time) {
-        putLong2("SYNC_JOB_LAST_EXECUTED", time);
+        putLong("SYNC_JOB_LAST_EXECUTED", time);
     }
 
     public String getAdvertisingId() {
@@ -2756,7 +2756,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setAdvertisingId(String val) {
-        putString2("ADVERTISING_ID", val);
+        putString("ADVERTISING_ID", val);
     }
 
     public String getDeviceGroup() {
@@ -2764,7 +2764,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setDeviceGroup(String val) {
-        putString2("DEVICE_GROUP", val);
+        putString("DEVICE_GROUP", val);
     }
 
     // Timestamp of the most recent occurrence of the daily progress reset time
@@ -2781,7 +2781,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setAutoNewFeedSwitch(boolean val) {
-        putBoolean2("CONFIG_AUTO_NEW_FEED_SWITCH", val);
+        putBoolean("CONFIG_AUTO_NEW_FEED_SWITCH", val);
     }
 
     public String getOverlayActiveCampaignId() {
@@ -2789,7 +2789,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setOverlayActiveCampaignId(String campaignId) {
-        putString2("OVERLAY_ACTIVE_CAMPAIGN_ID", campaignId);
+        putString("OVERLAY_ACTIVE_CAMPAIGN_ID", campaignId);
     }
 
     /**
@@ -2826,9 +2826,9 @@ public class PreferenceManager extends BasePreferenceManager {
         if (androidId == null) {
             androidId = Utilities.getAndroidId(InShortsApp.getInstance());
             if (TextUtils.isEmpty(androidId)) {
-                putString2("ANDROID_ID", "");
+                putString("ANDROID_ID", "");
             } else {
-                putString2("ANDROID_ID", androidId);
+                putString("ANDROID_ID", androidId);
             }
         }
         if (TextUtils.isEmpty(androidId)) {
@@ -2849,7 +2849,7 @@ public class PreferenceManager extends BasePreferenceManager {
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = Utilities.generateRandomId();
             }
-            putString2("DEVICE_ID_2", deviceId);
+            putString("DEVICE_ID_2", deviceId);
         }
         return deviceId;
     }
@@ -2862,7 +2862,7 @@ public class PreferenceManager extends BasePreferenceManager {
         String deviceName = getString("DEVICE_NAME", null);
         if (deviceName == null) {
             deviceName = Utilities.getDeviceName();
-            putString2("DEVICE_NAME", TextUtils.isEmpty(deviceName) ? "" : deviceName);
+            putString("DEVICE_NAME", TextUtils.isEmpty(deviceName) ? "" : deviceName);
         }
         return deviceName;
     }
@@ -2899,27 +2899,27 @@ public class PreferenceManager extends BasePreferenceManager {
      * Same null handling as setCreateShortEnabled.
      */
     public void setProfileViewEnabled(Boolean val) {
-        putBoolean2("PROFILE_VIEW_ENABLED", Boolean.TRUE.equals(val));
+        putBoolean("PROFILE_VIEW_ENABLED", Boolean.TRUE.equals(val));
     }
 
     public long getFeedSwitchTime(Tenant tenant, Region region) {
-        return getLong(getRegionSuffix("FEED_SWITCH_TIME", tenant, region), 0L);
+        return getLong(appendTenantAndRegionSuffix("FEED_SWITCH_TIME", tenant, region), 0L);
     }
 
     public void setFeedSwitchTime(long time, Tenant tenant, Region region) {
-        putLong2(getRegionSuffix("FEED_SWITCH_TIME", tenant, region), time);
+        putLong(appendTenantAndRegionSuffix("FEED_SWITCH_TIME", tenant, region), time);
     }
 
     public void setTextSizePreference(int val) {
-        putInt2("PREFERENCE_TEXT_SIZE", val);
+        putInt("PREFERENCE_TEXT_SIZE", val);
     }
 
     public void setHdImagePreference(boolean val) {
-        putBoolean2("PREFERENCE_HDIMAGE", val);
+        putBoolean("PREFERENCE_HDIMAGE", val);
     }
 
     public void setNotificationPreferenceEnabled(boolean val) {
-        putBoolean2("PREFERENCE_NOTIFICATION", val);
+        putBoolean("PREFERENCE_NOTIFICATION", val);
     }
 
     public boolean isReferrerTenant() {
@@ -2927,7 +2927,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setReferrerTenant(Boolean val) {
-        putBoolean2("REFERRER_TENANT", Utilities.firstNonNull(val, Boolean.FALSE));
+        putBoolean("REFERRER_TENANT", Utilities.firstNonNull(val, Boolean.FALSE));
     }
 
     public String getPlatformMilestoneConfigs() {
@@ -2935,7 +2935,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setPlatformMilestoneConfigs(String val) {
-        putString2("CONFIG_PLATFORM_MILESTONE_CONFIGS", val);
+        putString("CONFIG_PLATFORM_MILESTONE_CONFIGS", val);
     }
 
     /**
@@ -2947,7 +2947,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastStorageFetchTime(long time) {
-        putLong2("LAST_STORAGE_FETCH_TIME", time);
+        putLong("LAST_STORAGE_FETCH_TIME", time);
     }
 
     /**
@@ -2957,13 +2957,13 @@ public class PreferenceManager extends BasePreferenceManager {
         String sessionId = getString("NEWS_READ_SESSION_ID", null);
         if (sessionId == null) {
             sessionId = Utilities.generateRandomId();
-            putString2("NEWS_READ_SESSION_ID", sessionId);
+            putString("NEWS_READ_SESSION_ID", sessionId);
         }
         return sessionId;
     }
 
     public void resetNewsReadSessionId() {
-        putString2("NEWS_READ_SESSION_ID", Utilities.generateRandomId());
+        putString("NEWS_READ_SESSION_ID", Utilities.generateRandomId());
     }
 
     public boolean isRelevancyMigrationShown() {
@@ -2971,7 +2971,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markRelevancyMigrationShown() {
-        putBoolean2("RELEVANCY_MIGRATION_SHOWN", true);
+        putBoolean("RELEVANCY_MIGRATION_SHOWN", true);
     }
 
     public int getInboxAppSideCacheTime() {
@@ -2979,11 +2979,11 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setInboxAppSideCacheTime(int val) {
-        putInt2("CONFIG_INBOX_APP_SIDE_CACHE_TIME", val);
+        putInt("CONFIG_INBOX_APP_SIDE_CACHE_TIME", val);
     }
 
     public void setInboxValidTime(int val) {
-        putInt2("CONFIG_INBOX_VALID_TIME", val);
+        putInt("CONFIG_INBOX_VALID_TIME", val);
     }
 
     public String getEmailSignInLink() {
@@ -2991,7 +2991,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setEmailSignInLink(String val) {
-        putString2("EMAIL_SIGN_IN_LINK", val);
+        putString("EMAIL_SIGN_IN_LINK", val);
     }
 
     public long getReadSessionTime() {
@@ -2999,7 +2999,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setReadSessionTime(long time) {
-        putLong2("READ_SESSION_TIME", time);
+        putLong("READ_SESSION_TIME", time);
     }
 
     public long getLastWidgetRefreshClicked() {
@@ -3007,7 +3007,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markLastWidgetRefreshClicked() {
-        putLong2("LAST_WIDGET_REFRESH_CLICKED", System.currentTimeMillis());
+        putLong("LAST_WIDGET_REFRESH_CLICKED", System.currentTimeMillis());
     }
 
     public int getRecentCategoryTime() {
@@ -3018,7 +3018,7 @@ public class PreferenceManager extends BasePreferenceManager {
      * Null stores 7, the same as the unset default.
      */
     public void setRecentCategoryTime(Integer val) {
-        putInt2("RECENT_CATEGORY_TIME", val != null ? val : 7);
+        putInt("RECENT_CATEGORY_TIME", val != null ? val : 7);
     }
 
     public boolean isDeckV2PugmarkShown() {
@@ -3026,7 +3026,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markDeckV2PugmarkShown() {
-        putBoolean2("DECK_V2_PUGMARK_SHOWN", true);
+        putBoolean("DECK_V2_PUGMARK_SHOWN", true);
     }
 
     public boolean isDeckV3PugmarkShown() {
@@ -3034,7 +3034,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markDeckV3PugmarkShown() {
-        putBoolean2("DECK_V3_PUGMARK_SHOWN", true);
+        putBoolean("DECK_V3_PUGMARK_SHOWN", true);
     }
 
     public boolean isBucketingConfig() {
@@ -3042,7 +3042,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setBucketingConfig(boolean val) {
-        putBoolean2("CONFIG_BUCKETING_CONFIG", val);
+        putBoolean("CONFIG_BUCKETING_CONFIG", val);
     }
 
     public Boolean getBucketingNavbar() {
@@ -3054,7 +3054,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setCategoryResponseValidTime(int val) {
-        putInt2("CONFIG_CATEGORY_RESPONSE_VALID_TIME", val);
+        putInt("CONFIG_CATEGORY_RESPONSE_VALID_TIME", val);
     }
 
     public int getNewFeedButtonDisplayTime() {
@@ -3066,7 +3066,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setUserBucket(String val) {
-        putString2("USER_BUCKET", val);
+        putString("USER_BUCKET", val);
     }
 
     public boolean isResetNotificationSwitch() {
@@ -3074,19 +3074,19 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setResetNotificationSwitch(Boolean val) {
-        putBoolean2("RESET_NOTIFICATION_SWITCH", val);
+        putBoolean("RESET_NOTIFICATION_SWITCH", val);
     }
 
     public void setLoginSkipStatus(boolean val) {
-        putBoolean2("LOGIN_SKIP_STATUS", val);
+        putBoolean("LOGIN_SKIP_STATUS", val);
     }
 
     public void setRateUsEnabled(boolean val) {
-        putBoolean2("RATE_US_ENABLED", val);
+        putBoolean("RATE_US_ENABLED", val);
     }
 
     public void setRatedOrNot(boolean val) {
-        putBoolean2("RATED_OR_NOT", val);
+        putBoolean("RATED_OR_NOT", val);
     }
 
     public String getSessionId() {
@@ -3098,8 +3098,8 @@ public class PreferenceManager extends BasePreferenceManager {
      * the current SESSION_ID.
      */
     public void startNewSession() {
-        putString2("SESSION_ID", Utilities.generateRandomId());
-        putInt2("SESSION_CARD_READ_COUNT", 0);
+        putString("SESSION_ID", Utilities.generateRandomId());
+        putInt("SESSION_CARD_READ_COUNT", 0);
     }
 
     public int getSessionCardReadCount() {
@@ -3107,7 +3107,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void incrementSessionCardReadCount() {
-        putInt2("SESSION_CARD_READ_COUNT", getSessionCardReadCount() + 1);
+        putInt("SESSION_CARD_READ_COUNT", getSessionCardReadCount() + 1);
     }
 
     public String getSelectedLocationMethod() {
@@ -3131,30 +3131,30 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public int getNumNewsReadSpecific(Tenant tenant, Region region) {
-        return getInt(getRegionSuffix("NUM_NEWS_READ_SPECIFIC", tenant, region), 0);
+        return getInt(appendTenantAndRegionSuffix("NUM_NEWS_READ_SPECIFIC", tenant, region), 0);
     }
 
     /**
      * Adds count rather than one, so a batch of reads is recorded in a single write.
      */
     public void incrementNumNewsReadSpecific(int count, Tenant tenant, Region region) {
-        putInt2(getRegionSuffix("NUM_NEWS_READ_SPECIFIC", tenant, region), getNumNewsReadSpecific(tenant, region) + count);
+        putInt(appendTenantAndRegionSuffix("NUM_NEWS_READ_SPECIFIC", tenant, region), getNumNewsReadSpecific(tenant, region) + count);
     }
 
     public void setSyncFeedInterval(long val) {
-        putLong2("CONFIG_SYNC_FEED_INTERVAL", val);
+        putLong("CONFIG_SYNC_FEED_INTERVAL", val);
     }
 
     public boolean isTopicSelectionEnabled(Tenant tenant) {
-        return getBoolean(getTenantSuffix("CONFIG_TOPIC_SELECTION_ENABLED", tenant), false);
+        return getBoolean(appendTenantSuffix("CONFIG_TOPIC_SELECTION_ENABLED", tenant), false);
     }
 
     public void setTopicSelectionEnabled(Boolean val, Tenant tenant) {
-        putBoolean2(getTenantSuffix("CONFIG_TOPIC_SELECTION_ENABLED", tenant), val != null ? val : false);
+        putBoolean(appendTenantSuffix("CONFIG_TOPIC_SELECTION_ENABLED", tenant), val != null ? val : false);
     }
 
     public void setEnableNullNotification(Boolean val) {
-        putBoolean2("CONFIG_ENABLE_NULL_NOTIFICATION", Utilities.firstNonNull(val, Boolean.FALSE));
+        putBoolean("CONFIG_ENABLE_NULL_NOTIFICATION", Utilities.firstNonNull(val, Boolean.FALSE));
     }
 
     public int getDayStreakOn() {
@@ -3165,22 +3165,22 @@ public class PreferenceManager extends BasePreferenceManager {
      * Null stores -1, the same marker that getDayStreakOn returns when unset.
      */
     public void setDayStreakOn(Integer val) {
-        putInt2("DAY_STREAK_ON", val != null ? val : -1);
+        putInt("DAY_STREAK_ON", val != null ? val : -1);
     }
 
     /**
      * The default keeps {title} and {link} as placeholders for the caller to fill.
      */
     public String getNewsShareText(Tenant tenant, Region region) {
-        return getString(getRegionSuffix("NEWS_SHARE_TEXT_2", tenant, region), "{title}\n{link}\n-via dailybrief");
+        return getString(appendTenantAndRegionSuffix("NEWS_SHARE_TEXT_2", tenant, region), "{title}\n{link}\n-via dailybrief");
     }
 
     public void setNewsShareText(String val, Tenant tenant, Region region) {
-        putString2(getRegionSuffix("NEWS_SHARE_TEXT_2", tenant, region), val);
+        putString(appendTenantAndRegionSuffix("NEWS_SHARE_TEXT_2", tenant, region), val);
     }
 
     public void setHasSharedApp(boolean val) {
-        putBoolean2("HAS_SHARED_APP", val);
+        putBoolean("HAS_SHARED_APP", val);
     }
 
     public long getLastCleanTime() {
@@ -3188,23 +3188,23 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markLastCleanTime() {
-        putLong2("LAST_CLEAN_TIME", System.currentTimeMillis());
+        putLong("LAST_CLEAN_TIME", System.currentTimeMillis());
     }
 
     public void setVideoOpinionEnabled(Boolean val, Tenant tenant) {
-        putBoolean2(getTenantSuffix("VIDEO_OPINION_ENABLED", tenant), val != null ? val : false);
+        putBoolean(appendTenantSuffix("VIDEO_OPINION_ENABLED", tenant), val != null ? val : false);
     }
 
     public boolean isNewUserJourneyEnabled(Tenant tenant) {
-        return getBoolean(getTenantSuffix("NEW_USER_JOURNEY_ENABLED", tenant), false);
+        return getBoolean(appendTenantSuffix("NEW_USER_JOURNEY_ENABLED", tenant), false);
     }
 
     public void setNewUserJourneyEnabled(boolean val, Tenant tenant) {
-        putBoolean2(getTenantSuffix("NEW_USER_JOURNEY_ENABLED", tenant), val);
+        putBoolean(appendTenantSuffix("NEW_USER_JOURNEY_ENABLED", tenant), val);
     }
 
     public void setGaAutoActivityTracking(boolean val) {
-        putBoolean2("CONFIG_GA_AUTO_ACTIVITY_TRACKING", val);
+        putBoolean("CONFIG_GA_AUTO_ACTIVITY_TRACKING", val);
     }
 
     public String getNotificationPushId() {
@@ -3212,7 +3212,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setNotificationPushId(String val) {
-        putString2("NOTIFICATION_PUSH_ID", val);
+        putString("NOTIFICATION_PUSH_ID", val);
     }
 
     public int getNumTimesSwitchedToMyFeed() {
@@ -3220,7 +3220,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setNumTimesSwitchedToMyFeed(int val) {
-        putInt2("NUM_TIMES_SWITCHED_TO_MY_FEED", val);
+        putInt("NUM_TIMES_SWITCHED_TO_MY_FEED", val);
     }
 
     public String getCurrentSubDistrict() {
@@ -3228,7 +3228,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setCurrentSubDistrict(String val) {
-        putString2("CURRENT_SUB_DISTRICT", val);
+        putString("CURRENT_SUB_DISTRICT", val);
     }
 
     public boolean isOnboardingLanguageFeedbackGiven() {
@@ -3236,7 +3236,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setOnboardingLanguageFeedbackGiven(boolean val) {
-        putBoolean2("ONBOARDING_LANGUAGE_FEEDBACK_GIVEN", val);
+        putBoolean("ONBOARDING_LANGUAGE_FEEDBACK_GIVEN", val);
     }
 
     public boolean isNotificationPermissionV2SkipTimerConsumed() {
@@ -3244,7 +3244,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setNotificationPermissionV2SkipTimerConsumed(boolean val) {
-        putBoolean2("NOTIFICATION_PERMISSION_V2_SKIP_TIMER_CONSUMED", val);
+        putBoolean("NOTIFICATION_PERMISSION_V2_SKIP_TIMER_CONSUMED", val);
     }
 
     public long getLastBucketingConfigFetchTime() {
@@ -3252,7 +3252,7 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void setLastBucketingConfigFetchTime(long time) {
-        putLong2("LAST_BUCKETING_CONFIG_FETCH_TIME", time);
+        putLong("LAST_BUCKETING_CONFIG_FETCH_TIME", time);
     }
 
     public long getLastConfigFetchTime() {
@@ -3260,6 +3260,6 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     public void markLastConfigFetchTime() {
-        putLong2("LAST_CONFIG_FETCH_TIME", System.currentTimeMillis());
+        putLong("LAST_CONFIG_FETCH_TIME", System.currentTimeMillis());
     }
 }

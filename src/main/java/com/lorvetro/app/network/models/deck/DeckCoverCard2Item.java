@@ -1,37 +1,29 @@
 package com.lorvetro.app.network.models.deck;
 
+import com.google.gson.annotations.SerializedName;
+import com.lorvetro.core.Tenant;
+
 import java.util.List;
 
-import json.JsonKey;
-
-import lombok.Builder;
-import lombok.Getter;
-import lombok.Setter;
-
-import tenant.Tenant;
-
-@Getter
 public class DeckCoverCard2Item {
 
-    @JsonKey("deck_id")
+    @SerializedName("deck_id")
     private final String deckId;
-    @JsonKey("heading")
+    @SerializedName("heading")
     private final String heading;
-    @JsonKey("subheading")
+    @SerializedName("subheading")
     private final String subheading;
-    @JsonKey("images")
+    @SerializedName("images")
     private final List<String> images;
-    @JsonKey("total_count")
+    @SerializedName("total_count")
     private final int totalCount;
 
     /**
      * The only non-final field, so the tenant can be assigned after the item is built.
      */
-    @JsonKey("tenant")
-    @Setter
+    @SerializedName("tenant")
     private String tenant;
 
-    @Builder
     public DeckCoverCard2Item(String deckId, String heading, String subheading, List<String> images, int totalCount, String tenant) {
         this.deckId = deckId;
         this.heading = heading;
@@ -46,6 +38,6 @@ public class DeckCoverCard2Item {
      * is converted to a Tenant on every call.
      */
     public Tenant getTenant() {
-        return Tenant.from(tenant);
+        return Tenant.fromEnumName(tenant);
     }
 }

@@ -5,11 +5,6 @@ import com.lorvetro.core.Tenant;
 
 import java.util.List;
 
-import lombok.AllArgsConstructor;
-import lombok.Builder;
-
-@Builder
-@AllArgsConstructor
 public class ExploreMoreItem {
 	@SerializedName("deck_id")
 	private final String deckId;
@@ -38,6 +33,21 @@ public class ExploreMoreItem {
 	 */
 	@SerializedName("tenant")
 	private String tenant;
+
+	public ExploreMoreItem(String deckId, String heading, String subheading, List<String> images,
+			int totalCount, String reason, String tenant) {
+		this.deckId = deckId;
+		this.heading = heading;
+		this.subheading = subheading;
+		this.images = images;
+		this.totalCount = totalCount;
+		this.reason = reason;
+		this.tenant = tenant;
+	}
+
+	public static Builder builder() {
+		return new Builder();
+	}
 
 	public String getDeckId() {
 		return deckId;
@@ -73,5 +83,48 @@ public class ExploreMoreItem {
 
 	public void setTenant(String tenant) {
 		this.tenant = tenant;
+	}
+
+	public static class Builder {
+		private String deckId;
+		private String heading;
+		private String subheading;
+		private List<String> images;
+		private int totalCount;
+		private String tenant;
+
+		public Builder deckId(String deckId) {
+			this.deckId = deckId;
+			return this;
+		}
+
+		public Builder heading(String heading) {
+			this.heading = heading;
+			return this;
+		}
+
+		public Builder subheading(String subheading) {
+			this.subheading = subheading;
+			return this;
+		}
+
+		public Builder images(List<String> images) {
+			this.images = images;
+			return this;
+		}
+
+		public Builder totalCount(int totalCount) {
+			this.totalCount = totalCount;
+			return this;
+		}
+
+		public Builder tenant(String tenant) {
+			this.tenant = tenant;
+			return this;
+		}
+
+		public ExploreMoreItem build() {
+			return new ExploreMoreItem(deckId, heading, subheading, images, totalCount, null, tenant);
+		}
 	}
 }

@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lombok.NonNull;
-
 /**
  * Gson-mapped onboarding card. The getters for skip, topics, min/max select and login supply
  * defaults when a value is missing. The other getters return raw values that may be null.
@@ -21,10 +19,8 @@ import lombok.NonNull;
 public class OnboardingCardData {
 
     @SerializedName("rank")
-    @NonNull
     private Integer rank;
     @SerializedName("card_name")
-    @NonNull
     private String cardName;
 
     @SerializedName("skip_enabled")
@@ -67,7 +63,6 @@ public class OnboardingCardData {
     private Integer maxSelect;
 
     @SerializedName("login_enabled")
-    @NonNull
     private Boolean loginEnabled;
 
     @SerializedName("other_card")
@@ -76,8 +71,8 @@ public class OnboardingCardData {
     @SerializedName("show_notification_prompt")
     private Boolean showNotificationPrompt;
 
-    public OnboardingCardData(@NonNull Integer rank, @NonNull String cardName, CardData cardData, Boolean skipEnabled,
-            List<String> languages, List<UspCard> uspCards, @NonNull Boolean loginEnabled, Integer minSelect,
+    public OnboardingCardData(Integer rank, String cardName, CardData cardData, Boolean skipEnabled,
+            List<String> languages, List<UspCard> uspCards, Boolean loginEnabled, Integer minSelect,
             List<TopicData> topics, TimeSpendCardData timeSpendCardData, Boolean forceLocationPermission,
             String relevancyCardSubType, Map<String, String> experimentSwitcherValues, Boolean experimentSwitcher,
             Integer maxSelect, OtherCardData otherCard, Boolean showNotificationPrompt) {
@@ -149,12 +144,10 @@ public class OnboardingCardData {
         return relevancyCardSubType;
     }
 
-    @NonNull
     public String getCardName() {
         return cardName;
     }
 
-    @NonNull
     public Integer getRank() {
         return rank;
     }

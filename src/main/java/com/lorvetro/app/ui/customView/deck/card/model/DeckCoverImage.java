@@ -1,16 +1,11 @@
 package com.lorvetro.app.ui.customView.deck.card.model;
 
-import lombok.EqualsAndHashCode;
-import lombok.Getter;
-import lombok.ToString;
+import java.util.Objects;
 
 /**
  * Lombok equality covers both fields, so two covers match only when URL and aspect ratio both
  * match.
  */
-@Getter
-@EqualsAndHashCode
-@ToString
 public class DeckCoverImage {
 
   private String imageUrl;
@@ -21,8 +16,25 @@ public class DeckCoverImage {
     this.aspectRatio = aspectRatio;
   }
 
+  public String getImageUrl() {
+    return imageUrl;
+  }
+
   public String getAspectRatio() {
     return aspectRatio;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof DeckCoverImage)) return false;
+    DeckCoverImage that = (DeckCoverImage) o;
+    return Objects.equals(imageUrl, that.imageUrl) && Objects.equals(aspectRatio, that.aspectRatio);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(imageUrl, aspectRatio);
   }
 
 }
