@@ -4,8 +4,8 @@ import com.lorvetro.app.database.DBManager
 import com.lorvetro.app.database.VendorDb
 import com.lorvetro.app.database.dao.Vendor
 import com.lorvetro.app.database.dao.VendorPreference
-import com.lorvetro.app.utils.runAsCompletable
-import com.lorvetro.app.utils.toSingle
+import com.lorvetro.app.utils.Utils.runAsCompletable
+import com.lorvetro.app.utils.Utils.toSingle
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Singleton
