@@ -12,6 +12,7 @@ import com.lorvetro.app.models.cards.CustomTypeCard
 import com.lorvetro.app.models.cards.NewsCard
 import com.lorvetro.app.models.cards.VideoNewsCard
 import com.lorvetro.app.database.dao.CustomCard
+import com.lorvetro.app.network.models.deck.DeckExploreMoreData
 import com.lorvetro.app.network.models.deck.DeckFromApi
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.core.Tenant
@@ -35,8 +36,8 @@ class DeckDataRepository(
      */
     private val decksById = HashMap<String?, DeckCardData>()
 
-    fun fetchDeckItems(tenant: Tenant, currentView: String?): Observable<List<DeckCardData>> =
-        deckRemoteDataSource.getTenantDecks(tenant.string(), currentView)
+    fun fetchDeckItems(tenant: Tenant, currentView: String?): Observable<DeckExploreMoreData> =
+        deckRemoteDataSource.getTenantDecks(tenant.languageCode, currentView)
 
     /**
      * Any failure in the flow is turned into a single DeckCardData.NULL emission instead of an
@@ -74,7 +75,7 @@ class DeckDataRepository(
     private fun isDeckCached(deckId: String?): Observable<Boolean> =
         Observable.fromCallable { decksById.containsKey(deckId) }
 
-    fun fetchDeckList(refreshList: Boolean): Single<List<DeckCardData>> =
+    fun fetchDeckList(refreshList: Boolean): Single<Boolean> =
         deckRemoteDataSource.saveNotificationPreference2(refreshList)
 
     fun saveDeckProgress(deckId: String, index: Int) {
@@ -84,7 +85,7 @@ class DeckDataRepository(
     /**
      * Only NewsCard items are persisted; every other card type is skipped.
      */
-    fun saveDeckNews(contentCards: List<Card>) {
+    fun saveDeckNews(contentCards: List<Card<*>>) {
         for (card in contentCards) {
             if (card is NewsCard) {
                 newsLocalDataSource.insertNews((card.model as NewsCardData).news)
@@ -96,7 +97,7 @@ class DeckDataRepository(
         deckProgressLocalDataSource.deleteProgress(deckId)
 
     fun observeDeckList(tenant: Tenant, currentView : String?) =
-        deckRemoteDataSource.getAllDecks(tenant.string(),currentView)
+        deckRemoteDataSource.getAllDecks(tenant.languageCode,currentView)
 
 
     fun fetchDeckFromCdn(cdnUrl: String): Flow<DeckCardData?> =
@@ -110,7 +111,7 @@ class DeckDataRepository(
         nisPassThrough: String?,
     ) =
         deckRemoteDataSource.getDeckCoverV2(
-            tenant.string(),
+            tenant.languageCode,
             seriesId,
             uuid,
             nisPassThrough
@@ -166,7 +167,7 @@ class DeckDataRepository(
             return DeckCardData(this)
         }
         val cards = this.content.orEmpty()
-        val cardList = ArrayList<Card?>()
+        val cardList = ArrayList<Card<*>?>()
         val urlList = ArrayList<String>()
         val adConfig = this.deckAdConfig
         // Cover ad images come first in urlList, ahead of card images.
@@ -174,7 +175,7 @@ class DeckDataRepository(
             urlList.addAll(adConfig.coverPageImages!!)
         }
         // Kept across items: an item of unknown type repeats the previous card and image url
-        var card: Card? = null
+        var card: Card<*>? = null
         var url: String? = null
         // Each item adds exactly one entry to cardList, even a null one, so indexes match content.
         // Example: one cover image and items [NEWS a, unknown, CUSTOM c] give cards [a, a, c] and

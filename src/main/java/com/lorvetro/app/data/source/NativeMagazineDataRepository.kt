@@ -15,7 +15,7 @@ class NativeMagazineDataRepository(
    * The tenant is sent in its string form.
    */
   fun fetchMagazine(tenant: Tenant, magazineId: String, type: String): Observable<*> {
-    return nativeMagazineRemoteDataSource.getNativeMagazine(tenant.string(), magazineId, type)
+    return nativeMagazineRemoteDataSource.getNativeMagazine(tenant.languageCode, magazineId, type)
   }
 
   /**

@@ -25,7 +25,7 @@ class OtherCardDataRepository(
     // Each response yields at most one card. Cards missing an id are dropped again, then each
     // emitted card is saved locally as it passes.
     return newsRemoteDataSource
-      .getNewsByIds(region.code, tenant.string(), filteredIds)
+      .getNewsByIds(region.code, tenant.languageCode, filteredIds)
       .flatMap { firstValidOtherCard(it) }
       .filter { isVisible(it) }
       .doOnNext { persistCard(this, it) }

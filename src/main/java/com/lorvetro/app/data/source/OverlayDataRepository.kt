@@ -49,8 +49,9 @@ class OverlayDataRepository(
         reload()
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun getClickedOverlayIds(campaignId: String): Set<String> {
-        return preferenceManager.getOverlayClickedIds(campaignId) ?: emptySet()
+        return preferenceManager.getOverlayClickedIds(campaignId) as Set<String>? ?: emptySet()
     }
 
     fun getClickedCount(campaignId: String): Int {
@@ -131,7 +132,7 @@ class OverlayDataRepository(
      * reload.
      */
     fun markClicked(campaignId: String, overlayId: String) {
-        preferenceManager.saveOverlayClickedId(campaignId, overlayId)
+        preferenceManager.addOverlayClickedId(campaignId, overlayId)
     }
 
     fun sendClickedOverlays(): Completable {
@@ -147,7 +148,7 @@ class OverlayDataRepository(
     }
 
     private fun canPlaceAt(overlay: ImageOverlay, position: Int): Boolean {
-        return isWithinTimeWindow(overlay) && (overlay.isUnplaced || overlay.placedPosition == position)
+        return isWithinTimeWindow(overlay) && (overlay.isUnplaced() || overlay.placedPosition == position)
     }
 
     private fun isWithinTimeWindow(overlay: ImageOverlay): Boolean {

@@ -19,6 +19,6 @@ class NativeMagazineRemoteDataSource(
     ) = newsApiService.getFeaturedCard(tenant, magazineId, type)
 
     /** Calls the given URL with the given headers. Returns an RxJava Completable. */
-    fun syncMagazineHeaders(headerMap: Map<*, *>, url: String) =
+    fun syncMagazineHeaders(headerMap: Map<String, String>, url: String) =
         newsApiService.fetchWithHeaders(headerMap, url)
 }

@@ -7,6 +7,7 @@ import com.lorvetro.app.network.models.news.InvalidateRequest;
 import com.lorvetro.app.network.models.news.MetadataItem;
 import com.lorvetro.app.network.models.news.MetadataResponse;
 import com.lorvetro.app.network.models.news.NewsFromApi;
+import com.lorvetro.app.network.models.news.NewsResponse;
 import com.lorvetro.app.network.models.news.UnreadRequest;
 import com.lorvetro.app.network.models.onboarding.RecordLanguageFeedbackRequest;
 import com.lorvetro.app.network.models.similar_news.SimilarNewsRequest;
@@ -109,7 +110,7 @@ public class NewsRemoteDataSource {
     /**
      * Unlike the paged feed methods, this result does not go through validNewsFilter.
      */
-    public Observable getNewsByIds(String id, String source, HashIds sourceIdDetails) {
+    public Observable<NewsResponse> getNewsByIds(String id, String source, HashIds sourceIdDetails) {
         return newsApiService.searchHashIds(source, sourceIdDetails);
     }
 
