@@ -774,7 +774,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
     @Override
     public CardView getCardViewAt(int position) {
-        return viewModel.getAdapter().getCardView(position);
+        return viewModel.getAdapter().getViewAt(position);
     }
 
     public CardActivityViewModel getViewModel() {
@@ -1014,5 +1014,152 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
     public void showNewsOverlay(boolean isLiveScore, boolean isPoll,boolean isDeck,boolean isToolsTip, boolean isStock){
         //Nothing to do here ,must override for news overlay.
+    }
+
+    public void enablePaging() {
+        setPagingEnabledFromCaller(true);
+    }
+
+    public void disablePaging() {
+        setPagingEnabledFromCaller(false);
+    }
+
+    public void setPagingLocked(boolean locked) {
+        // Overridden from other activities
+    }
+
+    public void setTouchBlocked(boolean blocked) {
+        // Overridden from other activities
+    }
+
+    public void setToolbarClickLocked(boolean locked) {
+        // Overridden from other activities
+    }
+
+    public void setPullToRefreshEnabled(boolean enabled) {
+        // Overridden from other activities
+    }
+
+    public void hideTabs() {
+        // Overridden from other activities
+    }
+
+    public void openCard(Card card) {
+        openSingleCard(card);
+    }
+
+    public void openNewsDetail(News news) {
+        // Overridden from other activities
+    }
+
+    public void openMenu() {
+        // Overridden from other activities
+    }
+
+    public void openOptions() {
+        // Overridden from other activities
+    }
+
+    public void retrySearch() {
+        // Overridden from other activities
+    }
+
+    public void showToast(String text) {
+        UIUtils.showToastNow(this, text, Toast.LENGTH_SHORT);
+    }
+
+    public void showToast(String text, int duration) {
+        UIUtils.showToastNow(this, text, duration);
+    }
+
+    public void showToast(int textResId) {
+        showToast(getString(textResId));
+    }
+
+    public void showSnackbar(String message, int duration) {
+        showToast(message, duration);
+    }
+
+    public boolean areControlsVisible() {
+        return false; // Will be overridden from other activities
+    }
+
+    public void setControlsVisible(boolean visible) {
+        // Overridden from other activities
+    }
+
+    public void setPugmarkVisible(boolean visible) {
+        // Overridden from other activities
+    }
+
+    public void onPugmarkShown(boolean blockPaging, boolean blockToolbar) {
+        // Overridden from other activities
+    }
+
+    public void onPugmarkDismissed(boolean userAction) {
+        // Overridden from other activities
+    }
+
+    public void setSocialActionShown(boolean shown) {
+        // Overridden from other activities
+    }
+
+    public void onSocialActionShown() {
+        // Overridden from other activities
+    }
+
+    public void onSocialActionHidden(boolean userAction) {
+        // Overridden from other activities
+    }
+
+    /**
+     * Cards viewed so far in this pager: the ones up to the current position.
+     */
+    public int getViewedCardCount() {
+        return getPosition() + 1;
+    }
+
+    /**
+     * The card menu's mode; 0 is the first-time mode.
+     */
+    public int getMode() {
+        return 0; // Will be overridden from other activities
+    }
+
+    public int getActivityType() {
+        return 0; // Will be overridden from other activities
+    }
+
+    public boolean isOverlayAllowed() {
+        return false; // Will be overridden from other activities
+    }
+
+    /**
+     * A card the user navigated away from moves the pager on to the next card.
+     */
+    public void onCardNavigatedAway(CardView cardView) {
+        if (getCardPosition(cardView) == getPosition()) {
+            moveToNextCard();
+        }
+    }
+
+    public void onMagazineCardViewed(boolean isNativeMagazine) {
+        // Overridden from other activities
+    }
+
+    public void onMagazineVisibilityChanged(boolean visible) {
+        // Overridden from other activities
+    }
+
+    public void onDeckExploreMoreCompleted() {
+        // Overridden from other activities
+    }
+
+    public void onRelevancyMenuItemClicked() {
+        // Overridden from other activities
+    }
+
+    public void handleTopicsSaved() {
+        // Overridden from other activities
     }
 }

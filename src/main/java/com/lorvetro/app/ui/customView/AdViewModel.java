@@ -232,7 +232,7 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
             if (Utils.shouldOpenExternally(footerlink)) {
                 IntentHelper.openIntentUri(context, footerlink);
             } else {
-                cardActivity.openWebLink(footerlink, Tenant.fromLanguageCode(newsSource), true, webviewLinkHandler, newsId, rating);
+                cardActivity.openWebView(footerlink, Tenant.fromLanguageCode(newsSource), true, webviewLinkHandler, newsId, rating);
             }
         } catch (Exception e) {
             Log.d(className, "Error while opening ad link is: " + e.getMessage());

@@ -24,7 +24,7 @@ class BottomBarView$1 extends AnimatorListenerAdapter {
         return;
       }
 
-      this.bottomBarView.cardActivity.showPugmark(Pugmark.SHARE_PUGMARK);
+      this.bottomBarView.cardActivity.openPugmark(Pugmark.SHARE_PUGMARK);
       this.bottomBarView.cardActivity.setPugmarkVisible(true);
     }
     catch (Exception e) {

@@ -82,7 +82,7 @@ public class SocialActionViewModel extends BaseFrameLayoutVM<SocialActionViewNav
             SocialActionViewModel.this.bookmarkRepository.toggleNewsBookmark(SocialActionViewModel.this.newsCard.news, "bottomBar").subscribeOn(Schedulers.io()).toCompletable().subscribe();
             boolean isBookmarked = (Boolean)Utilities.firstNonNull(SocialActionViewModel.this.newsCard.news.isBookmarked(), false);
             Tenant tenant = SocialActionViewModel.this.preferences.getTenant();
-            String message = SocialActionViewModel.this.cardActivity.getBookmarkMessage(isBookmarked, tenant);
+            String message = SocialActionViewModel.this.cardActivity.getBookmarkOrUnbookmarkMessage(isBookmarked, tenant);
             SocialActionViewModel.this.cardActivity.showSnackbar(message, SocialActionViewModel.this.preferences.getBookmarkToastDuration());
             ((SocialActionViewNavigator)SocialActionViewModel.this.navigator).updateBookmarkIcon();
             if (SocialActionViewModel.this.cardView != null) {

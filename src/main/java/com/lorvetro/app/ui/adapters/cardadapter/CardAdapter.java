@@ -404,4 +404,28 @@ public abstract class CardAdapter extends PagerAdapter {
     public CardView getViewAt(int position) {
         return viewsByPosition.get(position);
     }
+
+    /**
+     * The position the view is mapped to, or -1 when it is not mapped.
+     */
+    public int indexOf(CardView cardView) {
+        for (java.util.Map.Entry<Integer, CardView> entry : viewsByPosition.entrySet()) {
+            if (entry.getValue() == cardView) return entry.getKey();
+        }
+        return -1;
+    }
+
+    /**
+     * The current card, when dismissible, is navigated away.
+     */
+    public void dismissCard() {
+        CardView cardView = getViewAt(currentPosition);
+        if (cardView != null && cardView.isDismissible()) {
+            cardView.navigateAway();
+        }
+    }
+
+    public void hideCardLoader() {
+        // The base adapter shows no loader card
+    }
 }

@@ -31,6 +31,6 @@ public abstract class CardViewModel<N> extends BaseViewModel<N> {
     }
 
     public BaseFullPageAdsManager getFullPageAdsManager() {
-        return activity.getAdsManager();
+        return activity.getFullPageAdsManager();
     }
 }

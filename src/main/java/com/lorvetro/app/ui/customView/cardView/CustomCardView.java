@@ -93,7 +93,7 @@ public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
             ((CustomCardViewModel) viewModel).updateBookmark(Utilities.firstNonNull(isBookmarked, false));
 
             Boolean saved = Utilities.firstNonNull(((CustomCardViewModel) viewModel).customCard.getLiked(), false);
-            String message = ((CustomCardViewModel) viewModel).activity.buildBookmarkMessage(saved, ((CustomCardViewModel) viewModel).preferenceManager.getTenant());
+            String message = ((CustomCardViewModel) viewModel).activity.getBookmarkOrUnbookmarkMessage(saved, ((CustomCardViewModel) viewModel).preferenceManager.getTenant());
             ((CustomCardViewModel) viewModel).activity.showSnackbar(message, ((CustomCardViewModel) viewModel).preferenceManager.getBookmarkToastDuration());
         }
 

@@ -146,6 +146,6 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
                 .y()
                 .C();
         // Called right after the repository chain is started, without waiting for it.
-        activity.onCardDeleted();
+        activity.dismissCard();
     }
 }

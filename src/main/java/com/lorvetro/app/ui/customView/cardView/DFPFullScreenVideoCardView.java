@@ -176,7 +176,7 @@ public class DFPFullScreenVideoCardView extends CardView<CardDfpFullscreenVideoB
         // Posted so it runs after the current layout pass. It selects the card only if the
         // activity is still active and this is still its current card.
         binding.getRoot().post(() -> {
-            if (viewModel.activity.isActive() && viewModel.activity.getCurrentCardView() == DFPFullScreenVideoCardView.this) {
+            if (viewModel.activity.isAttached() && viewModel.activity.getCurrentCardView() == DFPFullScreenVideoCardView.this) {
                 onSelectedChanged(true);
             }
         });

@@ -184,7 +184,7 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
         bindData();
         binding.getRoot().post(() -> {
             // Treat the card as selected if it is already the current card once the view is laid out.
-            if (viewModel.activity.isActive() && viewModel.activity.getCurrentCardView() == this) {
+            if (viewModel.activity.isAttached() && viewModel.activity.getCurrentCardView() == this) {
                 onSelectedChanged(true);
             }
         });

@@ -326,7 +326,7 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
         // to keep the button hidden.
         binding.txtBtnDecline.visibility = View.GONE
         binding.layoutDeclineMessage.visibility = View.VISIBLE
-        viewModel.activity.onDeclineClicked()
+        viewModel.activity.dismissCard()
     }
 
     private fun onIntroDismissed() {
@@ -336,7 +336,7 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
     private fun onIntroSkipped() {
         // Skipping the intro is handled like declining the deck, while dismissing it only hides
         // the intro.
-        viewModel.activity.onDeclineClicked()
+        viewModel.activity.dismissCard()
     }
 
 

@@ -304,7 +304,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             val introData = viewModel.coverCard?.deck?.staticCards?.firstOrNull { it?.type == "INTRO" }
             // The first callback dismisses only the intro, and the second dismisses the whole card
             // through the activity.
-            binding.containerIntroCard.setup(introData, viewModel.coverCard?.model as DeckCardData?, viewModel.coverCard?.deck?.subscriptionId, { viewModel.dismissIntroCard() }, { viewModel.activity.onCardDismissed() }, viewModel.isMyFeedActive)
+            binding.containerIntroCard.setup(introData, viewModel.coverCard?.model as DeckCardData?, viewModel.coverCard?.deck?.subscriptionId, { viewModel.dismissIntroCard() }, { viewModel.activity.dismissCard() }, viewModel.isMyFeedActive)
             binding.containerIntroCard.show()
         } else {
             binding.containerIntroCard.hide()
@@ -461,7 +461,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
                         hashId = viewModel.coverCard?.deck?.deckId,
                         feedBackTypeName = "Deck Feedback",
                     )
-                ).also { viewModel.activity.startActivityWithAnimation(R.anim.q, 0, it) }
+                ).also { viewModel.activity.startActivityWithTransition(R.anim.q, 0, it) }
             }
         }
 

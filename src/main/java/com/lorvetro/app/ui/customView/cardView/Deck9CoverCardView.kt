@@ -1344,7 +1344,7 @@ class Deck9CoverCardView :
     }
 
     private fun onIntroSecondaryClick() {
-        viewModel.cardActivity.closeCurrentCard()
+        viewModel.cardActivity.dismissCard()
     }
 
     /**

@@ -68,14 +68,14 @@ class DeckItemCoverCardView3 :
 
             // Swiping between cards stays off while one of the horizontal deck lists is touched
             root.setOnTouchListener { _, _ ->
-                viewModel.activity.setSwipeEnabled(true)
+                viewModel.activity.setPagingEnabledFromCaller(true)
                 // Returning false leaves the event to normal handling, so scrolling and clicks
                 // still work.
                 false
             }
 
             recyclerViewOne.setOnTouchListener { _, _ ->
-                viewModel.activity.setSwipeEnabled(false)
+                viewModel.activity.setPagingEnabledFromCaller(false)
                 false
             }
 
@@ -100,7 +100,7 @@ class DeckItemCoverCardView3 :
             })
 
             recyclerViewTwo.setOnTouchListener { _, _ ->
-                viewModel.activity.setSwipeEnabled(false)
+                viewModel.activity.setPagingEnabledFromCaller(false)
                 false
             }
 

@@ -103,7 +103,7 @@ class NativeMagazineCardView(
     override fun onSelectedChanged(isCardSelected: Boolean) {
         super.onSelectedChanged(isCardSelected)
         // Swiping is turned off only while an image magazine card is selected.
-        activity.setSwipeEnabled(!isCardSelected || viewModel.magazineCard !is ImageMagazineCard)
+        activity.setPagingEnabledFromCaller(!isCardSelected || viewModel.magazineCard !is ImageMagazineCard)
         magazineView?.onVisibilityChanged(isCardSelected)
         cardView?.onSelectedChanged(isCardSelected)
     }
@@ -193,7 +193,7 @@ class NativeMagazineCardView(
         showCustomCard()
     }
 
-    override fun closeCard() = activity.finishCard(true)
+    override fun closeCard() = activity.onCloseCard()
 
     //region MagazineClickListener
     private var imageSelectedListener: OnImageSelectedListener? = null
@@ -210,7 +210,7 @@ class NativeMagazineCardView(
         viewModel.trackCardEvent(card, position, actionClassifier)
 
     override fun onActionStarted(card: MagazineCard, position: Int, actionClassifier: ActionClassifier) {
-        activity.showLoading()
+        activity.showProgress()
     }
 
     override fun onActionHandled(card: MagazineCard, position: Int, actionClassifier: ActionClassifier) =

@@ -212,7 +212,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
             card.magazineId, position, actionClassifier.clickUrl,
             actionClassifier.openOutside ?: true, actionClassifier.preferChrome ?: true
         )
-        activity.handleCardClick(data)
+        activity.openClickUrl(data)
         analyticsManager.sendMagazineClickedDefault(buildMagazineAnalytics(card), position)
     }
 
@@ -240,7 +240,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
             null,
             bitmapSupplier
         )
-        activity.handleCardShare(data)
+        activity.shareCardData(data)
         val analyticsData = buildMagazineAnalytics(card)
         analyticsManager.sendMagazineShared(analyticsData, position)
     }
@@ -252,7 +252,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
             actionClassifier.intentAction,
             actionClassifier.activityOpenTransition
         )
-        activity.handleActivityOpen(data)
+        activity.openActivityFromData(data)
     }
 
     fun trackCardEvent(card: MagazineCard, position: Int, actionClassifier: ActionClassifier) {

@@ -550,7 +550,7 @@ public class NewsCardView extends
 					// bookmark still toggles.
 					if (!viewModel.preferences.isBookmarkPugmarkShown()) {
 						try {
-							viewModel.activity.showPugmark(Pugmark.BOOKMARK_PUGMARK);
+							viewModel.activity.openPugmark(Pugmark.BOOKMARK_PUGMARK);
 						} catch (Exception ignored) {
 
 						}
@@ -563,7 +563,7 @@ public class NewsCardView extends
 							.subscribeOn(Schedulers.io())
 							.y().C();
 					boolean isMarked = (Boolean) Utilities.firstNonNull(news.isBookmarked(), false);
-					String markString = viewModel.activity.getBookmarkMessage(isMarked, tenant);
+					String markString = viewModel.activity.getBookmarkOrUnbookmarkMessage(isMarked, tenant);
 					viewModel.activity.showToast(markString, viewModel.preferences.getToastDuration());
 					if (viewModel.activity instanceof HomeActivity) {
 						((HomeActivityViewModel) ((HomeActivity) viewModel.activity).getViewModel()).onCardAction(isMarked,
@@ -738,7 +738,7 @@ public class NewsCardView extends
 			setLinkedText(textView, newText);
 
 		} catch (Exception e) {
-			viewModel.activity.showError(Utilities.getTenantString(viewModel.activity, getTenant(), R.string.d4));
+			viewModel.activity.showMessage(Utilities.getTenantString(viewModel.activity, getTenant(), R.string.d4));
 			e.printStackTrace();
 		}
 	}

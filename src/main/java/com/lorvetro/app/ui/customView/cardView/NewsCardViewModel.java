@@ -94,7 +94,7 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 	 * rather than the news item.
 	 */
 	public ImageOverlay getOverlayForView(NewsCardView view) {
-		int position = activity.getPositionOf(view);
+		int position = activity.getCardPosition(view);
 		return overlayRepository.getOverlayAt(position);
 	}
 
@@ -260,7 +260,7 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 				if (Utils.shouldOpenExternally(link)) {
 					IntentHelper.openIntentUri(context, link);
 				} else {
-					activity.openInWebView(link,
+					activity.openWebView(link,
 							Tenant.fromLanguageCode(newsCard.getModel().news.getLanguageCode()), true,
 							newsCard.getModel().getWebviewLinkHandler(),
 							newsCard.getModel().news.getId(),

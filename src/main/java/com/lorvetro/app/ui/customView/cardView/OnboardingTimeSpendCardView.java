@@ -238,7 +238,7 @@ public class OnboardingTimeSpendCardView extends
    * Away from this card, swipe is always unlocked.
    */
   public void updateNavigation() {
-    if (this.position == this.viewModel.activity.getCurrentPosition()) {
+    if (this.position == this.viewModel.activity.getPosition()) {
       if((getTimeSpendConfig() != null && null != getTimeSpendConfig().getSkipEnabled() && getTimeSpendConfig().getSkipEnabled()) ||
               this.viewModel.preferences.getOnboardingTimeSpendInterval() != -1) {
         ((HomeActivity)viewModel.activity).unlockSwipe();

@@ -74,7 +74,7 @@ class RelevancyCardView constructor(card: Card, cardActivity: CardActivity) :
     }
 
     override fun showToast(message: String) {
-        viewModel.activity.toast(message)
+        viewModel.activity.showToast(message)
     }
 
     override fun showLoadFailure() {

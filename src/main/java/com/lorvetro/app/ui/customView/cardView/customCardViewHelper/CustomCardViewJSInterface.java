@@ -40,6 +40,7 @@ import com.lorvetro.app.network.models.overlay.OverlayData;
 import com.lorvetro.app.ui.activities.CardActivity;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.HomeActivityViewModel;
+import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.activities.HomeFeedListenManager;
 import com.lorvetro.app.utils.AuthHelper;
 import com.lorvetro.app.utils.DiskUtils;
@@ -95,7 +96,10 @@ public abstract class CustomCardViewJSInterface {
 
 
     private void reloadCard() {
-        cardActivity.getCardController().reloadCurrentCard();
+        CardView currentCardView = cardActivity.getCurrentCardView();
+        if (currentCardView != null) {
+            currentCardView.bindData();
+        }
     }
 
 
@@ -128,7 +132,7 @@ public abstract class CustomCardViewJSInterface {
                         jsParams.getIntentAction(),
                         jsParams.getActivityOpenTransition()
                 );
-                cardActivity.openActivity(activityOpenData);
+                cardActivity.openActivityFromData(activityOpenData);
             }
         } catch (Exception exception) {
             LogUtils.logErrorWithThrowable("JSInterface", "exception in openActivity", exception);
@@ -542,13 +546,13 @@ public abstract class CustomCardViewJSInterface {
 
         CustomCardDestinationType destType = CustomCardDestinationType.Companion.fromKey(destination);
         if (destType == null) {
-            cardActivity.openCard(params);
+            cardActivity.openCardFromJs(params);
             return;
         }
 
         switch (destType) {
             case OPEN_CARD:
-                cardActivity.openCard(params);
+                cardActivity.openCardFromJs(params);
                 break;
 
             case HEADER_TOPIC:
@@ -728,11 +732,11 @@ public abstract class CustomCardViewJSInterface {
                 break;
 
             case RELEVANCY_SELECTED:
-                cardActivity.handleRelevancySelected(jsMessage);
+                cardActivity.onRelevancyUpdate(jsMessage);
                 break;
 
             case MAGAZINE_SHARE:
-                cardActivity.shareMagazine(jsMessage, cardId);
+                cardActivity.shareJsImages(jsMessage, cardId);
                 break;
 
             case PULL_TO_REFRESH:
@@ -795,7 +799,7 @@ public abstract class CustomCardViewJSInterface {
                 sendRefreshFeed();
                 break;
             case SHARE_MEDIA:
-                cardActivity.shareMedia(jsMessage, cardId);
+                cardActivity.shareJsMedia(jsMessage, cardId);
                 break;
 
             case REQUEST_PERMISSIONS:

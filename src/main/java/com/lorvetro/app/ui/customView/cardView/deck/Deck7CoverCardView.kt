@@ -686,7 +686,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         // With no bound card, the activity is told the card was dismissed and the feed list is
         // left untouched.
         if (this.viewModel.card == null) {
-            activity.onCardDismissed()
+            activity.dismissCard()
             return
         }
         val cards = cardDataManager.cards

@@ -273,7 +273,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
             source = "Deck Feedback"
         )
         val intent = CreateFeedbackActivity.createIntent(viewModel.activity, intentData)
-        viewModel.activity.startActivityWithAnimation(R.anim.feedback_enter, 0, intent)
+        viewModel.activity.startActivityWithTransition(R.anim.feedback_enter, 0, intent)
     }
 
     private fun unsubscribeStreak() {
@@ -423,7 +423,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         )
 
         // Returns to the first card of the deck, with animation.
-        viewModel.activity.scrollToCard(0, true)
+        viewModel.activity.setCardState(0, true)
     }
 
     private fun onShareClick() {

@@ -37,7 +37,7 @@ internal suspend fun PaymentCardViewVM.createSubscriptionLink(
                 }
 
                 else -> {
-                    activity.handlePaymentDetails(paymentDetails)
+                    activity.startRazorpay(paymentDetails)
                 }
             }
             // Returns from the whole function, not just this attempt, so no later attempts run.

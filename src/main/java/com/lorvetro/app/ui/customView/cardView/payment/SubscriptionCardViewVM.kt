@@ -164,7 +164,7 @@ class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActiv
                 this.feedbackData = cancellationFeedbackData
                 this.state = if (isActive && !isFree) "QUESTIONS" else "FINISHED"
             }
-            cardActivity.showCard(CancellationFeedbackCard(data))
+            cardActivity.openSingleCard(CancellationFeedbackCard(data))
         } else if (isActive && !isFree) {
             cancelSubscription()
         }

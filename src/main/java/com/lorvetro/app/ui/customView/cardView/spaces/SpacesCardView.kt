@@ -150,7 +150,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
             sourceHeaderTopicId = viewModel.sourceHeaderTopicId
         }
 
-        viewModel.activity.openCard(DeckCard(deckCardData), shouldTriggerAudio)
+        viewModel.activity.openDeckCard(DeckCard(deckCardData), shouldTriggerAudio)
     }
 
     private fun createItemsClickListener(): ItemsClickListener {
@@ -418,7 +418,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
         val data = ButtonAnalyticsData(buttonName = ButtonAnalyticsData.ButtonName.SUBSCRIPTION.value, sourceType = "NORMAL", entityType = "spaces", entityId = (view.viewModel.otherCardsData?.model as OtherCard?)?.hashId, screenLocation = view.viewModel.paymentDetails?.planId)
         view.viewModel.analyticsManager.sendButtonClickedFromData(data)
         val otherCard = view.viewModel.buildOtherCard()
-        view.viewModel.activity.openOtherCard(OtherCardsData(otherCard))
+        view.viewModel.activity.openSingleCard(OtherCardsData(otherCard))
     }
 
     override fun openCardAt(index: Int) {

@@ -166,7 +166,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
                     deckCardData.spacesCardsData = spacesDigestDeckExploreCard?.getSpacesCardsData()
                     deckCardData.exploreCardStyle = cardGroup.displayConfig?.exploreCardStyle
                     deckCardData.sourceHeaderTopicId = spacesDigestDeckExploreCard?.sourceHeaderTopicId
-                    viewModel.cardActivity.openCard(
+                    viewModel.cardActivity.openDeckCard(
                         DeckCard(deckCardData), true
                     )
                 }

@@ -146,7 +146,7 @@ public class DeckViewVM extends BaseFrameLayoutVM<DeckViewNavigator> {
         // opens.
         if (isValidDeck(deckCardData)) {
             analyticsManager.sendDeckStartReadingDefault(deckCardData, "News Bottom Bar");
-            activity.showDeck(new DeckCard(deckCardData), true);
+            activity.openDeckCard(new DeckCard(deckCardData), true);
         }
     }
 

@@ -71,7 +71,7 @@ public class LiveScoreViewModel extends BaseFrameLayoutVM<LiveScoreViewNavigator
     }
 
     public void closeCardActivity() {
-        cardActivity.close();
+        cardActivity.finish();
     }
 
     /**
@@ -101,7 +101,7 @@ public class LiveScoreViewModel extends BaseFrameLayoutVM<LiveScoreViewNavigator
         if (!TextUtils.isEmpty(htmlCardId)) {
             openCustomCard(matchLiveData);
         } else if (!TextUtils.isEmpty(clickUrl)) {
-            cardActivity.openUrl(clickUrl, null, true, null, newsId, campaign);
+            cardActivity.openWebView(clickUrl, null, true, null, newsId, campaign);
         }
         analyticsManager.sendAdClickedFull(campaign, newsId, clickUrl, "feed", htmlCardId);
     }

@@ -171,7 +171,7 @@ public class CategoryLiveScoreView extends BaseFrameLayout<LiveScoreCategoriesBi
         // An empty string is passed for the fifth argument. Hosts other than CardActivity ignore
         // the link.
         if (activity instanceof CardActivity) {
-            ((CardActivity) activity).openWebLink(url, tenant, showInWebView, webviewLinkHandler, "", campaign);
+            ((CardActivity) activity).openWebView(url, tenant, showInWebView, webviewLinkHandler, "", campaign);
         }
     }
 
