@@ -401,7 +401,6 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
         // Overridden from other activities
     }
 
-    @Override
     public boolean isBannerShown() {
         return false; // Will be overridden from other activities
     }
@@ -511,7 +510,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     }
 
     private void shareMixedMedia(final List<String> mediaUrls, final List<MediaShareData.MediaType> mediaTypes, final String cardShareText) {
-        UIUtils.showProgressDialog(this, viewModel.getContext().getString(R.string.m5));
+        UIUtils.showProgressDialog(this, viewModel.getContext2().getString(R.string.m5));
         List<Pair<File, Integer>> imageFiles = new ArrayList<>();
         List<Pair<File, Integer>> mediaFiles = new ArrayList<>();
         List<Pair<String, Integer>> urls = new ArrayList<>(); // GIF/video URLs that could not be downloaded
@@ -690,7 +689,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             return;
         }
         
-        UIUtils.showProgressDialog(this, viewModel.getContext().getString(R.string.m5));
+        UIUtils.showProgressDialog(this, viewModel.getContext2().getString(R.string.m5));
         
         String extension = mediaType == MediaShareData.MediaType.GIF ? ".gif" : ".mp4";
         
@@ -824,13 +823,13 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                             new ShareMagazineBottomSheetVM.ClickListener() {
                                 @Override
                                 public void onPrimaryClick() {
-                                    viewModel.analyticsManager.trackShareCurrentCard(cardId,currentIndex);
+                                    viewModel.analyticsManager.sendShareMagazineCard(cardId,currentIndex);
                                     shareBitmap(currentCardView, msgText);
                                 }
 
                                 @Override
                                 public void onSecondaryClick() {
-                                    viewModel.analyticsManager.trackShareAllCards(cardId);
+                                    viewModel.analyticsManager.sendShareMagazine(cardId);
                                     shareImageUrls( shareImages, msgText);
                                 }
                             }
@@ -838,7 +837,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                     .build(this);
             shareMagazineBottomSheet.show(getSupportFragmentManager(), ConfirmationBottomSheet.class.getCanonicalName());
         } else {
-            viewModel.analyticsManager.trackShareCurrentCard(cardId,currentIndex);
+            viewModel.analyticsManager.sendShareMagazineCard(cardId,currentIndex);
             shareBitmap(currentCardView, msgText);
         }
     }
@@ -874,27 +873,27 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             
             if (shareVideos.size() == 1) {
                 // Single media - share directly
-                viewModel.analyticsManager.trackShareCurrentCard(cardId, currentIndex);
+                viewModel.analyticsManager.sendShareMagazineCard(cardId, currentIndex);
                 shareMediaAt(shareVideos, mediaTypes, 0, msgText);
             } else {
                 // Multiple media - show bottom sheet
                 String onlyThisCard = TextUtils.isEmpty(mediaShareData.getCardShareText()) ? 
-                    viewModel.getContext().getString(R.string.N4) : mediaShareData.getCardShareText() ;
+                    viewModel.getContext2().getString(R.string.N4) : mediaShareData.getCardShareText() ;
                 String entireMag = TextUtils.isEmpty(mediaShareData.getMagazineShareText()) ? 
-                    viewModel.getContext().getString(R.string.i2) : mediaShareData.getMagazineShareText() ;
+                    viewModel.getContext2().getString(R.string.i2) : mediaShareData.getMagazineShareText() ;
                     
                 shareMagazineBottomSheet = new ShareMagazineBottomSheet.Builder()
                         .setContent(onlyThisCard, entireMag)
                         .setClickListener(new ShareMagazineBottomSheetVM.ClickListener() {
                             @Override
                             public void onPrimaryClick() {
-                                viewModel.analyticsManager.trackShareCurrentCard(cardId, currentIndex);
+                                viewModel.analyticsManager.sendShareMagazineCard(cardId, currentIndex);
                                 shareMediaAt(shareVideos, mediaTypes, currentIndex, msgText);
                             }
 
                             @Override
                             public void onSecondaryClick() {
-                                viewModel.analyticsManager.trackShareAllCards(cardId);
+                                viewModel.analyticsManager.sendShareMagazine(cardId);
                                 shareMixedMedia(shareVideos, mediaTypes, msgText);
                             }
                         })
@@ -1004,12 +1003,12 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     }
 
     @Override
-    public Card getCard2(){
+    public Card getCurrentCard(){
         return null;
     }
 
     public void handleListenAction(ListenAction listenAction) {
-        homeFeedListenManager.handleAction(listenAction);
+        homeFeedListenManager.handleListenAction(listenAction);
     }
 
     public void showNewsOverlay(boolean isLiveScore, boolean isPoll,boolean isDeck,boolean isToolsTip, boolean isStock){

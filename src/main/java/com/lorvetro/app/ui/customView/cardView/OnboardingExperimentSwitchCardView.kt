@@ -113,7 +113,7 @@ class OnboardingExperimentSwitchCardView(card: Card, activity: CardActivity) :
     }
 
     fun navigateAfterCard() {
-        val onboardingCard = (viewModel as OnboardingCardViewModel).activity.getCard2()
+        val onboardingCard = (viewModel as OnboardingCardViewModel).activity.getCurrentCard()
         // Only acts while the activity's current card has this card's type, so a card that is not
         // on screen leaves paging alone.
         if (onboardingCard?.cardType != customCard.cardType) return

@@ -70,7 +70,7 @@ class OnboardingUspLogin2CardView(
 
     fun updatePagingState() {
         val activity = (viewModel as OnboardingCardViewModel).activity as? HomeActivity ?: return
-        val activeCard = activity.getCard2()
+        val activeCard = activity.getCurrentCard()
         // Paging is only touched while this card is the active card, or when no card is active.
         if (activeCard != null && activeCard.cardType != onboardingCard.cardType) {
             return
