@@ -94,7 +94,7 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
     exploreMoreCard.setDeckExploreMoreData(exploreMoreData);
     viewModel.onExploreMoreLoaded(exploreMoreData);
     if (activity instanceof DeckCardActivity) {
-      ((DeckCardActivityViewModel) ((DeckCardActivity) activity).getActivityViewModel())
+      ((DeckCardActivityViewModel) ((DeckCardActivity) activity).getViewModel())
           .setExploreMoreData(exploreMoreData);
     }
   }
@@ -131,7 +131,7 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
   public void loadExploreMore() {
     if (activity instanceof DeckCardActivity) {
       DeckExploreMoreData moreData = ((DeckCardActivityViewModel) ((DeckCardActivity) activity)
-          .getActivityViewModel())
+          .getViewModel())
           .getExploreMoreData();
       if (null != moreData) {
         onDataLoaded(moreData);

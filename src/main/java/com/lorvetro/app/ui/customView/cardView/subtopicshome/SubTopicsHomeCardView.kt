@@ -128,9 +128,9 @@ class SubTopicsHomeCardView(
         val pager = entry?.pager
         val position = if (entry != null && pager != null) pager.currentItem else -1
         if (position < 0) return
-        homeActivity.getActivityViewModel().onCardVisible()
+        homeActivity.getViewModel().onCardVisible()
         if (card != null) {
-            homeActivity.getActivityViewModel().trackCardView(card, position, homeActivity)
+            homeActivity.getViewModel().trackCardView(card, position, homeActivity)
         }
     }
 
