@@ -401,7 +401,6 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
         // Overridden from other activities
     }
 
-    @Override
     public boolean isBannerShown() {
         return false; // Will be overridden from other activities
     }
@@ -511,7 +510,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     }
 
     private void shareMixedMedia(final List<String> mediaUrls, final List<MediaShareData.MediaType> mediaTypes, final String cardShareText) {
-        UIUtils.showProgressDialog(this, viewModel.getContext().getString(R.string.m5));
+        UIUtils.showProgressDialog(this, viewModel.getContext2().getString(R.string.m5));
         List<Pair<File, Integer>> imageFiles = new ArrayList<>();
         List<Pair<File, Integer>> mediaFiles = new ArrayList<>();
         List<Pair<String, Integer>> urls = new ArrayList<>(); // GIF/video URLs that could not be downloaded
@@ -690,7 +689,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             return;
         }
         
-        UIUtils.showProgressDialog(this, viewModel.getContext().getString(R.string.m5));
+        UIUtils.showProgressDialog(this, viewModel.getContext2().getString(R.string.m5));
         
         String extension = mediaType == MediaShareData.MediaType.GIF ? ".gif" : ".mp4";
         
@@ -774,7 +773,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
 
     @Override
     public CardView getCardViewAt(int position) {
-        return viewModel.getAdapter().getCardView(position);
+        return viewModel.getAdapter().getViewAt(position);
     }
 
     public CardActivityViewModel getViewModel() {
@@ -824,13 +823,13 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                             new ShareMagazineBottomSheetVM.ClickListener() {
                                 @Override
                                 public void onPrimaryClick() {
-                                    viewModel.analyticsManager.trackShareCurrentCard(cardId,currentIndex);
+                                    viewModel.analyticsManager.sendShareMagazineCard(cardId,currentIndex);
                                     shareBitmap(currentCardView, msgText);
                                 }
 
                                 @Override
                                 public void onSecondaryClick() {
-                                    viewModel.analyticsManager.trackShareAllCards(cardId);
+                                    viewModel.analyticsManager.sendShareMagazine(cardId);
                                     shareImageUrls( shareImages, msgText);
                                 }
                             }
@@ -838,7 +837,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                     .build(this);
             shareMagazineBottomSheet.show(getSupportFragmentManager(), ConfirmationBottomSheet.class.getCanonicalName());
         } else {
-            viewModel.analyticsManager.trackShareCurrentCard(cardId,currentIndex);
+            viewModel.analyticsManager.sendShareMagazineCard(cardId,currentIndex);
             shareBitmap(currentCardView, msgText);
         }
     }
@@ -874,27 +873,27 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             
             if (shareVideos.size() == 1) {
                 // Single media - share directly
-                viewModel.analyticsManager.trackShareCurrentCard(cardId, currentIndex);
+                viewModel.analyticsManager.sendShareMagazineCard(cardId, currentIndex);
                 shareMediaAt(shareVideos, mediaTypes, 0, msgText);
             } else {
                 // Multiple media - show bottom sheet
                 String onlyThisCard = TextUtils.isEmpty(mediaShareData.getCardShareText()) ? 
-                    viewModel.getContext().getString(R.string.N4) : mediaShareData.getCardShareText() ;
+                    viewModel.getContext2().getString(R.string.N4) : mediaShareData.getCardShareText() ;
                 String entireMag = TextUtils.isEmpty(mediaShareData.getMagazineShareText()) ? 
-                    viewModel.getContext().getString(R.string.i2) : mediaShareData.getMagazineShareText() ;
+                    viewModel.getContext2().getString(R.string.i2) : mediaShareData.getMagazineShareText() ;
                     
                 shareMagazineBottomSheet = new ShareMagazineBottomSheet.Builder()
                         .setContent(onlyThisCard, entireMag)
                         .setClickListener(new ShareMagazineBottomSheetVM.ClickListener() {
                             @Override
                             public void onPrimaryClick() {
-                                viewModel.analyticsManager.trackShareCurrentCard(cardId, currentIndex);
+                                viewModel.analyticsManager.sendShareMagazineCard(cardId, currentIndex);
                                 shareMediaAt(shareVideos, mediaTypes, currentIndex, msgText);
                             }
 
                             @Override
                             public void onSecondaryClick() {
-                                viewModel.analyticsManager.trackShareAllCards(cardId);
+                                viewModel.analyticsManager.sendShareMagazine(cardId);
                                 shareMixedMedia(shareVideos, mediaTypes, msgText);
                             }
                         })
@@ -1004,15 +1003,162 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     }
 
     @Override
-    public Card getCard2(){
+    public Card getCurrentCard(){
         return null;
     }
 
     public void handleListenAction(ListenAction listenAction) {
-        homeFeedListenManager.handleAction(listenAction);
+        homeFeedListenManager.handleListenAction(listenAction);
     }
 
     public void showNewsOverlay(boolean isLiveScore, boolean isPoll,boolean isDeck,boolean isToolsTip, boolean isStock){
         //Nothing to do here ,must override for news overlay.
+    }
+
+    public void enablePaging() {
+        setPagingEnabledFromCaller(true);
+    }
+
+    public void disablePaging() {
+        setPagingEnabledFromCaller(false);
+    }
+
+    public void setPagingLocked(boolean locked) {
+        // Overridden from other activities
+    }
+
+    public void setTouchBlocked(boolean blocked) {
+        // Overridden from other activities
+    }
+
+    public void setToolbarClickLocked(boolean locked) {
+        // Overridden from other activities
+    }
+
+    public void setPullToRefreshEnabled(boolean enabled) {
+        // Overridden from other activities
+    }
+
+    public void hideTabs() {
+        // Overridden from other activities
+    }
+
+    public void openCard(Card card) {
+        openSingleCard(card);
+    }
+
+    public void openNewsDetail(News news) {
+        // Overridden from other activities
+    }
+
+    public void openMenu() {
+        // Overridden from other activities
+    }
+
+    public void openOptions() {
+        // Overridden from other activities
+    }
+
+    public void retrySearch() {
+        // Overridden from other activities
+    }
+
+    public void showToast(String text) {
+        UIUtils.showToastNow(this, text, Toast.LENGTH_SHORT);
+    }
+
+    public void showToast(String text, int duration) {
+        UIUtils.showToastNow(this, text, duration);
+    }
+
+    public void showToast(int textResId) {
+        showToast(getString(textResId));
+    }
+
+    public void showSnackbar(String message, int duration) {
+        showToast(message, duration);
+    }
+
+    public boolean areControlsVisible() {
+        return false; // Will be overridden from other activities
+    }
+
+    public void setControlsVisible(boolean visible) {
+        // Overridden from other activities
+    }
+
+    public void setPugmarkVisible(boolean visible) {
+        // Overridden from other activities
+    }
+
+    public void onPugmarkShown(boolean blockPaging, boolean blockToolbar) {
+        // Overridden from other activities
+    }
+
+    public void onPugmarkDismissed(boolean userAction) {
+        // Overridden from other activities
+    }
+
+    public void setSocialActionShown(boolean shown) {
+        // Overridden from other activities
+    }
+
+    public void onSocialActionShown() {
+        // Overridden from other activities
+    }
+
+    public void onSocialActionHidden(boolean userAction) {
+        // Overridden from other activities
+    }
+
+    /**
+     * Cards viewed so far in this pager: the ones up to the current position.
+     */
+    public int getViewedCardCount() {
+        return getPosition() + 1;
+    }
+
+    /**
+     * The card menu's mode; 0 is the first-time mode.
+     */
+    public int getMode() {
+        return 0; // Will be overridden from other activities
+    }
+
+    public int getActivityType() {
+        return 0; // Will be overridden from other activities
+    }
+
+    public boolean isOverlayAllowed() {
+        return false; // Will be overridden from other activities
+    }
+
+    /**
+     * A card the user navigated away from moves the pager on to the next card.
+     */
+    public void onCardNavigatedAway(CardView cardView) {
+        if (getCardPosition(cardView) == getPosition()) {
+            moveToNextCard();
+        }
+    }
+
+    public void onMagazineCardViewed(boolean isNativeMagazine) {
+        // Overridden from other activities
+    }
+
+    public void onMagazineVisibilityChanged(boolean visible) {
+        // Overridden from other activities
+    }
+
+    public void onDeckExploreMoreCompleted() {
+        // Overridden from other activities
+    }
+
+    public void onRelevancyMenuItemClicked() {
+        // Overridden from other activities
+    }
+
+    public void handleTopicsSaved() {
+        // Overridden from other activities
     }
 }
