@@ -29,7 +29,7 @@ public class CardViewDeck5CoverBindingImpl extends CardViewDeck5CoverBinding imp
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.lottieView, 1);
-        sViewsWithIds.put(R.id.subtitleText, 2);
+        sViewsWithIds.put(R.id.subtitle_text, 2);
         sViewsWithIds.put(R.id.header_text, 3);
         sViewsWithIds.put(R.id.dislike_button, 4);
         sViewsWithIds.put(R.id.second_like_button, 5);
@@ -78,7 +78,7 @@ public class CardViewDeck5CoverBindingImpl extends CardViewDeck5CoverBinding imp
         sViewsWithIds.put(R.id.llRisks, 48);
         sViewsWithIds.put(R.id.pktSignup, 49);
         sViewsWithIds.put(R.id.problem_panel, 50);
-        sViewsWithIds.put(R.id.messageText, 51);
+        sViewsWithIds.put(R.id.message_text, 51);
         sViewsWithIds.put(R.id.info_panel, 52);
         sViewsWithIds.put(R.id.disclaimer, 53);
         sViewsWithIds.put(R.id.signup_Button, 54);

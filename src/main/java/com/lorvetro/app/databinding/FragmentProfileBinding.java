@@ -191,7 +191,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.if__2;
+      id = R.id.if_;
       ProfileStreakView streakView = ViewBindings.findChildViewById(rootView, id);
       if (streakView == null) {
         break missingId;

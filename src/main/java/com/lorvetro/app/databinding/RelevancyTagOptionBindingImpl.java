@@ -352,7 +352,7 @@ public class RelevancyTagOptionBindingImpl extends RelevancyTagOptionBinding imp
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.b(this.label, viewModelLabelGet);
+            TextViewBindingAdapter.setText(this.label, viewModelLabelGet);
         }
     }
 

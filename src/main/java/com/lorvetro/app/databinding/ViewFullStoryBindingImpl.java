@@ -58,12 +58,12 @@ public class ViewFullStoryBindingImpl extends ViewFullStoryBinding  {
             , (RelativeLayout) bindings[5]
             );
         // Clears the tags that mapBindings read, so the views keep no binding tag.
-        this.fullStoryRoot.setTag(null);
+        this.frameLayout.setTag(null);
         this.headerLayout.setTag(null);
         this.mboundView4 = (FullStoryLoadShimmerBinding) bindings[4];
         // Ties the include to this binding so its rebinds are driven from here.
         setContainedBinding(this.mboundView4);
-        this.contentLayout.setTag(null);
+        this.linearLayout.setTag(null);
         this.shimmerLayout.setTag(null);
         setRootTag(roots);
         invalidateAll();
