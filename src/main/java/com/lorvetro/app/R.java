@@ -42,7 +42,11 @@ public final class R {
    * The class R specifies the 'public static final class attr' which means sub-class 'attr'
    * is bound by the 'public static final' modifier.
    */
-  public final static class attr {}
+  public final static class attr {
+    public static int startColor = 2130977408;
+    public static int endColor = 2130977409;
+    public static int followStyle = 2130977410;
+  }
 
   /**
    * Constants declared the public class inside class R.
@@ -4207,6 +4211,14 @@ public final class R {
     public static int y0 = 9;
     public static int z = 15;
     public static int z0 = 14;
+    public static int[] CreatorFollowButton = {
+            2130977408,
+            2130977409,
+            2130977410
+    };
+    public static int CreatorFollowButton_startColor = 0;
+    public static int CreatorFollowButton_endColor = 1;
+    public static int CreatorFollowButton_followStyle = 2;
     public static int[] a = {
             2130968654,
             2130968655,

@@ -56,7 +56,7 @@ public class YoutubeNativeView extends BaseFrameLayout<YoutubeNativeViewBinding,
             boolean isMute = viewModel.preferenceManager.isMuteVideoPreference();
             DefaultPlayerUiController playerUiController = viewModel.youtubeView.getViewModel().getPlayerUiController();
             // With no UI controller, the rate is reported as 0.
-            int playbackRate = playerUiController != null ? playerUiController.F() : 0;
+            int playbackRate = playerUiController != null ? playerUiController.getPlaybackRate() : 0;
             viewModel.analyticsManager.sendVideoEnded(viewModel.getDurationMillis(), viewModel.getSeekTimeMillis(), playbackPositionMillis, isMute, playbackRate);
             viewModel.seekTo(0);
             viewModel.setPlaybackRate(0);

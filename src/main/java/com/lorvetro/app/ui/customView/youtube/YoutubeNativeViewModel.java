@@ -52,7 +52,7 @@ public class YoutubeNativeViewModel extends BaseFrameLayoutVM<YoutubeNativeViewN
         if (youtubeView == null || youtubeView.getViewModel().playerUiController == null) {
             return -1;
         }
-        return youtubeView.getViewModel().playerUiController.H();
+        return youtubeView.getViewModel().playerUiController.getCurrentPositionMillis();
     }
 
     public float getDurationMillis() {
@@ -99,13 +99,13 @@ public class YoutubeNativeViewModel extends BaseFrameLayoutVM<YoutubeNativeViewN
     public void setPlaybackRate(int rate) {
         // Silently does nothing until a UI controller exists; seekTo below follows the same rule.
         if (youtubeView != null && youtubeView.getViewModel().playerUiController != null) {
-            youtubeView.getViewModel().playerUiController.V(rate);
+            youtubeView.getViewModel().playerUiController.setPlaybackRate(rate);
         }
     }
 
     public void seekTo(long positionMillis) {
         if (youtubeView != null && youtubeView.getViewModel().playerUiController != null) {
-            youtubeView.getViewModel().playerUiController.X(positionMillis);
+            youtubeView.getViewModel().playerUiController.seekTo(positionMillis);
         }
     }
 

@@ -61,7 +61,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
             }
             autoplaySwitch.setText(getAutoplaySwitchText());
         });
-        viewModel.playerUiController.B(autoplaySwitch);
+        viewModel.playerUiController.addView(autoplaySwitch);
     }
 
     /**
@@ -105,7 +105,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
 
     private void removeAutoplaySwitch() {
         if (autoplaySwitch != null) {
-            viewModel.playerUiController.U(autoplaySwitch);
+            viewModel.playerUiController.removeView(autoplaySwitch);
         }
     }
 
@@ -147,28 +147,28 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
         // The controller stays null until the player's ready callback in loadVideoWithOrigin
         // builds it. Callbacks arriving before that are dropped.
         if (viewModel.playerUiController != null) {
-            viewModel.playerUiController.P();
+            viewModel.playerUiController.onEnterFullscreen();
         }
     }
 
     @Override
     public void I() {
         if (viewModel.playerUiController != null) {
-            viewModel.playerUiController.O();
+            viewModel.playerUiController.onExitFullscreen();
         }
     }
 
     @Override
     public void M() {
         if (viewModel.playerUiController != null) {
-            viewModel.playerUiController.S();
+            viewModel.playerUiController.onMute();
         }
     }
 
     @Override
     public void c0() {
         if (viewModel.playerUiController != null) {
-            com.lorvetro.app.R();
+            viewModel.playerUiController.onUnmute();
         }
     }
 
@@ -179,7 +179,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
 
     /**
      * Must run before the player becomes ready to have any effect. The ready callback calls
-     * playerUiController.T() only while this flag is still true.
+     * playerUiController.showUi() only while this flag is still true.
      */
     public void skipUiSetup() {
         viewModel.uiSetupPending = false;
@@ -253,11 +253,11 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
                 // this callback.
                 viewModel.playerUiController = new DefaultPlayerUiController(binding.playerView, youTubePlayer);
                 if (!viewModel.uiSetupPending) {
-                    viewModel.playerUiController.T();
+                    viewModel.playerUiController.showUi();
                 }
                 // The switch is shown only when autoplay is enabled in preferences.
                 setAutoplaySwitch(viewModel.preferenceManager.isAutoPlayEnabled());
-                binding.playerView.setCustomPlayerUi(viewModel.playerUiController.E());
+                binding.playerView.setCustomPlayerUi(viewModel.playerUiController.getRootView());
                 viewModel.playerReady = true;
             }
 

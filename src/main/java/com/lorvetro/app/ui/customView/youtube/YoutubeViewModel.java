@@ -46,7 +46,7 @@ public class YoutubeViewModel extends BaseFrameLayoutVM<YoutubeViewNavigator> {
 
     public void onDestroyPlayerUi() {
         if (playerUiController != null) {
-            playerUiController.C();
+            playerUiController.destroy();
         }
     }
 
