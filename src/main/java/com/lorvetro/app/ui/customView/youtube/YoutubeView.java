@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.lorvetro.app.R;
 import com.lorvetro.app.databinding.YoutubePlayerViewBinding;
@@ -15,13 +17,16 @@ import com.lorvetro.app.ui.activities.CardActivity;
 import com.lorvetro.app.ui.base.BaseFrameLayout;
 import com.lorvetro.app.utils.Utilities;
 import com.lorvetro.core.utility.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YoutubePlayerMuteListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.MuteHelper;
 
 /**
  * Player view that also registers itself for the player's mute and fullscreen callbacks. Its
@@ -29,9 +34,10 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
  */
 public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, YoutubeViewModel> implements YoutubeViewNavigator,
                                                                                                         YoutubePlayerMuteListener,
-                                                                                                        YouTubePlayerFullScreenListener {
+                                                                                                        FullscreenListener {
 
     private SwitchCompat autoplaySwitch;
+    private final MuteHelper muteHelper = new MuteHelper(this);
 
     public YoutubeView(final Context context) {
         super(context);
@@ -95,7 +101,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
 
     private void loadVideoOnPlayer(final String videoId, final float seekTimeSec, final YouTubePlayer youTubePlayer) {
         viewModel.player = youTubePlayer;
-        viewModel.player.f(videoId, seekTimeSec);
+        viewModel.player.cueVideo(videoId, seekTimeSec);
         // With the mute preference set, releaseView runs right after the video is handed to the
         // player.
         if (viewModel.preferenceManager.isMuteVideoPreference()) {
@@ -143,7 +149,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
     }
 
     @Override
-    public void C() {
+    public void onEnterFullscreen(final View fullscreenView, final Function0<Unit> exitFullscreen) {
         // The controller stays null until the player's ready callback in loadVideoWithOrigin
         // builds it. Callbacks arriving before that are dropped.
         if (viewModel.playerUiController != null) {
@@ -152,21 +158,21 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
     }
 
     @Override
-    public void I() {
+    public void onExitFullscreen() {
         if (viewModel.playerUiController != null) {
             viewModel.playerUiController.onExitFullscreen();
         }
     }
 
     @Override
-    public void M() {
+    public void onMute() {
         if (viewModel.playerUiController != null) {
             viewModel.playerUiController.onMute();
         }
     }
 
     @Override
-    public void c0() {
+    public void onUnmute() {
         if (viewModel.playerUiController != null) {
             viewModel.playerUiController.onUnmute();
         }
@@ -197,7 +203,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
     }
 
     public void releaseView() {
-        binding.playerView.j();
+        binding.playerView.release();
     }
 
     public void setAutoplaySwitch(boolean canShow) {
@@ -226,13 +232,13 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
     }
 
     public void resumeView() {
-        binding.playerView.n();
+        binding.playerView.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_RESUME);
     }
 
     public void cueVideo(final String videoId, final float seekTimeSec) {
         // A null id is stored as an empty string.
         viewModel.videoId = (String) Utilities.firstNonNull(videoId, "");
-        binding.playerView.g(youTubePlayer -> loadVideoOnPlayer(videoId, seekTimeSec, youTubePlayer));
+        binding.playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideoOnPlayer(videoId, seekTimeSec, youTubePlayer));
     }
 
     public void loadVideo(final String videoId, final boolean loadVideo, final float seekTimeSec) {
@@ -243,12 +249,12 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
     public void loadVideoWithOrigin(final String videoId, final boolean loadVideo, final float seekTimeSec, final String origin) {
 
         viewModel.videoId = (String) Utilities.firstNonNull(videoId, "");
-        binding.playerView.g(youTubePlayer -> loadVideoOnReady(loadVideo, seekTimeSec, youTubePlayer));
+        binding.playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideoOnReady(loadVideo, seekTimeSec, youTubePlayer));
 
         AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
             @Override
-            public void d(final YouTubePlayer youTubePlayer) {
-                super.d(youTubePlayer);
+            public void onReady(final YouTubePlayer youTubePlayer) {
+                super.onReady(youTubePlayer);
                 // The controller is created here, so every controller-dependent path waits for
                 // this callback.
                 viewModel.playerUiController = new DefaultPlayerUiController(binding.playerView, youTubePlayer);
@@ -262,14 +268,14 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
             }
 
             @Override
-            public void f(final YouTubePlayer youTubePlayer, float duration) {
-                super.f(youTubePlayer, duration);
+            public void onVideoDuration(final YouTubePlayer youTubePlayer, float duration) {
+                super.onVideoDuration(youTubePlayer, duration);
                 viewModel.videoDurationMillis = duration;
             }
 
             @Override
-            public void g(final YouTubePlayer youTubePlayer, float second) {
-                super.g(youTubePlayer, second);
+            public void onCurrentSecond(final YouTubePlayer youTubePlayer, float second) {
+                super.onCurrentSecond(youTubePlayer, second);
                 viewModel.currentSeekTimeMillis = second;
             }
 
@@ -297,15 +303,15 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
                 LogUtils.logDebug("YoutubeView", "Youtube Initialize failed " + error.name());
             }
         };
-        IFramePlayerOptions options = new IFramePlayerOptions.Builder().d(0).e(origin).build();
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder().controls(0).origin(origin).build();
 
         // Initialize the player view only while the player is not ready yet.
         if (!viewModel.playerReady) {
             binding.playerView.initialize(listener, options);
         }
-        binding.playerView.e(new YouTubePlayerFullScreenListener() {
+        binding.playerView.addFullscreenListener(new FullscreenListener() {
             @Override
-            public void C() {
+            public void onEnterFullscreen(final View fullscreenView, final Function0<Unit> exitFullscreen) {
                 // Both callbacks of this listener report the same request.
                 if (viewModel.videoEventListener != null) {
                     viewModel.videoEventListener.onFullscreenRequested();
@@ -313,28 +319,28 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
             }
 
             @Override
-            public void I() {
+            public void onExitFullscreen() {
                 if (viewModel.videoEventListener != null) {
                     viewModel.videoEventListener.onFullscreenRequested();
                 }
             }
         });
-        binding.playerView.f(new YoutubePlayerMuteListener() {
+        muteHelper.addListener(new YoutubePlayerMuteListener() {
             @Override
-            public void M() {
+            public void onMute() {
                 // The stored mute preference is read by loadVideoOnPlayer on the next cue.
                 viewModel.preferenceManager.setMuteVideoPreference(true);
             }
 
             @Override
-            public void c0() {
+            public void onUnmute() {
                 viewModel.preferenceManager.setMuteVideoPreference(false);
             }
         });
         // The view is registered alongside the anonymous listeners, so its own overrides receive
         // the same callbacks.
-        binding.playerView.f(this);
-        binding.playerView.e(this);
+        muteHelper.addListener(this);
+        binding.playerView.addFullscreenListener(this);
     }
 
     public float getCurrentSeekTimeMillis() {
