@@ -183,7 +183,7 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
         GlideApp.with(context)
                 .load(url)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .J0(listener)
+                .listener(listener)
                 .into(imageView);
     }
 
@@ -196,7 +196,7 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
 
             // This tells Glide to create a Bitmap that applies blurring.
             GlideApp.with(context).load(resource)
-                    .c()
+                    .centerCrop()
                     .apply(GlideOptions.withTransformation(new BlurTransformation(16, 8)))
                     .into(container);
         }

@@ -29,11 +29,11 @@ public class CustomNativeViewModel extends BaseFrameLayoutVM<CustomNativeViewNav
     void loadBannerImage(final String urlString, final ImageView iconView) {
         // SIZE_ORIGINAL loads the image at its own pixel size rather than the size of the target
         // view.
-        GlideApp.with(context).load(urlString).override(ViewTarget.SIZE_ORIGINAL, ViewTarget.SIZE_ORIGINAL).c().into(iconView);
+        GlideApp.with(context).load(urlString).override(ViewTarget.SIZE_ORIGINAL, ViewTarget.SIZE_ORIGINAL).centerCrop().into(iconView);
     }
 
     void loadImage(final String urlString, final ImageView contentView) {
-        GlideApp.with(context).load(urlString).override(ViewTarget.SIZE_ORIGINAL, ViewTarget.SIZE_ORIGINAL).c().into(contentView);
+        GlideApp.with(context).load(urlString).override(ViewTarget.SIZE_ORIGINAL, ViewTarget.SIZE_ORIGINAL).centerCrop().into(contentView);
     }
 
     void loadLogoImage(final String urlString, final ImageView iconView) {

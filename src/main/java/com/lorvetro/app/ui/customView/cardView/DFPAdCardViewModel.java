@@ -30,7 +30,7 @@ public class DFPAdCardViewModel extends CardViewModel<DFPAdCardViewNavigator> {
 				.load(imageUrl)
 				.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 				.transition(DrawableTransitionOptions.withCrossFade(700))
-				.J0(new RequestListener<Drawable>() {
+				.listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 						isLoading.set(true);

@@ -68,7 +68,7 @@ public class GenericShareCardViewModel extends CardViewModel<GenericShareCardVie
         // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the image is loaded at its source
         // size.
         GlideApp.with(context).load(imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .J0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target target,
                                                    DataSource dataSource, boolean isFirstResource) {

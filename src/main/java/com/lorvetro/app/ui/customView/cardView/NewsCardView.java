@@ -1168,9 +1168,9 @@ public class NewsCardView extends
 
 			GlideApp.with(binding.cardImageFive)
 					.load(cardData.getCapsuleImageUrl())
-					.b0(placeholderResId)
-					.o0(new RoundedCorners(Utilities.dpToPx(30)))
-					.J0(new SimpleRequestListener<Drawable>() {
+					.placeholder(placeholderResId)
+					.transform(new RoundedCorners(Utilities.dpToPx(30)))
+					.listener(new SimpleRequestListener<Drawable>() {
 						@Override
 						public void handleResource(Drawable resource) {
 							// The width follows the image's aspect ratio at the fixed capsule

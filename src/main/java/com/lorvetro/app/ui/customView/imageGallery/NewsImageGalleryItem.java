@@ -36,8 +36,8 @@ public class NewsImageGalleryItem extends BaseFrameLayout<NewsImageGalleryItemBi
                      String transitionName) {
         binding.thumbnailImage.setTransitionName(transitionName);
         GlideApp.with(getContext())
-                .u(imageUrl)
-                .a0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .load(imageUrl)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .H0(binding.thumbnailImage);
 
         viewModel.clickListener = clickListener;

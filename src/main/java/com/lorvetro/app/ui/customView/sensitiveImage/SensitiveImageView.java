@@ -50,7 +50,7 @@ public class SensitiveImageView extends BaseConstraintLayout<LayoutSensitiveImag
         GlideApp.with(InShortsApp.getInstance().getApplicationContext())
                 .load(!TextUtils.isEmpty(backgroundPath) ? backgroundPath : path)
                 .override(width, height)
-                .c()
+                .centerCrop()
                 .apply(
                         GlideOptions.bitmapTransform(new BlurTransformation(radius, sampling))
                 )

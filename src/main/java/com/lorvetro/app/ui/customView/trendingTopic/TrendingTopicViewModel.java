@@ -50,7 +50,7 @@ public class TrendingTopicViewModel extends BaseFrameLayoutVM<TrendingTopicViewN
         // this view.
         GlideApp.with(InShortsApp.getInstance().getApplicationContext())
                 .load(imageUrl)
-                .c()
+                .centerCrop()
                 .into(view);
     }
 

@@ -47,11 +47,11 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
         imageView.setBackgroundResource(isNightMode ? R.drawable.m3 : R.drawable.n3);
         // The URL comes from the first non-empty of tag label and author. Integer.MIN_VALUE for
         // both sizes is Glide's original-size marker.
-        GlideRequest<Drawable> request = GlideApp.with(context).load(this.imageUtils.getImageUrl((String) StringUtils.firstNonEmpty(news.getTagLabel(), news.getAuthor()), isWifi)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).c();
+        GlideRequest<Drawable> request = GlideApp.with(context).load(this.imageUtils.getImageUrl((String) StringUtils.firstNonEmpty(news.getTagLabel(), news.getAuthor()), isWifi)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).centerCrop();
         Drawable background = InShortsApp.getInstance().getCachedBackground();
         // The app-wide cached background is applied only when one exists.
         if (background != null) {
-            request.c0(background);
+            request.placeholder(background);
         }
         request.into(imageView);
     }

@@ -385,7 +385,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       imageUrl = imageUtils
           .getImageUrlForWidth(imageUrl, getImageSize(), preferenceManager.isHdImagePreferenceEnabled());
 
-      GlideApp.with(searchView.getContext()).load(imageUrl).c()
+      GlideApp.with(searchView.getContext()).load(imageUrl).centerCrop()
           .into(binding.rightIcon);
 
       // Both branches set all three views, so a recycled row never keeps the other theme.
@@ -429,7 +429,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       imageUrl = imageUtils
           .getImageUrlForWidth(imageUrl, getImageSize(), preferenceManager.isHdImagePreferenceEnabled());
 
-      GlideApp.with(searchView.getContext()).load(imageUrl).c()
+      GlideApp.with(searchView.getContext()).load(imageUrl).centerCrop()
           .into(binding.rightIcon);
 
       if (nightMode) {
