@@ -201,12 +201,12 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
 
     private void subscribeLoginEvents() {
         loginDisposable = viewModel.rxBus.observe()
-                .Y(LoginEvent.FirebaseLoginResult.class)
+                .ofType(LoginEvent.FirebaseLoginResult.class)
                 .r0(loginEvent -> {
                     if (loginEvent.getResult().isSuccessful() || FirebaseUserUtils.isLoggedIn()) {
                         viewModel.userDataRepository.getAuthenticatedObservable()
                                 .subscribeOn(Schedulers.io())
-                                .q0();
+                                .subscribe();
                         pendingLoginReload = true;
                     }
                 });

@@ -132,7 +132,7 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
         // The write is started and not awaited here.
         bookmarkRepository.setCustomCardBookmarked(customCard, "custom_card", isBookmarked)
                 .subscribeOn(Schedulers.io())
-                .y()
+                .onErrorComplete()
                 .C();
     }
 
@@ -143,7 +143,7 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
     public void deleteCard() {
         customCardRepository.insertCard(customCard)
                 .subscribeOn(Schedulers.io())
-                .y()
+                .onErrorComplete()
                 .C();
         // Called right after the repository chain is started, without waiting for it.
         activity.onCardDeleted();

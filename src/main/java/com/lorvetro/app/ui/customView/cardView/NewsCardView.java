@@ -1045,7 +1045,7 @@ public class NewsCardView extends
 		// No request is made when the tracking URL for this state is empty. Placeholder
 		// replacement and the network call both run inside the background work. The User-Agent
 		// header is only added when it is non-empty and passes the header-value check.
-		Completable.u(() -> {
+		Completable.fromAction(() -> {
 					String customUserAgent = CustomWebView.buildUserAgent(viewModel.preferences);
 					Map<String, String> headers = new HashMap<>();
 					if (!TextUtils.isEmpty(customUserAgent) && StringUtils.isValidHeaderValue(customUserAgent)) {

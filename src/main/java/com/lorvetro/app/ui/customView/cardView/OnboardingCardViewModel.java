@@ -401,7 +401,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
         // The request is fired and not awaited, so the view reports the topics saved before the
         // server answers.
-        this.userDataRepository.updateOnboardingFeatures(new OnboardingFeaturesRequest("onboarding", arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).C();
+        this.userDataRepository.updateOnboardingFeatures(new OnboardingFeaturesRequest("onboarding", arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         ((OnboardingCardViewNavigator) data).showTopicsSaved();
     }
 
@@ -446,7 +446,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
         // Analytics is sent before the save, whatever its outcome.
         analyticsManager.sendRelevancySaveButtonClicked(names, values, "ONBOARDING");
-        this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).p(error -> {
+        this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).p(error -> {
             LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "error updating tags using save button", error);
             ((OnboardingCardViewNavigator) data).showError("Error updating tags");
         }).n(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).C();
@@ -551,7 +551,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void markNewsRead(String str) {
-        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory.toSingletonList(str), null)).subscribeOn(Schedulers.io()).C();
+        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory.toSingletonList(str), null)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void maybeShowNotificationPrompt(OnboardingCard onboardingCard) {
@@ -605,7 +605,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void loadTopicTags(List list, Tenant tenant) {
         // Converted tags are saved, then shown. The subscription is kept so the view model can
         // dispose of it.
-        addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).s0(
+        addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 tags -> ((OnboardingCardViewNavigator) data).showCards(tags),
                 error -> ((OnboardingCardViewNavigator) data).showError("Error fetching data")
         ));

@@ -126,7 +126,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
                     // Offset of the list within the scroll content plus the row's offset within
                     // the list. A list at 300px with the row at 120px gives 420.
                     float y = cardView.binding.languageList.getY() + cardView.binding.languageList.getChildAt(((OnboardingCardViewModel) cardView.viewModel).preferenceManager.getTenant().ordinal()).getY();
-                    cardView.binding.scrollView.W(0, (int) y);
+                    cardView.binding.scrollView.smoothScrollTo(0, (int) y);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
             ((OnboardingCardViewModel) cardView.viewModel).activity.moveToNextCard();
         });
 
-        binding.appBar.e((appBarLayout, verticalOffset) -> {
+        binding.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // Past 210dp of collapse, the subtitle shows and the toolbar rises 4dp. Otherwise the
             // subtitle hides and the toolbar goes flat and transparent.
             if ((-verticalOffset) > Utilities.dpIntToPx(210)) {

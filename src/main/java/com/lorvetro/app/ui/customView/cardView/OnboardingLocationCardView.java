@@ -141,7 +141,7 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
         ((OnboardingCardViewModel) viewModel).retryLocation();
         // Progress is flagged only when a location is already registered through manual selection.
         if (((OnboardingCardViewModel) viewModel).preferenceManager.isLocationRegistered() && "MANUAL_LOCATION_SYNC".equals(((OnboardingCardViewModel) viewModel).preferenceManager.getSelectedLocationMethod())) {
-            ((OnboardingCardViewModel) viewModel).showProgress.w(true);
+            ((OnboardingCardViewModel) viewModel).showProgress.set(true);
         }
         binding.listView.setHasFixedSize(true);
         // Two columns per row.

@@ -255,7 +255,7 @@ public class OnboardingTimeSpendCardView extends
     super.onSkipClicked();
     // A signed-out user with login enabled gets a login dialog instead of skipping directly.
     if (getTimeSpendConfig().getLoginEnabled() && !FirebaseUserUtils.isLoggedIn()) {
-      FragmentTransaction transaction = viewModel.getActivity().getSupportFragmentManager().q();
+      FragmentTransaction transaction = viewModel.getActivity().getSupportFragmentManager().beginTransaction();
       // Arguments are enter, exit, pop-enter and pop-exit, with the same pair reused for back
       // navigation.
       transaction.setCustomAnimations(R.anim.dialog_enter,

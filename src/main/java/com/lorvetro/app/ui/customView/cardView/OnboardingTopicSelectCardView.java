@@ -255,7 +255,7 @@ public class OnboardingTopicSelectCardView
   public void hideLoading() {
     super.hideLoading();
     if(getTopicSelectCardData().getLoginEnabled() && !FirebaseUserUtils.isLoggedIn()) {
-      FragmentTransaction transaction = viewModel.getActivity().getSupportFragmentManager().q()
+      FragmentTransaction transaction = viewModel.getActivity().getSupportFragmentManager().beginTransaction()
           .setCustomAnimations(R.anim.a, R.anim.b, R.anim.a, R.anim.b);
       OnboardingLoginDialogFragment.newInstance("RELEVANCY_SELECT")
           .show(transaction, "OnboardingLoginDialogFragment");

@@ -130,7 +130,7 @@ public class OnboardingUspLoginCardView
   }
 
   private void setupPrivacyText() {
-    ViewCompat.r0(binding.pagerContainer,
+    ViewCompat.setTransitionName(binding.pagerContainer,
         viewModel.getContext2().getString(R.string.e));
     Context context = viewModel.getContext2();
     String translation = context.getString(R.string.I4,
@@ -165,7 +165,7 @@ public class OnboardingUspLoginCardView
     binding.viewPager.setAdapter(uspPagerAdapter);
 
     new TabLayoutMediator(binding.tabLayout,
-        binding.viewPager, (tab, position) -> {}).a();
+        binding.viewPager, (tab, position) -> {}).attach();
     // The description gives a 1-based page position out of the total. For example, the second of
     // five pages reads as 2 and 5.
     int count = uspCards.size();

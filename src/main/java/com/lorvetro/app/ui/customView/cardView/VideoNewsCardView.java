@@ -108,7 +108,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         viewModel.analytics.sendVideoWatchEvent(
                 newsId,
                 duration,
-                binding.videoPlayer.getPlayer().X(),
+                binding.videoPlayer.getPlayer().getCurrentPosition(),
                 watchedTime,
                 autoPlaying,
                 "fullscreen",
@@ -145,7 +145,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                     // sends no second play event.
                     return;
                 }
-                lastPosition = binding.videoPlayer.getPlayer().X();
+                lastPosition = binding.videoPlayer.getPlayer().getCurrentPosition();
                 autoPlaying = true;
 
                 binding.thumbnailImage.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                         } else {
                             return;
                         }
-                        lastPosition = binding.videoPlayer.getPlayer().X();
+                        lastPosition = binding.videoPlayer.getPlayer().getCurrentPosition();
                         autoPlaying = true;
 
                         binding.thumbnailImage.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                             } else {
                                 return;
                             }
-                            lastPosition = binding.videoPlayer.getPlayer().X();
+                            lastPosition = binding.videoPlayer.getPlayer().getCurrentPosition();
                             autoPlaying = true;
 
                             binding.thumbnailImage.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             if (!viewTracked) {
                 viewTracked = true;
                 //Get the current position of video to store it in last pos
-                lastPosition = binding.videoPlayer.getPlayer().X();
+                lastPosition = binding.videoPlayer.getPlayer().getCurrentPosition();
                 viewModel.analytics.sendVideoPlayEvent(
                         newsId,
                         autoPlaying,
@@ -236,7 +236,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             //Get and send the last pos of current video played
             boolean autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
             // A null player reports position 0.
-            long position = binding.videoPlayer.getPlayer() == null ? 0 : binding.videoPlayer.getPlayer().X();
+            long position = binding.videoPlayer.getPlayer() == null ? 0 : binding.videoPlayer.getPlayer().getCurrentPosition();
             viewModel.analytics.sendVideoWatchEvent(
                     newsId,
                     duration,
@@ -363,7 +363,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                 playStartTime = System.currentTimeMillis();
                 if (!viewTracked) {
                     viewTracked = true;
-                    lastPosition = binding.videoPlayer.getPlayer().X();
+                    lastPosition = binding.videoPlayer.getPlayer().getCurrentPosition();
                     viewModel.analytics.sendVideoPlayEvent(
                             newsId,
                             autoPlaying,
@@ -397,7 +397,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                 if (fromUser && duration != -1) {
                     // Maps 0–100 to ms. For example, 40 on a 60 000 ms video seeks to 24 000.
                     float newPos = progress / 100.0f * duration;
-                    binding.videoPlayer.getPlayer().j((long) newPos);
+                    binding.videoPlayer.getPlayer().seekTo((long) newPos);
                 }
                 // Reaching 100 through the updater, not a drag, counts as a replay.
                 if (progress == 100 && !fromUser) {

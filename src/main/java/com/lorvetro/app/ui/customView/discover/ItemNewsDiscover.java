@@ -57,7 +57,7 @@ public class ItemNewsDiscover extends RecyclerView.ViewHolder {
 
     // Corners are 8 dp, which is 24 px on a screen with density 3.0.
     int cornerRadius = Utilities.dpToPxWithMetrics(8, binding.getRoot().getResources().getDisplayMetrics());
-    RequestOptions requestOptions = new RequestOptions().s0(new CenterCrop(), new RoundedCorners(cornerRadius));
+    RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(cornerRadius));
     String url = model.getImageUrl();
     Glide.with(binding.imageView).load(url).apply(requestOptions).into(binding.imageView);
   }

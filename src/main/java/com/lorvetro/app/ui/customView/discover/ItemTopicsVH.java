@@ -61,7 +61,7 @@ public class ItemTopicsVH extends RecyclerView.ViewHolder {
 
     // This uses the same 8 dp corner radius as the discover news rows.
     int radius = Utilities.dpToPxWithMetrics(8, binding.getRoot().getContext().getResources().getDisplayMetrics());
-    RequestOptions requestOptions = new RequestOptions().s0(new CenterCrop(), new RoundedCorners(radius));
+    RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(radius));
 
     Glide.with(binding.topicImage).load(imageUrl).apply(requestOptions).into(binding.topicImage);
   }

@@ -38,7 +38,7 @@ public class NewsImageGalleryItem extends BaseFrameLayout<NewsImageGalleryItemBi
         GlideApp.with(getContext())
                 .load(imageUrl)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .H0(binding.thumbnailImage);
+                .into(binding.thumbnailImage);
 
         viewModel.clickListener = clickListener;
         viewModel.actionsListener = actionsListener;

@@ -218,7 +218,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   @Override
   public void clearResultViews() {
     binding.searchInput.setFocusable(false);
-    binding.searchInput.setText(viewModel.searchText.v());
+    binding.searchInput.setText((String) viewModel.searchText.get());
     binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal(), false);
   }
 

@@ -127,7 +127,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     private void observeAutoSuggest() {
         addDisposable(searchDisposable = (DisposableObserver) data.textChanges()
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .B(f -> f.length() > 1)
+                .filter(f -> f.length() > 1)
                 .w(f -> {
                     if (recentVisible.get()) {
                         recentVisible.set(false);
@@ -183,7 +183,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         addDisposable(searchDataRepository.getRecentSearchQueries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(new DisposableObserver<List<String>>() {
+                .subscribeWith(new DisposableObserver<List<String>>() {
                     @Override
                     public void onNext(List<String>  items) {
                         if (!items.isEmpty()) {
@@ -211,7 +211,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
 
     private void clearSearchHistory() {
         userDataRepository.followVendors()
-                .subscribeOn(Schedulers.io()).C();
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -383,7 +383,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                 searchId, tenant, region)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(new DisposableObserver<SearchDataRepository.SearchResponseDto>() {
+                .subscribeWith(new DisposableObserver<SearchDataRepository.SearchResponseDto>() {
                     @Override
                     public void onNext(SearchDataRepository.SearchResponseDto response) {
                         scrollListener.loading = false;
@@ -421,7 +421,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         searchText.set(query);
         searchDataRepository.saveRecentSearch((String) searchText.get())
                 .subscribeOn(Schedulers.io())
-                .y()
+                .onErrorComplete()
                 .C();
         disposeSearchDisposable();
         data.onSearchStarted();
@@ -445,7 +445,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                 preferenceManager.getIndiaRegion())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(new DisposableObserver<SearchDataRepository.SearchResponseDto>() {
+                .subscribeWith(new DisposableObserver<SearchDataRepository.SearchResponseDto>() {
                     @Override
                     public void onNext(SearchDataRepository.SearchResponseDto response) {
                         applySearchResults(response);
@@ -527,9 +527,9 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         newsAdapter.addCards(response.getNews());
         topicsAdapter.addTopics(response.getTopicsOrdered());
         creatorAdapter.addCreators(response.getCreators());
-        newsLayoutManager.M1(0);
-        topicsLayoutManager.M1(0);
-        creatorLayoutManager.M1(0);
+        newsLayoutManager.scrollToPosition(0);
+        topicsLayoutManager.scrollToPosition(0);
+        creatorLayoutManager.scrollToPosition(0);
         newsPageCount = response.getTotalPages();
 
         newsPage = 1;

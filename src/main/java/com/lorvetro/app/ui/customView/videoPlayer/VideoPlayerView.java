@@ -176,7 +176,7 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
         // check.
         if (lastPathSegment.endsWith(".m3u8"))
             return new HlsMediaSource.Factory(dataSourceFactory)
-                    .g(true)
+                    .setAllowChunklessPreparation(true)
                     .createMediaSource(MediaItem.fromUri(uri));
         else
             return new ProgressiveMediaSource.Factory(dataSourceFactory)

@@ -37,7 +37,7 @@ public class InsightItemViewHolder extends RecyclerView.ViewHolder {
   public void bindImage(String imageUrl, float cornerRadius) {
     RequestOptions requestOptions = new RequestOptions();
     int radiusPx = Utilities.dpToPxWithMetrics(cornerRadius, binding.getRoot().getResources().getDisplayMetrics());
-    requestOptions = requestOptions.s0(new CenterCrop(), new RoundedCorners(radiusPx));
+    requestOptions = requestOptions.transform(new CenterCrop(), new RoundedCorners(radiusPx));
     Glide.with(binding.iconImage).load(imageUrl).apply(requestOptions).into(binding.iconImage);
   }
 

@@ -143,8 +143,8 @@ public class InsightsLayout extends BaseFrameLayout<ViewInsightsLayoutBinding, I
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager manager = (LinearLayoutManager) binding.insightsRecycler.getLayoutManager();
-        int index = manager.o2();
-        View lastView = manager.T(index);
+        int index = manager.findLastVisibleItemPosition();
+        View lastView = manager.findViewByPosition(index);
         // Content width minus the viewport. For 5 items of 449 px with 10 px gaps: 2285 - 1080 =
         // 1205.
         int scrollWidth = (adapter.getItemCount() * itemWidth) + (adapter.getItemCount() - 1) * offset;

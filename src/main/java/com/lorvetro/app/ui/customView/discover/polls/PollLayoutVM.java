@@ -130,7 +130,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
         String imageUrl = imageUtils.getImageUrl(question.getKey(), preferenceManager.isHdImagePreferenceEnabled());
 
         Single
-                .m(() -> GlideApp.with(activity).load(imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).submit().get())
+                .fromCallable(() -> GlideApp.with(activity).load(imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).submit().get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .s((drawable, throwable) -> {
@@ -155,7 +155,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                     Bitmap bitmap = card.renderToBitmap();
 
                     Single
-                            .m(() -> DiskUtils.storeTempJpegImage(InShortsApp.getInstance(), question.getPrompt() + ".jpg", bitmap, 80))
+                            .fromCallable(() -> DiskUtils.storeTempJpegImage(InShortsApp.getInstance(), question.getPrompt() + ".jpg", bitmap, 80))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .u((file) -> {
                                 analyticsManager.sendBottomPollResultShared(question.getPrompt(), question.getDetail(), true);

@@ -50,7 +50,7 @@ public class ItemDiscoverNewsPageVM extends BaseFrameLayoutVM<ItemDiscoverNewsPa
         String topicType = topic.getType();
         String tag = topic.getTag();
 
-        disposables.e();
+        disposables.clear();
         addDisposable(searchRepository.searchNewsWithoutFilters(topicType, null, 1, null, tag, null, tenant, region)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

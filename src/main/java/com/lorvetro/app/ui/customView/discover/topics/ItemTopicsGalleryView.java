@@ -34,7 +34,7 @@ public class ItemTopicsGalleryView extends BaseFrameLayout<ItemTopicsGalleryBind
         // 8dp is converted to pixels with this view's display metrics, e.g. 16px at density 2.0.
         int imageCornerRadius = Utilities.dpToPxWithMetrics(8.0f, binding.getRoot().getResources().getDisplayMetrics());
         RequestOptions options = new RequestOptions()
-                .s0(new CenterCrop(), new RoundedCorners(imageCornerRadius));
+                .transform(new CenterCrop(), new RoundedCorners(imageCornerRadius));
 
         // Glide is bound to the image view, so a new load into a reused view replaces any earlier
         // request for it.

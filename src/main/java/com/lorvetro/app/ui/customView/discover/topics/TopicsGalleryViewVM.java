@@ -64,7 +64,7 @@ public class TopicsGalleryViewVM extends BaseFrameLayoutVM<TopicsGalleryViewNavi
      */
     private void fetchRelevance(List topicList) {
         Tenant tenant = preferenceManager.getTenant();
-        Observable.N(() -> {
+        Observable.fromCallable(() -> {
             List tList = new ArrayList<>();
             for (String topicTag : (List<String>) topicList) {
                 if (!TextUtils.isEmpty(topicTag)) {

@@ -233,7 +233,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // the current page. The context must be an Activity.
         SearchResultActivityStarter
             .startTextSearchWithState((Activity) searchView.getContext(),
-                viewModel.searchId, (String) viewModel.searchText.v(), newsId,
+                viewModel.searchId, (String) viewModel.searchText.get(), newsId,
                 viewModel.newsPage, allCards, viewModel.newsPageCount);
       }
     }
@@ -341,7 +341,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // Retry reruns the search with the view model's current text.
       errorView.getViewModel().setOnRetryListener(
           () -> searchView.getViewModel()
-              .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.v()));
+              .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.get()));
       errorView.setMatchParent();
     } else if (type == VIEW_TYPE_EMPTY) {
       CustomErrorView errorView = ((EmptyViewHolder) holder).errorView;

@@ -222,7 +222,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           .showError(R.drawable.x1, R.string.V3, R.string.I6, R.string.N6);
       errorView.getViewModel().setOnRetryListener(
           () -> searchView.getViewModel()
-              .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.v()));
+              .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.get()));
       errorView.setMatchParent();
       return;
     }
