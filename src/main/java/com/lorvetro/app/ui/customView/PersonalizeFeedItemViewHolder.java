@@ -79,10 +79,10 @@ public class PersonalizeFeedItemViewHolder extends RecyclerView.ViewHolder {
         // rebind.
         binding.secondaryIcon.setOnClickListener(view -> {
             if (RelevancyTypes.GREEN.getValue().equals(relevancyType.getValue())) {
-                adapter.onTypeSelected(k(), RelevancyTypes.YELLOW);
+                adapter.onTypeSelected(getAdapterPosition(), RelevancyTypes.YELLOW);
                 relevancyType = RelevancyTypes.YELLOW;
             } else {
-                adapter.onTypeSelected(k(), RelevancyTypes.GREEN);
+                adapter.onTypeSelected(getAdapterPosition(), RelevancyTypes.GREEN);
                 relevancyType = RelevancyTypes.GREEN;
             }
             binding.setRelevancyType(relevancyType);
@@ -92,10 +92,10 @@ public class PersonalizeFeedItemViewHolder extends RecyclerView.ViewHolder {
         // adapter is told before the local type changes.
         binding.primaryIcon.setOnClickListener(view -> {
             if (RelevancyTypes.RED.getValue().equals(relevancyType.getValue())) {
-                adapter.onTypeSelected(k(), RelevancyTypes.YELLOW);
+                adapter.onTypeSelected(getAdapterPosition(), RelevancyTypes.YELLOW);
                 relevancyType = RelevancyTypes.YELLOW;
             } else {
-                adapter.onTypeSelected(k(), RelevancyTypes.RED);
+                adapter.onTypeSelected(getAdapterPosition(), RelevancyTypes.RED);
                 relevancyType = RelevancyTypes.RED;
             }
             binding.setRelevancyType(relevancyType);

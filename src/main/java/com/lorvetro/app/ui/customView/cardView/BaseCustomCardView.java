@@ -202,7 +202,7 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
     private void subscribeLoginEvents() {
         loginDisposable = viewModel.rxBus.observe()
                 .ofType(LoginEvent.FirebaseLoginResult.class)
-                .r0(loginEvent -> {
+                .subscribe(loginEvent -> {
                     if (loginEvent.getResult().isSuccessful() || FirebaseUserUtils.isLoggedIn()) {
                         viewModel.userDataRepository.getAuthenticatedObservable()
                                 .subscribeOn(Schedulers.io())

@@ -133,7 +133,7 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
         bookmarkRepository.setCustomCardBookmarked(customCard, "custom_card", isBookmarked)
                 .subscribeOn(Schedulers.io())
                 .onErrorComplete()
-                .C();
+                .subscribe();
     }
 
     public CustomCard getCustomCard() {
@@ -144,7 +144,7 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
         customCardRepository.insertCard(customCard)
                 .subscribeOn(Schedulers.io())
                 .onErrorComplete()
-                .C();
+                .subscribe();
         // Called right after the repository chain is started, without waiting for it.
         activity.onCardDeleted();
     }

@@ -1055,9 +1055,9 @@ public class NewsCardView extends
 							AnalyticsManager.replaceAdPlaceholders(rawUrl,
 									viewModel.preferences);
 					viewModel.apiService.hitUrl(headers, urlWithPlaceholdersReplaced).C();
-				}).y()
+				}).onErrorComplete()
 				.subscribeOn(Schedulers.computation())
-				.C();
+				.subscribe();
 	}
 
 	public void hideSocialBar() {

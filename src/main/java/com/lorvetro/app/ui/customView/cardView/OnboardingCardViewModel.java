@@ -307,18 +307,18 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void loadCards(boolean silent) {
         List selectedCards = getSelectedCards();
         if (selectedCards == null || selectedCards.size() == 0) {
-            this.searchDataRepository.fetchPreferredDistricts(this.preferenceManager.getTenant()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(districts -> {
+            this.searchDataRepository.fetchPreferredDistricts(this.preferenceManager.getTenant()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(districts -> {
                 if (districts != null && districts.size() != 0) {
                     ((OnboardingCardViewNavigator) data).showLocationCards(districts);
                 } else {
                     ((OnboardingCardViewNavigator) data).showLocationCards(null);
                 }
-            }).v(error -> {
+            }).doOnError(error -> {
                 if (!silent) {
                     showProgress.set(false);
                     activity.showMessage(Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.B3));
                 }
-            }).q0();
+            }).subscribe();
         } else if (selectedCards.size() <= getCurrentIndex()) {
             ((OnboardingCardViewNavigator) this.data).showLocationCards((List) selectedCards.get(0));
         } else {
@@ -446,7 +446,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
         // Analytics is sent before the save, whatever its outcome.
         analyticsManager.sendRelevancySaveButtonClicked(names, values, "ONBOARDING");
-        this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).p(error -> {
+        this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).doOnError(error -> {
             LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "error updating tags using save button", error);
             ((OnboardingCardViewNavigator) data).showError("Error updating tags");
         }).n(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).C();
@@ -525,13 +525,13 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * no districts both reach the view as null.
      */
     public void loadDistricts() {
-        this.searchDataRepository.searchDistricts(this.preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, Integer.valueOf(pageSize), null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(response -> {
+        this.searchDataRepository.searchDistricts(this.preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, Integer.valueOf(pageSize), null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(response -> {
             if (response != null && response.districts != null) {
                 ((OnboardingCardViewNavigator) data).showDistricts(response.districts);
             } else {
                 ((OnboardingCardViewNavigator) data).showDistricts(null);
             }
-        }).v(error -> ((OnboardingCardViewNavigator) data).showDistricts(null)).q0();
+        }).doOnError(error -> ((OnboardingCardViewNavigator) data).showDistricts(null)).subscribe();
     }
 
     /**

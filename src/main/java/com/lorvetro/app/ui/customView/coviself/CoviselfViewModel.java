@@ -32,13 +32,13 @@ public class CoviselfViewModel extends BaseFrameLayoutVM<CoviselfNavigator> {
         liveScoreApiService.fetchCovidData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(response -> {
+                .doOnNext(response -> {
                     navigator.setData(response);
                 })
-                .v(throwable -> {
+                .doOnError(throwable -> {
                     LogUtils.logErrorWithThrowable("CoviselfViewModel", "error getting covid data", throwable);
                 })
-                .q0();
+                .subscribe();
     }
 
     public void loadData() {

@@ -13,10 +13,10 @@ public class DistrictViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
 
-        // The listener is set once per holder, not on each bind. It passes along k() as read at
+        // The listener is set once per holder, not on each bind. It passes along getAdapterPosition() as read at
         // click time, not a value captured while binding.
         binding.frameLayout.setOnClickListener(v -> {
-            selectDistrictAdapter.onItemClick(k());
+            selectDistrictAdapter.onItemClick(getAdapterPosition());
         });
     }
 

@@ -128,7 +128,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         addDisposable(searchDisposable = (DisposableObserver) data.textChanges()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(f -> f.length() > 1)
-                .w(f -> {
+                .doOnNext(f -> {
                     if (recentVisible.get()) {
                         recentVisible.set(false);
                         recentSearchAdapter.updateItems(new ArrayList<>(), preferenceManager.isNightMode(), false);
@@ -422,7 +422,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         searchDataRepository.saveRecentSearch((String) searchText.get())
                 .subscribeOn(Schedulers.io())
                 .onErrorComplete()
-                .C();
+                .subscribe();
         disposeSearchDisposable();
         data.onSearchStarted();
         searchOverlayShown.set(false);

@@ -19,8 +19,8 @@ public class DeckListCardViewHolder extends BaseViewHolder<ItemDeckListCardBindi
     @Override
     public void bind(DeckListCardData deckListCardData) {
         // Alternate row order
-        boolean alternate = k() % 2 != 0;
-        // Odd k() values bind the card reversed; even values bind it in normal order.
+        boolean alternate = getAdapterPosition() % 2 != 0;
+        // Odd getAdapterPosition() values bind the card reversed; even values bind it in normal order.
         binding.cardItemView.bindCard(deckListCardData, performer, alternate);
         // Must follow bindCard, which sets the direction that startAutoScroll reads.
         binding.cardItemView.startAutoScroll();

@@ -44,7 +44,7 @@ public class InsightsLayoutVM extends BaseFrameLayoutVM<InsightsLayoutNavigator>
     searchRepository.fetchSearchTags(tenant)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .w(response -> {
+        .doOnNext(response -> {
           List cardList = new ArrayList();
           // A null response or null list leaves the layout untouched, so the shimmer keeps
           // running.
@@ -65,7 +65,7 @@ public class InsightsLayoutVM extends BaseFrameLayoutVM<InsightsLayoutNavigator>
             navigator.setInsightsCardData(cardList);
           }
         })
-        .q0();
+        .subscribe();
 
     // Set right after subscribing, before any result arrives.
     initialized = true;

@@ -41,7 +41,7 @@ public class NotificationsLayoutVM extends
 
     repository.getDiscoverFeed(tenant)
         .observeOn(AndroidSchedulers.mainThread())
-        .w(discoverResponse -> {
+        .doOnNext(discoverResponse -> {
           List<ItemNewsDiscoverModel> notisList = new ArrayList<>();
           for (DiscoverNotificationModel notification : discoverResponse.getNews()) {
             notisList.add(ItemNewsDiscoverModel.fromNotification(notification));
@@ -53,7 +53,7 @@ public class NotificationsLayoutVM extends
           navigator.setNotificationsData(notisList);
         })
         .subscribeOn(Schedulers.io())
-        .q0();
+        .subscribe();
 
     // Set once the request chain is built, so later initialize calls return early whatever the
     // feed returns.

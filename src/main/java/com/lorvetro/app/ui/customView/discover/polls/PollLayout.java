@@ -80,7 +80,7 @@ public class PollLayout extends
     binding.pollPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        float scrollPercent = (position + positionOffset) / (adapter.e() - 1);
+        float scrollPercent = (position + positionOffset) / (adapter.getCount() - 1);
         PollLayout.this.applyScrollPercent(scrollPercent);
       }
 

@@ -133,7 +133,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                 .fromCallable(() -> GlideApp.with(activity).load(imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).submit().get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .s((drawable, throwable) -> {
+                .subscribe((drawable, throwable) -> {
                     String newsTitle = mNewsCard.news.getTitle();
                     // A missing required flag counts as true.
                     boolean required = (boolean) Utilities.firstNonNull(question.getRequired(), true);
@@ -157,7 +157,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                     Single
                             .fromCallable(() -> DiskUtils.storeTempJpegImage(InShortsApp.getInstance(), question.getPrompt() + ".jpg", bitmap, 80))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .u((file) -> {
+                            .subscribe((file) -> {
                                 analyticsManager.sendBottomPollResultShared(question.getPrompt(), question.getDetail(), true);
                                 Intent shareIntent = Sharer.createImageShareIntent(activity, file, null, null, null, null);
                                 activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
@@ -199,7 +199,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                 .searchNewsWithoutFilters("LIVE_CARD_NATIVE", null, 1, null, "poll_card", null, tenant, region)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .w(news -> {
+                .doOnNext(news -> {
                     // Only NewsCardData items are kept; a null card list passes an empty list to
                     // setPollCards.
                     List<CardData> items = news.getCards();
@@ -214,7 +214,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                     }
                     mData.setPollCards(pollCards);
                 })
-                .q0();
+                .subscribe();
 
         pollCardsLoaded = true;
     }

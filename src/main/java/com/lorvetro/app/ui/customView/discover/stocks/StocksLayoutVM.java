@@ -49,14 +49,14 @@ public class StocksLayoutVM extends BaseFrameLayoutVM<StocksLayoutNavigator> {
         apiService.fetchCrypto(tenant.getLanguageCode())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .w(cryptoResponse -> {
+            .doOnNext(cryptoResponse -> {
                 List<StocksItemNetwork> coins = cryptoResponse.getCoins();
                 adapter.setItems(coins);
             })
-            .v(throwable -> {
+            .doOnError(throwable -> {
                 fetching = false;
             })
-            .q0();
+            .subscribe();
     }
 
     private void schedulePolling() {

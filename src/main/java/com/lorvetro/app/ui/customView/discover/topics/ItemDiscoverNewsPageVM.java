@@ -54,7 +54,7 @@ public class ItemDiscoverNewsPageVM extends BaseFrameLayoutVM<ItemDiscoverNewsPa
         addDisposable(searchRepository.searchNewsWithoutFilters(topicType, null, 1, null, tag, null, tenant, region)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(dto -> {
+                .doOnNext(dto -> {
                     // Signalled before the cards are checked, so the loading state ends even when
                     // cards are null or empty.
                     data.onContentLoaded();
@@ -80,6 +80,6 @@ public class ItemDiscoverNewsPageVM extends BaseFrameLayoutVM<ItemDiscoverNewsPa
                         this.adapter.setItems(models);
                     }
                 })
-                .q0());
+                .subscribe());
     }
 }

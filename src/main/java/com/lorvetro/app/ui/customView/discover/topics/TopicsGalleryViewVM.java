@@ -77,10 +77,10 @@ public class TopicsGalleryViewVM extends BaseFrameLayoutVM<TopicsGalleryViewNavi
             return tList;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(discoverTags -> {
+                .doOnNext(discoverTags -> {
                     topics = discoverTags;
                 })
-                .q0();
+                .subscribe();
     }
 
     public void loadTrendingTopics() {
@@ -90,7 +90,7 @@ public class TopicsGalleryViewVM extends BaseFrameLayoutVM<TopicsGalleryViewNavi
         searchRepository.fetchTrendingRemote(tenant, region)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .w(trendingTopics -> {
+                .doOnNext(trendingTopics -> {
                             // Signalled before the lists are set, so the shimmer goes away even
                             // when no topics come back.
                             data.onContentLoaded();
@@ -111,7 +111,7 @@ public class TopicsGalleryViewVM extends BaseFrameLayoutVM<TopicsGalleryViewNavi
                             fetchRelevance(topicList);
                         }
                 )
-                .q0();
+                .subscribe();
         // Set as soon as the request is made. initialize() reads it to skip repeat setup.
         isLoaded = true;
     }

@@ -196,7 +196,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // Called with the old count and the number added. For example, 10 before and 14 after gives
     // (10, 4).
     if (listSize != newsCards.size() + videoCards.size()) {
-      s(listSize, ((newsCards.size() + videoCards.size()) - listSize));
+      notifyItemRangeInserted(listSize, ((newsCards.size() + videoCards.size()) - listSize));
     } else {
       // Nothing new arrived, so stop paging
       ((SearchViewModel) searchView.getViewModel()).newsPage =

@@ -92,7 +92,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       }
     }
     if (listSize != topics.size()) {
-      s(listSize, (topics.size() - listSize));
+      notifyItemRangeInserted(listSize, (topics.size() - listSize));
     } else {
       // Nothing new arrived, so stop paging
       ((SearchViewModel) searchView.getViewModel()).topicsPage =

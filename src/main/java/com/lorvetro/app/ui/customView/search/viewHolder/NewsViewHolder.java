@@ -28,7 +28,7 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
         // Nothing row-specific is captured here. The adapter gets the index only when the click
         // happens.
         binding.getRoot().setOnClickListener(v -> {
-            int adapterPosition = k();
+            int adapterPosition = getAdapterPosition();
             adapter.onNewsClick(adapterPosition);
         });
     }

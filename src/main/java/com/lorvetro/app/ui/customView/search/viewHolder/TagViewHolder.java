@@ -27,11 +27,11 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         // Both tag groups report the same topic click. Which group or tag was tapped is not passed
         // to the adapter.
         binding.topTags.setOnTagClickListener(v -> {
-            int adapterPosition = k();
+            int adapterPosition = getAdapterPosition();
             adapter.onTopicClick(adapterPosition);
         });
         binding.bottomTags.setOnTagClickListener(v -> {
-            int adapterPosition = k();
+            int adapterPosition = getAdapterPosition();
             adapter.onTopicClick(adapterPosition);
         });
     }

@@ -28,7 +28,7 @@ public class VideoNewsViewHolder extends RecyclerView.ViewHolder {
         // The listener is attached once and reused across rebinds, so nothing row-specific is
         // captured here.
         binding.getRoot().setOnClickListener(v -> {
-            int adapterPosition = k();
+            int adapterPosition = getAdapterPosition();
             adapter.onNewsClick(adapterPosition);
         });
     }
