@@ -55,7 +55,7 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
     InShortsApp.getInstance().getAppComponent().inject(this);
     // Toggle changes are sent to the repository after a 300 ms pause; the stored preference follows on success
     disposables.add(selectionSubject
-        .p(300, TimeUnit.MILLISECONDS)
+        .debounce(300, TimeUnit.MILLISECONDS)
         .K(selected -> Single.zip(Single.just(selected), deckRepository.fetchDeckList(selected).f(
             viewNavigator::onToggleError), Pair::create))
         .k0()

@@ -170,11 +170,11 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         // Every tag found for the chosen names is stored as GREEN. ids and types have the same
         // length so replaceTags can pair them by index. The subscription is kept so the view model
         // can dispose of it.
-        this.addDisposable(this.relevancyDataRepository.queryTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).H(tags -> {
+        this.addDisposable(this.relevancyDataRepository.queryTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(tags -> {
             List ids = tags.stream().map(RelevancyTag::getId).collect(Collectors.toList());
             List types = Collections.nCopies(ids.size(), RelevancyTypes.GREEN);
             return this.relevancyDataRepository.replaceTags(ids, types);
-        }).E(() -> ((OnboardingCardViewNavigator) this.data).showTopicsSaved(), error -> {
+        }).subscribe(() -> ((OnboardingCardViewNavigator) this.data).showTopicsSaved(), error -> {
             LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "Error updating topic tags", error);
             ((OnboardingCardViewNavigator) this.data).showTagUpdateError();
         }));

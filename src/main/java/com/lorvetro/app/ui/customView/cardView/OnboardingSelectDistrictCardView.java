@@ -98,10 +98,10 @@ public class OnboardingSelectDistrictCardView extends
     // Filter the list as the search text changes
     RxTextView.textChanges(binding.searchInput)
         .subscribeOn(AndroidSchedulers.mainThread())
-        .p(100, TimeUnit.MILLISECONDS)
+        .debounce(100, TimeUnit.MILLISECONDS)
         .observeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .x0(new DisposableObserver<CharSequence>() {
+        .subscribeWith(new DisposableObserver<CharSequence>() {
           @Override
           public void onNext(CharSequence text) {
             adapter.filter(text);

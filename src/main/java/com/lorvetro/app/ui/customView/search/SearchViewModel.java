@@ -136,7 +136,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                         recentTitleVisible.set(false);
                     }
                 })
-                .p(100, TimeUnit.MILLISECONDS)
+                .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.io())
                 .z0(s -> searchDataRepository.getAutoSuggest(s.toString()))
                 .observeOn(AndroidSchedulers.mainThread())
