@@ -79,12 +79,12 @@ public class CustomNativeView extends BaseFrameLayout<ViewNativeBinding, CustomN
             String styledText = Html.fromHtml(nativeContent.propertyMap.textValue).toString();
             if (newTextPending) {
                 TextView tvContent = new TextView(getContext());
-                tvContent.setPadding(Utilities.dpToPx(16f, getContext()), 0, Utilities.dpToPx(16f, getContext()), Utilities.dpToPx(12f, getContext()));
+                tvContent.setPadding(Utilities.dpToPxWithMetrics(16f, getContext().getResources().getDisplayMetrics()), 0, Utilities.dpToPxWithMetrics(16f, getContext().getResources().getDisplayMetrics()), Utilities.dpToPxWithMetrics(12f, getContext().getResources().getDisplayMetrics()));
                 tvContent.setTextSize(16);
                 tvContent.setLayoutParams(textLayoutParams);
                 tvContent.setText(styledText);
                 tvContent.setTextColor(UIUtils.getColorOrZero(getContext(), R.color.f8));
-                tvContent.setLineSpacing(Utilities.dpToPx(4f, getContext()), 1f);
+                tvContent.setLineSpacing(Utilities.dpToPxWithMetrics(4f, getContext().getResources().getDisplayMetrics()), 1f);
                 // typeface comes from bindModel; when it is null the TextView keeps its default
                 // font.
                 if (typeface != null) tvContent.setTypeface(typeface);

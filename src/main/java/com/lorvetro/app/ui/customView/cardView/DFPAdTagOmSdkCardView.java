@@ -295,7 +295,7 @@ public class DFPAdTagOmSdkCardView
           adSession.removeFriendlyObstruction(binding.nonSkippableLayout);
         }
       } catch (Exception e) {
-        LogUtils.logError("DFPAdTagOmSdkCardView", "failed to update OM SDK friendly obstruction", e);
+        LogUtils.logErrorWithThrowable("DFPAdTagOmSdkCardView", "failed to update OM SDK friendly obstruction", e);
       }
     }
   }
@@ -374,7 +374,7 @@ public class DFPAdTagOmSdkCardView
           }
         }
       } catch (Exception e) {
-        LogUtils.logError("DFPAdTagOmSdkCardView", "caught exception in shouldOverrideUrlLoading", e);
+        LogUtils.logErrorWithThrowable("DFPAdTagOmSdkCardView", "caught exception in shouldOverrideUrlLoading", e);
       }
       return true;
     }
@@ -398,7 +398,7 @@ public class DFPAdTagOmSdkCardView
           IntentHelper.openIntentUri(view.getContext(), toBrowsableIntentUri(url));
         }
       } catch (Exception e) {
-        LogUtils.logError("DFPAdTagOmSdkCardView", "caught exception in onCreateWindow", e);
+        LogUtils.logErrorWithThrowable("DFPAdTagOmSdkCardView", "caught exception in onCreateWindow", e);
       }
 
       // The link is opened externally, so no new window is created

@@ -112,8 +112,8 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 			if (currRegion != Region.INDIA) {
 				regionLabel = currRegion.name();
 			} else {
-				regionLabel = langEnglish ? StringUtils.getString2(optionView.getContext(),
-						R.string.y4) : StringUtils.getString2(optionView.getContext(),
+				regionLabel = langEnglish ? StringUtils.getString(optionView.getContext(),
+						R.string.y4) : StringUtils.getString(optionView.getContext(),
 						R.string.z4);
 			}
 			view.setValueOptions(regionLabel, regions, (newValue, position) -> {
@@ -280,7 +280,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 		}
 		else
 		{
-			options.add(StringUtils.getString2(optionView.getContext(), R.string.r3));
+			options.add(StringUtils.getString(optionView.getContext(), R.string.r3));
 		}
 		return options;
 	}
@@ -292,10 +292,10 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 	private List createRegionOptions(Tenant tenant) {
 		List options = new ArrayList<>();
 		if (tenant == Tenant.ENGLISH) {
-			options.add(StringUtils.getString2(optionView.getContext(), R.string.y4));
-			options.add(StringUtils.getString2(optionView.getContext(), R.string.A4));
+			options.add(StringUtils.getString(optionView.getContext(), R.string.y4));
+			options.add(StringUtils.getString(optionView.getContext(), R.string.A4));
 		} else {
-			options.add(StringUtils.getString2(optionView.getContext(), R.string.z4));
+			options.add(StringUtils.getString(optionView.getContext(), R.string.z4));
 		}
 		return options;
 	}
