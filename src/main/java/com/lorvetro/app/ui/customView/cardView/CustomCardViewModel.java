@@ -132,8 +132,8 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
         // The write is started and not awaited here.
         bookmarkRepository.setCustomCardBookmarked(customCard, "custom_card", isBookmarked)
                 .subscribeOn(Schedulers.io())
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
     }
 
     public CustomCard getCustomCard() {
@@ -143,8 +143,8 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
     public void deleteCard() {
         customCardRepository.insertCard(customCard)
                 .subscribeOn(Schedulers.io())
-                .y()
-                .C();
+                .onErrorComplete()
+                .subscribe();
         // Called right after the repository chain is started, without waiting for it.
         activity.dismissCard();
     }

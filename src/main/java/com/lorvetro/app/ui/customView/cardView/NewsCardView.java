@@ -1045,7 +1045,7 @@ public class NewsCardView extends
 		// No request is made when the tracking URL for this state is empty. Placeholder
 		// replacement and the network call both run inside the background work. The User-Agent
 		// header is only added when it is non-empty and passes the header-value check.
-		Completable.u(() -> {
+		Completable.fromAction(() -> {
 					String customUserAgent = CustomWebView.buildUserAgent(viewModel.preferences);
 					Map<String, String> headers = new HashMap<>();
 					if (!TextUtils.isEmpty(customUserAgent) && StringUtils.isValidHeaderValue(customUserAgent)) {
@@ -1055,9 +1055,9 @@ public class NewsCardView extends
 							AnalyticsManager.replaceAdPlaceholders(rawUrl,
 									viewModel.preferences);
 					viewModel.apiService.hitUrl(headers, urlWithPlaceholdersReplaced).C();
-				}).y()
+				}).onErrorComplete()
 				.subscribeOn(Schedulers.computation())
-				.C();
+				.subscribe();
 	}
 
 	public void hideSocialBar() {
@@ -1168,9 +1168,9 @@ public class NewsCardView extends
 
 			GlideApp.with(binding.cardImageFive)
 					.load(cardData.getCapsuleImageUrl())
-					.b0(placeholderResId)
-					.o0(new RoundedCorners(Utilities.dpToPx(30)))
-					.J0(new SimpleRequestListener<Drawable>() {
+					.placeholder(placeholderResId)
+					.transform(new RoundedCorners(Utilities.dpToPx(30)))
+					.listener(new SimpleRequestListener<Drawable>() {
 						@Override
 						public void handleResource(Drawable resource) {
 							// The width follows the image's aspect ratio at the fixed capsule

@@ -170,11 +170,11 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         // Every tag found for the chosen names is stored as GREEN. ids and types have the same
         // length so replaceTags can pair them by index. The subscription is kept so the view model
         // can dispose of it.
-        this.addDisposable(this.relevancyDataRepository.queryTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).H(tags -> {
+        this.addDisposable(this.relevancyDataRepository.queryTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(tags -> {
             List ids = tags.stream().map(RelevancyTag::getId).collect(Collectors.toList());
             List types = Collections.nCopies(ids.size(), RelevancyTypes.GREEN);
             return this.relevancyDataRepository.replaceTags(ids, types);
-        }).E(() -> ((OnboardingCardViewNavigator) this.data).showTopicsSaved(), error -> {
+        }).subscribe(() -> ((OnboardingCardViewNavigator) this.data).showTopicsSaved(), error -> {
             LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "Error updating topic tags", error);
             ((OnboardingCardViewNavigator) this.data).showTagUpdateError();
         }));
@@ -307,18 +307,18 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void loadCards(boolean silent) {
         List selectedCards = getSelectedCards();
         if (selectedCards == null || selectedCards.size() == 0) {
-            this.searchDataRepository.fetchPreferredDistricts(this.preferenceManager.getTenant()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(districts -> {
+            this.searchDataRepository.fetchPreferredDistricts(this.preferenceManager.getTenant()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(districts -> {
                 if (districts != null && districts.size() != 0) {
                     ((OnboardingCardViewNavigator) data).showLocationCards(districts);
                 } else {
                     ((OnboardingCardViewNavigator) data).showLocationCards(null);
                 }
-            }).v(error -> {
+            }).doOnError(error -> {
                 if (!silent) {
                     showProgress.set(false);
                     activity.showMessage(Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.B3));
                 }
-            }).q0();
+            }).subscribe();
         } else if (selectedCards.size() <= getCurrentIndex()) {
             ((OnboardingCardViewNavigator) this.data).showLocationCards((List) selectedCards.get(0));
         } else {
@@ -401,7 +401,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
         // The request is fired and not awaited, so the view reports the topics saved before the
         // server answers.
-        this.userDataRepository.updateOnboardingFeatures(new OnboardingFeaturesRequest("onboarding", arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).C();
+        this.userDataRepository.updateOnboardingFeatures(new OnboardingFeaturesRequest("onboarding", arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         ((OnboardingCardViewNavigator) data).showTopicsSaved();
     }
 
@@ -446,7 +446,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
         // Analytics is sent before the save, whatever its outcome.
         analyticsManager.sendRelevancySaveButtonClicked(names, values, "ONBOARDING");
-        this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).p(error -> {
+        this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).doOnError(error -> {
             LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "error updating tags using save button", error);
             ((OnboardingCardViewNavigator) data).showError("Error updating tags");
         }).n(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).C();
@@ -525,13 +525,13 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * no districts both reach the view as null.
      */
     public void loadDistricts() {
-        this.searchDataRepository.searchDistricts(this.preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, Integer.valueOf(pageSize), null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(response -> {
+        this.searchDataRepository.searchDistricts(this.preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, Integer.valueOf(pageSize), null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(response -> {
             if (response != null && response.districts != null) {
                 ((OnboardingCardViewNavigator) data).showDistricts(response.districts);
             } else {
                 ((OnboardingCardViewNavigator) data).showDistricts(null);
             }
-        }).v(error -> ((OnboardingCardViewNavigator) data).showDistricts(null)).q0();
+        }).doOnError(error -> ((OnboardingCardViewNavigator) data).showDistricts(null)).subscribe();
     }
 
     /**
@@ -551,7 +551,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void markNewsRead(String str) {
-        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory.toSingletonList(str), null)).subscribeOn(Schedulers.io()).C();
+        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory.toSingletonList(str), null)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void maybeShowNotificationPrompt(OnboardingCard onboardingCard) {
@@ -605,7 +605,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void loadTopicTags(List list, Tenant tenant) {
         // Converted tags are saved, then shown. The subscription is kept so the view model can
         // dispose of it.
-        addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).s0(
+        addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 tags -> ((OnboardingCardViewNavigator) data).showCards(tags),
                 error -> ((OnboardingCardViewNavigator) data).showError("Error fetching data")
         ));

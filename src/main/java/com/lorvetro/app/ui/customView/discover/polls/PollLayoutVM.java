@@ -130,10 +130,10 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
         String imageUrl = imageUtils.getImageUrl(question.getKey(), preferenceManager.isHdImagePreferenceEnabled());
 
         Single
-                .m(() -> GlideApp.with(activity).load(imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).submit().get())
+                .fromCallable(() -> GlideApp.with(activity).load(imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).submit().get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .s((drawable, throwable) -> {
+                .subscribe((drawable, throwable) -> {
                     String newsTitle = mNewsCard.news.getTitle();
                     // A missing required flag counts as true.
                     boolean required = (boolean) Utilities.firstNonNull(question.getRequired(), true);
@@ -155,9 +155,9 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                     Bitmap bitmap = card.renderToBitmap();
 
                     Single
-                            .m(() -> DiskUtils.storeTempJpegImage(InShortsApp.getInstance(), question.getPrompt() + ".jpg", bitmap, 80))
+                            .fromCallable(() -> DiskUtils.storeTempJpegImage(InShortsApp.getInstance(), question.getPrompt() + ".jpg", bitmap, 80))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .u((file) -> {
+                            .subscribe((file) -> {
                                 analyticsManager.sendBottomPollResultShared(question.getPrompt(), question.getDetail(), true);
                                 Intent shareIntent = Sharer.createImageShareIntent(activity, file, null, null, null, null);
                                 activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
@@ -199,7 +199,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                 .searchNewsWithoutFilters("LIVE_CARD_NATIVE", null, 1, null, "poll_card", null, tenant, region)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .w(news -> {
+                .doOnNext(news -> {
                     // Only NewsCardData items are kept; a null card list passes an empty list to
                     // setPollCards.
                     List<CardData> items = news.getCards();
@@ -214,7 +214,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                     }
                     mData.setPollCards(pollCards);
                 })
-                .q0();
+                .subscribe();
 
         pollCardsLoaded = true;
     }

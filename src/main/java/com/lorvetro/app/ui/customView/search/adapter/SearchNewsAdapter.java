@@ -196,7 +196,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // Called with the old count and the number added. For example, 10 before and 14 after gives
     // (10, 4).
     if (listSize != newsCards.size() + videoCards.size()) {
-      s(listSize, ((newsCards.size() + videoCards.size()) - listSize));
+      notifyItemRangeInserted(listSize, ((newsCards.size() + videoCards.size()) - listSize));
     } else {
       // Nothing new arrived, so stop paging
       ((SearchViewModel) searchView.getViewModel()).newsPage =
@@ -233,7 +233,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // the current page. The context must be an Activity.
         SearchResultActivityStarter
             .startTextSearchWithState((Activity) searchView.getContext(),
-                viewModel.searchId, (String) viewModel.searchText.v(), newsId,
+                viewModel.searchId, (String) viewModel.searchText.get(), newsId,
                 viewModel.newsPage, allCards, viewModel.newsPageCount);
       }
     }
@@ -341,7 +341,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // Retry reruns the search with the view model's current text.
       errorView.getViewModel().setOnRetryListener(
           () -> searchView.getViewModel()
-              .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.v()));
+              .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.get()));
       errorView.setMatchParent();
     } else if (type == VIEW_TYPE_EMPTY) {
       CustomErrorView errorView = ((EmptyViewHolder) holder).errorView;
@@ -385,7 +385,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       imageUrl = imageUtils
           .getImageUrlForWidth(imageUrl, getImageSize(), preferenceManager.isHdImagePreferenceEnabled());
 
-      GlideApp.with(searchView.getContext()).load(imageUrl).c()
+      GlideApp.with(searchView.getContext()).load(imageUrl).centerCrop()
           .into(binding.rightIcon);
 
       // Both branches set all three views, so a recycled row never keeps the other theme.
@@ -429,7 +429,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       imageUrl = imageUtils
           .getImageUrlForWidth(imageUrl, getImageSize(), preferenceManager.isHdImagePreferenceEnabled());
 
-      GlideApp.with(searchView.getContext()).load(imageUrl).c()
+      GlideApp.with(searchView.getContext()).load(imageUrl).centerCrop()
           .into(binding.rightIcon);
 
       if (nightMode) {
