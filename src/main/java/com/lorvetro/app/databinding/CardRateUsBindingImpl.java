@@ -80,7 +80,7 @@ public class CardRateUsBindingImpl extends CardRateUsBinding implements OnClickL
     // stays false, so the day colours are picked.
     if ((dirtyFlags & 0x3L) != 0) {
       if (model != null) {
-        modelNightMode = model.isNightMode();
+        modelNightMode = model.preferenceManager.isNightMode();
       }
       if ((dirtyFlags & 0x3L) != 0) {
         // Records which branch was taken in the local flags: night sets 0x20|0x08, day sets

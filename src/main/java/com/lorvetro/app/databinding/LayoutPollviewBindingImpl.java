@@ -191,7 +191,7 @@ public class LayoutPollviewBindingImpl extends LayoutPollviewBinding implements 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPollOptionClicked(true);
+                    viewModel.submitVoteDebounced(true);
                 }
                 break;
             }
@@ -201,7 +201,7 @@ public class LayoutPollviewBindingImpl extends LayoutPollviewBinding implements 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPollOptionClicked(false);
+                    viewModel.submitVoteDebounced(false);
                 }
                 break;
             }
