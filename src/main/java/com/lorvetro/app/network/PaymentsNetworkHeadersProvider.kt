@@ -28,7 +28,7 @@ object PaymentsNetworkHeadersProvider {
         headers["x-selected-tenant"] = Utilities
             .firstNonNull(preferenceManager.tenant, Tenant.ENGLISH)
             .getEnumName()
-        headers["X-REGION-ID"] = preferenceManager.indiaRegion.getRegionId()
+        headers["X-REGION-ID"] = preferenceManager.indiaRegion.code
         headers["X-TIMEZONE"] = TimeZone.getDefault().id
         // Campaign, media source and Android id pass through encodeHeaderValue. Auth and Firebase
         // values are sent as stored.

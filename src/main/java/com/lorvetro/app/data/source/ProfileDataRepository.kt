@@ -93,7 +93,7 @@ class ProfileDataRepository(
                 searchAllPosts(tenant, region, pageIndex, pageSize, query, topic)
             }
             .reduceWith({ SearchResponseDto() }) { responseDTO, currentResponse ->
-                responseDTO.cardList.addAll(currentResponse.cardList)
+                responseDTO.news.addAll(currentResponse.news)
                 // Page fields are overwritten on every step, so the result carries the values of
                 // the last page fetched.
                 responseDTO.currentPage = currentResponse.currentPage

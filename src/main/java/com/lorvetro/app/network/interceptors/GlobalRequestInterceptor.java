@@ -59,7 +59,7 @@ public class GlobalRequestInterceptor implements Interceptor {
                 .addHeader("X-APP-LOCATION", Utilities.firstNonNull(preferenceManager.getCurrentDistrict(), ""))
                 .addHeader("X-SUB-DISTRICT-CODE", Utilities.firstNonNull(preferenceManager.getCurrentSubDistrict(), ""))
                 .addHeader("x-selected-tenant", Utilities.firstNonNull(preferenceManager.getTenant(), Tenant.ENGLISH).getEnumName())
-                .addHeader("X-REGION-ID", preferenceManager.getIndiaRegion().getId())
+                .addHeader("X-REGION-ID", preferenceManager.getIndiaRegion().getCode())
                 .addHeader("X-TIMEZONE", TimeZone.getDefault().getID())
                 .addHeader("X-APPSFLYER-CAMPAIGN", Utils.encodeHeaderValue(preferenceManager.getAppsflyerCampaign()))
                 .addHeader("X-APPSFLYER-MEDIA-SOURCE", Utils.encodeHeaderValue(preferenceManager.getAppsflyerMediaSource()))

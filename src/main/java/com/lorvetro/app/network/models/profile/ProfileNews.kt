@@ -32,11 +32,11 @@ data class ProfileNews(
     fun toCreateShortData(): CreateShortData =
         CreateShortData(
             hashId = hashId,
-            title = title,
-            content = content,
+            headline = title,
+            summary = content,
             sourceUrl = sourceUrl,
             videoUrl = videoUrl,
-            imageUrl = imageUrl,
+            imageUri = imageUrl,
             tenant = tenant
         )
 
