@@ -814,7 +814,7 @@ public class ReadDataRepository {
     }
 
     public ReadNewsRequest createDefaultReadRequest(List<Read> fullList, List<Read> subBatch) {
-        return createReadRequest(fullList, subBatch, localDataSource.getReadsOfType(1000));
+        return createReadRequest(fullList, subBatch, localDataSource.observeReadsOfTypeValue(1000));
     }
 
     /**
@@ -856,7 +856,7 @@ public class ReadDataRepository {
         }
     }
     public List<Read> getReads(int limit) {
-        return localDataSource.getReadsOfType(limit);
+        return localDataSource.observeReadsOfTypeValue(limit);
     }
 
     Observable<List<Read>> observeUnsyncedReads(int counts) {

@@ -10,6 +10,8 @@ import com.lorvetro.app.database.dao.RelevancyTag;
 import com.lorvetro.app.models.RelevancyTypes;
 import com.lorvetro.app.network.models.onboarding.TopicData;
 import com.lorvetro.app.network.models.relevancy.TagSearchRequest;
+import com.lorvetro.app.network.models.relevancy.RelevancyTagDto;
+import com.lorvetro.app.network.models.relevancy.TopicRelevancyCardResponse;
 import com.lorvetro.app.utils.Utilities;
 import com.lorvetro.core.Tenant;
 
@@ -57,7 +59,7 @@ public class RelevancyDataRepository {
         return remoteDataSource.fetchUserRelevancy(tenant);
     }
 
-    public Observable<List<RelevancyTag>> fetchTagsForUser(Tenant tenant) {
+    public Observable<TopicRelevancyCardResponse> fetchTagsForUser(Tenant tenant) {
         return remoteDataSource.fetchTag(tenant.getLanguageCode());
     }
 
@@ -208,7 +210,7 @@ public class RelevancyDataRepository {
 
     }
 
-    public Completable saveTags(List<RelevancyTag> tags) {
+    public Completable saveTags(List<RelevancyTagDto> tags) {
         return localDataSource.saveTags(tags);
     }
 

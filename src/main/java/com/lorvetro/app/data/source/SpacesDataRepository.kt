@@ -47,7 +47,7 @@ class SpacesDataRepository(
         // At most 1000 pending reads go out per call; any beyond that wait for a later sync.
         val topLevelTopics = searchLocalDataSource.getReadToBeSynced(1000)
         return remoteDataSource.readNews(
-            tenant, region ?: "", readDataRepository.getReadNewsRequestObject(
+            tenant, region ?: "", readDataRepository.createDefaultReadRequest(
                 topLevelTopics, topLevelIds
             )
         )
