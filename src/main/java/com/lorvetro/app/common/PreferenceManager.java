@@ -1473,6 +1473,22 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean("VIDEO_NEWS_TAB_SHOW_ADS_ENABLED", videoNewsTabShowAdsEnabled);
     }
 
+    public void setAdsInVideoFeedEnabled(Boolean val) {
+        putBoolean("CONFIG_ADS_IN_VIDEO_FEED_ENABLED", val != null ? val : false);
+    }
+
+    public void setAutoPlayYoutubeVideoEnabled(Boolean val) {
+        putBoolean("CONFIG_AUTO_PLAY_YOUTUBE_VIDEO_ENABLED", val != null ? val : false);
+    }
+
+    public void setSimilarFeedEnabled(Boolean val) {
+        putBoolean("CONFIG_SIMILAR_FEED_ENABLED", val != null ? val : false);
+    }
+
+    public void setNewTimeAgoByLineEnabled(Boolean val) {
+        putBoolean("CONFIG_NEW_TIME_AGO_BY_LINE_ENABLED", val != null ? val : false);
+    }
+
     public boolean isVideoNewsTabShowAdsEnabled() {
         return getBoolean("VIDEO_NEWS_TAB_SHOW_ADS_ENABLED", false);
     }
@@ -1527,6 +1543,14 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public void setDownloadedPlaceholderImage(String placeholderImage) {
         putString("DOWNLOADED_PLACEHOLDER_IMAGE", placeholderImage);
+    }
+
+    public String getDownloadedAppShareImage(Tenant tenant) {
+        return getString(appendTenantSuffix("DOWNLOADED_APP_SHARE_IMAGE", tenant), null);
+    }
+
+    public void setDownloadedAppShareImage(String appShareImage, Tenant tenant) {
+        putString(appendTenantSuffix("DOWNLOADED_APP_SHARE_IMAGE", tenant), appShareImage);
     }
 
     public String getTempMinNewsId(NewsTag newsTag, Tenant tenant, Region region) {
@@ -1721,6 +1745,21 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean("SHOW_NEW_UI", val != null ? val : false);
     }
 
+    public Boolean getNewUiState() {
+        return getBoolean("SHOW_NEW_UI", false);
+    }
+
+    /**
+     * The new-UI state seen at the first config sync; null until it has been recorded.
+     */
+    public Boolean getInitialNewUiState() {
+        return getNullableBoolean("INITIAL_NEW_UI_STATE");
+    }
+
+    public void setInitialNewUiState(Boolean val) {
+        putNullableBoolean("INITIAL_NEW_UI_STATE", val);
+    }
+
     public boolean isMqttNotificationDisabled() {
         return getBoolean("MQTT_NOTIFICATION_DISABLED", false);
     }
@@ -1751,6 +1790,10 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public String getMqttNotificationTopicDeviceHash(Tenant tenant) {
         return getString(appendTenantSuffix("MQTT_NOTIFICATION_TOPIC_DEVICE_HASH", tenant), "");
+    }
+
+    public void setMqttNotificationTopicDeviceHash(String val, Tenant tenant) {
+        putString(appendTenantSuffix("MQTT_NOTIFICATION_TOPIC_DEVICE_HASH", tenant), val);
     }
 
     public void setMqttDeviceHash(String val, Tenant tenant) {
@@ -1999,6 +2042,14 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean("USER_STREAK_ACTIVE",isActive != null ? isActive : false);
     }
 
+    /**
+     * The user's streak is active when the config turns the streak feature on and names a day
+     * streak (DAY_STREAK_ON is -1 when the config sends none).
+     */
+    public void updateStreakState() {
+        setUserStreakActive(isStreakEnabled() && getDayStreakOn() >= 0);
+    }
+
     public String getLastOpenedNewsTag() {
         return getString("LAST_OPENED_NEWS_TAG", "");
     }
@@ -2111,8 +2162,16 @@ public class PreferenceManager extends BasePreferenceManager {
         return getBoolean("CONFIG_FLURRY_DISABLE", false);
     }
 
+    public void setFlurryDisabled(Boolean val) {
+        putBoolean("CONFIG_FLURRY_DISABLE", val != null ? val : false);
+    }
+
     public void setPrivacyPolicyUpdateTime(long val) {
         putLong("CONFIG_PRIVACY_POLICY_UPDATE_TIME", val);
+    }
+
+    public void setShowPrivacyPolicyUpdate(boolean val) {
+        putBoolean("SHOW_PRIVACY_POLICY_UPDATE", val);
     }
 
     public long getPrivacyPolicyUpdateTime() {

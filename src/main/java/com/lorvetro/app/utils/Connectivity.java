@@ -28,6 +28,10 @@ public class Connectivity {
         return info != null && info.isConnected();
     }
 
+    public static boolean isConnected(NetworkInfo info) {
+        return info != null && info.isConnected();
+    }
+
     public static boolean isOnline(Context context) {
         return isConnected(context);
     }

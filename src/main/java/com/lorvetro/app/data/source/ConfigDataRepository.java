@@ -117,7 +117,7 @@ public class ConfigDataRepository {
     public void syncConfig(Boolean forceSync, Boolean resetOptionAdapter, Boolean skipFetch) {
         //Config API Fetching
         long currentTimeMillis = System.currentTimeMillis();
-        long prefTime = preferenceManager.getLastConfigSyncTime();
+        long prefTime = preferenceManager.getLastConfigFetchTime();
         long diff = (currentTimeMillis - prefTime);
         Completable configRequest = Completable.complete();
         if (!forceSync) {
@@ -131,8 +131,8 @@ public class ConfigDataRepository {
 
         //Bucketing Fetching
         Completable b = Completable.complete();
-        if (preferenceManager.isBucketingEnabled()) {
-            long diff2 = (currentTimeMillis - preferenceManager.getLastBucketingTime());
+        if (preferenceManager.isBucketingConfig()) {
+            long diff2 = (currentTimeMillis - preferenceManager.getLastBucketingConfigFetchTime());
             // Bucketing uses the same 15-minute window as config, 900000 ms. A negative difference
             // means the clock went backwards, and that also triggers a refetch.
             if (diff2 > 900000L || diff2 < 0) {
@@ -141,8 +141,8 @@ public class ConfigDataRepository {
         }
 
 
-        configRequest.e(b)
-                .p(t -> {
+        configRequest.andThen(b)
+                .doOnError(t -> {
                     // HTTP, IO and Firebase network or availability failures are not logged. Only
                     // other errors reach LogUtils.
                     if (!(t instanceof HttpException) && !(t instanceof IOException) && !(t instanceof FirebaseNetworkException)) {
@@ -151,7 +151,7 @@ public class ConfigDataRepository {
                         }
                     }
                 })
-                .o(() -> {
+                .doOnComplete(() -> {
                     // The reset event is posted only when resetOptionAdapter is true and skipFetch
                     // is false.
                     if (!skipFetch) {
@@ -160,7 +160,7 @@ public class ConfigDataRepository {
                         }
                     }
                 })
-                .y().C();
+                .onErrorComplete().subscribe();
     }
 
     /**
@@ -180,7 +180,7 @@ public class ConfigDataRepository {
                             Tenant tenant = preferenceManager.getTenant();
 
                             if (configModel.getTenant() != null) {
-                                tenant = Tenant.fromValue(configModel.getTenant());
+                                tenant = Tenant.fromLanguageCode(configModel.getTenant());
                             }
 
                             if (configModel.getLatestVersion() != null) {
@@ -194,7 +194,7 @@ public class ConfigDataRepository {
                             // Negative hours are ignored just like null, so the previous value is
                             // kept. The same applies to switch-to-my-feed hours below.
                             if (configModel.getSaveStateHours() != null && configModel.getSaveStateHours() >= 0) {
-                                preferenceManager.setSaveStateHours(configModel.getSaveStateHours());
+                                preferenceManager.setConfigStateSaveHours(configModel.getSaveStateHours());
                             }
 
                             if (configModel.getSwitchToMyFeedHours() != null && configModel.getSwitchToMyFeedHours() >= 0) {
@@ -208,11 +208,11 @@ public class ConfigDataRepository {
                             // An empty message keeps the previous one. Values are stored per
                             // tenant and the current language.
                             if (!TextUtils.isEmpty(configModel.getForceUpdateMessageEn())) {
-                                preferenceManager.setForceUpdateMessage(configModel.getForceUpdateMessageEn(), tenant, preferenceManager.getLanguage());
+                                preferenceManager.setForceUpdateMessage(configModel.getForceUpdateMessageEn(), tenant, preferenceManager.getRegion());
                             }
 
                             if (!TextUtils.isEmpty(configModel.getNewsShareText())) {
-                                preferenceManager.setNewsShareText(configModel.getNewsShareText(), tenant, preferenceManager.getLanguage());
+                                preferenceManager.setNewsShareText(configModel.getNewsShareText(), tenant, preferenceManager.getRegion());
                             }
 
                             if (configModel.getUserAgent() != null) {
@@ -238,7 +238,7 @@ public class ConfigDataRepository {
                             // Written without a null check, so whatever toJson makes of a missing
                             // list replaces the stored ad slots. The same holds for the other
                             // toJson writes below.
-                            preferenceManager.setAdSlots(AdSlotAdMob.toJson(configModel.getAdSlots()));
+                            preferenceManager.setConfigAdSlots(AdSlotAdMob.toJson(configModel.getAdSlots()));
 
                             preferenceManager.setDfpAdSlots(AdSlotDfp.toJson(configModel.getDfpAdSlots()), tenant);
 
@@ -305,12 +305,12 @@ public class ConfigDataRepository {
 
                             // An absent URL is stored as null. invalidateStaleCache then deletes
                             // the cached share image for this tenant.
-                            String appShareImageUrl = StringUtils.valueOrDefault(configModel.getAppShareImageUrl(), null);
+                            String appShareImageUrl = Utilities.firstNonNull(configModel.getAppShareImageUrl(), null);
                             preferenceManager.setAppShareImageUrl(appShareImageUrl, tenant);
 
                             // Null is treated as -1, so both a missing value and a negative value
                             // keep the stored display time.
-                            if (Utilities.valueOrDefault(configModel.getNewFeedButtonDisplayTime(), -1) >= 0) {
+                            if (Utilities.firstNonNull(configModel.getNewFeedButtonDisplayTime(), -1) >= 0) {
                                 preferenceManager.setNewFeedButtonDisplayTime(configModel.getNewFeedButtonDisplayTime());
                             }
 
@@ -333,7 +333,7 @@ public class ConfigDataRepository {
                                 preferenceManager.setBlockRefreshTimeManual(configModel.getBlockRefreshTimeManual());
                             }
                             if (configModel.getBlockRefreshFeed() != null) {
-                                preferenceManager.setBlockRefreshFeed(configModel.getBlockRefreshFeed());
+                                preferenceManager.setBlockRefresh(configModel.getBlockRefreshFeed());
                             }
 
                             if(configModel.getGaAutoActivityTracking() != null) {
@@ -393,7 +393,7 @@ public class ConfigDataRepository {
 
                             // An absent placeholder is stored as null. checkHeaderImageCache then
                             // clears the cached image and notifies the app.
-                            preferenceManager.setPlaceholderImage(StringUtils.valueOrDefault(configModel.getPlaceholderImage(), null));
+                            preferenceManager.setPlaceholderImage(Utilities.firstNonNull(configModel.getPlaceholderImage(), null));
 
                             if (configModel.getDfpCustomCardDisabled() != null) {
                                 preferenceManager.setDfpCustomCardDisabled(configModel.getDfpCustomCardDisabled());
@@ -434,39 +434,39 @@ public class ConfigDataRepository {
                             // because both cache checks read what those calls stored.
                             invalidateStaleCache()
                                     .onErrorComplete()
-                                    .andThen(checkHeaderImageCachandThen().onErrorComplete())
-                                    .G(Schedulers.io())
-                                    .C();
+                                    .andThen(checkHeaderImageCache().onErrorComplete())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe();
 
-                            preferenceManager.setMatchLiveData(MatchLiveData.toJson(configModel.getMatchLiveData()));
+                            preferenceManager.setMatchDetails(MatchLiveData.toJson(configModel.getMatchLiveData()));
 
                             rxBus.post(new LiveScoreConfigUpdateEvent());
 
                             // A missing value stores false, not the previous value.
-                            preferenceManager.setEnableHwAccHack(Utilities.valueOrDefault(configModel.getEnableHwAccHack(), false));
+                            preferenceManager.setEnableHwAccHack(Utilities.firstNonNull(configModel.getEnableHwAccHack(), false));
 
                             if (configModel.getLocationRegisterInterval() != null) {
                                 preferenceManager.setLocationRegisterInterval(configModel.getLocationRegisterInterval());
                             }
                             if (configModel.getLocationEnabled() != null) {
-                                preferenceManager.setLocationEnabled(configModel.getLocationEnabled(), tenant);
+                                preferenceManager.setAskLocationEnabled(configModel.getLocationEnabled(), tenant);
                             }
                             if (configModel.getRegisterLocationVersion() != null) {
                                 // Re-registration needs a server version strictly above the stored
                                 // one and location registration turned on. Example: stored 3 and
                                 // server 4 clears the register time and stores 4. Server 3 or
                                 // lower changes nothing, and the version is not stored either.
-                                if (configModel.getRegisterLocationVersion() > preferenceManager.getRegisterLocationVersion() && preferenceManager.isLocationRegistrationEnabled()) {
+                                if (configModel.getRegisterLocationVersion() > preferenceManager.getLastLocationRegisteredVersion() && preferenceManager.isLocationRegistrationEnabled()) {
                                     preferenceManager.setLocationRegisterTime(0L);
-                                    preferenceManager.setRegisterLocationVersion(configModel.getRegisterLocationVersion());
+                                    preferenceManager.setLastLocationRegisteredVersion(configModel.getRegisterLocationVersion());
                                     if (preferenceManager.hasLocation()) {
-                                        userDataRepository.registerLocation(preferenceManager.getLatitude(), preferenceManager.getLongitude());
+                                        userDataRepository.registerLocation(preferenceManager.getUserLatitude(), preferenceManager.getUserLongitude());
                                     }
                                 }
                             } else {
                                 // A missing version resets the stored one to 0. Any later positive
                                 // version then counts as newer again.
-                                preferenceManager.setRegisterLocationVersion(0);
+                                preferenceManager.setLastLocationRegisteredVersion(0);
                             }
 
                             preferenceManager.setReadSyncId(configModel.getReadSyncId());
@@ -477,14 +477,14 @@ public class ConfigDataRepository {
                             // overwrites the stored host names.
                             List<String> imageHostNames = configModel.getImageHostNames();
                             Gson gson = InShortsApp.getInstance().getGson();
-                            preferenceManager.setImageHostNames(gson.toJson(imageHostNames));
+                            preferenceManager.setImageHosts(gson.toJson(imageHostNames));
 
                             preferenceManager.setEnableNullNotification(configModel.getEnableNullNotification());
 
                             preferenceManager.setTopBottomBarShowOnLaunch(configModel.getTopBottomBarShowOnLaunch());
 
                             if (configModel.getFlurryContinueSessionTime() != null) {
-                                preferenceManager.setFlurryContinueSessionTime(configModel.getFlurryContinueSessionTime());
+                                preferenceManager.setFlurryContinueSession(configModel.getFlurryContinueSessionTime());
                             }
                             if (configModel.getFlurryDisabled() != null) {
                                 preferenceManager.setFlurryDisabled(configModel.getFlurryDisabled());
@@ -493,13 +493,13 @@ public class ConfigDataRepository {
                             // A missing or empty list keeps the stored categories. Otherwise they
                             // are stored comma-joined, e.g. ["a","b"] becomes "a,b".
                             if (!Utilities.isEmpty(configModel.getUserCategories())) {
-                                preferenceManager.setUserCategories(Utilities.join(",", configModel.getUserCategories()));
+                                preferenceManager.setUserCategories(Utilities.joinList(",", configModel.getUserCategories()));
                             }
 
                             // A missing count stores 0.
-                            preferenceManager.setNewsCardNumTags(Utilities.valueOrDefault(configModel.getNewsCardNumTags(), 0));
+                            preferenceManager.setNewsCardNumTags(Utilities.firstNonNull(configModel.getNewsCardNumTags(), 0));
 
-                            preferenceManager.setDisableRelevancyPattern(Utilities.valueOrDefault(configModel.getDisableRelevancyPattern(), false));
+                            preferenceManager.setDisableRelevancyPattern(Utilities.firstNonNull(configModel.getDisableRelevancyPattern(), false));
 
                             if (configModel.getEnableMixpanel() != null) {
                                 preferenceManager.setEnableMixpanel(configModel.getEnableMixpanel());
@@ -539,10 +539,10 @@ public class ConfigDataRepository {
                                 preferenceManager.setMajorAppVersion(-1);
                             }
 
-                            preferenceManager.setSettingsMenuItems(SettingsMenuItem.toJson(configModel.getSettingsMenuItems()));
+                            preferenceManager.setMenuItems(SettingsMenuItem.toJson(configModel.getSettingsMenuItems()));
 
                             if (configModel.getDiscoverNumInsightsCard() != null) {
-                                preferenceManager.setDiscoverNumInsightsCard(configModel.getDiscoverNumInsightsCard());
+                                preferenceManager.setDiscoverInsightsCard(configModel.getDiscoverNumInsightsCard());
                             }
                             if (configModel.getDiscoverNumNotis() != null) {
                                 preferenceManager.setDiscoverNumNotis(configModel.getDiscoverNumNotis());
@@ -561,7 +561,7 @@ public class ConfigDataRepository {
                             preferenceManager.setInsightsEnabled(configModel.getInsightsEnabled(), tenant);
 
                             preferenceManager.setPollsEnabled(configModel.getPollsEnabled(), tenant);
-                            preferenceManager.setCryptoTracker(CryptoConfig.toJson(configModel.getCryptoTracker()));
+                            preferenceManager.setCryptoData(CryptoConfig.toJson(configModel.getCryptoTracker()));
 
                             preferenceManager.setFeedbackEmail(configModel.getFeedbackEmail());
 
@@ -576,10 +576,10 @@ public class ConfigDataRepository {
                             // Every notification sub-setting below is applied only when a
                             // notification preference object is present.
                             if(configModel.getNotificationPreference() != null && configModel.getNotificationPreference().getNotificationEnabled() != null)
-                                preferenceManager.setNotificationEnabled(configModel.getNotificationPreference().getNotificationEnabled());
+                                preferenceManager.setNotificationPreferenceEnabled(configModel.getNotificationPreference().getNotificationEnabled());
 
                             if(configModel.getNotificationPreference() != null)
-                                preferenceManager.setSubNotificationPreference(SubNotificationsInfo.Companion.listToJson(configModel.getNotificationPreference().getSubNotificationPreference()));
+                                preferenceManager.setPreferenceSubNotifications(SubNotificationsInfo.Companion.listToJson(configModel.getNotificationPreference().getSubNotificationPreference()));
 
                             if(configModel.getNotificationPreference() != null && configModel.getNotificationPreference().getNotificationPauseDuration().getStartTime() != null)
                                 preferenceManager.setNotificationPauseStartTime(configModel.getNotificationPreference().getNotificationPauseDuration().getStartTime());
@@ -594,7 +594,7 @@ public class ConfigDataRepository {
                                 preferenceManager.setControlPauseNotification(configModel.getNotificationPreference().getControlPauseNotification());
 
                             if(configModel.getPuzzleEnabled() != null) {
-                                preferenceManager.setPuzzleEnabled(configModel.getPuzzleEnabled());
+                                preferenceManager.setIsPuzzleEnabled(configModel.getPuzzleEnabled());
                             }
 
                             if(configModel.getQuoteEnabled() != null) {
@@ -655,9 +655,9 @@ public class ConfigDataRepository {
                             rxBus.post(new OverlayConfigUpdateEvent());
 
                             if(configModel.getTimespentFrontMilestonePositions() != null) {
-                                preferenceManager.setTimespentFrontMilestonePositions(gson.toJson(configModel.getTimespentFrontMilestonePositions()));
+                                preferenceManager.setTimeSpentFrontMilestonePositions(gson.toJson(configModel.getTimespentFrontMilestonePositions()));
                             } else {
-                                preferenceManager.setTimespentFrontMilestonePositions("");
+                                preferenceManager.setTimeSpentFrontMilestonePositions("");
                             }
 
                             if (configModel.getSimilarFeedEnabled() != null) {
@@ -703,13 +703,13 @@ public class ConfigDataRepository {
                             // This runs after setShowNewUi and records the initial state at most
                             // once. It happens only while no sync time is stored and no initial
                             // state exists yet.
-                            if (preferenceManager.getLastConfigSyncTime() == 0 && preferenceManager.getInitialNewUiState() == null) {
+                            if (preferenceManager.getLastConfigFetchTime() == 0 && preferenceManager.getInitialNewUiState() == null) {
                                 preferenceManager.setInitialNewUiState(preferenceManager.getNewUiState());
                             }
 
                             preferenceManager.setRecentCategoryTime(configModel.getRecentCategoryTime());
 
-                            preferenceManager.setIsCategoryPrefix(configModel.getIsCategoryPrefix());
+                            preferenceManager.setCategoryPrefix(configModel.getIsCategoryPrefix());
 
                             preferenceManager.setOtherCardsData(OtherCardData.Companion.toJson(configModel.getOtherCardsData()));
 
@@ -730,7 +730,7 @@ public class ConfigDataRepository {
 
                             preferenceManager.setUserStreakFeatureActive(configModel.getUserStreakFeatureActive());
 
-                            preferenceManager.setShowDayStreakOn(configModel.getShowDayStreakOn());
+                            preferenceManager.setDayStreakOn(configModel.getShowDayStreakOn());
 
                             // Runs after both streak settings are written, so the state is
                             // computed from the new values.
@@ -744,7 +744,7 @@ public class ConfigDataRepository {
                                 preferenceManager.setLatestReadIdsCount(configModel.getLatestReadIdsCount());
                             }
 
-                            preferenceManager.setEnableEmailFeedback(configModel.getEnableEmailFeedback());
+                            preferenceManager.setEmailFeedbackEnabled(configModel.getEnableEmailFeedback());
 
                             if(configModel.getHeaderTopicRefreshTime() != null) {
                                 preferenceManager.setHeaderTopicRefreshTime(configModel.getHeaderTopicRefreshTime());
@@ -786,12 +786,12 @@ public class ConfigDataRepository {
                 .flatMapCompletable(bucketingResponse -> {
                     // The bucketing time is recorded as soon as a response arrives, before the
                     // bucket fields are written.
-                    preferenceManager.setLastBucketingTime(System.currentTimeMillis());
+                    preferenceManager.setLastBucketingConfigFetchTime(System.currentTimeMillis());
                     return Completable.fromAction(() -> {
-                        preferenceManager.setBucket(bucketingResponse.getBucket());
-                        preferenceManager.setBucketRatio(bucketingResponse.getRatio());
-                        preferenceManager.setBucketImmersive(bucketingResponse.getImmersive());
-                        preferenceManager.setBucketNavbar(bucketingResponse.getNavbar());
+                        preferenceManager.setBucketingBucket(bucketingResponse.getBucket());
+                        preferenceManager.setBucketingRatio(bucketingResponse.getRatio());
+                        preferenceManager.setBucketingImmersive(bucketingResponse.isImmersive());
+                        preferenceManager.setBucketingNavbar(bucketingResponse.isNavbar());
                     });
                 });
     }
@@ -904,10 +904,10 @@ public class ConfigDataRepository {
         try {
             String cleanUrl = imageUtils.getJpgUrl(url, sizeDp);
             Bitmap bitmap = GlideApp.with(InShortsApp.getInstance().getApplicationContext())
-                    .c()
-                    .Q0(cleanUrl)
-                    .a0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .U0()
+                    .asBitmap()
+                    .load(cleanUrl)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .submit()
                     .get();
             if (bitmap != null) {
                 String cacheKey = DiskUtils.hashKey(url);

@@ -134,9 +134,9 @@ public class NewsDataRepository
         return remoteDataSource.getSimilarNews(hashId, similarNewsRequest);
     }
 
-    public Completable trackHits(Map<String, Integer> impressions, String slotId)
+    public Completable trackHits(Map<String, String> headers, String url)
     {
-        return remoteDataSource.postNewsMetadata(impressions, slotId).subscribeOn(Schedulers.io()).onErrorComplete();
+        return remoteDataSource.postNewsMetadata(headers, url).subscribeOn(Schedulers.io()).onErrorComplete();
     }
 
     Completable invalidateNews(Region region, Tenant tenant, InvalidateRequest invalidateRequest)
@@ -353,11 +353,11 @@ public class NewsDataRepository
     }
 
     /**
-     * Has the same shape as trackHits: a map of values per key plus a slot id, returning a
+     * Has the same shape as trackHits: the request headers plus the tracker URL, returning a
      * Completable.
      */
     public interface HitTrackerCallback
     {
-        Completable trackHit(Map<String, Integer> visibilityMap, String slotId);
+        Completable trackHit(Map<String, String> headers, String url);
     }
 }

@@ -2,6 +2,8 @@ package com.lorvetro.app.data.source.remote;
 
 import com.lorvetro.app.network.apis.NewsApiService;
 import com.lorvetro.app.network.models.bucketing.BucketingRequest;
+import com.lorvetro.app.network.models.bucketing.BucketingResponse;
+import com.lorvetro.app.network.models.config.ConfigModel;
 
 import io.reactivex.Observable;
 
@@ -20,12 +22,12 @@ public class ConfigRemoteDataSource {
         this.newsApiService = newsApiService;
     }
 
-    public Observable getBucketing(BucketingRequest bucketingRequest) {
+    public Observable<BucketingResponse> getBucketing(BucketingRequest bucketingRequest) {
         return newsApiService.getBucketingConfig(bucketingRequest);
     }
 
 
-    public Observable getConfig() {
+    public Observable<ConfigModel> getConfig() {
         return newsApiService.getConfig();
     }
 }
