@@ -1540,7 +1540,7 @@ public class AnalyticsManager {
     public void sendLoginScreenView(List<LoginOption> loginOptions, String source) {
         List<String> providers = new ArrayList<>();
         for (LoginOption loginOption : loginOptions) {
-            providers.add(loginOption.getLoginMethod().getName());
+            providers.add(loginOption.getLoginMethod().name());
         }
         Properties properties = createBaseProperties().putValue("provider", TextUtils.join(",", providers)).putValue("source", source);
         if (this.feedToolbarData != null) {

@@ -305,7 +305,7 @@ public class FeedDataRepository {
         // sent, as the unsyncedReadIds field.
         Observable<List<Read>> unsyncedReadsObservable = readDataRepository
                 .observeUnsyncedReads(preferenceManager.getLatestReadIdsCount())
-                .Z(Observable.empty());
+                .onErrorResumeNext(Observable.empty());
 
         switch (tag) {
             case ALL_NEWS:
@@ -545,7 +545,7 @@ public class FeedDataRepository {
                         preferenceManager.setReloadRequired(body.getReloadRequired(),
                                 NewsTag.BOOKMARKS, tenant, region);
                         preferenceManager.setLastRefreshTime(now, NewsTag.BOOKMARKS, tenant, region);
-                    }).y().f(newsCardDataRepository.observeNewsByIds(newsIds));
+                    }).onErrorComplete().andThen(newsCardDataRepository.observeNewsByIds(newsIds));
         });
     }
 
@@ -657,16 +657,16 @@ public class FeedDataRepository {
 
             // News is saved before the metadata that points at it. Feed state, news data and the
             // widget broadcast follow.
-            return storedMetadata.k(newMetadataList ->
+            return storedMetadata.flatMapCompletable(newMetadataList ->
                     newsCardDataRepository
                             .saveNews(data, tenant, region, false).o(() -> {
 
                                 // Save newly fetched metadata to db
                                 metadataLocalDataSource
                                         .saveFeedMetadata(newMetadataList, tenant, region, tag, body.getFeedId())
-                                        .C();
+                                        .subscribe();
                                 updateFeedState(tag, tenant, region, body).subscribe();
-                                newsMetaDataRepository.saveNewsData(newsDatas).C();
+                                newsMetaDataRepository.saveNewsData(newsDatas).subscribe();
                                 sendWidgetUpdate();
                             }));
         }).doOnError(throwable -> preferenceManager.setUserStreak(-1));
@@ -719,9 +719,9 @@ public class FeedDataRepository {
             }
 
             return newsCardDataRepository.saveNews(data, tenant, region, false)
-                    .e(newsMetaDataRepository.saveNewsData(newsDatas))
-                    .e(createStateUpdate(tag, tenant, region, body))
-                    .f(metadataLocalDataSource.mergeMetadata(
+                    .andThen(newsMetaDataRepository.saveNewsData(newsDatas))
+                    .andThen(createStateUpdate(tag, tenant, region, body))
+                    .andThen(metadataLocalDataSource.mergeMetadata(
                             MetadataItem.convert(body.getNewsList(), tag, tenant, region)))
                     .D(c -> newsCardDataRepository.getCardData(c, tag));
         });
@@ -783,7 +783,7 @@ public class FeedDataRepository {
             // The experiment id is looked up for the current tenant, not the tenant argument, and
             // is passed as the feedId parameter.
             return fetchAndStoreFeed(tag, tenant, region, refresh, false,
-                    preferenceManager.getExperimentId(preferenceManager.getCurrentTenant()));
+                    preferenceManager.getExperimentId(preferenceManager.getTenant()));
         }
         return Completable.error(new IllegalArgumentException());
     }
@@ -822,7 +822,7 @@ public class FeedDataRepository {
         }
 
         // This action is the only place the flag is cleared after a page load started.
-        return pageFetch.s(() -> refreshing = false);
+        return pageFetch.doFinally(() -> refreshing = false);
     }
 
     private void logError(String msg) {
@@ -845,7 +845,7 @@ public class FeedDataRepository {
 
             return userDataRepository.refreshUser().W(Schedulers.io()).P()
                     .f(bookmarkDataRepository.postNewsEvents(tenant.getLanguageCode(), newsEvent))
-                    .Z(Observable.empty())
+                    .onErrorResumeNext(Observable.empty())
                     .w(response -> {
                         if (response.getNewsDetails() != null) {
                             // Newest first, as NewsData.TimeDescendingComparator orders them.
@@ -864,8 +864,8 @@ public class FeedDataRepository {
      * cards. A negative count reaches subList with a negative end and throws.
      */
     public Observable getMyFeedCards(int count) {
-        Tenant tenant = preferenceManager.getCurrentTenant();
-        Region region = preferenceManager.getCurrentRegion();
+        Tenant tenant = preferenceManager.getTenant();
+        Region region = preferenceManager.getRegion();
         String feedId = preferenceManager.getCurrentFeedId(tenant, region);
         return getFeed(NewsTag.MY_FEED, tenant, region, feedId).map(baseResult -> {
             List<CardData> myFeedCards = baseResult.items;
@@ -912,15 +912,15 @@ public class FeedDataRepository {
                     return metadataLocalDataSource.deleteByFeedIds(feedIds)
                             .e(newsDataRepository.invalidateFeeds(region, tenant, invalidateRequest))
                             .e(feedIdLocalDataSource.saveFeedIds(newFeedIds));
-                }).y().C();
+                }).onErrorComplete().subscribe();
     }
 
     /**
      * Refresh throttle using the current tenant and region, whatever posted the event.
      */
     public void onRefreshFeed(RefreshFeedEvent event) {
-        Tenant tenant = preferenceManager.getCurrentTenant();
-        Region region = preferenceManager.getCurrentRegion();
+        Tenant tenant = preferenceManager.getTenant();
+        Region region = preferenceManager.getRegion();
         long lastRefresh = preferenceManager.getLastRefreshTime(event.tag, tenant, region);
 
         long diff = System.currentTimeMillis() - lastRefresh;
@@ -948,8 +948,8 @@ public class FeedDataRepository {
      * old feed's metadata is deleted and a fresh MY_FEED is fetched with the onboarding flag set.
      */
     public void startOnboarding() {
-        Tenant tenant = preferenceManager.getCurrentTenant();
-        Region region = preferenceManager.getCurrentRegion();
+        Tenant tenant = preferenceManager.getTenant();
+        Region region = preferenceManager.getRegion();
 
         // Skip while a fetch for this tenant is already running
         if (((tenant == Tenant.ENGLISH) && englishOnboarded)
@@ -987,16 +987,16 @@ public class FeedDataRepository {
             completable = metadataLocalDataSource.deleteByFeedIds(Collections.singletonList(feedId))
                     .f(feedIdLocalDataSource.getStaleFeedIds(feedId, null, tenant, region))
                     .H(feedIdLocalDataSource::saveFeedIds)
-                    .y();
+                    .onErrorComplete();
         }
 
-        String expId = preferenceManager.getExperimentId(preferenceManager.getCurrentTenant());
+        String expId = preferenceManager.getExperimentId(preferenceManager.getTenant());
         analyticsManager.trackFirstFeedFetch(tenant, region);
 
-        completable.e(fetchAndStoreFeed(NewsTag.MY_FEED, tenant, region,
+        completable.andThen(fetchAndStoreFeed(NewsTag.MY_FEED, tenant, region,
                 false, true, expId))
-                .G(Schedulers.io())
-                .a(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1005,7 +1005,7 @@ public class FeedDataRepository {
                     // Compares the tenant captured at the start with the one current at
                     // completion.
                     private boolean isStillCurrentTenant() {
-                        return tenant == preferenceManager.getCurrentTenant();
+                        return tenant == preferenceManager.getTenant();
                     }
 
                     @Override
@@ -1074,7 +1074,7 @@ public class FeedDataRepository {
                 preferenceManager.getTimeSpendId()
         );
 
-        userDataRepository.submitOnboardingData(preferenceManager.getCurrentTenant(), request)
+        userDataRepository.submitOnboardingData(preferenceManager.getTenant(), request)
                 .subscribeOn(Schedulers.io())
                 .timeout(5000L, TimeUnit.MILLISECONDS)
                 .doOnComplete(() -> {
