@@ -96,4 +96,12 @@ public class YoutubeUtils {
     }
     return 0;
   }
+
+  /**
+   * The resume point of a video from its URL's t value. Like the player's seek times it is in
+   * seconds, despite the name.
+   */
+  public static float getSeekTimeMillis(String youtubeUrl) {
+    return getStartTimeSeconds(youtubeUrl);
+  }
 }
