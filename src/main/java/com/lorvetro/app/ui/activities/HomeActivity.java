@@ -925,7 +925,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       viewModel.preferenceManager.setProfileImageUrl(photoUrl);
     }
 
-    Card currentCard = getCard2();
+    Card currentCard = getCurrentCard();
     if (currentCard != null && Card.Type.NEWS == currentCard.getCardType()) {
       NewsCard newsCard = (NewsCard) currentCard;
       showNewsOverlay(
@@ -1012,7 +1012,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void hideCardLoader() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardAdapter().hideLoader();
+      contentFragment.getCardAdapter().hideCardLoader();
     }
   }
 
@@ -1389,7 +1389,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
                 // After onboarding, the card advances only if the location card is still current
                 // after 200 ms.
-                if (getCard2() instanceof FeedLocationCard) {
+                if (getCurrentCard() instanceof FeedLocationCard) {
                   goToNextPage();
                   showMessage(Utilities.getString(this, tenant, R.string.E3));
                 }
@@ -1410,7 +1410,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void openPugmark(Pugmark pugmark) {
     // Pugmarks show only on first launch, with a current card, and when no other pugmark is
     // showing.
-    if (getCard2() == null
+    if (getCurrentCard() == null
         || !HomeActivityViewModel.isFirstLaunch
         || PugmarksFragment.isShowing
         || UserJourneyPugmarkFragment.Companion.isShowing()) {
@@ -2271,7 +2271,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // do not show bottom bar if back stack has entries or onboarding is pending
     if (getSupportFragmentManager().u0() <= 0
         && viewModel.preferenceManager.isOnboardingComplete()) {
-      Card currentCard = getCard2();
+      Card currentCard = getCurrentCard();
       if (currentCard == null || Card.Type.ONBOARDING != currentCard.getCardType()) {
         // Any running header animation is ended first, so the new one starts from the settled
         // translation and alpha instead of fighting the old one.
@@ -2597,8 +2597,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       CardView cardView =
           contentFragment.getCardAdapter().getCardView(contentFragment.getCardPager().getCurrentItem());
       if (cardView != null
-          && getCard2() != null
-          && getCard2().getCardType() != Card.Type.DECK) {
+          && getCurrentCard() != null
+          && getCurrentCard().getCardType() != Card.Type.DECK) {
         cardView.onCardVisible();
       }
     }
@@ -2631,7 +2631,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public Card getCard2() {
+  public Card getCurrentCard() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment == null) {
       return null;
@@ -2796,7 +2796,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         }
 
         if (requestCode == REQUEST_CODE_SIGN_IN_HOME) {
-          Card currentCard = getCard2();
+          Card currentCard = getCurrentCard();
           if (currentCard != null && Card.Type.NEWS == currentCard.getCardType()) {
             NewsCard newsCard = (NewsCard) currentCard;
             showNewsOverlay(
@@ -3619,7 +3619,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void dismissCard() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardAdapter().dismissCurrentCard();
+      contentFragment.getCardAdapter().dismissCard();
     }
   }
 

@@ -1,0 +1,320 @@
+package com.lorvetro.app.ui.activities;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.databinding.ObservableBoolean;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.lorvetro.app.ads.BaseFullPageAdsManager;
+import com.lorvetro.app.ads.BaseStackAdsManager;
+import com.lorvetro.app.ads.FullPageAdsManager;
+import com.lorvetro.app.ads.StackAdsManager;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.common.NotificationHelper;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.common.RxBus;
+import com.lorvetro.app.data.source.CustomCardDataRepository;
+import com.lorvetro.app.data.source.FeedDataRepository;
+import com.lorvetro.app.data.source.GlobalDataRepository;
+import com.lorvetro.app.data.source.NativeStoryDataRepository;
+import com.lorvetro.app.data.source.NewsCardDataRepository;
+import com.lorvetro.app.data.source.NotificationDataRepository;
+import com.lorvetro.app.data.source.OverlayDataRepository;
+import com.lorvetro.app.data.source.RelevancyDataRepository;
+import com.lorvetro.app.data.source.SearchDataRepository;
+import com.lorvetro.app.data.source.UserDataRepository;
+import com.lorvetro.app.data.source.VendorDataRepository;
+import com.lorvetro.app.database.dao.HeaderTopic;
+import com.lorvetro.app.fcm.FcmRegistration;
+import com.lorvetro.app.jobs.manual.ManualPollJob;
+import com.lorvetro.app.jobs.manual.ManualSyncJob;
+import com.lorvetro.app.liveScore.LiveScoreManager;
+import com.lorvetro.app.models.CategoryData;
+import com.lorvetro.app.models.NewsTag;
+import com.lorvetro.app.models.NotificationExtraData;
+import com.lorvetro.app.models.ReferrerDecodedData;
+import com.lorvetro.app.models.cards.Card;
+import com.lorvetro.app.models.cards.LoadMoreCard;
+import com.lorvetro.app.models.feed_toolbar.FeedToolbarData;
+import com.lorvetro.app.paho.MqttNotificationConnectionManager;
+import com.lorvetro.app.stocks.StocksManager;
+import com.lorvetro.app.ui.adapters.cardadapter.HomeCardAdapter;
+import com.lorvetro.app.utils.LocationHelper;
+import com.lorvetro.core.Region;
+import com.lorvetro.core.Tenant;
+
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * View model of the home feed. The injected managers do the work: the card data manager holds the
+ * feed's cards, the change handler follows the pager, the event handler the bus and the intent
+ * handler the launch intents. This class keeps the feed's selection state for HomeActivity.
+ */
+public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNavigator> {
+    /** True until the first feed of this process has been shown. */
+    public static boolean isFirstLaunch = true;
+
+    // Injected (see HomeActivityViewModel_MembersInjector).
+    RxBus rxBus3;
+    PreferenceManager preferenceManager3;
+    GlobalDataRepository globalDataRepository;
+    NewsCardDataRepository newsCardDataRepository;
+    NotificationHelper notificationHelper;
+    VendorDataRepository vendorDataRepository;
+    NotificationDataRepository notificationDataRepository;
+    FullPageAdsManager fullPageAdsManager;
+    StackAdsManager stackAdsManager;
+    UserDataRepository userDataRepository2;
+    FeedDataRepository feedDataRepository;
+    CustomCardDataRepository customCardDataRepository;
+    LiveScoreManager liveScoreManager;
+    FcmRegistration fcmRegistration;
+    SearchDataRepository searchDataRepository;
+    NativeStoryDataRepository nativeStoryDataRepository;
+    LocationHelper locationHelper;
+    HomeFeedListenManager feedListenManager;
+    StocksManager stocksManager;
+    public HomeActivityCardDataManager cardDataManager;
+    OverlayDataRepository overlayDataRepository;
+    MqttNotificationConnectionManager mqttConnectionManager;
+    ManualSyncJob manualSyncJob;
+    ManualPollJob manualPollJob;
+
+    public HomeActivityCardChangeHandler cardChangeHandler;
+    HomeActivityEventHandler eventHandler;
+    HomeActivityIntentHandler intentHandler;
+    private final HomeCardAdapter adapter;
+    private InstallReferrerClient installReferrerClient;
+
+    public CategoryData category = CategoryData.fromNewsTag(NewsTag.MY_FEED);
+    public final ObservableBoolean bottomBarVisible = new ObservableBoolean(true);
+    /** The topic the feed shows; "My Feed" for the personal feed. */
+    public String topicFeedId = "My Feed";
+    String currentTopic;
+    HeaderTopic headerTopic;
+    ReferrerDecodedData referrerData;
+    String pendingReferrerUrl;
+    boolean isFeedLoading;
+    public boolean isLoading;
+    public int lastSelectedIndex;
+    public String lastCategoryKey;
+    public String pendingTopicId;
+    public String selectedTopicId;
+    public boolean permissionFlowHandled;
+    public boolean pendingCardAnimation;
+    public boolean pendingCardRefresh;
+    public int loadedPageCount;
+    public int maxPageCount = Integer.MAX_VALUE;
+    private boolean streakPugmarkShowing;
+    private boolean adsEnabled = true;
+    private int swipeCount;
+
+    public HomeActivityViewModel(HomeActivityNavigator navigator, Context context) {
+        super(navigator, context);
+        // The injected fields stay null until this runs, and the handlers below use them.
+        InShortsApp.getInstance().getAppComponent().inject(this);
+        cardChangeHandler = new HomeActivityCardChangeHandler(this);
+        eventHandler = new HomeActivityEventHandler(this, preferenceManager3, rxBus3);
+        intentHandler = new HomeActivityIntentHandler(this);
+        adapter = new HomeCardAdapter((CardActivity) navigator, this, cardDataManager, () -> adsEnabled);
+    }
+
+    static InstallReferrerClient getInstallReferrerClient(HomeActivityViewModel viewModel) {
+        return viewModel.installReferrerClient;
+    }
+
+    /** Loads the given page of a topic's feed into the cards; page 0 starts the feed anew. */
+    static void fetchTopicPage(HomeActivityViewModel viewModel, String topicId, Tenant tenant, Region region, int page) {
+        viewModel.loadedPageCount = page + 1;
+        viewModel.currentTopic = topicId;
+        viewModel.fetchFeedWithLastId(viewModel.category.getTag(), tenant, region, topicId);
+    }
+
+    void fetchFeedWithLastId(NewsTag tag, Tenant tenant, Region region, String feedId) {
+        isFeedLoading = true;
+        disposables.add(feedDataRepository.getFeed(tag, tenant, region, feedId)
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> isFeedLoading = false)
+                .subscribe(result -> { }, Throwable::printStackTrace));
+    }
+
+    void showFetchError() {
+        isFeedLoading = false;
+        cardDataManager.setLoadMoreState(LoadMoreCard.State.STATE_FAILURE);
+    }
+
+    @Override
+    public int getCardCount() {
+        return adapter.getItemCount();
+    }
+
+    @Override
+    public HomeCardAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public BaseFullPageAdsManager getFullPageAdsManager() {
+        return fullPageAdsManager;
+    }
+
+    @Override
+    public BaseStackAdsManager getStackAdsManager() {
+        return stackAdsManager;
+    }
+
+    public Card getCardAt(int position) {
+        return cardDataManager.getCardAt(position);
+    }
+
+    public CategoryData getCategory() {
+        return category;
+    }
+
+    public void setCategory(CategoryData category) {
+        this.category = category;
+        cardDataManager.setCategory(category.getCategory());
+    }
+
+    public String getTopicFeedId() {
+        return topicFeedId;
+    }
+
+    public ReferrerDecodedData getReferrerData() {
+        return referrerData;
+    }
+
+    public NotificationExtraData getNotificationExtra() {
+        return cardDataManager.getNotificationExtraData();
+    }
+
+    public String getDeeplinkForTopic(String topicId) {
+        return "inshorts://topic/" + topicId;
+    }
+
+    public boolean hasPendingReferrer() {
+        return pendingReferrerUrl != null;
+    }
+
+    /** Keeps the referrer to be handled once the feed is ready; returns whether it was taken. */
+    public boolean handleReferrerUrl(String url, String source) {
+        if (url == null || url.isEmpty()) {
+            return false;
+        }
+        pendingReferrerUrl = url;
+        preferenceManager3.setReferrerParams(url);
+        analyticsManager.sendReferrerRawDataReceived(url, source);
+        return true;
+    }
+
+    public void onDeeplinkReady(long startTime) {
+        pendingReferrerUrl = null;
+    }
+
+    public void onAppLinkReceived(Uri uri) {
+        pendingTopicId = uri.getLastPathSegment();
+    }
+
+    public void syncDeepLinks() {
+        rxBus3.post(new UserDataRepository.SyncTagEvent());
+    }
+
+    public void updateToolbar(FeedToolbarData data, int position, String source, FeedToolbarData previous) {
+        lastSelectedIndex = position;
+        selectedTopicId = data.getTopicId();
+        topicFeedId = data.getTopicId();
+        currentTopic = data.getTopicId();
+    }
+
+    public void setHeaderTopic(HeaderTopic headerTopic) {
+        this.headerTopic = headerTopic;
+    }
+
+    public void selectHeaderTopic(HeaderTopic headerTopic) {
+        setHeaderTopic(headerTopic);
+        currentTopic = headerTopic.getCode();
+    }
+
+    public int setLoadMoreState(LoadMoreCard.State state) {
+        return cardDataManager.setLoadMoreState(state);
+    }
+
+    public void loadMoreCards() {
+        fetchTopicPage(this, currentTopic, preferenceManager3.getTenant(), preferenceManager3.getIndiaRegion(), loadedPageCount);
+    }
+
+    public void clearTopicCards() {
+        cardDataManager.clearAll(false);
+    }
+
+    public void reloadFeed(Card.Type type) {
+        data.reloadFeed();
+    }
+
+    public void resetAndReload() {
+        loadedPageCount = 0;
+        data.reloadFeed();
+    }
+
+    public void refreshCards() {
+        data.reloadFeed();
+    }
+
+    public void refreshCurrentCard() {
+        getAdapter().refreshAllViews();
+    }
+
+    public void refreshNewsFeed(boolean changed, String action) {
+        if (changed) {
+            pendingCardRefresh = true;
+        }
+    }
+
+    public void onCardAction(boolean changed, String action) {
+        refreshNewsFeed(changed, action);
+    }
+
+    public void onRelevancyChanged(RelevancyDataRepository.RelevancyChanged event) {
+        pendingCardRefresh = true;
+    }
+
+    public void onTenantChanged() {
+        loadedPageCount = 0;
+        cardDataManager.clearAll(true);
+    }
+
+    public void resetTenantPreferences() {
+        lastSelectedIndex = 0;
+        selectedTopicId = null;
+        topicFeedId = "My Feed";
+    }
+
+    public void onLocationPermissionGranted() {
+        locationHelper.fetchLastLocationWithFallback();
+    }
+
+    public void setAdsEnabled(boolean enabled, boolean forceShow) {
+        adsEnabled = enabled;
+    }
+
+    public boolean isStreakPugmarkShowing() {
+        return streakPugmarkShowing;
+    }
+
+    public void setStreakPugmarkShowing(boolean showing) {
+        streakPugmarkShowing = showing;
+    }
+
+    public void resetSwipeCount() {
+        swipeCount = 0;
+    }
+
+    public void onCardScrolled() {
+        swipeCount++;
+    }
+
+    public int getTargetPosition(int position) {
+        return Math.max(0, position - 1);
+    }
+}
