@@ -214,7 +214,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // unregistered in onDestroy() and on an immediate-update cancel.
     installStateListener = state -> {
       // 11: update downloaded
-      if (state.c() == 11) {
+      if (state.installStatus() == 11) {
         completeFlexibleUpdate();
       }
     };
@@ -228,7 +228,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   private void openPugmarkFragment(Rect bounds, Pugmark pugmark) {
     if (bounds.height() > 0) {
-      viewModel.analyticsManager.trackPugmarkShown(pugmark.name());
+      viewModel.analyticsManager.sendPugmarkDisplayed(pugmark.name());
       showPugmarkFragment(
           new PugmarksFragment.Builder()
               .setBounds(bounds)
@@ -287,14 +287,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // CONTENT and NAVIGATION swap the left and right label colours. Other pages leave them
     // unchanged.
     if (currentItem == HomeActivityPagerAdapter.PagerEnum.CONTENT.ordinal()) {
-      binding.toolbarBinding.rightLabel.setTextColor(UIUtils.getColor(this, meColorId));
-      binding.toolbarBinding.leftLabel.setTextColor(UIUtils.getColor(this, feedColorId));
-      binding.toolbarBinding.myFeedLabel.setTextColor(UIUtils.getColor(this, feedColorId));
+      binding.toolbarBinding.rightLabel.setTextColor(UIUtils.getColorOrZero(this, meColorId));
+      binding.toolbarBinding.leftLabel.setTextColor(UIUtils.getColorOrZero(this, feedColorId));
+      binding.toolbarBinding.myFeedLabel.setTextColor(UIUtils.getColorOrZero(this, feedColorId));
     }
     if (currentItem == HomeActivityPagerAdapter.PagerEnum.NAVIGATION.ordinal()) {
-      binding.toolbarBinding.rightLabel.setTextColor(UIUtils.getColor(this, feedColorId));
-      binding.toolbarBinding.leftLabel.setTextColor(UIUtils.getColor(this, meColorId));
-      binding.toolbarBinding.myFeedLabel.setTextColor(UIUtils.getColor(this, feedColorId));
+      binding.toolbarBinding.rightLabel.setTextColor(UIUtils.getColorOrZero(this, feedColorId));
+      binding.toolbarBinding.leftLabel.setTextColor(UIUtils.getColorOrZero(this, meColorId));
+      binding.toolbarBinding.myFeedLabel.setTextColor(UIUtils.getColorOrZero(this, feedColorId));
     }
   }
 
@@ -306,14 +306,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
     // The downloaded update is completed only in grid layout, and the in-progress update is
     // resumed only in list layout.
-    appUpdateManager.b().addOnSuccessListener(appUpdateInfo -> {
+    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
       // 11: update downloaded
-      if (viewModel.isGridLayout() && appUpdateInfo.a() == 11) {
+      if (viewModel.isGridLayout() && appUpdateInfo.installStatus() == 11) {
         completeFlexibleUpdate();
         return;
       }
       // 3: developer triggered update in progress
-      if (appUpdateInfo.d() == 3 && viewModel.isListLayout()) {
+      if (appUpdateInfo.updateAvailability() == 3 && viewModel.isListLayout()) {
         startImmediateUpdate(appUpdateInfo);
       }
     });
@@ -323,10 +323,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     appUpdateManager = AppUpdateManagerFactory.create(this);
     // The listener is registered before the availability query, so install state reported after
     // the query is not missed.
-    appUpdateManager.c(installStateListener);
-    appUpdateManager.b().addOnSuccessListener(appUpdateInfo -> {
+    appUpdateManager.registerListener(installStateListener);
+    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
       // 2: update available
-      if (appUpdateInfo.d() == 2) {
+      if (appUpdateInfo.updateAvailability() == 2) {
         // Versions above 934 get the immediate flow and upgrades to 934 get the flexible one. Any
         // other case starts nothing.
         if (viewModel.isVersionAbove934()) {
@@ -358,12 +358,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   private void popBackStackIfNeeded() {
     if (isOnline()) {
-      getSupportFragmentManager().e1();
+      getSupportFragmentManager().popBackStack();
     }
   }
 
   private void completeFlexibleUpdate() {
-    appUpdateManager.a();
+    appUpdateManager.completeUpdate();
   }
 
   private void showProfileFragment() {
@@ -378,38 +378,38 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // Disable current card before showing profile
     setCurrentCardEnabled(false);
 
-    fragmentManager.q()
-        .u(R.id.kf, profileFragment)
-        .i(profileFragment.getClass().getSimpleName())
-        .k();
+    fragmentManager.beginTransaction()
+        .replace(R.id.kf, profileFragment)
+        .addToBackStack(profileFragment.getClass().getSimpleName())
+        .commit();
   }
 
   private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
     try {
       // The stored update type records the flow: 0 flexible, 1 immediate, -1 when the flow failed
       // to start or its result was not OK.
-      viewModel.preferenceManager.setUpdateType(0);
+      viewModel.preferenceManager.setLastUpdateType(0);
       appUpdateManager.startUpdateFlowForResult(
           appUpdateInfo, 0, this, REQUEST_CODE_FLEXIBLE_UPDATE);
     } catch (Exception ex) {
-      LogUtils.error(TAG, "exception in flexible update", ex);
-      viewModel.preferenceManager.setUpdateType(-1);
+      LogUtils.logErrorWithThrowable(TAG, "exception in flexible update", ex);
+      viewModel.preferenceManager.setLastUpdateType(-1);
     }
   }
 
   private void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
     try {
-      viewModel.preferenceManager.setUpdateType(1);
+      viewModel.preferenceManager.setLastUpdateType(1);
       appUpdateManager.startUpdateFlowForResult(
           appUpdateInfo, 1, this, REQUEST_CODE_IMMEDIATE_UPDATE);
     } catch (Exception ex) {
-      LogUtils.error(TAG, "exception in immediate update", ex);
-      viewModel.preferenceManager.setUpdateType(-1);
+      LogUtils.logErrorWithThrowable(TAG, "exception in immediate update", ex);
+      viewModel.preferenceManager.setLastUpdateType(-1);
     }
   }
 
   private void maybeRefreshFeed() {
-    if (!viewModel.preferenceManager.isOnboardingComplete()) {
+    if (!viewModel.preferenceManager.isOnboardingCompleted()) {
       return;
     }
     viewModel.initSubTopics();
@@ -428,7 +428,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         boolean handled = viewModel.handleReferrerUrl(pendingLink, "firebase_analytics");
         // onDeeplinkReady() runs only before onboarding completes, and only for a link that was
         // handled.
-        if (!preferenceManager.isOnboardingComplete() && handled) {
+        if (!preferenceManager.isOnboardingCompleted() && handled) {
           viewModel.onDeeplinkReady(startTime);
         }
         // The keys are removed after handling, so the listener and the onCreate check never
@@ -557,7 +557,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           viewModel.onAppLinkReceived(uri);
           if (!TextUtils.isEmpty(uri.toString())) {
             if (preferenceManager.getReferrerSource() == null) {
-              viewModel.analyticsManager.trackInstallAttribution(
+              viewModel.analyticsManager.sendInstall(
                   "", "Facebook Ads", "", "", uri.toString());
             }
             viewModel.topicsManager.handleDeepLink(uri);
@@ -593,8 +593,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     int feedIndex =
         findCategoryPageIndex(
             toolbarList,
-            preferenceManager.getSelectedNewsTag(currentTenant, currentRegion).getAnalyticsName());
-    NewsTag newsTag = preferenceManager.getSelectedNewsTag(currentTenant, currentRegion);
+            preferenceManager.getLastActiveTag(currentTenant, currentRegion).getAnalyticsName());
+    NewsTag newsTag = preferenceManager.getLastActiveTag(currentTenant, currentRegion);
 
     int currentIndex = binding.pager.getCurrentItem();
     // Toolbar entry index is the page minus one. If the current page is a header topic, it stays
@@ -649,7 +649,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       state = "ALLOWED";
     }
 
-    viewModel.analyticsManager.trackLocationPermission(state);
+    viewModel.analyticsManager.sendLocationPermissionAsked(state);
   }
 
   private void setupAccessibility() {
@@ -697,7 +697,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   private void onboardingAfterLogin() {
     enablePaging();
     CardView cardView = getCurrentCardView();
-    if (!preferenceManager.isOnboardingComplete()) {
+    if (!preferenceManager.isOnboardingCompleted()) {
       if (cardView instanceof OnboardingRelevancyCardView) {
         ((OnboardingRelevancyCardView) cardView).resetState();
         return;
@@ -746,8 +746,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
             CategoryData currentCategoryData;
             if (position == HomeActivityPagerAdapter.PagerEnum.NAVIGATION.ordinal()) {
               currentCategoryData = new CategoryData(Category.DISCOVER, NewsTag.DISCOVER);
-              if (fragmentManager.u0() > 0) {
-                fragmentManager.h1();
+              if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStackImmediate();
               }
               viewModel.saveSearchCategories();
 
@@ -756,12 +756,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               String selectionSource =
                   fromSwipe
                       ? "Swipe"
-                      : (preferenceManager.isBottomNavigationEnabled() ? "bottomNav" : "Click");
+                      : (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar()) ? "bottomNav" : "Click");
               viewModel.analyticsManager.trackDiscoverOpened(selectionSource, HomeActivity.this);
               hideHeader();
               setCurrentCardEnabled(false);
 
-              if (preferenceManager.isBottomNavigationEnabled()) {
+              if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
                 setFullStoryVisible(false);
                 binding.toolbarBinding.headerContainer.setVisibility(View.GONE);
               } else {
@@ -775,7 +775,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               setCheckedBottomOption(AppBottomNavigationView.BottomNavOption.SEARCH);
             } else {
               viewModel.lastSelectedIndex = position;
-              if (preferenceManager.isOnboardingComplete()) {
+              if (preferenceManager.isOnboardingCompleted()) {
                 binding.toolbarBinding.headerContainer.setVisibility(View.VISIBLE);
               }
 
@@ -815,7 +815,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
             }
 
             if (currentCategoryData != null) {
-              viewModel.analyticsManager.trackCategoryViewed(currentCategoryData.getAnalyticsName());
+              viewModel.analyticsManager.sendCategoryChanged(currentCategoryData.getAnalyticsName());
             }
 
             updateTabTextColors();
@@ -834,12 +834,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   private void initRenbetixSdk() {
     // init sdk only for android 13 or above
-    if (Build.VERSION.SDK_INT >= 33 && preferenceManager.isRenbetixEnabled()) {
+    if (Build.VERSION.SDK_INT >= 33 && preferenceManager.isEnableRenbetix()) {
       // Run initialization on background thread to avoid UI blocking
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       executorService.execute(() -> {
         try {
-          LogUtils.info(TAG, "Initializing RenbetixSDK on background thread");
+          LogUtils.logInfo(TAG, "Initializing RenbetixSDK on background thread");
           RenbetixSDK.Companion.initialize(
               this,
               new RenbetixSDKInitConfig(
@@ -849,9 +849,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                   RenbetixViewType.TAB_VIEW,
                   false,
                   RenbetixSDKEnvironment.PRODUCTION));
-          LogUtils.info(TAG, "RenbetixSDK initialized successfully");
+          LogUtils.logInfo(TAG, "RenbetixSDK initialized successfully");
         } catch (Exception ex) {
-          LogUtils.error(TAG, "Failed to initialize RenbetixSDK", ex);
+          LogUtils.logErrorWithThrowable(TAG, "Failed to initialize RenbetixSDK", ex);
         }
       });
       executorService.shutdown();
@@ -859,14 +859,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   private boolean isBottomNavVisibleOnFeed() {
-    return viewModel.preferenceManager.isOnboardingComplete() && !hasOnboardingCard();
+    return viewModel.preferenceManager.isOnboardingCompleted() && !hasOnboardingCard();
   }
 
   private void emptyStep() {}
 
   private void setBottomLabelShown(boolean isShown) {
     // The bottom-nav flag decides which header is toggled. The other one is left as it is.
-    if (preferenceManager.isBottomNavigationEnabled()) {
+    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
       binding.toolbarBinding.bottomNavHeader.setVisibility(isShown ? View.VISIBLE : View.GONE);
       return;
     }
@@ -904,7 +904,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   private void updateBottomTabVisibility() {
-    if (preferenceManager.isBottomNavigationEnabled()) {
+    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
       binding.toolbarBinding.tabsHeader.setVisibility(View.GONE);
       binding.toolbarBinding.bottomNavHeader.setVisibility(View.VISIBLE);
       return;
@@ -914,7 +914,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   private void onLoginSuccess(String email) {
-    viewModel.analyticsManager.trackLogin(email, AuthHelper.LOGIN_TYPE);
+    viewModel.analyticsManager.sendLoginSuccess(email, AuthHelper.LOGIN_TYPE);
     viewModel.preferenceManager.setLoginRequired(false);
     viewModel.userManager.onUserLoggedIn(true);
 
@@ -922,7 +922,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
     if (user != null && user.getPhotoUrl() != null) {
       String photoUrl = user.getPhotoUrl().toString();
-      viewModel.preferenceManager.setProfileImageUrl(photoUrl);
+      viewModel.preferenceManager.setUserProfileImageUrl(photoUrl);
     }
 
     Card currentCard = getCurrentCard();
@@ -935,15 +935,15 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           newsCard.isStocksButtonView(),
           newsCard.isStocksView());
       showMessage(
-          Utilities.getString(this, preferenceManager.getTenant(), R.string.L3));
+          Utilities.getTenantString(this, preferenceManager.getTenant(), R.string.L3));
     } else {
       UIUtils.showToast(
           this,
-          Utilities.getString(this, preferenceManager.getTenant(), R.string.L3));
+          Utilities.getTenantString(this, preferenceManager.getTenant(), R.string.L3));
     }
 
     // Dismiss any onboarding login dialog
-    Fragment loginDialog = fragmentManager.m0("OnboardingLoginDialogFragment");
+    Fragment loginDialog = fragmentManager.findFragmentByTag("OnboardingLoginDialogFragment");
     if (loginDialog instanceof DialogFragment) {
       ((DialogFragment) loginDialog).dismissAllowingStateLoss();
     }
@@ -955,7 +955,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   private void notifyToolbarSwitch(int position, boolean fromSwipe, int oldPageIndex) {
-    if (preferenceManager.isOnboardingComplete()) {
+    if (preferenceManager.isOnboardingCompleted()) {
       // The tab is switched even when the position is outside the toolbar range. Only the toolbar
       // update is skipped.
       setCurrentTab(position, fromSwipe);
@@ -997,7 +997,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   private void openUserJourneyPugmark(Rect bounds, Pugmark pugmark) {
-    viewModel.analyticsManager.trackPugmarkShown(pugmark.name());
+    viewModel.analyticsManager.sendPugmarkDisplayed(pugmark.name());
 
     UserJourneyPugmarkFragment.Builder builder = new UserJourneyPugmarkFragment.Builder(pugmark);
 
@@ -1023,7 +1023,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void checkAndShowTutorial() {
-    if (!preferenceManager.isOnboardingComplete()) {
+    if (!preferenceManager.isOnboardingCompleted()) {
       return;
     }
     boolean tutorialData = viewModel.pendingTopicId != null;
@@ -1061,8 +1061,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     int targetPage = binding.pager.getCurrentItem() + 1;
 
-    // Stops at the last page: the target must be below pagerAdapter.e().
-    if (targetPage < pagerAdapter.e()) {
+    // Stops at the last page: the target must be below pagerAdapter.getCount().
+    if (targetPage < pagerAdapter.getCount()) {
       setCurrentTab(targetPage, true);
     }
   }
@@ -1071,7 +1071,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void hideProgress() {
     // Switches to the navigation page and checks SEARCH.
     setCurrentTab(HomeActivityPagerAdapter.PagerEnum.NAVIGATION.ordinal(), true);
-    if (preferenceManager.isBottomNavigationEnabled()) {
+    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
       setFullStoryVisible(false);
     } else {
       showBottomBar(true);
@@ -1086,7 +1086,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     int fromIndex = getPosition();
     // Tracks the jump from the current position before moving to card 0.
     int toIndex = viewModel.getTargetPosition(getPosition());
-    viewModel.analyticsManager.trackGoToTop(fromIndex, toIndex);
+    viewModel.analyticsManager.sendTopClicked(fromIndex, toIndex);
 
     setCardState(0, true);
     showPagerContent();
@@ -1134,7 +1134,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       binding.bottomNavigation.setVisibility(View.VISIBLE);
       // Marks onboarding complete before the feed reloads and the tab switches.
       viewModel.permissionFlowHandled = true;
-      preferenceManager.setOnboardingComplete(true);
+      preferenceManager.setOnboardingCompleted(true);
       setToolbarTitle(null);
       checkAndShowTutorial();
 
@@ -1213,7 +1213,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     binding.toolbarBinding.tabsHeader.setBackgroundResource(backgroundColor);
 
     binding.toolbarBinding.progressBar.getIndeterminateDrawable()
-        .setColorFilter(UIUtils.getColor(this, progressColor), PorterDuff.Mode.SRC_IN);
+        .setColorFilter(UIUtils.getColorOrZero(this, progressColor), PorterDuff.Mode.SRC_IN);
     binding.toolbarBinding.feedToolbar.applyTheme();
 
     updateTabTextColors();
@@ -1226,7 +1226,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   @Override
   public void reloadFeed() {
-    if (!viewModel.preferenceManager.isOnboardingComplete()) {
+    if (!viewModel.preferenceManager.isOnboardingCompleted()) {
       return;
     }
     refreshTabsStub();
@@ -1357,7 +1357,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   @Override
   public void hideBottomSheet() {
-    if (!viewModel.preferenceManager.isOnboardingComplete()) {
+    if (!viewModel.preferenceManager.isOnboardingCompleted()) {
       Tenant tenant = viewModel.preferenceManager.getTenant();
       Region region = viewModel.preferenceManager.getRegion();
       preferenceManager.setLastReadHashId(null, tenant, region);
@@ -1376,7 +1376,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                   contentFragment.getCardPager().setCurrentItem(2, true);
                 }
                 runOnUiThread(() -> showProfile());
-                showMessage(Utilities.getString(this, tenant, R.string.E3));
+                showMessage(Utilities.getTenantString(this, tenant, R.string.E3));
               },
               500L);
     } else {
@@ -1391,12 +1391,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                 // after 200 ms.
                 if (getCurrentCard() instanceof FeedLocationCard) {
                   goToNextPage();
-                  showMessage(Utilities.getString(this, tenant, R.string.E3));
+                  showMessage(Utilities.getTenantString(this, tenant, R.string.E3));
                 }
               },
               200L);
     }
-    viewModel.analyticsManager.trackLocationDone();
+    viewModel.analyticsManager.sendLocationRegistered();
   }
 
   @Override
@@ -1492,16 +1492,16 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   @Override
   public void showNoInternet() {
-    viewModel.analyticsManager.trackPugmarkShown(Pugmark.PREFERENCES_PUGMARK.name());
+    viewModel.analyticsManager.sendPugmarkDisplayed(Pugmark.PREFERENCES_PUGMARK.name());
     BaseBottomSheetFragment bottomSheetFragment =
         BaseBottomSheetFragment.Companion.newInstance(PreferencesPugmarkFragment.class.getSimpleName());
     bottomSheetFragment.setContentFragment(
         PreferencesPugmarkFragment.Companion.newInstance(bottomSheetFragment));
     fragmentManager
-        .q()
-        .v(R.id.k7, bottomSheetFragment, BaseBottomSheetFragment.class.getSimpleName())
-        .i(null)
-        .l();
+        .beginTransaction()
+        .replace(R.id.k7, bottomSheetFragment, BaseBottomSheetFragment.class.getSimpleName())
+        .addToBackStack(null)
+        .commitAllowingStateLoss();
   }
 
   @Override
@@ -1603,55 +1603,55 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   @Override
   public void openUrl(String url) {
-    viewModel.preferenceManager.setAutoStartPromptShown(true);
+    viewModel.preferenceManager.setAutoStartPermissionAsked(true);
     if ("xiaomi".equalsIgnoreCase(url)) {
-      viewModel.analyticsManager.trackAutoStartPromptShown();
+      viewModel.analyticsManager.sendAutoStartPermissionAsked();
       Tenant tenant = viewModel.preferenceManager.getTenant();
-      String title = Utilities.getString(this, tenant, R.string.r);
-      String message = Utilities.getString(this, tenant, R.string.q);
-      String primary = Utilities.getString(this, tenant, R.string.s3);
+      String title = Utilities.getTenantString(this, tenant, R.string.r);
+      String message = Utilities.getTenantString(this, tenant, R.string.q);
+      String primary = Utilities.getTenantString(this, tenant, R.string.s3);
 
       showPermissionDialogFragment(title, message, null,
-          Utilities.getString(this, tenant, R.string.l), primary,
+          Utilities.getTenantString(this, tenant, R.string.l), primary,
           new PermissionDialogFragmentVM.ActionListenerAdapter() {
             @Override
             public void onPositiveClick(PermissionDialogFragmentFragment fragment) {
-              viewModel.analyticsManager.trackAutoStartAction(true);
+              viewModel.analyticsManager.sendAutoStartPermissionResult(true);
               fragment.dismiss();
               MIUIUtils.openAutoStartSettings(HomeActivity.this);
             }
 
             @Override
             public void onNegativeClick(PermissionDialogFragmentFragment fragment) {
-              viewModel.analyticsManager.trackAutoStartAction(false);
+              viewModel.analyticsManager.sendAutoStartPermissionResult(false);
               fragment.dismiss();
             }
-          }, () -> getSupportFragmentManager().e1());
+          }, () -> getSupportFragmentManager().popBackStack());
       return;
     }
     if ("oneplus".equalsIgnoreCase(url)) {
-      viewModel.analyticsManager.trackAutoStartPromptShown();
+      viewModel.analyticsManager.sendAutoStartPermissionAsked();
       Tenant tenant = viewModel.preferenceManager.getTenant();
-      String title = Utilities.getString(this, tenant, R.string.t);
-      String message = Utilities.getString(this, tenant, R.string.s);
-      String primary = Utilities.getString(this, tenant, R.string.s3);
+      String title = Utilities.getTenantString(this, tenant, R.string.t);
+      String message = Utilities.getTenantString(this, tenant, R.string.s);
+      String primary = Utilities.getTenantString(this, tenant, R.string.s3);
 
       showPermissionDialogFragment(title, message, null,
-          Utilities.getString(this, tenant, R.string.V1), primary,
+          Utilities.getTenantString(this, tenant, R.string.V1), primary,
           new PermissionDialogFragmentVM.ActionListenerAdapter() {
             @Override
             public void onPositiveClick(PermissionDialogFragmentFragment fragment) {
-              viewModel.analyticsManager.trackAutoStartAction(true);
+              viewModel.analyticsManager.sendAutoStartPermissionResult(true);
               fragment.dismiss();
               OnePlusUtils.openAutoStartSettings(HomeActivity.this);
             }
 
             @Override
             public void onNegativeClick(PermissionDialogFragmentFragment fragment) {
-              viewModel.analyticsManager.trackAutoStartAction(false);
+              viewModel.analyticsManager.sendAutoStartPermissionResult(false);
               fragment.dismiss();
             }
-          }, () -> getSupportFragmentManager().e1());
+          }, () -> getSupportFragmentManager().popBackStack());
     }
   }
 
@@ -1770,10 +1770,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void showEmptyState() {
     // Show streak animation if user has active streak
-    if (!preferenceManager.isStreakAnimationShown()
-        && preferenceManager.isBottomNavigationEnabled()
-        && preferenceManager.getStreakCount().intValue() > 0
-        && preferenceManager.isStreakEnabledForTag(viewModel.currentCategory.getTag())) {
+    if (!preferenceManager.isStreakShownRecently()
+        && Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())
+        && preferenceManager.getUserStreakCount().intValue() > 0
+        && preferenceManager.isStreakEnabledForTag(viewModel.category.getTag())) {
       // A one-shot layout listener, so the settings bounds are read after the bottom nav is laid
       // out. The streak plays only once, for a positive count on a tag that has streaks enabled.
       binding.bottomNavigation
@@ -1790,9 +1790,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                   Rect settingsBounds = binding.bottomNavigation.getSettingsGlobalBounds();
                   binding.streakView.setVisibility(View.VISIBLE);
                   binding.streakView.playStreakAnimation(
-                      preferenceManager.getStreakCount(), settingsBounds);
-                  viewModel.analyticsManager.trackStreakShown(preferenceManager.getStreakCount());
-                  preferenceManager.setStreakShownTime(System.currentTimeMillis());
+                      preferenceManager.getUserStreakCount(), settingsBounds);
+                  viewModel.analyticsManager.trackStreakShown(preferenceManager.getUserStreakCount());
+                  preferenceManager.setStreakShownToday(System.currentTimeMillis());
                   preferenceManager.setPendingStreakCount(-1);
                 }
               });
@@ -1842,15 +1842,15 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       return false;
     }
 
-    viewModel.preferenceManager.setQuickActionPugmarkShown();
-    viewModel.analyticsManager.trackPugmarkShown(Pugmark.QUICK_ACTION_PUGMARK.name());
+    viewModel.preferenceManager.markQuickActionPugmarkShown();
+    viewModel.analyticsManager.sendPugmarkDisplayed(Pugmark.QUICK_ACTION_PUGMARK.name());
 
     QuickActionPugmarkFragment fragment =
         new QuickActionPugmarkFragment.Builder().setBounds(bounds).build();
-    FragmentTransaction transaction = fragmentManager.q();
-    transaction.v(R.id.k7, fragment, "QuickActionPugmarkFragment");
-    transaction.i("QuickActionPugmarkFragment");
-    transaction.l();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(R.id.k7, fragment, "QuickActionPugmarkFragment");
+    transaction.addToBackStack("QuickActionPugmarkFragment");
+    transaction.commitAllowingStateLoss();
     return true;
   }
 
@@ -1905,10 +1905,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public ContentFragment getContentFragment(int position) {
     // Same lookup as getContentFragment(), for an explicit page. Page 0 is the navigation page,
     // and toolbar entry i sits on page i + 1.
-    long adapterID = pagerAdapter.w(position);
+    long adapterID = pagerAdapter.getItemId(position);
     Fragment fragment =
         getSupportFragmentManager()
-            .m0("android:switcher:" + R.id.ai + ":" + adapterID);
+            .findFragmentByTag("android:switcher:" + R.id.ai + ":" + adapterID);
 
     if (fragment instanceof ContentFragment && fragment.getView() != null) {
       return (ContentFragment) fragment;
@@ -1977,13 +1977,13 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     // The feed reloads only when a refresh is needed. Onboarding is marked complete as part of it.
     if (viewModel.preferenceManager.isFeedRefreshNeeded()) {
-      if (!viewModel.preferenceManager.isOnboardingComplete()) {
-        viewModel.analyticsManager.trackOnboardingComplete(null, 0, Boolean.TRUE);
-        viewModel.preferenceManager.setOnboardingComplete(true);
+      if (!viewModel.preferenceManager.isOnboardingCompleted()) {
+        viewModel.analyticsManager.sendOnboardingSuccess(null, 0, Boolean.TRUE);
+        viewModel.preferenceManager.setOnboardingCompleted(true);
       }
       viewModel.newsRepository.reloadFeed();
     }
-    viewModel.eventBus.post(new ConfigDataRepository.SyncConfigEvent(Boolean.TRUE, Boolean.FALSE));
+    viewModel.rxBus3.post(new ConfigDataRepository.SyncConfigEvent(Boolean.TRUE, Boolean.FALSE));
   }
 
   public Fragment findVisibleFragment(FragmentManager manager) {
@@ -2088,9 +2088,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void showLiveScoreConfirmation() {
     Tenant tenant = viewModel.preferenceManager.getTenant();
-    String message = Utilities.getString(this, tenant, R.string.y6);
-    String positiveText = Utilities.getString(this, tenant, R.string.s0);
-    String negativeText = Utilities.getString(this, tenant, R.string.N3);
+    String message = Utilities.getTenantString(this, tenant, R.string.y6);
+    String positiveText = Utilities.getTenantString(this, tenant, R.string.s0);
+    String negativeText = Utilities.getTenantString(this, tenant, R.string.N3);
     new ConfirmationBottomSheet.Builder()
         .setTitle(message)
         .setPositiveText(positiveText)
@@ -2104,9 +2104,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               public void onPositiveButtonClick() {
                 // set users choice to dont show anymore
                 viewModel.preferenceManager.setShowLiveScore(false);
-                MatchLiveData currentLiveData = viewModel.matchLiveData.getCurrentMatch();
-                viewModel.analyticsManager.trackLiveScoreHidden(currentLiveData.getMatchId());
-                viewModel.eventBus.post(new LiveScoreManager.LiveScoreUpdateUserShowEvent(false));
+                MatchLiveData currentLiveData = viewModel.liveScoreManager.getMatchLiveData();
+                viewModel.analyticsManager.sendLiveScoreDismissed(currentLiveData.getMatchId());
+                viewModel.rxBus3.post(new LiveScoreManager.LiveScoreUpdateUserShowEvent(false));
               }
             })
         .build(this)
@@ -2173,22 +2173,22 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   @Override
   public void showOfflineMode() {
-    if (!preferenceManager.isStreakIntroShown()) {
+    if (!preferenceManager.isStreakPugmarkShown()) {
       if (viewModel.isStreakPugmarkShowing()) {
         return;
       }
 
       viewModel.setStreakPugmarkShowing(true);
-      viewModel.analyticsManager.trackPugmarkShown(Pugmark.STREAK_PUGMARK.name());
+      viewModel.analyticsManager.sendPugmarkDisplayed(Pugmark.STREAK_PUGMARK.name());
       BaseBottomSheetFragment bottomSheetFragment =
           BaseBottomSheetFragment.Companion.newInstance(StreakIntroPugmarkFragment.class.getSimpleName());
       bottomSheetFragment.setContentFragment(
           StreakIntroPugmarkFragment.Companion.newInstance(bottomSheetFragment));
       fragmentManager
-          .q()
-          .v(R.id.k7, bottomSheetFragment, BaseBottomSheetFragment.class.getSimpleName())
-          .i(null)
-          .l();
+          .beginTransaction()
+          .replace(R.id.k7, bottomSheetFragment, BaseBottomSheetFragment.class.getSimpleName())
+          .addToBackStack(null)
+          .commitAllowingStateLoss();
       return;
     }
     showEmptyState();
@@ -2269,8 +2269,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void showBottomBar(boolean resetTimer) {
     // do not show bottom bar if back stack has entries or onboarding is pending
-    if (getSupportFragmentManager().u0() <= 0
-        && viewModel.preferenceManager.isOnboardingComplete()) {
+    if (getSupportFragmentManager().getBackStackEntryCount() <= 0
+        && viewModel.preferenceManager.isOnboardingCompleted()) {
       Card currentCard = getCurrentCard();
       if (currentCard == null || Card.Type.ONBOARDING != currentCard.getCardType()) {
         // Any running header animation is ended first, so the new one starts from the settled
@@ -2335,7 +2335,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                           && ((NewsCardView) getCurrentCardView()).isPollVisible();
                   viewModel.analyticsManager.trackHeaderShown(
                       isFullStoryVisible(), isPollVisible, "home",
-                      preferenceManager.isBottomNavigationEnabled());
+                      Boolean.TRUE.equals(preferenceManager.getBucketingNavbar()));
                 }
 
                 @Override
@@ -2404,7 +2404,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void showHomeTab() {
     if (viewModel.preferenceManager.isMyFeedLabelEnabled()
-        && viewModel.currentCategory.getTag() == NewsTag.MY_FEED) {
+        && viewModel.category.getTag() == NewsTag.MY_FEED) {
       binding.toolbarBinding.myFeedLabel.setVisibility(View.VISIBLE);
     } else {
       binding.toolbarBinding.myFeedLabel.setVisibility(View.GONE);
@@ -2457,10 +2457,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         new QuickArticlePugmarkFragment.Builder()
             .setBounds(rect)
             .build();
-    FragmentTransaction transaction = fragmentManager.q();
-    transaction.v(R.id.k7, fragment, "QuickArticlePugmark");
-    transaction.i("QuickArticlePugmark");
-    transaction.l();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(R.id.k7, fragment, "QuickArticlePugmark");
+    transaction.addToBackStack("QuickArticlePugmark");
+    transaction.commitAllowingStateLoss();
   }
 
   @Override
@@ -2487,7 +2487,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                 mainHandler.postDelayed(this, 5000L);
                 return;
               }
-              viewModel.eventBus.post(new LocationHelper.LocationEvents.LocationRegistered(false));
+              viewModel.rxBus3.post(new LocationHelper.LocationEvents.LocationRegistered(false));
             }
           };
       mainHandler.postDelayed(locationPollRunnable, 20000L);
@@ -2506,7 +2506,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void handleLoginAction(String actionKey) {
     // Steps are marked only before onboarding completes. An unknown key still resets progress and
     // advances.
-    if (!viewModel.preferenceManager.isOnboardingComplete()) {
+    if (!viewModel.preferenceManager.isOnboardingCompleted()) {
       switch (actionKey) {
         case "LOGIN":
         case "LOGIN_V2":
@@ -2589,7 +2589,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (contentFragment == null) {
       return;
     }
-    if (viewModel.currentCategory.getCategory() == Category.MY_FEED) {
+    if (viewModel.category.getCategory() == Category.MY_FEED) {
       contentFragment.getCardAdapter().l();
     }
     // onCardVisible() fires only on a feed page with HOME active, and never for deck cards.
@@ -2667,10 +2667,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // The tag is built the way FragmentPagerAdapter names its pages, so only fragments the adapter
     // has already added are found. A fragment whose view is gone counts as absent, and null is
     // returned; callers treat null as "feed not ready".
-    long adapterID = pagerAdapter.w(binding.pager.getCurrentItem());
+    long adapterID = pagerAdapter.getItemId(binding.pager.getCurrentItem());
     Fragment fragment =
         getSupportFragmentManager()
-            .m0("android:switcher:" + R.id.ai + ":" + adapterID);
+            .findFragmentByTag("android:switcher:" + R.id.ai + ":" + adapterID);
 
     if (fragment instanceof ContentFragment && fragment.getView() != null) {
       return (ContentFragment) fragment;
@@ -2773,14 +2773,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       if (resultCode == RESULT_OK) {
         boolean isHome = requestCode == REQUEST_CODE_SIGN_IN_HOME;
 
-        viewModel.analyticsManager.trackLogin(null, null);
+        viewModel.analyticsManager.sendLoginSuccess(null, null);
         viewModel.preferenceManager.setLoginRequired(false);
         viewModel.userManager.onUserLoggedIn(isHome);
 
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null && user.getPhotoUrl() != null) {
           String photoUrl = user.getPhotoUrl().toString();
-          viewModel.preferenceManager.setProfileImageUrl(photoUrl);
+          viewModel.preferenceManager.setUserProfileImageUrl(photoUrl);
         }
 
         // close search view if visible
@@ -2791,7 +2791,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         // Plain sign-in shows a toast and resets the card. Home sign-in shows the news overlay and
         // continues onboarding.
         if (requestCode == REQUEST_CODE_SIGN_IN) {
-          UIUtils.showToast(this, Utilities.getString(this, tenant, R.string.L3));
+          UIUtils.showToast(this, Utilities.getTenantString(this, tenant, R.string.L3));
           handleCardBack();
         }
 
@@ -2805,27 +2805,27 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                 newsCard.isDeckCard(),
                 newsCard.isStocksButtonView(),
                 newsCard.isStocksView());
-            showMessage(Utilities.getString(this, tenant, R.string.L3));
+            showMessage(Utilities.getTenantString(this, tenant, R.string.L3));
           } else {
-            UIUtils.showToast(this, Utilities.getString(this, tenant, R.string.L3));
+            UIUtils.showToast(this, Utilities.getTenantString(this, tenant, R.string.L3));
           }
 
           // Dismiss any onboarding login dialog
-          Fragment loginDialog = fragmentManager.m0("OnboardingLoginDialogFragment");
+          Fragment loginDialog = fragmentManager.findFragmentByTag("OnboardingLoginDialogFragment");
           if (loginDialog instanceof DialogFragment) {
             ((DialogFragment) loginDialog).dismissAllowingStateLoss();
           }
           onboardingAfterLogin();
         }
       } else if (response == null) {
-        viewModel.analyticsManager.trackLoginCancelled();
+        viewModel.analyticsManager.sendLoginCancelled();
       } else if (response.m().a() == 1) {
         // 1: no network
-        UIUtils.showToast(this, Utilities.getString(this, tenant, R.string.K3));
+        UIUtils.showToast(this, Utilities.getTenantString(this, tenant, R.string.K3));
       } else if (response.m().a() == 0) {
         // 0: unknown error
-        viewModel.analyticsManager.trackLoginError();
-        UIUtils.showToast(this, Utilities.getString(this, tenant, R.string.J3));
+        viewModel.analyticsManager.sendLoginFailure();
+        UIUtils.showToast(this, Utilities.getTenantString(this, tenant, R.string.J3));
       }
       return;
     }
@@ -2835,34 +2835,34 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         showAppRating();
       } else if (resultCode == RESULT_CANCELED) {
         showMessage("Location Permission is required for nearby news");
-        viewModel.analyticsManager.trackLocationPermission("SKIPPED");
+        viewModel.analyticsManager.sendLocationPermissionAsked("SKIPPED");
       }
     }
 
     if (requestCode == REQUEST_CODE_IMMEDIATE_UPDATE) {
       if (resultCode == RESULT_OK) {
-        viewModel.analyticsManager.trackImmediateUpdateAccepted();
+        viewModel.analyticsManager.sendInAppUpdateImmediate();
       }
 
       // Any result other than OK clears the recorded update type.
       if (resultCode != RESULT_OK) {
-        viewModel.preferenceManager.setUpdateType(-1);
+        viewModel.preferenceManager.setLastUpdateType(-1);
       }
 
       // user cancelled the immediate update; the app is closed
       if (resultCode == RESULT_CANCELED) {
         viewModel.analyticsManager.trackUpdateCancelled("immediate_update_cancel");
-        appUpdateManager.e(installStateListener);
+        appUpdateManager.unregisterListener(installStateListener);
         finish();
       }
     }
     if (requestCode == REQUEST_CODE_FLEXIBLE_UPDATE) {
       if (resultCode == RESULT_OK) {
-        viewModel.analyticsManager.trackFlexibleUpdateAccepted();
+        viewModel.analyticsManager.sendInAppUpdateFlexible();
       }
 
       if (resultCode != RESULT_OK) {
-        viewModel.preferenceManager.setUpdateType(-1);
+        viewModel.preferenceManager.setLastUpdateType(-1);
       }
 
       if (resultCode == RESULT_CANCELED) {
@@ -2892,10 +2892,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       Region region = preferenceManager.getRegion();
 
       // The topic feed is not reselected as a category.
-      if (preferenceManager.getSelectedNewsTag(tenant, region) != NewsTag.TOPIC_FEED) {
+      if (preferenceManager.getLastActiveTag(tenant, region) != NewsTag.TOPIC_FEED) {
         binding.toolbarBinding.feedToolbar.selectItem(
             FeedToolbarData.feedToolbarFromCategory(
-                Category.getCategoryForTag(preferenceManager.getSelectedNewsTag(tenant, region))),
+                Category.getCategoryForTag(preferenceManager.getLastActiveTag(tenant, region))),
             false);
       }
     }
@@ -2916,20 +2916,20 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
 
     // A profile host in the container handles back through the dispatcher.
-    if (fragmentManager.l0(R.id.kf) instanceof ProfileHostFragment) {
-      getOnBackPressedDispatcher().l();
+    if (fragmentManager.findFragmentById(R.id.kf) instanceof ProfileHostFragment) {
+      getOnBackPressedDispatcher().onBackPressed();
       return;
     }
 
-    if (fragmentManager.u0() > 0) {
+    if (fragmentManager.getBackStackEntryCount() > 0) {
       try {
-        fragmentManager.h1();
+        fragmentManager.popBackStackImmediate();
       } catch (Exception e1) {
-        LogUtils.error(TAG, "Error while popping backstack", e1);
+        LogUtils.logErrorWithThrowable(TAG, "Error while popping backstack", e1);
       }
 
       // Once the stack is empty, the bottom option is synced to the page underneath.
-      if (fragmentManager.u0() == 0) {
+      if (fragmentManager.getBackStackEntryCount() == 0) {
         if (isNavigationTabSelected()) {
           setCheckedBottomOption(AppBottomNavigationView.BottomNavOption.SEARCH);
         } else {
@@ -2984,7 +2984,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       }
 
       // The bottom-nav session is reset before leaving.
-      if (preferenceManager.isBottomNavigationEnabled()) {
+      if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
         viewModel.resetBottomNavSession();
       }
       // Step 4: Default back behavior
@@ -3007,16 +3007,16 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       // setup.
       super.onCreate(savedInstanceState);
     } catch (Throwable ex) {
-      LogUtils.error(TAG, "Crashing when creating homeact", ex);
+      LogUtils.logErrorWithThrowable(TAG, "Crashing when creating homeact", ex);
     }
     if (this.binding == null) {
-      LogUtils.warn(TAG, "HomeActivity binding is null even after initialization");
+      LogUtils.logError(TAG, "HomeActivity binding is null even after initialization");
       return;
     }
 
     // Onboarding state decides which toolbar list is used, and whether the bottom nav and header
     // are shown.
-    if (preferenceManager.isOnboardingComplete()) {
+    if (preferenceManager.isOnboardingCompleted()) {
       FeedToolbarViewModel toolbarViewModel =
           binding.toolbarBinding.feedToolbar != null
               ? binding.toolbarBinding.feedToolbar.getViewModel()
@@ -3042,7 +3042,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       selectDefaultTab();
     }
 
-    if (preferenceManager.isOnboardingComplete()) {
+    if (preferenceManager.isOnboardingCompleted()) {
       viewModel.initAdLoader();
     }
 
@@ -3051,7 +3051,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // Clears the static touch block, which an earlier instance may have left set.
     finishActivity();
     initGestureAndFragments();
-    if (preferenceManager.isOnboardingComplete()) {
+    if (preferenceManager.isOnboardingCompleted()) {
       setToolbarTitle(null);
     }
     showCategories();
@@ -3082,7 +3082,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     String pendingLink = deepLinkPrefs.getString("deeplink", null);
     if (pendingLink != null) {
       boolean handled = viewModel.handleReferrerUrl(pendingLink, "firebase_analytics");
-      if (!preferenceManager.isOnboardingComplete() && handled) {
+      if (!preferenceManager.isOnboardingCompleted() && handled) {
         viewModel.onDeeplinkReady(startTime);
       }
       deepLinkPrefs.edit().remove("deeplink").remove("timestamp").apply();
@@ -3092,9 +3092,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    appUpdateManager.e(installStateListener);
+    appUpdateManager.unregisterListener(installStateListener);
     viewModel.locationHelper.stopLocationUpdates();
-    if (preferenceManager.isBottomNavigationEnabled()) {
+    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
       viewModel.resetBottomNavSession();
     }
   }
@@ -3350,10 +3350,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public void showPermissionSettingsDialog(Context context, int messageRes) {
     new AlertDialog.Builder(context)
-        .setTitle(Utilities.getString(context, preferenceManager.getTenant(), R.string.x))
-        .setMessage(Utilities.getString(context, preferenceManager.getTenant(), messageRes))
+        .setTitle(Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.x))
+        .setMessage(Utilities.getTenantString(context, preferenceManager.getTenant(), messageRes))
         .setPositiveButton(
-            Utilities.getString(context, preferenceManager.getTenant(), R.string.w),
+            Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.w),
             (dialog, which) -> {
               Intent intent =
                   new Intent(
@@ -3364,7 +3364,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               context.startActivity(intent);
             })
         .setNegativeButton(
-            Utilities.getString(context, preferenceManager.getTenant(), R.string.u),
+            Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.u),
             (dialog, which) -> {})
         .setCancelable(true)
         .create()
@@ -3380,16 +3380,16 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void showFragment(Fragment fragment, String tag) {
-    FragmentTransaction transaction = fragmentManager.q();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.setCustomAnimations(
         R.anim.a,
         R.anim.b,
         R.anim.a,
         R.anim.b);
     // Added on the back stack, so the back-stack listener shows the content frame.
-    transaction.c(R.id.k7, fragment, tag);
-    transaction.i(null);
-    transaction.l();
+    transaction.add(R.id.k7, fragment, tag);
+    transaction.addToBackStack(null);
+    transaction.commitAllowingStateLoss();
   }
 
   @Override
@@ -3420,10 +3420,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // refreshFeed() sets the static touchIgnored flag, so after a pugmark is shown all touches are
     // swallowed until finishActivity() clears it in onCreate or onResume.
     refreshFeed();
-    FragmentTransaction transaction = fragmentManager.q();
-    transaction.v(R.id.k7, fragment, tag);
-    transaction.i("PUGMARKS_FRAGMENT");
-    transaction.l();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(R.id.k7, fragment, tag);
+    transaction.addToBackStack("PUGMARKS_FRAGMENT");
+    transaction.commitAllowingStateLoss();
   }
 
   @Override
@@ -3438,13 +3438,13 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       FeedProgressPugmarkFragment feedProgressPugmark =
           new FeedProgressPugmarkFragment.Builder().build(showType);
       String name = FeedProgressPugmarkFragment.class.getSimpleName();
-      FragmentTransaction transaction = fragmentManager.q();
-      transaction.v(R.id.k7, feedProgressPugmark, name);
-      transaction.i(name);
-      transaction.l();
-      viewModel.analyticsManager.trackPugmarkShown(Pugmark.FEED_PROGRESS_PUGMARK.name());
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(R.id.k7, feedProgressPugmark, name);
+      transaction.addToBackStack(name);
+      transaction.commitAllowingStateLoss();
+      viewModel.analyticsManager.sendPugmarkDisplayed(Pugmark.FEED_PROGRESS_PUGMARK.name());
       if ("INITIAL".equals(showType)) {
-        viewModel.preferenceManager.setFeedProgressPugmarkTime(System.currentTimeMillis());
+        viewModel.preferenceManager.setFeedProgressPugmarkShown(System.currentTimeMillis());
       } else {
         viewModel.preferenceManager.setFeedProgressPugmarkShown(true);
       }
@@ -3455,7 +3455,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   @Override
   public boolean isOnline() {
-    if (preferenceManager.isBottomNavigationEnabled()) {
+    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
       if (profileFragment != null && profileFragment.isVisible()) {
         return true;
       }
@@ -3501,9 +3501,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     // Show the content frame only while the back stack has entries
     fragmentManager = getSupportFragmentManager();
-    fragmentManager.l(
+    fragmentManager.addOnBackStackChangedListener(
         () -> {
-          int backStackCount = fragmentManager.u0();
+          int backStackCount = fragmentManager.getBackStackEntryCount();
           binding.contentFrame.setVisibility(backStackCount > 0 ? View.VISIBLE : View.GONE);
         });
 
@@ -3650,11 +3650,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     try {
       syncContentFragments();
     } catch (Throwable ex) {
-      LogUtils.error(TAG, "syncContentFragmentsWithToolbarData failed", ex);
+      LogUtils.logErrorWithThrowable(TAG, "syncContentFragmentsWithToolbarData failed", ex);
     } finally {
       // Runs even when syncing the content fragments throws.
       if (pagerAdapter != null) {
-        pagerAdapter.l();
+        pagerAdapter.notifyDataSetChanged();
       }
     }
     setupUi();
@@ -3705,7 +3705,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     viewModel.preferenceManager.setAutoRefreshEnabled(false);
     // The push token is blanked before register() runs.
-    viewModel.preferenceManager.setPushToken("");
+    viewModel.preferenceManager.setFcmRegistrationToken("");
     fcmRegistration.register();
     viewModel.resetProfileImage();
   }

@@ -317,4 +317,95 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     public int getTargetPosition(int position) {
         return Math.max(0, position - 1);
     }
+
+    /** The last update flow started was the flexible one (stored update type 0). */
+    public boolean isGridLayout() {
+        return preferenceManager3.getLastUpdateType() == 0;
+    }
+
+    /** The last update flow started was the immediate one (stored update type 1). */
+    public boolean isListLayout() {
+        return preferenceManager3.getLastUpdateType() == 1;
+    }
+
+    /** This build is below the major version the config asks for: the update is immediate. */
+    public boolean isVersionAbove934() {
+        return getVersionCode() < preferenceManager3.getMajorAppVersion();
+    }
+
+    /** This build is below the minor version the config asks for: the update is flexible. */
+    public boolean isUpgradingTo934() {
+        return getVersionCode() < preferenceManager3.getMinorAppVersion();
+    }
+
+    private long getVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (Exception e) {
+            return Long.MAX_VALUE;
+        }
+    }
+
+    public void initAdLoader() {
+        fullPageAdsManager.startLoadingAdSlots();
+    }
+
+    public void initHindiTenant() {
+        category = CategoryData.fromNewsTag(NewsTag.MY_FEED);
+    }
+
+    public void initSubTopics() {
+        pendingCardRefresh = false;
+    }
+
+    public void refreshSubTopics() {
+        pendingCardRefresh = true;
+    }
+
+    public void onCardBack() {
+        flushPendingView().subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    public void onCategoryOpened() {
+        lastCategoryKey = null;
+    }
+
+    public void onFeedInteraction() {
+        swipeCount = 0;
+    }
+
+    public void onHeaderShown() {
+        bottomBarVisible.set(true);
+    }
+
+    public void resetBottomNavSession() {
+        bottomBarVisible.set(true);
+    }
+
+    public void refreshProfile() {
+        disposables.add(userDataRepository2.syncVendorPreferences()
+                .subscribeOn(Schedulers.io())
+                .subscribe());
+    }
+
+    public void resetProfileImage() {
+        preferenceManager3.setUserProfileImageUrl(null);
+    }
+
+    public void saveSearchCategories() {
+        Tenant tenant = preferenceManager3.getTenant();
+        preferenceManager3.setLastActiveTag(category.getTag(), tenant, preferenceManager3.getIndiaRegion());
+    }
+
+    public boolean shouldShowBanner() {
+        return adsEnabled;
+    }
+
+    public void showTutorial() {
+        pendingTopicId = null;
+    }
+
+    public void trackQuickArticlePugmark() {
+        analyticsManager.sendPugmarkDisplayed("QuickArticlePugmark");
+    }
 }
