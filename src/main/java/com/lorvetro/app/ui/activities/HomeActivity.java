@@ -552,15 +552,15 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   private void registerAppLinkCallback() {
     AppLinkData.fetchDeferredAppLinkData(this, appLinkData -> {
       if (appLinkData != null) {
-        Uri uri = appLinkData.g();
+        Uri uri = appLinkData.getTargetUri();
         if (uri != null) {
           viewModel.onAppLinkReceived(uri);
           if (!TextUtils.isEmpty(uri.toString())) {
-            if (preferenceManager.getReferrerSource() == null) {
+            if (preferenceManager.getInstallReferrer() == null) {
               viewModel.analyticsManager.sendInstall(
                   "", "Facebook Ads", "", "", uri.toString());
             }
-            viewModel.topicsManager.handleDeepLink(uri);
+            viewModel.intentHandler.handleFacebookDeeplink(uri);
             checkAndShowTutorial();
             deepLinkRunnable = () -> viewModel.syncDeepLinks();
             mainHandler.post(deepLinkRunnable);
@@ -722,7 +722,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   private void setupViewPager() {
     binding.pager.setOffscreenPageLimit(2);
 
-    if (!viewModel.topicsManager.hasPendingSelection()) {
+    if (!viewModel.intentHandler.hasPendingTopic()) {
       if (viewModel.topicsManager.hasDeepLinkTopic(getIntent())) {
         selectInitialFeedTab(feedToolbarList);
       } else {
@@ -977,7 +977,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   private void syncContentFragments() {
     if (feedToolbarList != null && !feedToolbarList.isEmpty()) {
-      for (Fragment fragment : getSupportFragmentManager().B0()) {
+      for (Fragment fragment : getSupportFragmentManager().getFragments()) {
         if (fragment instanceof ContentFragment) {
           ((ContentFragment) fragment).setToolbarData(feedToolbarList);
         }
@@ -1124,7 +1124,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (topicId == null) {
       return;
     }
-    viewModel.topicsManager.setPendingTopicId(topicId);
+    viewModel.intentHandler.setPendingTopicSwitch(topicId);
   }
 
   @Override
@@ -1548,7 +1548,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       }
       // lastCategoryKey is reset first, so a null topicName leaves it null. Selection is skipped
       // if the toolbar view model is not initialised.
-      if (!viewModel.topicsManager.isTopicLoaded(topicId)) {
+      if (!viewModel.intentHandler.isTopicAvailable(topicId)) {
         viewModel.lastCategoryKey = null;
         // do not bother if toolbar is not initialised
         if (binding.toolbarBinding.feedToolbar.getViewModel() != null) {
@@ -1583,7 +1583,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // A swipe cancels pending toolbar loads and resets the topic selection before updating.
     if (fromSwipe) {
       resetFeedToolbar();
-      viewModel.topicsManager.resetSelection();
+      viewModel.intentHandler.resetTopicSwitch();
     }
     // A key set by openTopicInFeed() or openNewsDetail() is reported as the source. It is then
     // cleared, and the next page settle skips its own report.
@@ -1716,9 +1716,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void requestContactsPermission() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33.
     if (Build.VERSION.SDK_INT >= 33) {
-      String[] permissions = Constants.NOTIFICATION_PERMISSIONS;
+      String[] permissions = Constants.notificationPermissions;
       // No request is made once isNotificationPermissionDenied() reports true.
-      if (!PermissionUtils.hasPermissions(permissions)
+      if (!PermissionUtils.hasAllPermissions(permissions)
           && !preferenceManager.isNotificationPermissionDenied()) {
         ActivityCompat.requestPermissions(this, permissions, REQUEST_NOTIFICATION_PERMISSION);
       }
@@ -1887,7 +1887,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void refreshAllContentFragments() {
-    for (Fragment obj : getSupportFragmentManager().B0()) {
+    for (Fragment obj : getSupportFragmentManager().getFragments()) {
       if (obj instanceof ContentFragment && obj.getView() != null) {
         ContentFragment contentFragment = (ContentFragment) obj;
         if (contentFragment.getCardAdapter() != null) {
@@ -1918,7 +1918,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public void refreshTabsStub() {
     ActivityCompat.requestPermissions(
-        this, Constants.LOCATION_PERMISSIONS, REQUEST_LOCATION_PERMISSION);
+        this, Constants.locationPermissions, REQUEST_LOCATION_PERMISSION);
   }
 
   @Override
@@ -1988,7 +1988,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public Fragment findVisibleFragment(FragmentManager manager) {
     // Only the first visible fragment in list order is returned.
-    List<Fragment> fragments = manager.B0();
+    List<Fragment> fragments = manager.getFragments();
     if (fragments != null) {
       for (Fragment fragment : fragments) {
         if (fragment != null && fragment.isVisible()) {
@@ -2437,7 +2437,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void onLoginRequired(List providers) {
     if (FirebaseUserUtils.isLoggedIn()) {
-      UIUtils.showToastMessage(this, R.string.I3, 0);
+      UIUtils.showTenantToast(this, R.string.I3, 0);
       return;
     }
 
@@ -2471,11 +2471,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void showAppRating() {
     if (viewModel.locationHelper != null
-        && PermissionUtils.hasPermissions(Constants.LOCATION_PERMISSIONS)) {
+        && PermissionUtils.hasAllPermissions(Constants.locationPermissions)) {
       // show the loading while the location is being fetched; re-check every 5 seconds
       // after an initial 20 second wait
       UIUtils.showProgressDialog(this, "Please wait ...");
-      viewModel.locationHelper.requestLocationUpdates();
+      viewModel.locationHelper.startLocationUpdates();
 
       locationPollRunnable =
           new Runnable() {
@@ -2716,8 +2716,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         viewModel.pendingTopicId = null;
       }
     }
-    if (!viewModel.topicsManager.isTopicLoaded(topicId)) {
-      viewModel.topicsManager.openTopic(topicId);
+    if (!viewModel.intentHandler.isTopicAvailable(topicId)) {
+      viewModel.intentHandler.setPendingTopicAndOpen(topicId);
     } else {
       // we already have this topic in view, scroll to it
       binding.toolbarBinding.feedToolbar.scrollToTopic(topicId);
@@ -2732,6 +2732,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         contentFragment.autoPlay();
       }
     }
+  }
+
+  @Override
+  public boolean isFullStoryShowing() {
+    return isFullStoryVisible();
   }
 
   @Override
@@ -3057,7 +3062,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     showCategories();
     viewModel.pendingCardAnimation = false;
     viewModel.pendingCardRefresh = false;
-    viewModel.topicsManager.handleIntent(getIntent());
+    viewModel.intentHandler.handleIntent(getIntent());
     registerAppLinkCallback();
     viewModel.syncDeepLinks();
     showRateUs();
@@ -3117,7 +3122,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     super.onNewIntent(intent);
     showRateUs();
     maybeRefreshFeed();
-    viewModel.topicsManager.handleIntent(intent);
+    viewModel.intentHandler.handleIntent(intent);
   }
 
   @Override
@@ -3244,7 +3249,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
     preferenceManager.setOpenVideoNews(false);
     // Cards refresh only when the permission is held and the card manager reports a change.
-    if (PermissionUtils.hasPermissions(Constants.NOTIFICATION_PERMISSIONS)
+    if (PermissionUtils.hasAllPermissions(Constants.notificationPermissions)
         && viewModel.cardDataManager.onNotificationPermissionGranted()) {
       hideTabs();
     }
@@ -3341,7 +3346,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public void setToolbarTitle(String title) {
     // A null title is ignored while topics are processing, so it cannot overwrite the toolbar.
-    if (title == null && viewModel.topicsManager.isProcessing) {
+    if (title == null && viewModel.intentHandler.isTopicOpenInProgress()) {
       return;
     }
 
@@ -3446,7 +3451,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       if ("INITIAL".equals(showType)) {
         viewModel.preferenceManager.setFeedProgressPugmarkShown(System.currentTimeMillis());
       } else {
-        viewModel.preferenceManager.setFeedProgressPugmarkShown(true);
+        viewModel.preferenceManager.setFeedProgressPugmark2Shown(true);
       }
       return true;
     }
@@ -3664,7 +3669,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // A default topic is picked only when topics exist and none is being processed. It is also
     // skipped when the launch intent carries a deep-link topic, so that selection is not
     // overridden.
-    if (!viewModel.topicsManager.isProcessing
+    if (!viewModel.intentHandler.isTopicOpenInProgress()
         && viewModel.topicsManager.hasTopics()
         && !viewModel.topicsManager.hasDeepLinkTopic(getIntent())) {
       viewModel.topicsManager.selectDefaultTopic();
@@ -3706,7 +3711,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     viewModel.preferenceManager.setAutoRefreshEnabled(false);
     // The push token is blanked before register() runs.
     viewModel.preferenceManager.setFcmRegistrationToken("");
-    fcmRegistration.register();
+    fcmRegistration.registerToken();
     viewModel.resetProfileImage();
   }
 
@@ -3715,7 +3720,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public void updatePendingTopicId(String topicId) {
     if (topicId != null) {
-      viewModel.topicsManager.setPendingTopicId(topicId);
+      viewModel.intentHandler.setPendingTopicSwitch(topicId);
     }
   }
 }
