@@ -106,6 +106,13 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     public boolean pendingCardRefresh;
     public int loadedPageCount;
     public int maxPageCount = Integer.MAX_VALUE;
+    /** The feed is to be reloaded when the content page next shows. */
+    public boolean isPendingRefresh;
+    public boolean isPendingStateReset;
+    /** Consecutive forward swipes (positive) or backward swipes (negative). */
+    public int swipeOffset;
+    public int pageRequestCount;
+    private boolean bottomSheetShown;
     private boolean streakPugmarkShowing;
     private boolean adsEnabled = true;
     private int swipeCount;
@@ -407,5 +414,54 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
 
     public void trackQuickArticlePugmark() {
         analyticsManager.sendPugmarkDisplayed("QuickArticlePugmark");
+    }
+
+    public HomeActivity getHomeActivity() {
+        return (HomeActivity) data.getActivity();
+    }
+
+    public Card getCurrentCard() {
+        return data.getCurrentCard();
+    }
+
+    /** The feed's card data; every topic of the home feed shares the one manager. */
+    public HomeActivityCardDataManager getCardDataManager(String topicId) {
+        return cardDataManager;
+    }
+
+    public int getCardIndex(String id) {
+        return cardDataManager.getOtherCardIndex(id);
+    }
+
+    /** Opens the personal feed; a hash id names the news to show first. */
+    public void openMyFeedTopic(String hashId) {
+        topicFeedId = "My Feed";
+        setCategory(CategoryData.fromNewsTag(NewsTag.MY_FEED));
+        isPendingRefresh = true;
+    }
+
+    public void updateLoadMoreFooter(LoadMoreCard.State state) {
+        cardDataManager.setLoadMoreOrOnboardingState(state);
+    }
+
+    public void dismissLoadingFooter() {
+        cardDataManager.setLoadMoreState(LoadMoreCard.State.STATE_FINISHED);
+    }
+
+    public void clearFeedCache() {
+        cardDataManager.clearAll(true);
+        isPendingRefresh = true;
+    }
+
+    public void setBottomSheet(boolean shown) {
+        bottomSheetShown = shown;
+    }
+
+    public boolean shouldShowSummaryPrompt() {
+        return !bottomSheetShown;
+    }
+
+    public boolean isTopicFeedVisible() {
+        return !"My Feed".equals(topicFeedId);
     }
 }
