@@ -264,7 +264,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   private void setCurrentCardEnabled(boolean isCurrent) {
     CardView currentCard = getCurrentCardView();
     if (currentCard != null) {
-      currentCard.setActive(isCurrent);
+      currentCard.onSelectedChanged(isCurrent);
     }
   }
 
@@ -769,8 +769,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               }
 
               if (categoriesFragment != null) {
-                updateSearchAlpha(categoriesFragment.getScrollOffset());
-                categoriesFragment.onShown();
+                updateSearchAlpha(categoriesFragment.getScrollY());
+                categoriesFragment.startLayoutsRefresh();
               }
               setCheckedBottomOption(AppBottomNavigationView.BottomNavOption.SEARCH);
             } else {
@@ -783,7 +783,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               hideSearchBar();
 
               if (categoriesFragment != null) {
-                categoriesFragment.onHidden();
+                categoriesFragment.pauseStocksLayout();
               }
               setCheckedBottomOption(AppBottomNavigationView.BottomNavOption.HOME);
 
@@ -1464,13 +1464,13 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // the last feed page. On feed pages it returns false, so onBackPressed() continues.
     if (binding.pager.getCurrentItem() == HomeActivityPagerAdapter.PagerEnum.NAVIGATION.ordinal()) {
       if (categoriesFragment != null) {
-        if (categoriesFragment.isSearchResultsVisible()) {
-          categoriesFragment.hideSearchResults();
+        if (categoriesFragment.isSearchVisible()) {
+          categoriesFragment.onBackCancelled();
           return true;
         }
 
         if (categoriesFragment.isCategoriesVisible()) {
-          categoriesFragment.hideCategories();
+          categoriesFragment.onBackPressed();
           return true;
         }
       }
@@ -1507,7 +1507,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void openTagFeed(NewsTag newsTag) {
     if (categoriesFragment != null) {
-      categoriesFragment.openTag(newsTag);
+      categoriesFragment.selectCategory(newsTag);
     }
   }
 
@@ -2214,7 +2214,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void dismissDialog() {
     // Scrolls back to the top only from offset 700 on, where updateSearchAlpha() reaches full
     // opacity.
-    if (categoriesFragment.getScrollOffset() < 700) {
+    if (categoriesFragment.getScrollY() < 700) {
       return;
     }
     categoriesFragment.scrollTo(0.0F);
@@ -2599,7 +2599,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       if (cardView != null
           && getCurrentCard() != null
           && getCurrentCard().getCardType() != Card.Type.DECK) {
-        cardView.onCardVisible();
+        cardView.onVisible();
       }
     }
     contentFragment.onCardsRefreshed();
@@ -2916,7 +2916,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void onBackPressed() {
     // Step 1: Hide categories view if visible
     if (categoriesFragment != null && categoriesFragment.isCategoriesVisible()) {
-      categoriesFragment.hideCategories();
+      categoriesFragment.onBackPressed();
       return;
     }
 
@@ -3129,7 +3129,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   protected void onPause() {
     super.onPause();
     if (categoriesFragment != null) {
-      categoriesFragment.onHidden();
+      categoriesFragment.pauseStocksLayout();
     }
   }
 
@@ -3254,7 +3254,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       hideTabs();
     }
     if (categoriesFragment != null && isNavigationTabSelected()) {
-      categoriesFragment.onShown();
+      categoriesFragment.startLayoutsRefresh();
     }
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
