@@ -30,7 +30,9 @@ import com.lorvetro.app.fcm.FcmRegistration;
 import com.lorvetro.app.jobs.manual.ManualPollJob;
 import com.lorvetro.app.jobs.manual.ManualSyncJob;
 import com.lorvetro.app.liveScore.LiveScoreManager;
+import com.lorvetro.app.events.OpenHeaderTopic;
 import com.lorvetro.app.models.CategoryData;
+import com.lorvetro.app.models.DeeplinkData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.NotificationExtraData;
 import com.lorvetro.app.models.ReferrerDecodedData;
@@ -43,6 +45,9 @@ import com.lorvetro.app.ui.adapters.cardadapter.HomeCardAdapter;
 import com.lorvetro.app.utils.LocationHelper;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -94,6 +99,8 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     String currentTopic;
     HeaderTopic headerTopic;
     ReferrerDecodedData referrerData;
+    DeeplinkData deeplinkData = new DeeplinkData();
+    private final Map<String, OpenHeaderTopic> deeplinkTopics = new HashMap<>();
     String pendingReferrerUrl;
     boolean isFeedLoading;
     public boolean isLoading;
@@ -196,8 +203,18 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         return cardDataManager.getNotificationExtraData();
     }
 
-    public String getDeeplinkForTopic(String topicId) {
-        return "inshorts://topic/" + topicId;
+    /** The entity a deep link named for the topic, or null when none was stored. */
+    public OpenHeaderTopic getDeeplinkForTopic(String topicId) {
+        return deeplinkTopics.get(topicId);
+    }
+
+    public void storeDeeplinkTopic(String topicId, String entityId, String entitySubId) {
+        deeplinkTopics.put(topicId, new OpenHeaderTopic(topicId, null, entityId, entitySubId));
+    }
+
+    public void clearDeeplink() {
+        deeplinkData = new DeeplinkData();
+        deeplinkTopics.clear();
     }
 
     public boolean hasPendingReferrer() {
@@ -211,7 +228,6 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         }
         pendingReferrerUrl = url;
         preferenceManager3.setReferrerParams(url);
-        analyticsManager.sendReferrerRawDataReceived(url, source);
         return true;
     }
 
