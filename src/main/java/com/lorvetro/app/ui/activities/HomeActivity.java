@@ -677,7 +677,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       viewModel.preferenceManager.onNotificationPermissionRejected();
       notificationState = "SKIPPED";
     } else {
-      viewModel.cardDataManager.onNotificationPermissionGranted();
+      viewModel.cardDataManager.removeFeedNotificationCard();
       notificationState = "ALLOWED";
     }
 
@@ -1017,6 +1017,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
+  public void hideFeedLoading() {
+    hideCardLoader();
+  }
+
+  @Override
   public void setNavigationVisibility(boolean fromSwipe, boolean shouldShow) {
     bottomNavEnabled = shouldShow;
     updateBottomNavEnabled();
@@ -1267,14 +1272,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
     viewModel.analyticsManager.trackHeaderTopicClick(
         headerTopic.getTitle(),
-        headerTopic.getTopicTag(),
+        headerTopic.getTag(),
         headerTopic.getPosition(),
         headerTopic.getDeeplinkType(),
         headerTopic.getSource());
     SearchResultActivityStarter.startTopicSearchWithSubType(
         this,
         null,
-        headerTopic.getTopicTag(),
+        headerTopic.getTag(),
         headerTopic.getSearchQuery(),
         headerTopic.getDeeplinkType(),
         headerTopic.getSource());
@@ -1823,14 +1828,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void onTopicClick(HeaderTopic headerTopic) {
     viewModel.analyticsManager.trackHeaderTopicClick(
         headerTopic != null ? headerTopic.getTitle() : null,
-        headerTopic != null ? headerTopic.getTopicTag() : null,
+        headerTopic != null ? headerTopic.getTag() : null,
         headerTopic.getPosition(),
         headerTopic.getDeeplinkType(),
         headerTopic.getSource());
     SearchResultActivityStarter.startTopicSearchWithSubType(
         this,
         null,
-        headerTopic.getTopicTag(),
+        headerTopic.getTag(),
         headerTopic.getSearchQuery(),
         headerTopic.getDeeplinkType(),
         headerTopic.getSource());
@@ -1971,7 +1976,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       viewModel.preferenceManager.setFeedCached(false, tenant1);
     }
 
-    viewModel.cardDataManager.clearCards();
+    viewModel.cardDataManager.clearAll(true);
 
     hideTabs();
 
@@ -3250,7 +3255,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     preferenceManager.setOpenVideoNews(false);
     // Cards refresh only when the permission is held and the card manager reports a change.
     if (PermissionUtils.hasAllPermissions(Constants.notificationPermissions)
-        && viewModel.cardDataManager.onNotificationPermissionGranted()) {
+        && viewModel.cardDataManager.removeFeedNotificationCard()) {
       hideTabs();
     }
     if (categoriesFragment != null && isNavigationTabSelected()) {

@@ -417,7 +417,7 @@ public class HomeActivityCardChangeHandler {
         // Ask for notification permission once the swipe count reaches the next milestone
         if (!PermissionUtils.hasPermissions(Constants.notificationPermissions) && viewModel.preferenceManager3.isOnboardingCompleted() && swipeCount >= viewModel.preferenceManager3.getNotificationRequestNextMilestone()) {
             viewModel.notificationHelper.markNotificationPrompt(swipeCount);
-            ((HomeActivityNavigator) viewModel.getData()).requestNotificationPermission();
+            ((HomeActivityNavigator) viewModel.getData()).requestContactsPermission();
         }
 
         if (viewModel.preferenceManager3.isOnboardingCompleted() && viewModel.isTopicFeedVisible()) {

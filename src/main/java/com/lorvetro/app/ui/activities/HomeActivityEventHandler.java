@@ -234,7 +234,7 @@ class HomeActivityEventHandler {
                     public void onNext(@androidx.annotation.NonNull List<News> news) {
                         // Card data is updated even when no content fragment exists. Only the feed
                         // controller notification depends on the fragment.
-                        viewModel.cardDataManager.updateCardsFromList(news);
+                        viewModel.cardDataManager.applyNewsUpdates(news);
                         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
                             ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onNewsMetaLoaded(news);
                         }
@@ -291,7 +291,7 @@ class HomeActivityEventHandler {
                         }
                         viewModel.analyticsManager.trackMyFeedLoaded(tenant, region, cardType, position, currentNews);
 
-                        ((HomeActivityNavigator) viewModel.getData()).showMyFeed();
+                        ((HomeActivityNavigator) viewModel.getData()).showHomeTab();
                         viewModel.refreshCardIfChanged(currentCard, ((HomeActivityNavigator) viewModel.getData()).getActivity());
                         ((HomeActivityNavigator) viewModel.getData()).showRateUs();
 
@@ -550,7 +550,7 @@ class HomeActivityEventHandler {
     private void handleFeedPersonalizedSuccess(FeedProgressBarVM.FeedPersonalizedSuccessEvent event) {
         // Both feed refresh handlers use the current category tag. This one takes the position
         // from the navigator, and the progress bar refresh takes it from the event.
-        viewModel.cardDataManager.refreshPersonalized(((HomeActivityNavigator) viewModel.getData()).getPosition(), viewModel.category.getTag());
+        viewModel.cardDataManager.insertPersonalizedCard(((HomeActivityNavigator) viewModel.getData()).getPosition(), viewModel.category.getTag());
         ((HomeActivityNavigator) viewModel.getData()).hideTabs();
     }
 

@@ -200,7 +200,7 @@ public class HomeActivityIntentHandler {
                 return;
             }
             NewsTemp newsTemp = new NewsTemp(hashId, null, tenant, region, null, null, 0L, cdnUrl, 0);
-            viewModel.getCardDataManager(pendingTopicId).loadNewsTemp(newsTemp, pendingTopicId);
+            viewModel.getCardDataManager(pendingTopicId).saveNewsTemp(newsTemp, pendingTopicId);
             viewModel.openMyFeedTopic(null);
             fetchHelper.requestFallbackNews(newsTemp, pendingTopicId);
         });
@@ -255,7 +255,7 @@ public class HomeActivityIntentHandler {
             viewModel.openMyFeedTopic(news.getHashId());
         } else {
             NewsTemp newsTemp = NewsTemp.fromOldHashId(oldHashId);
-            viewModel.getCardDataManager(pendingTopicId).loadNewsTemp(newsTemp, pendingTopicId);
+            viewModel.getCardDataManager(pendingTopicId).saveNewsTemp(newsTemp, pendingTopicId);
             viewModel.openMyFeedTopic(null);
             fetchHelper.requestNewsPrimary(newsTemp, pendingTopicId);
         }
@@ -298,7 +298,7 @@ public class HomeActivityIntentHandler {
         String finalIdFromAction = idFromAction;
         // Mark notification as opened
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
-                .e(Completable.u(() -> {
+                .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     if (TextUtils.isEmpty(metrics.getHashId())){
                         metrics.setHashId(finalIdFromAction);
@@ -348,7 +348,7 @@ public class HomeActivityIntentHandler {
                     viewModel.openMyFeedTopic(finalSelectedHashId);
                     viewModel.rxBus3.post(new NewsLoadTimeEvent("NOTIF_LOCAL_DB"));
                 } else {
-                    viewModel.getCardDataManager(pendingTopicId).loadNewsTemp(newsTemp, pendingTopicId);
+                    viewModel.getCardDataManager(pendingTopicId).saveNewsTemp(newsTemp, pendingTopicId);
                     viewModel.openMyFeedTopic(null);
                     fetchHelper.requestNewsSecondary(newsTemp, pendingTopicId);
                 }
@@ -366,9 +366,9 @@ public class HomeActivityIntentHandler {
 
         OtherCard otherCard = viewModel.newsCardDataRepository.getOtherCard(tripartiteId);
         if (!OtherCard.isNull(otherCard)) { // If other card is loaded then load
-            viewModel.getCardDataManager(pendingTopicId).loadOtherCard(otherCard, pendingTopicId);
+            viewModel.getCardDataManager(pendingTopicId).saveOtherCard(otherCard, pendingTopicId);
         } else { // Else request for other card.
-            viewModel.getCardDataManager(pendingTopicId).loadOtherCardId(tripartiteId, pendingTopicId);
+            viewModel.getCardDataManager(pendingTopicId).saveOtherCardLoading(tripartiteId, pendingTopicId);
             fetchHelper.requestOtherCard(tripartiteId, pendingTopicId);
         }
 
@@ -383,7 +383,7 @@ public class HomeActivityIntentHandler {
 
         // Mark notification as opened
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
-                .e(Completable.u(() -> {
+                .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
@@ -394,9 +394,9 @@ public class HomeActivityIntentHandler {
         if (!TextUtils.isEmpty(metrics.getCardId())) {
             OtherCard otherCard = viewModel.newsCardDataRepository.getOtherCard(metrics.getCardId());
             if (!OtherCard.isNull(otherCard)) { // If other card is loaded then load
-                viewModel.getCardDataManager(pendingTopicId).loadOtherCard(otherCard, pendingTopicId);
+                viewModel.getCardDataManager(pendingTopicId).saveOtherCard(otherCard, pendingTopicId);
             } else { // Else request for other card.
-                viewModel.getCardDataManager(pendingTopicId).loadOtherCardId(metrics.getCardId(), pendingTopicId);
+                viewModel.getCardDataManager(pendingTopicId).saveOtherCardLoading(metrics.getCardId(), pendingTopicId);
                 fetchHelper.requestOtherCard(metrics.getCardId(), pendingTopicId);
             }
 
@@ -410,7 +410,7 @@ public class HomeActivityIntentHandler {
 
         // Mark notification as opened
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
-                .e(Completable.u(() -> {
+                .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
@@ -426,7 +426,7 @@ public class HomeActivityIntentHandler {
                     .getByQuestionId(questionId)
                     .s0(news -> {
                         if (!News.isNull(news)) { // If news is loaded then load
-                            viewModel.getCardDataManager(pendingTopicId).loadNewsCard(new NewsCardData(news), pendingTopicId);
+                            viewModel.getCardDataManager(pendingTopicId).saveNews(new NewsCardData(news), pendingTopicId);
                             viewModel.openMyFeedTopic(news.getHashId());
                             viewModel.isPendingRefresh = true;
                         }
@@ -457,7 +457,7 @@ public class HomeActivityIntentHandler {
     private void requestNewsInTopic(String oldHashId, String topicId) {
         // Show a placeholder for the news and fetch it
         NewsTemp newsTemp = NewsTemp.fromOldHashId(oldHashId);
-        viewModel.getCardDataManager(topicId).loadNewsTemp(newsTemp, topicId);
+        viewModel.getCardDataManager(topicId).saveNewsTemp(newsTemp, topicId);
         fetchHelper.requestNewsPrimary(newsTemp, topicId);
 
         // Log analytics
@@ -470,7 +470,7 @@ public class HomeActivityIntentHandler {
 
         // Mark notification as opened
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
-                .e(Completable.u(() -> {
+                .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
@@ -483,7 +483,7 @@ public class HomeActivityIntentHandler {
 
         // Mark notification as opened
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
-                .e(Completable.u(() -> {
+                .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
@@ -510,7 +510,7 @@ public class HomeActivityIntentHandler {
                     .B(news -> !News.isNull(news))
                     .r0(news -> {
                         if(!News.isNull(news)) {
-                            viewModel.getCardDataManager(pendingTopicId).loadNewsCard(new NewsCardData(news), pendingTopicId);
+                            viewModel.getCardDataManager(pendingTopicId).saveNews(new NewsCardData(news), pendingTopicId);
                         }
                         viewModel.isPendingRefresh = true;
                     });
@@ -522,9 +522,9 @@ public class HomeActivityIntentHandler {
      */
     private int getTopicIndex(String topicId) {
         HomeActivity homeActivity = viewModel.getHomeActivity();
-        if (homeActivity != null && topicId != null && homeActivity.feedToolbarDataList != null) {
-            for (int i = 0; i < homeActivity.feedToolbarDataList.size(); i++) {
-                FeedToolbarData data = homeActivity.feedToolbarDataList.get(i);
+        if (homeActivity != null && topicId != null && homeActivity.feedToolbarList != null) {
+            for (int i = 0; i < homeActivity.feedToolbarList.size(); i++) {
+                FeedToolbarData data = homeActivity.feedToolbarList.get(i);
                 if (data != null && topicId.equals(data.getTopicId())) {
                     return i;
                 }
@@ -583,7 +583,7 @@ public class HomeActivityIntentHandler {
 
         if (pendingTopicId == null){
             int topPosition = HomeActivityPagerAdapter.PagerEnum.CONTENT.ordinal();
-            homeActivity.setCurrentPage(topPosition, false);
+            homeActivity.setCurrentTab(topPosition, false);
             openedTopicId = null;
             return homeActivity.getContentFragment(topPosition);
         }
@@ -597,7 +597,7 @@ public class HomeActivityIntentHandler {
             return null;
         }
 
-        homeActivity.setCurrentPage(topicPageNo + 1, false);
+        homeActivity.setCurrentTab(topicPageNo + 1, false);
 
         FeedToolbarData data = findToolbarData(pendingTopicId);
         if (data != null) {
@@ -629,8 +629,8 @@ public class HomeActivityIntentHandler {
         }
 
         HomeActivity homeActivity = viewModel.getHomeActivity();
-        if (homeActivity != null && homeActivity.feedToolbarDataList != null) {
-            for (FeedToolbarData data : homeActivity.feedToolbarDataList) {
+        if (homeActivity != null && homeActivity.feedToolbarList != null) {
+            for (FeedToolbarData data : homeActivity.feedToolbarList) {
                 if (data != null && topicId.equals(data.getTopicId())) {
                     return data;
                 }
@@ -644,7 +644,7 @@ public class HomeActivityIntentHandler {
             return "";
         }
 
-        for (FeedToolbarData data : viewModel.getHomeActivity().feedToolbarDataList) {
+        for (FeedToolbarData data : viewModel.getHomeActivity().feedToolbarList) {
             if (topicId.equals(data.getTopicId())) {
                 try {
                     return data.getTopicTag();
@@ -667,8 +667,8 @@ public class HomeActivityIntentHandler {
 
         FeedToolbarData data = findToolbarData(pendingTopicId);
         if (data != null) {
-            // One is added to the position returned by getTopicPosition before it is passed on.
-            int position = viewModel.getHomeActivity().getTopicPosition(pendingTopicId) + 1;
+            // One is added to the position returned by findTopicIndex before it is passed on.
+            int position = viewModel.getHomeActivity().findTopicIndex(pendingTopicId) + 1;
             viewModel.updateToolbar(data, position, entryPoint, null);
         } else {
             String categoryName = getTopicTag(pendingTopicId);
@@ -678,18 +678,18 @@ public class HomeActivityIntentHandler {
 
     private void loadNews(News news) {
         if (news.isVideo()) {
-            viewModel.getCardDataManager(pendingTopicId).loadVideoNewsCard(new VideoNewsCardData(news), pendingTopicId);
+            viewModel.getCardDataManager(pendingTopicId).saveVideoNews(new VideoNewsCardData(news), pendingTopicId);
             return;
         }
-        viewModel.getCardDataManager(pendingTopicId).loadNewsCard(new NewsCardData(news), pendingTopicId);
+        viewModel.getCardDataManager(pendingTopicId).saveNews(new NewsCardData(news), pendingTopicId);
     }
 
     private void loadNewsInTopic(News news, String topicId) {
         if (news.isVideo()) {
-            viewModel.getCardDataManager(topicId).loadVideoNewsCard(new VideoNewsCardData(news), topicId);
+            viewModel.getCardDataManager(topicId).saveVideoNews(new VideoNewsCardData(news), topicId);
             return;
         }
-        viewModel.getCardDataManager(topicId).loadNewsCard(new NewsCardData(news), topicId);
+        viewModel.getCardDataManager(topicId).saveNews(new NewsCardData(news), topicId);
     }
 
     private void cancelNotification(Intent intent) {
@@ -728,9 +728,9 @@ public class HomeActivityIntentHandler {
     private void openCustomCard(String tripartiteId) {
         CustomCard row = viewModel.customCardDataRepository.getCustomCard(tripartiteId);
         if (!CustomCard.isNull(row)) { // If custom card is loaded then load
-            viewModel.getCardDataManager(pendingTopicId).loadCustomCard(row, pendingTopicId);
+            viewModel.getCardDataManager(pendingTopicId).saveCustomCard(row, pendingTopicId);
         } else { // Else request for custom card.
-            viewModel.getCardDataManager(pendingTopicId).loadCustomCardId(tripartiteId, pendingTopicId);
+            viewModel.getCardDataManager(pendingTopicId).saveCustomCardLoading(tripartiteId, pendingTopicId);
             fetchHelper.requestCustomCard(tripartiteId, pendingTopicId);
         }
 
@@ -745,7 +745,7 @@ public class HomeActivityIntentHandler {
 
         // Mark notification as opened
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
-                .e(Completable.u(() -> {
+                .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
@@ -758,9 +758,9 @@ public class HomeActivityIntentHandler {
                     .c0(CustomCard.NULL_CARD)
                     .r0(row -> {
                         if(!CustomCard.isNull(row)) { // If custom card is loaded then load
-                            viewModel.getCardDataManager(pendingTopicId).loadCustomCard(row, pendingTopicId);
+                            viewModel.getCardDataManager(pendingTopicId).saveCustomCard(row, pendingTopicId);
                         } else { // Else request for custom card.
-                            viewModel.getCardDataManager(pendingTopicId).loadCustomCardId(metrics.getCardId(), pendingTopicId);
+                            viewModel.getCardDataManager(pendingTopicId).saveCustomCardLoading(metrics.getCardId(), pendingTopicId);
                             fetchHelper.requestCustomCard(metrics.getCardId(), pendingTopicId);
                         }
 
@@ -801,7 +801,7 @@ public class HomeActivityIntentHandler {
 
         // Mark notification as opened
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
-                .e(Completable.u(() -> {
+                .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
                     viewModel.analyticsManager.logNotificationOpened(metrics);
                 }))
@@ -895,7 +895,7 @@ public class HomeActivityIntentHandler {
         String topicId = intent.getStringExtra("com.lorvetro.app.TOPIC_ID");
         NotificationExtraData extraData = extractExtraData(intent);
         if (extraData.getCardId() != null) {
-            viewModel.getCardDataManager(topicId).setExtraData(extraData, topicId);
+            viewModel.getCardDataManager(topicId).saveNotificationExtraData(extraData, topicId);
         }
 
         // The deeplink topic is stored only for a topic with no card id and at least one entity id
@@ -1071,11 +1071,11 @@ public class HomeActivityIntentHandler {
             return false;
         }
 
-        if (homeActivity.feedToolbarDataList == null) {
+        if (homeActivity.feedToolbarList == null) {
             return false;
         }
 
-        for (FeedToolbarData data : homeActivity.feedToolbarDataList) {
+        for (FeedToolbarData data : homeActivity.feedToolbarList) {
             if (data != null && topicId.equals(data.getTopicId())) {
                 return true;
             }
@@ -1131,7 +1131,7 @@ public class HomeActivityIntentHandler {
         if (data != null && data.getCardId() != null) {
             // Extra data is attached to the shared card data manager under the pending topic as it
             // is before this link is parsed.
-            viewModel.cardDataManager.setExtraData(data, pendingTopicId);
+            viewModel.cardDataManager.saveNotificationExtraData(data, pendingTopicId);
         }
 
         // Only the first matching pattern is used, in this order: news/, newsid=, hashid/, card,

@@ -18,7 +18,7 @@ import com.lorvetro.app.ui.fragments.ContentFragment;
  */
 public interface HomeActivityNavigator extends CardActivityNavigator {
 
-	void requestLocationPermission();
+	void requestContactsPermission();
 
 	void showMessage2(String code);
 

@@ -363,7 +363,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void showNotificationPrompt() {
         BaseViewModel baseViewModel;
         if ((activity instanceof HomeActivity) && (baseViewModel = (HomeActivityViewModel) ((HomeActivity) activity).getViewModel()) != null) {
-            ((HomeActivityNavigator) baseViewModel.getData()).showNotificationPrompt();
+            ((HomeActivityNavigator) baseViewModel.getData()).requestContactsPermission();
         }
     }
 
