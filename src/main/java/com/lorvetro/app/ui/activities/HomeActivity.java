@@ -670,11 +670,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     String notificationState;
 
     if (denied) {
-      preferenceManager.markNotificationPermissionDenied();
-      viewModel.preferenceManager.onNotificationPermissionRejected();
+      preferenceManager.markNotifDeniedOnce();
+      viewModel.preferenceManager.incrementNotificationPermissionDenied();
       notificationState = "DENIED";
     } else if (neverAskAgain) {
-      viewModel.preferenceManager.onNotificationPermissionRejected();
+      viewModel.preferenceManager.incrementNotificationPermissionDenied();
       notificationState = "SKIPPED";
     } else {
       viewModel.cardDataManager.removeFeedNotificationCard();
@@ -682,7 +682,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
 
     viewModel.analyticsManager.trackNotificationPermission(
-        notificationState, preferenceManager.getNotificationPermissionState());
+        notificationState, preferenceManager.getNotificationPermissionDenied());
 
     // Handle "Never ask again" - prompt to open settings
     if (fromSettings && (denied || neverAskAgain)) {
@@ -730,7 +730,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       }
     }
 
-    binding.pager.g();
+    binding.pager.clearOnPageChangeListeners();
 
     pageChangeListener =
         new PageChangeListener() {
@@ -823,12 +823,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
             showCategories();
           }
         };
-    binding.pager.c(pageChangeListener);
+    binding.pager.addOnPageChangeListener(pageChangeListener);
 
     // When the profile is not visible, the current page's selection is dispatched once after
     // layout, so the initial page also goes through this listener.
     if (!isOnline()) {
-      binding.pager.post(() -> pageChangeListener.dispatchPageSelected(binding.pager.getCurrentItem()));
+      binding.pager.post(() -> pageChangeListener.onPageSelected(binding.pager.getCurrentItem()));
     }
   }
 

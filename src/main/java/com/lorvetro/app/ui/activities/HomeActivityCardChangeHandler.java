@@ -329,8 +329,8 @@ public class HomeActivityCardChangeHandler {
             if (!TextUtils.isEmpty(news.getExtra())) {
                 viewModel.nativeStoryDataRepository.fetchStory(news.getExtra())
                         .subscribeOn(Schedulers.io())
-                        .Z(Observable.y())
-                        .q0();
+                        .onErrorResumeNext(Observable.empty())
+                        .subscribe();
             }
 
             if (!isNewsCardView && viewModel.preferenceManager3.isNewGoToTopDesignEnabled()) {

@@ -221,7 +221,7 @@ class HomeActivityEventHandler {
 
     private void handleFetchMetaSuccess(UserDataRepository.FetchMetaSuccess fetchMetaSuccess) {
         // A null or empty hash id list is ignored, so no lookup is started.
-        if (Utilities.isNullOrEmpty(fetchMetaSuccess.hashIds)) {
+        if (Utilities.isCollectionEmpty(fetchMetaSuccess.hashIds)) {
             return;
         }
         // The lookup is done on a background scheduler and results are delivered on the main
@@ -229,7 +229,7 @@ class HomeActivityEventHandler {
         viewModel.addDisposable(viewModel.newsRepository.getNewsByHashIds(fetchMetaSuccess.hashIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(new DisposableObserver<List<News>>() {
+                .subscribeWith(new DisposableObserver<List<News>>() {
                     @Override
                     public void onNext(@androidx.annotation.NonNull List<News> news) {
                         // Card data is updated even when no content fragment exists. Only the feed
@@ -261,7 +261,7 @@ class HomeActivityEventHandler {
             return;
         }
         viewModel.addDisposable(viewModel.feedDataRepository.getFeed(NewsTag.MY_FEED, tenant, region, feedId)
-                .x0((new DisposableObserver<FeedDataRepository.FetchFeedResult>() {
+                .subscribeWith((new DisposableObserver<FeedDataRepository.FetchFeedResult>() {
                     @Override
                     public void onNext(@NonNull FeedDataRepository.FetchFeedResult fetchFeedResult) {
                         // Captured before applyCardUpdates so that refreshCardIfChanged compares
@@ -453,7 +453,7 @@ class HomeActivityEventHandler {
         // touches views and the navigator on the main thread. The subscription is registered with
         // the view model's disposables, so it ends when they are disposed. The second lambda only
         // logs errors from the stream.
-        viewModel.addDisposable(rxBus.observe().observeOn(AndroidSchedulers.mainThread()).s0(event -> {
+        viewModel.addDisposable(rxBus.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
             // The first matching instanceof branch wins, so only one handler runs per event. A new
             // event type needs its own branch here. Types with no branch are ignored.
             if (event instanceof OnboardingEvents.OnboardingSuccess) {
