@@ -706,7 +706,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         ((OnboardingSelectFeaturesCardView) cardView).resetState();
         return;
       }
-      showNextCard();
+      goToNextPage();
     }
   }
 
@@ -1199,7 +1199,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public void continueOnboarding() {
     enablePaging();
-    showNextCard();
+    goToNextPage();
   }
 
   public void applyThemeColors() {
