@@ -43,6 +43,8 @@ public class OnboardingCard extends Card<CardData> {
         SELECT_LOCATION,
         SELECT_INTERESTS,
         SELECT_FEATURES,
-        NOTIFICATION_PERMISSION_ONBOARDING
+        NOTIFICATION_PERMISSION_ONBOARDING,
+        LESS_IS_MORE,
+        SELECT_DISTRICT
     }
 }

@@ -150,14 +150,14 @@ public class DeckCardAdapter extends CardAdapter {
         if (!Utilities.isCollectionEmpty(fullPageAds)) {
             for (int k = 0; k < fullPageAds.size(); k++) {
                 FullPageAd fullPageAd = fullPageAds.get(k);
-                int position = fullPageAd.b();
+                int position = fullPageAd.getPosition();
                 if (position >= 0 && position <= newCards2.size()) {
                     // The existing AdCard object is inserted again instead of a new one.
                     // indexOfNearbyAd matches by identity, so its page can keep its view.
                     if (position == adsToLoadPos && adToCard != null) {
                         newCards2.add(adsToLoadPos, adToCard);
                         fullPageAds.set(k, adToCard.getAd());
-                        fullPageAd.e(-1);
+                        fullPageAd.setPosition(-1);
                         usedAdToCard = true;
                     } else {
                         AdCard newAdCard = new AdCard(fullPageAd);
@@ -177,7 +177,7 @@ public class DeckCardAdapter extends CardAdapter {
         if (!Utilities.isCollectionEmpty(fullPageAdList)) {
             for (int j = 0; j < fullPageAdList.size(); j++) {
                 FullPageAd fullPageAd = fullPageAdList.get(j);
-                int position = fullPageAd.b();
+                int position = fullPageAd.getPosition();
                 if (position >= 0 && position <= newCards2.size()) {
                     // An index already taken by an AD card from the first pass is skipped, so the
                     // two ad sources never stack at one index.
@@ -187,7 +187,7 @@ public class DeckCardAdapter extends CardAdapter {
                     if (position == adsToLoadPos && adToCard != null) {
                         newCards2.add(adsToLoadPos, adToCard);
                         pendingAds.set(j, adToCard.getAd());
-                        fullPageAd.e(-1);
+                        fullPageAd.setPosition(-1);
                     } else {
                         AdCard newAdCard = new AdCard(fullPageAd);
                         newCards2.add(position, newAdCard);
@@ -298,42 +298,42 @@ public class DeckCardAdapter extends CardAdapter {
             AdCard card = viewModel.getAdCard();
             // Ad views are found by object identity, searched near the index read from the ad
             // rather than through a map.
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPAdCardView) {
             DFPAdCardView cardView1 = (DFPAdCardView) cardView;
             DFPAdCardViewModel viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPGifCardView) {
             DFPGifCardView cardView1 = (DFPGifCardView) cardView;
             DFPGifCardViewModel viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getAdCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPFullScreenVideoCardView) {
             DFPFullScreenVideoCardView cardView1 = (DFPFullScreenVideoCardView) cardView;
             DFPFullScreenVideoCardViewModel viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getAdCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPAdTagCardView) {
             DFPAdTagCardView cardView1 = (DFPAdTagCardView) cardView;
             DFPAdTagCardViewModel viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         }else if (cardView instanceof DFPAdTagOmSdkCardView) {
             DFPAdTagOmSdkCardView cardView1 = (DFPAdTagOmSdkCardView) cardView;
             DFPAdTagOmSdkCardViewModel viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getAdCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
 
@@ -341,7 +341,7 @@ public class DeckCardAdapter extends CardAdapter {
             DFPAdTagDVCardView cardView1 = (DFPAdTagDVCardView) cardView;
             DFPAdTagDVCardViewModel viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getAdCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
 
@@ -349,7 +349,7 @@ public class DeckCardAdapter extends CardAdapter {
             DFPTwoInOneCardView cardView1 = (DFPTwoInOneCardView)cardView;
             DFPTwoInOneCardViewModel viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getAdCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
 
@@ -357,14 +357,14 @@ public class DeckCardAdapter extends CardAdapter {
             DFPFullPageCubeView cardView1 = (DFPFullPageCubeView) cardView;
             DFPFullPageCubeViewModel viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
         else if (cardView instanceof DFPFullScreenVideoCard) {
             DFPFullScreenVideoCard cardView1 = (DFPFullScreenVideoCard) cardView;
             DFPFullScreenVideoCardVM viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getAdCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
 
@@ -372,7 +372,7 @@ public class DeckCardAdapter extends CardAdapter {
             DFPFullScreenAnimatedCardView cardView1 = (DFPFullScreenAnimatedCardView) cardView;
             DFPFullScreenAnimatedCardViewModel viewModel = cardView1.getViewModel2();
             AdCard card = viewModel.getAdCard();
-            int hintPosition = card.getAd().b();
+            int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
 

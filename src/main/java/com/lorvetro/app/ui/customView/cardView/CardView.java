@@ -507,7 +507,7 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
     public void onDestroyView() {
         // Guards the case where createViewModel returned null.
         if (viewModel != null)  {
-            viewModel.onStop();
+            viewModel.onStop2();
         }
     }
 

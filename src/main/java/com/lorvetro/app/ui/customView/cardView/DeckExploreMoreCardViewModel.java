@@ -56,12 +56,12 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
     // Toggle changes are sent to the repository after a 300 ms pause; the stored preference follows on success
     disposables.add(selectionSubject
         .debounce(300, TimeUnit.MILLISECONDS)
-        .K(selected -> Single.zip(Single.just(selected), deckRepository.fetchDeckList(selected).f(
+        .flatMapSingle(selected -> Single.zip(Single.just(selected), deckRepository.fetchDeckList(selected).doOnError(
             viewNavigator::onToggleError), Pair::create))
-        .k0()
+        .retry()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .s0(pair -> {
+        .subscribe(pair -> {
           // first holds the toggled value; the repository result in second is not read.
           Boolean selected = (Boolean) pair.first;
           analyticsManager.sendDeckNotificationPrefUpdated(cardData, selected);

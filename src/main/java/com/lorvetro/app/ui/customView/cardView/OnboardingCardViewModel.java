@@ -24,6 +24,7 @@ import com.lorvetro.app.models.cards.LoadMoreCard;
 import com.lorvetro.app.models.cards.OnboardingCard;
 import com.lorvetro.app.network.models.districts.DistrictNetwork;
 import com.lorvetro.app.network.models.districts.SearchDistrictRequest;
+import com.lorvetro.app.network.models.districts.SearchDistrictResponse;
 import com.lorvetro.app.network.models.news.ReadNewsRequest;
 import com.lorvetro.app.network.models.onboarding.OnboardingUspData;
 import com.lorvetro.app.network.models.onboarding.TopicData;
@@ -85,7 +86,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public final ObservableField<String> tenantNameField = new ObservableField<>();
     public final ObservableField<LoadMoreCard.State> loadState = new ObservableField<>(LoadMoreCard.State.STATE_LOADING);
     public final ObservableField<Boolean> isBusy = new ObservableField<>(false);
-    public final ObservableField<String> onboardingState = new ObservableField<>();
+    public final ObservableField<Integer> onboardingState = new ObservableField<>();
     public ObservableField<Boolean> showProgress = new ObservableField<>(false);
     UserDataRepository userDataRepository;
     SearchDataRepository searchDataRepository;
@@ -307,7 +308,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void loadCards(boolean silent) {
         List selectedCards = getSelectedCards();
         if (selectedCards == null || selectedCards.size() == 0) {
-            this.searchDataRepository.fetchPreferredDistricts(this.preferenceManager.getTenant()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(districts -> {
+            this.searchDataRepository.fetchPreferredDistricts(this.preferenceManager.getTenant()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(result -> {
+                List districts = (List) result;
                 if (districts != null && districts.size() != 0) {
                     ((OnboardingCardViewNavigator) data).showLocationCards(districts);
                 } else {
@@ -449,7 +451,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).doOnError(error -> {
             LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "error updating tags using save button", error);
             ((OnboardingCardViewNavigator) data).showError("Error updating tags");
-        }).n(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).C();
+        }).doOnComplete(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).subscribe();
     }
 
     /**
@@ -525,7 +527,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * no districts both reach the view as null.
      */
     public void loadDistricts() {
-        this.searchDataRepository.searchDistricts(this.preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, Integer.valueOf(pageSize), null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(response -> {
+        this.searchDataRepository.searchDistricts(this.preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, Integer.valueOf(pageSize), null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(result -> {
+            SearchDistrictResponse response = (SearchDistrictResponse) result;
             if (response != null && response.districts != null) {
                 ((OnboardingCardViewNavigator) data).showDistricts(response.districts);
             } else {
@@ -551,7 +554,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void markNewsRead(String str) {
-        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory.toSingletonList(str), null)).subscribeOn(Schedulers.io()).subscribe();
+        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory1.toSingletonList(str), null)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void maybeShowNotificationPrompt(OnboardingCard onboardingCard) {
