@@ -222,7 +222,7 @@ public class CustomNativeView extends BaseFrameLayout<ViewNativeBinding, CustomN
     }
 
     @Override
-    public CustomNativeViewModel buildViewModel() {
+    public CustomNativeViewModel createViewModel() {
         return new CustomNativeViewModel(this, getContext());
     }
 

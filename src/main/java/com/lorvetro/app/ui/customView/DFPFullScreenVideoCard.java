@@ -221,7 +221,7 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
     }
 
     @Override
-    public int getCardLayoutId() {
+    public int getLayoutId() {
         return R.layout.a0;
     }
 }

@@ -143,7 +143,7 @@ public class FullStoryView extends BaseFrameLayout<ViewFullStoryBinding, FullSto
     }
 
     @Override
-    public FullStoryViewModel buildViewModel() {
+    public FullStoryViewModel createViewModel() {
         return new FullStoryViewModel(this, getContext());
     }
 

@@ -296,7 +296,7 @@ public abstract class CardAdapter extends PagerAdapter {
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
                 NewsCardView cardView1 = (NewsCardView) cardView;
-                NewsCardViewModel viewModel = cardView1.getViewModel2();
+                NewsCardViewModel viewModel = cardView1.getViewModel();
                 NewsCard newsCard = viewModel.getNewsCard();
                 NewsCardData model = newsCard.getModel();
                 if (newsIds.contains(model.news.getNewsId())) {

@@ -269,32 +269,32 @@ public class DeckCardAdapter extends CardAdapter {
         }
         if (cardView instanceof NewsCardView) {
             NewsCardView cardView1 = (NewsCardView) cardView;
-            NewsCardViewModel viewModel = cardView1.getViewModel2();
+            NewsCardViewModel viewModel = cardView1.getViewModel();
             NewsCard card = viewModel.getNewsCard();
             NewsCardData model = card.getModel();
             position = indexOfNewsCard(model.news.getNewsId());
         } else if (cardView instanceof VideoNewsCardView) {
             VideoNewsCardView cardView1 = (VideoNewsCardView) cardView;
-            VideoNewsCardViewModel viewModel = cardView1.getViewModel2();
+            VideoNewsCardViewModel viewModel = cardView1.getViewModel();
             VideoNewsCard card = viewModel.getCard();
             VideoNewsCardData model = card.getModel();
             position = indexOfVideoCard(model.news.getNewsId());
         } else if (cardView instanceof CustomCardView) {
             CustomCardView cardView1 = (CustomCardView) cardView;
-            CustomCardViewModel viewModel = cardView1.getViewModel2();
+            CustomCardViewModel viewModel = cardView1.getViewModel();
             position = indexOfCustomCard(viewModel.getCustomCard().getCardId());
         } else if (cardView instanceof GenericShareCardView) {
             GenericShareCardView cardView1 = (GenericShareCardView) cardView;
-            GenericShareCardViewModel viewModel = cardView1.getViewModel2();
+            GenericShareCardViewModel viewModel = cardView1.getViewModel();
             position = indexOfCustomCard(viewModel.getCustomCard().getCardId());
         } else if (cardView instanceof NativeMagazineCardView) {
             NativeMagazineCardView cardView1 = (NativeMagazineCardView) cardView;
-            NativeMagazineCardViewModel viewModel = cardView1.getViewModel2();
+            NativeMagazineCardViewModel viewModel = cardView1.getViewModel();
             CustomTypeCard typeCard = viewModel.getCustomTypeCard();
             position = indexOfCustomCard(typeCard.getModel().getCardId());
         } else if (cardView instanceof DFPVideoCardView) {
             DFPVideoCardView cardView1 = (DFPVideoCardView) cardView;
-            DFPVideoCardViewModel viewModel = cardView1.getViewModel2();
+            DFPVideoCardViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getAdCard();
             // Ad views are found by object identity, searched near the index read from the ad
             // rather than through a map.
@@ -303,35 +303,35 @@ public class DeckCardAdapter extends CardAdapter {
 
         } else if (cardView instanceof DFPAdCardView) {
             DFPAdCardView cardView1 = (DFPAdCardView) cardView;
-            DFPAdCardViewModel viewModel = cardView1.getViewModel2();
+            DFPAdCardViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPGifCardView) {
             DFPGifCardView cardView1 = (DFPGifCardView) cardView;
-            DFPGifCardViewModel viewModel = cardView1.getViewModel2();
+            DFPGifCardViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPFullScreenVideoCardView) {
             DFPFullScreenVideoCardView cardView1 = (DFPFullScreenVideoCardView) cardView;
-            DFPFullScreenVideoCardViewModel viewModel = cardView1.getViewModel2();
+            DFPFullScreenVideoCardViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPAdTagCardView) {
             DFPAdTagCardView cardView1 = (DFPAdTagCardView) cardView;
-            DFPAdTagCardViewModel viewModel = cardView1.getViewModel2();
+            DFPAdTagCardViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         }else if (cardView instanceof DFPAdTagOmSdkCardView) {
             DFPAdTagOmSdkCardView cardView1 = (DFPAdTagOmSdkCardView) cardView;
-            DFPAdTagOmSdkCardViewModel viewModel = cardView1.getViewModel2();
+            DFPAdTagOmSdkCardViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
@@ -339,7 +339,7 @@ public class DeckCardAdapter extends CardAdapter {
 
         else if(cardView instanceof DFPAdTagDVCardView) {
             DFPAdTagDVCardView cardView1 = (DFPAdTagDVCardView) cardView;
-            DFPAdTagDVCardViewModel viewModel = cardView1.getViewModel2();
+            DFPAdTagDVCardViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
@@ -347,7 +347,7 @@ public class DeckCardAdapter extends CardAdapter {
 
         else if(cardView instanceof DFPTwoInOneCardView){
             DFPTwoInOneCardView cardView1 = (DFPTwoInOneCardView)cardView;
-            DFPTwoInOneCardViewModel viewModel = cardView1.getViewModel2();
+            DFPTwoInOneCardViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
@@ -355,14 +355,14 @@ public class DeckCardAdapter extends CardAdapter {
 
         else if (cardView instanceof DFPFullPageCubeView) {
             DFPFullPageCubeView cardView1 = (DFPFullPageCubeView) cardView;
-            DFPFullPageCubeViewModel viewModel = cardView1.getViewModel2();
+            DFPFullPageCubeViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
         else if (cardView instanceof DFPFullScreenVideoCard) {
             DFPFullScreenVideoCard cardView1 = (DFPFullScreenVideoCard) cardView;
-            DFPFullScreenVideoCardVM viewModel = cardView1.getViewModel2();
+            DFPFullScreenVideoCardVM viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
@@ -370,7 +370,7 @@ public class DeckCardAdapter extends CardAdapter {
 
         else if (cardView instanceof DFPFullScreenAnimatedCardView) {
             DFPFullScreenAnimatedCardView cardView1 = (DFPFullScreenAnimatedCardView) cardView;
-            DFPFullScreenAnimatedCardViewModel viewModel = cardView1.getViewModel2();
+            DFPFullScreenAnimatedCardViewModel viewModel = cardView1.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);

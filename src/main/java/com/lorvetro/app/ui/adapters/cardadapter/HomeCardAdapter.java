@@ -105,87 +105,87 @@ public class HomeCardAdapter extends CardAdapter {
         // never returned directly; the base class decides instead.
         int position = -1;
         if (view instanceof NewsCardView) {
-            String id = ((NewsCardData) ((NewsCardViewModel) ((NewsCardView) view).getViewModel2()).getNewsCard().getModel()).news.getId();
+            String id = ((NewsCardData) ((NewsCardViewModel) ((NewsCardView) view).getViewModel()).getNewsCard().getModel()).news.getId();
             position = cardDataManager.getNewsIndex(id);
         } else if (view instanceof VideoNewsCardView) {
-            String id = ((VideoNewsCardData) ((VideoNewsCardViewModel) ((VideoNewsCardView) view).getViewModel2()).getCard().getModel()).news.getId();
+            String id = ((VideoNewsCardData) ((VideoNewsCardViewModel) ((VideoNewsCardView) view).getViewModel()).getCard().getModel()).news.getId();
             position = cardDataManager.getVideoNewsIndex(id);
         } else if (view instanceof CustomCardView) {
-            String cardId = ((CustomCardViewModel) (((CustomCardView) view).getViewModel2())).getCustomCard().getCardId();
+            String cardId = ((CustomCardViewModel) (((CustomCardView) view).getViewModel())).getCustomCard().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof GenericShareCardView) {
             // Generic share and native magazine cards share the custom card index with plain
             // custom cards, so their ids are looked up in one id space.
-            String cardId = ((GenericShareCardViewModel) (((GenericShareCardView) view).getViewModel2())).getCustomCard().getCardId();
+            String cardId = ((GenericShareCardViewModel) (((GenericShareCardView) view).getViewModel())).getCustomCard().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof NativeMagazineCardView) {
-            String cardId = ((NativeMagazineCardViewModel) (((NativeMagazineCardView) view).getViewModel2())).getCustomTypeCard().getModel().getCardId();
+            String cardId = ((NativeMagazineCardViewModel) (((NativeMagazineCardView) view).getViewModel())).getCustomTypeCard().getModel().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof TopicHomeCardView) {
-            String id = ((TopicHomeCardViewModel) ((TopicHomeCardView) view).getViewModel2()).getTopicCard().getTopicId();
+            String id = ((TopicHomeCardViewModel) ((TopicHomeCardView) view).getViewModel()).getTopicCard().getTopicId();
             // Topic cards are indexed by the home view model, not the card data manager. The
             // stocks, multi-video, portfolio and sub-topics branches do the same.
             position = homeViewModel.getTopicCardIndex(id);
         } else if (view instanceof DFPVideoCardView) {
-            AdCard adCard = ((DFPVideoCardViewModel) ((DFPVideoCardView) view).getViewModel2()).getAdCard();
+            AdCard adCard = ((DFPVideoCardViewModel) ((DFPVideoCardView) view).getViewModel()).getAdCard();
             // Ad cards are located with their slot position as a hint, so an ad that has moved
             // from its slot can still be found near it. The same lookup is repeated for every ad
             // view type below.
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DFPAdCardView) {
-            AdCard adCard = ((DFPAdCardViewModel) ((DFPAdCardView) view).getViewModel2()).getCard();
+            AdCard adCard = ((DFPAdCardViewModel) ((DFPAdCardView) view).getViewModel()).getCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DFPGifCardView) {
-            AdCard adCard = ((DFPGifCardViewModel) ((DFPGifCardView) view).getViewModel2()).getAdCard();
+            AdCard adCard = ((DFPGifCardViewModel) ((DFPGifCardView) view).getViewModel()).getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DFPFullScreenVideoCardView) {
-            AdCard adCard = ((DFPFullScreenVideoCardViewModel) ((DFPFullScreenVideoCardView) view).getViewModel2()).getAdCard();
+            AdCard adCard = ((DFPFullScreenVideoCardViewModel) ((DFPFullScreenVideoCardView) view).getViewModel()).getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DFPAdTagCardView) {
-            AdCard adCard = ((DFPAdTagCardViewModel) ((DFPAdTagCardView) view).getViewModel2()).getCard();
+            AdCard adCard = ((DFPAdTagCardViewModel) ((DFPAdTagCardView) view).getViewModel()).getCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DFPAdTagOmSdkCardView) {
-            AdCard adCard = ((DFPAdTagOmSdkCardViewModel) ((DFPAdTagOmSdkCardView) view).getViewModel2()).getAdCard();
+            AdCard adCard = ((DFPAdTagOmSdkCardViewModel) ((DFPAdTagOmSdkCardView) view).getViewModel()).getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DFPAdTagDVCardView) {
-            AdCard adCard = ((DFPAdTagDVCardViewModel) ((DFPAdTagDVCardView) view).getViewModel2()).getAdCard();
+            AdCard adCard = ((DFPAdTagDVCardViewModel) ((DFPAdTagDVCardView) view).getViewModel()).getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DFPTwoInOneCardView) {
-            AdCard adCard = ((DFPTwoInOneCardViewModel) ((DFPTwoInOneCardView) view).getViewModel2()).getAdCard();
+            AdCard adCard = ((DFPTwoInOneCardViewModel) ((DFPTwoInOneCardView) view).getViewModel()).getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DFPFullScreenVideoCard) {
-            AdCard adCard = ((DFPFullScreenVideoCardVM) ((DFPFullScreenVideoCard) view).getViewModel2()).getAdCard();
+            AdCard adCard = ((DFPFullScreenVideoCardVM) ((DFPFullScreenVideoCard) view).getViewModel()).getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         }  else if (view instanceof DFPFullPageCubeView) {
-            AdCard adCard = ((DFPFullPageCubeViewModel) ((DFPFullPageCubeView) view).getViewModel2()).getCard();
+            AdCard adCard = ((DFPFullPageCubeViewModel) ((DFPFullPageCubeView) view).getViewModel()).getCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DeckCardView) {
             // A deck card is looked up by the card object itself rather than by an id or slot.
-            DeckCard adCard = ((DeckCardViewModel) ((DeckCardView) view).getViewModel2()).getDeckCard();
+            DeckCard adCard = ((DeckCardViewModel) ((DeckCardView) view).getViewModel()).getDeckCard();
             position = cardDataManager.getDeckIndex(adCard);
         } else if (view instanceof DFPFullScreenAnimatedCardView) {
-            AdCard adCard = ((DFPFullScreenAnimatedCardViewModel) ((DFPFullScreenAnimatedCardView) view).getViewModel2()).getAdCard();
+            AdCard adCard = ((DFPFullScreenAnimatedCardViewModel) ((DFPFullScreenAnimatedCardView) view).getViewModel()).getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof DFPCustomCardView) {
-            AdCard adCard = ((DFPCustomCardViewModel) ((DFPCustomCardView) view).getViewModel2()).getAdCard();
+            AdCard adCard = ((DFPCustomCardViewModel) ((DFPCustomCardView) view).getViewModel()).getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
         } else if (view instanceof StocksCardsView) {
             // Stocks and portfolio cards are found by hash id. Multi-video cards pass their card
             // id to the same index lookup.
-            String hashId = ((StocksCardsViewVM) ((StocksCardsView) view).getViewModel2()).getOtherCard().getModel().getHashId();
+            String hashId = ((StocksCardsViewVM) ((StocksCardsView) view).getViewModel()).getOtherCard().getModel().getHashId();
             position = homeViewModel.getCardIndex(hashId);
         } else if (view instanceof MultiVideoCardView) {
-            String cardId = ((MultiVideoCardViewModel) ((MultiVideoCardView) view).getViewModel2()).card.getCardId();
+            String cardId = ((MultiVideoCardViewModel) ((MultiVideoCardView) view).getViewModel()).card.getCardId();
             position = homeViewModel.getCardIndex(cardId);
         } else if (view instanceof PortfolioCardView) {
-            String cardId = ((PortfolioCardViewModel) ((PortfolioCardView) view).getViewModel2()).getCard().getModel().getHashId();
+            String cardId = ((PortfolioCardViewModel) ((PortfolioCardView) view).getViewModel()).getCard().getModel().getHashId();
             position = homeViewModel.getCardIndex(cardId);
         }  else if (view instanceof SubTopicsHomeCardView) {
             // Only this branch checks each step for null: view model, card, model and topic id. If
             // any is missing, position stays -1 and the base class lookup runs.
             CardView cardView = (SubTopicsHomeCardView) view;
-            if (cardView.getViewModel2() != null) {
-                Card homeCard = ((SubTopicsHomeCardViewModel) cardView.getViewModel2()).getSubTopicsHomeCard();
+            if (cardView.getViewModel() != null) {
+                Card homeCard = ((SubTopicsHomeCardViewModel) cardView.getViewModel()).getSubTopicsHomeCard();
                 if (homeCard != null && homeCard.getModel() != null && ((SubTopicsHomeCardData) homeCard.getModel()).getTopicId() != null) {
                     position = homeViewModel.getTopicCardIndex(((SubTopicsHomeCardData) homeCard.getModel()).getTopicId());
                 }
@@ -199,14 +199,14 @@ public class HomeCardAdapter extends CardAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         // Count and lookup both read the manager's card list, so every index below this count is
         // valid for getCard.
         return cardDataManager.getCardList().size();
     }
 
     @Override
-    protected Card getCard(int index) {
+    protected Card getCard3(int index) {
         return cardDataManager.getCardAt(index);
     }
 }

@@ -246,83 +246,83 @@ public class SearchCardAdapter extends CardAdapter {
     protected int itemPositionFor(CardView cardView) {
         int pos = -1;
         if (cardView instanceof NewsCardView) {
-            NewsCardViewModel vm = (NewsCardViewModel) ((NewsCardView) cardView).getViewModel2();
+            NewsCardViewModel vm = (NewsCardViewModel) ((NewsCardView) cardView).getViewModel();
             String newsId = ((NewsCardData) vm.getNewsCard().getModel()).news.getNewsId();
             pos = indexOfNews(newsId);
         } else if (cardView instanceof VideoNewsCardView) {
-            VideoNewsCardViewModel vm = (VideoNewsCardViewModel) ((VideoNewsCardView) cardView).getViewModel2();
+            VideoNewsCardViewModel vm = (VideoNewsCardViewModel) ((VideoNewsCardView) cardView).getViewModel();
             String newsId = ((VideoNewsCardData) vm.getCard().getModel()).news.getNewsId();
             pos = indexOfVideoNews(newsId);
         } else if (cardView instanceof CustomCardView) {
-            CustomCardViewModel vm = (CustomCardViewModel) ((CustomCardView) cardView).getViewModel2();
+            CustomCardViewModel vm = (CustomCardViewModel) ((CustomCardView) cardView).getViewModel();
             CustomCard customCard = vm.getCustomCard();
             pos = indexOfCustomCard(customCard.getCardId());
         } else if (cardView instanceof GenericShareCardView) {
-            GenericShareCardViewModel vm = (GenericShareCardViewModel) ((GenericShareCardView) cardView).getViewModel2();
+            GenericShareCardViewModel vm = (GenericShareCardViewModel) ((GenericShareCardView) cardView).getViewModel();
             CustomCard customCard = vm.getCustomCard();
             pos = indexOfCustomCard(customCard.getCardId());
         } else if (cardView instanceof NativeMagazineCardView) {
-            NativeMagazineCardViewModel vm = (NativeMagazineCardViewModel) ((NativeMagazineCardView) cardView).getViewModel2();
+            NativeMagazineCardViewModel vm = (NativeMagazineCardViewModel) ((NativeMagazineCardView) cardView).getViewModel();
             CustomTypeCard card = vm.getCustomTypeCard();
             pos = indexOfCustomCard(card.getModel().getCardId());
         } else {
             if (cardView instanceof DFPVideoCardView) {
-                DFPVideoCardViewModel vm = (DFPVideoCardViewModel) ((DFPVideoCardView)cardView).getViewModel2();
+                DFPVideoCardViewModel vm = (DFPVideoCardViewModel) ((DFPVideoCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPAdCardView) {
-                DFPAdCardViewModel vm = (DFPAdCardViewModel) ((DFPAdCardView)cardView).getViewModel2();
+                DFPAdCardViewModel vm = (DFPAdCardViewModel) ((DFPAdCardView)cardView).getViewModel();
                 AdCard adCard = vm.getCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPGifCardView) {
-                DFPGifCardViewModel vm = (DFPGifCardViewModel) ((DFPGifCardView)cardView).getViewModel2();
+                DFPGifCardViewModel vm = (DFPGifCardViewModel) ((DFPGifCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPFullScreenVideoCardView) {
-                DFPFullScreenVideoCardViewModel vm = (DFPFullScreenVideoCardViewModel) ((DFPFullScreenVideoCardView)cardView).getViewModel2();
+                DFPFullScreenVideoCardViewModel vm = (DFPFullScreenVideoCardViewModel) ((DFPFullScreenVideoCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPAdTagCardView) {
-                DFPAdTagCardViewModel vm = (DFPAdTagCardViewModel) ((DFPAdTagCardView)cardView).getViewModel2();
+                DFPAdTagCardViewModel vm = (DFPAdTagCardViewModel) ((DFPAdTagCardView)cardView).getViewModel();
                 AdCard adCard = vm.getCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPAdTagOmSdkCardView) {
-                DFPAdTagOmSdkCardViewModel vm = (DFPAdTagOmSdkCardViewModel) ((DFPAdTagOmSdkCardView)cardView).getViewModel2();
+                DFPAdTagOmSdkCardViewModel vm = (DFPAdTagOmSdkCardViewModel) ((DFPAdTagOmSdkCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPAdTagDVCardView) {
-                DFPAdTagDVCardViewModel vm = (DFPAdTagDVCardViewModel) ((DFPAdTagDVCardView)cardView).getViewModel2();
+                DFPAdTagDVCardViewModel vm = (DFPAdTagDVCardViewModel) ((DFPAdTagDVCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPTwoInOneCardView) {
-                DFPTwoInOneCardViewModel vm = (DFPTwoInOneCardViewModel) ((DFPTwoInOneCardView)cardView).getViewModel2();
+                DFPTwoInOneCardViewModel vm = (DFPTwoInOneCardViewModel) ((DFPTwoInOneCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPFullScreenVideoCard) {
-                DFPFullScreenVideoCardVM vm = (DFPFullScreenVideoCardVM) ((DFPFullScreenVideoCard)cardView).getViewModel2();
+                DFPFullScreenVideoCardVM vm = (DFPFullScreenVideoCardVM) ((DFPFullScreenVideoCard)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPFullPageCubeView) {
-                DFPFullPageCubeViewModel vm = (DFPFullPageCubeViewModel) ((DFPFullPageCubeView)cardView).getViewModel2();
+                DFPFullPageCubeViewModel vm = (DFPFullPageCubeViewModel) ((DFPFullPageCubeView)cardView).getViewModel();
                 AdCard adCard = vm.getCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPFullScreenAnimatedCardView) {
-                DFPFullScreenAnimatedCardViewModel vm = (DFPFullScreenAnimatedCardViewModel) ((DFPFullScreenAnimatedCardView)cardView).getViewModel2();
+                DFPFullScreenAnimatedCardViewModel vm = (DFPFullScreenAnimatedCardViewModel) ((DFPFullScreenAnimatedCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPCustomCardView) {
-                DFPCustomCardViewModel vm = (DFPCustomCardViewModel) ((DFPCustomCardView)cardView).getViewModel2();
+                DFPCustomCardViewModel vm = (DFPCustomCardViewModel) ((DFPCustomCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
@@ -452,7 +452,7 @@ public class SearchCardAdapter extends CardAdapter {
      * One slot more than the card list while not done, for the loading or info footer card.
      */
     @Override
-    public int getItemCount() {
+    public int getCount() {
         ArrayList cards = this.cards;
         // A missing list still shows the footer alone.
         if (cards == null) {

@@ -54,22 +54,22 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
         }
 
         @Override
-        protected boolean isCardVisible() {
+        protected boolean isDAP() {
             return isResumed;
         }
 
         @Override
-        protected void openUrl(final String url) {
+        protected void openInWebView(final String url) {
             viewModel.activity.runOnUiThread(() -> binding.webView.loadUrl(url, getParamsFor(BaseCustomCardView.this)));
         }
 
         @Override
-        protected void clearCard() {
+        protected void markCardForDeletion() {
             viewModel.activity.runOnUiThread(() -> viewModel.clearActivityCard());
         }
 
         @Override
-        protected void callJsFunction(final String function, final String... args) {
+        protected void callWebFunction(final String function, final String... args) {
             viewModel.activity.runOnUiThread(() -> Utilities.callJavascriptFunction(binding.webView, function, args));
         }
     }

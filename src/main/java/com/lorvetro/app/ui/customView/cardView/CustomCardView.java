@@ -87,7 +87,7 @@ public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
          * isBookmarked.
          */
         @Override
-        protected void onBookmarkClicked(Boolean isBookmarked) {
+        protected void onBookmarkChanged(Boolean isBookmarked) {
             //noinspection ConstantConditions
             isBookmarked = isBookmarked == null ? ((CustomCardViewModel) viewModel).customCard.getLiked() : isBookmarked;
             ((CustomCardViewModel) viewModel).updateBookmark(Utilities.firstNonNull(isBookmarked, false));
@@ -98,7 +98,7 @@ public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
         }
 
         @Override
-        protected void onDeleteClicked() {
+        protected void markCardForDeletion() {
             ((CustomCardViewModel) CustomCardView.this.viewModel).deleteCard();
         }
 

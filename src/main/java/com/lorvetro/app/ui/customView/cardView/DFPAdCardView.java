@@ -96,7 +96,7 @@ public class DFPAdCardView extends CardView<CardDfpAdBinding, DFPAdCardViewModel
 	@Override
 	public void bindData() {
 		int bg;
-		if (viewModel.preferences.isNightMode()) {
+		if (viewModel.preferenceManager.isNightMode()) {
 			bg = R.color.D4;
 			UIUtils.tintIndeterminateProgress(viewModel.activity, binding.progressBar, R.color.w4);
 		} else {

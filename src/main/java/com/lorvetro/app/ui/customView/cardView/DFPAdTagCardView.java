@@ -172,7 +172,7 @@ public class DFPAdTagCardView extends CardView<CardDfpAdTagBinding, DFPAdTagCard
 		binding.webView.addJavascriptInterface(jsInterface, "android");
 		binding.webView.setIsVideo(viewModel.isVideo());
 
-		if (!viewModel.isVideo() && viewModel.preferences.isSoftwareLayerEnabled()) {
+		if (!viewModel.isVideo() && viewModel.preferenceManager.isSoftwareLayerEnabled()) {
 			binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 
@@ -263,7 +263,7 @@ public class DFPAdTagCardView extends CardView<CardDfpAdTagBinding, DFPAdTagCard
 		}
 
 		@Override
-		protected boolean isCardVisible() {
+		protected boolean isDAP() {
 			return isVisible;
 		}
 
@@ -274,31 +274,31 @@ public class DFPAdTagCardView extends CardView<CardDfpAdTagBinding, DFPAdTagCard
 		}
 
 		@Override
-		protected void clearCard() {
+		protected void markCardForDeletion() {
 			viewModel.activity.runOnUiThread(() -> viewModel.clearActivityCard());
 		}
 
 		@Override
-		protected void expand() {
+		protected void toggleActionBar() {
 		}
 
 		@Override
-		protected void callJsFunction(String functionName, String... args) {
+		protected void callWebFunction(String functionName, String... args) {
 			viewModel.activity.runOnUiThread(() -> Utilities.callJavascriptFunction(binding.webView, functionName, args));
 		}
 
 		@Override
-		protected void loadInWebView(String url) {
+		protected void openInWebView(String url) {
 			viewModel.activity.runOnUiThread(() -> binding.webView.loadUrl(url));
 		}
 
 		@Override
-		protected void handleAdClick() {
+		protected void onDfpAdClicked() {
 			viewModel.onAdClicked();
 		}
 
 		@Override
-		protected void handleAdClickAndDismiss() {
+		protected void onDfpAdClickedWithoutAppSwitch() {
 			viewModel.onAdClickedAndDismiss();
 		}
 	}

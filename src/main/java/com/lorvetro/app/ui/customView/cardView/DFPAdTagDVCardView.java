@@ -47,7 +47,7 @@ public class DFPAdTagDVCardView extends CardView<CardDfpAdTagDvBinding, DFPAdTag
 	CustomCardViewJSInterface jsInterface;
 	WebviewLinkHandler linkHandler    = WebviewLinkHandler.EXTERNAL;
 	/**
-	 * Volatile because DFPJsInterface.isVisible() reads it, and bridge calls can arrive off the UI
+	 * Volatile because DFPJsInterface.isDAP() reads it, and bridge calls can arrive off the UI
 	 * thread.
 	 */
 	volatile boolean   visible;
@@ -326,36 +326,36 @@ public class DFPAdTagDVCardView extends CardView<CardDfpAdTagDvBinding, DFPAdTag
 		}
 
         @Override
-        protected void onPageReady() {
+        protected void toggleActionBar() {
         }
 
         @Override
-        protected void loadUrlOnUiThread(String url) {
+        protected void openInWebView(String url) {
             viewModel.activity.runOnUiThread(() -> binding.webView.loadUrl(url));
         }
 
 		@Override
-		protected boolean isVisible() {
+		protected boolean isDAP() {
 			return visible;
 		}
 
 		@Override
-		protected void onAdRefresh() {
+		protected void markCardForDeletion() {
 			viewModel.activity.runOnUiThread(() -> viewModel.clearActivityCard());
 		}
   
        @Override
-       protected void evaluateJs(String function, String... args) {
+       protected void callWebFunction(String function, String... args) {
            viewModel.activity.runOnUiThread(() -> Utilities.callJavascriptFunction(binding.webView, function, args));
        }
 
 	   @Override
-	   protected void onAdTapped() {
+	   protected void onDfpAdClicked() {
 		   viewModel.onAdTapped();
 	   }
 
 	   @Override
-	   protected void onAdDismissed() {
+	   protected void onDfpAdClickedWithoutAppSwitch() {
 		   viewModel.onAdDismissed();
 	   }
 

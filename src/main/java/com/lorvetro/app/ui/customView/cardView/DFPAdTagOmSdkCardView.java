@@ -307,38 +307,38 @@ public class DFPAdTagOmSdkCardView
     }
 
     @Override
-    protected void runJavascript(final String script, final String... arguments) {
+    protected void callWebFunction(final String script, final String... arguments) {
       viewModel.activity.runOnUiThread(
           () -> Utilities.callJavascriptFunction(getOuterView().binding.webView, script, arguments));
     }
 
     @Override
-    protected void loadUrl(final String url) {
+    protected void openInWebView(final String url) {
       viewModel.activity.runOnUiThread(() -> getOuterView().binding.webView.loadUrl(url));
     }
 
     @Override
-    protected void onNavigate() {
+    protected void markCardForDeletion() {
       viewModel.activity.runOnUiThread(() -> ((DFPAdTagOmSdkCardViewModel)getOuterView().viewModel).clearActivityCard());
     }
 
     @Override
-    protected void onAdClicked() {
+    protected void onDfpAdClicked() {
       ((DFPAdTagOmSdkCardViewModel) getOuterView().viewModel).onPrimaryClick();
     }
 
     @Override
-    protected void onAdExpanded() {
+    protected void onDfpAdClickedWithoutAppSwitch() {
       ((DFPAdTagOmSdkCardViewModel) getOuterView().viewModel).onSecondaryClick();
     }
 
     @Override
-    protected boolean isVisible() {
+    protected boolean isDAP() {
       return visible;
     }
 
     @Override
-    protected void onPlaybackEnded() {
+    protected void toggleActionBar() {
     }
 
     @Override

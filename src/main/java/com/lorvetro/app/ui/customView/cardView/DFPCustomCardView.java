@@ -119,17 +119,17 @@ public class DFPCustomCardView extends BaseCustomCardView<DFPCustomCardViewModel
         }
 
         @Override
-        protected void onPageLoaded() {
+        protected void toggleActionBar() {
 
         }
 
         @Override
-        protected void onAdClicked() {
+        protected void onDfpAdClicked() {
             viewModel.onAdClicked();
         }
 
         @Override
-        protected void onCtaClicked() {
+        protected void onDfpAdClickedWithoutAppSwitch() {
             viewModel.onCtaClicked();
         }
 

@@ -110,14 +110,14 @@ public class NewsCardView extends
 	boolean hasRelevancyTags;
 	ImageTrendingLabelViewHelper trendingLabelHelper = new ImageTrendingLabelViewHelper();
 
-	CornerAdViewHelper cornerAdHelper = new CornerAdViewHelper(viewModel.urlHelper);
-	BylineViewHelper bylineHelper = new BylineViewHelper(viewModel.preferences.isAbsoluteTimeEnabled());
+	CornerAdViewHelper cornerAdHelper = new CornerAdViewHelper(viewModel.imageUtils);
+	BylineViewHelper bylineHelper = new BylineViewHelper(viewModel.preferenceManager.isAbsoluteTimeEnabled());
 	YoutubeAutoplayViewHelper youtubeAutoplayHelper = new YoutubeAutoplayViewHelper(
-			viewModel.urlHelper);
+			viewModel.imageUtils);
 	QuickArticleIndicatorHelper quickArticleHelper = new QuickArticleIndicatorHelper();
 	InfoIconViewHelper infoIconHelper = new InfoIconViewHelper();
 	NewsImageGalleryViewHelper imageGalleryHelper = new NewsImageGalleryViewHelper(
-			viewModel.urlHelper);
+			viewModel.imageUtils);
 
 	public NewsCardView(Card card, CardActivity cardActivity) {
 		super(cardActivity);
@@ -241,7 +241,7 @@ public class NewsCardView extends
 	}
 
 	public void refreshSocialActions() {
-		if (viewModel.preferences.isSocialActionEnabled()) {
+		if (viewModel.preferenceManager.isSocialActionEnabled()) {
 			binding.bottomBar.refreshSocialActions();
 		}
 	}
@@ -328,7 +328,7 @@ public class NewsCardView extends
 
 	public void onImageClicked(int imagePosition) {
 		openImageGallery(imagePosition);
-		viewModel.analytics.trackImageClick(viewModel.newsCard.getModel().news.getHashId(), imagePosition);
+		viewModel.analyticsManager.trackImageClick(viewModel.newsCard.getModel().news.getHashId(), imagePosition);
 	}
 
 	private void openImageGallery(int imagePosition) {
@@ -397,7 +397,7 @@ public class NewsCardView extends
 	}
 
 	private void setupViews() {
-		if (viewModel.preferences.isImmersiveModeEnabled()) {
+		if (viewModel.preferenceManager.isImmersiveModeEnabled()) {
 			binding.cardMenuButton.setVisibility(View.INVISIBLE);
 			binding.cardMenuButtonTwo.setVisibility(View.INVISIBLE);
 		}
@@ -494,7 +494,7 @@ public class NewsCardView extends
 	}
 
 	private void showPendingToast() {
-		if (!viewModel.preferences.hasPendingToast()) {
+		if (!viewModel.preferenceManager.hasPendingToast()) {
 			return;
 		}
 
@@ -502,7 +502,7 @@ public class NewsCardView extends
 						getTenant(), R.string.y5),
 				2000);
 
-		viewModel.preferences.setPendingToast(false); // Disable after showing
+		viewModel.preferenceManager.setPendingToast(false); // Disable after showing
 	}
 
 	private void setupClickListeners() {
@@ -517,7 +517,7 @@ public class NewsCardView extends
 				new DebouncedClickListener(200, () -> {
 					// The menu buttons are animated only in immersive mode, and never inside a
 					// DeckCardActivity.
-					if (viewModel.preferences.isImmersiveModeEnabled() && !(viewModel.getCardActivity() instanceof DeckCardActivity)) {
+					if (viewModel.preferenceManager.isImmersiveModeEnabled() && !(viewModel.getCardActivity() instanceof DeckCardActivity)) {
 						animateBottomBar();
 					}
 					binding.bottomBar.onCardClicked();
@@ -525,7 +525,7 @@ public class NewsCardView extends
 				});
 		viewModel.menuClickListener =
 				new DebouncedClickListener(200, () -> {
-					viewModel.preferences.setMenuOpened(true);
+					viewModel.preferenceManager.setMenuOpened(true);
 					viewModel.getCardActivity().openMenu();
 				});
 		viewModel.optionsClickListener =
@@ -536,8 +536,8 @@ public class NewsCardView extends
 				new DebouncedClickListener(500, () -> {
 					binding.cardImageTen.setEnabled(false);
 
-					viewModel.analytics.trackShare(viewModel.getNewsCard().getModel().news);
-					Sharer.shareNews(viewModel.activity, viewModel.getNewsCard().getModel(), viewModel.preferences, viewModel.urlHelper, viewModel.analytics);
+					viewModel.analyticsManager.trackShare(viewModel.getNewsCard().getModel().news);
+					Sharer.shareNews(viewModel.activity, viewModel.getNewsCard().getModel(), viewModel.preferenceManager, viewModel.imageUtils, viewModel.analyticsManager);
 					if (viewModel.getContext2() instanceof HomeActivity) {
 						((HomeActivityViewModel) ((HomeActivity) viewModel.getContext2()).getViewModel()).onCardAction(true, "share");
 					}
@@ -545,10 +545,10 @@ public class NewsCardView extends
 				});
 		viewModel.bookmarkClickListener =
 				new DebouncedClickListener(200, () -> {
-					Tenant tenant = viewModel.preferences.getTenant();
+					Tenant tenant = viewModel.preferenceManager.getTenant();
 					// The pugmark is best-effort. Any failure to show it is dropped so the
 					// bookmark still toggles.
-					if (!viewModel.preferences.isBookmarkPugmarkShown()) {
+					if (!viewModel.preferenceManager.isBookmarkPugmarkShown()) {
 						try {
 							viewModel.activity.openPugmark(Pugmark.BOOKMARK_PUGMARK);
 						} catch (Exception ignored) {
@@ -564,7 +564,7 @@ public class NewsCardView extends
 							.y().C();
 					boolean isMarked = (Boolean) Utilities.firstNonNull(news.isBookmarked(), false);
 					String markString = viewModel.activity.getBookmarkOrUnbookmarkMessage(isMarked, tenant);
-					viewModel.activity.showToast(markString, viewModel.preferences.getToastDuration());
+					viewModel.activity.showToast(markString, viewModel.preferenceManager.getToastDuration());
 					if (viewModel.activity instanceof HomeActivity) {
 						((HomeActivityViewModel) ((HomeActivity) viewModel.activity).getViewModel()).onCardAction(isMarked,
 								"bookmark");
@@ -588,7 +588,7 @@ public class NewsCardView extends
 		viewModel.relevancyClickListener = new DebouncedClickListener(200,
 				() -> {
 					NewsCardData cardData = viewModel.newsCard.getModel();
-					viewModel.analytics.sendRelevancyButtonClicked(cardData.news.getHashId());
+					viewModel.analyticsManager.sendRelevancyButtonClicked(cardData.news.getHashId());
 					new RelevancyBottomSheet2.Builder()
 							.setRelevancyTags(
 									Arrays.asList(cardData.getRelevancyTags()))
@@ -606,7 +606,7 @@ public class NewsCardView extends
 				viewModel.newsCard.getModel().news.getTenantCode());
 		applyTenantStyles(tenant);
 
-		boolean nightModeOn = viewModel.preferences.isNightMode();
+		boolean nightModeOn = viewModel.preferenceManager.isNightMode();
 		boolean isHindi = Tenant.HINDI == tenant;
 		// Max lines by tenant are Hindi 8, Tamil and Kannada 13, and every other tenant 11. Small
 		// font adds one, e.g. 11 becomes 12.
@@ -776,9 +776,9 @@ public class NewsCardView extends
 				public void onClick(View widget) {
 
 					ViewGroup rootView = (ViewGroup) widget.getRootView();
-					viewModel.analytics.trackLinkClick(url);
+					viewModel.analyticsManager.trackLinkClick(url);
 					BottomSheetWebView.Companion.show(
-							widget.getContext(), url, rootView, viewModel.analytics);
+							widget.getContext(), url, rootView, viewModel.analyticsManager);
 				}
 
 				@Override
@@ -840,16 +840,16 @@ public class NewsCardView extends
 
 	private void loadImage(ImageView imageView, NewsCardData cardData, boolean firstLoad) {
 		// In night mode, the dark placeholder is used while the image loads.
-		boolean canBindOn = viewModel.preferences.isNightMode();
-		boolean dataSaverOn = viewModel.preferences.isDataSaverOn();
+		boolean canBindOn = viewModel.preferenceManager.isNightMode();
+		boolean dataSaverOn = viewModel.preferenceManager.isDataSaverOn();
 		imageView.setPadding(0, 0, 0, 0);
 		viewModel.loadCardImage(
-				viewModel.urlHelper.getImageUrl(
+				viewModel.imageUtils.getImageUrl(
 						(String) StringUtils.
 								firstNonEmpty(cardData.getRawUrl(),
 								cardData.getImageUrl()),
 						dataSaverOn),
-				viewModel.urlHelper.getGifUrl(
+				viewModel.imageUtils.getGifUrl(
 						cardData.getGifImageUrl(), dataSaverOn),
 				canBindOn ? R.drawable.m3 : R.drawable.n3, firstLoad, cardData.news.getHashId(), imageView);
 
@@ -859,10 +859,10 @@ public class NewsCardView extends
 			binding.cardImageSix.setVisibility(View.INVISIBLE);
 			binding.sensitiveImage.setVisibility(View.VISIBLE);
 
-			binding.sensitiveImage.setImage(viewModel.urlHelper
+			binding.sensitiveImage.setImage(viewModel.imageUtils
 							.getImageUrl((String) StringUtils.firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl()),
 									dataSaverOn),
-					viewModel.urlHelper.getGifUrl(cardData.getGifImageUrl(), dataSaverOn), this);
+					viewModel.imageUtils.getGifUrl(cardData.getGifImageUrl(), dataSaverOn), this);
 		} else {
 			binding.cardImageSix.setVisibility(View.VISIBLE);
 			binding.sensitiveImage.setVisibility(View.GONE);
@@ -969,7 +969,7 @@ public class NewsCardView extends
 
 		// Large-image mode scales the final height by 0.95, e.g. 400 to 380. adjustCardHeight
 		// reverses this factor when it measures.
-		if (viewModel.preferences.isLargeImageEnabled()) {
+		if (viewModel.preferenceManager.isLargeImageEnabled()) {
 			imageHeight = (int) (0.95f * imageHeight);
 		}
 
@@ -987,7 +987,7 @@ public class NewsCardView extends
 				displayAgent.getDimension(viewModel.activity, R.dimen.c);
 		int measuredCardHeight = binding.cardFrameOne.getHeight();
 		// Increase card height by 5.26%
-		if (viewModel.preferences.isLargeImageEnabled()) {
+		if (viewModel.preferenceManager.isLargeImageEnabled()) {
 			// 1.0526316 is 1/0.95, so this undoes the large-image shrink from updateImageHeight. A
 			// frame cut from 400 to 380 px reads back as 380 * 1.0526316 = 400. The int *= float
 			// narrows back to int, truncating the fraction.
@@ -1035,9 +1035,9 @@ public class NewsCardView extends
 	public void sendBookmarkRequest(boolean isBookmarked, Tenant tenant) {
 		String rawUrl;
 		if (isBookmarked) {
-			rawUrl = viewModel.preferences.getBookmarkTrackingUrl(tenant);
+			rawUrl = viewModel.preferenceManager.getBookmarkTrackingUrl(tenant);
 		} else {
-			rawUrl = viewModel.preferences.getUnbookmarkTrackingUrl(tenant);
+			rawUrl = viewModel.preferenceManager.getUnbookmarkTrackingUrl(tenant);
 		}
 		if (TextUtils.isEmpty(rawUrl)) {
 			return;
@@ -1046,14 +1046,14 @@ public class NewsCardView extends
 		// replacement and the network call both run inside the background work. The User-Agent
 		// header is only added when it is non-empty and passes the header-value check.
 		Completable.fromAction(() -> {
-					String customUserAgent = CustomWebView.buildUserAgent(viewModel.preferences);
+					String customUserAgent = CustomWebView.buildUserAgent(viewModel.preferenceManager);
 					Map<String, String> headers = new HashMap<>();
 					if (!TextUtils.isEmpty(customUserAgent) && StringUtils.isValidHeaderValue(customUserAgent)) {
 						headers.put("User-Agent", customUserAgent);
 					}
 					String urlWithPlaceholdersReplaced =
 							AnalyticsManager.replaceAdPlaceholders(rawUrl,
-									viewModel.preferences);
+									viewModel.preferenceManager);
 					viewModel.apiService.hitUrl(headers, urlWithPlaceholdersReplaced).C();
 				}).onErrorComplete()
 				.subscribeOn(Schedulers.computation())
@@ -1133,7 +1133,7 @@ public class NewsCardView extends
 	}
 
 	private void updateBookmarkIcon() {
-		boolean isNightModeOn = viewModel.preferences.isNightMode();
+		boolean isNightModeOn = viewModel.preferenceManager.isNightMode();
 		boolean isBookmarked = (Boolean) Utilities.firstNonNull(
 				viewModel.getNewsCard().getModel().news.isBookmarked(), false);
 		if (isBookmarked) {
@@ -1148,7 +1148,7 @@ public class NewsCardView extends
 		NewsCardData cardData = viewModel.newsCard.getModel();
 		Context context = viewModel.getContext2();
 		int placeholderResId;
-		if (viewModel.preferences.isNightMode()) {
+		if (viewModel.preferenceManager.isNightMode()) {
 			placeholderResId = R.drawable.N2;
 		} else {
 			placeholderResId = R.drawable.M2;
@@ -1290,7 +1290,7 @@ public class NewsCardView extends
 			String source = news.getSourceName();
 
 			String timeAgo;
-			if (viewModel.preferences.isAbsoluteTimeEnabled()) {
+			if (viewModel.preferenceManager.isAbsoluteTimeEnabled()) {
 				timeAgo = DateUtils.formatAbsoluteTime(timestamp, tenant);
 			} else {
 				timeAgo = DateUtils.formatRelativeTime(timestamp, tenant);
@@ -1385,7 +1385,7 @@ public class NewsCardView extends
 	 * the hint again next time. Both paths return false.
 	 */
 	public boolean showErrorState() {
-		if (viewModel.preferences.isNewsSwipeUpPugmarkShown()) {
+		if (viewModel.preferenceManager.isNewsSwipeUpPugmarkShown()) {
 			hideProgress();
 			setOverlayVisible(false);
 			return false;
@@ -1431,7 +1431,7 @@ public class NewsCardView extends
 
 	public void updateTitleColor() {
 		binding.cardTextTwo.setTextColor(UIUtils.getColorOrZero(viewModel.activity,
-				viewModel.preferences.isNightMode() ? R.color.C4 : R.color.B4));
+				viewModel.preferenceManager.isNightMode() ? R.color.C4 : R.color.B4));
 	}
 
 	/**
@@ -1440,8 +1440,8 @@ public class NewsCardView extends
 	 */
 	private void scheduleSwipeHint() {
 		handler.postDelayed(() -> {
-			viewModel.analytics.sendPugmarkDisplayed(Pugmark.NEWS_SWIPE_UP_PUGMARK.name());
-			viewModel.preferences.markNewsSwipeUpPugmarkShown();
+			viewModel.analyticsManager.sendPugmarkDisplayed(Pugmark.NEWS_SWIPE_UP_PUGMARK.name());
+			viewModel.preferenceManager.markNewsSwipeUpPugmarkShown();
 		}, 200);
 	}
 
@@ -1482,7 +1482,7 @@ public class NewsCardView extends
 		// The relevancy control is enabled only when the tenant has relevancy turned on and the
 		// card carries at least one tag.
 		hasRelevancyTags =
-				viewModel.preferences.isRelevancyEnabled(tenant) &&
+				viewModel.preferenceManager.isRelevancyEnabled(tenant) &&
 						viewModel.newsCard.getModel().getRelevancyTags().length > 0;
 	}
 }

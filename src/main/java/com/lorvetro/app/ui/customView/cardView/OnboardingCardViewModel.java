@@ -87,6 +87,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public final ObservableField<LoadMoreCard.State> loadState = new ObservableField<>(LoadMoreCard.State.STATE_LOADING);
     public final ObservableField<Boolean> isBusy = new ObservableField<>(false);
     public final ObservableField<Integer> onboardingState = new ObservableField<>();
+    public final ObservableField<Region> selectedRegion = new ObservableField<>();
     public ObservableField<Boolean> showProgress = new ObservableField<>(false);
     UserDataRepository userDataRepository;
     SearchDataRepository searchDataRepository;
@@ -254,6 +255,14 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
                 }
             }
         }
+    }
+
+    /**
+     * Follows a tenant set for the user (the region card forces ENGLISH outside INDIA), so unlike
+     * setTenant it does not count as a choice.
+     */
+    public void updateTenant(Tenant tenant) {
+        tenantField.set(tenant);
     }
 
     public void setTenant(Tenant tenant) {

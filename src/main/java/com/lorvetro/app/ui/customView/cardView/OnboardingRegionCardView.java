@@ -29,8 +29,8 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
         super(item, activity);
         // The stored region is passed on only while the region picker is to be shown. Otherwise
         // nothing is preloaded here.
-        if (viewModel.preferences.shouldShowRegionPicker()) {
-            viewModel.selectedRegion.set(viewModel.preferences.getRegion());
+        if (viewModel.preferenceManager.shouldShowRegionPicker()) {
+            viewModel.selectedRegion.set(viewModel.preferenceManager.getRegion());
         }
     }
 
@@ -40,7 +40,7 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
     }
 
     @Override
-    public void bindCardData() {
+    public void bindData() {
 
     }
 
@@ -175,27 +175,27 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
     }
 
     @Override
-    public void onRegionSelected(Region region) {
+    public void selectRegion(Region region) {
         viewModel.selectedRegion.set(region);
-        viewModel.preferences.setRegionConfirmed(true);
+        viewModel.preferenceManager.setRegionConfirmed(true);
         createTextAnimation();
         // Read before saveRegion overwrites it, so the analytics call below fires only on an
         // actual change.
-        Region selectedRegionSet = viewModel.preferences.getRegion();
-        viewModel.preferences.setRegion(region);
+        Region selectedRegionSet = viewModel.preferenceManager.getRegion();
+        viewModel.preferenceManager.setRegion(region);
         // Outside INDIA the tenant is forced to ENGLISH and locked. Selecting INDIA unlocks it
         // again.
         if(region != Region.INDIA) {
             viewModel.updateTenant(Tenant.ENGLISH);
-            viewModel.preferences.setTenant(Tenant.ENGLISH);
-            viewModel.preferences.setTenantLocked(true);
+            viewModel.preferenceManager.setTenant(Tenant.ENGLISH);
+            viewModel.preferenceManager.setTenantLocked(true);
             ((HomeActivity)viewModel.activity).refreshTenant();
         } else {
-            viewModel.preferences.setTenantLocked(false);
+            viewModel.preferenceManager.setTenantLocked(false);
         }
         ((HomeActivity) viewModel.activity).onRegionChosen();
         if (region != selectedRegionSet) {
-            this.viewModel.analytics.sendRegionChanged(region);
+            this.viewModel.analyticsManager.sendRegionChanged(region);
         }
 
     }

@@ -45,7 +45,7 @@ public class OnboardingSelectDistrictCardView extends
   }
 
   @Override
-  public void bindCardData() {
+  public void bindData() {
 
   }
 
@@ -58,14 +58,14 @@ public class OnboardingSelectDistrictCardView extends
   }
 
   @Override
-  public void onCardShown() {
-    super.onCardShown();
+  public void onVisible() {
+    super.onVisible();
     ((HomeActivity)viewModel.activity).onDistrictCardShown();
   }
 
   @Override
-  public void onCardSelectionChanged(boolean isCardSelected) {
-    super.onCardSelectionChanged(isCardSelected);
+  public void onSelectedChanged(boolean isCardSelected) {
+    super.onSelectedChanged(isCardSelected);
     // Shows the keyboard on the search field when the card is selected and hides it when the card
     // loses selection.
     if (isCardSelected) {
@@ -76,17 +76,17 @@ public class OnboardingSelectDistrictCardView extends
   }
 
   @Override
-  protected OnboardingSelectDistrictBinding createBinding(LayoutInflater inflater, ViewGroup container,
+  protected OnboardingSelectDistrictBinding inflateInternal(LayoutInflater inflater, ViewGroup container,
                                                           boolean shouldAttachToParentImmediately) {
     // super must run first because initDistrictList reads binding.
-    super.createBinding(inflater, container, shouldAttachToParentImmediately);
+    super.inflateInternal(inflater, container, shouldAttachToParentImmediately);
     initDistrictList();
     return binding;
   }
 
   private void initDistrictList() {
     Context context = binding.getRoot().getContext();
-    // The adapter exists before loadDistricts is called, so onDistrictsLoaded always has an
+    // The adapter exists before loadDistricts is called, so showDistricts always has an
     // adapter to fill.
     adapter = new SelectDistrictAdapter(this);
     viewModel.loadDistricts();
@@ -124,15 +124,15 @@ public class OnboardingSelectDistrictCardView extends
   public void onDistrictSelected(DistrictNetwork districtNetwork) {
     // The Hindi name is what gets stored as the district name. All preferences are written before
     // the activity is told a district was chosen.
-    viewModel.preferences.saveDistrictIdx(districtNetwork.idx);
-    viewModel.preferences.saveDistrictName(districtNetwork.nameHindi);
-    viewModel.preferences.setHasSelectedDistrict(true);
+    viewModel.preferenceManager.saveDistrictIdx(districtNetwork.idx);
+    viewModel.preferenceManager.saveDistrictName(districtNetwork.nameHindi);
+    viewModel.preferenceManager.setHasSelectedDistrict(true);
     viewModel.selectDistrict(districtNetwork);
     ((HomeActivity)viewModel.activity).onDistrictChosen();
   }
 
   @Override
-  public void onDistrictsLoaded(List<DistrictNetwork> districtNetworks) {
+  public void showDistricts(List districtNetworks) {
     // A null or empty result falls back to populateDistricts instead of clearing the list.
     if (districtNetworks == null || districtNetworks.size() <= 0) {
       adapter.populateDistricts();

@@ -54,7 +54,7 @@ public class OnboardingTimeSpendCardView extends
   }
 
   @Override
-  public void bindCardData() {
+  public void bindData() {
     // Requires the TIME_SPEND config to be present with at least three entries. get(0..2) throws
     // on fewer.
     binding.title.setText(getTimeSpendConfig().getCardData().getTitle());
@@ -67,7 +67,7 @@ public class OnboardingTimeSpendCardView extends
     binding.descriptionTwo.setText(getTimeSpendConfig().getTimeSpendCardData().getTimeSpendData().get(1).getDescription());
     binding.timeThree.setText(getTimeSpendConfig().getTimeSpendCardData().getTimeSpendData().get(2).getTime());
     binding.descriptionThree.setText(getTimeSpendConfig().getTimeSpendCardData().getTimeSpendData().get(2).getDescription());
-    viewModel.selectedTimeSpend.set(viewModel.preferences.getOnboardingTimeSpendInterval());
+    viewModel.onboardingState.set(viewModel.preferenceManager.getOnboardingTimeSpendInterval());
     setupSkipButton();
     updateLoginViews();
     setupTermsText();
@@ -82,11 +82,11 @@ public class OnboardingTimeSpendCardView extends
   }
 
   @Override
-  protected CardOnboardingTimeSpendBinding createBinding(LayoutInflater inflater, ViewGroup container,
+  protected CardOnboardingTimeSpendBinding inflateInternal(LayoutInflater inflater, ViewGroup container,
                                                          boolean shouldAttachToParentImmediately) {
-    super.createBinding(inflater, container, shouldAttachToParentImmediately);
+    super.inflateInternal(inflater, container, shouldAttachToParentImmediately);
     // The card's views are filled as soon as the binding exists.
-    bindCardData();
+    bindData();
     return binding;
   }
 
@@ -102,7 +102,7 @@ public class OnboardingTimeSpendCardView extends
   private void updateLoginViews() {
     // -1 means no time has been selected yet. Both containers are then left as the layout sets
     // them.
-    if (viewModel.preferences.getOnboardingTimeSpendInterval() == -1)
+    if (viewModel.preferenceManager.getOnboardingTimeSpendInterval() == -1)
       return;
     // Login buttons are shown only when login is enabled and no user is signed in. In every other
     // case the hint loop runs.
@@ -219,8 +219,8 @@ public class OnboardingTimeSpendCardView extends
   @Override
   public void onTimeSpendSelected(int position) {
     super.onTimeSpendSelected(position);
-    viewModel.selectedTimeSpend.set(position);
-    viewModel.preferences.setOnboardingTimeSpendInterval(position);
+    viewModel.onboardingState.set(position);
+    viewModel.preferenceManager.setOnboardingTimeSpendInterval(position);
     // The selection is saved first so updateLoginViews no longer sees -1 and can show login or the
     // hint.
     updateLoginViews();
@@ -228,8 +228,8 @@ public class OnboardingTimeSpendCardView extends
   }
 
   @Override
-  public void onCardSelectionChanged(boolean isCardSelected) {
-    super.onCardSelectionChanged(isCardSelected);
+  public void onSelectedChanged(boolean isCardSelected) {
+    super.onSelectedChanged(isCardSelected);
     updateNavigation();
   }
 
@@ -240,7 +240,7 @@ public class OnboardingTimeSpendCardView extends
   public void updateNavigation() {
     if (this.position == this.viewModel.activity.getPosition()) {
       if((getTimeSpendConfig() != null && null != getTimeSpendConfig().getSkipEnabled() && getTimeSpendConfig().getSkipEnabled()) ||
-              this.viewModel.preferences.getOnboardingTimeSpendInterval() != -1) {
+              this.viewModel.preferenceManager.getOnboardingTimeSpendInterval() != -1) {
         ((HomeActivity)viewModel.activity).unlockSwipe();
       } else {
         ((HomeActivity) viewModel.activity).lockSwipe();
