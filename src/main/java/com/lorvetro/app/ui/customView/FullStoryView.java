@@ -79,7 +79,7 @@ public class FullStoryView extends BaseFrameLayout<ViewFullStoryBinding, FullSto
                     Tenant tenant = Tenant.fromValue(newsCardData.news.getTenantCode());
                     loadNativeStory(newsCardData.news.getNativeContent(), tenant);
                 } else {
-                    loadWebStory(activity, newsCardData.news.getFullStoryUrl(), newsCardData.getWebviewLinkHandler(), newsCardData.news.getHashId());
+                    loadWebStory(activity, newsCardData.news.getFullStoryUrl(), newsCardData.getWebviewLinkHandler(), newsCardData.news.getNewsId());
                 }
             }, 400);
         }

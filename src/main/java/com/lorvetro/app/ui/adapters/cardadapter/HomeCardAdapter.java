@@ -105,10 +105,10 @@ public class HomeCardAdapter extends CardAdapter {
         // never returned directly; the base class decides instead.
         int position = -1;
         if (view instanceof NewsCardView) {
-            String id = ((NewsCardData) ((NewsCardViewModel) ((NewsCardView) view).getViewModel()).getNewsCard().getModel()).news.getId();
+            String id = ((NewsCardData) ((NewsCardViewModel) ((NewsCardView) view).getViewModel()).getNewsCard().getModel()).news.getNewsId();
             position = cardDataManager.getNewsIndex(id);
         } else if (view instanceof VideoNewsCardView) {
-            String id = ((VideoNewsCardData) ((VideoNewsCardViewModel) ((VideoNewsCardView) view).getViewModel()).getCard().getModel()).news.getId();
+            String id = ((VideoNewsCardData) ((VideoNewsCardViewModel) ((VideoNewsCardView) view).getViewModel()).getCard().getModel()).news.getNewsId();
             position = cardDataManager.getVideoNewsIndex(id);
         } else if (view instanceof CustomCardView) {
             String cardId = ((CustomCardViewModel) (((CustomCardView) view).getViewModel())).getCustomCard().getCardId();

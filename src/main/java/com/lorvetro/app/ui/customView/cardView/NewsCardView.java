@@ -134,7 +134,7 @@ public class NewsCardView extends
 		// This is posted on a new Handler, not the field one, so onVisible's
 		// removeCallbacksAndMessages cannot cancel it.
 		new Handler().postDelayed(() -> updateVideoState(true, true, false), 50);
-		binding.bottomBar.onDestroyView();
+		binding.bottomBar.clearAllViews();
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class NewsCardView extends
 	}
 
 	public void onCardPaused() {
-		binding.bottomBar.onCardPaused();
+		binding.bottomBar.pauseAd();
 	}
 
 	public void onCardHidden() {
@@ -178,7 +178,7 @@ public class NewsCardView extends
 			binding.vendorInfoCapsule.onSelectedChanged(selected);
 			updateVideoState(selected, true, true);
 			binding.bottomBar.onSelectedChanged(selected);
-			imageGalleryHelper.onSelectedChanged(selected);
+			imageGalleryHelper.setGalleryInteractive(selected);
 			refreshSocialAndTitle();
 		} catch (Exception e) {
 
@@ -190,7 +190,7 @@ public class NewsCardView extends
 		youtubeAutoplayHelper.pause(true);
 		binding.nonYoutubePlayer.setPlaying(false);
 		binding.bottomBar.onVisible();
-		bylineHelper.release();
+		bylineHelper.clear();
 		// This drops every pending post on the field handler: the swipe-hint mark and
 		// hideBottomBarDelayed.
 		handler.removeCallbacksAndMessages(null);
@@ -203,7 +203,7 @@ public class NewsCardView extends
 	}
 
 	public void refreshSocialAndTitle() {
-		binding.bottomBar.refresh();
+		binding.bottomBar.refreshNews();
 		updateTitleColor();
 	}
 
@@ -242,7 +242,7 @@ public class NewsCardView extends
 
 	public void refreshSocialActions() {
 		if (viewModel.preferenceManager.isSocialActionEnabled()) {
-			binding.bottomBar.refreshSocialActions();
+			binding.bottomBar.refreshSocialAction();
 		}
 	}
 
@@ -328,12 +328,12 @@ public class NewsCardView extends
 
 	public void onImageClicked(int imagePosition) {
 		openImageGallery(imagePosition);
-		viewModel.analyticsManager.trackImageClick(viewModel.newsCard.getModel().news.getHashId(), imagePosition);
+		viewModel.analyticsManager.trackImageClick(viewModel.newsCard.getModel().news.getNewsId(), imagePosition);
 	}
 
 	private void openImageGallery(int imagePosition) {
-		if (imageGalleryHelper.isGalleryShown()) {
-			View selectedView = imageGalleryHelper.getSelectedView();
+		if (imageGalleryHelper.hasImages()) {
+			View selectedView = imageGalleryHelper.findTransitionView();
 			if (selectedView != null) {
 				ImageView selectedImage = selectedView.findViewById(R.id.m8);
 				// The selected page is looked up again when the return transition maps elements,
@@ -342,7 +342,7 @@ public class NewsCardView extends
 				viewModel.activity.setExitSharedElementCallback(new SharedElementCallback() {
 					@Override
 					public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
-						ImageView transitionCardImage = imageGalleryHelper.getSelectedView().findViewById(R.id.m8);
+						ImageView transitionCardImage = imageGalleryHelper.findTransitionView().findViewById(R.id.m8);
 						// Only the first transition name is mapped. A missing image view leaves
 						// the map unchanged, so the transition runs without a shared element.
 						if (transitionCardImage != null && !names.isEmpty()) {
@@ -406,14 +406,14 @@ public class NewsCardView extends
 		// One-time wiring. Attaching the helpers again on a rebind would register them twice on
 		// the same views.
 		if (!bound) {
-			binding.bottomBar.setNavigator(this);
-			trendingLabelHelper.attach(this);
-			cornerAdHelper.attach(this);
-			youtubeAutoplayHelper.attach(this);
-			bylineHelper.attach(this);
-			quickArticleHelper.attach(this);
-			infoIconHelper.attach(this);
-			imageGalleryHelper.attach(this);
+			binding.bottomBar.showNewsCard(this);
+			trendingLabelHelper.setNewsCardView(this);
+			cornerAdHelper.setNewsCardView(this);
+			youtubeAutoplayHelper.setNewsCardView(this);
+			bylineHelper.setNewsCardView(this);
+			quickArticleHelper.setNewsCardView(this);
+			infoIconHelper.setNewsCardView(this);
+			imageGalleryHelper.setNewsCardView(this);
 			binding.cardTextTwo.setCanScrollDisabled(true);
 			binding.cardTextOne.setCanScrollDisabled(true);
 		}
@@ -444,7 +444,7 @@ public class NewsCardView extends
 		binding.cardTextOne.setAutoFit(false);
 		binding.bottomBar.setupNews(viewModel.newsCard);
 		binding.topAd.setup(viewModel.newsCard);
-		imageGalleryHelper.setup();
+		imageGalleryHelper.bindGallery();
 		String title = this.viewModel.newsCard.getModel().news.getTitle();
 		setHtmlText(binding.cardTextTwo, title);
 
@@ -475,11 +475,11 @@ public class NewsCardView extends
 				binding.cardTextOne.setAutoFit(true);
 			}
 		}
-		youtubeAutoplayHelper.setup();
-		cornerAdHelper.setup();
-		trendingLabelHelper.setup();
-		quickArticleHelper.setup();
-		infoIconHelper.setup();
+		youtubeAutoplayHelper.setUpVideo();
+		cornerAdHelper.bindCornerAd();
+		trendingLabelHelper.bindTrendingLabel();
+		quickArticleHelper.updateVisibility();
+		infoIconHelper.bind();
 		viewModel.showSponsored.set(
 				(Boolean) Utilities.firstNonNull(
 						viewModel.newsCard.getModel().getCtaShowSponsored(),
@@ -588,7 +588,7 @@ public class NewsCardView extends
 		viewModel.relevancyClickListener = new DebouncedClickListener(200,
 				() -> {
 					NewsCardData cardData = viewModel.newsCard.getModel();
-					viewModel.analyticsManager.sendRelevancyButtonClicked(cardData.news.getHashId());
+					viewModel.analyticsManager.sendRelevancyButtonClicked(cardData.news.getNewsId());
 					new RelevancyBottomSheet2.Builder()
 							.setRelevancyTags(
 									Arrays.asList(cardData.getRelevancyTags()))
@@ -851,7 +851,7 @@ public class NewsCardView extends
 						dataSaverOn),
 				viewModel.imageUtils.getGifUrl(
 						cardData.getGifImageUrl(), dataSaverOn),
-				canBindOn ? R.drawable.m3 : R.drawable.n3, firstLoad, cardData.news.getHashId(), imageView);
+				canBindOn ? R.drawable.m3 : R.drawable.n3, firstLoad, cardData.news.getNewsId(), imageView);
 
 		// A sensitive image keeps the real image INVISIBLE, so its space is held. The blurred view
 		// sits on top, and onSensitiveImageClicked swaps them back.
@@ -886,7 +886,7 @@ public class NewsCardView extends
 
 	public void onCardResumed() {
 		updateTitleColor();
-		binding.bottomBar.onCardResumed();
+		binding.bottomBar.resumeAd();
 	}
 
 	@Override
@@ -899,12 +899,12 @@ public class NewsCardView extends
 	}
 
 	public void onImageGalleryUpdate(NativeImageSliderActivityViewModel.UpdateImageGalleryEvent event) {
-		imageGalleryHelper.onImageGalleryUpdate(event);
+		imageGalleryHelper.onImageUpdate(event);
 	}
 
 	public void updateGalleryPosition(int position) {
-		if (imageGalleryHelper.isGalleryShown()) {
-			imageGalleryHelper.scrollToPosition(position);
+		if (imageGalleryHelper.hasImages()) {
+			imageGalleryHelper.scrollTo(position);
 		}
 	}
 
@@ -1014,11 +1014,11 @@ public class NewsCardView extends
 	}
 
 	public void onAnswerError(QuestionEvents.AnswerError answerError) {
-		binding.bottomBar.onAnswerError(answerError);
+		binding.bottomBar.onPollAnswerError(answerError);
 	}
 
 	public void onQuestionsUpdated(QuestionEvents.QuestionsUpdated questionsUpdated) {
-		binding.bottomBar.onQuestionsUpdated(questionsUpdated);
+		binding.bottomBar.onPollQuestionsUpdated(questionsUpdated);
 	}
 
 	public void onRelevancyChanged(RelevancyDataRepository.RelevancyChanged relevancyChanged) {
@@ -1073,7 +1073,7 @@ public class NewsCardView extends
 	}
 
 	public boolean isSocialBarShown() {
-		return binding.bottomBar.isSocialBarShown();
+		return binding.bottomBar.getSocialActionViewState();
 	}
 
 	@Override
@@ -1110,7 +1110,7 @@ public class NewsCardView extends
 	}
 
 	public boolean isBottomBarExpanded() {
-		return binding.bottomBar.isBottomBarExpanded();
+		return binding.bottomBar.isStocksBarExpanded();
 	}
 
 	private void playPressAnimation(View cardImageTen) {
@@ -1461,7 +1461,7 @@ public class NewsCardView extends
 		// this card.
 		viewModel.newsCard.getModel().resetBottomTypeToDefault();
 		binding.bottomBar.setupNews(viewModel.newsCard);
-		imageGalleryHelper.setup();
+		imageGalleryHelper.bindGallery();
 	}
 
 	/**

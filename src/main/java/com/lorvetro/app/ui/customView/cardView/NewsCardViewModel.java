@@ -145,7 +145,7 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 		if (TextUtils.isEmpty(thumbnailUrl)) {
 			builder.listener(new RequestListener<Drawable>() {
 				private boolean applyIfSameNews(Drawable resource) {
-					if (newsCard.getModel().news != null && newsCard.getModel().news.getId().equals
+					if (newsCard.getModel().news != null && newsCard.getModel().news.getNewsId().equals
 							(newsId)) {
 						data.setCardImage(resource);
 						return false;
@@ -177,7 +177,7 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 						@Override
 						public void onResourceReady(Drawable resource,
 													Transition<? super Drawable> transition) {
-							if (newsCard.getModel().news != null && newsCard.getModel().news.getId().equals
+							if (newsCard.getModel().news != null && newsCard.getModel().news.getNewsId().equals
 									(newsId)) {
 								data.setCardImage(resource);
 							}
@@ -263,7 +263,7 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 					activity.openWebView(link,
 							Tenant.fromLanguageCode(newsCard.getModel().news.getLanguageCode()), true,
 							newsCard.getModel().getWebviewLinkHandler(),
-							newsCard.getModel().news.getId(),
+							newsCard.getModel().news.getNewsId(),
 							newsCard.getModel().news.getSourceName());
 				}
 			}
