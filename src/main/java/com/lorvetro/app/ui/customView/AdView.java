@@ -257,7 +257,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
       binding.adContainer.removeAllViews();
       binding.adContainer.addView(adManagerAdView);
       viewModel.bottomBarViewNavigator.showBottomView(BottomBarViewModel.BottomViewType.BANNER_AD_LARGE);
-      viewModel.attachAdView(adManagerAdView);
+      viewModel.adManagerAdView = adManagerAdView;
       if (viewModel.newsCardData != null) {
         viewModel.analyticsData = new AdAnalyticsData("dfp", null, null, viewModel.newsCardData.news.getNewsId(), null, stackAd);
       } else if (viewModel.videoNewsCardData != null) {
@@ -307,9 +307,9 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
 
   private void resetImageAd() {
     // Reset ad content if present
-    if (viewModel.adManagerView != null) {
+    if (viewModel.adManagerAdView != null) {
       binding.adContainer.removeAllViews();
-      viewModel.adManagerView = null;
+      viewModel.adManagerAdView = null;
     }
 
     // Reset image visibility
@@ -381,7 +381,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
     binding.mediaContainer.removeAllViews();
 
     videoPlayerView = new VideoPlayerView(getContext());
-    boolean shouldMuteVideo = InShortsApp.getInstance().getPreferenceManager().isVideoMuted();
+    boolean shouldMuteVideo = InShortsApp.getInstance().getPreferenceManager().isDfpVideoAdsStartMuted();
     videoPlayerView.hidePlayPauseButton();
     // Mute state follows the app-wide preference each time a player is created.
     videoPlayerView.setMuted(shouldMuteVideo);
@@ -445,9 +445,9 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
     viewModel.release();
 
     // Remove ad content if present
-    if (viewModel.adManagerView != null) {
+    if (viewModel.adManagerAdView != null) {
       binding.adContainer.removeAllViews();
-      viewModel.adManagerView = null;
+      viewModel.adManagerAdView = null;
     }
 
     clearVideoContainer();
@@ -1088,10 +1088,10 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
     binding.iconView.setImageDrawable(null);
     binding.imageView.setImageDrawable(null);
     clearVideoContainer();
-    if (viewModel.adManagerView != null) {
+    if (viewModel.adManagerAdView != null) {
       // destroy releases the ad view's SDK resources, so it must not be reused after this point.
-      viewModel.adManagerView.destroy();
-      viewModel.adManagerView = null;
+      viewModel.adManagerAdView.destroy();
+      viewModel.adManagerAdView = null;
     }
     if (viewModel.stackAd != null) {
       // The title is cleared on the StackAd object before the reference is dropped.
@@ -1107,8 +1107,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
   }
 
   public void onPause() {
-    if (viewModel.adManagerView != null) {
-      viewModel.adManagerView.pause();
+    if (viewModel.adManagerAdView != null) {
+      viewModel.adManagerAdView.pause();
     }
     if (videoPlayerView != null) {
       videoPlayerView.pausePlayback();
@@ -1123,8 +1123,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
   }
 
   public void onResume() {
-    if (viewModel.adManagerView != null) {
-      viewModel.adManagerView.resume();
+    if (viewModel.adManagerAdView != null) {
+      viewModel.adManagerAdView.resume();
     }
     if (videoPlayerView != null) {
       videoPlayerView.resumePlayback();

@@ -261,11 +261,11 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
     stocksBottomButtonView = getBinding().stocksBottomButtonView;
     stocksBottomBarView = getBinding().stocksBottomBarView;
 
-    adView.bindActivity(cardActivity);
+    adView.setActivity(cardActivity);
     pollView.initViews();
-    liveScoreView.bindActivity(cardActivity);
+    liveScoreView.setCardActivity(cardActivity);
     stocksBottomBarView.bindActivity(cardActivity);
-    deckView.bindActivity(cardActivity);
+    deckView.setActivity(cardActivity);
 
     updateViewHeights();
   }
@@ -297,12 +297,12 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
   }
 
   public void refreshSocialAction() {
-    socialActionView.reset();
-    socialActionView.refresh();
+    socialActionView.onReset();
+    socialActionView.refreshView();
   }
 
   public void resetSocialAction() {
-    socialActionView.reset();
+    socialActionView.onReset();
   }
 
   @Override public void onDataChanged() {
@@ -320,14 +320,14 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
     }
 
     if (viewModel.bottomViewType == POLL) {
-      pollView.applyBackground(backgroundDrawable);
+      pollView.loadBackground(backgroundDrawable);
     } else if (viewModel.bottomViewType == DEFAULT
         || viewModel.bottomViewType == BANNER_AD_LARGE
         || viewModel.bottomViewType == BANNER_AD_CTA
         || viewModel.bottomViewType == BANNER_AD_CUBE) {
       adView.applyBackground(backgroundDrawable);
     } else if (viewModel.bottomViewType == DECK) {
-      deckView.applyBackground(backgroundDrawable);
+      deckView.setBackgroundImage(backgroundDrawable);
     } else if (viewModel.bottomViewType == VENDOR_USER_INTEREST) {
       vendorUserInterestView.applyBackground(backgroundDrawable);
     }
@@ -341,17 +341,17 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
 
     stocksShown = false;
     stocksBottomBarView.setStocksShown(false);
-    adView.cleanup();
+    adView.resetAd();
     socialActionView.setVisibility(View.GONE);
     pollView.setAlpha(1f);
   }
 
   public void pauseAd() {
-    adView.pause();
+    adView.onPause();
   }
 
   public void resumeAd() {
-    adView.resume();
+    adView.onResume();
   }
 
   /**
@@ -521,7 +521,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
   public void clearAllViews() {
     // Only these four are cleaned here; adView is cleaned in resetState.
     socialActionView.cleanup();
-    pollView.cleanup();
+    pollView.resetView();
     deckView.cleanup();
     liveScoreView.cleanup();
   }

@@ -71,9 +71,9 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
         }
 
         if (visible) {
-            binding.nonSkipView.setVisibility(View.VISIBLE);
+            binding.mNonSkippableView.setVisibility(View.VISIBLE);
         } else {
-            binding.nonSkipView.setVisibility(View.GONE);
+            binding.mNonSkippableView.setVisibility(View.GONE);
         }
 
         return Unit.INSTANCE;
@@ -93,14 +93,14 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
         FullPageAdCustom ad = (FullPageAdCustom) viewModel.adCard.getAd();
         if (isPlaying) {
             if (ad.isNonSkipAd() && !videoStarted) {
-                binding.nonSkipView.setVisibility(View.VISIBLE);
-                binding.nonSkipView.setNonSkipState(true, ad.getNonSkipAdDuration(), ad.getNonSkipAdText(), playbackListener, visibilityListener);
+                binding.mNonSkippableView.setVisibility(View.VISIBLE);
+                binding.mNonSkippableView.setNonSkipState(true, ad.getNonSkipAdDuration(), ad.getNonSkipAdText(), playbackListener, visibilityListener);
             } else {
-                binding.nonSkipView.setVisibility(View.GONE);
+                binding.mNonSkippableView.setVisibility(View.GONE);
             }
         } else {
-            binding.nonSkipView.setVisibility(View.GONE);
-            binding.nonSkipView.setNonSkipState(false, ad.getNonSkipAdDuration(), ad.getNonSkipAdText(), playbackListener, visibilityListener);
+            binding.mNonSkippableView.setVisibility(View.GONE);
+            binding.mNonSkippableView.setNonSkipState(false, ad.getNonSkipAdDuration(), ad.getNonSkipAdText(), playbackListener, visibilityListener);
         }
     }
 
@@ -122,7 +122,7 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
         int displayType = ad.getDisplayType();
         float displayPosition = ad.getDisplayPosition();
         if (!TextUtils.isEmpty(ad.getVideoUrl())) {
-            binding.videoPlayer.setVideo(ad.getVideoUrl(), displayType, displayPosition);
+            binding.mVideoPlayer.setVideo(ad.getVideoUrl(), displayType, displayPosition);
         }
         if (!TextUtils.isEmpty(ad.getCtaBackgroundColor())) {
             try {
@@ -159,32 +159,32 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
         // adImage shows the same image with the ad's display type and position, and is hidden when
         // there is no image.
         if (!TextUtils.isEmpty(videoBackgroundImage)) {
-            binding.adImage.setDisplayType(displayType);
-            binding.adImage.setDisplayPosition(displayPosition);
-            binding.adImage.setVisibility(View.VISIBLE);
-            GlideApp.with(binding.getRoot().getContext()).load(videoBackgroundImage).into(binding.adImage);
+            binding.mCustomImage.setDisplayType(displayType);
+            binding.mCustomImage.setDisplayPosition(displayPosition);
+            binding.mCustomImage.setVisibility(View.VISIBLE);
+            GlideApp.with(binding.getRoot().getContext()).load(videoBackgroundImage).into(binding.mCustomImage);
         } else {
-            binding.adImage.setVisibility(View.GONE);
+            binding.mCustomImage.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onVisible() {
         super.onVisible();
-        binding.videoPlayer.stop();
+        binding.mVideoPlayer.stop();
         setVideoPlaying(false);
     }
 
     @Override
     public void onHidden() {
         super.onHidden();
-        binding.videoPlayer.pause();
+        binding.mVideoPlayer.pause();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.videoPlayer.play();
+        binding.mVideoPlayer.play();
         setVideoPlaying(true);
     }
 
@@ -192,9 +192,9 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
     public void onSelectedChanged(final boolean isSelected) {
         super.onSelectedChanged(isSelected);
         if (isSelected) {
-            binding.videoPlayer.play();
+            binding.mVideoPlayer.play();
         } else {
-            binding.videoPlayer.pause();
+            binding.mVideoPlayer.pause();
         }
         setVideoPlaying(isSelected);
     }

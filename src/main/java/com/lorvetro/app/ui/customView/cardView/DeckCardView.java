@@ -262,7 +262,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           String coverHashId = deckCardData.getDeckId();
           DeckCardData coverDeckCardData = new DeckCardData(deckId, deckCardData.getDeckCoverV2Data(), deckTitle, category);
           coverDeckCardData.setCoverHashId(coverHashId);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), true);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), true);
         }
       }
 
@@ -274,7 +274,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           DeckCardData coverDeckCardData = new DeckCardData(deckId, deckCardData.getDeckCoverV2Data(), deckTitle, category);
           coverDeckCardData.setCoverHashId(coverHashId);
           coverDeckCardData.setSubscriptionId(subscriptionId);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), !currentSubscriptionState);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), !currentSubscriptionState);
         }
       }
 
@@ -285,7 +285,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           String coverHashId = deckCardData.getDeckId();
           DeckCardData coverDeckCardData = new DeckCardData(deckId, deckCardData.getDeckCoverV2Data(), deckTitle, category);
           coverDeckCardData.setCoverHashId(coverHashId);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), !currentFollowState);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), !currentFollowState);
         }
       }
 
@@ -296,7 +296,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           String coverHashId = viewModel.getDeckCard().getModel().getDeckId();
           DeckCardData coverDeckCardData = new DeckCardData(deckId, deckCardData.getDeckCoverV2Data(), deckTitle, category);
           coverDeckCardData.setCoverHashId(coverHashId);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), true);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), true);
         }
       }
 
@@ -307,7 +307,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           String coverHashId = deckCardData.getDeckId();
           DeckCardData coverDeckCardData = new DeckCardData(deckId, deckCardData.getDeckCoverV2Data(), deckTitle, category);
           coverDeckCardData.setCoverHashId(coverHashId);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), !currentBookmarkState);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), !currentBookmarkState);
         }
       }
 
@@ -319,7 +319,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           DeckCardData coverDeckCardData = new DeckCardData(deckId, deckCardData.getDeckCoverV2Data(), deckTitle, category);
           coverDeckCardData.setCoverHashId(coverHashId);
           coverDeckCardData.setSubscriptionId(subscriptionId);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), !currentSubscriptionState);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), !currentSubscriptionState);
         }
       }
 
@@ -330,7 +330,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           String coverHashId = deckCardData.getDeckId();
           DeckCardData coverDeckCardData = new DeckCardData(deckId, deckCardData.getDeckCoverV2Data(), deckTitle, category);
           coverDeckCardData.setCoverHashId(coverHashId);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), true);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), true);
         }
       }
 
@@ -345,7 +345,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           coverDeckCardData.setStaticCardDataList(staticCardDataList);
           coverDeckCardData.setAllDecks(allDecks);
           coverDeckCardData.setNotificationToastInfo(notificationToastInfo);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), !currentSubscriptionState);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), !currentSubscriptionState);
         }
       }
 
@@ -357,14 +357,14 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           DeckCardData coverDeckCardData = new DeckCardData(deckId, deckCardData.getDeckCoverV2Data(), deckTitle, category);
           coverDeckCardData.setCoverHashId(coverHashId);
           coverDeckCardData.setSubscriptionId(subscriptionId);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), !currentSubscriptionState);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), !currentSubscriptionState);
         }
       }
 
       @Override
       public void onRefresh() {
         // Reopens this same DeckCard rather than a copy.
-        viewModel.getActivity().openDeck(viewModel.getDeckCard(), true);
+        viewModel.getActivity().openDeckCard(viewModel.getDeckCard(), true);
       }
 
       @Override
@@ -378,7 +378,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
           coverDeckCardData.setStaticCardDataList(staticCardDataList);
           coverDeckCardData.setAllDecks(allDecks);
           coverDeckCardData.setNotificationToastInfo(notificationToastInfo);
-          viewModel.getActivity().openDeck(new DeckCard(coverDeckCardData), !currentSubscriptionState);
+          viewModel.getActivity().openDeckCard(new DeckCard(coverDeckCardData), !currentSubscriptionState);
         }
       }
     };
