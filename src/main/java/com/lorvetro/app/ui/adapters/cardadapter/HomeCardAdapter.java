@@ -131,44 +131,44 @@ public class HomeCardAdapter extends CardAdapter {
             // Ad cards are located with their slot position as a hint, so an ad that has moved
             // from its slot can still be found near it. The same lookup is repeated for every ad
             // view type below.
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdCardView) {
             AdCard adCard = ((DFPAdCardViewModel) ((DFPAdCardView) view).getViewModel()).getCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPGifCardView) {
             AdCard adCard = ((DFPGifCardViewModel) ((DFPGifCardView) view).getViewModel()).getAdCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPFullScreenVideoCardView) {
             AdCard adCard = ((DFPFullScreenVideoCardViewModel) ((DFPFullScreenVideoCardView) view).getViewModel()).getAdCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdTagCardView) {
             AdCard adCard = ((DFPAdTagCardViewModel) ((DFPAdTagCardView) view).getViewModel()).getCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdTagOmSdkCardView) {
             AdCard adCard = ((DFPAdTagOmSdkCardViewModel) ((DFPAdTagOmSdkCardView) view).getViewModel()).getAdCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdTagDVCardView) {
             AdCard adCard = ((DFPAdTagDVCardViewModel) ((DFPAdTagDVCardView) view).getViewModel()).getAdCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPTwoInOneCardView) {
             AdCard adCard = ((DFPTwoInOneCardViewModel) ((DFPTwoInOneCardView) view).getViewModel()).getAdCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPFullScreenVideoCard) {
             AdCard adCard = ((DFPFullScreenVideoCardVM) ((DFPFullScreenVideoCard) view).getViewModel()).getAdCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         }  else if (view instanceof DFPFullPageCubeView) {
             AdCard adCard = ((DFPFullPageCubeViewModel) ((DFPFullPageCubeView) view).getViewModel()).getCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DeckCardView) {
             // A deck card is looked up by the card object itself rather than by an id or slot.
             DeckCard adCard = ((DeckCardViewModel) ((DeckCardView) view).getViewModel()).getDeckCard();
             position = cardDataManager.getDeckIndex(adCard);
         } else if (view instanceof DFPFullScreenAnimatedCardView) {
             AdCard adCard = ((DFPFullScreenAnimatedCardViewModel) ((DFPFullScreenAnimatedCardView) view).getViewModel()).getAdCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPCustomCardView) {
             AdCard adCard = ((DFPCustomCardViewModel) ((DFPCustomCardView) view).getViewModel()).getAdCard();
-            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getSlotPosition());
+            position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof StocksCardsView) {
             // Stocks and portfolio cards are found by hash id. Multi-video cards pass their card
             // id to the same index lookup.
@@ -202,7 +202,7 @@ public class HomeCardAdapter extends CardAdapter {
     public int getCount() {
         // Count and lookup both read the manager's card list, so every index below this count is
         // valid for getCard.
-        return cardDataManager.getCardList().size();
+        return cardDataManager.getCards().size();
     }
 
     @Override

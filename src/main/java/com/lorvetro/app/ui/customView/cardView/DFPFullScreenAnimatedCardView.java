@@ -121,7 +121,7 @@ public class DFPFullScreenAnimatedCardView
         });
         // A null or empty URL loads nothing and leaves the player initialized but empty.
         if (!TextUtils.isEmpty(fullPageAdCustom.getVideoUrl())) {
-            binding.videoPlayerView.loadVideo(fullPageAdCustom.getVideoUrl(), true, false);
+            binding.videoPlayerView.playVideoWithProgress(fullPageAdCustom.getVideoUrl(), true, false);
         }
     }
 
@@ -135,13 +135,13 @@ public class DFPFullScreenAnimatedCardView
     @Override
     public void onHidden() {
         super.onHidden();
-        binding.videoPlayerView.pause();
+        binding.videoPlayerView.pausePlayback();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.videoPlayerView.play();
+        binding.videoPlayerView.resumePlayback();
         updateAdVisibility(true);
     }
 
@@ -150,9 +150,9 @@ public class DFPFullScreenAnimatedCardView
         super.onSelectedChanged(isSelected);
         // Playback follows selection: it plays while selected and pauses otherwise.
         if (isSelected) {
-            binding.videoPlayerView.play();
+            binding.videoPlayerView.resumePlayback();
         } else {
-            binding.videoPlayerView.pause();
+            binding.videoPlayerView.pausePlayback();
         }
         updateAdVisibility(isSelected);
     }

@@ -63,6 +63,9 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 	public final ObservableBoolean isCaptionVisible = new ObservableBoolean();
 	public final ObservableBoolean isMenuVisible = new ObservableBoolean();
 	public final ObservableBoolean isLoading = new ObservableBoolean();
+	public final ObservableBoolean showInfoIcon = new ObservableBoolean();
+	public final ObservableBoolean showInfoLabel = new ObservableBoolean();
+	public final ObservableBoolean showInfoOverlay = new ObservableBoolean();
 
 	public DebouncedClickListener menuClickListener;
 	public DebouncedClickListener likeClickListener;

@@ -100,7 +100,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         // Only a span still running is added here. A tap that paused playback has already added
         // its span.
         if (binding.videoPlayer.isPlaying()) {
-            binding.videoPlayer.pause();
+            binding.videoPlayer.pausePlayback();
             long startToPauseTime = System.currentTimeMillis() - playStartTime;
             watchedTime += startToPauseTime;
         }
@@ -139,7 +139,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             if (videoPlayAction == null || TextUtils.isEmpty(videoPlayAction)) {
                 // Do auto play
                 if (!binding.videoPlayer.isPlaying()) {
-                    binding.videoPlayer.play();
+                    binding.videoPlayer.resumePlayback();
                 } else {
                     // Already playing: returning here keeps the running span's playStartTime and
                     // sends no second play event.
@@ -158,7 +158,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                 switch (videoPlayAction) {
                     case "AUTO_PLAY_ON":
                         if (!binding.videoPlayer.isPlaying()) {
-                            binding.videoPlayer.play();
+                            binding.videoPlayer.resumePlayback();
                         } else {
                             return;
                         }
@@ -173,7 +173,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                     case "AUTO_PLAY_OFF":
                         // Returns before playStartTime is stamped. A tap on the video stamps it
                         // later.
-                        binding.videoPlayer.pause();
+                        binding.videoPlayer.pausePlayback();
                         autoPlaying = false;
 
                         binding.thumbnailImage.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                         // AUTO_PLAY_OFF.
                         if (viewModel.preferenceManager.getVideoAutoPlay() == 0) {
                             if (!binding.videoPlayer.isPlaying()) {
-                                binding.videoPlayer.play();
+                                binding.videoPlayer.resumePlayback();
                             } else {
                                 return;
                             }
@@ -196,7 +196,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                             //Start the progress update whenever the video starts
                             handler.post(progressUpdater);
                         } else {
-                            binding.videoPlayer.pause();
+                            binding.videoPlayer.pausePlayback();
                             autoPlaying = false;
 
                             binding.thumbnailImage.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                 long startToPauseTime = System.currentTimeMillis() - playStartTime;
                 watchedTime += startToPauseTime;
             }
-            binding.videoPlayer.pause();
+            binding.videoPlayer.pausePlayback();
             //Get and send the last pos of current video played
             boolean autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
             // A null player reports position 0.
@@ -304,7 +304,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         // The player is initialised before mute and the video source are set on it.
         binding.videoPlayer.initPlayer();
         binding.videoPlayer.setMuted(autoUnMuted);
-        binding.videoPlayer.setVideo(viewModel.card.getModel().news.getCover(), true, true, true, viewModel.card.getModel().news.getAuthor(), this);
+        binding.videoPlayer.playVideoWithListener(viewModel.card.getModel().news.getCover(), true, true, true, viewModel.card.getModel().news.getAuthor(), this);
         binding.descriptionText.setText(viewModel.card.getModel().news.getImageUrl());
         //Bind info related to tag and title
         if (viewModel.card.getModel().news.getExt45() != null && !TextUtils.isEmpty(viewModel.card.getModel().news.getExt45()) && viewModel.card.getModel().news.getExt46() != null && !TextUtils.isEmpty(viewModel.card.getModel().news.getExt46())) {
@@ -328,14 +328,14 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         binding.playButton.setImageResource(viewModel.audioEnabled ? R.drawable.U1 : R.drawable.V1);
 
         if (!binding.videoPlayer.isPlaying() && binding.videoPlayer.hasFocus()) {
-            binding.videoPlayer.play();
+            binding.videoPlayer.resumePlayback();
 
             //Start the progress update whenever the video starts
             handler.post(progressUpdater);
         }
 
         //Bind the interactions menu icon
-        binding.bottomBar.setCardView(this);
+        binding.bottomBar.showVideoNewsCard(this);
         binding.bottomBar.setupNews(viewModel.card);
 
         // The seek bar is hidden only for an explicit false. A null value shows it.
@@ -356,7 +356,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         binding.videoPlayer.setOnClickListener(v -> {
             // The thumbnail is toggled together with playback on every tap.
             toggleVisibility(binding.thumbnailImage);
-            binding.videoPlayer.togglePlayback();
+            binding.videoPlayer.togglePlayPause();
             // State is read after the toggle. Playing opens a new span, and paused closes the
             // current one.
             if (binding.videoPlayer.isPlaying()) {

@@ -110,8 +110,8 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
     public void setUpVideo() {
         YoutubeNativeView videoView = ((MainCardBinding) this.newsCardView.getBinding()).youtubePlayer;
         videoView.getViewModel().setVideoClickListener(() -> YoutubeAutoplayViewHelper.this.newsCardView.showNewsDetail());
-        videoView.getViewModel().setVideoStartListener(this);
-        videoView.getViewModel().setNonYoutubeVideoListener(this);
+        videoView.getViewModel().setStartListener(this);
+        videoView.getViewModel().setNonYoutubeListener(this);
         News n = ((NewsCardData) ((NewsCardViewModel) this.newsCardView.getViewModel()).getNewsCard().getModel()).news;
         videoView.getViewModel().setNewsId(n.getNewsId());
         // The play icon uses the same night/day drawables as the thumbnail background.
@@ -122,7 +122,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
         }
         this.videoAvailable = YoutubeUtils.hasYoutubeVideo(n);
         if (this.videoAvailable) {
-            videoView.getViewModel().setVideoNews(n);
+            videoView.getViewModel().setNews(n);
             // Skips loading when playback is already requested or no player exists yet. This keeps
             // a started video from being reloaded.
             if (!videoView.getViewModel().isPlayRequested() && videoView.getViewModel().getPlayer() != null) {
@@ -135,7 +135,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
             // The view stays visible even when loading was skipped.
             videoView.setVisibility(0);
         } else if (n.getTop()) {
-            videoView.getViewModel().setVideoNews(n);
+            videoView.getViewModel().setNews(n);
             videoView.setVisibility(0);
             loadThumbnail(videoView, n);
         } else {
