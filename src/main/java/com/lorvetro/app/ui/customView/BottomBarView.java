@@ -385,7 +385,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
       boolean isStockButtonType = viewModel.bottomViewType == STOCK_BUTTON;
       boolean isStocksType = viewModel.bottomViewType == STOCKS;
 
-      ((NewsCardViewModel) newsCardView.getCardViewModel()).getCardActivity()
+      ((NewsCardViewModel) newsCardView.getViewModel()).getActivity()
           .onBottomViewsShown(isPoll, isLiveScore, isDeck, isStockButtonType, isStocksType);
       if (liveScoreView.getVisibility() == View.VISIBLE) {
         liveScoreView.getViewModel().onShown();

@@ -385,7 +385,7 @@ public class NewsCardView extends
 	public void setCardImage(Drawable drawable) {
 		// Ignored once the hosting activity is destroyed, so the bottom bar is never updated after
 		// teardown.
-		if (viewModel.getCardActivity().isDestroyed()) {
+		if (viewModel.getActivity().isDestroyed()) {
 			return;
 		}
 
@@ -452,7 +452,7 @@ public class NewsCardView extends
 		// with null treated as an empty string.
 		if (viewModel.newsCard.getModel().news.getContentHtml() != null) {
 			String html = viewModel.newsCard.getModel().news.getContentHtml();
-			String newText = viewModel.processLinks(html);
+			String newText = viewModel.replaceNisLinks(html);
 			setLinkedText(binding.cardTextOne, newText);
 		} else {
 			String html = (String) Utilities.firstNonNull(
@@ -465,7 +465,7 @@ public class NewsCardView extends
 		// When exact text is requested, auto-fit is turned on only for text that overflows. This
 		// runs after bindData so the tenant sizes and max lines are already applied.
 		if ((Boolean) Utilities
-				.orDefault(viewModel.newsCard.getModel()
+				.firstNonNull(viewModel.newsCard.getModel()
 						.getShowExactText(), false)) {
 
 			if (!binding.cardTextTwo.isTextFitting()) {
@@ -517,7 +517,7 @@ public class NewsCardView extends
 				new DebouncedClickListener(200, () -> {
 					// The menu buttons are animated only in immersive mode, and never inside a
 					// DeckCardActivity.
-					if (viewModel.preferenceManager.isImmersiveModeEnabled() && !(viewModel.getCardActivity() instanceof DeckCardActivity)) {
+					if (viewModel.preferenceManager.isImmersiveModeEnabled() && !(viewModel.getActivity() instanceof DeckCardActivity)) {
 						animateBottomBar();
 					}
 					binding.bottomBar.onCardClicked();
@@ -526,10 +526,10 @@ public class NewsCardView extends
 		viewModel.menuClickListener =
 				new DebouncedClickListener(200, () -> {
 					viewModel.preferenceManager.setMenuOpened(true);
-					viewModel.getCardActivity().openMenu();
+					viewModel.getActivity().openMenu();
 				});
 		viewModel.optionsClickListener =
-				new DebouncedClickListener(200, () -> viewModel.getCardActivity().openOptions());
+				new DebouncedClickListener(200, () -> viewModel.getActivity().openOptions());
 		// Share waits 500 ms between clicks instead of 200, and also disables the icon for 500 ms.
 		// The share sheet therefore cannot be opened twice from a quick double tap.
 		viewModel.shareClickListener =
@@ -734,7 +734,7 @@ public class NewsCardView extends
 					Utils.getTypeface(viewModel.activity, FontStyle.SEMIBOLD);
 			float bodyTextSize = getTitleTextSize(tenant);
 			int availableWidth = getAvailableWidth();
-			String newText = viewModel.processLinks(text);
+			String newText = viewModel.replaceNisLinks(text);
 			setLinkedText(textView, newText);
 
 		} catch (Exception e) {
@@ -1164,7 +1164,7 @@ public class NewsCardView extends
 			// The debounce uses the system double-tap timeout, so a double tap opens the capsule
 			// once.
 			binding.cardImageFive.setOnClickListener(new DebouncedClickListener(
-					ViewConfiguration.getDoubleTapTimeout(), () -> viewModel.onCapsuleClicked()));
+					ViewConfiguration.getDoubleTapTimeout(), () -> viewModel.openCapsuleCard()));
 
 			GlideApp.with(binding.cardImageFive)
 					.load(cardData.getCapsuleImageUrl())
@@ -1410,12 +1410,12 @@ public class NewsCardView extends
 	}
 
 	public void updateOverlay() {
-		if (viewModel.isImageOverlayEnabled()) {
-			ImageOverlay overlay = viewModel.getImageOverlay(this);
+		if (viewModel.isOverlayEnabled()) {
+			ImageOverlay overlay = viewModel.getOverlayForView(this);
 			if (overlay != null) {
-				viewModel.onImageOverlayShown(overlay);
+				viewModel.setOverlayAnalyticsData(overlay);
 				binding.imageOverlay.setVisibility(View.VISIBLE);
-				binding.imageOverlay.showOverlay(viewModel.getCardActivity(), overlay);
+				binding.imageOverlay.showOverlay(viewModel.getActivity(), overlay);
 			} else {
 				binding.imageOverlay.setVisibility(View.GONE);
 			}
