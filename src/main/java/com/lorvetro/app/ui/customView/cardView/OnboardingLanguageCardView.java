@@ -234,7 +234,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
 
     public void navigateNext() {
         // Only the current card may change paging, so a card offscreen cannot override it.
-        if (((OnboardingCardViewModel) viewModel).activity.getCurrentCard() != customCard) {
+        if (((OnboardingCardViewModel) viewModel).activity.getCurrentCard() != onboardingCard) {
             return;
         }
         OnboardingCardData onboardingCard = ((OnboardingCardViewModel) viewModel).getOnboardingCardData("LANGUAGE");

@@ -153,8 +153,8 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
     public void updateUpNavigation() {
         // Up navigation is blocked only when this card is current, no location is registered and
         // skip is off. Every other case enables it.
-        if (customCard == ((OnboardingCardViewModel) viewModel).activity.getCurrentCard()) {
-            OnboardingCardData data = customCard.getData();
+        if (onboardingCard == ((OnboardingCardViewModel) viewModel).activity.getCurrentCard()) {
+            OnboardingCardData data = onboardingCard.getData();
             if (!((OnboardingCardViewModel) viewModel).preferenceManager.isLocationRegistered() &&
             (data == null || !data.getSkipEnabled())) {
                 ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).disableUpNavigation();

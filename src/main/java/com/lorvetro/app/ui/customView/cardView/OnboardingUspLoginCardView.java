@@ -158,7 +158,7 @@ public class OnboardingUspLoginCardView
   @Override
   public void bindData() {
     CardActivity activity = viewModel.getActivity();
-    List<OnboardingUspData> uspCards = viewModel.getUspCards2();
+    List<OnboardingUspData> uspCards = viewModel.getLoginUspCards();
     OnboardingUspPagerAdapter uspPagerAdapter =
         new OnboardingUspPagerAdapter(activity);
     uspPagerAdapter.setItems(uspCards);

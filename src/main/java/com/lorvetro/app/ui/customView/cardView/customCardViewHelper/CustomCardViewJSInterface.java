@@ -151,9 +151,9 @@ public abstract class CustomCardViewJSInterface {
                     boolean preferChrome = Utilities.firstNonNull(jsParams.getPreferChrome(), true);
                     if (openOutside) {
                         if (preferChrome) {
-                            Intent chromeIntent = IntentHelper.createViewIntent(url);
+                            Intent chromeIntent = IntentHelper.viewIntent(url);
                             chromeIntent.setPackage("com.android.chrome");
-                            Intent viewIntent = IntentHelper.createViewIntent(url);
+                            Intent viewIntent = IntentHelper.viewIntent(url);
                             Intent resolvable = IntentHelper.findResolvableIntent(cardActivity, Arrays.asList(chromeIntent, viewIntent));
                             if (resolvable == null) {
                                 cardActivity.startActivity(viewIntent);
@@ -255,7 +255,7 @@ public abstract class CustomCardViewJSInterface {
                 try {
                     byte[] decode = Base64.decode(imageData, Base64.DEFAULT);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                    return DiskUtils.storeTempJpegImage(InShortsApp.getInstance(), StringUtils.getLocalizedString(cardActivity, R.string.p) + ".jpg", bitmap, 80);
+                    return DiskUtils.storeTempJpegImage(InShortsApp.getInstance(), StringUtils.getString(cardActivity, R.string.p) + ".jpg", bitmap, 80);
                 } catch (Exception exception) {
                     LogUtils.logErrorWithThrowable("JSInterface", "exception in shareImage doInBackground", exception);
                 }
