@@ -98,7 +98,7 @@ public class DeckContentCardView extends CardView<CardDeckContentBinding, DeckCo
 
 
   @Override
-  public int getCardLayoutId() {
+  public int getLayoutId() {
     return R.layout.H;
   }
 

@@ -73,7 +73,7 @@ public class DeckExploreMoreCardView extends CardView<CardDeckExploreMoreBinding
   }
 
   @Override
-  public int getCardLayoutId() {
+  public int getLayoutId() {
     return R.layout.I;
   }
 
@@ -143,7 +143,7 @@ public class DeckExploreMoreCardView extends CardView<CardDeckExploreMoreBinding
       binding.recyclerView.setAdapter(adapter);
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(viewModel.getContext2()) {
         @Override
-        public boolean B() {
+        public boolean canScrollVertically() {
           return false;
         }
       });
