@@ -389,9 +389,9 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
     protected CustomCardBinding inflateInternal(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         super.inflateInternal(inflater, parent, attachToParent);
 
-        binding.errorView.getViewModel().setOnRetryListener(() -> {
+        binding.errorView.getViewModel().setRetryListener(() -> {
             viewModel.loading.set(true);
-            binding.errorView.hideError();
+            binding.errorView.resetErrorFlags();
             loadCardUrl();
         });
         binding.webView.setConsumeTouches(viewModel.isConsumeTouches());
