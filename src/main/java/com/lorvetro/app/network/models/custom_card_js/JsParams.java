@@ -7,7 +7,11 @@ import java.util.Map;
 
 /**
  * The "params" object of a message a custom card's page sends to the app. Absent flags read false;
+<<<<<<< HEAD
  * the other values read null when absent.
+=======
+ * the other values read null when the message leaves them out.
+>>>>>>> views
  */
 public class JsParams {
 
@@ -17,6 +21,7 @@ public class JsParams {
     @SerializedName("pause")
     private boolean pause;
 
+<<<<<<< HEAD
     @SerializedName("type")
     private String type;
 
@@ -68,6 +73,8 @@ public class JsParams {
     @SerializedName("media_list")
     private List<String> mediaList;
 
+=======
+>>>>>>> views
     @SerializedName("start_login")
     private Boolean startLogin;
 
@@ -77,6 +84,12 @@ public class JsParams {
     @SerializedName("activity_full_name")
     private String activityFullName;
 
+<<<<<<< HEAD
+=======
+    @SerializedName("extras_json")
+    private String extrasJson;
+
+>>>>>>> views
     @SerializedName("intent_action")
     private String intentAction;
 
@@ -95,6 +108,12 @@ public class JsParams {
     @SerializedName("permission_keys")
     private List<String> permissionKeys;
 
+<<<<<<< HEAD
+=======
+    @SerializedName("text")
+    private String text;
+
+>>>>>>> views
     @SerializedName("image_data")
     private String imageData;
 
@@ -104,6 +123,12 @@ public class JsParams {
     @SerializedName("should_bookmark")
     private Boolean shouldBookmark;
 
+<<<<<<< HEAD
+=======
+    @SerializedName("card_id")
+    private String cardId;
+
+>>>>>>> views
     @SerializedName("event_name")
     private String eventName;
 
@@ -113,6 +138,12 @@ public class JsParams {
     @SerializedName("event_values")
     private Map<String, Object> eventValues;
 
+<<<<<<< HEAD
+=======
+    @SerializedName("state")
+    private String state;
+
+>>>>>>> views
     @SerializedName("smooth_scroll")
     private Boolean smoothScroll;
 
@@ -125,9 +156,54 @@ public class JsParams {
     @SerializedName("destination")
     private String destination;
 
+<<<<<<< HEAD
     @SerializedName("enabled")
     private Boolean enabled;
 
+=======
+    @SerializedName("entity_id")
+    private String entityId;
+
+    @SerializedName("entity_sub_id")
+    private String entitySubId;
+
+    @SerializedName("enabled")
+    private Boolean enabled;
+
+    @SerializedName("type")
+    private String type;
+
+    @SerializedName("category")
+    private String category;
+
+    @SerializedName("feature")
+    private String feature;
+
+    @SerializedName("image_url")
+    private String imageUrl;
+
+    @SerializedName("tag")
+    private String tag;
+
+    @SerializedName("selected_option")
+    private String selectedOption;
+
+    @SerializedName("share_images")
+    private List<String> shareImages;
+
+    @SerializedName("current_index")
+    private Integer currentIndex;
+
+    @SerializedName("txt_only_this_card")
+    private String txtOnlyThisCard;
+
+    @SerializedName("txt_entire_magazine")
+    private String txtEntireMagazine;
+
+    @SerializedName("media_list")
+    private List<String> mediaList;
+
+>>>>>>> views
     public boolean getPlay() {
         return play;
     }
@@ -136,6 +212,7 @@ public class JsParams {
         return pause;
     }
 
+<<<<<<< HEAD
     public String getType() {
         return type;
     }
@@ -204,6 +281,8 @@ public class JsParams {
         return mediaList;
     }
 
+=======
+>>>>>>> views
     public Boolean getStartLogin() {
         return startLogin;
     }
@@ -216,6 +295,13 @@ public class JsParams {
         return activityFullName;
     }
 
+<<<<<<< HEAD
+=======
+    public String getExtrasJson() {
+        return extrasJson;
+    }
+
+>>>>>>> views
     public String getIntentAction() {
         return intentAction;
     }
@@ -240,6 +326,13 @@ public class JsParams {
         return permissionKeys;
     }
 
+<<<<<<< HEAD
+=======
+    public String getText() {
+        return text;
+    }
+
+>>>>>>> views
     public String getImageData() {
         return imageData;
     }
@@ -252,6 +345,13 @@ public class JsParams {
         return shouldBookmark;
     }
 
+<<<<<<< HEAD
+=======
+    public String getCardId() {
+        return cardId;
+    }
+
+>>>>>>> views
     public String getEventName() {
         return eventName;
     }
@@ -264,6 +364,13 @@ public class JsParams {
         return eventValues;
     }
 
+<<<<<<< HEAD
+=======
+    public String getState() {
+        return state;
+    }
+
+>>>>>>> views
     public Boolean getSmoothScroll() {
         return smoothScroll;
     }
@@ -280,7 +387,65 @@ public class JsParams {
         return destination;
     }
 
+<<<<<<< HEAD
     public Boolean getEnabled() {
         return enabled;
     }
+=======
+    public String getEntityId() {
+        return entityId;
+    }
+
+    public String getEntitySubId() {
+        return entitySubId;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getFeature() {
+        return feature;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getSelectedOption() {
+        return selectedOption;
+    }
+
+    public List<String> getShareImages() {
+        return shareImages;
+    }
+
+    public Integer getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public String getTxtOnlyThisCard() {
+        return txtOnlyThisCard;
+    }
+
+    public String getTxtEntireMagazine() {
+        return txtEntireMagazine;
+    }
+
+    public List<String> getMediaList() {
+        return mediaList;
+    }
+>>>>>>> views
 }
