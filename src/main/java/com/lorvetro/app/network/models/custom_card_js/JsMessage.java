@@ -3,11 +3,7 @@ package com.lorvetro.app.network.models.custom_card_js;
 import com.google.gson.annotations.SerializedName;
 
 /**
-<<<<<<< HEAD
- * A message a custom card's page posts to the app: the action's name and its params.
-=======
  * A message a custom card's page posts to the app: the action to run and its parameters.
->>>>>>> views
  */
 public class JsMessage {
 

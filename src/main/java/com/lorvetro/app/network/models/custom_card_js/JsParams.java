@@ -7,11 +7,7 @@ import java.util.Map;
 
 /**
  * The "params" object of a message a custom card's page sends to the app. Absent flags read false;
-<<<<<<< HEAD
- * the other values read null when absent.
-=======
  * the other values read null when the message leaves them out.
->>>>>>> views
  */
 public class JsParams {
 
@@ -21,60 +17,6 @@ public class JsParams {
     @SerializedName("pause")
     private boolean pause;
 
-<<<<<<< HEAD
-    @SerializedName("type")
-    private String type;
-
-    @SerializedName("category")
-    private String category;
-
-    @SerializedName("feature")
-    private String feature;
-
-    @SerializedName("image_url")
-    private String imageUrl;
-
-    @SerializedName("card_id")
-    private String cardId;
-
-    @SerializedName("entity_id")
-    private String entityId;
-
-    @SerializedName("entity_sub_id")
-    private String entitySubId;
-
-    @SerializedName("state")
-    private String state;
-
-    @SerializedName("extras_json")
-    private String extrasJson;
-
-    @SerializedName("tag")
-    private String tag;
-
-    @SerializedName("selected_option")
-    private String selectedOption;
-
-    @SerializedName("share_images")
-    private List<String> shareImages;
-
-    @SerializedName("current_index")
-    private Integer currentIndex;
-
-    @SerializedName("text")
-    private String text;
-
-    @SerializedName("txt_only_this_card")
-    private String txtOnlyThisCard;
-
-    @SerializedName("txt_entire_magazine")
-    private String txtEntireMagazine;
-
-    @SerializedName("media_list")
-    private List<String> mediaList;
-
-=======
->>>>>>> views
     @SerializedName("start_login")
     private Boolean startLogin;
 
@@ -84,12 +26,9 @@ public class JsParams {
     @SerializedName("activity_full_name")
     private String activityFullName;
 
-<<<<<<< HEAD
-=======
     @SerializedName("extras_json")
     private String extrasJson;
 
->>>>>>> views
     @SerializedName("intent_action")
     private String intentAction;
 
@@ -108,12 +47,9 @@ public class JsParams {
     @SerializedName("permission_keys")
     private List<String> permissionKeys;
 
-<<<<<<< HEAD
-=======
     @SerializedName("text")
     private String text;
 
->>>>>>> views
     @SerializedName("image_data")
     private String imageData;
 
@@ -123,12 +59,9 @@ public class JsParams {
     @SerializedName("should_bookmark")
     private Boolean shouldBookmark;
 
-<<<<<<< HEAD
-=======
     @SerializedName("card_id")
     private String cardId;
 
->>>>>>> views
     @SerializedName("event_name")
     private String eventName;
 
@@ -138,12 +71,9 @@ public class JsParams {
     @SerializedName("event_values")
     private Map<String, Object> eventValues;
 
-<<<<<<< HEAD
-=======
     @SerializedName("state")
     private String state;
 
->>>>>>> views
     @SerializedName("smooth_scroll")
     private Boolean smoothScroll;
 
@@ -156,11 +86,6 @@ public class JsParams {
     @SerializedName("destination")
     private String destination;
 
-<<<<<<< HEAD
-    @SerializedName("enabled")
-    private Boolean enabled;
-
-=======
     @SerializedName("entity_id")
     private String entityId;
 
@@ -203,7 +128,6 @@ public class JsParams {
     @SerializedName("media_list")
     private List<String> mediaList;
 
->>>>>>> views
     public boolean getPlay() {
         return play;
     }
@@ -212,77 +136,6 @@ public class JsParams {
         return pause;
     }
 
-<<<<<<< HEAD
-    public String getType() {
-        return type;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public String getFeature() {
-        return feature;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public String getCardId() {
-        return cardId;
-    }
-
-    public String getEntityId() {
-        return entityId;
-    }
-
-    public String getEntitySubId() {
-        return entitySubId;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public String getExtrasJson() {
-        return extrasJson;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public String getSelectedOption() {
-        return selectedOption;
-    }
-
-    public List<String> getShareImages() {
-        return shareImages;
-    }
-
-    public Integer getCurrentIndex() {
-        return currentIndex;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public String getTxtOnlyThisCard() {
-        return txtOnlyThisCard;
-    }
-
-    public String getTxtEntireMagazine() {
-        return txtEntireMagazine;
-    }
-
-    public List<String> getMediaList() {
-        return mediaList;
-    }
-
-=======
->>>>>>> views
     public Boolean getStartLogin() {
         return startLogin;
     }
@@ -295,13 +148,10 @@ public class JsParams {
         return activityFullName;
     }
 
-<<<<<<< HEAD
-=======
     public String getExtrasJson() {
         return extrasJson;
     }
 
->>>>>>> views
     public String getIntentAction() {
         return intentAction;
     }
@@ -326,13 +176,10 @@ public class JsParams {
         return permissionKeys;
     }
 
-<<<<<<< HEAD
-=======
     public String getText() {
         return text;
     }
 
->>>>>>> views
     public String getImageData() {
         return imageData;
     }
@@ -345,13 +192,10 @@ public class JsParams {
         return shouldBookmark;
     }
 
-<<<<<<< HEAD
-=======
     public String getCardId() {
         return cardId;
     }
 
->>>>>>> views
     public String getEventName() {
         return eventName;
     }
@@ -364,13 +208,10 @@ public class JsParams {
         return eventValues;
     }
 
-<<<<<<< HEAD
-=======
     public String getState() {
         return state;
     }
 
->>>>>>> views
     public Boolean getSmoothScroll() {
         return smoothScroll;
     }
@@ -387,11 +228,6 @@ public class JsParams {
         return destination;
     }
 
-<<<<<<< HEAD
-    public Boolean getEnabled() {
-        return enabled;
-    }
-=======
     public String getEntityId() {
         return entityId;
     }
@@ -447,5 +283,4 @@ public class JsParams {
     public List<String> getMediaList() {
         return mediaList;
     }
->>>>>>> views
 }
