@@ -146,11 +146,11 @@ public class FeedDataRepository {
                 // from the first page's size. Example: initial count 40 and a page of 50 gives a
                 // new offset of 90. requestFeedPage uses the same fallback, and both must agree or
                 // pages get skipped or repeated.
-                int offset =  preferenceManager.getMyFeedOffset(tenant, region);
+                int offset =  preferenceManager.getFeedOffset(tenant, region);
                 if (offset < 0) {
                     offset = preferenceManager.getMyFeedInitialCount(tenant, region);
                 }
-                preferenceManager.setMyFeedOffset(offset + body.getNewsList().size(), tenant, region);
+                preferenceManager.setFeedOffset(offset + body.getNewsList().size(), tenant, region);
                 preferenceManager.setReloadRequired(body.isReloadRequired(), tag, tenant, region);
             });
         } else if (tag == NewsTag.ALL_NEWS || tag == NewsTag.TOP_STORIES) {
@@ -189,12 +189,12 @@ public class FeedDataRepository {
         long now = System.currentTimeMillis();
         preferenceManager.setFirstMinNewsId(minId, tag, tenant, region);
         preferenceManager.setMinNewsId(minId, tag, tenant, region);
-        preferenceManager.setLastRefreshTime(now, tag, tenant, region);
+        preferenceManager.setLastCategoryRefreshTime(now, tag, tenant, region);
         preferenceManager.setFeedType(body.getFeedType(), tenant, region, tag);
         // The streak is only overwritten when the response carries one. The error handler in
         // fetchAndStoreFeed stores -1.
         if (body.getUserStreak() != null && body.getUserStreak().getCurrentStreak() != null) {
-            preferenceManager.setUserStreak(body.getUserStreak().getCurrentStreak());
+            preferenceManager.setUserStreakCount(body.getUserStreak().getCurrentStreak());
         }
 
         if ((tag == NewsTag.ALL_NEWS) || (tag == NewsTag.TOP_STORIES)) {
@@ -213,7 +213,7 @@ public class FeedDataRepository {
                 preferenceManager.setMyFeedReadCount(0, tenant, region);
                 int newsSize = body.getNewsList() != null ? body.getNewsList().size() : 0;
                 preferenceManager.setMyFeedInitialCount(newsSize, tenant, region);
-                preferenceManager.setMyFeedOffset(newsSize, tenant, region);
+                preferenceManager.setFeedOffset(newsSize, tenant, region);
             }).andThen(TextUtils.isEmpty(body.getFeedId()) ? Completable.complete()
                     : feedIdLocalDataSource.saveFeedId(
                             new FeedId(null, body.getFeedId(), tenant.getLanguageCode(),
@@ -245,12 +245,12 @@ public class FeedDataRepository {
         switch (tag) {
             case ALL_NEWS:
                 response = newsDataRepository
-                        .fetchAllNewsPage(region.getCode(),
+                        .fetchSearchPage(region.getCode(),
                                 tenant.getLanguageCode(), limit, offsetId);
                 break;
             case TOP_STORIES:
                 response = newsDataRepository
-                        .fetchTopStoriesPage(region.getCode(),
+                        .fetchRelated(region.getCode(),
                                 tenant.getLanguageCode(), limit, offsetId);
                 break;
             case UNREAD:
@@ -269,7 +269,7 @@ public class FeedDataRepository {
                     limit = 50;
                 }
 
-                int offset = preferenceManager.getMyFeedOffset(tenant, region);
+                int offset = preferenceManager.getFeedOffset(tenant, region);
                 if (offset < 0) {
                     offset = preferenceManager.getMyFeedInitialCount(tenant, region);
                 }
@@ -284,7 +284,7 @@ public class FeedDataRepository {
                         limit, feedId,
                         Collections.emptyList(), null);
 
-                response = newsDataRepository.fetchMyFeed(region.getCode(),
+                response = newsDataRepository.fetchInbox(region.getCode(),
                         tenant.getLanguageCode(), false,
                         inboxRequest, null);
                 break;
@@ -310,18 +310,18 @@ public class FeedDataRepository {
         switch (tag) {
             case ALL_NEWS:
                 remoteCall = newsDataRepository
-                        .fetchAllNews(region.getCode(),
+                        .fetchFeedPage(region.getCode(),
                         tenant.getLanguageCode(), 100);
 
                 break;
             case TOP_STORIES:
                 remoteCall = newsDataRepository
-                        .fetchTopStories(region.getCode(),
+                        .fetchTrending(region.getCode(),
                         tenant.getLanguageCode(), 100);
                 break;
             case TRENDING:
                 remoteCall = newsDataRepository
-                        .fetchTrending(region.getCode(),
+                        .fetchLatest(region.getCode(),
                                 tenant.getLanguageCode(), 100);
                 break;
             case UNREAD:
@@ -441,7 +441,7 @@ public class FeedDataRepository {
                                             ReadNewsObject.from(readNewsList));
 
                                     return newsDataRepository
-                                            .fetchMyFeed(region.getCode(),tenant.getLanguageCode(),
+                                            .fetchInbox(region.getCode(),tenant.getLanguageCode(),
                                                     onboarding, inboxRequest, feedId).w(body -> {
                                         // Same rule as UNREAD: reads are only marked synced when
                                         // something was actually sent.
@@ -544,7 +544,7 @@ public class FeedDataRepository {
                         preferenceManager.setMinNewsId(body.getOffset(), NewsTag.BOOKMARKS, tenant, region);
                         preferenceManager.setReloadRequired(body.getReloadRequired(),
                                 NewsTag.BOOKMARKS, tenant, region);
-                        preferenceManager.setLastRefreshTime(now, NewsTag.BOOKMARKS, tenant, region);
+                        preferenceManager.setLastCategoryRefreshTime(now, NewsTag.BOOKMARKS, tenant, region);
                     }).onErrorComplete().andThen(newsCardDataRepository.observeNewsByIds(newsIds));
         });
     }
@@ -555,8 +555,8 @@ public class FeedDataRepository {
      */
     private Observable<FetchFeedResult> getBookmarkFeed(Tenant tenant, Region region) {
         return Observable.M0(
-                newsDataRepository.observeNews(tenant, region, NewsTag.BOOKMARKS),
-        newsDataRepository.observeCustomCards(tenant, region, NewsTag.BOOKMARKS),
+                newsDataRepository.observeNewsByTag(tenant, region, NewsTag.BOOKMARKS),
+        newsDataRepository.getNewsByTag(tenant, region, NewsTag.BOOKMARKS),
                 Pair::new).D(newsAndCustomCards -> {
                     List<News> newsList = newsAndCustomCards.first;
                     List<CustomCard> customCards = newsAndCustomCards.second;
@@ -596,7 +596,7 @@ public class FeedDataRepository {
      */
     private Observable<FetchFeedResult> loadCachedFeed(final NewsTag tag, final Tenant tenant,
                                                        final Region region, String feedId) {
-        return metadataLocalDataSource.getMetadata(tenant, region, tag, feedId)
+        return metadataLocalDataSource.observeMetadataForTag(tenant, region, tag, feedId)
                 .D(items -> newsCardDataRepository.getCardData(items, tag))
                 .T(cardDatas -> new FetchFeedResult(feedId, cardDatas));
     }
@@ -648,7 +648,7 @@ public class FeedDataRepository {
             if (tag == NewsTag.MY_FEED && refresh) {
                 if (preferenceManager.getCurrentFeedId(tenant, region) != null && !metadataList.isEmpty()) {
                     storedMetadata = metadataLocalDataSource
-                            .mergeMetadata(metadataList)
+                            .storeMetadata(metadataList)
                             .B(this::hasPendingMetadata)
                             .p0();
 
@@ -659,17 +659,17 @@ public class FeedDataRepository {
             // widget broadcast follow.
             return storedMetadata.flatMapCompletable(newMetadataList ->
                     newsCardDataRepository
-                            .saveNews(data, tenant, region, false).o(() -> {
+                            .syncMetadataItems(data, tenant, region, false).o(() -> {
 
                                 // Save newly fetched metadata to db
                                 metadataLocalDataSource
-                                        .saveFeedMetadata(newMetadataList, tenant, region, tag, body.getFeedId())
+                                        .updateMetadataForTag(newMetadataList, tenant, region, tag, body.getFeedId())
                                         .subscribe();
                                 updateFeedState(tag, tenant, region, body).subscribe();
                                 newsMetaDataRepository.saveNewsData(newsDatas).subscribe();
                                 sendWidgetUpdate();
                             }));
-        }).doOnError(throwable -> preferenceManager.setUserStreak(-1));
+        }).doOnError(throwable -> preferenceManager.setUserStreakCount(-1));
     }
 
     /**
@@ -718,10 +718,10 @@ public class FeedDataRepository {
                 }
             }
 
-            return newsCardDataRepository.saveNews(data, tenant, region, false)
+            return newsCardDataRepository.syncMetadataItems(data, tenant, region, false)
                     .andThen(newsMetaDataRepository.saveNewsData(newsDatas))
                     .andThen(createStateUpdate(tag, tenant, region, body))
-                    .andThen(metadataLocalDataSource.mergeMetadata(
+                    .andThen(metadataLocalDataSource.storeMetadata(
                             MetadataItem.convert(body.getNewsList(), tag, tenant, region)))
                     .D(c -> newsCardDataRepository.getCardData(c, tag));
         });
@@ -732,7 +732,7 @@ public class FeedDataRepository {
      * getReadNewsCount and getReadNewsSince.
      */
     private Observable<FetchFeedResult> getReadNewsFeed(Tenant tenant, Region region) {
-        return newsDataRepository.observeNews(tenant, region, NewsTag.READ_NEWS).D(news -> {
+        return newsDataRepository.observeNewsByTag(tenant, region, NewsTag.READ_NEWS).D(news -> {
             return readDataRepository.getReadHistory(preferenceManager.getReadNewsCount(),preferenceManager.getReadNewsSince())
                     .T(reads -> {
                         // Only news whose getCommentsLoaded is true is listed.
@@ -783,7 +783,7 @@ public class FeedDataRepository {
             // The experiment id is looked up for the current tenant, not the tenant argument, and
             // is passed as the feedId parameter.
             return fetchAndStoreFeed(tag, tenant, region, refresh, false,
-                    preferenceManager.getExperimentId(preferenceManager.getTenant()));
+                    preferenceManager.getSelectedOnboardingExperiment(preferenceManager.getTenant()));
         }
         return Completable.error(new IllegalArgumentException());
     }
@@ -899,7 +899,7 @@ public class FeedDataRepository {
         String myFeedId = preferenceManager.getCurrentFeedId(tenant, region);
         String lastFeedId = preferenceManager.getLatestFeedId(tenant, region);
 
-        feedIdLocalDataSource.getStaleFeedIds(myFeedId, lastFeedId, tenant, region)
+        feedIdLocalDataSource.observeFeedIds(myFeedId, lastFeedId, tenant, region)
                 .B(newFeedIds -> !Utilities.isCollectionEmpty(newFeedIds))
                 .H(newFeedIds -> {
                     List<String> feedIds = new ArrayList<>();
@@ -909,8 +909,8 @@ public class FeedDataRepository {
 
                     InvalidateRequest invalidateRequest = new InvalidateRequest(feedIds);
 
-                    return metadataLocalDataSource.deleteByFeedIds(feedIds)
-                            .e(newsDataRepository.invalidateFeeds(region, tenant, invalidateRequest))
+                    return metadataLocalDataSource.deleteMetadata(feedIds)
+                            .e(newsDataRepository.invalidateNews(region, tenant, invalidateRequest))
                             .e(feedIdLocalDataSource.saveFeedIds(newFeedIds));
                 }).onErrorComplete().subscribe();
     }
@@ -921,7 +921,7 @@ public class FeedDataRepository {
     public void onRefreshFeed(RefreshFeedEvent event) {
         Tenant tenant = preferenceManager.getTenant();
         Region region = preferenceManager.getRegion();
-        long lastRefresh = preferenceManager.getLastRefreshTime(event.tag, tenant, region);
+        long lastRefresh = preferenceManager.getLastCategoryRefreshTime(event.tag, tenant, region);
 
         long diff = System.currentTimeMillis() - lastRefresh;
 
@@ -984,13 +984,13 @@ public class FeedDataRepository {
             preferenceManager.setCurrentFeedId(null, tenant, region);
             preferenceManager.setCurrentFeedTime(0, tenant, region);
 
-            completable = metadataLocalDataSource.deleteByFeedIds(Collections.singletonList(feedId))
-                    .f(feedIdLocalDataSource.getStaleFeedIds(feedId, null, tenant, region))
+            completable = metadataLocalDataSource.deleteMetadata(Collections.singletonList(feedId))
+                    .f(feedIdLocalDataSource.observeFeedIds(feedId, null, tenant, region))
                     .H(feedIdLocalDataSource::saveFeedIds)
                     .onErrorComplete();
         }
 
-        String expId = preferenceManager.getExperimentId(preferenceManager.getTenant());
+        String expId = preferenceManager.getSelectedOnboardingExperiment(preferenceManager.getTenant());
         analyticsManager.trackFirstFeedFetch(tenant, region);
 
         completable.andThen(fetchAndStoreFeed(NewsTag.MY_FEED, tenant, region,

@@ -89,12 +89,12 @@ public class GlobalDataRepository {
      * count is not bumped.
      */
     private void refreshMyFeedIfStale(Tenant tenant, Region region) {
-        NewsTag newsTag = preferenceManager.getSelectedTag(tenant, region);
+        NewsTag newsTag = preferenceManager.getLastActiveTag(tenant, region);
         if (newsTag != NewsTag.MY_FEED &&
                 System.currentTimeMillis() - preferenceManager.getLastActiveTime(tenant, region)
                         >= getCleanIntervalMillis()) {
             incrementMigrationCount();
-            preferenceManager.setSelectedTag(NewsTag.MY_FEED, tenant, region);
+            preferenceManager.setLastActiveTag(NewsTag.MY_FEED, tenant, region);
         }
     }
 
@@ -103,7 +103,7 @@ public class GlobalDataRepository {
      * disabled. The tag's stored content is cleared before the selection moves.
      */
     private void refreshTossAndLikes(Tenant tenant, Region region) {
-        NewsTag newsTag = preferenceManager.getSelectedTag(tenant, region);
+        NewsTag newsTag = preferenceManager.getLastActiveTag(tenant, region);
 
 
         boolean reset = false;
@@ -152,7 +152,7 @@ public class GlobalDataRepository {
                 }
             }
             if (deletedSomething) {
-                preferenceManager.updateShareImagesCleanTime();
+                preferenceManager.markLastCleanTime();
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable("GlobalDataRepository","caught exception in cleanShareImages", e);
@@ -183,8 +183,8 @@ public class GlobalDataRepository {
 
 
         preferenceManager.setCardPosition(-1, tenant, region);
-        preferenceManager.setTagRefreshNeeded(true, NewsTag.MY_FEED, tenant , region);
-        preferenceManager.setTagRefreshNeeded(true, NewsTag.BOOKMARKS, tenant , region);
+        preferenceManager.setReloadRequired(true, NewsTag.MY_FEED, tenant , region);
+        preferenceManager.setReloadRequired(true, NewsTag.BOOKMARKS, tenant , region);
     }
 
     /**
@@ -204,9 +204,9 @@ public class GlobalDataRepository {
             if (oldVersion < 335) {
                 Tenant tenant = Tenant.ENGLISH;
                 Region region = Region.INDIA;
-                NewsTag existingNewsTag = preferenceManager.getSelectedTag(tenant, region);
+                NewsTag existingNewsTag = preferenceManager.getLastActiveTag(tenant, region);
                 if (NewsTag.ALL_NEWS == existingNewsTag) {
-                    preferenceManager.setSelectedTag(NewsTag.TOP_STORIES, tenant, region);
+                    preferenceManager.setLastActiveTag(NewsTag.TOP_STORIES, tenant, region);
                     preferenceManager.setTagContent(NewsTag.TOP_STORIES, null, tenant, region);
                 }
             }
@@ -234,8 +234,8 @@ public class GlobalDataRepository {
             // Forces MY_FEED as the selected tag for English and Hindi in India, whatever was
             // selected before.
             if (oldVersion < 403) {
-                preferenceManager.setSelectedTag(NewsTag.MY_FEED, Tenant.ENGLISH, Region.INDIA);
-                preferenceManager.setSelectedTag(NewsTag.MY_FEED, Tenant.HINDI, Region.INDIA);
+                preferenceManager.setLastActiveTag(NewsTag.MY_FEED, Tenant.ENGLISH, Region.INDIA);
+                preferenceManager.setLastActiveTag(NewsTag.MY_FEED, Tenant.HINDI, Region.INDIA);
             }
 
             if (oldVersion < 434) {
@@ -247,21 +247,21 @@ public class GlobalDataRepository {
                 }
                 // Set the timestamp of all news and top stories to time of migration
                 long now = System.currentTimeMillis();
-                preferenceManager.setTagFetchTime(now, NewsTag.ALL_NEWS, tenant, region);
-                preferenceManager.setTagFetchTime(now, NewsTag.TOP_STORIES, tenant, region);
+                preferenceManager.setLastCategoryRefreshTime(now, NewsTag.ALL_NEWS, tenant, region);
+                preferenceManager.setLastCategoryRefreshTime(now, NewsTag.TOP_STORIES, tenant, region);
 
                 // Set the timestamp of MY_FEED tag only for English in India
                 if ((tenant == Tenant.ENGLISH) && (region == Region.INDIA)) {
-                    preferenceManager.setTagFetchTime(now, NewsTag.MY_FEED, tenant, region);
+                    preferenceManager.setLastCategoryRefreshTime(now, NewsTag.MY_FEED, tenant, region);
                 }
             }
 
             // Version code 459 migration: Set the timestamp of MY_FEED tag to 0 to refresh the tag
             if (oldVersion < 459) {
 
-                preferenceManager.setTagFetchTime(0L, NewsTag.MY_FEED,
+                preferenceManager.setLastCategoryRefreshTime(0L, NewsTag.MY_FEED,
                         Tenant.ENGLISH, Region.INDIA);
-                preferenceManager.setTagFetchTime(0L, NewsTag.MY_FEED,
+                preferenceManager.setLastCategoryRefreshTime(0L, NewsTag.MY_FEED,
                         Tenant.HINDI, Region.INDIA);
             }
 
@@ -274,20 +274,20 @@ public class GlobalDataRepository {
             // select MY_FEED and clear TOP_STORIES
             if (oldVersion < 500) {
                 preferenceManager.setContentPreferences(null);
-                preferenceManager.setSelectedTag(NewsTag.MY_FEED,Tenant.ENGLISH, Region.INDIA);
+                preferenceManager.setLastActiveTag(NewsTag.MY_FEED,Tenant.ENGLISH, Region.INDIA);
                 preferenceManager.setTagContent(NewsTag.TOP_STORIES, null, Tenant.ENGLISH, Region.INDIA);
             }
 
             // A TOSS or MY_LIKES selection is moved to MY_FEED, for each tenant independently.
             if (oldVersion < 504) {
-                NewsTag newsTag = preferenceManager.getSelectedTag(Tenant.ENGLISH, Region.INDIA);
-                NewsTag hindiTag = preferenceManager.getSelectedTag(Tenant.HINDI, Region.INDIA);
+                NewsTag newsTag = preferenceManager.getLastActiveTag(Tenant.ENGLISH, Region.INDIA);
+                NewsTag hindiTag = preferenceManager.getLastActiveTag(Tenant.HINDI, Region.INDIA);
                 if (newsTag == NewsTag.TOSS || newsTag == NewsTag.MY_LIKES) {
-                    preferenceManager.setSelectedTag(NewsTag.MY_FEED, Tenant.ENGLISH, Region.INDIA);
+                    preferenceManager.setLastActiveTag(NewsTag.MY_FEED, Tenant.ENGLISH, Region.INDIA);
                 }
 
                 if (hindiTag == NewsTag.TOSS || hindiTag == NewsTag.MY_LIKES) {
-                    preferenceManager.setSelectedTag(NewsTag.MY_FEED, Tenant.HINDI, Region.INDIA);
+                    preferenceManager.setLastActiveTag(NewsTag.MY_FEED, Tenant.HINDI, Region.INDIA);
                 }
             }
 
@@ -339,55 +339,55 @@ public class GlobalDataRepository {
     public void cleanupOldData() {
 
         long currentTime = System.currentTimeMillis();
-        long difference = currentTime - preferenceManager.getLastCleanupTime();
+        long difference = currentTime - preferenceManager.getLastDatabaseCleanTime();
 
         if (difference >= 24 * 60 * 60 * 1000) {
             // Fourteen days is 14 * 86,400,000 = 1,209,600,000 ms, which still fits in int
             // arithmetic. Any span of 25 days or more would overflow before the subtraction unless
             // a long literal is used.
             long twoWeeksOldTime = currentTime - (14 * 24 * 60 * 60 * 1000);
-            newsDataRepository.deleteNewsOlderThan(twoWeeksOldTime)
-                    .y()
-                    .C();
+            newsDataRepository.deleteOlderThan(twoWeeksOldTime)
+                    .onErrorComplete()
+                    .subscribe();
 
-            newsDataRepository.deleteNewsStateOlderThan(twoWeeksOldTime)
-                    .y()
-                    .C();
+            newsDataRepository.deleteExpired(twoWeeksOldTime)
+                    .onErrorComplete()
+                    .subscribe();
 
             deckDataRepository
                     .deleteDecksOlderThan(twoWeeksOldTime)
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
             spacesDataRepository
                     .deleteSpacesOlderThan(twoWeeksOldTime)
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
             customCardDataRepository
                     .deleteExpiredCards()
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
             otherCardDataRepository
                     .deleteExpiredCards()
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
             notificationDataRepository.
                     deleteOldNotifications()
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
             readDataRepository
                     .trimReads(1000)
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
             bookmarkDataRepository
                     .trimBookmarks(1000)
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
 
             likeDataRepository
@@ -396,23 +396,23 @@ public class GlobalDataRepository {
                     .subscribe();
 
             newsDataRepository.trimNewsEntries(1000)
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
             questionDataRepository.trimQuestions(1000)
-                    .y()
-                    .C();
+                    .onErrorComplete()
+                    .subscribe();
 
 
             // The timestamp is written only inside this branch, so the 24-hour gate counts from
             // the last run that got this far.
-            preferenceManager.setLastCleanupTime(currentTime);
+            preferenceManager.setLastDatabaseCleanTime(currentTime);
 
 
         }
 
         // Check if there are any stale share images to delete
-        if (currentTime - preferenceManager.getShareImagesCleanTime() >= DateUtils.DAY_IN_MILLIS) {
+        if (currentTime - preferenceManager.getLastCleanTime() >= DateUtils.DAY_IN_MILLIS) {
             cleanShareImages();
         }
     }
@@ -431,7 +431,7 @@ public class GlobalDataRepository {
      * Changes only the selected tag. Tag content and offsets are untouched.
      */
     public void refreshMyFeed(Tenant tenant, Region region) {
-        preferenceManager.setSelectedTag(NewsTag.MY_FEED, tenant, region);
+        preferenceManager.setLastActiveTag(NewsTag.MY_FEED, tenant, region);
     }
 
 
