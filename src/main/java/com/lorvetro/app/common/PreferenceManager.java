@@ -3369,4 +3369,129 @@ public class PreferenceManager extends BasePreferenceManager {
     public void markLastConfigFetchTime() {
         putLong("LAST_CONFIG_FETCH_TIME", System.currentTimeMillis());
     }
+
+    // Feed and tag state read and written by FeedDataRepository and GlobalDataRepository
+
+    public void setMyFeedReadCount(int val, Tenant tenant, Region region) {
+        putInt(appendTenantAndRegionSuffix("MY_FEED_READ_COUNT", tenant, region), val);
+    }
+
+    public void setMyFeedLoadTime(long val, Tenant tenant, Region region) {
+        putLong(appendTenantAndRegionSuffix("MY_FEED_LOAD_TIME", tenant, region), val);
+    }
+
+    public long getLastActiveTime(Tenant tenant, Region region) {
+        return getLong(appendTenantAndRegionSuffix("LAST_ACTIVE_TIME", tenant, region), 0L);
+    }
+
+    public void setCardPosition(int val, Tenant tenant, Region region) {
+        putInt(appendTenantAndRegionSuffix("CARD_POSITION", tenant, region), val);
+    }
+
+    public String getImageFeedTag(Tenant tenant, Region region) {
+        return getString(appendTenantAndRegionSuffix("IMAGE_FEED_TAG", tenant, region), null);
+    }
+
+    public void setTagOffset(String val, NewsTag tag, Tenant tenant, Region region) {
+        putString(getNewsTagSuffix("TAG_OFFSET", tenant, region, tag), val);
+    }
+
+    public void setTagContent(NewsTag tag, String val, Tenant tenant, Region region) {
+        putString(getNewsTagSuffix("TAG_CONTENT", tenant, region, tag), val);
+    }
+
+    public String getPendingTagSync(Tenant tenant) {
+        return getString(appendTenantSuffix("PENDING_TAG_SYNC", tenant), null);
+    }
+
+    public void setPendingTagSync(String val, Tenant tenant) {
+        putString(appendTenantSuffix("PENDING_TAG_SYNC", tenant), val);
+    }
+
+    public void setTenantCursor(String val, Tenant tenant) {
+        putString(appendTenantSuffix("TENANT_CURSOR", tenant), val);
+    }
+
+    public int getFeedResetCount() {
+        return getInt("FEED_RESET_COUNT", 0);
+    }
+
+    public void setFeedResetCount(int val) {
+        putInt("FEED_RESET_COUNT", val);
+    }
+
+    public int getFeedResetIntervalHours() {
+        return getInt("FEED_RESET_INTERVAL_HOURS", 6);
+    }
+
+    public int getMaxIdleHours() {
+        return getInt("MAX_IDLE_HOURS", 6);
+    }
+
+    public int getFeedReuseSeconds() {
+        return getInt("FEED_REUSE_SECONDS", 0);
+    }
+
+    public int getReadNewsCount() {
+        return getInt("READ_NEWS_COUNT", 100);
+    }
+
+    public long getReadNewsSince() {
+        return getLong("READ_NEWS_SINCE", 0L);
+    }
+
+    public String getTimeSpendId() {
+        return getString("TIME_SPEND_ID", null);
+    }
+
+    public boolean isTossEnabled() {
+        return getBoolean("TOSS_ENABLED", false);
+    }
+
+    public boolean isLikesEnabled() {
+        return getBoolean("LIKES_ENABLED", false);
+    }
+
+    public String getCustomBottomBar() {
+        return getString("CUSTOM_BOTTOM_BAR", null);
+    }
+
+    public void setCustomBottomBarEnabled(boolean val) {
+        putBoolean("CUSTOM_BOTTOM_BAR_ENABLED", val);
+    }
+
+    public void setImageFeedEnabled(boolean val) {
+        putBoolean("IMAGE_FEED_ENABLED", val);
+    }
+
+    public void setContentPreferences(String val) {
+        putString("CONTENT_PREFERENCES", val);
+    }
+
+    public void setIntroShown(boolean val) {
+        putBoolean("INTRO_SHOWN", val);
+    }
+
+    public void setCachedHomeConfig(String val) {
+        putString("CACHED_HOME_CONFIG", val);
+    }
+
+    public void setCachedHomeConfigTime(Long val) {
+        putLong("CACHED_HOME_CONFIG_TIME", val == null ? 0L : val);
+    }
+
+    public boolean isPlayGestureDismissed() {
+        return getBoolean("PLAY_GESTURE_DISMISSED", false);
+    }
+
+    public void setPlayGestureState(int val) {
+        putInt("PLAY_GESTURE_STATE", val);
+    }
+
+    /**
+     * A stored user location is one whose latitude or longitude is not the unset 0.0.
+     */
+    public boolean hasLocation() {
+        return getUserLatitude() != 0.0 || getUserLongitude() != 0.0;
+    }
 }

@@ -258,7 +258,7 @@ public class ConfigDataRepository {
                             // fetch range, delay and muted here. Stack ads and top ads follow the
                             // same order below. Moving a manager's call above its settings would
                             // make it read the old values.
-                            fullPageAdsManager.onConfigUpdated();
+                            fullPageAdsManager.reloadAds();
 
                             preferenceManager.setAnalyticsScreensForegroundCheck(configModel.isAnalyticsScreensForegroundCheck());
 
@@ -268,7 +268,7 @@ public class ConfigDataRepository {
                                 preferenceManager.setStackAdsNotificationOpenFetch(configModel.getStackAdsNotificationOpenFetch());
                             }
 
-                            stackAdsManager.onConfigUpdated();
+                            stackAdsManager.onConfigChanged();
 
                             preferenceManager.setTopImageDfp(TopImageDfp.toJson(configModel.getTopImageDfp()), tenant);
 
@@ -443,7 +443,7 @@ public class ConfigDataRepository {
                             rxBus.post(new LiveScoreConfigUpdateEvent());
 
                             // A missing value stores false, not the previous value.
-                            preferenceManager.setEnableHwAccHack(Utilities.firstNonNull(configModel.getEnableHwAccHack(), false));
+                            preferenceManager.setEnableHardwareAccHack(Utilities.firstNonNull(configModel.getEnableHwAccHack(), false));
 
                             if (configModel.getLocationRegisterInterval() != null) {
                                 preferenceManager.setLocationRegisterInterval(configModel.getLocationRegisterInterval());
@@ -456,8 +456,8 @@ public class ConfigDataRepository {
                                 // one and location registration turned on. Example: stored 3 and
                                 // server 4 clears the register time and stores 4. Server 3 or
                                 // lower changes nothing, and the version is not stored either.
-                                if (configModel.getRegisterLocationVersion() > preferenceManager.getLastLocationRegisteredVersion() && preferenceManager.isLocationRegistrationEnabled()) {
-                                    preferenceManager.setLocationRegisterTime(0L);
+                                if (configModel.getRegisterLocationVersion() > preferenceManager.getLastLocationRegisteredVersion() && preferenceManager.isLocationRegistered()) {
+                                    preferenceManager.setLastLocationUpdateTime(0L);
                                     preferenceManager.setLastLocationRegisteredVersion(configModel.getRegisterLocationVersion());
                                     if (preferenceManager.hasLocation()) {
                                         userDataRepository.registerLocation(preferenceManager.getUserLatitude(), preferenceManager.getUserLongitude());
@@ -878,7 +878,7 @@ public class ConfigDataRepository {
             // after the new image is stored successfully.
             if (url == null) {
                 clearDefaultCache();
-                InShortsApp.getInstance().onPlaceholderImageChanged();
+                InShortsApp.getInstance().loadCachedBackground();
             } else if (!url.equals(downloadedUrl)) {
                 clearDefaultCache();
                 cacheHeaderImage(url);
@@ -889,7 +889,7 @@ public class ConfigDataRepository {
     private void cacheHeaderImage(String url) {
         downloadAndSaveImage(url, () -> {
             preferenceManager.setDownloadedPlaceholderImage(url);
-            InShortsApp.getInstance().onPlaceholderImageChanged();
+            InShortsApp.getInstance().loadCachedBackground();
         }, 1080);
     }
 

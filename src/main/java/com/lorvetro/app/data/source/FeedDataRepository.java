@@ -148,7 +148,7 @@ public class FeedDataRepository {
                 // pages get skipped or repeated.
                 int offset =  preferenceManager.getFeedOffset(tenant, region);
                 if (offset < 0) {
-                    offset = preferenceManager.getMyFeedInitialCount(tenant, region);
+                    offset = preferenceManager.getFeedTempOffset(tenant, region);
                 }
                 preferenceManager.setFeedOffset(offset + body.getNewsList().size(), tenant, region);
                 preferenceManager.setReloadRequired(body.isReloadRequired(), tag, tenant, region);
@@ -187,7 +187,7 @@ public class FeedDataRepository {
 
         // set refresh time
         long now = System.currentTimeMillis();
-        preferenceManager.setFirstMinNewsId(minId, tag, tenant, region);
+        preferenceManager.setTempMinNewsId(minId, tag, tenant, region);
         preferenceManager.setMinNewsId(minId, tag, tenant, region);
         preferenceManager.setLastCategoryRefreshTime(now, tag, tenant, region);
         preferenceManager.setFeedType(body.getFeedType(), tenant, region, tag);
@@ -212,7 +212,7 @@ public class FeedDataRepository {
                 // request starts after them. A missing news list counts as 0.
                 preferenceManager.setMyFeedReadCount(0, tenant, region);
                 int newsSize = body.getNewsList() != null ? body.getNewsList().size() : 0;
-                preferenceManager.setMyFeedInitialCount(newsSize, tenant, region);
+                preferenceManager.setFeedTempOffset(newsSize, tenant, region);
                 preferenceManager.setFeedOffset(newsSize, tenant, region);
             }).andThen(TextUtils.isEmpty(body.getFeedId()) ? Completable.complete()
                     : feedIdLocalDataSource.saveFeedId(
@@ -271,7 +271,7 @@ public class FeedDataRepository {
 
                 int offset = preferenceManager.getFeedOffset(tenant, region);
                 if (offset < 0) {
-                    offset = preferenceManager.getMyFeedInitialCount(tenant, region);
+                    offset = preferenceManager.getFeedTempOffset(tenant, region);
                 }
 
                 InboxRequest inboxRequest = new InboxRequest(Collections.emptyList(),
@@ -385,8 +385,8 @@ public class FeedDataRepository {
                                                 .doOnComplete(() -> {
                                                     preferenceManager.setLastReadSyncTime(syncTime);
                                                     if (readDataRepository.needsSync()) {
-                                                        preferenceManager.setLastReadSyncVersion(
-                                                                preferenceManager.getReadSyncVersion());
+                                                        preferenceManager.setLastReadSyncId(
+                                                                preferenceManager.getReadSyncId());
                                                     }
                                                 }).onErrorComplete().subscribe();
                                     });
@@ -402,7 +402,7 @@ public class FeedDataRepository {
                             .observeUnsyncedReads(1000);
                 }
                 remoteCall = relevancyDataRepository.getUnsyncedTags(tenant)
-                        .D(tags -> Observable
+                        .flatMap(tags -> Observable
                                 .zip(readsObservable1,
                         unsyncedReadsObservable, (readList, unsyncedList) -> {
                     // Unsynced relevancy tags take priority. If there are none, the pending JSON
@@ -442,7 +442,7 @@ public class FeedDataRepository {
 
                                     return newsDataRepository
                                             .fetchInbox(region.getCode(),tenant.getLanguageCode(),
-                                                    onboarding, inboxRequest, feedId).w(body -> {
+                                                    onboarding, inboxRequest, feedId).doOnNext(body -> {
                                         // Same rule as UNREAD: reads are only marked synced when
                                         // something was actually sent.
                                         if (!reads.isEmpty() || !readNewsList.isEmpty()) {
@@ -458,8 +458,8 @@ public class FeedDataRepository {
                                                     .doOnComplete(() -> {
                                                         preferenceManager.setLastReadSyncTime(syncTime);
                                                         if (readDataRepository.needsSync()) {
-                                                            preferenceManager.setLastReadSyncVersion(
-                                                                    preferenceManager.getReadSyncVersion());
+                                                            preferenceManager.setLastReadSyncId(
+                                                                    preferenceManager.getReadSyncId());
                                                         }
                                                     }).onErrorComplete().subscribe();
                                         }
@@ -469,7 +469,7 @@ public class FeedDataRepository {
                                         relevancyDataRepository.markTagsSynced(tags);
                                     });
                             }))
-                                .D(a -> a);
+                                .flatMap(a -> a);
                 break;
             case READ_NEWS:
             case BOOKMARKS:
@@ -527,7 +527,7 @@ public class FeedDataRepository {
                     .fetchCards(tenant, region, newsIds, customCardIds,
                     Collections.emptyList(), Collections.emptyList(),
                     Collections.emptyList(), newsVersion, customCardVersion,
-                    new HashMap<>()).H(cardCount -> {
+                    new HashMap<>()).flatMapCompletable(cardCount -> {
                         // If news ids were requested but the first element of cardCount is 0, this
                         // step errors instead of saving news data. An empty id list never takes
                         // this error path.
@@ -535,11 +535,11 @@ public class FeedDataRepository {
                             return Completable.error(new IllegalArgumentException());
                         }
                         return newsMetaDataRepository.saveNewsData(body.getNewsDetails());
-                    }).o(() -> {
+                    }).doOnComplete(() -> {
                         long now = System.currentTimeMillis();
                         if (offsetId == null) {
                             preferenceManager
-                                    .setFirstMinNewsId(body.getOffset(), NewsTag.BOOKMARKS, tenant, region);
+                                    .setTempMinNewsId(body.getOffset(), NewsTag.BOOKMARKS, tenant, region);
                         }
                         preferenceManager.setMinNewsId(body.getOffset(), NewsTag.BOOKMARKS, tenant, region);
                         preferenceManager.setReloadRequired(body.getReloadRequired(),
@@ -554,10 +554,10 @@ public class FeedDataRepository {
      * bookmark whose item is not stored locally is dropped.
      */
     private Observable<FetchFeedResult> getBookmarkFeed(Tenant tenant, Region region) {
-        return Observable.M0(
+        return Observable.zip(
                 newsDataRepository.observeNewsByTag(tenant, region, NewsTag.BOOKMARKS),
         newsDataRepository.getNewsByTag(tenant, region, NewsTag.BOOKMARKS),
-                Pair::new).D(newsAndCustomCards -> {
+                Pair::new).flatMap(newsAndCustomCards -> {
                     List<News> newsList = newsAndCustomCards.first;
                     List<CustomCard> customCards = newsAndCustomCards.second;
 
@@ -597,8 +597,8 @@ public class FeedDataRepository {
     private Observable<FetchFeedResult> loadCachedFeed(final NewsTag tag, final Tenant tenant,
                                                        final Region region, String feedId) {
         return metadataLocalDataSource.observeMetadataForTag(tenant, region, tag, feedId)
-                .D(items -> newsCardDataRepository.getCardData(items, tag))
-                .T(cardDatas -> new FetchFeedResult(feedId, cardDatas));
+                .flatMap(items -> newsCardDataRepository.getCardData(items, tag))
+                .map(cardDatas -> new FetchFeedResult(feedId, cardDatas));
     }
 
     // Fetches the feed from remote and stores the metadata, news and the state of the loaded feed page
@@ -649,8 +649,8 @@ public class FeedDataRepository {
                 if (preferenceManager.getCurrentFeedId(tenant, region) != null && !metadataList.isEmpty()) {
                     storedMetadata = metadataLocalDataSource
                             .storeMetadata(metadataList)
-                            .B(this::hasPendingMetadata)
-                            .p0();
+                            .filter(this::hasPendingMetadata)
+                            .firstOrError();
 
                 }
             }
@@ -659,7 +659,7 @@ public class FeedDataRepository {
             // widget broadcast follow.
             return storedMetadata.flatMapCompletable(newMetadataList ->
                     newsCardDataRepository
-                            .syncMetadataItems(data, tenant, region, false).o(() -> {
+                            .syncMetadataItems(data, tenant, region, false).doOnComplete(() -> {
 
                                 // Save newly fetched metadata to db
                                 metadataLocalDataSource
@@ -723,7 +723,7 @@ public class FeedDataRepository {
                     .andThen(createStateUpdate(tag, tenant, region, body))
                     .andThen(metadataLocalDataSource.storeMetadata(
                             MetadataItem.convert(body.getNewsList(), tag, tenant, region)))
-                    .D(c -> newsCardDataRepository.getCardData(c, tag));
+                    .flatMap(c -> newsCardDataRepository.getCardData(c, tag));
         });
     }
 
@@ -732,9 +732,9 @@ public class FeedDataRepository {
      * getReadNewsCount and getReadNewsSince.
      */
     private Observable<FetchFeedResult> getReadNewsFeed(Tenant tenant, Region region) {
-        return newsDataRepository.observeNewsByTag(tenant, region, NewsTag.READ_NEWS).D(news -> {
+        return newsDataRepository.observeNewsByTag(tenant, region, NewsTag.READ_NEWS).flatMap(news -> {
             return readDataRepository.getReadHistory(preferenceManager.getReadNewsCount(),preferenceManager.getReadNewsSince())
-                    .T(reads -> {
+                    .map(reads -> {
                         // Only news whose getCommentsLoaded is true is listed.
                         List<News> readNews = news.stream()
                                 .filter(News::getCommentsLoaded)
@@ -808,7 +808,7 @@ public class FeedDataRepository {
         // fallback, covering a tab with no further page recorded yet.
         String minIdKey = preferenceManager.getMinNewsId(tag, tenant, region);
         String offsetId =
-                minIdKey != null ? minIdKey : preferenceManager.getFirstMinNewsId(tag, tenant, region);
+                minIdKey != null ? minIdKey : preferenceManager.getTempMinNewsId(tag, tenant, region);
 
         // TRENDING and any tag not listed below keep this initial value.
         Observable<?> pageFetch = Observable.empty();
@@ -843,10 +843,10 @@ public class FeedDataRepository {
             NewsEventsRequest newsEvent = new NewsEventsRequest(
                     100, offset, bookmarkEvents, likeEvents);
 
-            return userDataRepository.refreshUser().W(Schedulers.io()).P()
-                    .f(bookmarkDataRepository.postNewsEvents(tenant.getLanguageCode(), newsEvent))
+            return userDataRepository.refreshUser().subscribeOn(Schedulers.io()).ignoreElements()
+                    .andThen(bookmarkDataRepository.postNewsEvents(tenant.getLanguageCode(), newsEvent))
                     .onErrorResumeNext(Observable.empty())
-                    .w(response -> {
+                    .doOnNext(response -> {
                         if (response.getNewsDetails() != null) {
                             // Newest first, as NewsData.TimeDescendingComparator orders them.
                             response.getNewsDetails().sort(new NewsData.TimeDescendingComparator());
@@ -900,8 +900,8 @@ public class FeedDataRepository {
         String lastFeedId = preferenceManager.getLatestFeedId(tenant, region);
 
         feedIdLocalDataSource.observeFeedIds(myFeedId, lastFeedId, tenant, region)
-                .B(newFeedIds -> !Utilities.isCollectionEmpty(newFeedIds))
-                .H(newFeedIds -> {
+                .filter(newFeedIds -> !Utilities.isCollectionEmpty(newFeedIds))
+                .flatMapCompletable(newFeedIds -> {
                     List<String> feedIds = new ArrayList<>();
                     for (FeedId item : newFeedIds) {
                         feedIds.add(item.getFeedId());
@@ -910,8 +910,8 @@ public class FeedDataRepository {
                     InvalidateRequest invalidateRequest = new InvalidateRequest(feedIds);
 
                     return metadataLocalDataSource.deleteMetadata(feedIds)
-                            .e(newsDataRepository.invalidateNews(region, tenant, invalidateRequest))
-                            .e(feedIdLocalDataSource.saveFeedIds(newFeedIds));
+                            .andThen(newsDataRepository.invalidateNews(region, tenant, invalidateRequest))
+                            .andThen(feedIdLocalDataSource.saveFeedIds(newFeedIds));
                 }).onErrorComplete().subscribe();
     }
 
@@ -985,8 +985,8 @@ public class FeedDataRepository {
             preferenceManager.setCurrentFeedTime(0, tenant, region);
 
             completable = metadataLocalDataSource.deleteMetadata(Collections.singletonList(feedId))
-                    .f(feedIdLocalDataSource.observeFeedIds(feedId, null, tenant, region))
-                    .H(feedIdLocalDataSource::saveFeedIds)
+                    .andThen(feedIdLocalDataSource.observeFeedIds(feedId, null, tenant, region))
+                    .flatMapCompletable(feedIdLocalDataSource::saveFeedIds)
                     .onErrorComplete();
         }
 
@@ -1069,7 +1069,7 @@ public class FeedDataRepository {
      */
     public void syncOnboardingData(final String source) {
         OnboardingDataRequest request = new OnboardingDataRequest(
-                new ArrayList<>(preferenceManager.getRelevancyPreferences()),
+                new ArrayList<>(preferenceManager.getOnboardingSelectedTopics()),
                 null,
                 preferenceManager.getTimeSpendId()
         );

@@ -895,6 +895,16 @@ public class UserDataRepository {
                 .subscribe();
     }
 
+    /**
+     * Stores the coordinates and registers them as the user's synced location, as LocationHelper
+     * does.
+     */
+    public void registerLocation(double latitude, double longitude) {
+        preferenceManager.setUserLatitude(latitude);
+        preferenceManager.setUserLongitude(longitude);
+        registerLocation("USER_LOCATION_SYNC", null);
+    }
+
     public void registerLocation(String method, String manualLocation) {
         String langCode = preferenceManager.getTenant().getLanguageCode();
         RegisterLocRequest locRequest = new RegisterLocRequest(langCode, method, manualLocation);
