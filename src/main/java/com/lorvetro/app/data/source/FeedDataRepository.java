@@ -534,7 +534,7 @@ public class FeedDataRepository {
                         if (!newsIds.isEmpty() && cardCount.first == 0) {
                             return Completable.error(new IllegalArgumentException());
                         }
-                        return newsMetaDataRepository.saveNewsData(body.getNewsDetails());
+                        return newsMetaDataRepository.saveMetaData(body.getNewsDetails());
                     }).doOnComplete(() -> {
                         long now = System.currentTimeMillis();
                         if (offsetId == null) {
@@ -545,7 +545,7 @@ public class FeedDataRepository {
                         preferenceManager.setReloadRequired(body.getReloadRequired(),
                                 NewsTag.BOOKMARKS, tenant, region);
                         preferenceManager.setLastCategoryRefreshTime(now, NewsTag.BOOKMARKS, tenant, region);
-                    }).onErrorComplete().andThen(newsCardDataRepository.observeNewsByIds(newsIds));
+                    }).onErrorComplete().andThen(newsCardDataRepository.loadNewsCards(newsIds));
         });
     }
 
@@ -597,7 +597,7 @@ public class FeedDataRepository {
     private Observable<FetchFeedResult> loadCachedFeed(final NewsTag tag, final Tenant tenant,
                                                        final Region region, String feedId) {
         return metadataLocalDataSource.observeMetadataForTag(tenant, region, tag, feedId)
-                .flatMap(items -> newsCardDataRepository.getCardData(items, tag))
+                .flatMap(items -> newsCardDataRepository.buildFeedCardsForTag(items, tag))
                 .map(cardDatas -> new FetchFeedResult(feedId, cardDatas));
     }
 
@@ -666,7 +666,7 @@ public class FeedDataRepository {
                                         .updateMetadataForTag(newMetadataList, tenant, region, tag, body.getFeedId())
                                         .subscribe();
                                 updateFeedState(tag, tenant, region, body).subscribe();
-                                newsMetaDataRepository.saveNewsData(newsDatas).subscribe();
+                                newsMetaDataRepository.saveMetaData(newsDatas).subscribe();
                                 sendWidgetUpdate();
                             }));
         }).doOnError(throwable -> preferenceManager.setUserStreakCount(-1));
@@ -719,11 +719,11 @@ public class FeedDataRepository {
             }
 
             return newsCardDataRepository.syncMetadataItems(data, tenant, region, false)
-                    .andThen(newsMetaDataRepository.saveNewsData(newsDatas))
+                    .andThen(newsMetaDataRepository.saveMetaData(newsDatas))
                     .andThen(createStateUpdate(tag, tenant, region, body))
                     .andThen(metadataLocalDataSource.storeMetadata(
                             MetadataItem.convert(body.getNewsList(), tag, tenant, region)))
-                    .flatMap(c -> newsCardDataRepository.getCardData(c, tag));
+                    .flatMap(c -> newsCardDataRepository.buildFeedCardsForTag(c, tag));
         });
     }
 
@@ -733,7 +733,7 @@ public class FeedDataRepository {
      */
     private Observable<FetchFeedResult> getReadNewsFeed(Tenant tenant, Region region) {
         return newsDataRepository.observeNewsByTag(tenant, region, NewsTag.READ_NEWS).flatMap(news -> {
-            return readDataRepository.getReadHistory(preferenceManager.getReadNewsCount(),preferenceManager.getReadNewsSince())
+            return readDataRepository.observeReadsSince(preferenceManager.getReadNewsCount(),preferenceManager.getReadNewsSince())
                     .map(reads -> {
                         // Only news whose getCommentsLoaded is true is listed.
                         List<News> readNews = news.stream()
@@ -844,7 +844,7 @@ public class FeedDataRepository {
                     100, offset, bookmarkEvents, likeEvents);
 
             return userDataRepository.refreshUser().subscribeOn(Schedulers.io()).ignoreElements()
-                    .andThen(bookmarkDataRepository.postNewsEvents(tenant.getLanguageCode(), newsEvent))
+                    .andThen(bookmarkDataRepository.fetchNewsEvents(tenant.getLanguageCode(), newsEvent))
                     .onErrorResumeNext(Observable.empty())
                     .doOnNext(response -> {
                         if (response.getNewsDetails() != null) {

@@ -375,12 +375,12 @@ public class GlobalDataRepository {
                     .subscribe();
 
             notificationDataRepository.
-                    deleteOldNotifications()
+                    clearNotifications()
                     .onErrorComplete()
                     .subscribe();
 
             readDataRepository
-                    .trimReads(1000)
+                    .pruneReads(1000)
                     .onErrorComplete()
                     .subscribe();
 
@@ -399,7 +399,7 @@ public class GlobalDataRepository {
                     .onErrorComplete()
                     .subscribe();
 
-            questionDataRepository.trimQuestions(1000)
+            questionDataRepository.loadRecentQuestions(1000)
                     .onErrorComplete()
                     .subscribe();
 

@@ -6,6 +6,7 @@ import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.data.source.local.MetadataLocalDataSource;
 import com.lorvetro.app.data.source.local.NewsLocalDataSource;
 import com.lorvetro.app.data.source.remote.NewsRemoteDataSource;
+import com.lorvetro.app.database.dao.CustomCard;
 import com.lorvetro.app.database.dao.Metadata;
 import com.lorvetro.app.database.dao.News;
 import com.lorvetro.app.database.dao.NewsSync;
@@ -114,7 +115,7 @@ public class NewsDataRepository
                 });
     }
 
-    Observable observeNewsByTag(Tenant tenant, Region region, NewsTag tag)
+    Observable<List<News>> observeNewsByTag(Tenant tenant, Region region, NewsTag tag)
     {
         return newsLocalDataSource.fetchNewsByTag(tenant, region, tag);
     }
@@ -280,7 +281,7 @@ public class NewsDataRepository
                 .subscribe();
     }
 
-    Observable getNewsByTag(Tenant tenant, Region region, NewsTag tag)
+    Observable<List<CustomCard>> getNewsByTag(Tenant tenant, Region region, NewsTag tag)
     {
         return newsLocalDataSource.getRelevancyTags(tenant, region, tag);
     }

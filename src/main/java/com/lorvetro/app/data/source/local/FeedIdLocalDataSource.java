@@ -29,9 +29,9 @@ public class FeedIdLocalDataSource {
      * The feed-id query runs only on subscription. It filters on all four arguments together:
      * section, category, tenant and region.
      */
-    public Observable observeFeedIds(final String activeSectionId, final String categoryId, final Tenant tenant, final Region region) {
+    public Observable<List<FeedId>> observeFeedIds(final String activeSectionId, final String categoryId, final Tenant tenant, final Region region) {
         return Observable.fromCallable(() -> dbManager.feedIdDb
-                .getFeedIds(activeSectionId, categoryId, tenant, region));
+                .getFeedIdsExcept(activeSectionId, categoryId, tenant, region));
     }
 
     public Completable saveFeedId(final FeedId feedId) {

@@ -1,6 +1,7 @@
 package com.lorvetro.app.data.source.local;
 
 import com.lorvetro.app.database.DBManager;
+import com.lorvetro.app.database.dao.Metadata;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
@@ -29,7 +30,7 @@ public class MetadataLocalDataSource {
      * The write runs on subscription, once for each subscriber. The same list is then emitted so
      * callers can chain on it.
      */
-    public Observable storeMetadata(final List metadataList) {
+    public Observable<List<Metadata>> storeMetadata(final List<Metadata> metadataList) {
         return Observable.fromCallable(() -> {
             dbManager.metadataDb.storeMetadata(metadataList);
             return metadataList;
@@ -39,12 +40,12 @@ public class MetadataLocalDataSource {
     /**
      * Tag-only lookup: scopeDataJson is passed as null.
      */
-    public Observable observeMetadataForTag(Tenant tenant, Region region, NewsTag newsTag,
+    public Observable<List<Metadata>> observeMetadataForTag(Tenant tenant, Region region, NewsTag newsTag,
                                             String contentScope) {
         return observeMetadata(tenant, region, newsTag, contentScope, null);
     }
 
-    public Observable observeMetadata(final Tenant tenant, final Region region, final NewsTag newsTag,
+    public Observable<List<Metadata>> observeMetadata(final Tenant tenant, final Region region, final NewsTag newsTag,
                                       final String contentScope, final String scopeDataJson) {
         return Observable.fromCallable(() -> dbManager.metadataDb
                 .getMetadata(tenant, region, newsTag, contentScope, scopeDataJson));
