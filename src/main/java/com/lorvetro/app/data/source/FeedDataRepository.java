@@ -1047,7 +1047,7 @@ public class FeedDataRepository {
         long lastFeedTime = preferenceManager.getLatestFeedTime(tenant, region);
 
         // Called on every resolve, whichever branch follows.
-        globalDataRepository.fetchGlobalData(tenant, region);
+        globalDataRepository.refreshIfStale(tenant, region);
 
         if (!TextUtils.isEmpty(feedId)) {
             preferenceManager.setCurrentFeedId(feedId, tenant, region);

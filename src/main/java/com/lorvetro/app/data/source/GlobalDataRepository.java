@@ -133,7 +133,7 @@ public class GlobalDataRepository {
     private void cleanShareImages() {
         try {
             boolean deletedSomething = false;
-            File imageCacheDir = DiskUtils.getShareImageDir(InShortsApp.getInstance());
+            File imageCacheDir = DiskUtils.getTempDir(InShortsApp.getInstance());
             if (imageCacheDir != null && imageCacheDir.exists() && imageCacheDir.isDirectory()) {
                 File[] files = imageCacheDir.listFiles();
                 // listFiles returns null when the directory cannot be read.
