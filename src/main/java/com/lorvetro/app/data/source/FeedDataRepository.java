@@ -146,11 +146,11 @@ public class FeedDataRepository {
                 // from the first page's size. Example: initial count 40 and a page of 50 gives a
                 // new offset of 90. requestFeedPage uses the same fallback, and both must agree or
                 // pages get skipped or repeated.
-                int offset =  preferenceManager.getMyFeedOffset(tenant, region);
+                int offset =  preferenceManager.getFeedOffset(tenant, region);
                 if (offset < 0) {
-                    offset = preferenceManager.getMyFeedInitialCount(tenant, region);
+                    offset = preferenceManager.getFeedTempOffset(tenant, region);
                 }
-                preferenceManager.setMyFeedOffset(offset + body.getNewsList().size(), tenant, region);
+                preferenceManager.setFeedOffset(offset + body.getNewsList().size(), tenant, region);
                 preferenceManager.setReloadRequired(body.isReloadRequired(), tag, tenant, region);
             });
         } else if (tag == NewsTag.ALL_NEWS || tag == NewsTag.TOP_STORIES) {
@@ -187,14 +187,14 @@ public class FeedDataRepository {
 
         // set refresh time
         long now = System.currentTimeMillis();
-        preferenceManager.setFirstMinNewsId(minId, tag, tenant, region);
+        preferenceManager.setTempMinNewsId(minId, tag, tenant, region);
         preferenceManager.setMinNewsId(minId, tag, tenant, region);
-        preferenceManager.setLastRefreshTime(now, tag, tenant, region);
+        preferenceManager.setLastCategoryRefreshTime(now, tag, tenant, region);
         preferenceManager.setFeedType(body.getFeedType(), tenant, region, tag);
         // The streak is only overwritten when the response carries one. The error handler in
         // fetchAndStoreFeed stores -1.
         if (body.getUserStreak() != null && body.getUserStreak().getCurrentStreak() != null) {
-            preferenceManager.setUserStreak(body.getUserStreak().getCurrentStreak());
+            preferenceManager.setUserStreakCount(body.getUserStreak().getCurrentStreak());
         }
 
         if ((tag == NewsTag.ALL_NEWS) || (tag == NewsTag.TOP_STORIES)) {
@@ -212,8 +212,8 @@ public class FeedDataRepository {
                 // request starts after them. A missing news list counts as 0.
                 preferenceManager.setMyFeedReadCount(0, tenant, region);
                 int newsSize = body.getNewsList() != null ? body.getNewsList().size() : 0;
-                preferenceManager.setMyFeedInitialCount(newsSize, tenant, region);
-                preferenceManager.setMyFeedOffset(newsSize, tenant, region);
+                preferenceManager.setFeedTempOffset(newsSize, tenant, region);
+                preferenceManager.setFeedOffset(newsSize, tenant, region);
             }).andThen(TextUtils.isEmpty(body.getFeedId()) ? Completable.complete()
                     : feedIdLocalDataSource.saveFeedId(
                             new FeedId(null, body.getFeedId(), tenant.getLanguageCode(),
@@ -245,12 +245,12 @@ public class FeedDataRepository {
         switch (tag) {
             case ALL_NEWS:
                 response = newsDataRepository
-                        .fetchAllNewsPage(region.getCode(),
+                        .fetchSearchPage(region.getCode(),
                                 tenant.getLanguageCode(), limit, offsetId);
                 break;
             case TOP_STORIES:
                 response = newsDataRepository
-                        .fetchTopStoriesPage(region.getCode(),
+                        .fetchRelated(region.getCode(),
                                 tenant.getLanguageCode(), limit, offsetId);
                 break;
             case UNREAD:
@@ -269,9 +269,9 @@ public class FeedDataRepository {
                     limit = 50;
                 }
 
-                int offset = preferenceManager.getMyFeedOffset(tenant, region);
+                int offset = preferenceManager.getFeedOffset(tenant, region);
                 if (offset < 0) {
-                    offset = preferenceManager.getMyFeedInitialCount(tenant, region);
+                    offset = preferenceManager.getFeedTempOffset(tenant, region);
                 }
 
                 InboxRequest inboxRequest = new InboxRequest(Collections.emptyList(),
@@ -284,7 +284,7 @@ public class FeedDataRepository {
                         limit, feedId,
                         Collections.emptyList(), null);
 
-                response = newsDataRepository.fetchMyFeed(region.getCode(),
+                response = newsDataRepository.fetchInbox(region.getCode(),
                         tenant.getLanguageCode(), false,
                         inboxRequest, null);
                 break;
@@ -310,18 +310,18 @@ public class FeedDataRepository {
         switch (tag) {
             case ALL_NEWS:
                 remoteCall = newsDataRepository
-                        .fetchAllNews(region.getCode(),
+                        .fetchFeedPage(region.getCode(),
                         tenant.getLanguageCode(), 100);
 
                 break;
             case TOP_STORIES:
                 remoteCall = newsDataRepository
-                        .fetchTopStories(region.getCode(),
+                        .fetchTrending(region.getCode(),
                         tenant.getLanguageCode(), 100);
                 break;
             case TRENDING:
                 remoteCall = newsDataRepository
-                        .fetchTrending(region.getCode(),
+                        .fetchLatest(region.getCode(),
                                 tenant.getLanguageCode(), 100);
                 break;
             case UNREAD:
@@ -385,8 +385,8 @@ public class FeedDataRepository {
                                                 .doOnComplete(() -> {
                                                     preferenceManager.setLastReadSyncTime(syncTime);
                                                     if (readDataRepository.needsSync()) {
-                                                        preferenceManager.setLastReadSyncVersion(
-                                                                preferenceManager.getReadSyncVersion());
+                                                        preferenceManager.setLastReadSyncId(
+                                                                preferenceManager.getReadSyncId());
                                                     }
                                                 }).onErrorComplete().subscribe();
                                     });
@@ -402,7 +402,7 @@ public class FeedDataRepository {
                             .observeUnsyncedReads(1000);
                 }
                 remoteCall = relevancyDataRepository.getUnsyncedTags(tenant)
-                        .D(tags -> Observable
+                        .flatMap(tags -> Observable
                                 .zip(readsObservable1,
                         unsyncedReadsObservable, (readList, unsyncedList) -> {
                     // Unsynced relevancy tags take priority. If there are none, the pending JSON
@@ -441,8 +441,8 @@ public class FeedDataRepository {
                                             ReadNewsObject.from(readNewsList));
 
                                     return newsDataRepository
-                                            .fetchMyFeed(region.getCode(),tenant.getLanguageCode(),
-                                                    onboarding, inboxRequest, feedId).w(body -> {
+                                            .fetchInbox(region.getCode(),tenant.getLanguageCode(),
+                                                    onboarding, inboxRequest, feedId).doOnNext(body -> {
                                         // Same rule as UNREAD: reads are only marked synced when
                                         // something was actually sent.
                                         if (!reads.isEmpty() || !readNewsList.isEmpty()) {
@@ -458,8 +458,8 @@ public class FeedDataRepository {
                                                     .doOnComplete(() -> {
                                                         preferenceManager.setLastReadSyncTime(syncTime);
                                                         if (readDataRepository.needsSync()) {
-                                                            preferenceManager.setLastReadSyncVersion(
-                                                                    preferenceManager.getReadSyncVersion());
+                                                            preferenceManager.setLastReadSyncId(
+                                                                    preferenceManager.getReadSyncId());
                                                         }
                                                     }).onErrorComplete().subscribe();
                                         }
@@ -469,7 +469,7 @@ public class FeedDataRepository {
                                         relevancyDataRepository.markTagsSynced(tags);
                                     });
                             }))
-                                .D(a -> a);
+                                .flatMap(a -> a);
                 break;
             case READ_NEWS:
             case BOOKMARKS:
@@ -527,25 +527,25 @@ public class FeedDataRepository {
                     .fetchCards(tenant, region, newsIds, customCardIds,
                     Collections.emptyList(), Collections.emptyList(),
                     Collections.emptyList(), newsVersion, customCardVersion,
-                    new HashMap<>()).H(cardCount -> {
+                    new HashMap<>()).flatMapCompletable(cardCount -> {
                         // If news ids were requested but the first element of cardCount is 0, this
                         // step errors instead of saving news data. An empty id list never takes
                         // this error path.
                         if (!newsIds.isEmpty() && cardCount.first == 0) {
                             return Completable.error(new IllegalArgumentException());
                         }
-                        return newsMetaDataRepository.saveNewsData(body.getNewsDetails());
-                    }).o(() -> {
+                        return newsMetaDataRepository.saveMetaData(body.getNewsDetails());
+                    }).doOnComplete(() -> {
                         long now = System.currentTimeMillis();
                         if (offsetId == null) {
                             preferenceManager
-                                    .setFirstMinNewsId(body.getOffset(), NewsTag.BOOKMARKS, tenant, region);
+                                    .setTempMinNewsId(body.getOffset(), NewsTag.BOOKMARKS, tenant, region);
                         }
                         preferenceManager.setMinNewsId(body.getOffset(), NewsTag.BOOKMARKS, tenant, region);
                         preferenceManager.setReloadRequired(body.getReloadRequired(),
                                 NewsTag.BOOKMARKS, tenant, region);
-                        preferenceManager.setLastRefreshTime(now, NewsTag.BOOKMARKS, tenant, region);
-                    }).onErrorComplete().andThen(newsCardDataRepository.observeNewsByIds(newsIds));
+                        preferenceManager.setLastCategoryRefreshTime(now, NewsTag.BOOKMARKS, tenant, region);
+                    }).onErrorComplete().andThen(newsCardDataRepository.loadNewsCards(newsIds));
         });
     }
 
@@ -554,10 +554,10 @@ public class FeedDataRepository {
      * bookmark whose item is not stored locally is dropped.
      */
     private Observable<FetchFeedResult> getBookmarkFeed(Tenant tenant, Region region) {
-        return Observable.M0(
-                newsDataRepository.observeNews(tenant, region, NewsTag.BOOKMARKS),
-        newsDataRepository.observeCustomCards(tenant, region, NewsTag.BOOKMARKS),
-                Pair::new).D(newsAndCustomCards -> {
+        return Observable.zip(
+                newsDataRepository.observeNewsByTag(tenant, region, NewsTag.BOOKMARKS),
+        newsDataRepository.getNewsByTag(tenant, region, NewsTag.BOOKMARKS),
+                Pair::new).flatMap(newsAndCustomCards -> {
                     List<News> newsList = newsAndCustomCards.first;
                     List<CustomCard> customCards = newsAndCustomCards.second;
 
@@ -596,9 +596,9 @@ public class FeedDataRepository {
      */
     private Observable<FetchFeedResult> loadCachedFeed(final NewsTag tag, final Tenant tenant,
                                                        final Region region, String feedId) {
-        return metadataLocalDataSource.getMetadata(tenant, region, tag, feedId)
-                .D(items -> newsCardDataRepository.getCardData(items, tag))
-                .T(cardDatas -> new FetchFeedResult(feedId, cardDatas));
+        return metadataLocalDataSource.observeMetadataForTag(tenant, region, tag, feedId)
+                .flatMap(items -> newsCardDataRepository.buildFeedCardsForTag(items, tag))
+                .map(cardDatas -> new FetchFeedResult(feedId, cardDatas));
     }
 
     // Fetches the feed from remote and stores the metadata, news and the state of the loaded feed page
@@ -648,9 +648,9 @@ public class FeedDataRepository {
             if (tag == NewsTag.MY_FEED && refresh) {
                 if (preferenceManager.getCurrentFeedId(tenant, region) != null && !metadataList.isEmpty()) {
                     storedMetadata = metadataLocalDataSource
-                            .mergeMetadata(metadataList)
-                            .B(this::hasPendingMetadata)
-                            .p0();
+                            .storeMetadata(metadataList)
+                            .filter(this::hasPendingMetadata)
+                            .firstOrError();
 
                 }
             }
@@ -659,17 +659,17 @@ public class FeedDataRepository {
             // widget broadcast follow.
             return storedMetadata.flatMapCompletable(newMetadataList ->
                     newsCardDataRepository
-                            .saveNews(data, tenant, region, false).o(() -> {
+                            .syncMetadataItems(data, tenant, region, false).doOnComplete(() -> {
 
                                 // Save newly fetched metadata to db
                                 metadataLocalDataSource
-                                        .saveFeedMetadata(newMetadataList, tenant, region, tag, body.getFeedId())
+                                        .updateMetadataForTag(newMetadataList, tenant, region, tag, body.getFeedId())
                                         .subscribe();
                                 updateFeedState(tag, tenant, region, body).subscribe();
-                                newsMetaDataRepository.saveNewsData(newsDatas).subscribe();
+                                newsMetaDataRepository.saveMetaData(newsDatas).subscribe();
                                 sendWidgetUpdate();
                             }));
-        }).doOnError(throwable -> preferenceManager.setUserStreak(-1));
+        }).doOnError(throwable -> preferenceManager.setUserStreakCount(-1));
     }
 
     /**
@@ -718,12 +718,12 @@ public class FeedDataRepository {
                 }
             }
 
-            return newsCardDataRepository.saveNews(data, tenant, region, false)
-                    .andThen(newsMetaDataRepository.saveNewsData(newsDatas))
+            return newsCardDataRepository.syncMetadataItems(data, tenant, region, false)
+                    .andThen(newsMetaDataRepository.saveMetaData(newsDatas))
                     .andThen(createStateUpdate(tag, tenant, region, body))
-                    .andThen(metadataLocalDataSource.mergeMetadata(
+                    .andThen(metadataLocalDataSource.storeMetadata(
                             MetadataItem.convert(body.getNewsList(), tag, tenant, region)))
-                    .D(c -> newsCardDataRepository.getCardData(c, tag));
+                    .flatMap(c -> newsCardDataRepository.buildFeedCardsForTag(c, tag));
         });
     }
 
@@ -732,9 +732,9 @@ public class FeedDataRepository {
      * getReadNewsCount and getReadNewsSince.
      */
     private Observable<FetchFeedResult> getReadNewsFeed(Tenant tenant, Region region) {
-        return newsDataRepository.observeNews(tenant, region, NewsTag.READ_NEWS).D(news -> {
-            return readDataRepository.getReadHistory(preferenceManager.getReadNewsCount(),preferenceManager.getReadNewsSince())
-                    .T(reads -> {
+        return newsDataRepository.observeNewsByTag(tenant, region, NewsTag.READ_NEWS).flatMap(news -> {
+            return readDataRepository.observeReadsSince(preferenceManager.getReadNewsCount(),preferenceManager.getReadNewsSince())
+                    .map(reads -> {
                         // Only news whose getCommentsLoaded is true is listed.
                         List<News> readNews = news.stream()
                                 .filter(News::getCommentsLoaded)
@@ -783,7 +783,7 @@ public class FeedDataRepository {
             // The experiment id is looked up for the current tenant, not the tenant argument, and
             // is passed as the feedId parameter.
             return fetchAndStoreFeed(tag, tenant, region, refresh, false,
-                    preferenceManager.getExperimentId(preferenceManager.getTenant()));
+                    preferenceManager.getSelectedOnboardingExperiment(preferenceManager.getTenant()));
         }
         return Completable.error(new IllegalArgumentException());
     }
@@ -808,7 +808,7 @@ public class FeedDataRepository {
         // fallback, covering a tab with no further page recorded yet.
         String minIdKey = preferenceManager.getMinNewsId(tag, tenant, region);
         String offsetId =
-                minIdKey != null ? minIdKey : preferenceManager.getFirstMinNewsId(tag, tenant, region);
+                minIdKey != null ? minIdKey : preferenceManager.getTempMinNewsId(tag, tenant, region);
 
         // TRENDING and any tag not listed below keep this initial value.
         Observable<?> pageFetch = Observable.empty();
@@ -843,10 +843,10 @@ public class FeedDataRepository {
             NewsEventsRequest newsEvent = new NewsEventsRequest(
                     100, offset, bookmarkEvents, likeEvents);
 
-            return userDataRepository.refreshUser().W(Schedulers.io()).P()
-                    .f(bookmarkDataRepository.postNewsEvents(tenant.getLanguageCode(), newsEvent))
+            return userDataRepository.refreshUser().subscribeOn(Schedulers.io()).ignoreElements()
+                    .andThen(bookmarkDataRepository.fetchNewsEvents(tenant.getLanguageCode(), newsEvent))
                     .onErrorResumeNext(Observable.empty())
-                    .w(response -> {
+                    .doOnNext(response -> {
                         if (response.getNewsDetails() != null) {
                             // Newest first, as NewsData.TimeDescendingComparator orders them.
                             response.getNewsDetails().sort(new NewsData.TimeDescendingComparator());
@@ -899,9 +899,9 @@ public class FeedDataRepository {
         String myFeedId = preferenceManager.getCurrentFeedId(tenant, region);
         String lastFeedId = preferenceManager.getLatestFeedId(tenant, region);
 
-        feedIdLocalDataSource.getStaleFeedIds(myFeedId, lastFeedId, tenant, region)
-                .B(newFeedIds -> !Utilities.isCollectionEmpty(newFeedIds))
-                .H(newFeedIds -> {
+        feedIdLocalDataSource.observeFeedIds(myFeedId, lastFeedId, tenant, region)
+                .filter(newFeedIds -> !Utilities.isCollectionEmpty(newFeedIds))
+                .flatMapCompletable(newFeedIds -> {
                     List<String> feedIds = new ArrayList<>();
                     for (FeedId item : newFeedIds) {
                         feedIds.add(item.getFeedId());
@@ -909,9 +909,9 @@ public class FeedDataRepository {
 
                     InvalidateRequest invalidateRequest = new InvalidateRequest(feedIds);
 
-                    return metadataLocalDataSource.deleteByFeedIds(feedIds)
-                            .e(newsDataRepository.invalidateFeeds(region, tenant, invalidateRequest))
-                            .e(feedIdLocalDataSource.saveFeedIds(newFeedIds));
+                    return metadataLocalDataSource.deleteMetadata(feedIds)
+                            .andThen(newsDataRepository.invalidateNews(region, tenant, invalidateRequest))
+                            .andThen(feedIdLocalDataSource.saveFeedIds(newFeedIds));
                 }).onErrorComplete().subscribe();
     }
 
@@ -921,7 +921,7 @@ public class FeedDataRepository {
     public void onRefreshFeed(RefreshFeedEvent event) {
         Tenant tenant = preferenceManager.getTenant();
         Region region = preferenceManager.getRegion();
-        long lastRefresh = preferenceManager.getLastRefreshTime(event.tag, tenant, region);
+        long lastRefresh = preferenceManager.getLastCategoryRefreshTime(event.tag, tenant, region);
 
         long diff = System.currentTimeMillis() - lastRefresh;
 
@@ -984,13 +984,13 @@ public class FeedDataRepository {
             preferenceManager.setCurrentFeedId(null, tenant, region);
             preferenceManager.setCurrentFeedTime(0, tenant, region);
 
-            completable = metadataLocalDataSource.deleteByFeedIds(Collections.singletonList(feedId))
-                    .f(feedIdLocalDataSource.getStaleFeedIds(feedId, null, tenant, region))
-                    .H(feedIdLocalDataSource::saveFeedIds)
+            completable = metadataLocalDataSource.deleteMetadata(Collections.singletonList(feedId))
+                    .andThen(feedIdLocalDataSource.observeFeedIds(feedId, null, tenant, region))
+                    .flatMapCompletable(feedIdLocalDataSource::saveFeedIds)
                     .onErrorComplete();
         }
 
-        String expId = preferenceManager.getExperimentId(preferenceManager.getTenant());
+        String expId = preferenceManager.getSelectedOnboardingExperiment(preferenceManager.getTenant());
         analyticsManager.trackFirstFeedFetch(tenant, region);
 
         completable.andThen(fetchAndStoreFeed(NewsTag.MY_FEED, tenant, region,
@@ -1047,7 +1047,7 @@ public class FeedDataRepository {
         long lastFeedTime = preferenceManager.getLatestFeedTime(tenant, region);
 
         // Called on every resolve, whichever branch follows.
-        globalDataRepository.fetchGlobalData(tenant, region);
+        globalDataRepository.refreshIfStale(tenant, region);
 
         if (!TextUtils.isEmpty(feedId)) {
             preferenceManager.setCurrentFeedId(feedId, tenant, region);
@@ -1069,7 +1069,7 @@ public class FeedDataRepository {
      */
     public void syncOnboardingData(final String source) {
         OnboardingDataRequest request = new OnboardingDataRequest(
-                new ArrayList<>(preferenceManager.getRelevancyPreferences()),
+                new ArrayList<>(preferenceManager.getOnboardingSelectedTopics()),
                 null,
                 preferenceManager.getTimeSpendId()
         );
