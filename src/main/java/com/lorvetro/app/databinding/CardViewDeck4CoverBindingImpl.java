@@ -62,6 +62,33 @@ public class CardViewDeck4CoverBindingImpl extends CardViewDeck4CoverBinding imp
         sViewsWithIds.put(R.id.qq, 37);
         sViewsWithIds.put(R.id.Ha, 38);
         sViewsWithIds.put(R.id.j4, 39);
+        sViewsWithIds.put(R.id.imgCompletedStatus, 40);
+        sViewsWithIds.put(R.id.imgCover, 41);
+        sViewsWithIds.put(R.id.imgCoverBg, 42);
+        sViewsWithIds.put(R.id.imgReadStatusFirst, 43);
+        sViewsWithIds.put(R.id.imgReadStatusSecond, 44);
+        sViewsWithIds.put(R.id.layoutCardBackground, 45);
+        sViewsWithIds.put(R.id.layoutCover, 46);
+        sViewsWithIds.put(R.id.layoutDeclineMessage, 47);
+        sViewsWithIds.put(R.id.layoutFinished, 48);
+        sViewsWithIds.put(R.id.layoutProgress, 49);
+        sViewsWithIds.put(R.id.layoutReadStatus, 50);
+        sViewsWithIds.put(R.id.layoutReadStatusFirst, 51);
+        sViewsWithIds.put(R.id.layoutReadStatusSecond, 52);
+        sViewsWithIds.put(R.id.txtBottomDeckCompleted, 53);
+        sViewsWithIds.put(R.id.txtBtnDecline, 54);
+        sViewsWithIds.put(R.id.txtCompletedSubHeading, 55);
+        sViewsWithIds.put(R.id.txtDetails, 56);
+        sViewsWithIds.put(R.id.txtEdition, 57);
+        sViewsWithIds.put(R.id.txtFinishedHeading, 58);
+        sViewsWithIds.put(R.id.txtFinishedSubHeading, 59);
+        sViewsWithIds.put(R.id.txtHeading, 60);
+        sViewsWithIds.put(R.id.txtInProgressSubHeading, 61);
+        sViewsWithIds.put(R.id.txtProgressHeading, 62);
+        sViewsWithIds.put(R.id.txtProgressSubHeading, 63);
+        sViewsWithIds.put(R.id.txtStartHeading, 64);
+        sViewsWithIds.put(R.id.txtStartSubHeading, 65);
+        sViewsWithIds.put(R.id.txtStartSubHeadingCompleted, 66);
     }
     // listeners
     @Nullable
@@ -69,7 +96,7 @@ public class CardViewDeck4CoverBindingImpl extends CardViewDeck4CoverBinding imp
 
     public CardViewDeck4CoverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 40 is the highest slot (39) plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 67, sIncludes, sViewsWithIds));
     }
     private CardViewDeck4CoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the observed vm. Y routes it as field 0.
@@ -114,7 +141,34 @@ public class CardViewDeck4CoverBindingImpl extends CardViewDeck4CoverBinding imp
             , (android.widget.TextView) bindings[33]
             , (android.widget.TextView) bindings[17]
             , (android.view.View) bindings[37]
-            );
+
+            , (android.widget.ImageView) bindings[40]
+            , (android.widget.ImageView) bindings[41]
+            , (android.widget.ImageView) bindings[42]
+            , (android.widget.ImageView) bindings[43]
+            , (android.widget.ImageView) bindings[44]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[45]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[46]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[47]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[48]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[49]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[50]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[51]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
+            , (android.widget.TextView) bindings[53]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.TextView) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.widget.TextView) bindings[57]
+            , (android.widget.TextView) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (android.widget.TextView) bindings[60]
+            , (android.widget.TextView) bindings[61]
+            , (android.widget.TextView) bindings[62]
+            , (android.widget.TextView) bindings[63]
+            , (android.widget.TextView) bindings[64]
+            , (android.widget.TextView) bindings[65]
+            , (android.widget.TextView) bindings[66]            );
         // cardLayoutI is slot 0, the root. It is also the view that gets the click listener in D.
         this.cardLayoutI.setTag(null);
         setRootTag(root);

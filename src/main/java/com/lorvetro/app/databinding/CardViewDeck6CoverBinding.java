@@ -131,6 +131,11 @@ public abstract class CardViewDeck6CoverBinding extends ViewDataBinding {
 
   public final ViewPager2 pager;
 
+    public final androidx.constraintlayout.widget.ConstraintLayout containerReadStatusSecondProgress;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerTitlesReadStatusOneNotStarted;
+    public final android.widget.ImageView imgCoverBg;
+    public final android.widget.ImageView imgLogo;
+    public final android.widget.LinearLayout indicatorsViewPagerImages;
   /**
    * Starts null, and this class never assigns it.
    */
@@ -162,7 +167,12 @@ public abstract class CardViewDeck6CoverBinding extends ViewDataBinding {
       TextView label2, TextView label3, TextView label4, TextView label5, TextView label6,
       TextView label7, TextView label8, TextView label9, TextView label10, TextView label11,
       TextView label12, TextView label13, TextView label14, TextView label15, TextView label16,
-      TextView label17, ViewPager2 pager) {
+      TextView label17, ViewPager2 pager
+      , androidx.constraintlayout.widget.ConstraintLayout containerReadStatusSecondProgress
+      , androidx.constraintlayout.widget.ConstraintLayout containerTitlesReadStatusOneNotStarted
+      , android.widget.ImageView imgCoverBg
+      , android.widget.ImageView imgLogo
+      , android.widget.LinearLayout indicatorsViewPagerImages) {
     // Base setup runs before any view field is assigned. _localFieldCount is the number of
     // observable objects the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
@@ -217,5 +227,10 @@ public abstract class CardViewDeck6CoverBinding extends ViewDataBinding {
     this.label16 = label16;
     this.label17 = label17;
     this.pager = pager;
+    this.containerReadStatusSecondProgress = containerReadStatusSecondProgress;
+    this.containerTitlesReadStatusOneNotStarted = containerTitlesReadStatusOneNotStarted;
+    this.imgCoverBg = imgCoverBg;
+    this.imgLogo = imgLogo;
+    this.indicatorsViewPagerImages = indicatorsViewPagerImages;
   }
 }

@@ -72,6 +72,11 @@ public class CardViewDeck6CoverBindingImpl extends CardViewDeck6CoverBinding imp
         sViewsWithIds.put(R.id.zn, 48);
         sViewsWithIds.put(R.id.H0, 49);
         sViewsWithIds.put(R.id.j4, 50);
+        sViewsWithIds.put(R.id.containerReadStatusSecondProgress, 51);
+        sViewsWithIds.put(R.id.containerTitlesReadStatusOneNotStarted, 52);
+        sViewsWithIds.put(R.id.imgCoverBg, 53);
+        sViewsWithIds.put(R.id.imgLogo, 54);
+        sViewsWithIds.put(R.id.indicatorsViewPagerImages, 55);
     }
     /**
      * Built once in the constructor with source id 1 and then reused. It must exist before
@@ -82,7 +87,7 @@ public class CardViewDeck6CoverBindingImpl extends CardViewDeck6CoverBinding imp
     public CardViewDeck6CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count 51 must stay one more than the highest index in sViewsWithIds, or
         // mapBindings has no slot for index 50.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
     }
     private CardViewDeck6CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves observed slot 0 for the vm. Each cast picks a view by
@@ -141,7 +146,12 @@ public class CardViewDeck6CoverBindingImpl extends CardViewDeck6CoverBinding imp
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[12]
             , (androidx.viewpager2.widget.ViewPager2) bindings[14]
-            );
+
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[51]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
+            , (android.widget.ImageView) bindings[53]
+            , (android.widget.ImageView) bindings[54]
+            , (android.widget.LinearLayout) bindings[55]            );
         this.cardPanel11.setTag(null);
         setRootTag(root);
         // listeners

@@ -114,6 +114,35 @@ public abstract class CardViewDeck7CoverBinding extends ViewDataBinding {
 
   public final TextView textView14;
 
+    public final android.widget.TextView btnFinish;
+    public final android.widget.TextView btnStart;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerBackground;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerCoverCard;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerFinish;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerMainCoverCard;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerOutroCard;
+    public final android.widget.ImageView imgBackground;
+    public final android.widget.ImageView imgBadge;
+    public final android.widget.ImageView imgCoverDeck;
+    public final android.widget.ImageView imgOutroDeck;
+    public final android.widget.ImageView imgSuccess;
+    public final android.widget.LinearLayout indicatorsSecondaryComponents;
+    public final androidx.recyclerview.widget.RecyclerView rvOutroSecondaryItems;
+    public final androidx.recyclerview.widget.RecyclerView rvSecondaryItems;
+    public final android.widget.TextView tvCoverDescription;
+    public final android.widget.TextView tvCoverSubheading;
+    public final android.widget.TextView tvCoverTag;
+    public final android.widget.TextView tvEdition;
+    public final android.widget.TextView tvFinishSubtitle;
+    public final android.widget.TextView tvFinishTitle;
+    public final android.widget.TextView tvHeaderText;
+    public final android.widget.TextView tvOutroCoverInfo;
+    public final android.widget.TextView tvOutroDescription;
+    public final android.widget.TextView tvOutroStreakMessage;
+    public final android.widget.TextView tvPublishingInfo;
+    public final android.widget.TextView tvStartButton;
+    public final android.widget.TextView tvStreakCount;
+    public final android.widget.TextView tvStreakMessage;
   /**
    * Set by the subclass's setVm and null until a vm is bound. Click handling skips a null vm.
    */
@@ -139,7 +168,36 @@ public abstract class CardViewDeck7CoverBinding extends ViewDataBinding {
       TextView textView1, TextView textView2, TextView textView3, TextView textView4,
       TextView textView5, TextView textView6, TextView textView7, TextView textView8,
       TextView textView9, TextView textView10, TextView textView11, TextView textView12,
-      TextView textView13, TextView textView14) {
+      TextView textView13, TextView textView14
+      , android.widget.TextView btnFinish
+      , android.widget.TextView btnStart
+      , androidx.constraintlayout.widget.ConstraintLayout containerBackground
+      , androidx.constraintlayout.widget.ConstraintLayout containerCoverCard
+      , androidx.constraintlayout.widget.ConstraintLayout containerFinish
+      , androidx.constraintlayout.widget.ConstraintLayout containerMainCoverCard
+      , androidx.constraintlayout.widget.ConstraintLayout containerOutroCard
+      , android.widget.ImageView imgBackground
+      , android.widget.ImageView imgBadge
+      , android.widget.ImageView imgCoverDeck
+      , android.widget.ImageView imgOutroDeck
+      , android.widget.ImageView imgSuccess
+      , android.widget.LinearLayout indicatorsSecondaryComponents
+      , androidx.recyclerview.widget.RecyclerView rvOutroSecondaryItems
+      , androidx.recyclerview.widget.RecyclerView rvSecondaryItems
+      , android.widget.TextView tvCoverDescription
+      , android.widget.TextView tvCoverSubheading
+      , android.widget.TextView tvCoverTag
+      , android.widget.TextView tvEdition
+      , android.widget.TextView tvFinishSubtitle
+      , android.widget.TextView tvFinishTitle
+      , android.widget.TextView tvHeaderText
+      , android.widget.TextView tvOutroCoverInfo
+      , android.widget.TextView tvOutroDescription
+      , android.widget.TextView tvOutroStreakMessage
+      , android.widget.TextView tvPublishingInfo
+      , android.widget.TextView tvStartButton
+      , android.widget.TextView tvStreakCount
+      , android.widget.TextView tvStreakMessage) {
     // The base must be built before the final fields are assigned. Each is then set exactly once.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -187,5 +245,34 @@ public abstract class CardViewDeck7CoverBinding extends ViewDataBinding {
     this.textView12 = textView12;
     this.textView13 = textView13;
     this.textView14 = textView14;
+    this.btnFinish = btnFinish;
+    this.btnStart = btnStart;
+    this.containerBackground = containerBackground;
+    this.containerCoverCard = containerCoverCard;
+    this.containerFinish = containerFinish;
+    this.containerMainCoverCard = containerMainCoverCard;
+    this.containerOutroCard = containerOutroCard;
+    this.imgBackground = imgBackground;
+    this.imgBadge = imgBadge;
+    this.imgCoverDeck = imgCoverDeck;
+    this.imgOutroDeck = imgOutroDeck;
+    this.imgSuccess = imgSuccess;
+    this.indicatorsSecondaryComponents = indicatorsSecondaryComponents;
+    this.rvOutroSecondaryItems = rvOutroSecondaryItems;
+    this.rvSecondaryItems = rvSecondaryItems;
+    this.tvCoverDescription = tvCoverDescription;
+    this.tvCoverSubheading = tvCoverSubheading;
+    this.tvCoverTag = tvCoverTag;
+    this.tvEdition = tvEdition;
+    this.tvFinishSubtitle = tvFinishSubtitle;
+    this.tvFinishTitle = tvFinishTitle;
+    this.tvHeaderText = tvHeaderText;
+    this.tvOutroCoverInfo = tvOutroCoverInfo;
+    this.tvOutroDescription = tvOutroDescription;
+    this.tvOutroStreakMessage = tvOutroStreakMessage;
+    this.tvPublishingInfo = tvPublishingInfo;
+    this.tvStartButton = tvStartButton;
+    this.tvStreakCount = tvStreakCount;
+    this.tvStreakMessage = tvStreakMessage;
   }
 }

@@ -66,11 +66,40 @@ public class CardViewDeck7CoverBindingImpl extends CardViewDeck7CoverBinding imp
         sViewsWithIds.put(R.id.Am, 42);
         sViewsWithIds.put(R.id.zm, 43);
         sViewsWithIds.put(R.id.I0, 44);
+        sViewsWithIds.put(R.id.btnFinish, 45);
+        sViewsWithIds.put(R.id.btnStart, 46);
+        sViewsWithIds.put(R.id.containerBackground, 47);
+        sViewsWithIds.put(R.id.containerCoverCard, 48);
+        sViewsWithIds.put(R.id.containerFinish, 49);
+        sViewsWithIds.put(R.id.containerMainCoverCard, 50);
+        sViewsWithIds.put(R.id.containerOutroCard, 51);
+        sViewsWithIds.put(R.id.imgBackground, 52);
+        sViewsWithIds.put(R.id.imgBadge, 53);
+        sViewsWithIds.put(R.id.imgCoverDeck, 54);
+        sViewsWithIds.put(R.id.imgOutroDeck, 55);
+        sViewsWithIds.put(R.id.imgSuccess, 56);
+        sViewsWithIds.put(R.id.indicatorsSecondaryComponents, 57);
+        sViewsWithIds.put(R.id.rvOutroSecondaryItems, 58);
+        sViewsWithIds.put(R.id.rvSecondaryItems, 59);
+        sViewsWithIds.put(R.id.tvCoverDescription, 60);
+        sViewsWithIds.put(R.id.tvCoverSubheading, 61);
+        sViewsWithIds.put(R.id.tvCoverTag, 62);
+        sViewsWithIds.put(R.id.tvEdition, 63);
+        sViewsWithIds.put(R.id.tvFinishSubtitle, 64);
+        sViewsWithIds.put(R.id.tvFinishTitle, 65);
+        sViewsWithIds.put(R.id.tvHeaderText, 66);
+        sViewsWithIds.put(R.id.tvOutroCoverInfo, 67);
+        sViewsWithIds.put(R.id.tvOutroDescription, 68);
+        sViewsWithIds.put(R.id.tvOutroStreakMessage, 69);
+        sViewsWithIds.put(R.id.tvPublishingInfo, 70);
+        sViewsWithIds.put(R.id.tvStartButton, 71);
+        sViewsWithIds.put(R.id.tvStreakCount, 72);
+        sViewsWithIds.put(R.id.tvStreakMessage, 73);
     }
     private final android.view.View.OnClickListener mCallback1;
 
     public CardViewDeck7CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 74, sIncludes, sViewsWithIds));
     }
     private CardViewDeck7CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // cardLayout9 receives bindings[0], the root, so the click listener covers the whole card.
@@ -121,7 +150,36 @@ public class CardViewDeck7CoverBindingImpl extends CardViewDeck7CoverBinding imp
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[9]
-            );
+
+            , (android.widget.TextView) bindings[45]
+            , (android.widget.TextView) bindings[46]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[47]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[48]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[49]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[50]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[51]
+            , (android.widget.ImageView) bindings[52]
+            , (android.widget.ImageView) bindings[53]
+            , (android.widget.ImageView) bindings[54]
+            , (android.widget.ImageView) bindings[55]
+            , (android.widget.ImageView) bindings[56]
+            , (android.widget.LinearLayout) bindings[57]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[58]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[59]
+            , (android.widget.TextView) bindings[60]
+            , (android.widget.TextView) bindings[61]
+            , (android.widget.TextView) bindings[62]
+            , (android.widget.TextView) bindings[63]
+            , (android.widget.TextView) bindings[64]
+            , (android.widget.TextView) bindings[65]
+            , (android.widget.TextView) bindings[66]
+            , (android.widget.TextView) bindings[67]
+            , (android.widget.TextView) bindings[68]
+            , (android.widget.TextView) bindings[69]
+            , (android.widget.TextView) bindings[70]
+            , (android.widget.TextView) bindings[71]
+            , (android.widget.TextView) bindings[72]
+            , (android.widget.TextView) bindings[73]            );
         // This is the root view in slot 0. Its plain tag is cleared before setRootTag attaches
         // this binding to it.
         this.cardLayout9.setTag(null);

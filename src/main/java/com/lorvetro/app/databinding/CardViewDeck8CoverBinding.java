@@ -54,6 +54,12 @@ public abstract class CardViewDeck8CoverBinding extends ViewDataBinding {
 
   public final TextView textView7;
 
+    public final android.widget.ImageView btnExploreLogo;
+    public final android.widget.TextView btnMain;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerCarousel;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerFinished;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerNotFinished;
+    public final android.widget.ImageView imgCoverBg;
   protected Deck8CoverCardViewVM mVm;
 
   /**
@@ -66,7 +72,13 @@ public abstract class CardViewDeck8CoverBinding extends ViewDataBinding {
       ConstraintLayout cardLayout2, ConstraintLayout cardLayout3, ConstraintLayout cardLayout4,
       ConstraintLayout cardLayout5, ProgressBar progressBar, ImageView imageView2,
       ConstraintLayout cardLayout6, TextView textView4, TextView textView5, TextView textView6,
-      TextView textView7) {
+      TextView textView7
+      , android.widget.ImageView btnExploreLogo
+      , android.widget.TextView btnMain
+      , androidx.constraintlayout.widget.ConstraintLayout containerCarousel
+      , androidx.constraintlayout.widget.ConstraintLayout containerFinished
+      , androidx.constraintlayout.widget.ConstraintLayout containerNotFinished
+      , android.widget.ImageView imgCoverBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardLayout1 = cardLayout1;
     this.imageView1 = imageView1;
@@ -86,5 +98,11 @@ public abstract class CardViewDeck8CoverBinding extends ViewDataBinding {
     this.textView5 = textView5;
     this.textView6 = textView6;
     this.textView7 = textView7;
+    this.btnExploreLogo = btnExploreLogo;
+    this.btnMain = btnMain;
+    this.containerCarousel = containerCarousel;
+    this.containerFinished = containerFinished;
+    this.containerNotFinished = containerNotFinished;
+    this.imgCoverBg = imgCoverBg;
   }
 }

@@ -36,12 +36,18 @@ public class CardViewDeck8CoverBindingImpl extends CardViewDeck8CoverBinding imp
         sViewsWithIds.put(R.id.C5, 15);
         sViewsWithIds.put(R.id.um, 16);
         sViewsWithIds.put(R.id.Mm, 17);
+        sViewsWithIds.put(R.id.btnExploreLogo, 18);
+        sViewsWithIds.put(R.id.btnMain, 19);
+        sViewsWithIds.put(R.id.containerCarousel, 20);
+        sViewsWithIds.put(R.id.containerFinished, 21);
+        sViewsWithIds.put(R.id.containerNotFinished, 22);
+        sViewsWithIds.put(R.id.imgCoverBg, 23);
     }
     // variables
     private final android.view.View.OnClickListener mCallback1;
 
     public CardViewDeck8CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private CardViewDeck8CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the observable slot count, used by the view model. Slot 2 may be missing, which
@@ -65,7 +71,13 @@ public class CardViewDeck8CoverBindingImpl extends CardViewDeck8CoverBinding imp
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[5]
-            );
+
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
+            , (android.widget.ImageView) bindings[23]            );
         this.cardLayout3.setTag(null);
         this.cardLayout6.setTag(null);
         setRootTag(root);

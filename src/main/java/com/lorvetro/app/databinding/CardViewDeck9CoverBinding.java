@@ -110,6 +110,60 @@ public abstract class CardViewDeck9CoverBinding extends ViewDataBinding {
     public final View view2;
     public final View view3;
 
+    public final android.widget.LinearLayout btnReadAgain;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerError;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerFinish;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerHeaderProgressTracker;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerRvBadges;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerStreakCounters;
+    public final androidx.recyclerview.widget.RecyclerView deck9CoverBadgesRecycler;
+    public final android.widget.TextView deck9CoverCompletionButton;
+    public final android.widget.TextView deck9CoverCompletionSubtitle;
+    public final android.widget.TextView deck9CoverCompletionTitle;
+    public final android.widget.TextView deck9CoverErrorAction;
+    public final android.widget.TextView deck9CoverErrorRetry;
+    public final android.widget.TextView deck9CoverReadAgainLink;
+    public final android.widget.LinearLayout deck9CoverStreakSecondaryRow;
+    public final androidx.constraintlayout.widget.ConstraintLayout deckCoverBadgeSectionCard;
+    public final androidx.constraintlayout.widget.ConstraintLayout deckCoverRootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout deckIntroCoverContentLayout;
+    public final android.widget.ImageView imgBadgeFaq;
+    public final android.widget.ImageView imgBadgeLeftArrows;
+    public final android.widget.ImageView imgBadgeRightArrows;
+    public final android.widget.ImageView imgBestStreak;
+    public final android.widget.ImageView imgCoverBg;
+    public final android.widget.ImageView imgFreezeCount;
+    public final android.widget.ImageView imgHeaderLogo;
+    public final android.widget.ImageView imgHeaderProgressCurrentMarker;
+    public final android.widget.ImageView imgHeaderProgressEndMarker;
+    public final android.widget.ImageView imgHeaderProgressStartMarker;
+    public final android.widget.ImageView imgReadAgainIcon;
+    public final android.widget.ImageView imgStreakRing;
+    public final android.widget.ImageView imgUpcomingBadge;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootMainCard;
+    public final androidx.recyclerview.widget.RecyclerView rvCompletedButtons;
+    public final androidx.recyclerview.widget.RecyclerView rvStreakDays;
+    public final android.widget.TextView txtBadgeCollectionTitle;
+    public final android.widget.TextView txtBadgeFaq;
+    public final android.widget.TextView txtBestStreak;
+    public final android.widget.TextView txtBtnSecondary;
+    public final android.widget.TextView txtCurrentStreak;
+    public final android.widget.TextView txtFreezeCount;
+    public final android.widget.TextView txtHeaderSubtitle;
+    public final android.widget.TextView txtHeaderTitle;
+    public final android.widget.TextView txtLevelCenter;
+    public final android.widget.TextView txtLevelEnd;
+    public final android.widget.TextView txtLevelStart;
+    public final android.widget.TextView txtStreakDaysTitle;
+    public final android.widget.TextView txtStreakRingMessage;
+    public final android.widget.TextView txtStreakSubtitle;
+    public final android.widget.TextView txtStreakTitle;
+    public final android.widget.TextView txtUpcomingBadgeName;
+    public final android.widget.TextView txtUpcomingBadgeSubtitle;
+    public final android.widget.TextView txtUpcomingBadgeTitle;
+    public final android.view.View viewBadgeDivider;
+    public final android.view.View viewHeaderProgressTrackBg;
+    public final android.view.View viewHeaderProgressTrackFill;
   /**
    * Parameters are positional and must match the order in which the subclass passes them. Many
    * share a type: 24 TextViews, 15 ImageViews and 16 ConstraintLayouts. Swapping two of the same
@@ -151,7 +205,61 @@ public abstract class CardViewDeck9CoverBinding extends ViewDataBinding {
       , TextView textView13, TextView textView14, TextView textView15, TextView textView16
       , TextView textView17, TextView textView18, TextView textView19, TextView textView20
       , TextView textView21, TextView textView22, TextView textView23, TextView textView24
-      , View view1, View view2, View view3) {
+      , View view1, View view2, View view3
+      , android.widget.LinearLayout btnReadAgain
+      , androidx.constraintlayout.widget.ConstraintLayout containerError
+      , androidx.constraintlayout.widget.ConstraintLayout containerFinish
+      , androidx.constraintlayout.widget.ConstraintLayout containerHeaderProgressTracker
+      , androidx.constraintlayout.widget.ConstraintLayout containerRvBadges
+      , androidx.constraintlayout.widget.ConstraintLayout containerStreakCounters
+      , androidx.recyclerview.widget.RecyclerView deck9CoverBadgesRecycler
+      , android.widget.TextView deck9CoverCompletionButton
+      , android.widget.TextView deck9CoverCompletionSubtitle
+      , android.widget.TextView deck9CoverCompletionTitle
+      , android.widget.TextView deck9CoverErrorAction
+      , android.widget.TextView deck9CoverErrorRetry
+      , android.widget.TextView deck9CoverReadAgainLink
+      , android.widget.LinearLayout deck9CoverStreakSecondaryRow
+      , androidx.constraintlayout.widget.ConstraintLayout deckCoverBadgeSectionCard
+      , androidx.constraintlayout.widget.ConstraintLayout deckCoverRootLayout
+      , androidx.constraintlayout.widget.ConstraintLayout deckIntroCoverContentLayout
+      , android.widget.ImageView imgBadgeFaq
+      , android.widget.ImageView imgBadgeLeftArrows
+      , android.widget.ImageView imgBadgeRightArrows
+      , android.widget.ImageView imgBestStreak
+      , android.widget.ImageView imgCoverBg
+      , android.widget.ImageView imgFreezeCount
+      , android.widget.ImageView imgHeaderLogo
+      , android.widget.ImageView imgHeaderProgressCurrentMarker
+      , android.widget.ImageView imgHeaderProgressEndMarker
+      , android.widget.ImageView imgHeaderProgressStartMarker
+      , android.widget.ImageView imgReadAgainIcon
+      , android.widget.ImageView imgStreakRing
+      , android.widget.ImageView imgUpcomingBadge
+      , androidx.constraintlayout.widget.ConstraintLayout rootMainCard
+      , androidx.recyclerview.widget.RecyclerView rvCompletedButtons
+      , androidx.recyclerview.widget.RecyclerView rvStreakDays
+      , android.widget.TextView txtBadgeCollectionTitle
+      , android.widget.TextView txtBadgeFaq
+      , android.widget.TextView txtBestStreak
+      , android.widget.TextView txtBtnSecondary
+      , android.widget.TextView txtCurrentStreak
+      , android.widget.TextView txtFreezeCount
+      , android.widget.TextView txtHeaderSubtitle
+      , android.widget.TextView txtHeaderTitle
+      , android.widget.TextView txtLevelCenter
+      , android.widget.TextView txtLevelEnd
+      , android.widget.TextView txtLevelStart
+      , android.widget.TextView txtStreakDaysTitle
+      , android.widget.TextView txtStreakRingMessage
+      , android.widget.TextView txtStreakSubtitle
+      , android.widget.TextView txtStreakTitle
+      , android.widget.TextView txtUpcomingBadgeName
+      , android.widget.TextView txtUpcomingBadgeSubtitle
+      , android.widget.TextView txtUpcomingBadgeTitle
+      , android.view.View viewBadgeDivider
+      , android.view.View viewHeaderProgressTrackBg
+      , android.view.View viewHeaderProgressTrackFill) {
     // The base constructor runs before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.lottieAnimationView = lottieAnimationView;
@@ -224,6 +332,60 @@ public abstract class CardViewDeck9CoverBinding extends ViewDataBinding {
     this.view1 = view1;
     this.view2 = view2;
     this.view3 = view3;
+    this.btnReadAgain = btnReadAgain;
+    this.containerError = containerError;
+    this.containerFinish = containerFinish;
+    this.containerHeaderProgressTracker = containerHeaderProgressTracker;
+    this.containerRvBadges = containerRvBadges;
+    this.containerStreakCounters = containerStreakCounters;
+    this.deck9CoverBadgesRecycler = deck9CoverBadgesRecycler;
+    this.deck9CoverCompletionButton = deck9CoverCompletionButton;
+    this.deck9CoverCompletionSubtitle = deck9CoverCompletionSubtitle;
+    this.deck9CoverCompletionTitle = deck9CoverCompletionTitle;
+    this.deck9CoverErrorAction = deck9CoverErrorAction;
+    this.deck9CoverErrorRetry = deck9CoverErrorRetry;
+    this.deck9CoverReadAgainLink = deck9CoverReadAgainLink;
+    this.deck9CoverStreakSecondaryRow = deck9CoverStreakSecondaryRow;
+    this.deckCoverBadgeSectionCard = deckCoverBadgeSectionCard;
+    this.deckCoverRootLayout = deckCoverRootLayout;
+    this.deckIntroCoverContentLayout = deckIntroCoverContentLayout;
+    this.imgBadgeFaq = imgBadgeFaq;
+    this.imgBadgeLeftArrows = imgBadgeLeftArrows;
+    this.imgBadgeRightArrows = imgBadgeRightArrows;
+    this.imgBestStreak = imgBestStreak;
+    this.imgCoverBg = imgCoverBg;
+    this.imgFreezeCount = imgFreezeCount;
+    this.imgHeaderLogo = imgHeaderLogo;
+    this.imgHeaderProgressCurrentMarker = imgHeaderProgressCurrentMarker;
+    this.imgHeaderProgressEndMarker = imgHeaderProgressEndMarker;
+    this.imgHeaderProgressStartMarker = imgHeaderProgressStartMarker;
+    this.imgReadAgainIcon = imgReadAgainIcon;
+    this.imgStreakRing = imgStreakRing;
+    this.imgUpcomingBadge = imgUpcomingBadge;
+    this.rootMainCard = rootMainCard;
+    this.rvCompletedButtons = rvCompletedButtons;
+    this.rvStreakDays = rvStreakDays;
+    this.txtBadgeCollectionTitle = txtBadgeCollectionTitle;
+    this.txtBadgeFaq = txtBadgeFaq;
+    this.txtBestStreak = txtBestStreak;
+    this.txtBtnSecondary = txtBtnSecondary;
+    this.txtCurrentStreak = txtCurrentStreak;
+    this.txtFreezeCount = txtFreezeCount;
+    this.txtHeaderSubtitle = txtHeaderSubtitle;
+    this.txtHeaderTitle = txtHeaderTitle;
+    this.txtLevelCenter = txtLevelCenter;
+    this.txtLevelEnd = txtLevelEnd;
+    this.txtLevelStart = txtLevelStart;
+    this.txtStreakDaysTitle = txtStreakDaysTitle;
+    this.txtStreakRingMessage = txtStreakRingMessage;
+    this.txtStreakSubtitle = txtStreakSubtitle;
+    this.txtStreakTitle = txtStreakTitle;
+    this.txtUpcomingBadgeName = txtUpcomingBadgeName;
+    this.txtUpcomingBadgeSubtitle = txtUpcomingBadgeSubtitle;
+    this.txtUpcomingBadgeTitle = txtUpcomingBadgeTitle;
+    this.viewBadgeDivider = viewBadgeDivider;
+    this.viewHeaderProgressTrackBg = viewHeaderProgressTrackBg;
+    this.viewHeaderProgressTrackFill = viewHeaderProgressTrackFill;
   }
 
 }

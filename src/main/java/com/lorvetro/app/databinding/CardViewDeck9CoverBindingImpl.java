@@ -87,10 +87,64 @@ public class CardViewDeck9CoverBindingImpl extends CardViewDeck9CoverBinding {
         sViewsWithIds.put(R.id.u0, 67);
         sViewsWithIds.put(R.id.g3, 68);
         sViewsWithIds.put(R.id.V2, 69);
+        sViewsWithIds.put(R.id.btnReadAgain, 70);
+        sViewsWithIds.put(R.id.containerError, 71);
+        sViewsWithIds.put(R.id.containerFinish, 72);
+        sViewsWithIds.put(R.id.containerHeaderProgressTracker, 73);
+        sViewsWithIds.put(R.id.containerRvBadges, 74);
+        sViewsWithIds.put(R.id.containerStreakCounters, 75);
+        sViewsWithIds.put(R.id.deck9CoverBadgesRecycler, 76);
+        sViewsWithIds.put(R.id.deck9CoverCompletionButton, 77);
+        sViewsWithIds.put(R.id.deck9CoverCompletionSubtitle, 78);
+        sViewsWithIds.put(R.id.deck9CoverCompletionTitle, 79);
+        sViewsWithIds.put(R.id.deck9CoverErrorAction, 80);
+        sViewsWithIds.put(R.id.deck9CoverErrorRetry, 81);
+        sViewsWithIds.put(R.id.deck9CoverReadAgainLink, 82);
+        sViewsWithIds.put(R.id.deck9CoverStreakSecondaryRow, 83);
+        sViewsWithIds.put(R.id.deckCoverBadgeSectionCard, 84);
+        sViewsWithIds.put(R.id.deckCoverRootLayout, 85);
+        sViewsWithIds.put(R.id.deckIntroCoverContentLayout, 86);
+        sViewsWithIds.put(R.id.imgBadgeFaq, 87);
+        sViewsWithIds.put(R.id.imgBadgeLeftArrows, 88);
+        sViewsWithIds.put(R.id.imgBadgeRightArrows, 89);
+        sViewsWithIds.put(R.id.imgBestStreak, 90);
+        sViewsWithIds.put(R.id.imgCoverBg, 91);
+        sViewsWithIds.put(R.id.imgFreezeCount, 92);
+        sViewsWithIds.put(R.id.imgHeaderLogo, 93);
+        sViewsWithIds.put(R.id.imgHeaderProgressCurrentMarker, 94);
+        sViewsWithIds.put(R.id.imgHeaderProgressEndMarker, 95);
+        sViewsWithIds.put(R.id.imgHeaderProgressStartMarker, 96);
+        sViewsWithIds.put(R.id.imgReadAgainIcon, 97);
+        sViewsWithIds.put(R.id.imgStreakRing, 98);
+        sViewsWithIds.put(R.id.imgUpcomingBadge, 99);
+        sViewsWithIds.put(R.id.rootMainCard, 100);
+        sViewsWithIds.put(R.id.rvCompletedButtons, 101);
+        sViewsWithIds.put(R.id.rvStreakDays, 102);
+        sViewsWithIds.put(R.id.txtBadgeCollectionTitle, 103);
+        sViewsWithIds.put(R.id.txtBadgeFaq, 104);
+        sViewsWithIds.put(R.id.txtBestStreak, 105);
+        sViewsWithIds.put(R.id.txtBtnSecondary, 106);
+        sViewsWithIds.put(R.id.txtCurrentStreak, 107);
+        sViewsWithIds.put(R.id.txtFreezeCount, 108);
+        sViewsWithIds.put(R.id.txtHeaderSubtitle, 109);
+        sViewsWithIds.put(R.id.txtHeaderTitle, 110);
+        sViewsWithIds.put(R.id.txtLevelCenter, 111);
+        sViewsWithIds.put(R.id.txtLevelEnd, 112);
+        sViewsWithIds.put(R.id.txtLevelStart, 113);
+        sViewsWithIds.put(R.id.txtStreakDaysTitle, 114);
+        sViewsWithIds.put(R.id.txtStreakRingMessage, 115);
+        sViewsWithIds.put(R.id.txtStreakSubtitle, 116);
+        sViewsWithIds.put(R.id.txtStreakTitle, 117);
+        sViewsWithIds.put(R.id.txtUpcomingBadgeName, 118);
+        sViewsWithIds.put(R.id.txtUpcomingBadgeSubtitle, 119);
+        sViewsWithIds.put(R.id.txtUpcomingBadgeTitle, 120);
+        sViewsWithIds.put(R.id.viewBadgeDivider, 121);
+        sViewsWithIds.put(R.id.viewHeaderProgressTrackBg, 122);
+        sViewsWithIds.put(R.id.viewHeaderProgressTrackFill, 123);
     }
 
     public CardViewDeck9CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 70, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 124, sIncludes, sViewsWithIds));
     }
     private CardViewDeck9CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, so nothing here is registered for change events. Each cast must
@@ -166,7 +220,61 @@ public class CardViewDeck9CoverBindingImpl extends CardViewDeck9CoverBinding {
             , (android.view.View) bindings[45]
             , (android.view.View) bindings[10]
             , (android.view.View) bindings[11]
-            );
+
+            , (android.widget.LinearLayout) bindings[70]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[71]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[72]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[73]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[74]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[75]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[76]
+            , (android.widget.TextView) bindings[77]
+            , (android.widget.TextView) bindings[78]
+            , (android.widget.TextView) bindings[79]
+            , (android.widget.TextView) bindings[80]
+            , (android.widget.TextView) bindings[81]
+            , (android.widget.TextView) bindings[82]
+            , (android.widget.LinearLayout) bindings[83]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[84]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[85]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[86]
+            , (android.widget.ImageView) bindings[87]
+            , (android.widget.ImageView) bindings[88]
+            , (android.widget.ImageView) bindings[89]
+            , (android.widget.ImageView) bindings[90]
+            , (android.widget.ImageView) bindings[91]
+            , (android.widget.ImageView) bindings[92]
+            , (android.widget.ImageView) bindings[93]
+            , (android.widget.ImageView) bindings[94]
+            , (android.widget.ImageView) bindings[95]
+            , (android.widget.ImageView) bindings[96]
+            , (android.widget.ImageView) bindings[97]
+            , (android.widget.ImageView) bindings[98]
+            , (android.widget.ImageView) bindings[99]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[100]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[101]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[102]
+            , (android.widget.TextView) bindings[103]
+            , (android.widget.TextView) bindings[104]
+            , (android.widget.TextView) bindings[105]
+            , (android.widget.TextView) bindings[106]
+            , (android.widget.TextView) bindings[107]
+            , (android.widget.TextView) bindings[108]
+            , (android.widget.TextView) bindings[109]
+            , (android.widget.TextView) bindings[110]
+            , (android.widget.TextView) bindings[111]
+            , (android.widget.TextView) bindings[112]
+            , (android.widget.TextView) bindings[113]
+            , (android.widget.TextView) bindings[114]
+            , (android.widget.TextView) bindings[115]
+            , (android.widget.TextView) bindings[116]
+            , (android.widget.TextView) bindings[117]
+            , (android.widget.TextView) bindings[118]
+            , (android.widget.TextView) bindings[119]
+            , (android.widget.TextView) bindings[120]
+            , (android.view.View) bindings[121]
+            , (android.view.View) bindings[122]
+            , (android.view.View) bindings[123]            );
         // questionCarousel is the root. Its plain tag is cleared before setRootTag records this
         // binding on the root.
         this.questionCarousel.setTag(null);

@@ -39,6 +39,15 @@ public abstract class CardViewDeckExploreMore3Binding extends ViewDataBinding {
     public final TextView textView4;
     public final ViewPager2 viewPager2;
 
+    public final androidx.constraintlayout.widget.ConstraintLayout containerBadgeEarnedNow;
+    public final android.widget.ImageView imgBadgeEarnedNow;
+    public final android.widget.LinearLayout indicatorsViewPager;
+    public final androidx.recyclerview.widget.RecyclerView rvBadgeCollection;
+    public final androidx.recyclerview.widget.RecyclerView rvSecondaryDecks;
+    public final android.widget.TextView txtBadgeCollectionTitle;
+    public final android.widget.TextView txtBadgeEarnedNowHeading;
+    public final android.widget.TextView txtBadgeEarnedNowSubHeading;
+    public final android.widget.TextView txtDescription;
   /**
    * Parameters are positional. Several share a type (six ConstraintLayouts, four TextViews, two of
    * each list, image and linear layout), so a swapped argument compiles but binds the wrong view.
@@ -52,7 +61,16 @@ public abstract class CardViewDeckExploreMore3Binding extends ViewDataBinding {
       , LinearLayout linearLayout2, NotificationToastBinding notificationToastBinding
       , RecyclerView recyclerView1, RecyclerView recyclerView2
       , HorizontalScrollView horizontalScrollView, TextView textView1, TextView textView2
-      , TextView textView3, TextView textView4, ViewPager2 viewPager2) {
+      , TextView textView3, TextView textView4, ViewPager2 viewPager2
+      , androidx.constraintlayout.widget.ConstraintLayout containerBadgeEarnedNow
+      , android.widget.ImageView imgBadgeEarnedNow
+      , android.widget.LinearLayout indicatorsViewPager
+      , androidx.recyclerview.widget.RecyclerView rvBadgeCollection
+      , androidx.recyclerview.widget.RecyclerView rvSecondaryDecks
+      , android.widget.TextView txtBadgeCollectionTitle
+      , android.widget.TextView txtBadgeEarnedNowHeading
+      , android.widget.TextView txtBadgeEarnedNowSubHeading
+      , android.widget.TextView txtDescription) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout1 = constraintLayout1;
     this.constraintLayout2 = constraintLayout2;
@@ -73,6 +91,15 @@ public abstract class CardViewDeckExploreMore3Binding extends ViewDataBinding {
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.viewPager2 = viewPager2;
+    this.containerBadgeEarnedNow = containerBadgeEarnedNow;
+    this.imgBadgeEarnedNow = imgBadgeEarnedNow;
+    this.indicatorsViewPager = indicatorsViewPager;
+    this.rvBadgeCollection = rvBadgeCollection;
+    this.rvSecondaryDecks = rvSecondaryDecks;
+    this.txtBadgeCollectionTitle = txtBadgeCollectionTitle;
+    this.txtBadgeEarnedNowHeading = txtBadgeEarnedNowHeading;
+    this.txtBadgeEarnedNowSubHeading = txtBadgeEarnedNowSubHeading;
+    this.txtDescription = txtDescription;
   }
 
 }

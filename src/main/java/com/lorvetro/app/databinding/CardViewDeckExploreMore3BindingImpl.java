@@ -45,6 +45,15 @@ public class CardViewDeckExploreMore3BindingImpl extends CardViewDeckExploreMore
         sViewIdsToIndex.put(R.id.E4, 16);
         sViewIdsToIndex.put(R.id.yp, 17);
         sViewIdsToIndex.put(R.id.dh, 18);
+        sViewIdsToIndex.put(R.id.containerBadgeEarnedNow, 19);
+        sViewIdsToIndex.put(R.id.imgBadgeEarnedNow, 20);
+        sViewIdsToIndex.put(R.id.indicatorsViewPager, 21);
+        sViewIdsToIndex.put(R.id.rvBadgeCollection, 22);
+        sViewIdsToIndex.put(R.id.rvSecondaryDecks, 23);
+        sViewIdsToIndex.put(R.id.txtBadgeCollectionTitle, 24);
+        sViewIdsToIndex.put(R.id.txtBadgeEarnedNowHeading, 25);
+        sViewIdsToIndex.put(R.id.txtBadgeEarnedNowSubHeading, 26);
+        sViewIdsToIndex.put(R.id.txtDescription, 27);
     }
 
     /**
@@ -55,7 +64,7 @@ public class CardViewDeckExploreMore3BindingImpl extends CardViewDeckExploreMore
     public CardViewDeckExploreMore3BindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size, 19, is the root slot plus the 18 mapped ids. It must grow with any id
         // added above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludedViews, sViewIdsToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludedViews, sViewIdsToIndex));
     }
     private CardViewDeckExploreMore3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot's cast has to match the superclass parameter in that position. Slot 1 holds an
@@ -80,7 +89,16 @@ public class CardViewDeckExploreMore3BindingImpl extends CardViewDeckExploreMore
             , (TextView) bindings[13]
             , (TextView) bindings[17]
             , (ViewPager2) bindings[3]
-            );
+
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+            , (android.widget.ImageView) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[22]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]            );
         // Clears the tag on the root so the layout can reuse it.
         this.constraintLayout5.setTag(null);
         setRootTag(root);

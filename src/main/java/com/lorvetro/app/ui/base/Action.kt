@@ -21,7 +21,7 @@ sealed class Action {
     class Deck3ItemClick(val deck: Deck, val secondary: Boolean = false) : Action()
     class Deck3Share(val deck: Deck, val viewType:String) : Action()
     class Deck7Share(val deck: Deck?, val viewType:String) : Action()
-    class Deck4StartButtonClick(val deck: Deck?,val enabled:Boolean) : Action()
+    class Deck4StartButtonClick(val deck: Deck?,val enabled:Boolean,val autoStart:Boolean = false) : Action()
     class Deck5StartButtonClick(val deck: Deck?,val enabled:Boolean,val autoStart:Boolean) : Action()
     class Deck6StartButtonClick(val deck: Deck?,val enabled:Boolean,val autoStart:Boolean) : Action()
     class Deck7StartButtonClick(val deck: Deck?,val enabled:Boolean,val autoStart:Boolean) : Action()
@@ -34,7 +34,7 @@ sealed class Action {
     /**
      * `enabled` defaults to false, so a caller that omits it sends a disabled click.
      */
-    class Deck9StartButtonClick(val deck: Deck?, val enabled:Boolean = false,val autoStart:Boolean) : Action()
+    class Deck9StartButtonClick(val deck: Deck?, val enabled:Boolean = false,val autoStart:Boolean, val isReadAgain: Boolean = false) : Action()
     /**
      * `enabled` is private and unreadable to whoever handles this action.
      */

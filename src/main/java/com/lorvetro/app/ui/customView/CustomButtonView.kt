@@ -350,4 +350,19 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
         binding.viewTop.layoutParams = layoutParams
     }
 
+    /**
+     * Space in dp between the centre title and an icon at its start; the button draws no icon of
+     * its own.
+     */
+    fun setTitleStartIcon(iconPadding: Float) {
+        binding.txtTitleCenter.compoundDrawablePadding = Utilities.dpToPx(iconPadding)
+    }
+
+    /**
+     * Space in dp between the centre title and an icon at its end.
+     */
+    fun setTitleEndIcon(iconPadding: Float) {
+        binding.txtTitleCenter.compoundDrawablePadding = Utilities.dpToPx(iconPadding)
+    }
+
 }

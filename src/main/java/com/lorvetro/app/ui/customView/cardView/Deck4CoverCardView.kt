@@ -25,13 +25,13 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
     ActionPerformer {
     private var interactionListener: DeckCardView.DeckInteractionListener? = null
 
-    constructor(card: Card, cardActivity: CardActivity, completed: Boolean) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>, completed: Boolean) : this(cardActivity) {
         // Throws ClassCastException unless the card is a DeckCoverCard4.
         viewModel.setCard(card as DeckCoverCard4)
         viewModel.completed = completed
     }
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     override fun onSelectedChanged(value: Boolean) {
         super.onSelectedChanged(value)
@@ -48,12 +48,12 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
         bindCardContent()
         // Binding also fires the start action with autoStart = true whenever the view model has a
         // deck, so the deck opens on bind without a button tap.
-        viewModel.deck?.let { deck ->
-            handleAction(Action.Deck4StartButtonClick(deck, autoStart = true))
+        viewModel.getDeckFromIntent()?.let { deck ->
+            handleAction(Action.Deck4StartButtonClick(deck, false, autoStart = true))
         }
     }
 
-    override fun createViewModel(cardActivity: CardActivity): Deck4CoverCardViewVM =
+    override fun createViewModel(cardActivity: CardActivity<*, *>): Deck4CoverCardViewVM =
         Deck4CoverCardViewVM(this, cardActivity)
 
     override fun getLayoutId(): Int = R.layout.card_view_deck4_cover
@@ -77,7 +77,7 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
             )
 
             // Temporarily point the card model at the opened deck for the analytics event
-            viewModel.card?.model?.let { card ->
+            viewModel.getCard()?.model?.let { card ->
                 val headingBackup = card.heading
                 // The opened deck's heading and id are swapped onto the shared card model only for
                 // the analytics call, then restored, so other views reading this model keep seeing
@@ -85,7 +85,7 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
                 val deckIdBackup = card.deckId
                 card.heading = action.deck?.heading
                 card.deckId = action.deck?.deckId
-                viewModel.analyticsManager.sendDeckStartReadingDefault(card, "DECK_COVER_4", action.autoStart)
+                viewModel.analyticsManager.sendDeckStartReading(card, "DECK_COVER_4", action.autoStart)
                 card.heading = headingBackup
                 card.deckId = deckIdBackup
             }
@@ -95,7 +95,7 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
     private fun bindCardContent() {
         // First static card of type "COVER"; null when there is none or the list is null, and
         // bindCover then uses its fallback images.
-        val coverData = viewModel.card?.deck?.staticCards?.find { it?.type == "COVER" }
+        val coverData = viewModel.getCard()?.deck?.staticCards?.find { it?.type == "COVER" }
         bindCover(coverData)
 
         // Every state view is reset to GONE first because this runs again on each selection; each
@@ -114,18 +114,18 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
             Deck5CoverCardView.setTextWithColors(binding.txtFinishedHeading, coverData?.completedData?.headingCompleted)
             Deck5CoverCardView.setTextWithColors(binding.txtFinishedSubHeading, coverData?.completedData?.subHeadingCompleted)
             Deck5CoverCardView.setTextWithColors(binding.txtBottomDeckCompleted, coverData?.completionText)
-            Deck5CoverCardView.setTextWithColors(binding.btnDeckCompleted, coverData?.buttonTextCompleted)
+            Deck5CoverCardView.setTextWithColors(binding.secondaryButton, coverData?.buttonTextCompleted)
         } else{
             binding.layoutReadStatus.visibility = View.VISIBLE
             setupReadStatus(coverData)
         }
 
 
-        if (viewModel.isShowIntroCard) {
-            val introData = viewModel.card?.deck?.staticCards?.find { it?.type == "INTRO" }
+        if (viewModel.showIntroCard) {
+            val introData = viewModel.getCard()?.deck?.staticCards?.find { it?.type == "INTRO" }
             binding.introCardView.setup(introData,
-                viewModel.card?.model,
-                viewModel.card?.deck?.subscriptionId,
+                viewModel.getCard()?.model,
+                viewModel.getCard()?.deck?.subscriptionId,
                 { onIntroDismissed() },
                 { onIntroSkipped() },
                 viewModel.isMyFeedSelected)
@@ -167,12 +167,12 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
         // decline button hidden even when subButtonText is set.
         if (!data?.subButtonText.isNullOrEmpty() && (binding.layoutDeclineMessage.visibility == View.GONE )) {
             binding.txtBtnDecline.visibility = View.VISIBLE
-            Deck5CoverCardView.setTextWithColors(binding.txtBtnDecline, data?.subButtonText, textDarkHexCode = defaultTextColor)
+            Deck5CoverCardView.setTextWithColors(binding.txtBtnDecline, data?.subButtonText, defaultColor = defaultTextColor)
         } else {
             binding.txtBtnDecline.visibility = View.GONE
         }
 
-        Deck5CoverCardView.setTextWithColors(binding.btnAccept, data?.buttonText)
+        Deck5CoverCardView.setTextWithColors(binding.primaryButton, data?.buttonText)
 
         binding.txtHeading.text = UIUtils.buildColoredText(data?.headingData, Utils.isDarkModeEnabled())
 
@@ -180,12 +180,12 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
             .load(if (Utils.isDarkModeEnabled()) data?.darkModeImage else data?.image)
             .into(binding.imgCover)
 
-        binding.btnAccept.setOnClickListener(::onStartButtonClick)
+        binding.primaryButton.setOnClickListener(::onStartButtonClick)
         binding.txtBtnDecline.setOnClickListener(::onDeclineClick)
         // The listener captures this bind's data, so each rebind replaces it with the latest topic
         // id.
-        binding.btnDeckCompleted.setOnClickListener { view ->
-            viewModel.analyticsManager.sendDeckOutroCardClickedWithLink(viewModel.card?.model, data?.linkedHeaderTopicId)
+        binding.secondaryButton.setOnClickListener { view ->
+            viewModel.analyticsManager.sendDeckOutroCardClickedWithLink(viewModel.getCard()?.model, data?.linkedHeaderTopicId)
             // Only a HomeActivity can open the topic; elsewhere the click is only logged.
             if (data?.linkedHeaderTopicId != null) {
                 (viewModel.activity as? HomeActivity)?.openTopic(data.linkedHeaderTopicId, false, "Button")
@@ -318,7 +318,7 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
     }
 
     private fun onStartButtonClick(view: View) {
-        handleAction(Action.Deck4StartButtonClick(viewModel.card?.deck, autoStart = false))
+        handleAction(Action.Deck4StartButtonClick(viewModel.getCard()?.deck, false, autoStart = false))
     }
 
     private fun onDeclineClick(view: View) {

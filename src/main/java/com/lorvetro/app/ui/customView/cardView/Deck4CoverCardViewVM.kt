@@ -15,7 +15,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class Deck4CoverCardViewVM(navigator: Deck4CoverCardViewNavigator, cardActivity: CardActivity) : CardViewModel<Deck4CoverCardViewNavigator>(navigator, cardActivity) {
+class Deck4CoverCardViewVM(navigator: Deck4CoverCardViewNavigator, cardActivity: CardActivity<*, *>) : CardViewModel<Deck4CoverCardViewNavigator>(navigator, cardActivity) {
     private var coverCard: DeckCoverCard4? = null
     private var totalNews = 0
     private var readNews = 0
@@ -80,9 +80,9 @@ class Deck4CoverCardViewVM(navigator: Deck4CoverCardViewNavigator, cardActivity:
         totalNews = card.deck?.displayConfig?.totalNews ?: 0
         readNews = card.deck?.displayConfig?.readNews ?: 0
         showIntroCard = card.deck?.showIntroCard ?: false
-        card.model.showIntroCard = showIntroCard
-        card.model.heading = card.deck?.heading
-        card.model.subheading = card.deck?.subHeading
+        card.model?.showIntroCard = showIntroCard
+        card.model?.heading = card.deck?.heading
+        card.model?.subheading = card.deck?.subHeading
     }
 
     val isMyFeedSelected: Boolean

@@ -25,19 +25,19 @@ class Deck5CoverCardView : CardView<CardViewDeck5CoverBinding, Deck5CoverCardVie
 
     private var interactionListener: DeckCardView.DeckInteractionListener? = null
 
-    constructor(card: Card<*>, cardActivity: CardActivity, completed: Boolean) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>, completed: Boolean) : this(cardActivity) {
         // Throws ClassCastException unless the card is a DeckCoverCard5.
         viewModel.bindCard(card as DeckCoverCard5)
         if (completed) viewModel.completed = true
     }
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     fun setInteractionListener(listener: DeckCardView.DeckInteractionListener?) {
         interactionListener = listener
     }
 
-    override fun createViewModel(cardActivity: CardActivity): Deck5CoverCardViewVM =
+    override fun createViewModel(cardActivity: CardActivity<*, *>): Deck5CoverCardViewVM =
         Deck5CoverCardViewVM(this, cardActivity)
 
     override fun getLayoutId(): Int = R.layout.card_view_deck_5_cover

@@ -32,7 +32,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity: CardActivity) : CardViewModel<Deck5CoverCardViewNavigator>(navigator, cardActivity) {
+class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity: CardActivity<*, *>) : CardViewModel<Deck5CoverCardViewNavigator>(navigator, cardActivity) {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -73,9 +73,9 @@ class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity:
         totalNews = card.deck?.displayConfig?.totalNews ?: 0
         readNews = card.deck?.displayConfig?.readNews ?: 0
         showIntroCard = card.deck?.showIntroCard ?: false
-        card.model.showIntroCard = showIntroCard
-        card.model.heading = card.deck?.heading
-        card.model.subheading = card.deck?.subHeading
+        card.model?.showIntroCard = showIntroCard
+        card.model?.heading = card.deck?.heading
+        card.model?.subheading = card.deck?.subHeading
     }
 
     val progressPercent: Int

@@ -50,9 +50,9 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
      */
     private val indicatorViews = ArrayList<ImageView>()
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
-    constructor(card: Card, cardActivity: CardActivity, isCompleted: Boolean) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>, isCompleted: Boolean) : this(cardActivity) {
         // The card must be a DeckCoverCard6, or the cast throws ClassCastException.
         viewModel.bindCard(card as DeckCoverCard6, )
         viewModel.setCompleted(isCompleted)
@@ -89,7 +89,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         this.interactionListener = listener
     }
 
-    override fun createViewModel(cardActivity: CardActivity): Deck6CoverCardViewVM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): Deck6CoverCardViewVM {
         return Deck6CoverCardViewVM(this, cardActivity)
     }
 
@@ -304,10 +304,10 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             val introData = viewModel.coverCard?.deck?.staticCards?.firstOrNull { it?.type == "INTRO" }
             // The first callback dismisses only the intro, and the second dismisses the whole card
             // through the activity.
-            binding.containerIntroCard.setup(introData, viewModel.coverCard?.model as DeckCardData?, viewModel.coverCard?.deck?.subscriptionId, { viewModel.dismissIntroCard() }, { viewModel.activity.dismissCard() }, viewModel.isMyFeedActive)
-            binding.containerIntroCard.show()
+            binding.introCardView.setup(introData, viewModel.coverCard?.model as DeckCardData?, viewModel.coverCard?.deck?.subscriptionId, { viewModel.dismissIntroCard() }, { viewModel.activity.dismissCard() }, viewModel.isMyFeedActive)
+            binding.introCardView.show()
         } else {
-            binding.containerIntroCard.hide()
+            binding.introCardView.hide()
         }
         // A null completed value counts as not completed.
         if (viewModel.completed == true) bindCompletedState(data) else bindInitialState(data)
@@ -422,7 +422,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             Utils.isDarkModeEnabled()
         )
 
-        Deck5CoverCardView.setupButton(binding.btnAccept, data?.buttonText)
+        Deck5CoverCardView.setupButton(binding.primaryButton, data?.buttonText)
         setupClickListeners(data)
     }
 
@@ -437,7 +437,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             )
             viewModel.clickActionHandler.handleAction(data?.btnClickActionCompleted)
         }
-        binding.btnAccept.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             handleAction(Action.Deck6StartButtonClick(viewModel.coverCard?.deck, false, false))
         }
 
@@ -467,11 +467,11 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
 
         // The thumbs are redrawn right after submitting, so the tap shows at once instead of only
         // when the result changes.
-        binding.btnImgThumbsUp.setOnClickListener {
+        binding.iconImage2.setOnClickListener {
             viewModel.submitFeedback(true)
             setupFeedbackThumbsButtons()
         }
-        binding.btnImgThumbsDown.setOnClickListener {
+        binding.iconImage1.setOnClickListener {
             viewModel.submitFeedback(false) ; setupFeedbackThumbsButtons()
         }
     }
@@ -508,22 +508,22 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
      */
     private fun setupFeedbackThumbsButtons() {
         if (viewModel.thumbsUpResult.value == true) {
-            Glide.with(binding.btnImgThumbsUp).load(R.drawable.d0).into(binding.btnImgThumbsUp)
+            Glide.with(binding.iconImage2).load(R.drawable.d0).into(binding.iconImage2)
             UIUtils.setRoundedBackground(
                 viewModel.context2,
                 Utils.isDarkModeEnabled(),
-                binding.btnImgThumbsUp,
+                binding.iconImage2,
                 10f, 10f, 10f, 10f,
                 R.color.V,
                 R.color.V,
                 R.color.V, R.color.V,
                 0)
         } else {
-            Glide.with(binding.btnImgThumbsUp).load(R.drawable.c0).into(binding.btnImgThumbsUp)
+            Glide.with(binding.iconImage2).load(R.drawable.c0).into(binding.iconImage2)
             UIUtils.setRoundedBackground(
                 viewModel.context2,
                 Utils.isDarkModeEnabled(),
-                binding.btnImgThumbsUp,
+                binding.iconImage2,
                 10f, 10f, 10f, 10f,
                 R.color.x8,
                 R.color.x8,
@@ -532,22 +532,22 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         }
 
         if (viewModel.thumbsDownResult.value == true) {
-            Glide.with(binding.btnImgThumbsDown).load(R.drawable.d0).into(binding.btnImgThumbsDown)
+            Glide.with(binding.iconImage1).load(R.drawable.d0).into(binding.iconImage1)
             UIUtils.setRoundedBackground(
                 viewModel.context2,
                 Utils.isDarkModeEnabled(),
-                binding.btnImgThumbsDown,
+                binding.iconImage1,
                 10f, 10f, 10f, 10f,
                 R.color.V,
                 R.color.V,
                 R.color.V, R.color.V,
                 0)
         } else {
-            Glide.with(binding.btnImgThumbsDown).load(R.drawable.c0).into(binding.btnImgThumbsDown)
+            Glide.with(binding.iconImage1).load(R.drawable.c0).into(binding.iconImage1)
             UIUtils.setRoundedBackground(
                 viewModel.context2,
                 Utils.isDarkModeEnabled(),
-                binding.btnImgThumbsDown,
+                binding.iconImage1,
                 10f, 10f, 10f, 10f,
                 R.color.x8,
                 R.color.x8,
@@ -557,7 +557,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
     }
 
     private fun setupPager(data: StaticCardData?) {
-        viewPager = binding.viewPagerImages
+        viewPager = binding.pager
 
         val pagerAdapter = Deck6PagerAdapter()
         viewPager.adapter = pagerAdapter

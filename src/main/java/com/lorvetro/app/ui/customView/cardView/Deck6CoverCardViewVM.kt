@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity: CardActivity) : CardViewModel<Deck6CoverCardViewNavigator>(navigator, cardActivity) {
+class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity: CardActivity<*, *>) : CardViewModel<Deck6CoverCardViewNavigator>(navigator, cardActivity) {
 
     // UI state stored as LiveData
     var thumbsUpResult = MutableLiveData(false)
@@ -69,7 +69,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         createClickHandler(cardActivity, this)
     }
 
-    private fun createClickHandler(cardActivity: CardActivity, deckViewModel: Deck6CoverCardViewVM): ClickActionHandler {
+    private fun createClickHandler(cardActivity: CardActivity<*, *>, deckViewModel: Deck6CoverCardViewVM): ClickActionHandler {
         return ClickActionHandler(cardActivity, "deck_6", deckViewModel.analyticsManager)
     }
 
@@ -244,15 +244,15 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         totalNews = deck?.displayConfig?.totalNews ?: 0
         readNews = deck?.displayConfig?.readNews ?: 0
         showIntroCard = deck?.showIntroCard ?: false
-        deckCoverCard.model.showIntroCard = showIntroCard
+        deckCoverCard.model?.showIntroCard = showIntroCard
         // The first static card of type "COVER" supplies the feedback question, the interval and
         // the page count; without one they fall back to 3000 ms and 1 page.
         coverStaticCard = deck?.staticCards?.firstOrNull { it?.type == "COVER" }
         autoScrollIntervalMs = coverStaticCard?.pagerData?.delayInterval ?: 3000L
         pageCount = coverStaticCard?.pagerData?.items?.size ?: 1
 
-        deckCoverCard.model.heading = deck?.heading
-        deckCoverCard.model.subheading = deck?.subHeading
+        deckCoverCard.model?.heading = deck?.heading
+        deckCoverCard.model?.subheading = deck?.subHeading
         // Runs after the fields above are set, because the feedback request and the timer read
         // coverStaticCard, autoScrollIntervalMs and pageCount.
         loadFeedbackResults()

@@ -54,9 +54,9 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
     private var pagerItems: List<Any?> = emptyList()
     private var currentIndex: Int = -1 // -1 means no animation view setup yet
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
-    constructor(card: Card, cardActivity: CardActivity, completed: Boolean) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>, completed: Boolean) : this(cardActivity) {
         // The card must be a DeckCoverCard8; any other type fails this cast.
         viewModel.card = card as DeckCoverCard8
         viewModel.completed = completed
@@ -400,7 +400,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
         }
     }
 
-    override fun createViewModel(cardActivity: CardActivity) = Deck8CoverCardViewVM(this, cardActivity)
+    override fun createViewModel(cardActivity: CardActivity<*, *>) = Deck8CoverCardViewVM(this, cardActivity)
 
     override fun inflateInternal(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): CardViewDeck8CoverBinding {
         // bindData needs the binding, so it runs only after the parent has inflated it.

@@ -18,7 +18,7 @@ import kotlin.math.max
 
 class Deck8CoverCardViewVM(
     navigator: Deck8CoverCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<Deck8CoverCardViewNavigator>(navigator, cardActivity) {
 
     @Inject

@@ -64,18 +64,18 @@ class Deck9CoverCardView :
     private val badgesAdapter: Deck9BadgesAdapter by lazy { createBadgesAdapter() }
 
     constructor(
-        card: Card,
-        cardActivity: CardActivity,
+        card: Card<*>,
+        cardActivity: CardActivity<*, *>,
         isFromSubscriptionWall: Boolean,
     ) : this(cardActivity) {
         // The cast throws ClassCastException if the card is not a DeckCoverCard9.
-        viewModel.setCard(card as DeckCoverCard9)
-        viewModel.setFromSubscriptionWall(isFromSubscriptionWall)
+        viewModel.bindCard(card as DeckCoverCard9)
+        viewModel.isFromSubscriptionWall = isFromSubscriptionWall
     }
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
-    override fun createViewModel(cardActivity: CardActivity): Deck9CoverCardViewVM =
+    override fun createViewModel(cardActivity: CardActivity<*, *>): Deck9CoverCardViewVM =
         Deck9CoverCardViewVM(this, cardActivity)
 
     /**
@@ -91,7 +91,7 @@ class Deck9CoverCardView :
 
     private fun cancelRingAnimation() {
         if (animationRes != null) {
-            binding.deck9CoverRingView.j()
+            binding.lottieAnimationView.cancelAnimation()
             animationRes = null
         }
     }
@@ -110,7 +110,7 @@ class Deck9CoverCardView :
     override fun onSelectedChanged(isSelected: Boolean) {
         super.onSelectedChanged(isSelected)
         if (isSelected) {
-            viewModel.refreshState()
+            viewModel.updateProgress()
             refreshIfNeeded()
             renderCard()
         }
@@ -121,14 +121,14 @@ class Deck9CoverCardView :
      * missing.
      */
     override fun bindData() {
-        viewModel.refreshState()
+        viewModel.updateProgress()
         setupRecyclerViews()
         refreshIfNeeded()
         renderCard()
         // A deck waiting to be opened is started right away
-        val subscribedDeck = viewModel.getPendingDeck()
+        val subscribedDeck = viewModel.consumeDeeplinkDeck()
         subscribedDeck?.let {
-            handleAction(Action.Deck9StartButtonClick(it, true, false))
+            handleAction(Action.Deck9StartButtonClick(it, autoStart = true))
         }
     }
 
@@ -152,19 +152,20 @@ class Deck9CoverCardView :
             is Action.Deck9StartButtonClick -> {
                 handleStartButtonClick(action)
             }
+            else -> {}
         }
     }
 
     private fun handleStartButtonClick(clickAction: Action.Deck9StartButtonClick) {
         // With no listener nothing is started, but the analytics below are still logged.
-        deckListener?.onDeckStart(
+        deckListener?.onSubscriptionUpdate(
             clickAction.deck?.deckId,
             clickAction.deck?.displayConfig?.sortMethod,
             clickAction.deck?.displayConfig?.exploreCardStyle,
             clickAction.isReadAgain,
             clickAction.deck?.subscriptionId,
         )
-        val card = viewModel.getCard()
+        val card = viewModel.coverCard
         card?.let {
             val model = it.model as DeckCardData?
             model?.let { deckCardData ->
@@ -175,9 +176,9 @@ class Deck9CoverCardView :
                 deckCardData.heading = clickAction.deck?.heading
                 deckCardData.deckId = clickAction.deck?.deckId
                 if (clickAction.isReadAgain) {
-                    viewModel.getAnalyticsManager().trackDeckReadAgain(deckCardData, "DECK_COVER_9", true)
+                    viewModel.analyticsManager.sendDeckReadAgainClicked(deckCardData, "DECK_COVER_9", true)
                 } else {
-                    viewModel.getAnalyticsManager().trackDeckStart(deckCardData, "DECK_COVER_9", clickAction.isAutoStart)
+                    viewModel.analyticsManager.sendDeckStartReading(deckCardData, "DECK_COVER_9", clickAction.autoStart)
                 }
 
                 deckCardData.heading = originalHeading
@@ -192,10 +193,10 @@ class Deck9CoverCardView :
      */
     override fun closeAfterUnsubscribe() {
         binding.rootMainCard.show()
-        binding.progressBarMain.hide()
+        binding.progressBar.hide()
         declineDialog?.dismiss()
         declineDialog = null
-        viewModel.onUnsubscribed()
+        viewModel.scrollToDeckCard()
 
         showCancellationFeedback()
     }
@@ -205,10 +206,10 @@ class Deck9CoverCardView :
      */
     override fun showUnsubscribeError() {
         binding.rootMainCard.show()
-        binding.progressBarMain.hide()
+        binding.progressBar.hide()
         Toast.makeText(
             viewModel.context2,
-            Utilities.getTenantString(viewModel.context2, viewModel.preferences.getAppLanguage(), R.string.N8),
+            Utilities.getTenantString(viewModel.context2, viewModel.preferenceManager.tenant, R.string.N8),
             Toast.LENGTH_LONG,
         ).show()
     }
@@ -224,8 +225,8 @@ class Deck9CoverCardView :
      * others.
      */
     private fun renderCard() {
-        val data = viewModel.getDynamicCardData()
-        val card = viewModel.getCard()
+        val data = viewModel.coverCardData
+        val card = viewModel.coverCard
         val streakData = (card?.model as DeckCardData?)?.streakData
 
         // This returns before the main card is shown or any click listener is bound. The error
@@ -237,12 +238,12 @@ class Deck9CoverCardView :
 
         binding.rootMainCard.show()
         binding.containerFinish.hide()
-        binding.progressBarMain.hide()
+        binding.progressBar.hide()
         binding.containerError.hide()
 
         // Stored here so showCancellationFeedback can use it after an unsubscribe without looking
         // it up again.
-        cancellationFeedback = viewModel.getDynamicCardData()?.cancellationFeedbackInfo
+        cancellationFeedback = viewModel.coverCardData?.cancellationFeedbackInfo
         if (data != null) {
             bindBackground(data)
             bindHeader(data)
@@ -261,7 +262,7 @@ class Deck9CoverCardView :
     }
 
     private fun updateStreakState() {
-        if (viewModel.getStreakFetchState() == UserStreak.UserStreakDataFetchState.FETCH_ERROR) {
+        if (viewModel.streakFetchState == UserStreak.UserStreakDataFetchState.FETCH_ERROR) {
             showErrorState()
         } else {
             showLoadingState()
@@ -272,13 +273,13 @@ class Deck9CoverCardView :
         binding.rootMainCard.hide()
         binding.containerError.hide()
         binding.containerFinish.hide()
-        binding.progressBarMain.show()
+        binding.progressBar.show()
     }
 
     private fun showErrorState() {
         binding.rootMainCard.hide()
         binding.containerFinish.hide()
-        binding.progressBarMain.hide()
+        binding.progressBar.hide()
         binding.containerError.show()
 
         binding.deck9CoverErrorRetry.setOnClickListener { retry() }
@@ -291,11 +292,11 @@ class Deck9CoverCardView :
      */
     private fun retry() {
         binding.containerError.hide()
-        if (viewModel.isDeckCompleted() == true) {
+        if (viewModel.completed == true) {
             showLoadingState()
             viewModel.fetchStreakData()
         } else {
-            binding.progressBarMain.hide()
+            binding.progressBar.hide()
             binding.rootMainCard.show()
             renderCard()
         }
@@ -307,10 +308,10 @@ class Deck9CoverCardView :
      * screen for it.
      */
     private fun isStreakFetchPending(): Boolean =
-        if (viewModel.isDeckCompleted() == true) {
-            val card = viewModel.getCard()
+        if (viewModel.completed == true) {
+            val card = viewModel.coverCard
             !card?.deck?.subscriptionId.isNullOrBlank() &&
-                viewModel.getStreakFetchState() != UserStreak.UserStreakDataFetchState.FETCH_COMPLETE
+                viewModel.streakFetchState != UserStreak.UserStreakDataFetchState.FETCH_COMPLETE
         } else {
             false
         }
@@ -319,20 +320,20 @@ class Deck9CoverCardView :
         // The completed state takes priority. After that, a streak day index of -1 picks its own
         // pair. Each case has a dark and a light resource.
         val animationRes = when {
-            viewModel.isDeckCompleted() == true ->
-                if (Utils.isDarkMode()) {
+            viewModel.completed == true ->
+                if (Utils.isDarkModeEnabled()) {
                     R.raw.g
                 } else {
                     R.raw.h
                 }
-            viewModel.getStreakDayIndex() == -1 ->
-                if (Utils.isDarkMode()) {
+            viewModel.progressIndex == -1 ->
+                if (Utils.isDarkModeEnabled()) {
                     R.raw.e
                 } else {
                     R.raw.f
                 }
             else ->
-                if (Utils.isDarkMode()) {
+                if (Utils.isDarkModeEnabled()) {
                     R.raw.i
                 } else {
                     R.raw.j
@@ -343,29 +344,29 @@ class Deck9CoverCardView :
 
     private fun bindIntroCard() {
         // When the intro card should not show, its container is hidden even if intro data exists.
-        if (!viewModel.shouldShowIntroCard()) {
-            binding.containerIntroCard.hide()
+        if (!viewModel.getIsShowIntroCard()) {
+            binding.deck9IntroCardView.hide()
             return
         }
-        val introData = viewModel.getIntroCardData()
+        val introData = viewModel.introCardData
         if (introData != null) {
-            binding.containerIntroCard.bind(
+            binding.deck9IntroCardView.bind(
                 introData,
-                viewModel.getCard()?.model as DeckCardData?,
-                viewModel.getCard()?.deck?.subscriptionId,
+                viewModel.coverCard?.model as DeckCardData?,
+                viewModel.coverCard?.deck?.subscriptionId,
                 { onIntroActionClick() },
                 { onIntroSecondaryClick() },
-                viewModel.isSafeToShowCard(),
+                viewModel.getIsMyFeedTab(),
             )
-            binding.containerIntroCard.show()
+            binding.deck9IntroCardView.show()
         } else {
-            binding.containerIntroCard.hide()
+            binding.deck9IntroCardView.hide()
         }
     }
 
     private fun bindBackground(data: DynamicCardData) {
         val backgroundColor =
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 data.backgroundColor,
                 data.darkModeBackgroundColor,
@@ -391,7 +392,7 @@ class Deck9CoverCardView :
         val header = data.header
         val stateData = header?.stateData?.findStateData()
         val headerBackground =
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 stateData?.bgColor ?: header?.bgColor,
                 stateData?.darkModeBgColor ?: header?.darkModeBgColor,
@@ -401,7 +402,7 @@ class Deck9CoverCardView :
         // item, then the first freeze-label item. The dark-mode chain is resolved separately in
         // the same order.
         val sectionBackground =
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 data.streakInfo?.backgroundColor
                     ?: data.streakInfo?.bestLabel?.text?.filterNotNull()?.firstOrNull()?.backgroundColor
@@ -412,49 +413,49 @@ class Deck9CoverCardView :
                 R.color.T1,
             )
         val badgeBackground =
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 data.badges?.backgroundColor,
                 data.badges?.darkModeBackgroundColor,
                 R.color.T1,
             )
         val badgeBorder =
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 data.badges?.borderColor,
                 data.badges?.darkModeBorderColor,
                 R.color.P3,
             )
-        val readAgainBackground = if (Utils.isDarkMode()) R.color.q3 else R.color.x8
-        val readAgainBorder = if (Utils.isDarkMode()) R.color.P else R.color.x8
+        val readAgainBackground = if (Utils.isDarkModeEnabled()) R.color.q3 else R.color.x8
+        val readAgainBorder = if (Utils.isDarkModeEnabled()) R.color.P else R.color.x8
 
-        Utils.applyRoundedBackground(
+        Utils.applySolidBackground(
             binding.deckIntroCoverContentLayout,
             CornerRadius(0f),
             ColorScheme(headerBackground),
             0f,
-            Utils.isDarkMode(),
+            Utils.isDarkModeEnabled(),
         )
-        Utils.applyRoundedBackground(
+        Utils.applySolidBackground(
             binding.containerStreakCounters,
             CornerRadius(8f),
             ColorScheme(sectionBackground),
             0f,
-            Utils.isDarkMode(),
+            Utils.isDarkModeEnabled(),
         )
-        Utils.applyRoundedBackground(
+        Utils.applySolidBackground(
             binding.deckCoverBadgeSectionCard,
             CornerRadius(8f),
             ColorScheme(badgeBackground, badgeBorder),
             1f,
-            Utils.isDarkMode(),
+            Utils.isDarkModeEnabled(),
         )
-        Utils.applyRoundedBackground(
+        Utils.applySolidBackground(
             binding.btnReadAgain,
             CornerRadius(20f),
             ColorScheme(readAgainBackground, readAgainBorder),
             1f,
-            Utils.isDarkMode(),
+            Utils.isDarkModeEnabled(),
         )
     }
 
@@ -470,7 +471,7 @@ class Deck9CoverCardView :
         binding.txtStreakRingMessage.applyTextView(ringData?.message)
         val showImage =
             binding.imgStreakRing.loadDynamicImage(
-                if (Utils.isDarkMode()) {
+                if (Utils.isDarkModeEnabled()) {
                     ringData?.darkModeImage
                 } else {
                     ringData?.image
@@ -486,7 +487,7 @@ class Deck9CoverCardView :
                 streak?.currentStreak?.toString(),
             )
             binding.txtCurrentStreak.setTextColor(
-                viewModel.context2.getColor(if (Utils.isDarkMode()) R.color.N3 else R.color.H),
+                viewModel.context2.getColor(if (Utils.isDarkModeEnabled()) R.color.N3 else R.color.H),
             )
         }
     }
@@ -495,23 +496,21 @@ class Deck9CoverCardView :
      * Listeners are rebound on every render, so each lambda uses the data from the latest render.
      */
     private fun bindClickListeners(data: DynamicCardData?) {
-        binding.deck9CoverSubscribeCta.setOnClickListener {
+        binding.customButtonView.setOnClickListener {
             // Before completion the CTA starts the deck. After completion it runs
             // btnClickActionCompleted, and a null action is passed to the handler as is.
-            if (viewModel.isDeckCompleted() != true) {
-                val card = viewModel.getCard()
-                handleAction(Action.Deck9StartButtonClick(card?.deck, isReadAgain = false))
+            if (viewModel.completed != true) {
+                val card = viewModel.coverCard
+                handleAction(Action.Deck9StartButtonClick(card?.deck, autoStart = false, isReadAgain = false))
             } else {
-                ClickActionHandler.handle(
-                    viewModel.getActivity(),
-                    data?.btnClickActionCompleted,
+                viewModel.clickActionHandler.handleAction(data?.btnClickActionCompleted,
                 )
             }
         }
         binding.btnReadAgain.setOnClickListener {
-            if (viewModel.isDeckCompleted() == true) {
-                val card = viewModel.getCard()
-                handleAction(Action.Deck9StartButtonClick(card?.deck, isReadAgain = true))
+            if (viewModel.completed == true) {
+                val card = viewModel.coverCard
+                handleAction(Action.Deck9StartButtonClick(card?.deck, autoStart = false, isReadAgain = true))
             }
         }
         binding.txtBtnSecondary.setOnClickListener {
@@ -519,13 +518,13 @@ class Deck9CoverCardView :
             // the tap does nothing.
             val declineConfirmationLabel = data?.unsubscribe?.text.joinTitleText()
             if (!declineConfirmationLabel.isNullOrBlank()) {
-                viewModel.getAnalyticsManager().trackButtonClick(
+                viewModel.analyticsManager.sendButtonClickedFromData(
                     ButtonAnalyticsData(
-                        ctaName = "CANCEL",
-                        deckName = "deck_9",
+                        buttonType = "CANCEL",
+                        source = "deck_9",
                     ),
                 )
-                showDeclineConfirmation(viewModel.getDynamicCardData()?.confirmationDialog)
+                showDeclineConfirmation(viewModel.coverCardData?.confirmationDialog)
             }
         }
         binding.deck9CoverErrorRetry.setOnClickListener { retry() }
@@ -539,7 +538,7 @@ class Deck9CoverCardView :
 
         // On a completed deck with at least one non-null button, the button list replaces the
         // unsubscribe text button.
-        if (viewModel.isDeckCompleted() == true && completedButtons.isNotEmpty()) {
+        if (viewModel.completed == true && completedButtons.isNotEmpty()) {
             completedButtonsAdapter.setButtons(completedButtons)
             binding.rvCompletedButtons.show()
             binding.txtBtnSecondary.hide()
@@ -553,21 +552,21 @@ class Deck9CoverCardView :
         // with 4 becomes "Read 4 more", and with null it becomes "Read  more".
         val resolvedTitle =
             primaryData?.title.applyPlaceholders(
-                mapOf("{remaining_shorts_count}" to viewModel.getRemainingShortsCount()),
+                mapOf("{remaining_shorts_count}" to viewModel.getRemainingNews()),
             )
         val primaryStyling = resolvedTitle?.filterNotNull()?.mapNotNull { it.stylingData }
         val primaryStyle = primaryStyling?.getOrNull(0)
-        binding.deck9CoverSubscribeCta.setTitleStartIcon(iconPadding = 0f)
-        binding.deck9CoverSubscribeCta.setStrokeStyle(15f, R.color.S6, R.color.S6)
-        binding.deck9CoverSubscribeCta.setFillStyle(15f, R.color.a7, R.color.W6)
-        binding.deck9CoverSubscribeCta.setTitleEndIcon(iconPadding = 8f)
-        binding.deck9CoverSubscribeCta.setTitleCenterText(
+        binding.customButtonView.setTitleStartIcon(iconPadding = 0f)
+        binding.customButtonView.updateBottomView(15f, R.color.S6, R.color.S6)
+        binding.customButtonView.updateFrontView(15f, R.color.a7, R.color.W6)
+        binding.customButtonView.setTitleEndIcon(iconPadding = 8f)
+        binding.customButtonView.setTitleCenterText(
             resolvedTitle.joinTitleText().orEmpty(),
         )
         primaryStyle?.textSize?.let {
-            binding.deck9CoverSubscribeCta.setTitleCenterTextSize(it)
+            binding.customButtonView.setTitleCenterTextSize(it)
         }
-        binding.deck9CoverSubscribeCta.setTitleCenterTextColor(
+        binding.customButtonView.setTitleCenterTextColor(
             resolveTitleColor(resolvedTitle, R.color.x8),
         )
 
@@ -603,7 +602,7 @@ class Deck9CoverCardView :
                     currentStreak == highestStreak
             }
 
-        if (viewModel.isDeckCompleted() == true) {
+        if (viewModel.completed == true) {
             if (matchingBadge != null) {
                 hideBadgeFaq()
                 showUpcomingBadge(
@@ -666,11 +665,11 @@ class Deck9CoverCardView :
         )
         Glide
             .with(binding.imgBadgeLeftArrows)
-            .load(if (Utils.isDarkMode()) R.drawable.s1 else R.drawable.r1)
+            .load(if (Utils.isDarkModeEnabled()) R.drawable.s1 else R.drawable.r1)
             .into(binding.imgBadgeLeftArrows)
         Glide
             .with(binding.imgBadgeRightArrows)
-            .load(if (Utils.isDarkMode()) R.drawable.u1 else R.drawable.t1)
+            .load(if (Utils.isDarkModeEnabled()) R.drawable.u1 else R.drawable.t1)
             .into(binding.imgBadgeRightArrows)
     }
 
@@ -711,18 +710,18 @@ class Deck9CoverCardView :
 
     private fun applyUpcomingSubtitleBackground(title: List<DynamicCardData.TitleData?>?) {
         val backgroundColor =
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 title?.getOrNull(0)?.backgroundColor,
                 title?.getOrNull(0)?.darkModeBackgroundColor,
                 R.color.q8,
             )
-        Utils.applyRoundedBackground(
+        Utils.applySolidBackground(
             binding.txtUpcomingBadgeSubtitle,
             CornerRadius(4f),
             ColorScheme(backgroundColor),
             0f,
-            Utils.isDarkMode(),
+            Utils.isDarkModeEnabled(),
         )
     }
 
@@ -733,13 +732,13 @@ class Deck9CoverCardView :
         // In dark mode each image falls back to the light one when no dark-mode version exists.
         val image =
             if (earned) {
-                if (Utils.isDarkMode()) {
+                if (Utils.isDarkModeEnabled()) {
                     badge?.darkModeActivatedImage ?: badge?.activatedImage
                 } else {
                     badge?.activatedImage
                 }
             } else {
-                if (Utils.isDarkMode()) {
+                if (Utils.isDarkModeEnabled()) {
                     badge?.darkModeDeactivatedImage ?: badge?.deactivatedImage
                 } else {
                     badge?.deactivatedImage
@@ -754,7 +753,7 @@ class Deck9CoverCardView :
     }
 
     private fun bindCompletedState(data: DynamicCardData?) {
-        if (viewModel.isDeckCompleted() == true) {
+        if (viewModel.completed == true) {
             binding.rvCompletedButtons.visibility =
                 if (data?.buttons?.isNotEmpty() == true) View.VISIBLE else View.GONE
             binding.btnReadAgain.visibility =
@@ -768,14 +767,14 @@ class Deck9CoverCardView :
     }
 
     private val completedButtonsAdapter: Deck9CompletedButtonsAdapter by lazy {
-        Deck9CompletedButtonsAdapter(Utils.isDarkMode()) { button ->
+        Deck9CompletedButtonsAdapter(Utils.isDarkModeEnabled()) { button ->
             handleButtonClick(button)
         }
     }
 
     private fun handleButtonClick(button: DynamicCardData.ButtonData) {
         button.clickAction?.let { action ->
-            ClickActionHandler.handle(viewModel.getActivity(), action)
+            viewModel.clickActionHandler.handleAction(action)
         }
     }
 
@@ -800,7 +799,7 @@ class Deck9CoverCardView :
             binding.containerStreakCounters.show()
             daysStreakAdapter.setItems(
                 streakDays,
-                viewModel.isDeckCompleted() != true,
+                viewModel.completed != true,
             )
         }
 
@@ -815,7 +814,7 @@ class Deck9CoverCardView :
 
         // On a completed deck with freeze info, the best-streak slot shows the freeze info instead
         // and fills in {freeze_count}.
-        if (viewModel.isDeckCompleted() == true && streakInfo?.freezeInfo != null) {
+        if (viewModel.completed == true && streakInfo?.freezeInfo != null) {
             binding.txtBestStreak.bindTextAndImage(
                 textData = streakInfo.freezeInfo.text,
                 placeholders = mapOf("{freeze_count}" to streak?.streakState?.freezeBalance),
@@ -832,24 +831,24 @@ class Deck9CoverCardView :
         }
 
         // The rounded background is applied only when the streak info gives a color that parses.
-        val col = Utils.parseThemeColor(streakInfo?.backgroundColor, streakInfo?.darkModeBackgroundColor)
+        val col = Utils.resolveColorForMode(streakInfo?.backgroundColor, streakInfo?.darkModeBackgroundColor)
         if (col != null) {
-            Utils.applyRoundedBackground(binding.containerStreakCounters, CornerRadius(6f), ColorScheme(col))
+            Utils.applySolidBackground(binding.containerStreakCounters, CornerRadius(6f), ColorScheme(col))
         }
     }
 
     private fun showDeclineConfirmation(dialog: ConfirmationDialog?) {
         val dialogBinding =
-            DialogDeclineConfirmationBinding.inflate(LayoutInflater.from(viewModel.cardActivity))
+            DialogDeclineConfirmationBinding.inflate(LayoutInflater.from(viewModel.activity))
         declineDialog =
             AlertDialog
-                .Builder(viewModel.cardActivity)
+                .Builder(viewModel.activity)
                 .setView(dialogBinding.root)
                 .setCancelable(true)
                 .create()
         // A transparent window lets the dialog layout's own background shape show.
         declineDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        Utils.setupConfirmationDialog(
+        Utils.bindDeclineConfirmationDialog(
             dialogBinding,
             dialog,
             { onDeclinePositive() },
@@ -859,7 +858,7 @@ class Deck9CoverCardView :
     }
 
     private fun refreshIfNeeded() {
-        if (viewModel.shouldFetchStreakData()) {
+        if (viewModel.shouldFetchStreak()) {
             viewModel.fetchStreakData()
         }
     }
@@ -869,12 +868,12 @@ class Deck9CoverCardView :
      * non-null entry. A null or all-null list gives null.
      */
     private fun List<DynamicCardData.StateData?>?.findStateData(): DynamicCardData.StateData? {
-        val state = viewModel.getCurrentState()
+        val state = viewModel.getProgressState()
         return this?.filterNotNull()?.firstOrNull { it.state == state } ?: this?.filterNotNull()?.firstOrNull()
     }
 
     private fun List<DynamicCardData.StateTitleData?>?.findStateTitleData(): DynamicCardData.StateTitleData? {
-        val state = viewModel.getCurrentState()
+        val state = viewModel.getProgressState()
         return this?.filterNotNull()?.firstOrNull { it.state == state } ?: this?.filterNotNull()?.firstOrNull()
     }
 
@@ -883,14 +882,14 @@ class Deck9CoverCardView :
      * when the color parses, so otherwise the view keeps its previous one.
      */
     private fun TextView.applyTextView(data: List<DynamicCardData.TitleData?>?) {
-        setTextOrHide(Utils.buildTitleText(viewModel.context2, data))
+        setTextOrHide(Utils.buildTitleSpannable(viewModel.context2, data?.filterNotNull()))
         val firstTitle = data?.filterNotNull()?.firstOrNull()
         val textSize = firstTitle?.stylingData?.textSize
         if (textSize != null) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat())
         }
         val backgroundColor =
-            Utils.parseThemeColor(
+            Utils.resolveColorForMode(
                 firstTitle?.backgroundColor,
                 firstTitle?.darkModeBackgroundColor,
             )
@@ -913,7 +912,7 @@ class Deck9CoverCardView :
     ) {
         // The dark-mode image is used only in dark mode and only when it is non-null. Otherwise
         // the light image is loaded.
-        if (loadDynamicImage(if (Utils.isDarkMode() && darkModeImage != null) darkModeImage else image)) {
+        if (loadDynamicImage(if (Utils.isDarkModeEnabled() && darkModeImage != null) darkModeImage else image)) {
             show()
         } else {
             hide()
@@ -975,18 +974,18 @@ class Deck9CoverCardView :
                     !it.backgroundColor.isNullOrBlank() || !it.darkModeBackgroundColor.isNullOrBlank()
                 }
         val backgroundColor =
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 firstTitle?.backgroundColor,
                 firstTitle?.darkModeBackgroundColor,
                 R.color.q8,
             )
-        Utils.applyRoundedBackground(
+        Utils.applySolidBackground(
             this,
             CornerRadius(8f),
             ColorScheme(backgroundColor),
             0f,
-            Utils.isDarkMode(),
+            Utils.isDarkModeEnabled(),
         )
     }
 
@@ -1002,7 +1001,7 @@ class Deck9CoverCardView :
     ): Int {
         val firstTitle = data?.filterNotNull()?.firstOrNull()
         val resolved =
-            Utils.parseThemeColor(
+            Utils.resolveColorForMode(
                 firstTitle?.stylingData?.color,
                 firstTitle?.stylingData?.darkModeColor,
             )
@@ -1016,7 +1015,7 @@ class Deck9CoverCardView :
 
         // The two-ended level bar with progress shows only on a completed deck that has a next
         // level. Otherwise only the current level's title is shown in the center.
-        if (nextLevel != null && viewModel.isDeckCompleted() == true) {
+        if (nextLevel != null && viewModel.completed == true) {
             binding.txtLevelStart.show()
             binding.txtLevelCenter.hide()
             binding.txtLevelEnd.show()
@@ -1047,7 +1046,7 @@ class Deck9CoverCardView :
         binding.viewHeaderProgressTrackFill.show()
 
         binding.viewHeaderProgressTrackBg.setBackgroundColor(
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 progress.bgColor,
                 progress.darkModeBgColor,
@@ -1055,7 +1054,7 @@ class Deck9CoverCardView :
             ),
         )
         binding.viewHeaderProgressTrackFill.setBackgroundColor(
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 progress.fillColor,
                 progress.darkModeFillColor,
@@ -1063,21 +1062,21 @@ class Deck9CoverCardView :
             ),
         )
         binding.imgHeaderProgressStartMarker.bindImage(
-            if (Utils.isDarkMode()) {
+            if (Utils.isDarkModeEnabled()) {
                 progress.darkModeStartMarker ?: progress.startMarker
             } else {
                 progress.startMarker
             },
         )
         binding.imgHeaderProgressCurrentMarker.bindImage(
-            if (Utils.isDarkMode()) {
+            if (Utils.isDarkModeEnabled()) {
                 progress.darkModeCurrentMarker ?: progress.currentMarker
             } else {
                 progress.currentMarker
             },
         )
         binding.imgHeaderProgressEndMarker.bindImage(
-            if (Utils.isDarkMode()) {
+            if (Utils.isDarkModeEnabled()) {
                 progress.darkModeEndMarker ?: progress.endMarker
             } else {
                 progress.endMarker
@@ -1190,26 +1189,26 @@ class Deck9CoverCardView :
         // The border always comes from the badges section, while the background comes from the
         // caller. The divider uses the border color.
         val resolvedBorder =
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
-                viewModel.getDynamicCardData()?.badges?.borderColor,
-                viewModel.getDynamicCardData()?.badges?.darkModeBorderColor,
+                viewModel.coverCardData?.badges?.borderColor,
+                viewModel.coverCardData?.badges?.darkModeBorderColor,
                 R.color.P3,
             )
         val resolvedBackground =
-            Utils.resolveThemeColor(
+            Utils.resolveColorWithFallback(
                 viewModel.context2,
                 backgroundColor,
                 darkModeBackgroundColor,
                 R.color.T1,
             )
         binding.viewBadgeDivider.setBackgroundColor(resolvedBorder)
-        Utils.applyRoundedBackground(
+        Utils.applySolidBackground(
             binding.deckCoverBadgeSectionCard,
             CornerRadius(8f),
             ColorScheme(resolvedBackground, resolvedBorder),
             1f,
-            Utils.isDarkMode(),
+            Utils.isDarkModeEnabled(),
         )
     }
 
@@ -1222,19 +1221,19 @@ class Deck9CoverCardView :
         if (animationRes == rawRes) {
             return
         }
-        binding.deck9CoverRingView.setAnimation(rawRes)
-        binding.deck9CoverRingView.repeatMode = LottieDrawable.RESTART
-        binding.deck9CoverRingView.repeatCount = LottieDrawable.INFINITE
-        binding.deck9CoverRingView.s()
+        binding.lottieAnimationView.setAnimation(rawRes)
+        binding.lottieAnimationView.repeatMode = LottieDrawable.RESTART
+        binding.lottieAnimationView.repeatCount = LottieDrawable.INFINITE
+        binding.lottieAnimationView.playAnimation()
         animationRes = rawRes
     }
 
     private fun updateAnimationOffsets() {
-        if (viewModel.isDeckCompleted() == true) {
-            binding.deck9CoverRingView.translationX = Utilities.dpToPx(7f)
-            binding.deck9CoverStreakSecondaryRow.translationY = Utilities.dpToPx(-10f)
+        if (viewModel.completed == true) {
+            binding.lottieAnimationView.translationX = Utilities.dpToPx(7f).toFloat()
+            binding.deck9CoverStreakSecondaryRow.translationY = Utilities.dpToPx(-10f).toFloat()
         } else {
-            binding.deck9CoverRingView.translationX = 0f
+            binding.lottieAnimationView.translationX = 0f
             binding.deck9CoverStreakSecondaryRow.translationY = 0f
         }
     }
@@ -1243,11 +1242,11 @@ class Deck9CoverCardView :
      * The positive choice only closes the dialog. The subscription is kept.
      */
     private fun onDeclinePositive() {
-        viewModel.getAnalyticsManager().trackButtonClick(
+        viewModel.analyticsManager.sendButtonClickedFromData(
             ButtonAnalyticsData(
-                ctaName = "NORMAL",
-                subCtaName = "positive",
-                deckName = "deck_9",
+                buttonType = "NORMAL",
+                name = "positive",
+                source = "deck_9",
             ),
         )
         declineDialog?.dismiss()
@@ -1259,22 +1258,22 @@ class Deck9CoverCardView :
      * closeAfterUnsubscribe or showUnsubscribeError brings the card back.
      */
     private fun onDeclineNegative() {
-        viewModel.getAnalyticsManager().trackButtonClick(
+        viewModel.analyticsManager.sendButtonClickedFromData(
             ButtonAnalyticsData(
-                ctaName = "NORMAL",
-                subCtaName = "negative",
-                deckName = "deck_9",
+                buttonType = "NORMAL",
+                name = "negative",
+                source = "deck_9",
             ),
         )
-        viewModel.unsubscribe()
+        viewModel.unsubscribeDeck()
         binding.rootMainCard.hide()
-        binding.progressBarMain.show()
+        binding.progressBar.show()
         declineDialog?.dismiss()
         declineDialog = null
     }
 
     private fun onFaqActionClick(clickAction: ClickAction) {
-        ClickActionHandler.handle(viewModel.getActivity(), clickAction)
+        viewModel.clickActionHandler.handleAction(clickAction)
     }
 
     private fun showCancellationFeedback() {
@@ -1282,17 +1281,17 @@ class Deck9CoverCardView :
         binding.containerFinish.hide()
         binding.rootMainCard.hide()
         binding.containerError.hide()
-        binding.progressBarMain.hide()
+        binding.progressBar.hide()
 
         // Both callbacks from the question lead to the same completion screen.
         if (cancellationFeedback?.required == true) {
-            binding.containerSingleSelectQuestion.show()
-            binding.containerSingleSelectQuestion.setData(
+            binding.singleQuestionView.show()
+            binding.singleQuestionView.bind(
                 cancellationFeedback,
                 { showCompletionScreen(completionCard) },
                 { showCompletionScreen(completionCard) },
                 "deck_9_cancellation_feedback",
-                (viewModel.cardActivity as? HomeActivity)?.getFeedToolbarData()?.headerTopic?.getTopicName(),
+                (viewModel.activity as? HomeActivity)?.currentToolbarData?.headerTopic?.relationKey,
             )
         } else {
             showCompletionScreen(completionCard)
@@ -1300,26 +1299,26 @@ class Deck9CoverCardView :
     }
 
     private fun showCompletionScreen(completionCard: CompletionCard?) {
-        viewModel.getAnalyticsManager().trackScreenView(
+        viewModel.analyticsManager.sendScreenView(
             ScreenAnalyticsData(
                 ScreenAnalyticsData.ScreenName.THANK_YOU.value,
                 "deck_9",
-                viewModel.getCard()?.deck?.streakData?.currentStreak?.toString(),
-                (viewModel.cardActivity as? HomeActivity)?.getFeedToolbarData()?.headerTopic?.getTopicName(),
+                viewModel.coverCard?.deck?.streakData?.currentStreak?.toString(),
+                (viewModel.activity as? HomeActivity)?.currentToolbarData?.headerTopic?.relationKey,
             ),
         )
-        binding.containerSingleSelectQuestion.hide()
+        binding.singleQuestionView.hide()
         binding.containerFinish.show()
         binding.deck9CoverCompletionTitle.text =
-            UIUtils.fromHtml(completionCard?.title, Utils.isDarkMode())
+            UIUtils.buildColoredText(completionCard?.title, Utils.isDarkModeEnabled())
         binding.deck9CoverCompletionSubtitle.text =
-            UIUtils.fromHtml(completionCard?.subtitle, Utils.isDarkMode())
+            UIUtils.buildColoredText(completionCard?.subtitle, Utils.isDarkModeEnabled())
         binding.deck9CoverCompletionButton.text = completionCard?.buttonText
         binding.deck9CoverCompletionButton.setOnClickListener {
-            viewModel.onFinishClicked()
+            viewModel.goBackInHome()
         }
         // Color.parseColor throws IllegalArgumentException on a color string it cannot parse.
-        Utils.applyRoundedBackground(
+        Utils.applySolidBackground(
             binding.containerFinish,
             CornerRadius(0f),
             ColorScheme(
@@ -1329,9 +1328,9 @@ class Deck9CoverCardView :
                 completionCard?.darkModeBackgroundColor?.let { Color.parseColor(it) } ?: R.color.A,
             ),
             1f,
-            Utils.isDarkMode(),
+            Utils.isDarkModeEnabled(),
         )
-        Utils.applyRoundedBackground(
+        Utils.applySolidBackground(
             binding.deck9CoverCompletionButton,
             CornerRadius(6f),
             ColorScheme(R.color.Y6),
@@ -1340,11 +1339,11 @@ class Deck9CoverCardView :
     }
 
     private fun onIntroActionClick() {
-        viewModel.onIntroPrimaryClick()
+        viewModel.dismissIntroCard()
     }
 
     private fun onIntroSecondaryClick() {
-        viewModel.cardActivity.dismissCard()
+        viewModel.activity.dismissCard()
     }
 
     /**
@@ -1359,11 +1358,11 @@ class Deck9CoverCardView :
 
     companion object {
         private fun createBadgesAdapter(): Deck9BadgesAdapter {
-            return Deck9BadgesAdapter(Utils.isDarkMode())
+            return Deck9BadgesAdapter(Utils.isDarkModeEnabled())
         }
 
         private fun createDaysStreakAdapter(): Deck9DaysStreakAdapter {
-            return Deck9DaysStreakAdapter(Utils.isDarkMode())
+            return Deck9DaysStreakAdapter(Utils.isDarkModeEnabled())
         }
     }
 }

@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class Deck9CoverCardViewVM(
     navigator: Deck9CoverCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<Deck9CoverCardViewNavigator>(navigator, cardActivity){
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -61,6 +61,8 @@ class Deck9CoverCardViewVM(
         private set
 
     private var showIntroCard = false
+
+    var isFromSubscriptionWall = false
 
     @Inject
     lateinit var deckDataRepository: DeckDataRepository
@@ -106,12 +108,12 @@ class Deck9CoverCardViewVM(
 
     fun scrollToDeckCard() {
         val homeActivity = activity as? HomeActivity ?: return
-        val homeViewModel = homeActivity.getViewModel<HomeActivityViewModel>()
+        val homeViewModel = (homeActivity.viewModel as HomeActivityViewModel)
         val cardDataManager = homeViewModel.cardDataManager
         // The local copy lets the null check smart-cast, since the property is a var.
         val coverCard = coverCard
         if (coverCard == null) {
-            homeActivity.onDeckCardNotFound()
+            homeActivity.dismissCard()
             return
         }
 
@@ -124,7 +126,7 @@ class Deck9CoverCardViewVM(
         if (index >= 0) {
             cardDataManager.removeCardAt(index)
         } else {
-            homeActivity.onDeckCardNotFound()
+            homeActivity.dismissCard()
         }
     }
 
@@ -198,7 +200,7 @@ class Deck9CoverCardViewVM(
         streakFetchState = UserStreak.UserStreakDataFetchState.IN_PROGRESS
         disposables.add(
             deckDataRepository.submitAnswer(
-                preferenceManager.language.code,
+                preferenceManager.tenant.languageCode,
                 coverCard?.deck?.subscriptionId ?: "",
                 coverCard?.deck?.deckId,
                 completed
@@ -207,9 +209,9 @@ class Deck9CoverCardViewVM(
                 .observeOn(
                     AndroidSchedulers.mainThread()
                 )
-                .B0(1500, TimeUnit.MILLISECONDS)
+                .timeout(1500, TimeUnit.MILLISECONDS)
                 // Retry after a short delay before reporting the error
-                .n0 { errors ->
+                .retryWhen { errors ->
                     errors.zipWith(Observable.range(1, 2)) { throwable, retryCount ->
                         if (retryCount < 2) {
                             // A count below 2 is logged and passed on; any other count rethrows
@@ -222,11 +224,11 @@ class Deck9CoverCardViewVM(
                         } else {
                             throw throwable
                         }
-                    }.D {
+                    }.flatMap {
                         Observable.timer(500, TimeUnit.MILLISECONDS)
                     }
                 }
-                .s0(
+                .subscribe(
                     { streak ->
                         // Cache the streak under COMPLETED key
                         coverCard?.streakDataWithStateMap?.put(
@@ -273,7 +275,7 @@ class Deck9CoverCardViewVM(
         // outside HomeActivity.
         disposables.add(
             deckDataRepository.updateDeckState(
-                preferenceManager.language.code,
+                preferenceManager.tenant.languageCode,
                 coverCard?.deck?.subscriptionId,
                 true,
                 if (getIsMyFeedTab()) "COVER_FEED" else "COVER_HEADER"
@@ -347,7 +349,7 @@ class Deck9CoverCardViewVM(
 
     fun getIsMyFeedTab(): Boolean {
         val homeActivity = activity as? HomeActivity
-        val homeViewModel = homeActivity?.getViewModel<HomeActivityViewModel>()
+        val homeViewModel = (homeActivity?.viewModel as? HomeActivityViewModel)
         // Compares against the literal feed id. Returns false when the activity is not a
         // HomeActivity.
         return (homeViewModel?.topicFeedId == "My Feed")

@@ -6,7 +6,7 @@ import com.lorvetro.app.models.DeckCardData
 import com.lorvetro.app.models.cards.deck.DeckExploreMoreCard2
 import com.lorvetro.app.ui.activities.CardActivity
 
-class DeckExploreMoreCard2ViewModel(navigator: DeckExploreMoreCardView2Navigator, cardActivity: CardActivity) :
+class DeckExploreMoreCard2ViewModel(navigator: DeckExploreMoreCardView2Navigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<DeckExploreMoreCardView2Navigator>(navigator, cardActivity) {
 
     lateinit var card: DeckExploreMoreCard2

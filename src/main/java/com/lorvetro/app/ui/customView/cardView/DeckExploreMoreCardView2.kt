@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Card shown after a deck is finished. The constructor casts the card to DeckExploreMoreCard2, so
  * a null card or any other card type throws here.
  */
-class DeckExploreMoreCardView2(card: Card?, cardActivity: CardActivity) :
+class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>) :
         CardView<CardDeckExploreMore2Binding, DeckExploreMoreCard2ViewModel>(cardActivity), DeckExploreMoreCardView2Navigator {
 
     override val layoutId: Int
@@ -193,7 +193,7 @@ class DeckExploreMoreCardView2(card: Card?, cardActivity: CardActivity) :
         }
     }
 
-    override fun createViewModel(cardActivity: CardActivity): DeckExploreMoreCard2ViewModel {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): DeckExploreMoreCard2ViewModel {
         return DeckExploreMoreCard2ViewModel(this, cardActivity)
     }
 

@@ -50,13 +50,13 @@ class DeckItemCoverCardView3 :
     private var deck1ScrollOffset = 0
     private var deck2ScrollOffset = 0
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     /**
      * The card must be a DeckCoverCard3; any other type throws ClassCastException here. coverCard
      * is set first because sortDecks reads it.
      */
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         viewModel.coverCard = card as DeckCoverCard3
         viewModel.sortDecks()
     }
@@ -88,13 +88,13 @@ class DeckItemCoverCardView3 :
                     // RecyclerView also reports onScrolled with dx 0 after a layout pass. That
                     // case, and coming back to offset 0, hides the bar.
                     if (dx != 0 && deck1ScrollOffset != 0) {
-                        deck1Scrollbar.show()
+                        scrollBarOne.show()
                         // Fraction of the scrollable width passed. For example, offset 600 with
                         // range 2000 and extent 800 gives 600 / 1200 = 0.5.
                         val percent = deck1ScrollOffset.toFloat() / (range - extent)
-                        deck1Scrollbar.setScrollPercent(percent)
+                        scrollBarOne.setScrollPercent(percent)
                     } else {
-                        deck1Scrollbar.hide()
+                        scrollBarOne.hide()
                     }
                 }
             })
@@ -112,11 +112,11 @@ class DeckItemCoverCardView3 :
                     val range = recyclerView.computeHorizontalScrollRange()
                     // Same show/hide rule and fraction as the first list.
                     if (dx != 0 && deck2ScrollOffset != 0) {
-                        deck2Scrollbar.show()
+                        scrollBarTwo.show()
                         val percent = deck2ScrollOffset.toFloat() / (range - extent)
-                        deck2Scrollbar.setScrollPercent(percent)
+                        scrollBarTwo.setScrollPercent(percent)
                     } else {
-                        deck2Scrollbar.hide()
+                        scrollBarTwo.hide()
                     }
                 }
             })
@@ -130,11 +130,11 @@ class DeckItemCoverCardView3 :
     private fun applyTheme() {
         val isDarkModeTheme = viewModel.preferenceManager.isDarkMode
         binding.apply {
-            header1Title.setTextColorAttr(R.color.c1, R.color.e1)
-            header2Title.setTextColorAttr(R.color.c1, R.color.e1)
+            titleTextView.setTextColorAttr(R.color.c1, R.color.e1)
+            subtitleTextView.setTextColorAttr(R.color.c1, R.color.e1)
             root.setBackgroundResourceForTheme(R.color.X0, R.color.Y0)
-            deck1Scrollbar.setActiveColor(isDarkModeTheme)
-            deck2Scrollbar.setActiveColor(isDarkModeTheme)
+            scrollBarOne.setActiveColor(isDarkModeTheme)
+            scrollBarTwo.setActiveColor(isDarkModeTheme)
         }
     }
 
@@ -142,8 +142,8 @@ class DeckItemCoverCardView3 :
         val context = binding.root.context
 
         viewModel.apply {
-            binding.header1Title.text = firstDeck?.title
-            binding.header2Title.text = secondDeck?.title
+            binding.titleTextView.text = firstDeck?.title
+            binding.subtitleTextView.text = secondDeck?.title
 
             // Sets each deck's rank in the first group to its position: 0, 1, 2, and so on.
             firstDeck?.decks?.foldIndexed(ArrayList<Int>(10)) { index, list, deck ->
@@ -186,8 +186,8 @@ class DeckItemCoverCardView3 :
 
         // The first scrollbar starts hidden and the second shown, until a scroll event sets them.
         binding.apply {
-            deck1Scrollbar.hide()
-            deck2Scrollbar.show()
+            scrollBarOne.hide()
+            scrollBarTwo.show()
         }
 
         setupListeners()
@@ -232,7 +232,7 @@ class DeckItemCoverCardView3 :
         }
     }
 
-    override fun createViewModel(cardActivity: CardActivity): DeckItemCoverCardView3VM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): DeckItemCoverCardView3VM {
         return DeckItemCoverCardView3VM(this, cardActivity)
     }
 
@@ -255,7 +255,7 @@ class DeckItemCoverCardView3 :
      * getGlobalVisibleRect is dropped.
      */
     fun getHeaderVisibleRect(): Rect {
-        return Rect().also(binding.header1Title::getGlobalVisibleRect)
+        return Rect().also(binding.titleTextView::getGlobalVisibleRect)
     }
 
     fun setDeckInteractionListener(listener: DeckCardView.DeckInteractionListener?) {

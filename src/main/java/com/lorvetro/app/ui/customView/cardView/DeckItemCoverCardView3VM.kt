@@ -18,7 +18,7 @@ import kotlin.math.min
  */
 class DeckItemCoverCardView3VM(
     navigator: DeckItemCoverCardView3Navigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<DeckItemCoverCardView3Navigator>(navigator, cardActivity) {
 
     var coverCard: DeckCoverCard3? = null

@@ -23,9 +23,9 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
     private lateinit var multiVideoPlayerHelper: MultiVideoPlayerHelper
     private var autoPlayStarted = false
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
 
         // Any card that is not a MultiVideoCard throws here.
         viewModel.bindCard(card as MultiVideoCard)
@@ -155,7 +155,7 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
         viewModel.observableFlag.value = viewModel.preferenceManager.getMultiVideoFlag()
     }
 
-    override fun createViewModel(activity: CardActivity): MultiVideoCardViewModel {
+    override fun createViewModel(activity: CardActivity<*, *>): MultiVideoCardViewModel {
         return MultiVideoCardViewModel(this, activity)
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.rx2.awaitFirstOrNull
  * Fetches the video list for a bound multi-video card and exposes it through state; bindCard must
  * be called before fetchMultiVideosData, since card is lateinit.
  */
-class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivity: CardActivity) :
+class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<MultiVideoCardViewNavigator>(navigator, cardActivity) {
     
     companion object {
@@ -89,7 +89,7 @@ class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivi
      */
     private fun createScope() = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + exceptionHandler)
 
-    private fun createClickActionHandler(cardActivity: CardActivity) =
+    private fun createClickActionHandler(cardActivity: CardActivity<*, *>) =
         ClickActionHandler(cardActivity, "multi_video")
 
     fun getAutoPlayDuration(): Long {

@@ -33,13 +33,13 @@ import com.lorvetro.app.utils.Utils
  * magazineView is held.
  */
 class NativeMagazineCardView(
-    card: Card,
-    cardActivity: CardActivity
+    card: Card<*>,
+    cardActivity: CardActivity<*, *>
 ) : CardView<CardNativeMagazineBinding, NativeMagazineCardViewModel>(cardActivity), NativeMagazineCardViewNavigator, MagazineClickListener {
 
     private var cardView: CardView<*, *>? = null
     private var magazineView: MagazineCardView? = null
-    private val activity: CardActivity = cardActivity
+    private val activity: CardActivity<*, *> = cardActivity
 
     /**
      * The magazine player sees the app as never muted and always in the foreground.
@@ -182,7 +182,7 @@ class NativeMagazineCardView(
         magazineView.youTubePlayerHelper = getYouTubePlayerHelper()
     }
 
-    override fun createViewModel(cardActivity: CardActivity) = NativeMagazineCardViewModel(this, cardActivity)
+    override fun createViewModel(cardActivity: CardActivity<*, *>) = NativeMagazineCardViewModel(this, cardActivity)
 
     override fun getLayoutId() = R.layout.l0
 

@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 import okhttp3.OkHttpClient
 
-class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, cardActivity: CardActivity) :
+class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<NativeMagazineCardViewNavigator>(navigator, cardActivity) {
 
     @Inject

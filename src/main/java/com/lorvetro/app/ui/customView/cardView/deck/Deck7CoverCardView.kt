@@ -74,20 +74,20 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
      * The cast throws ClassCastException for any Card other than DeckCoverCard7. The delegated
      * constructor runs first, so viewModel already exists when the card is bound.
      */
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         viewModel.bindCard(card as DeckCoverCard7)
     }
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     // ─── Buttons ───────────────────────────────────────────
 
     private fun setupButtons(staticCardData: StaticCardData?) {
         // Cleared first because this runs on every updateUi pass while the outro shows; without it
         // the buttons would pile up.
-        binding.containerScrollButtons.removeAllViews()
+        binding.scrollView.removeAllViews()
         val inflater = LayoutInflater.from(binding.root.context)
-        val container = binding.containerScrollButtons
+        val container = binding.scrollView
 
         // The order here is the on-screen order: read again, unsubscribe, share, previous deck,
         // feedback.
@@ -283,7 +283,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         // ClassCastException; a null model passes through as null.
         val data = viewModel.card?.model as DeckCardData?
         val subscriptionId = viewModel.card?.deck?.subscriptionId
-        binding.containerIntroCard.setup(
+        binding.introCardView.setup(
             staticCardData,
             data,
             subscriptionId,
@@ -292,7 +292,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         )
         // The intro is shown on top of whichever cover or outro container updateUi reveals; it is
         // not exclusive with them.
-        binding.containerIntroCard.show2()
+        binding.introCardView.show2()
     }
 
     private fun onIntroContinue() {
@@ -519,7 +519,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
                 (viewModel.cardActivity as? HomeActivity)?.currentToolbarData?.headerTopic?.relationKey
             )
         )
-        binding.containerSingleSelectQuestion.hide()
+        binding.singleQuestionView.hide()
         binding.containerFinish.show2()
         binding.tvFinishTitle.text =
             UIUtils.buildColoredText(completionCard?.title, Utils.isDarkModeEnabled())
@@ -574,7 +574,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         cancellationFeedbackData = staticCardData?.cancellationFeedbackInfo
         // All three containers are hidden first so each pass shows exactly one of cover or outro,
         // plus the intro when requested.
-        binding.containerIntroCard.hide()
+        binding.introCardView.hide()
         binding.containerCoverCard.hide()
         binding.containerOutroCard.hide()
 
@@ -849,7 +849,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         ).show()
     }
 
-    override fun createViewModel(cardActivity: CardActivity): Deck7CoverCardViewVM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): Deck7CoverCardViewVM {
         return Deck7CoverCardViewVM(this, cardActivity)
     }
 

@@ -34,7 +34,7 @@ import kotlin.math.max
 
 class Deck7CoverCardViewVM(
     navigator: Deck7CoverCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<Deck7CoverCardViewNavigator>(navigator, cardActivity) {
 
     var previousDeck: Deck? = null

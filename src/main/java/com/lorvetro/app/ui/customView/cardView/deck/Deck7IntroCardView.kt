@@ -41,12 +41,12 @@ class Deck7IntroCardView @JvmOverloads constructor(
         viewModel.deckCardData = deckCardData
         viewModel.source = source
         viewModel.introFeed = introFeed
-        binding.imgIntro.let {
+        binding.imageView1.let {
             val isDark = Utils.isDarkModeEnabled()
             // In dark mode only the dark image is used, with no fallback to the light one.
             Glide.with(it).load(if (isDark) data?.darkModeImage else data?.image).into(it)
         }
-        Deck5CoverCardView.setTextWithColors(binding.txtBtnMain, data?.buttonText)
+        Deck5CoverCardView.setTextWithColors(binding.titleText, data?.buttonText)
 
         if (Utils.isDarkModeEnabled()) {
             //set background image
@@ -57,7 +57,7 @@ class Deck7IntroCardView @JvmOverloads constructor(
             // is present.
             if (backgroundImage != null) {
                 //set image
-                binding.imgIntroBg.let {
+                binding.imageView2.let {
                     Glide.with(it).load(backgroundImage).into(it)
                 }
             } else if (backgroundColor != null) {
@@ -65,7 +65,7 @@ class Deck7IntroCardView @JvmOverloads constructor(
                 val color = Color.parseColor(backgroundColor)
                 binding.carbonLayout.setBackgroundColor(color)
             } else {
-                binding.imgIntroBg.setImageResource(R.color.F)
+                binding.imageView2.setImageResource(R.color.F)
             }
         } else {
             //set background image
@@ -74,14 +74,14 @@ class Deck7IntroCardView @JvmOverloads constructor(
 
             if (backgroundImage != null) {
                 //set image
-                binding.imgIntroBg.let {
+                binding.imageView2.let {
                     Glide.with(it).load(backgroundImage).into(it)
                 }
             } else if (backgroundColor != null) {
                 val color = Color.parseColor(backgroundColor)
                 binding.carbonLayout.setBackgroundColor(color)
             } else {
-                binding.imgIntroBg.setImageResource(R.color.F)
+                binding.imageView2.setImageResource(R.color.F)
             }
         }
 

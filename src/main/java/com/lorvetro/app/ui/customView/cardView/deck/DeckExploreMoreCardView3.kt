@@ -53,11 +53,11 @@ import com.lorvetro.app.utils.ui.CornerRadius
  */
 class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckExploreMoreCardView3VM>, DeckExploreMoreCardView3Navigator, ActionPerformer {
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         viewModel.bindCard(card)
     }
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     private lateinit var viewPager: ViewPager2
 
@@ -143,7 +143,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         setupScrollButtons(coverSection)
     }
 
-    override fun createViewModel(cardActivity: CardActivity): DeckExploreMoreCardView3VM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): DeckExploreMoreCardView3VM {
         return DeckExploreMoreCardView3VM(this, cardActivity)
     }
 
@@ -174,7 +174,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
     }
 
     private fun setupViewPager() {
-        viewPager = binding.viewPager
+        viewPager = binding.viewPager2
         viewPagerAdapter = DeckExploreMore3ViewPagerAdapter(this)
         viewPager.adapter = viewPagerAdapter
         refreshPages()

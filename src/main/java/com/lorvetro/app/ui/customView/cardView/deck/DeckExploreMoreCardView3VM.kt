@@ -30,7 +30,7 @@ import kotlin.math.max
  * the lateinit repositories and the card.
  */
 @StabilityInferred(parameters = 0)
-class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, cardActivity: CardActivity) : CardViewModel<DeckExploreMoreCardView3Navigator>(navigator, cardActivity) {
+class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, cardActivity: CardActivity<*, *>) : CardViewModel<DeckExploreMoreCardView3Navigator>(navigator, cardActivity) {
 
     lateinit var analyticsManager: AnalyticsManager
     lateinit var deckDataRepository: DeckDataRepository
@@ -110,7 +110,7 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
         }
     }
 
-    fun bindCard(card: Card) {
+    fun bindCard(card: Card<*>) {
         // Injection fills the lateinit fields used by fetchStreak, openDeck and
         // updateSubNotification; touching them before this throws.
         InShortsApp.getInstance().appComponent.inject(this)
