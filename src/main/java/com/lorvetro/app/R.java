@@ -1339,6 +1339,8 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class id {
+    public static int icon = 2131371901;
+    public static int label = 2131371902;
     public static int containerReadStatusSecondProgress = 2131371897;
     public static int containerTitlesReadStatusOneNotStarted = 2131371898;
     public static int imgLogo = 2131371899;
@@ -3119,6 +3121,7 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class layout {
+    public static int deck7_buttons_item = 2131568384;
     public static int prirador_verify_contact_dialog = 2131567488;
     public static int prirador_item_verified_contact = 2131567489;
     public static int A = 2131558463;

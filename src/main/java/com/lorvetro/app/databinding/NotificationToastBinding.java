@@ -41,11 +41,18 @@ public final class NotificationToastBinding implements ViewBinding {
     @NonNull
     public final TextView messageText;
 
+    @NonNull
+    public final TextView btnPrimary;
+
+    @NonNull
+    public final TextView btnSecondary;
+
     private NotificationToastBinding(@NonNull ConstraintLayout rootView,
             @NonNull LottieAnimationView animationView, @NonNull View divider,
             @NonNull ConstraintLayout contentLayout, @NonNull ImageView icon,
             @NonNull ConstraintLayout footerLayout, @NonNull TextView titleText,
-            @NonNull TextView messageText) {
+            @NonNull TextView messageText, @NonNull TextView btnPrimary,
+            @NonNull TextView btnSecondary) {
         this.rootView = rootView;
         this.animationView = animationView;
         this.divider = divider;
@@ -54,6 +61,8 @@ public final class NotificationToastBinding implements ViewBinding {
         this.footerLayout = footerLayout;
         this.titleText = titleText;
         this.messageText = messageText;
+        this.btnPrimary = btnPrimary;
+        this.btnSecondary = btnSecondary;
     }
 
     @Override
@@ -113,9 +122,21 @@ public final class NotificationToastBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.primary_button;
+            TextView btnPrimary = ViewBindings.findChildViewById(rootView, id);
+            if (btnPrimary == null) {
+                break missingId;
+            }
+
+            id = R.id.secondary_button;
+            TextView btnSecondary = ViewBindings.findChildViewById(rootView, id);
+            if (btnSecondary == null) {
+                break missingId;
+            }
+
             // The root must be a ConstraintLayout. Any other type throws ClassCastException.
             return new NotificationToastBinding((ConstraintLayout) rootView, animationView, divider,
-                    contentLayout, icon, footerLayout, titleText, messageText);
+                    contentLayout, icon, footerLayout, titleText, messageText, btnPrimary, btnSecondary);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -114,7 +114,7 @@ class Deck8CoverCardViewVM(
             // With totalNews 0, any index of -1 or more counts as completed.
             if (currentIndex + 1 >= totalNews) {
                 completed = true
-                card?.model?.isRead = true
+                card?.model?.read = true
                 card?.deck?.displayConfig?.isCompleted = true
                 analyticsManager.sendDeckFinishPageShown(card?.model, activity)
             }

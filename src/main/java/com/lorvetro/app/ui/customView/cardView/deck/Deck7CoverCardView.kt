@@ -54,7 +54,7 @@ import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.setGradientText
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.toPixels
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
@@ -67,7 +67,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     private var cancellationFeedbackData: SpacesPaymentPlans.CancellationFeedbackData? = null
     private var observing = false
 
-    private val streakObserver = Observer<UserStreak> { onStreakChanged(it) }
+    private val streakObserver = Observer<UserStreak?> { onStreakChanged(it) }
     private val indicatorViews = mutableListOf<ImageView>()
 
     /**
@@ -85,9 +85,9 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     private fun setupButtons(staticCardData: StaticCardData?) {
         // Cleared first because this runs on every updateUi pass while the outro shows; without it
         // the buttons would pile up.
-        binding.scrollView.removeAllViews()
+        binding.linearLayout1.removeAllViews()
         val inflater = LayoutInflater.from(binding.root.context)
-        val container = binding.scrollView
+        val container = binding.linearLayout1
 
         // The order here is the on-screen order: read again, unsubscribe, share, previous deck,
         // feedback.
@@ -141,7 +141,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     }
 
     private fun onReadAgainClicked() {
-        viewModel.analyticsManager.sendDeckStartReadingDefault(
+        viewModel.analyticsManager.sendDeckStartReading(
             viewModel.buildDeckCardData(viewModel.card?.deck),
             "deck_7",
             true
@@ -153,7 +153,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         viewModel.analyticsManager.sendButtonClickedFromData(
             ButtonAnalyticsData(
                 buttonType = "CANCEL",
-                storyCardType = "deck_7",
+                source = "deck_7",
             )
         )
         showConfirmationDialog(data?.confirmationDialog)
@@ -165,7 +165,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     }
 
     private fun onSecondaryStartClicked() {
-        viewModel.analyticsManager.sendDeckStartReadingDefault(
+        viewModel.analyticsManager.sendDeckStartReading(
             viewModel.buildDeckCardData(viewModel.previousDeck),
             "deck_7",
             false
@@ -195,8 +195,8 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
             // progress + 1 is compared as the number read. With totalNews 10, progress 9 gives 10
             // <= 10, so the deck is read; progress -1 gives 10 <= 0, so it is not. A deck with no
             // totalNews (0) counts as read even at -1.
-            deckCardData.isRead = deckCardData.totalNews <= deckCardData.progress + 1
-            deckCardData.setClickListener { onSecondaryItemClicked(deck, deckCardData) }
+            deckCardData.read = deckCardData.totalNews <= deckCardData.progress + 1
+            deckCardData.clickListener = { onSecondaryItemClicked(deck, deckCardData) }
             deckCardDataList.add(deckCardData)
         }
 
@@ -218,7 +218,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     // ─── Show Cover State ──────────────────────────────────
 
     private fun setupCoverUi(staticCardData: StaticCardData?) {
-        binding.containerCoverCard.show2()
+        binding.containerCoverCard.show()
         binding.imgCoverDeck.run {
             Glide.with(this).load(viewModel.card?.deck?.image).into(this)
             clipToOutline = true
@@ -236,7 +236,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
                 text = viewModel.context2.getString(R.string.deck7_total_news, viewModel.totalNews)
             } else {
                 setTextColor(viewModel.context2.getColor(R.color.deck7_tag_primary))
-                text = viewModel.context2.getString(R.string.deck7_read_news, viewModel.readNewsForDeck(viewModel.card?.deck))
+                text = viewModel.context2.getString(R.string.deck7_read_news, viewModel.getUnreadCount(viewModel.card?.deck))
             }
         }
 
@@ -288,11 +288,11 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
             data,
             subscriptionId,
             { onIntroContinue() },
-            viewModel.introCardState
+            viewModel.isMyFeedActive()
         )
         // The intro is shown on top of whichever cover or outro container updateUi reveals; it is
         // not exclusive with them.
-        binding.introCardView.show2()
+        binding.introCardView.show()
     }
 
     private fun onIntroContinue() {
@@ -311,9 +311,9 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
             val progress = viewModel.readCountByDeck.getOrDefault(deck?.deckId, -1)
             deckCardData.progress = progress
             deckCardData.totalNews = deck?.displayConfig?.totalNews ?: 0
-            deckCardData.isRead = deckCardData.totalNews <= deckCardData.progress + 1
+            deckCardData.read = deckCardData.totalNews <= deckCardData.progress + 1
 
-            deckCardData.setClickListener { onOutroItemClicked(deck, deckCardData) }
+            deckCardData.clickListener = { onOutroItemClicked(deck, deckCardData) }
             deckCardDataList.add(deckCardData)
         }
 
@@ -322,13 +322,15 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         val items = deckCardDataList.take(4)
         setupIndicators(items.size)
         val layoutManager = LinearLayoutManager(viewModel.context2, RecyclerView.HORIZONTAL, false)
-        val adapter = Deck7OutroSecondaryItemsAdapter(this) { position ->
-            onOutroPageSelected(position)
+        // One deck per page of the grid adapter, so each page has its own dot.
+        val pages = items.map { listOf(it) }
+        val adapter = Deck7OutroSecondaryItemsAdapter(this) { page ->
+            onOutroPageSelected(pages.indexOf(page))
         }
 
         binding.rvOutroSecondaryItems.layoutManager = layoutManager
         binding.rvOutroSecondaryItems.adapter = adapter
-        adapter.replaceItems(items)
+        adapter.replaceItems(pages)
 
         // SnapHelper.attachToRecyclerView throws IllegalStateException if the RecyclerView already
         // has an OnFlingListener. Clearing it lets a new PagerSnapHelper attach when this setup
@@ -347,14 +349,14 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
                     val snapView = snapHelper.findSnapView(lm)
                     val pos = if (snapView != null) lm.getPosition(snapView) else RecyclerView.NO_POSITION
                     if (pos != RecyclerView.NO_POSITION) {
-                        adapter.callback?.invoke(pos)
+                        adapter.callback?.invoke(pages[pos])
                     }
                 }
             }
         })
         // Posted so it runs after the first layout, when findSnapView can find a child. Otherwise
         // position 0 is used, so one dot is active from the start.
-        binding.rvOutroSecondaryItems.post { notifyOutroPageChanged(snapHelper, layoutManager, adapter) }
+        binding.rvOutroSecondaryItems.post { notifyOutroPageChanged(snapHelper, layoutManager, adapter, pages) }
     }
 
 
@@ -370,17 +372,18 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     private fun notifyOutroPageChanged(
         helper: PagerSnapHelper,
         layoutManager: LinearLayoutManager,
-        adapter: Deck7OutroSecondaryItemsAdapter
+        adapter: Deck7OutroSecondaryItemsAdapter,
+        pages: List<List<DeckCardData>>
     ) {
         val currentSnapView = helper.findSnapView(layoutManager)
         val initialPosition = currentSnapView?.let { layoutManager.getPosition(it) } ?: 0
-        adapter.callback?.invoke(initialPosition)
+        pages.getOrNull(initialPosition)?.let { adapter.callback?.invoke(it) }
     }
 
     // ─── Setup Phases ──────────────────────────────────────
 
     private fun setupOutroUi(staticCardData: StaticCardData?) {
-        binding.containerOutroCard.show2()
+        binding.containerOutroCard.show()
         binding.imgOutroDeck.run {
             Glide.with(this).load(viewModel.card?.deck?.image).into(this)
             clipToOutline = true
@@ -407,8 +410,8 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     // ─── UI Setup ───────────────────────────────────────────
 
     private fun setupStreakUi() {
-        binding.imgBadge.run { Glide.with(this).load(viewModel.badgeImage).into(this) }
-        binding.tvStreakCount.text = viewModel.currentStreakText
+        binding.imgBadge.run { Glide.with(this).load(viewModel.getBadgeImage()).into(this) }
+        binding.tvStreakCount.text = viewModel.getCurrentStreakText()
     }
 
     private fun bindHeader(staticCardData: StaticCardData?) {
@@ -426,8 +429,8 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
 
     private fun showConfirmationDialog(confirmationDialog: ConfirmationDialog?) {
         val bindingDialog =
-            DialogDeclineConfirmationBinding.inflate(LayoutInflater.from(viewModel.cardActivity))
-        dialog = AlertDialog.Builder(viewModel.cardActivity).setView(bindingDialog.root)
+            DialogDeclineConfirmationBinding.inflate(LayoutInflater.from(viewModel.activity))
+        dialog = AlertDialog.Builder(viewModel.activity).setView(bindingDialog.root)
             .setCancelable(true).create()
         // The transparent window background lets the inflated layout's own shape show instead of
         // the default dialog frame.
@@ -449,7 +452,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         viewModel.analyticsManager.sendButtonClickedFromData(
             ButtonAnalyticsData(
                 buttonType = "NORMAL",
-                storyCardType = "deck_7",
+                source = "deck_7",
                 name = "positive"
             )
         )
@@ -463,17 +466,17 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         viewModel.analyticsManager.sendButtonClickedFromData(
             ButtonAnalyticsData(
                 buttonType = "NORMAL",
-                storyCardType = "deck_7",
+                source = "deck_7",
                 name = "negative"
             )
         )
         // In this dialog the negative choice is the one that cancels the subscription; the
         // positive choice only closes the dialog.
-        viewModel.cancelSubscription()
+        viewModel.unsubscribe()
         // The cover stays hidden behind the progress bar until onPrimaryClick restores it or
         // onSecondaryClick hides the bar and shows an error toast.
         binding.containerMainCoverCard.hide()
-        binding.progressBar.show2()
+        binding.progressBar.show()
         dialog?.dismiss()
         dialog = null
     }
@@ -492,13 +495,13 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         // Looked up by id and null-checked, so a layout without question_view simply shows nothing
         // here.
         val questionView = binding.root.findViewById<SingleQuestionView>(R.id.question_view)
-        questionView?.show2()
+        questionView?.show()
         questionView?.bind(
             cancellationFeedbackData,
             { onFeedbackSubmitted(completionCard) },
             { onFeedbackSkipped(completionCard) },
             "deck_7_cancellation_feedback",
-            (viewModel.cardActivity as? HomeActivity)?.currentToolbarData?.headerTopic?.relationKey
+            (viewModel.activity as? HomeActivity)?.currentToolbarData?.headerTopic?.relationKey
         )
     }
 
@@ -516,11 +519,11 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
                 ScreenAnalyticsData.ScreenName.THANK_YOU.value,
                 "deck_7",
                 (viewModel.streakLiveData.value as UserStreak?)?.currentStreak?.toString(),
-                (viewModel.cardActivity as? HomeActivity)?.currentToolbarData?.headerTopic?.relationKey
+                (viewModel.activity as? HomeActivity)?.currentToolbarData?.headerTopic?.relationKey
             )
         )
         binding.singleQuestionView.hide()
-        binding.containerFinish.show2()
+        binding.containerFinish.show()
         binding.tvFinishTitle.text =
             UIUtils.buildColoredText(completionCard?.title, Utils.isDarkModeEnabled())
         binding.tvFinishSubtitle.text =
@@ -578,7 +581,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         binding.containerCoverCard.hide()
         binding.containerOutroCard.hide()
 
-        if (viewModel.isShowIntroCard) {
+        if (viewModel.showIntroCard) {
             setupIntroUi()
         }
 
@@ -633,7 +636,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         if (!observing) {
             // observe is tied to the activity's lifecycle. LiveData ignores a repeat observe of
             // the same observer with the same owner, so reselecting does not add a duplicate.
-            viewModel.streakLiveData.observe(viewModel.cardActivity, streakObserver)
+            viewModel.streakLiveData.observe(viewModel.activity, streakObserver)
         }
     }
 
@@ -657,20 +660,20 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         if (data?.feedbackData?.feedbackType == "CUSTOM_CARD") {
             if (data.feedbackData.shareFeedbackButtonUrl != null) {
                 val intent = CustomCardActivity.createIntent(
-                    viewModel.cardActivity,
+                    viewModel.activity,
                     "deck_7",
                     data.feedbackData.shareFeedbackButtonUrl,
                     data.feedbackData.shareFeedbackButtonCardId,
                 )
-                viewModel.cardActivity.startActivity(intent)
+                viewModel.activity.startActivity(intent)
             }
         } else {
             val intentData = CreateFeedbackActivity.IntentData(
                 viewModel.card?.deck?.deckId,
-                feedbackType = "Deck Feedback"
+                feedBackTypeName = "Deck Feedback"
             )
-            val intent = CreateFeedbackActivity.createIntent(viewModel.cardActivity, intentData)
-            viewModel.cardActivity.startActivityWithTransition(R.anim.feedback_enter, 0, intent)
+            val intent = CreateFeedbackActivity.createIntent(viewModel.activity, intentData)
+            viewModel.activity.startActivityWithTransition(R.anim.feedback_enter, 0, intent)
         }
     }
 
@@ -678,7 +681,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
      * Finds this deck's cover card in the home feed's cards and passes its index to the card data manager.
      */
     private fun selectCurrentDeck() {
-        val activity = viewModel.cardActivity as? HomeActivity ?: return
+        val activity = viewModel.activity as? HomeActivity ?: return
         // This local shadows the card's view model, which is why the card is reached through
         // this.viewModel below.
         val viewModel = activity.viewModel as HomeActivityViewModel
@@ -701,7 +704,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
 
     // ─── Navigation ─────────────────────────────────────────
     private fun navigateHome() {
-        val activity = viewModel.cardActivity as? HomeActivity
+        val activity = viewModel.activity as? HomeActivity
         activity?.hideTabs()
     }
 
@@ -725,8 +728,8 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
             // bindData sets isFetchingStreak and fetches already. The first selection after
             // binding therefore clears the flag instead of fetching twice; later selections fetch
             // again.
-            if (!viewModel.isFetchingStreak) {
-                viewModel.fetchStreak()
+            if (!viewModel.isFetchingStreak()) {
+                viewModel.fetchStreakData()
             } else {
                 viewModel.setFetchingStreak(false)
             }
@@ -742,7 +745,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         // The flag is set before the fetch so the next onSelectedChanged(true) knows a fetch is
         // already running.
         viewModel.setFetchingStreak(true)
-        viewModel.fetchStreak()
+        viewModel.fetchStreakData()
         viewModel.updateProgress()
         updateUi()
     }
@@ -778,7 +781,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
                             action.autoStart
                         )
                     } else {
-                        viewModel.analyticsManager.sendDeckStartReadingDefault(
+                        viewModel.analyticsManager.sendDeckStartReading(
                             deckCardData,
                             "DECK_COVER_7",
                             true
@@ -793,13 +796,13 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
             // Analytics fire only for a non-null deck, but the listener is still called, with null
             // fields, when the deck is null.
             action.deck?.let {
-                viewModel.analyticsManager.sendDeckStartReadingDefault(
+                viewModel.analyticsManager.sendDeckStartReading(
                     DeckCardData(it, null),
                     "DECK_COVER_7",
                     false
                 )
             }
-            deckInteractionListener?.onSubscriptionUpdate(
+            deckInteractionListener?.onDeckDataUpdate(
                 action.deck?.deckId,
                 action.deck?.staticCards,
                 viewModel.card?.allDecks,
@@ -811,7 +814,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
             )
         } else if (action is Action.Deck7Share) {
             Sharer.shareDeck(
-                viewModel.cardActivity,
+                viewModel.activity,
                 Utils.getCurrentTenant(),
                 action.deck?.subHeading,
                 action.deck?.image,
@@ -824,7 +827,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     }
 
     override fun onPrimaryClick() {
-        binding.containerMainCoverCard.show2()
+        binding.containerMainCoverCard.show()
         binding.progressBar.hide()
         // Any open confirmation dialog is closed before the card is removed from the feed and the
         // feedback or finish screen is shown.
@@ -842,7 +845,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
             viewModel.context2,
             Utilities.getTenantString(
                 viewModel.context2,
-                viewModel.preferenceManager.currentTenant,
+                viewModel.preferenceManager.tenant,
                 R.string.generic_error
             ),
             Toast.LENGTH_LONG

@@ -74,7 +74,7 @@ class Deck7CoverCardViewVM(
     private var fetchingStreak = false
 
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     private fun createCoroutineScope(): CoroutineScope {
@@ -94,7 +94,7 @@ class Deck7CoverCardViewVM(
                 // The request gets 5 seconds per attempt and is retried up to retryCount times
                 // after the first, so the default 3 allows up to 4 submissions.
                 deckDataRepository.submitAnswer(
-                    preferenceManager.currentLanguage.code,
+                    preferenceManager.tenant.languageCode,
                     card?.deck?.subscriptionId ?: "",
                     card?.deck?.deckId, completed
                 )
@@ -121,7 +121,7 @@ class Deck7CoverCardViewVM(
                         Log.d(tag, "Response from streak: $response")
                         setCurrentStreak(response.currentStreak ?: 0)
                         highestStreak = response.highestStreak ?: 0
-                        card?.model?.setStreakData(response)
+                        card?.model?.streakData = response
                         // postValue is used because collection runs on the IO dispatcher.
                         streakLiveData.postValue(response)
                         streakFetchState = UserStreak.UserStreakDataFetchState.FETCH_COMPLETE
@@ -156,9 +156,9 @@ class Deck7CoverCardViewVM(
 
     fun buildDeckCardData(deck: Deck?): DeckCardData {
         val data = DeckCardData(deck?.deckId)
-        data.setHeading(deck?.heading)
-        data.setSubheading(deck?.subHeading)
-        data.setCoverHashId(card?.coverHashId)
+        data.heading = deck?.heading
+        data.subheading = deck?.subHeading
+        data.coverHashId = card?.coverHashId
         return data
     }
 
@@ -194,9 +194,9 @@ class Deck7CoverCardViewVM(
         showIntroCard = card.deck?.showIntroCard ?: false
         // This is null when the previous deck id is not among allDecks.
         previousDeck = card.allDecks?.firstOrNull { it?.deckId == card.deck?.previousDeckId }
-        card.model.setShowIntroCard(showIntroCard)
-        card.model.setHeading(card.deck?.heading)
-        card.model.setSubheading(card.deck?.subHeading)
+        card.model?.showIntroCard = showIntroCard
+        card.model?.heading = card.deck?.heading
+        card.model?.subheading = card.deck?.subHeading
     }
 
     fun isMyFeedActive(): Boolean {
@@ -214,7 +214,7 @@ class Deck7CoverCardViewVM(
         if (TextUtils.isEmpty(card?.deck?.subscriptionId)) return
         disposables.add(
             deckDataRepository.updateDeckState(
-                preferenceManager.currentLanguage.code,
+                preferenceManager.tenant.languageCode,
                 card?.deck?.subscriptionId,
                 true,
                 if (isMyFeedActive()) "COVER_FEED" else "COVER_HEADER"
@@ -252,7 +252,7 @@ class Deck7CoverCardViewVM(
     fun dismissIntroCard() {
         analyticsManager.sendCardTimeSpentAndContinue(null, null, null, true)
         showIntroCard = false
-        card?.model?.setShowIntroCard(false)
+        card?.model?.showIntroCard = false
     }
 
     fun setCurrentStreak(streak: Int) {
@@ -268,7 +268,7 @@ class Deck7CoverCardViewVM(
     }
 
     fun updateProgress() {
-        val curr = InShortsApp.instance.getDeckProgress(card?.deck?.deckId)
+        val curr = InShortsApp.getInstance().getDeckProgress(card?.deck?.deckId)
         // currentPosition is a zero-based index and readNews a count, hence the minus one. With
         // readNews 4 and stored progress 2, the position is max(2, 3) = 3, and readNews stays
         // max(4, 4) = 4.
@@ -278,12 +278,12 @@ class Deck7CoverCardViewVM(
         // totalNews of 0 completes it at once.
         if (currentPosition + 1 >= totalNews) {
             completed = true
-            card?.model?.setRead(true)
+            card?.model?.read = true
             analyticsManager.sendDeckFinishPageShown(card?.model, activity)
         }
-        card?.model?.setProgress(currentPosition + 1)
+        card?.model?.progress = currentPosition + 1
         card?.allDecks?.forEach {
-            val currCount = InShortsApp.instance.getDeckProgress(it?.deckId)
+            val currCount = InShortsApp.getInstance().getDeckProgress(it?.deckId)
             val readCount = it?.displayConfig?.readNews ?: 0
             val maxCount = max(currCount, readCount - 1)
             it?.displayConfig?.totalNews?.let { val1 ->

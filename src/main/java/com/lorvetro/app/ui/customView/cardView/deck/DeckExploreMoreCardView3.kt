@@ -121,7 +121,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
 
         // The toast area starts hidden; only updateNotificationToast, run on selection, can show
         // it.
-        binding.utilityContainer.root.hide()
+        binding.notificationToastBinding.root.hide()
     }
 
     private fun bindContent() {
@@ -399,8 +399,8 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         // Inflated unattached and then added explicitly, so the layout params come from the
         // container without adding the view twice.
         val binding = Deck7ButtonsItemBinding.inflate(layoutInflater, buttonContainer, false)
-        binding.imgIcon.setImageResource(resId)
-        binding.txtLabel.text = text
+        binding.icon.setImageResource(resId)
+        binding.label.text = text
         binding.root.setOnClickListener { container: View? -> runClick(function, container) }
         buttonContainer.addView(binding.root)
 
@@ -501,7 +501,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
      * is present, show is true, and that sub-notification is not already enabled.
      */
     private fun updateNotificationToast() {
-        binding.utilityContainer.root.hide()
+        binding.notificationToastBinding.root.hide()
         val deckCard = viewModel.getDeckCard()
         // A cast to a nullable type still throws ClassCastException if model is a non-null value
         // of another type.
@@ -514,7 +514,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
             return
         }
 
-        binding.utilityContainer.root.show()
+        binding.notificationToastBinding.root.show()
 
         val backgroundColorHex = if (Utils.isDarkModeEnabled()) {
             notificationToastInfo.darkModeBackgroundColor
@@ -524,25 +524,25 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
 
         // Color.parseColor throws for a null or unrecognised colour string.
         val backgroundColor = Color.parseColor(backgroundColorHex)
-        binding.utilityContainer.txtTitle.text =
+        binding.notificationToastBinding.titleText.text =
             UIUtils.buildColoredText(
                 notificationToastInfo.title,
                 Utils.isDarkModeEnabled()
             )
-        binding.utilityContainer.txtSubtitle.text =
+        binding.notificationToastBinding.messageText.text =
             UIUtils.buildColoredText(
                 notificationToastInfo.subtitle,
                 Utils.isDarkModeEnabled()
             )
 
-        binding.utilityContainer.btnSecondary.backgroundTintList = ColorStateList.valueOf(backgroundColor)
-        binding.utilityContainer.btnPrimary.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+        binding.notificationToastBinding.btnSecondary.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+        binding.notificationToastBinding.btnPrimary.backgroundTintList = ColorStateList.valueOf(backgroundColor)
 
-        binding.utilityContainer.btnPrimary.setOnClickListener { view ->
+        binding.notificationToastBinding.btnPrimary.setOnClickListener { view ->
             onToastPrimaryClick(notificationToastInfo, view)
         }
 
-        binding.utilityContainer.btnSecondary.setOnClickListener { view ->
+        binding.notificationToastBinding.btnSecondary.setOnClickListener { view ->
             onToastSecondaryClick(notificationToastInfo, view)
         }
     }
@@ -554,7 +554,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         // Primary enables the sub-notification and secondary disables it. Both hide the toast.
         viewModel.updateSubNotification(notificationToastInfo.key, true)
 
-        binding.utilityContainer.root.hide()
+        binding.notificationToastBinding.root.hide()
     }
 
     private fun onToastSecondaryClick(
@@ -563,6 +563,6 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
     ) {
         viewModel.updateSubNotification(notificationToastInfo.key, false)
 
-        binding.utilityContainer.root.hide()
+        binding.notificationToastBinding.root.hide()
     }
 }
