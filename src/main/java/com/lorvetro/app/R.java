@@ -1339,6 +1339,7 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class id {
+    public static int btnAccept = 2131371903;
     public static int icon = 2131371901;
     public static int label = 2131371902;
     public static int containerReadStatusSecondProgress = 2131371897;

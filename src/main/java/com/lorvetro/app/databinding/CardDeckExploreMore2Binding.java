@@ -16,7 +16,7 @@ import com.lorvetro.app.R;
  */
 public abstract class CardDeckExploreMore2Binding extends ViewDataBinding {
   @NonNull
-  public final View completionTick;
+  public final com.airbnb.lottie.LottieAnimationView completionTick;
 
   @NonNull
   public final ProgressBar deckExploreMoreProgressBar;
@@ -25,13 +25,13 @@ public abstract class CardDeckExploreMore2Binding extends ViewDataBinding {
   public final TextView completedDeckTitle;
 
   @NonNull
-  public final View completedDeckNumber;
+  public final TextView completedDeckNumber;
 
   protected CardDeckExploreMore2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      View completionTick,
+      com.airbnb.lottie.LottieAnimationView completionTick,
       ProgressBar deckExploreMoreProgressBar,
       TextView completedDeckTitle,
-      View completedDeckNumber) {
+      TextView completedDeckNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.completionTick = completionTick;
     this.deckExploreMoreProgressBar = deckExploreMoreProgressBar;

@@ -31,10 +31,10 @@ public class CardDeckExploreMore2BindingImpl extends CardDeckExploreMore2Binding
     private CardDeckExploreMore2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
-            , (android.view.View) bindings[1]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

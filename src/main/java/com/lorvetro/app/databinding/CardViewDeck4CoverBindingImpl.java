@@ -168,7 +168,8 @@ public class CardViewDeck4CoverBindingImpl extends CardViewDeck4CoverBinding imp
             , (android.widget.TextView) bindings[63]
             , (android.widget.TextView) bindings[64]
             , (android.widget.TextView) bindings[65]
-            , (android.widget.TextView) bindings[66]            );
+            , (android.widget.TextView) bindings[66]
+            );
         // cardLayoutI is slot 0, the root. It is also the view that gets the click listener in D.
         this.cardLayoutI.setTag(null);
         setRootTag(root);

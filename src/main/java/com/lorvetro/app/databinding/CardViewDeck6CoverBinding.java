@@ -136,6 +136,7 @@ public abstract class CardViewDeck6CoverBinding extends ViewDataBinding {
     public final android.widget.ImageView imgCoverBg;
     public final android.widget.ImageView imgLogo;
     public final android.widget.LinearLayout indicatorsViewPagerImages;
+    public final com.lorvetro.app.ui.customView.CustomButtonView btnAccept;
   /**
    * Starts null, and this class never assigns it.
    */
@@ -172,7 +173,8 @@ public abstract class CardViewDeck6CoverBinding extends ViewDataBinding {
       , androidx.constraintlayout.widget.ConstraintLayout containerTitlesReadStatusOneNotStarted
       , android.widget.ImageView imgCoverBg
       , android.widget.ImageView imgLogo
-      , android.widget.LinearLayout indicatorsViewPagerImages) {
+      , android.widget.LinearLayout indicatorsViewPagerImages
+      , com.lorvetro.app.ui.customView.CustomButtonView btnAccept) {
     // Base setup runs before any view field is assigned. _localFieldCount is the number of
     // observable objects the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
@@ -232,5 +234,6 @@ public abstract class CardViewDeck6CoverBinding extends ViewDataBinding {
     this.imgCoverBg = imgCoverBg;
     this.imgLogo = imgLogo;
     this.indicatorsViewPagerImages = indicatorsViewPagerImages;
+    this.btnAccept = btnAccept;
   }
 }

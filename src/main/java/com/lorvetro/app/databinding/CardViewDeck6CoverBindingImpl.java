@@ -77,6 +77,7 @@ public class CardViewDeck6CoverBindingImpl extends CardViewDeck6CoverBinding imp
         sViewsWithIds.put(R.id.imgCoverBg, 53);
         sViewsWithIds.put(R.id.imgLogo, 54);
         sViewsWithIds.put(R.id.indicatorsViewPagerImages, 55);
+        sViewsWithIds.put(R.id.btnAccept, 56);
     }
     /**
      * Built once in the constructor with source id 1 and then reused. It must exist before
@@ -87,7 +88,7 @@ public class CardViewDeck6CoverBindingImpl extends CardViewDeck6CoverBinding imp
     public CardViewDeck6CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count 51 must stay one more than the highest index in sViewsWithIds, or
         // mapBindings has no slot for index 50.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
     }
     private CardViewDeck6CoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves observed slot 0 for the vm. Each cast picks a view by
@@ -151,7 +152,9 @@ public class CardViewDeck6CoverBindingImpl extends CardViewDeck6CoverBinding imp
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
             , (android.widget.ImageView) bindings[53]
             , (android.widget.ImageView) bindings[54]
-            , (android.widget.LinearLayout) bindings[55]            );
+            , (android.widget.LinearLayout) bindings[55]
+            , (com.lorvetro.app.ui.customView.CustomButtonView) bindings[56]
+            );
         this.cardPanel11.setTag(null);
         setRootTag(root);
         // listeners

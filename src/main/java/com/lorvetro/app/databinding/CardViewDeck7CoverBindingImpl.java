@@ -179,7 +179,8 @@ public class CardViewDeck7CoverBindingImpl extends CardViewDeck7CoverBinding imp
             , (android.widget.TextView) bindings[70]
             , (android.widget.TextView) bindings[71]
             , (android.widget.TextView) bindings[72]
-            , (android.widget.TextView) bindings[73]            );
+            , (android.widget.TextView) bindings[73]
+            );
         // This is the root view in slot 0. Its plain tag is cleared before setRootTag attaches
         // this binding to it.
         this.cardLayout9.setTag(null);

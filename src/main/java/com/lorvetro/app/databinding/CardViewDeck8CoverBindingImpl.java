@@ -77,7 +77,8 @@ public class CardViewDeck8CoverBindingImpl extends CardViewDeck8CoverBinding imp
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
-            , (android.widget.ImageView) bindings[23]            );
+            , (android.widget.ImageView) bindings[23]
+            );
         this.cardLayout3.setTag(null);
         this.cardLayout6.setTag(null);
         setRootTag(root);

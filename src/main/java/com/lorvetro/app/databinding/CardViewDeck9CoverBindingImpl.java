@@ -274,7 +274,8 @@ public class CardViewDeck9CoverBindingImpl extends CardViewDeck9CoverBinding {
             , (android.widget.TextView) bindings[120]
             , (android.view.View) bindings[121]
             , (android.view.View) bindings[122]
-            , (android.view.View) bindings[123]            );
+            , (android.view.View) bindings[123]
+            );
         // questionCarousel is the root. Its plain tag is cleared before setRootTag records this
         // binding on the root.
         this.questionCarousel.setTag(null);

@@ -98,7 +98,8 @@ public class CardViewDeckExploreMore3BindingImpl extends CardViewDeckExploreMore
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[26]
-            , (android.widget.TextView) bindings[27]            );
+            , (android.widget.TextView) bindings[27]
+            );
         // Clears the tag on the root so the layout can reuse it.
         this.constraintLayout5.setTag(null);
         setRootTag(root);

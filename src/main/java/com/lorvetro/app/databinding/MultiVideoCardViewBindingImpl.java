@@ -154,7 +154,7 @@ public class MultiVideoCardViewBindingImpl extends MultiVideoCardViewBinding {
 
                 // Re-registered every pass so observation follows the current view model's field;
                 // null unregisters.
-                @Nullable ObservableField<Boolean> frame = viewModel != null ? viewModel.getHighlighted() : null;
+                @Nullable ObservableField<Boolean> frame = viewModel != null ? viewModel.getObservableFlag() : null;
                 updateRegistration(0, frame);
 
 

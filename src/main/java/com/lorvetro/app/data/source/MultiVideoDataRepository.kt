@@ -1,6 +1,7 @@
 package com.lorvetro.app.data.source
 
 import com.lorvetro.app.data.source.remote.MultiVideoRemoteDataSource
+import com.lorvetro.app.network.models.multiVideo.MultiVideoFromApi
 import io.reactivex.Observable
 import javax.inject.Singleton
 
@@ -12,7 +13,7 @@ class MultiVideoDataRepository(
   /**
    * Category and video id may be null and are passed to the remote source unchanged.
    */
-  fun fetchVideos(tenant: String, category: String?, videoId: String?): Observable<*> {
+  fun fetchVideos(tenant: String, category: String?, videoId: String?): Observable<MultiVideoFromApi?> {
     return multiVideoRemoteDataSource.getMultiVideos(tenant, category, videoId)
   }
 }

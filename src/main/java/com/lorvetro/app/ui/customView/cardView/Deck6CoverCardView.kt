@@ -55,7 +55,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
     constructor(card: Card<*>, cardActivity: CardActivity<*, *>, isCompleted: Boolean) : this(cardActivity) {
         // The card must be a DeckCoverCard6, or the cast throws ClassCastException.
         viewModel.bindCard(card as DeckCoverCard6, )
-        viewModel.setCompleted(isCompleted)
+        viewModel.completed = isCompleted
     }
 
     /**
@@ -273,7 +273,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
 
             // progressPercent drives both the bar and the label. For example, 40 with a heading of
             // "done" shows "40% done".
-            val prog = viewModel.progressPercent
+            val prog = viewModel.getProgressPercent()
             binding.loadingBar.setProgress(prog)
             val displayInProgressData = viewModel.getAppropriateProgressData(prog, data?.inProgressData)
 
@@ -300,11 +300,11 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         binding.cardPanel2.visibility = View.GONE
         binding.cardPanel1.backgroundTintList = viewModel.context2.getColorStateList(
             if (Utils.isDarkModeEnabled()) R.color.L else R.color.x8)
-        if (viewModel.isShowIntroCard) {
+        if (viewModel.showIntroCard) {
             val introData = viewModel.coverCard?.deck?.staticCards?.firstOrNull { it?.type == "INTRO" }
             // The first callback dismisses only the intro, and the second dismisses the whole card
             // through the activity.
-            binding.introCardView.setup(introData, viewModel.coverCard?.model as DeckCardData?, viewModel.coverCard?.deck?.subscriptionId, { viewModel.dismissIntroCard() }, { viewModel.activity.dismissCard() }, viewModel.isMyFeedActive)
+            binding.introCardView.setup(introData, viewModel.coverCard?.model as DeckCardData?, viewModel.coverCard?.deck?.subscriptionId, { viewModel.dismissIntroCard() }, { viewModel.activity.dismissCard() }, viewModel.isMyFeedActive())
             binding.introCardView.show()
         } else {
             binding.introCardView.hide()
@@ -422,7 +422,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             Utils.isDarkModeEnabled()
         )
 
-        Deck5CoverCardView.setupButton(binding.primaryButton, data?.buttonText)
+        Deck5CoverCardView.setupButton(binding.btnAccept, data?.buttonText)
         setupClickListeners(data)
     }
 
@@ -437,7 +437,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             )
             viewModel.clickActionHandler.handleAction(data?.btnClickActionCompleted)
         }
-        binding.primaryButton.setOnClickListener {
+        binding.btnAccept.setOnClickListener {
             handleAction(Action.Deck6StartButtonClick(viewModel.coverCard?.deck, false, false))
         }
 
@@ -457,7 +457,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             } else {
                 CreateFeedbackActivity.createIntent(
                     viewModel.activity,
-                    data = CreateFeedbackActivity.IntentData(
+                    CreateFeedbackActivity.IntentData(
                         hashId = viewModel.coverCard?.deck?.deckId,
                         feedBackTypeName = "Deck Feedback",
                     )

@@ -103,10 +103,10 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         // double the tick rate.
         if (existing != null && !existing.isDisposed) return
 
-        val ticker = Observable.R(autoScrollIntervalMs, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val ticker = Observable.interval(autoScrollIntervalMs, java.util.concurrent.TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
 
-        timerDisposable = ticker.r0(Consumer { tick -> onProgressTick(tick as Long) })
+        timerDisposable = ticker.subscribe(Consumer { tick -> onProgressTick(tick as Long) })
         timerDisposable?.let { disposables.add(it) }
     }
 
@@ -148,16 +148,16 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         if (isThumbsUp) thumbsUpResult.setValue(true) else thumbsDownResult.setValue(true)
 
         val observable = deckDataRepository.fetchPollResult(
-            preferenceManager.getUserData().getUserId(),
+            preferenceManager.tenant.languageCode,
             coverStaticCard?.feedbackData?.questionId,
             (if (isThumbsUp) FeedbackButton.THUMBS_UP else FeedbackButton.THUMBS_DOWN).label
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .B0(2000, TimeUnit.MILLISECONDS)
+            .timeout(2000, TimeUnit.MILLISECONDS)
 
-        val withRetry = observable.n0(::buildSendRetry)
-        disposables.add(withRetry.s0(
+        val withRetry = observable.retryWhen(::buildSendRetry)
+        disposables.add(withRetry.subscribe(
             { onFeedbackSent(isThumbsUp) },
             { t -> onFeedbackSendError(isThumbsUp, t) }
         ))
@@ -168,7 +168,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         // each after a 500 ms delay.
         val attempts = Observable.range(1, 2)
         val failures = errors.zipWith(attempts, BiFunction { throwable, retryCount -> logSendRetry(throwable, retryCount) })
-        return failures.D(::retryDelay)
+        return failures.flatMap(::retryDelay)
     }
 
     private fun logSendRetry(throwable: Throwable, retryCount: Int): Int {
@@ -192,15 +192,15 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
 
     private fun loadFeedbackResults() {
         val src = deckDataRepository.fetchQuestionDetail(
-            preferenceManager.getUserData().getUserId(),
+            preferenceManager.tenant.languageCode,
             coverStaticCard?.feedbackData?.questionId ?: ""
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .B0(2000, TimeUnit.MILLISECONDS)
-            .n0 { errorsObservable -> buildResponseRetry(errorsObservable) }
+            .timeout(2000, TimeUnit.MILLISECONDS)
+            .retryWhen { errorsObservable -> buildResponseRetry(errorsObservable) }
 
-        disposables.add(src.s0(
+        disposables.add(src.subscribe(
             { pollResults -> onFeedbackResponse(pollResults) },
             { t -> onFeedbackResponseError(t) }
         ))
@@ -209,10 +209,10 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
     private fun buildResponseRetry(errors: Observable<Throwable>): ObservableSource<*> {
         val attempts = Observable.range(1, 2)
         val failures = errors
-            .P0(attempts, BiFunction { throwable, retryCount ->
+            .zipWith(attempts, BiFunction { throwable, retryCount ->
                 logResponseRetry(throwable, retryCount)
             })
-        return failures.D { responseRetryDelay(it) }
+        return failures.flatMap { responseRetryDelay(it) }
     }
 
     private fun logResponseRetry(throwable: Throwable, retryCount: Int): Int {
@@ -224,8 +224,8 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         return Observable.timer(500, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
-    private fun onFeedbackResponse(pollResultsResponse: PollResultsResponse) {
-        pollResultsResponse.pollResponseResultList?.let {
+    private fun onFeedbackResponse(pollResultsResponse: PollResultsResponse?) {
+        pollResultsResponse?.pollResponseResultList?.let {
             // Restores an earlier vote: only the first result is checked, and any answer other
             // than "Yes" marks thumbs down.
             if (it[0]?.answer == FeedbackButton.THUMBS_UP.label) thumbsUpResult.setValue(true) else thumbsDownResult.setValue(true)
@@ -263,7 +263,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         // Takes the larger of the stored read index and readNews - 1, so progress never moves
         // backwards; with readNews 4 and a stored index of 2, currentIndex becomes 3 and readNews
         // stays 4.
-        currentIndex = maxOf(InShortsApp.getInstance().getDeckReadIndex(coverCard?.deck?.deckId), readNews - 1)
+        currentIndex = maxOf(InShortsApp.getInstance().getDeckProgress(coverCard?.deck?.deckId), readNews - 1)
         readNews = maxOf(currentIndex + 1, readNews)
         // With totalNews 0 the deck counts as completed on the first call.
         if (currentIndex + 1 >= totalNews) {

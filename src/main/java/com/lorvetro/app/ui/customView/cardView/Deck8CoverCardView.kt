@@ -51,15 +51,15 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
     private var carouselText3: TextView? = null
     
     // Current carousel state
-    private var pagerItems: List<Any?> = emptyList()
+    private var pagerItems: List<StaticCardData.ViewPagerItem?> = emptyList()
     private var currentIndex: Int = -1 // -1 means no animation view setup yet
 
     constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     constructor(card: Card<*>, cardActivity: CardActivity<*, *>, completed: Boolean) : this(cardActivity) {
         // The card must be a DeckCoverCard8; any other type fails this cast.
-        viewModel.card = card as DeckCoverCard8
-        viewModel.completed = completed
+        viewModel.setCard(card as DeckCoverCard8)
+        viewModel.setCompleted(completed)
     }
 
     // Observer for carousel index changes
@@ -147,7 +147,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
      */
     private fun setupAnimationView(data: StaticCardData?) {
         // The items come from the view model; the data argument only supplies the colours below.
-        val pagerItems = viewModel.staticCardData?.pagerData?.items ?: emptyList()
+        val pagerItems = viewModel.getStaticCardData()?.pagerData?.items ?: emptyList()
         this.pagerItems = pagerItems
         
         // Cache the included layout references
@@ -177,7 +177,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
         val backgroundColor = hexString?.let { Color.parseColor(it) }
         // Seeded from the current progress so the carousel opens on that item instead of animating
         // to it.
-        val initialIndex = viewModel.progressLiveData.value ?: 0
+        val initialIndex = viewModel.getProgressLiveData().value ?: 0
         currentIndex = initialIndex
 
         // With no items, the images and wheel texts are left unset and no transition ever runs,
@@ -222,7 +222,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
         if (!isObserverAttached) {
             // The observer's lifetime follows the activity, not this card, so it is removed
             // explicitly in onVisible and once the deck is finished.
-            viewModel.progressLiveData.observe(viewModel.activity, carouselIndexObserver)
+            viewModel.getProgressLiveData().observe(viewModel.activity, carouselIndexObserver)
             isObserverAttached = true
         }
 
@@ -254,7 +254,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
     private fun setupButton(data: StaticCardData?) {
         // An index of -1 means reading has not started, so the plain button text is used;
         // otherwise the first in-progress title, or an empty string.
-        val text = if (viewModel.currentIndex() == -1) data?.buttonText?:"" else data?.btnTextInProgress?.title?.getOrNull(0)?.text?:""
+        val text = if (viewModel.getCurrentIndex() == -1) data?.buttonText?:"" else data?.btnTextInProgress?.title?.getOrNull(0)?.text?:""
         Deck5CoverCardView.setTextWithColors(
             binding.btnMain, text, viewModel.context2.getColor(R.color.k1)
         )
@@ -269,16 +269,16 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
     }
 
     private fun onStartButtonClick() {
-        handleAction(Action.Deck8StartButtonClick(viewModel.card?.deck, false, false))
+        handleAction(Action.Deck8StartButtonClick(viewModel.getCard()?.deck, false, false))
     }
 
     private fun onStartButtonAltClick() {
-        handleAction(Action.Deck8StartButtonClick(viewModel.card?.deck, false, true))
+        handleAction(Action.Deck8StartButtonClick(viewModel.getCard()?.deck, false, true))
     }
 
     private fun onCompletedButtonClick(data: StaticCardData?) {
         viewModel.analyticsManager.sendDeckOutroCardClicked(
-            viewModel.card?.model as? DeckCardData,
+            viewModel.getCard()?.model as? DeckCardData,
             data?.btnClickActionCompleted
         )
         viewModel.clickActionHandler.handleAction(data?.btnClickActionCompleted)
@@ -308,7 +308,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
 
         // The finished layout hides the carousel, so index changes are no longer followed.
         if (isObserverAttached) {
-            viewModel.progressLiveData.removeObserver(carouselIndexObserver)
+            viewModel.getProgressLiveData().removeObserver(carouselIndexObserver)
             isObserverAttached = false
         }
     }
@@ -320,8 +320,8 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
 
         // The heading falls back to the pager title when absent.
         val title = data?.headingData?: data?.pagerData?.title
-        binding.textView7.text = UIUtils.buildStyledText(title, Utils.isDarkModeEnabled())
-        binding.textView5.text = UIUtils.buildStyledText(data?.subheadingText, Utils.isDarkModeEnabled())
+        binding.textView7.text = UIUtils.buildColoredText(title, Utils.isDarkModeEnabled())
+        binding.textView5.text = UIUtils.buildColoredText(data?.subheadingText, Utils.isDarkModeEnabled())
 
         Utils.applySolidBackground(
             binding.containerNotFinished,
@@ -334,7 +334,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
     }
 
     private fun setupProgress(data: StaticCardData?) {
-        val progress = viewModel.progressPercent()
+        val progress = viewModel.getProgressPercent()
         binding.progressBar.progress = progress
         binding.progressBar.max = 100
 
@@ -342,11 +342,11 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
         binding.textView4.setTextColor(viewModel.context2.getColor(R.color.l1))
 
         // Formats read count, total count and the first normal text, empty when there is none.
-        binding.textView6.text = viewModel.context2.getString(R.string.F1, viewModel.readNews, viewModel.totalNews, data?.normalText?.getOrNull(0)?.text?:"")
+        binding.textView6.text = viewModel.context2.getString(R.string.F1, viewModel.getReadNews(), viewModel.getTotalNews(), data?.normalText?.getOrNull(0)?.text?:"")
         binding.textView6.setTextColor(viewModel.context2.getColor(R.color.l1))
 
         // Only a completed deck tints the bar; null restores the default tint.
-        if (viewModel.completed == true) {
+        if (viewModel.getCompleted() == true) {
             binding.progressBar.progressTintList = ColorStateList.valueOf(viewModel.context2.getColor(R.color.k1))
         } else {
             binding.progressBar.progressTintList = null
@@ -356,12 +356,12 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
     private fun updateContent() {
         // Null when the deck has no static card of type COVER; every setup step accepts a null
         // here.
-        val staticCardData = viewModel.card?.deck?.staticCards?.firstOrNull { it?.type == "COVER" }
+        val staticCardData = viewModel.getCard()?.deck?.staticCards?.firstOrNull { it?.type == "COVER" }
 
         setupBackground(staticCardData)
 
         // A null completed value is treated as not finished.
-        if (viewModel.completed == true) setupFinishedContainer(staticCardData)
+        if (viewModel.getCompleted() == true) setupFinishedContainer(staticCardData)
         else setupNotFinishedContainer(staticCardData)
 
         setupProgress(staticCardData)
@@ -372,7 +372,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
         // Leaving the observer off stops carousel transitions; it is reattached when selection
         // runs updateContent again.
         if (isObserverAttached) {
-            viewModel.progressLiveData.removeObserver(carouselIndexObserver)
+            viewModel.getProgressLiveData().removeObserver(carouselIndexObserver)
             isObserverAttached = false
         }
         viewModel.stopAutoScroll()
@@ -414,7 +414,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
             interactionListener?.onBookmarkToggle(action.deck?.deckId, action.deck?.displayConfig?.sortMethod, action.deck?.displayConfig?.exploreCardStyle, action.autoStart)
             
             // Send analytics event
-            viewModel.card?.let { card ->
+            viewModel.getCard()?.let { card ->
                 (card.model as? DeckCardData)?.let { deckCardData ->
                     val originalHeading = deckCardData.heading
                     // The shared card model's heading and deckId are briefly replaced with the

@@ -30,8 +30,7 @@ import kotlinx.coroutines.launch
 class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>) :
         CardView<CardDeckExploreMore2Binding, DeckExploreMoreCard2ViewModel>(cardActivity), DeckExploreMoreCardView2Navigator {
 
-    override val layoutId: Int
-        get() = R.layout.card_deck_explore_more_2
+    override fun getLayoutId(): Int = R.layout.card_deck_explore_more_2
 
     private val titleAnimatorSet = AnimatorSet()
     private val numberAnimatorSet = AnimatorSet()
@@ -41,8 +40,8 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
     companion object {}
 
     init {
-        viewModel.setCard(card as DeckExploreMoreCard2)
-        viewModel.setCardData(viewModel.card.model)
+        viewModel.card = card as DeckExploreMoreCard2
+        viewModel.cardData = viewModel.card.model
     }
 
     private fun startAnimations() {
@@ -76,7 +75,7 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
         completedNumberSlide.duration = 650
 
         // The title starts 500 ms after selection, once the tick has begun.
-        viewModel.cardActivity.lifecycleScope.launch {
+        viewModel.activity.lifecycleScope.launch {
             delay(500)
 
             titleAnimatorSet.playTogether(completedTitleTextAlpha, completedTitleTextSize, completedTitleTextSlide)
@@ -111,7 +110,7 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
         // The exit test below compares progress with exactly 2000, so this max, the loop bound and
         // the step of 4 must stay in step.
         binding.deckExploreMoreProgressBar.max = 2000
-        viewModel.cardActivity.lifecycleScope.launch {
+        viewModel.activity.lifecycleScope.launch {
             var progress = 0
             // 500 steps of 4 with a delay of at least 3 ms each, so filling takes at least about
             // 1.5 s. Styles other than V3 and V4, or a null style, fill the bar and end without
@@ -124,13 +123,13 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
                             // completed is re-read when the bar fills, so a card deselected
                             // mid-fill neither finishes nor advances.
                             if (completed) {
-                                viewModel.cardActivity.finish()
+                                viewModel.activity.finish()
                             }
                             break
                         }
                         "EXPLORE_V4" -> {
                             if (completed) {
-                                viewModel.cardActivity.onDeckExploreMoreCompleted()
+                                viewModel.activity.onDeckExploreMoreCompleted()
                             }
                             break
                         }
@@ -166,7 +165,7 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
         // Mirrors selection for the progress loop's end check.
         completed = selected
         if (selected) {
-            viewModel.analyticsManager.sendDeckExploreMoreShown(viewModel.cardData, viewModel.cardActivity)
+            viewModel.analyticsManager.sendDeckExploreMoreShown(viewModel.cardData, viewModel.activity)
             startAnimations()
         } else {
             resetAnimations()
@@ -184,11 +183,11 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
         if (viewModel.cardData?.content?.size != null && viewModel.cardData?.content?.size != 0) {
             // Null or empty content falls through to the no-count text.
             binding.completedDeckNumber.setFormattedTextForTenant(
-                viewModel.cardData?.tenant ?: Utils.getCurrentTenant(),
+                viewModel.cardData?.getTenant() ?: Utils.getCurrentTenant(),
                 R.string.completed_deck_count, viewModel.cardData?.content?.size!!, viewModel.cardData?.content?.size!!
             )
         }else {
-            binding.completedDeckNumber.setTextForTenant(viewModel.cardData?.tenant ?: Utils.getCurrentTenant(),
+            binding.completedDeckNumber.setTextForTenant(viewModel.cardData?.getTenant() ?: Utils.getCurrentTenant(),
             R.string.completed_deck_no_count)
         }
     }

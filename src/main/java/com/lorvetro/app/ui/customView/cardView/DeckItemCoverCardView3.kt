@@ -128,7 +128,7 @@ class DeckItemCoverCardView3 :
      * The scrollbars get the dark-mode flag directly.
      */
     private fun applyTheme() {
-        val isDarkModeTheme = viewModel.preferenceManager.isDarkMode
+        val isDarkModeTheme = viewModel.preferenceManager.isNightMode
         binding.apply {
             titleTextView.setTextColorAttr(R.color.c1, R.color.e1)
             subtitleTextView.setTextColorAttr(R.color.c1, R.color.e1)
@@ -156,7 +156,7 @@ class DeckItemCoverCardView3 :
             // horizontal row. Each group uses its own item layout.
             firstDeck?.decks?.let {
                 // 10 is only the starting capacity; longer deck lists still fit.
-                val data = ArrayList<RecyclerDataWithType<Deck>>(10)
+                val data = ArrayList<RecyclerDataWithType<Int, Any>>(10)
                 deck1Adapter = DeckV3CardViewAdapter(this@DeckItemCoverCardView3).apply {
                     it.forEach { item ->
                         data.add(RecyclerDataWithType(R.layout.j1, item))
@@ -171,7 +171,7 @@ class DeckItemCoverCardView3 :
             }
 
             secondDeck?.decks?.let {
-                val data = ArrayList<RecyclerDataWithType<Deck>>(10)
+                val data = ArrayList<RecyclerDataWithType<Int, Any>>(10)
                 deck2Adapter = DeckV3CardViewAdapter(this@DeckItemCoverCardView3).apply {
                     it.forEach { item ->
                         data.add(RecyclerDataWithType(R.layout.k1, item))
@@ -297,6 +297,7 @@ class DeckItemCoverCardView3 :
                     action.deck.shareText, action.deck.shareImage, action.viewType, viewModel.analyticsManager
                 )
             }
+            else -> {}
         }
     }
 }

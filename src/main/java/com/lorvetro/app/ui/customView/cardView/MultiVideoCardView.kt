@@ -12,7 +12,7 @@ import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.customView.multiVideoPlayer.MultiVideoPlayerHelper
 import com.lorvetro.app.ui.customView.multiVideoPlayer.MultiVideoPlayerView
 import com.lorvetro.app.utils.extension.withDefaultOptions
-import kotlinx.coroutines.flow.A
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -51,8 +51,8 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
         // already gathered.
         val uris = arrayListOf<Uri>()
         viewModel.coroutineScope.launch {
-            viewModel.getVideoNewsFlow()
-                .A()
+            viewModel.state
+                .filterNotNull()
                 .withDefaultOptions()
                 .catch { }
                 .collect {
@@ -64,9 +64,9 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
                             val card = VideoNewsCard(newsCardData)
                             uris.add(Uri.parse(card.model.news.getVideoUrl()))
                             // Item N goes to player N, so data must hold at most four items.
-                            videoPlayers[index].bindCard(card, index, viewModel.cardActivity)
+                            videoPlayers[index].bindCard(card, index, viewModel.activity)
                         }
-                        multiVideoPlayerHelper.initPlayer(uris, viewModel.autoplayDuration)
+                        multiVideoPlayerHelper.initPlayer(uris, viewModel.getAutoPlayDuration())
                         // This tells onSelectedChanged that the players have cards and the helper
                         // has URIs, so autoplay may start.
                         viewModel.booleanState.value = true
@@ -81,14 +81,14 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
         for (i in 0 until 4) {
             videoPlayers[i].setOnClickListener {
                 // A click does nothing until this player has a card bound.
-                videoPlayers[i].viewModel.currentCard?.let { videoCard ->
+                videoPlayers[i].viewModel.card?.let { videoCard ->
                     viewModel.multiVideo?.let { multiVideoModel ->
                         viewModel.clickActionHandler.handleAction(
                             multiVideoModel.clickAction,
                             videoCard.model
                         )
                         // Track specific video click
-                        viewModel.getAnalyticsManager().trackVideoClick(videoCard, i)
+                        viewModel.analyticsManager.sendMultiVideoNewsClicked(videoCard, i)
                     }
                 }
             }
@@ -98,7 +98,7 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
         binding.actionButton.setOnClickListener {
             viewModel.multiVideo?.let { multiVideo ->
                 viewModel.clickActionHandler.handleAction(multiVideo.clickAction)
-                viewModel.getAnalyticsManager().trackCardClick(viewModel.getCard())
+                viewModel.analyticsManager.sendMultiVideoButtonClicked(viewModel.card)
             }
         }
     }
@@ -112,8 +112,8 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
                 binding.videoPlayer4
             )
         )
-        binding.viewModel = viewModel
-        multiVideoPlayerHelper = MultiVideoPlayerHelper(viewModel.cardActivity, videoPlayers)
+        binding.setViewModel(viewModel)
+        multiVideoPlayerHelper = MultiVideoPlayerHelper(viewModel.activity, videoPlayers)
         setupClickListeners()
     }
 
@@ -152,7 +152,7 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
     }
 
     override fun bindData() {
-        viewModel.observableFlag.value = viewModel.preferenceManager.getMultiVideoFlag()
+        viewModel.observableFlag.set(viewModel.preferenceManager.isVideoFlagEnabled())
     }
 
     override fun createViewModel(activity: CardActivity<*, *>): MultiVideoCardViewModel {

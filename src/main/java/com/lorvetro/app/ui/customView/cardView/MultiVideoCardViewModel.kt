@@ -44,8 +44,8 @@ class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivi
      * Cancelled in onDetached; after that, launches on this scope never run.
      */
     val coroutineScope by lazy { createScope() }
-    private val _state = MutableStateFlow<Any?>(null)
-    val state: StateFlow<Any?> = _state
+    private val _state = MutableStateFlow<Result<List<VideoNewsCardData>>?>(null)
+    val state: StateFlow<Result<List<VideoNewsCardData>>?> = _state
     lateinit var multiVideoDataRepository: MultiVideoDataRepository
     lateinit var analyticsManager: AnalyticsManager
     lateinit var searchDataRepository: SearchDataRepository
@@ -66,7 +66,7 @@ class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivi
     fun fetchMultiVideosData() {
         coroutineScope.launch(Dispatchers.IO) {
             val response = multiVideoDataRepository.fetchVideos(
-                preferenceManager.getFeedLanguage().toString(),
+                preferenceManager.tenant.languageCode,
                 card.cardId,
                 card.model.type
             ).doOnError { e ->

@@ -38,13 +38,13 @@ class Deck7IntroCardViewModel(
     fun subscribeIntroStatus(subscribed: Boolean) {
         // Tracked in compositeDisposable so it is released with the view model; the status type
         // follows introFeed, which defaults to true.
-        compositeDisposable.add(deckDataRepository.updateIntroStatus(
-            preferenceManager.tenant.id,
+        disposables.add(deckDataRepository.updateDeckState(
+            preferenceManager.tenant.languageCode,
             source,
             subscribed,
             if (introFeed) "INTRO_FEED" else "INTRO_HEADER")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Action { reportSuccess(subscribed) }) { throwable ->
+            .subscribe(Action { reportSuccess(subscribed) }) { throwable: Throwable ->
                 reportFailure(subscribed, throwable)
             })
     }

@@ -91,10 +91,10 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         if (selected) {
             subscribeStreak()
 
-            if (!viewModel.isActive()) {
+            if (!viewModel.isActive) {
                 viewModel.fetchStreak()
             } else {
-                viewModel.setActive(false)
+                viewModel.isActive = false
             }
             // Must run before bindContent, because setupSecondaryDecks reads getDeckProgress to
             // compute each deck's progress and read state.
@@ -111,7 +111,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
     override fun bindData() {
         subscribeStreak()
 
-        viewModel.setActive(true)
+        viewModel.isActive = true
         viewModel.fetchStreak()
 
         bindContent()
@@ -125,7 +125,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
     }
 
     private fun bindContent() {
-        val deckCard = viewModel?.getDeckCard()
+        val deckCard = viewModel.deckCard
         // The first entry with type "COVER". When none exists, every field read from it below is
         // null.
         val coverSection = deckCard?.deckCardData?.staticCardDataList?.firstOrNull {
@@ -138,7 +138,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
                 listOf(coverSection?.normalText?.getOrNull(1)),
                 Utils.isDarkModeEnabled()
             )
-        setupSecondaryDecks(viewModel.getDeckCard()?.secondaryDecks)
+        setupSecondaryDecks(viewModel.deckCard?.secondaryDecks)
 
         setupScrollButtons(coverSection)
     }
@@ -162,7 +162,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
     }
 
     private fun onStreakUpdated(streak: UserStreak?) {
-        val deckCard = viewModel?.getDeckCard()
+        val deckCard = viewModel.deckCard
         val coverSection = deckCard?.deckCardData?.staticCardDataList?.firstOrNull {
             it?.type == "COVER"
         }
@@ -193,9 +193,9 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
      * now, so it is null until a fetch has delivered a value.
      */
     private fun refreshPages() {
-        val deckCardData = DeckCardData(viewModel.getDeckCard()?.deck?.deckId)
-        deckCardData.staticCardDataList = viewModel.getDeckCard()?.deckCardData?.staticCardDataList
-        deckCardData.streakData = viewModel.getStreakLiveData().value
+        val deckCardData = DeckCardData(viewModel.deckCard?.deck?.deckId)
+        deckCardData.staticCardDataList = viewModel.deckCard?.deckCardData?.staticCardDataList
+        deckCardData.streakData = viewModel.streakLiveData.value
 
         viewPagerAdapter.replaceItems(listOf(deckCardData, deckCardData))
     }
@@ -245,7 +245,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         // progress 9 gives 10 >= 10.
         val isOnLastPage = deckCardData.totalNews >= deckCardData.progress + 1
 
-        viewModel.openDeck(deck, selected = false, replace = false)
+        viewModel.openDeck(deck, false, false)
         viewModel.activity.openDeckCard(DeckCard(deckCardData), isOnLastPage)
     }
 
@@ -258,10 +258,10 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
             staticCardData?.feedbackData?.shareFeedbackButtonUrl ?: return
 
             val intent = CustomCardActivity.createIntent(
-                context = viewModel.activity,
-                source = "deck_explore_3",
-                cardUrl = staticCardData.feedbackData.shareFeedbackButtonUrl,
-                cardId = staticCardData.feedbackData.shareFeedbackButtonCardId
+                viewModel.activity,
+                "deck_explore_3",
+                staticCardData.feedbackData.shareFeedbackButtonUrl,
+                staticCardData.feedbackData.shareFeedbackButtonCardId
             )
             (viewModel.activity).startActivity(intent)
             // Prevents the generic feedback screen from opening as well.
@@ -269,15 +269,15 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         }
 
         val intentData = CreateFeedbackActivity.IntentData(
-            deckId = viewModel.getDeckCard()?.deck?.deckId,
-            source = "Deck Feedback"
+            viewModel.deckCard?.deck?.deckId,
+            feedBackTypeName = "Deck Feedback"
         )
         val intent = CreateFeedbackActivity.createIntent(viewModel.activity, intentData)
         viewModel.activity.startActivityWithTransition(R.anim.feedback_enter, 0, intent)
     }
 
     private fun unsubscribeStreak() {
-        viewModel.getStreakLiveData().removeObserver(streakObserver)
+        viewModel.streakLiveData.removeObserver(streakObserver)
     }
 
     /**
@@ -286,7 +286,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
      */
     private fun subscribeStreak() {
         if (!subscribed) {
-            viewModel.getStreakLiveData()
+            viewModel.streakLiveData
                 .observe(viewModel.activity, streakObserver)
         }
     }
@@ -333,7 +333,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
                 configData?.configElements?.filter { it.state == "ACTIVATED" }
                     .orEmpty()
 
-            itemsAdapter.updateItems(configItems, viewModel.getHighestStreak())
+            itemsAdapter.updateItems(configItems, viewModel.highestStreak)
         }
     }
 
@@ -344,12 +344,12 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
      */
     private fun setupScrollButtons(staticCardData: StaticCardData?) {
         with(binding) {
-            containerScrollButtons.removeAllViews()
+            linearLayout1.removeAllViews()
             val layoutInflater = LayoutInflater.from(root.context)
 
             addButton(
                 layoutInflater,
-                containerScrollButtons,
+                linearLayout1,
                 R.drawable.ic_read_again,
                 staticCardData?.buttonTextReadAgain
             ) {
@@ -359,18 +359,18 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
             // 1.
             addButton(
                 layoutInflater,
-                containerScrollButtons,
+                linearLayout1,
                 R.drawable.ic_share,
                 staticCardData?.shareHeading?.getOrNull(2)?.text
             ) {
                 onShareClick()
             }
 
-            val previousDeck = viewModel.getDeckCard()?.previousDeck
+            val previousDeck = viewModel.deckCard?.previousDeck
             if (previousDeck != null) {
                 addButton(
                     layoutInflater,
-                    containerScrollButtons,
+                    linearLayout1,
                     R.drawable.ic_previous_deck,
                     staticCardData?.btnTextInPreviousDeckReadAgain?.title?.getOrNull(0)?.text
                 ) {
@@ -380,7 +380,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
 
             addButton(
                 layoutInflater,
-                containerScrollButtons,
+                linearLayout1,
                 R.drawable.ic_feedback,
                 staticCardData?.shareHeading?.getOrNull(1)?.text
             ) {
@@ -417,8 +417,8 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
     }
 
     private fun onReadAgainClick() {
-        viewModel.getAnalyticsManager().sendDeckReadAgainEvent(
-            viewModel.buildDeckCardData(viewModel.getDeckCard()?.deck), "deck_explore_3",
+        viewModel.analyticsManager.sendDeckReadAgainClicked(
+            viewModel.buildDeckCardData(viewModel.deckCard?.deck), "deck_explore_3",
             true
         )
 
@@ -429,17 +429,17 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
     private fun onShareClick() {
         viewModel.trackButtonClick(ButtonAnalyticsData.ButtonName.SHARE.value)
 
-        shareDeck(viewModel.getDeckCard()?.deck)
+        shareDeck(viewModel.deckCard?.deck)
     }
 
     private fun onPreviousDeckClick() {
-        viewModel.getAnalyticsManager().sendDeckReadAgainEvent(
-            viewModel.buildDeckCardData(viewModel.getDeckCard()?.previousDeck),
+        viewModel.analyticsManager.sendDeckReadAgainClicked(
+            viewModel.buildDeckCardData(viewModel.deckCard?.previousDeck),
             "deck_explore_3",
             false
         )
 
-        openDeck(viewModel.getDeckCard()?.previousDeck)
+        openDeck(viewModel.deckCard?.previousDeck)
     }
 
     private fun onFeedbackButtonClick(staticCardData: StaticCardData?) {
@@ -459,7 +459,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
             deckCardData.imageUrl = deck?.image
             deckCardData.heading = deck?.heading
             deckCardData.progress =
-                viewModel.getDeckProgress().getOrDefault(deck?.deckId, -1)
+                viewModel.deckProgress.getOrDefault(deck?.deckId, -1)
             deckCardData.totalNews = deck?.displayConfig?.totalNews ?: 0
             deckCardData.read = deckCardData.totalNews <= deckCardData.progress + 1
             deckCardData.clickListener = {
@@ -492,7 +492,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
             deck?.shareText,
             deck?.shareImage,
             "",
-            viewModel.getAnalyticsManager()
+            viewModel.analyticsManager
         )
     }
 
@@ -502,7 +502,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
      */
     private fun updateNotificationToast() {
         binding.notificationToastBinding.root.hide()
-        val deckCard = viewModel.getDeckCard()
+        val deckCard = viewModel.deckCard
         // A cast to a nullable type still throws ClassCastException if model is a non-null value
         // of another type.
         val deckCardData: DeckCardData? = deckCard?.model as DeckCardData?

@@ -69,10 +69,10 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
             fetchState = UserStreak.UserStreakDataFetchState.IN_PROGRESS
         }
         deckCard?.deckCardData?.subscriptionId?.let { subscriptionId ->
-            compositeDisposable.add(
+            disposables.add(
                 deckDataRepository
                     .submitAnswer(
-                        preferenceManager.userInfo.userId,
+                        preferenceManager.tenant.languageCode,
                         deckCard?.deckCardData?.subscriptionId ?: "",
                         deckCard?.deckId,
                         true
@@ -88,7 +88,7 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
                             if (count >= 2) throw error
                             Log.e(logTag, "Retry attempt for streak: $count due to error: ${error.message}")
                             count
-                        }.D { _ ->
+                        }.flatMap { _ ->
                             Observable.timer(1000, TimeUnit.MILLISECONDS)
                         }
                     }
@@ -152,7 +152,7 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
         // Stays null when nothing is stored or the key is absent, so callers can tell unknown from
         // false.
         var enabled: Boolean? = null
-        val prefs = SubNotificationsInfo.jsonToList(preferenceManager.subNotificationsJson)
+        val prefs = SubNotificationsInfo.jsonToList(preferenceManager.preferenceSubNotifications)
         prefs?.find { it?.key == subNotificationKey }?.apply {
             enabled = this.enabled
         }
@@ -160,7 +160,7 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
     }
 
     fun trackButtonClick(buttonName: String) {
-        val model = ButtonAnalyticsData(buttonName, buttonType = "NORMAL", cardType = "deck_explore_3")
+        val model = ButtonAnalyticsData(buttonName, buttonType = "NORMAL", source = "deck_explore_3")
         analyticsManager.sendButtonClickedFromData(model)
     }
 
@@ -168,8 +168,8 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
         analyticsManager.sendDeckStartReadingFull(buildDeckCardData(deck), "deck_explore_3", isToastVisible, isLoginNudgeVisible)
     }
 
-    fun updateSubNotification(key: String, enabled: Boolean) {
-        val prefs = SubNotificationsInfo.jsonToList(preferenceManager.subNotificationsJson) ?: arrayListOf()
+    fun updateSubNotification(key: String?, enabled: Boolean) {
+        val prefs = SubNotificationsInfo.jsonToList(preferenceManager.preferenceSubNotifications)?.toMutableList() ?: arrayListOf()
         // Replaces an existing entry for the key in place, otherwise appends one.
         val index = prefs.indexOfFirst { it?.key == key }
         if (index >= 0) {
@@ -177,8 +177,8 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
         } else {
             prefs.add(SubNotificationsInfo(enabled, key, (deckCard?.model as DeckCardData?)?.notificationToastInfo?.labelText))
         }
-        val model = NotificationPreference(fcmTokenId = null, userId = null, notifications = prefs)
-        compositeDisposable.add(
+        val model = NotificationPreference(null, null, prefs)
+        disposables.add(
             userDataRepository
                 .updateNotificationPreferences(NotificationPreferences(notificationPreference = model))
                 .subscribeOn(Schedulers.io())
@@ -186,15 +186,15 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
                 .subscribe({
                     // Local preferences are written only after the server accepts the change; on
                     // error they keep the old value.
-                    preferenceManager.subNotificationsJson = SubNotificationsInfo.listToJson(prefs)
+                    preferenceManager.preferenceSubNotifications = SubNotificationsInfo.listToJson(prefs)
                     analyticsManager.sendNotificationsToggled(key, enabled, "deck_explore_3", true)
                     // Only turning the notification on opens explore more.
                     if (enabled) {
                         navigator.onExploreMoreClick()
                     }
-                }, {
+                }, { e ->
                     analyticsManager.sendNotificationsToggled(key, enabled, "deck_explore_3", false)
-                    Log.d(logTag, "Error while update sub-notification preference: ${it.message}")
+                    Log.d(logTag, "Error while update sub-notification preference: ${(e as Throwable).message}")
                 })
         )
     }
