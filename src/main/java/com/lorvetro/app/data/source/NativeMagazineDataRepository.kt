@@ -2,6 +2,7 @@ package com.lorvetro.app.data.source
 
 import com.lorvetro.app.data.source.remote.NativeMagazineRemoteDataSource
 import com.lorvetro.core.Tenant
+import com.solnotra.sdk.magazine.model.card.MagazineCard
 import io.reactivex.Completable
 import io.reactivex.Observable
 import javax.inject.Singleton
@@ -14,7 +15,7 @@ class NativeMagazineDataRepository(
   /**
    * The tenant is sent in its string form.
    */
-  fun fetchMagazine(tenant: Tenant, magazineId: String, type: String): Observable<*> {
+  fun fetchMagazine(tenant: Tenant, magazineId: String, type: String): Observable<MagazineCard?> {
     return nativeMagazineRemoteDataSource.getNativeMagazine(tenant.languageCode, magazineId, type)
   }
 

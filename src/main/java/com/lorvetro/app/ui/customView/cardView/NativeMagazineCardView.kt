@@ -38,7 +38,7 @@ class NativeMagazineCardView(
 ) : CardView<CardNativeMagazineBinding, NativeMagazineCardViewModel>(cardActivity), NativeMagazineCardViewNavigator, MagazineClickListener {
 
     private var cardView: CardView<*, *>? = null
-    private var magazineView: MagazineCardView? = null
+    private var magazineView: MagazineCardView<*, *>? = null
     private val activity: CardActivity<*, *> = cardActivity
 
     /**
@@ -65,7 +65,7 @@ class NativeMagazineCardView(
 
     init {
         // Throws if any card other than a CustomTypeCard is passed.
-        viewModel.setCustomTypeCard(card as CustomTypeCard)
+        viewModel.customTypeCard = card as CustomTypeCard
     }
 
     /**
@@ -75,7 +75,7 @@ class NativeMagazineCardView(
     private fun getYouTubePlayerHelper(): YouTubePlayerHelper {
         if (activity.youTubePlayerHelper == null) {
             val playerBinding = ViewMagazineYoutubePlayerBinding.inflate(LayoutInflater.from(activity))
-            activity.youTubePlayerHelper = YouTubePlayerHelper(playerBinding.magazinesdkPlayerView)
+            activity.youTubePlayerHelper = YouTubePlayerHelper(playerBinding.youtubePlayer)
         }
         return activity.youTubePlayerHelper
     }
@@ -109,7 +109,7 @@ class NativeMagazineCardView(
     }
 
     override fun bindData() {
-        if (viewModel.isCardFlagEnabled)
+        if (viewModel.isCardFlagEnabled())
             viewModel.loadMagazine()
         else
             showCustomCard()
@@ -131,11 +131,11 @@ class NativeMagazineCardView(
     }
 
     override fun inflateInternal(inflater: LayoutInflater?, parent: ViewGroup?, attachToRoot: Boolean): CardNativeMagazineBinding {
-        return super.inflateInternal(
+        return (super.inflateInternal(
             inflater,
             parent,
             attachToRoot
-        ).apply {
+        ) as CardNativeMagazineBinding).apply {
             // Runs after inflation because both branches of bindData need binding.root to swap
             // views into.
             bindData()
@@ -145,8 +145,8 @@ class NativeMagazineCardView(
     override fun showMagazineCard(data: MagazineCard) {
         magazineView = MagazineCardView.create(activity, data)
         magazineView?.apply {
-            setClickListener(this@NativeMagazineCardView)
-            setEventListener(viewModel.magazineEventListener)
+            clickListener = this@NativeMagazineCardView
+            eventListener = viewModel.magazineEventListener
 
             // Only video-capable magazines get a data source, players and the YouTube helper.
             if (magazineView is VideoSupportedMagazine) {
@@ -158,7 +158,7 @@ class NativeMagazineCardView(
             magazineView?.inflate(LayoutInflater.from(activity), this, true)
             // Checked each time the magazine asks, so it reflects the activity's current card at
             // that moment.
-            magazineView?.focusChecker = { isCurrentCard }
+            magazineView?.setFocusChecker { isCurrentCard }
         }
         releaseCardView()
     }
@@ -176,10 +176,10 @@ class NativeMagazineCardView(
     }
 
     private fun configureMagazine(magazineView: VideoSupportedMagazine) {
-        magazineView.dataSourceFactory = viewModel.createDataSourceFactory()
-        magazineView.appStateProvider = appStateProvider
-        magazineView.playerFactory = playerFactory
-        magazineView.youTubePlayerHelper = getYouTubePlayerHelper()
+        magazineView.setDataSourceFactory(viewModel.createDataSourceFactory())
+        magazineView.setAppStateProvider(appStateProvider)
+        magazineView.setPlayerFactory(playerFactory)
+        magazineView.setYouTubePlayerHelper(getYouTubePlayerHelper())
     }
 
     override fun createViewModel(cardActivity: CardActivity<*, *>) = NativeMagazineCardViewModel(this, cardActivity)
@@ -189,7 +189,7 @@ class NativeMagazineCardView(
     /**
      * Every load error, including a null throwable, falls back to the custom card.
      */
-    override fun showError(throwable: Throwable?) {
+    override fun showError(throwable: Throwable) {
         showCustomCard()
     }
 
@@ -200,7 +200,7 @@ class NativeMagazineCardView(
 
     override fun onCardLinkClicked(card: MagazineCard, i: Int, action: String) = viewModel.onCardActionTriggered(card, i, action)
 
-    override fun onImageSelected(imageUri: Uri?) {
+    override fun onImageSelected(imageUri: Uri) {
         // One-shot: the listener is cleared after the first result, so a result with no pending
         // request is dropped.
         imageSelectedListener?.onImageSelected(imageUri).also { imageSelectedListener = null }
@@ -224,21 +224,22 @@ class NativeMagazineCardView(
         super.onLoadingChanged(isLoading)
     }
 
-    override fun onBitmapRequested(card: MagazineCard, position: Int, actionClassifier: ActionClassifier, bitmapSupplier: Supplier<Bitmap>) {
-        viewModel.onCardShared(card, position, actionClassifier, bitmapSupplier, null)
+    override fun onBitmapRequested(card: MagazineCard, position: Int, actionClassifier: ActionClassifier, bitmapSupplier: Supplier<*>) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.onCardShared(card, position, actionClassifier, bitmapSupplier as Supplier<Bitmap>, null)
     }
 
-    override fun onListActionTriggered(card: MagazineCard, position: Int, actionClassifier: ActionClassifier, list: List<String>) {
+    override fun onListActionTriggered(card: MagazineCard, position: Int, actionClassifier: ActionClassifier, list: List<*>?) {
         // The share image is fetched from shareImageUrl through Glide, whereas onBitmapRequested
         // uses the magazine's own supplier.
-        viewModel.onCardShared(card, position, actionClassifier, Utils.glideBitmapSupplier(activity, actionClassifier.shareImageUrl), list)
+        viewModel.onCardShared(card, position, actionClassifier, Utils.glideBitmapSupplier(activity, actionClassifier.shareImageUrl), list?.filterIsInstance<String>())
     }
 
     override fun onImagePickerRequested(card: MagazineCard, listener: OnImageSelectedListener) {
         // A second request before a result replaces the first listener, which then never hears
         // back.
         imageSelectedListener = listener
-        activity.pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        activity.visualMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
     //endregion
 }

@@ -24,7 +24,6 @@ import com.lorvetro.app.models.MagazineAnalyticsData
 import com.lorvetro.app.models.cards.CustomTypeCard
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
-import com.lorvetro.app.utils.extension.addTo
 import com.lorvetro.core.utility.LogUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -68,13 +67,13 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
             .subscribe({ event ->
                 when (event) {
                     is VisualMediaSelectedEvent -> {
-                        data.onImageSelected(event.uri)
+                        event.uri?.let { data.onImageSelected(it) }
                     }
                 }
             }, { _ -> })
         // Added to compositeDisposable so it is disposed along with this view model's other
         // subscriptions.
-        compositeDisposable.addTo(disposable)
+        disposables.add(disposable)
     }
 
     private fun buildCardAnalytics(card: CustomCard): MagazineAnalyticsData {
@@ -129,7 +128,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
      */
     fun loadMagazine() {
         val disposable = nativeMagazineDataRepository.fetchMagazine(
-            preferenceManager.currentLanguage,
+            preferenceManager.tenant,
             customTypeCard.model.extraText ?: "",
             mapCardTypeToAnalytics(customTypeCard.model as CustomCard)
         )
@@ -147,7 +146,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
                     data.showMagazineCard(card)
                 }
             }, { this.reportError(it!!) })
-        compositeDisposable.addTo(disposable)
+        disposables.add(disposable)
     }
 
     fun createDataSourceFactory(): DataSource.Factory {
@@ -187,7 +186,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
                 }
             }
 
-            override fun onImpressionsRecorded(card: MagazineCard, impressionUrls: List<String?>) {
+            override fun onImpressionsRecorded(card: MagazineCard, impressionUrls: List<*>) {
                 analyticsManager.sendMagazineTrackers(
                     buildMagazineAnalytics(card),
                     impressionUrls
@@ -229,7 +228,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
         position: Int,
         actionClassifier: ActionClassifier,
         bitmapSupplier: Supplier<Bitmap>,
-        metaIds: List<Any?>?
+        metaIds: List<String>?
     ) {
         val data = CardShareData(
             card.magazineId,
@@ -259,7 +258,7 @@ class NativeMagazineCardViewModel(navigator: NativeMagazineCardViewNavigator, ca
         val analyticsData = buildMagazineAnalytics(card)
         // Falls back to actionValue when no event name is given.
         val actionName = actionClassifier.eventName ?: actionClassifier.actionValue
-        analyticsManager.sendMagazineCustomEvent(
+        analyticsManager.sendMagazineAdEvent(
             analyticsData,
             actionName,
             actionClassifier.eventValues,
