@@ -48,7 +48,7 @@ class SpacesBadgeAdapter :
                     } else {
                         data?.activatedImage
                     }
-                Glide.with(binding.imgBadge).load(imageUrl).into(binding.imgBadge)
+                Glide.with(binding.badgeIcon).load(imageUrl).into(binding.badgeIcon)
             }
         }
     }

@@ -160,7 +160,7 @@ object AuthHelper {
         }
 
         val listener = object : AuthSdkEventListener {
-            override fun onEvent(eventName: String, parameters: Map<String, Any?>, eventBundle: Bundle) {
+            override fun onEvent(eventName: String, parameters: Map<String, Any?>?, eventBundle: Bundle?) {
                 onAuthEvent(eventName, parameters, eventBundle)
             }
         }

@@ -3,6 +3,6 @@ package com.solnotra.sdk.mediaplayer
 /**
  * Receives positions in milliseconds, periodically while playing and once after every seek.
  */
-interface PlayerProgressListener {
+fun interface PlayerProgressListener {
     fun onProgress(positionMs: Long)
 }

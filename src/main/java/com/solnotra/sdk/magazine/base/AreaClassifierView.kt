@@ -17,5 +17,5 @@ interface AreaClassifierView {
     /**
      * Sets the full [ActionClassifier] details represented by this view
      */
-    fun setActionClassifier(actionClassifier: ActionClassifier)
+    fun setActionClassifier(actionClassifier: ActionClassifier?)
 }

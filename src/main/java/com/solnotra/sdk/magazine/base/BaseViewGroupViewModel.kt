@@ -7,5 +7,5 @@ import android.content.Context
  */
 abstract class BaseViewGroupViewModel<N : BaseNavigator>(
     context: Context,
-    navigator: BaseNavigator
+    navigator: N
 ) : BaseViewModel<N>(context, navigator)

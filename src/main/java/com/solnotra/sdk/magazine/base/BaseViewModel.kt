@@ -23,7 +23,7 @@ import com.solnotra.sdk.magazine.utils.vibrate
 
 abstract class BaseViewModel<N : BaseNavigator>(
     private val context: Context,
-    protected val navigator: BaseNavigator) {
+    protected val navigator: N) {
     /**
      * Notified of click actions triggered on a card (ex: Click, Share, Login, OpenActivity, etc).
      */

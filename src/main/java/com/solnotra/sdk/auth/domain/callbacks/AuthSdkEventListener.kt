@@ -8,7 +8,7 @@ import android.os.Bundle
 interface AuthSdkEventListener {
     fun onEvent(
         eventName: String,
-        parameters: Map<String, Any?>,
-        eventBundle: Bundle
+        parameters: Map<String, Any?>?,
+        eventBundle: Bundle?
     )
 }

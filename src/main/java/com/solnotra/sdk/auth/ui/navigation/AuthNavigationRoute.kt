@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.navigation3.rememberViewModelStoreNavEntryDecorator
+import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.runtime.rememberNavBackStack
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
@@ -93,11 +94,11 @@ fun AuthNavigationRoute(
         ) {
             val entryDecorators = listOf(
                 // Keeps saveable state per entry
-                rememberSaveableStateHolderNavEntryDecorator(),
+                rememberSaveableStateHolderNavEntryDecorator<NavKey>(),
                 // Scopes ViewModels to the entry
-                rememberViewModelStoreNavEntryDecorator(),
+                rememberViewModelStoreNavEntryDecorator<NavKey>(),
             )
-            val entryProvider = entryProvider {
+            val entryProvider = entryProvider<NavKey> {
                 entry<LoginMethodsKickOff> {
                     // This entry gets only navigate. It receives neither modifier nor onState, so
                     // results from it must come from a later screen.

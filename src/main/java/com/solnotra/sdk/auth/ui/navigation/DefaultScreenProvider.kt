@@ -9,7 +9,7 @@ import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.OtpInpu
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen1.LoginScreen
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.TangyLoginScreen
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen3.EnterPhoneNumberScreen
-import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen4.multiLoginMethodsScreen
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen4.MultiLoginMethodsScreen
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
 import com.solnotra.sdk.auth.domain.states.AuthDomainStates
 import com.solnotra.sdk.auth.ui.viewModel.LoginScreenState
@@ -50,10 +50,10 @@ internal object DefaultScreenProvider : ScreenProvider {
             }
 
             AppName.INSHORTS -> {
-                multiLoginMethodsScreen(
+                MultiLoginMethodsScreen(
                     onNavigate = onNavigate,
                     modifier = modifier.background(AppThemeDefaults.colors.background),
-                    onState = onState,
+                    onAuthState = onState,
                 )
             }
 
@@ -74,8 +74,8 @@ internal object DefaultScreenProvider : ScreenProvider {
             LoginScreenState.OTP_INPUT -> {
                 // The OTP section takes no modifier, so this branch gets no theme background.
                 OtpInputSectionWithAppName(
-                    phoneNumber = phoneNumber,
-                    onNavigate = onNavigate,
+                    phone = phoneNumber,
+                    onBack = onNavigate,
                     onState = onState,
                 )
             }
@@ -97,8 +97,8 @@ internal object DefaultScreenProvider : ScreenProvider {
     ) {
         // This draws the same section as the OTP_INPUT branch of PhoneNumberInputScreen.
         OtpInputSectionWithAppName(
-            phoneNumber = phoneNumber,
-            onNavigate = onNavigate,
+            phone = phoneNumber,
+            onBack = onNavigate,
             onState = onState,
         )
     }

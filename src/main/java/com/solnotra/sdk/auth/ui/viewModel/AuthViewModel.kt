@@ -69,6 +69,10 @@ class AuthViewModel(
     private val _timerRunning = MutableStateFlow(false)
     val timerRunning: StateFlow<Boolean> = _timerRunning.asStateFlow()
 
+    // Hides the OTP header and fields on the OTP screen; no state of this flow hides them.
+    private val _isOtpInputHidden = MutableStateFlow(false)
+    val isOtpInputHidden: StateFlow<Boolean> = _isOtpInputHidden.asStateFlow()
+
     private var timerJob: Job? = null
     private var otpSubmitted = false      // guard for submitting OTP
     private lateinit var authType: AuthType

@@ -79,6 +79,12 @@ abstract class MagazineCardView<VB : ViewBinding, VM : BaseViewModel<*>>(context
     open fun onDetach() {
     }
 
+    open fun onPause() {
+    }
+
+    open fun onResume() {
+    }
+
     companion object {
         /**
          * A single factory, built on the first create call, is shared by all cards.

@@ -58,7 +58,11 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
                 setDisplayedPlayerView(false)
             }
 
-            override fun onError(ex: Exception) {
+            override fun onBuffering() {}
+
+            override fun onReady() {}
+
+            override fun onError(ex: Exception?) {
                 setDisplayedPlayerView(true)
             }
         }
@@ -74,7 +78,7 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
             ) {
                 // Scales from the helper's reported size, not the callback arguments, and does
                 // nothing unless the helper is a VideoInfoProvider.
-                getVideoInfoProvider()?.videoSize?.let {
+                getVideoInfoProvider()?.getVideoSize()?.let {
                     binding.textureView.applyScaleTransform(
                         if (centerBottomCrop) {
                             ScalableType.CENTER_BOTTOM_CROP
@@ -105,7 +109,7 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
         return MagazinesdkGalleryMagazineCardViewBinding.inflate(inflater, parent, attachToParent)
     }
 
-    override fun showAreaNames(thumbnailUrls: List<String>) {
+    override fun showAreaNames(thumbnailUrls: MutableList<String>) {
         Utils.preloadImages(context, thumbnailUrls)
     }
 
@@ -141,10 +145,10 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
             displayType = 0
             Glide.with(this)
                 .load(area.thumbnailUrl)
-                .J0(object : SimpleRequestListener<Drawable?>() {
-                    override fun handleResource(resource: Drawable) {
-                        binding.playerViewSwitcher.show()
-                        binding.loadingProgressBar.hide()
+                .listener(object : SimpleRequestListener<Drawable?>() {
+                    override fun handleResource(resource: Drawable?) {
+                        binding.viewSwitcher.show()
+                        binding.progressBar.hide()
                     }
                 }).into(this)
 
@@ -201,10 +205,10 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
             displayType = 0
             Glide.with(this)
                 .load(galleryAreaClassifier.thumbnailUrl)
-                .J0(object : SimpleRequestListener<Drawable?>() {
-                    override fun handleResource(resource: Drawable) {
-                        binding.playerViewSwitcher.show()
-                        binding.loadingProgressBar.hide()
+                .listener(object : SimpleRequestListener<Drawable?>() {
+                    override fun handleResource(resource: Drawable?) {
+                        binding.viewSwitcher.show()
+                        binding.progressBar.hide()
                     }
                 }).into(this)
 
@@ -221,7 +225,7 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
     }
 
     private fun setupActionClassifier(actionClassifiers: List<ActionClassifier>) {
-        binding.playerViewSwitcher.setOnTouchListener(object : View.OnTouchListener {
+        binding.viewSwitcher.setOnTouchListener(object : View.OnTouchListener {
 
             override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
 
@@ -251,9 +255,9 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
             Glide.with(context)
                 .load(ColorDrawable(Color.TRANSPARENT))
                 .override(1080, 2345)
-                .g(DiskCacheStrategy.b)
-                .m0(true)
-                .o0(
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .transform(
                     OverlayTransformation(
                         *Utils.createOverlayRects(actionClassifiers).orEmpty()
                     )
@@ -268,8 +272,8 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
     private fun setDisplayedPlayerView(isVideoView: Boolean) {
         // Returns early when the requested child is already showing, so the switcher is not
         // reassigned to the same child.
-        if ((if (isVideoView) 1 else 0) == binding.playerViewSwitcher.displayedChild) return
-        binding.playerViewSwitcher.displayedChild = if (isVideoView) 1 else 0
+        if ((if (isVideoView) 1 else 0) == binding.viewSwitcher.displayedChild) return
+        binding.viewSwitcher.displayedChild = if (isVideoView) 1 else 0
     }
 
     override fun onFocusChanged(focused: Boolean) {
@@ -278,7 +282,7 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
         if (focused) {
             // mediaPlayerHelper is lateinit, so focus or visibility changes before setFocusChecker
             // throw.
-            mediaPlayerHelper.setMuted()
+            mediaPlayerHelper.play()
         } else {
             mediaPlayerHelper.pause()
         }
@@ -317,7 +321,7 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
         preparePlayer(isFocused())
 
         // When true, video and images anchor to the bottom edge instead of the centre.
-        if (viewModel.renderData.cardId() == true) {
+        if (viewModel.renderData.fixVideosFromBottom == true) {
             centerBottomCrop = true
             binding.secondaryImage.displayPosition = 1f
         } else {
@@ -325,13 +329,13 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
             binding.secondaryImage.displayPosition = 0.5f
         }
 
-        binding.loadingProgressBar.apply {
+        binding.progressBar.apply {
             applyProgressTint()
             show()
         }
         // Stays invisible with the spinner showing until a thumbnail load succeeds in the Glide
         // listener.
-        binding.playerViewSwitcher.makeInvisible()
+        binding.viewSwitcher.makeInvisible()
     }
 
     override fun onAttach() {

@@ -72,7 +72,7 @@ class GalleryMagazineCardViewModel(context: Context, navigator: GalleryMagazineC
 
     fun getActionClassifiers(galleryAreaClassifier: GalleryAreaClassifier): List<ActionClassifier>? {
         // Highest layer first; entries with a null layer sort last.
-        return galleryAreaClassifier.actionClassifiers?.sortedByDescending { it.layer?.let { layer -> layer } }
+        return galleryAreaClassifier.actionClassifier?.sortedByDescending { it.layer?.let { layer -> layer } }
     }
 
     fun bindCard(card: GalleryMagazineCard) {
@@ -128,12 +128,12 @@ class GalleryMagazineCardViewModel(context: Context, navigator: GalleryMagazineC
             x = x,
             y = y,
             actionClassifier = actionClassifier,
-            originalWidth = 1080,
-            originalHeight = 2345,
-            screenWidth = MagazineSdk.displaySecondary,
-            screenHeight = MagazineSdk.displayPrimary,
-            parentStartOffset = 0,
-            verticalGravity = if (renderData.fixVideosFromBottom == true) 1.0f else 0.5f
+            srcWidth = 1080,
+            srcHeight = 2345,
+            dstWidth = MagazineSdk.displaySecondary,
+            dstHeight = MagazineSdk.displayPrimary,
+            scaleType = 0,
+            alignment = if (renderData.fixVideosFromBottom == true) 1.0f else 0.5f
         )
     }
 

@@ -32,6 +32,7 @@ import com.solnotra.sdk.magazine.ui.cardview.VideoSupportedMagazine
 import com.solnotra.sdk.magazine.ui.customview.PaginatorDotsIndicatorView
 import com.solnotra.sdk.magazine.ui.imagemagazine.magazinepage.ImageMagazinePageView
 import com.solnotra.sdk.magazine.utils.OnOverscrollCallback
+import com.solnotra.sdk.magazine.utils.OnOverscrollCallback.Companion.attach
 import com.solnotra.sdk.magazine.utils.TransformationUtils
 import com.solnotra.sdk.magazine.utils.applyProgressTint
 import com.solnotra.sdk.magazine.utils.dpToPx
@@ -56,10 +57,10 @@ internal class ImageMagazineCardView(
         // Bind the card and its render data to the view model
         viewModel.apply {
             this.card = card
-            renderData = this.card.renderData
+            data = this.card.renderData
             // With showPaginator null or false, isReady stays false and updateIndicatorDots never
             // shows or attaches the dots.
-            isReady = renderData.showPaginator ?: false
+            isReady = data.showPaginator ?: false
         }
     }
 
@@ -71,8 +72,8 @@ internal class ImageMagazineCardView(
         ImageMagazinePagerAdapter(
             ImageMagazinePageInitData(
                 card = viewModel.card,
-                cardView = this@ImageMagazineCardView,
-                clickListener = clickListener,
+                callback = this@ImageMagazineCardView,
+                magazineClickListener = clickListener,
                 mediaPlayerHelperFactory = mediaPlayerHelperFactory,
             ),
         )
@@ -85,7 +86,7 @@ internal class ImageMagazineCardView(
         super<MagazineCallback>.onActionSelected(actionClassifier)
         actionClassifier.navigationDestination?.let { pageNumber ->
             if (pageNumber < 0) return@let
-            binding.magazineContainer.m(pageNumber, false)
+            binding.pager.setCurrentItem(pageNumber, false)
         }
     }
 
@@ -103,8 +104,8 @@ internal class ImageMagazineCardView(
             upstreamDataSourceFactory = upstreamDataSourceFactory,
             playerFactory = playerFactory,
             playerView = exoPlayerBinding.playerView,
-            extractorsFactory = null,
-            loopCount = 2,
+            textureView = null,
+            videoScalingMode = 2,
             appStateProvider = appStateProvider,
         )
     }
@@ -131,7 +132,7 @@ internal class ImageMagazineCardView(
         // reruns onImageReady.
         sizeReported = false
         // Reset the custom Image view
-        binding.image.setDisplayType(CustomImageView.resolveDisplayType(viewModel.renderData.backgroundDisplayType))
+        binding.image.displayType = CustomImageView.parseDisplayType(viewModel.data.backgroundDisplayType)
 
         // An injected helper from setYouTubePlayerHelper takes priority. A local one is built only
         // when none was supplied.
@@ -140,23 +141,23 @@ internal class ImageMagazineCardView(
                 youTubePlayerBinding.magazinesdkPlayerView,
             )
         }
-        pagerAdapter.setData(viewModel.renderData.entities.orEmpty())
-        binding.magazineContainer.setAdapter(pagerAdapter)
+        pagerAdapter.setData(viewModel.data.entities.orEmpty())
+        binding.pager.setAdapter(pagerAdapter)
         updateIndicatorDots()
-        val preloadIndex = viewModel.preloadCount
+        val preloadIndex = viewModel.getPreloadCount()
         // Page change handling runs immediately only when the focused card already sits on the
         // preload page.
-        val preload = preloadIndex == binding.magazineContainer.currentItem && isFocused()
-        binding.viewPagerIndicators.post {
+        val preload = preloadIndex == binding.pager.currentItem && isFocused()
+        binding.paginatorDots.post {
             // Re-attach the page change callback
-            binding.magazineContainer.r(pageChangeCallback)
-            binding.magazineContainer.j(pageChangeCallback)
+            binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+            binding.pager.registerOnPageChangeCallback(pageChangeCallback)
 
-            OnOverscrollCallback.attach(binding.magazineContainer, overscrollCallback)
+            binding.pager.attach(overscrollCallback)
 
             // Ensure paginator is bound
             if (!viewModel.isNavigable) {
-                binding.viewPagerIndicators.pager?.setCurrentItem(preloadIndex, false)
+                binding.paginatorDots.pager?.setCurrentItem(preloadIndex, false)
             }
         }
         if (preload) {
@@ -164,25 +165,25 @@ internal class ImageMagazineCardView(
         }
 
         // Setup initial state
-        binding.loadingProgressBar.applyProgressTint()
+        binding.progressBar.applyProgressTint()
         // The card stays invisible behind the progress bar until onImageReady runs.
-        binding.loadingProgressBar.show()
-        binding.cardView.makeInvisible()
+        binding.progressBar.show()
+        binding.contentLayout.makeInvisible()
 
         // load the card image
-        Glide.u(cardContext)
-            .u(viewModel.renderData.backgroundImage)
-            .Z(Target.SIZE_ORIGINAL)
-            .J0(viewModel.glideRequestListener)
-            .H0(binding.image)
+        Glide.with(cardContext)
+            .load(viewModel.data.backgroundImage)
+            .override(Target.SIZE_ORIGINAL)
+            .listener(viewModel.glideRequestListener)
+            .into(binding.image)
 
         // disabled pager for navable cards
-        binding.magazineContainer.setUserInputEnabled(!viewModel.isNavigable)
+        binding.pager.setUserInputEnabled(!viewModel.isNavigable)
     }
 
     override fun onImageReady() {
-        binding.cardView.show()
-        binding.loadingProgressBar.hide()
+        binding.contentLayout.show()
+        binding.progressBar.hide()
         // 1. update custom position
         updateIndicatorPosition()
         updatePagerLayout()
@@ -203,13 +204,13 @@ internal class ImageMagazineCardView(
         // Example: displaySecondary 1080 and actualWidth 0.833 give width 900; at an aspect ratio
         // of 0.5625 that makes height 1600.
         val height = (width / screenAspectRatio).toInt()
-        val card = viewModel.renderData
+        val card = viewModel.data
         val extraBottomSpace = (card.pageBottomDistance ?: 0).toFloat() / viewModel.currentHeight
         // Vertical bias that centres the pager on the resolved area and lifts it by
         // pageBottomDistance. Example: currentHeight 2000, resolvedHeight 1600, pageBottomDistance
         // 100 gives (1 - 0.8) / 2 - 0.05 + 0.5 = 0.55.
         val manualBias = ((1 - (viewModel.resolvedHeight.toFloat() / viewModel.currentHeight)) / 2) - extraBottomSpace + 0.5f
-        binding.magazineContainer.let { pager ->
+        binding.pager.let { pager ->
             pager.post {
                 pager.setPagerHeight(height, manualBias)
             }
@@ -232,18 +233,18 @@ internal class ImageMagazineCardView(
      * With help of resolved render data and calculated image screen co-ordinates calculating the indicator co-ordinates
      */
     private fun updateIndicatorPosition() {
-        val paginator = binding.viewPagerIndicators
+        val paginator = binding.paginatorDots
         val indicatorWidth = paginator.measuredWidth
         val indicatorHeight = paginator.measuredHeight
-        val renderData = viewModel.renderData
+        val renderData = viewModel.data
         val paginationX = renderData.paginationX ?: 0f
         val paginationYRatio =
             1 - (renderData.paginatorBottomDistance?.toFloat() ?: 0f) / viewModel.currentHeight
         val targetRootX = viewModel.currentWidth * paginationX
         val targetRootY = viewModel.currentHeight * paginationYRatio
-        val type = CustomImageView.resolveDisplayType(renderData.backgroundDisplayType)
+        val type = CustomImageView.parseDisplayType(renderData.backgroundDisplayType)
         val currentMatrix =
-            TransformationUtils.createTransformation(
+            TransformationUtils.computeMatrix(
                 viewModel.currentWidth,
                 viewModel.currentHeight,
                 MagazineSdk.displaySecondary,
@@ -270,23 +271,23 @@ internal class ImageMagazineCardView(
 
     private fun updateIndicatorDots() {
         if (!viewModel.isReady) return
-        val indicatorView = binding.viewPagerIndicators.apply { show() }
+        val indicatorView = binding.paginatorDots.apply { show() }
         val selectedColor =
-            viewModel.renderData.paginatorSelected ?: PAGE_INDICATOR_SELECTED_COLOR
+            viewModel.data.paginatorSelected ?: PAGE_INDICATOR_SELECTED_COLOR
         val unselectedColor =
-            viewModel.renderData.paginatorUnselected ?: PAGE_INDICATOR_UNSELECTED_COLOR
+            viewModel.data.paginatorUnselected ?: PAGE_INDICATOR_UNSELECTED_COLOR
         val defaultDotSize = cardContext.resources.getDimension(R.dimen.a)
-        val dotSize = viewModel.renderData.paginatorSize?.dpToPx()?.toFloat() ?: defaultDotSize
+        val dotSize = viewModel.data.paginatorSize?.dpToPx()?.toFloat() ?: defaultDotSize
         val indicatorData =
             PaginatorDotsIndicatorView.PaginatorData(
-                type = viewModel.renderData.paginatorType ?: 1,
+                type = viewModel.data.paginatorType ?: 1,
                 activeColor = Color.parseColor(selectedColor),
-                inActiveColor = Color.parseColor(unselectedColor),
-                dotSize = dotSize.toInt(),
+                inactiveColor = Color.parseColor(unselectedColor),
+                size = dotSize.toInt(),
             )
-        binding.viewPagerIndicators.apply {
+        binding.paginatorDots.apply {
             applyData(indicatorData)
-            attachTo(binding.magazineContainer)
+            attachViewPager(binding.pager)
         }
         // Reposition once the indicator has been laid out
         indicatorView.postDelayed({ updateIndicatorPosition() }, 200)
@@ -297,7 +298,7 @@ internal class ImageMagazineCardView(
      * laid out are skipped.
      */
     private val pageViews: Sequence<ImageMagazinePageView>
-        get() = binding.magazineContainer.descendants.filterIsInstance<ImageMagazinePageView>()
+        get() = binding.pager.descendants.filterIsInstance<ImageMagazinePageView>()
 
     private var sizeReported = false
     private val pageChangeCallback =
@@ -309,13 +310,13 @@ internal class ImageMagazineCardView(
                  * sourceUserToEvaluate = true.
                  */
                 private var scrollStarted = false
-                override fun h(state: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                     scrollStarted = true
                     // True only while dragging or settling. Idle reports false.
                     viewModel.notifyScrollState(state == ViewPager2.SCROLL_STATE_DRAGGING || state == ViewPager2.SCROLL_STATE_SETTLING)
                 }
 
-                override fun j(position: Int) {
+                override fun onPageSelected(position: Int) {
                     handlePageChange(position, scrollStarted)
                     scrollStarted = false
                 }
@@ -351,10 +352,10 @@ internal class ImageMagazineCardView(
         super.onVisibilityChanged(isVisible)
         if (isVisible) {
             // Card became visible → mark as seen
-            handlePageChange(binding.magazineContainer.currentItem)
+            handlePageChange(binding.pager.currentItem)
         } else {
             // Card no longer visible → flush any duration
-            reportPageAndPause(binding.magazineContainer.currentItem)
+            reportPageAndPause(binding.pager.currentItem)
         }
     }
 
@@ -372,7 +373,7 @@ internal class ImageMagazineCardView(
         isCardVisible: Boolean,
         currentPage: Int,
     ) {
-        binding.magazineContainer.post {
+        binding.pager.post {
             // Every other page is paused during the loop, and the matching page is set only
             // afterwards, so it is the single page left playing. Posting lets pages attached by
             // the current layout be included.
@@ -384,7 +385,7 @@ internal class ImageMagazineCardView(
                     view.setVideoPlayback(false)
                 }
             }
-            foundVisible?.setVideoPlayback(isPlaying = isCardVisible)
+            foundVisible?.setVideoPlayback(isPlayingVideo = isCardVisible)
         }
     }
 
@@ -398,8 +399,8 @@ internal class ImageMagazineCardView(
             viewModel.onPageSelected(pageNumber, sourceUserToEvaluate)
         }
         // Hide the dots on the first page when they are not to be shown there
-        binding.viewPagerIndicators.visibility =
-            if (viewModel.renderData.showDotsOnFirstCard == false && pageNumber == 0) {
+        binding.paginatorDots.visibility =
+            if (viewModel.data.showDotsOnFirstCard == false && pageNumber == 0) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE
@@ -412,15 +413,15 @@ internal class ImageMagazineCardView(
 
     override fun createViewModel(context: Context): ImageMagazineCardViewModel = ImageMagazineCardViewModel(context, this)
 
-    override fun onCardActionPerformed(
+    override fun onCardAction(
         card: MagazineCard,
         position: Int,
         actionClassifier: ActionClassifier?,
     ) {
-        val currentItem = binding.magazineContainer.currentItem
+        val currentItem = binding.pager.currentItem
         // Only the page at the current item receives the action. Nothing happens if that page is
         // not attached.
-        pageViews.firstOrNull { it.getPagePosition() == currentItem }?.performAction(actionClassifier)
+        pageViews.firstOrNull { it.getPagePosition() == currentItem }?.dispatchActionToView(actionClassifier)
     }
 
     override fun createBinding(
@@ -447,19 +448,19 @@ internal class ImageMagazineCardView(
         // Reading exoPlayerHelper here creates it if it doesn't exist yet, so
         // setDataSourceFactory, setPlayerFactory and setAppStateProvider must already have run.
         // youTubePlayerHelper must also be set, either by setFocusChecker or by its setter.
-        exoPlayerHelper.setLooping()
-        youTubePlayerHelper.setLooping()
-        youTubePlayerBinding.magazinesdkPlayerView.n()
+        exoPlayerHelper.release()
+        youTubePlayerHelper.release()
+        youTubePlayerBinding.magazinesdkPlayerView.release()
     }
 
     override fun onPause() {
         super.onPause()
-        reportPageAndPause(binding.magazineContainer.currentItem)
+        reportPageAndPause(binding.pager.currentItem)
     }
 
     override fun onResume() {
         super.onResume()
-        handlePageChange(binding.magazineContainer.currentItem)
+        handlePageChange(binding.pager.currentItem)
     }
 
     override fun setAppStateProvider(provider: AppStateProvider) {
@@ -497,7 +498,7 @@ internal class ImageMagazineCardView(
         ) {
             (this.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.height = height
-                this.G = manualBias
+                this.verticalBias = manualBias
                 this@setPagerHeight.layoutParams = this
             }
         }

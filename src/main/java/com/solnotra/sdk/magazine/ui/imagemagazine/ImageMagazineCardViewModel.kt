@@ -44,7 +44,7 @@ class ImageMagazineCardViewModel(context: Context, navigator: ImageMagazineCardV
 
             override fun onResourceReady(
                 resource: Drawable,
-                model: Any?,
+                model: Any,
                 target: Target<Drawable>,
                 dataSource: DataSource,
                 isFirstResource: Boolean
@@ -67,7 +67,7 @@ class ImageMagazineCardViewModel(context: Context, navigator: ImageMagazineCardV
 
     private fun notifyPageEntities(position: Int) {
         val pageEntity = data.entities?.getOrNull(position)
-        eventListener?.onImpressionsRecorded(card, pageEntity?.impressionUrls ?: emptyList())
+        eventListener?.onImpressionsRecorded(card, pageEntity?.impressionUrls ?: emptyList<String>())
     }
 
     fun notifyScrollState(fromUser: Boolean) {

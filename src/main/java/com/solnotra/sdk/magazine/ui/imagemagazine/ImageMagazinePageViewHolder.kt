@@ -19,7 +19,7 @@ class ImageMagazinePageViewHolder(
     )
 
     override fun bind(data: BindData) {
-        binding.root.bind(data.entity, data.pageInitData)
+        binding.root.bindPage(data.entity, data.pageInitData)
     }
 
     /**

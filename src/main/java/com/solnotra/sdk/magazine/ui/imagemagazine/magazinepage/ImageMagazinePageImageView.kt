@@ -142,7 +142,7 @@ class ImageMagazinePageImageView(
             .into(binding.image)
     }
 
-    override fun setActionClassifier(actionClassifier: ActionClassifier) {
+    override fun setActionClassifier(actionClassifier: ActionClassifier?) {
         viewModel.onActionSelected(actionClassifier)
     }
 

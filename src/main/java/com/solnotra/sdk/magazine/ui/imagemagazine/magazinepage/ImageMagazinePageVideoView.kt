@@ -51,16 +51,18 @@ internal class ImageMagazinePageVideoView(
     private val playerStateListener: PlayerStateListener by lazy {
         object : PlayerStateListener {
             override fun onReady() {
-                binding.buttonPlayPause.isChecked = false
+                binding.firstToggle.isChecked = false
             }
+
+            override fun onBuffering() {}
 
             override fun onPlaybackCompleted() {
                 updatePlaybackViews(false)
                 updateReplayButton(false)
-                binding.buttonPlayPause.isChecked = true
+                binding.firstToggle.isChecked = true
                 val outRect = Rect()
                 getGlobalVisibleRect(outRect)
-                binding.groupPlayerControls.apply {
+                binding.controlsFlow.apply {
                     val params = layoutParams as MarginLayoutParams
                     // This is how far the view extends past its visible area, e.g. bottom 1000
                     // with a visible bottom of 900 gives 100, plus 12 dp. When nothing is hidden,
@@ -71,7 +73,7 @@ internal class ImageMagazinePageVideoView(
                             params.leftMargin,
                             params.topMargin,
                             params.rightMargin,
-                            bottomMargin + dpToPx(12)
+                            bottomMargin + 12.dpToPx()
                         )
                     }
                     layoutParams = params
@@ -89,7 +91,7 @@ internal class ImageMagazinePageVideoView(
                 }
             }
 
-            override fun onError(exception: Exception) {
+            override fun onError(exception: Exception?) {
                 updatePlaybackViews(true)
             }
         }
@@ -106,7 +108,7 @@ internal class ImageMagazinePageVideoView(
                 // Uses the size the helper reports, not the callback arguments; nothing is applied
                 // when the helper is not a VideoInfoProvider.
                 videoInfoProvider?.getVideoSize()?.let {
-                    binding.textureView.applyScaleTransform(ScalableType.CENTER_CROP, it)
+                    binding.videoTexture.applyScaleTransform(ScalableType.CENTER_CROP, it)
                 }
             }
         }
@@ -130,7 +132,7 @@ internal class ImageMagazinePageVideoView(
     private var mediaPlayerHelper: MediaPlayerHelper? = null
 
     private val muteButton: ToggleButton
-        get() = binding.buttonMute
+        get() = binding.secondToggle
 
     // Helper to get the specific VideoInfoProvider if the helper implements it
     private val videoInfoProvider: VideoInfoProvider?
@@ -164,11 +166,11 @@ internal class ImageMagazinePageVideoView(
         viewModel.clickListener = clickListener
         viewModel.mediaPlayerHelperFactory = mediaPlayerHelperFactory
         viewModel.position = position
-        viewModel.sortActions()
+        viewModel.init()
         loadThumbnail()
         // Until playback starts, the thumbnail is shown and the player container hidden.
         updatePlaybackViews(true)
-        binding.buttonReplay.setOnClickListener { onReplayClicked() }
+        binding.image.setOnClickListener { onReplayClicked() }
         return this
     }
 
@@ -183,13 +185,12 @@ internal class ImageMagazinePageVideoView(
      */
     override fun play() {
         mediaPlayerHelper?.let { helper ->
-            setPlayWhenReady(!helper.isPlaying)
+            setPlayWhenReady(!helper.isPlaying())
         }
     }
 
-    override fun getAreaClassifierId(): String {
-        return viewModel.data.id
-    }
+    override val areaClassifierId: String?
+        get() = viewModel.data.id
 
     override val view: View get() {
         return this
@@ -211,9 +212,9 @@ internal class ImageMagazinePageVideoView(
     }
 
     private fun loadThumbnail() {
-        Glide.with(binding.ivThumbnail)
+        Glide.with(binding.thumbnail)
             .load(viewModel.data.thumbnailUrl)
-            .into(binding.ivThumbnail)
+            .into(binding.thumbnail)
     }
 
     override fun setActionClassifier(actionClassifier: ActionClassifier?) {
@@ -242,7 +243,7 @@ internal class ImageMagazinePageVideoView(
 
     private fun setupActionClassifiers() {
         val actionClassifiers = viewModel.actionClassifiers
-        binding.videoContainer.setOnTouchListener(object : OnTouchListener {
+        binding.secondContainer.setOnTouchListener(object : OnTouchListener {
             override fun onTouch(view: View?, event: MotionEvent): Boolean {
                 // A hit must consume ACTION_DOWN so that ACTION_UP reaches this listener; only
                 // ACTION_UP selects. A miss clears the selection and returns false, so the touch
@@ -264,7 +265,7 @@ internal class ImageMagazinePageVideoView(
         })
         // This repeats the video container logic because the thumbnail covers the video while the
         // player is stopped.
-        binding.ivThumbnail.setOnTouchListener(object : OnTouchListener {
+        binding.thumbnail.setOnTouchListener(object : OnTouchListener {
             override fun onTouch(view: View?, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_DOWN) {
                     for (actionClassifier in actionClassifiers) {
@@ -281,7 +282,7 @@ internal class ImageMagazinePageVideoView(
                 return false
             }
         })
-        binding.viewActionClick.applyOverlays(actionClassifiers)
+        binding.overlayImage.applyOverlays(actionClassifiers)
     }
 
     private fun hitTestActionClassifier(
@@ -292,22 +293,22 @@ internal class ImageMagazinePageVideoView(
         return viewModel.isEventInAreaScaled(
             actionClassifier,
             event,
-            binding.videoContainer.width,
-            binding.videoContainer.height
+            binding.secondContainer.width,
+            binding.secondContainer.height
         )
     }
 
     private fun setupPlayer() {
         // If the YouTube thumbnail view is already in the container, the player was set up before,
         // so it only resumes instead of building a new one.
-        if (binding.playerContainer
+        if (binding.firstContainer
                 .findViewById<View?>(R.id.image_magazine_page_youtube_thumbnail) != null
         ) {
             setPlayWhenReady(true)
         } else if (isYouTubeSource()) {
-            setupYouTubePlayer(viewModel.mediaPlayerHelperFactory.getHelper(YouTubePlayerHelper::class.java)) // Get YouTube helper
+            setupYouTubePlayer(viewModel.mediaPlayerHelperFactory.get(YouTubePlayerHelper::class.java)) // Get YouTube helper
         } else {
-            setupExoPlayer(viewModel.mediaPlayerHelperFactory.getHelper(ExoPlayerHelper::class.java)) // Get ExoPlayer helper
+            setupExoPlayer(viewModel.mediaPlayerHelperFactory.get(ExoPlayerHelper::class.java)) // Get ExoPlayer helper
         }
     }
 
@@ -317,7 +318,7 @@ internal class ImageMagazinePageVideoView(
             // A missing URL becomes Uri.EMPTY rather than skipping setup.
             val uri = viewModel.data.videoUrl?.let { url -> Uri.parse(url) } ?: Uri.EMPTY
             it.setMediaUri(uri)
-            it.setTextureView(binding.textureView)
+            it.setTextureView(binding.videoTexture)
             setupMediaPlayerInternal(it)
             it.prepare(true)
             // This seek must follow prepare; a null position starts at 0.
@@ -357,18 +358,18 @@ internal class ImageMagazinePageVideoView(
             val parent = playerView.parent as? ViewGroup
             // A View can have only one parent, and addView throws if the player view is still
             // attached elsewhere.
-            if (parent != null && parent != binding.playerContainer) {
+            if (parent != null && parent != binding.firstContainer) {
                 parent.removeView(playerView)
             }
-            binding.playerContainer.addView(playerView)
+            binding.firstContainer.addView(playerView)
         }
 
-        binding.buttonMute.visibility =
+        binding.secondToggle.visibility =
             if (enableAudioButton) View.VISIBLE else View.GONE
-        binding.buttonMute.setOnClickListener { onMuteClicked() }
-        binding.buttonPlayPause.visibility =
+        binding.secondToggle.setOnClickListener { onMuteClicked() }
+        binding.firstToggle.visibility =
             if (viewModel.data.showPlayButton == true) View.VISIBLE else View.GONE
-        binding.buttonPlayPause.setOnClickListener { onPlayPauseClicked(helper) }
+        binding.firstToggle.setOnClickListener { onPlayPauseClicked(helper) }
         setupActionClassifiers()
     }
 
@@ -382,18 +383,18 @@ internal class ImageMagazinePageVideoView(
      */
     override fun pause() {
         mediaPlayerHelper?.let { helper ->
-            helper.setMuted(!helper.getIsMuted())
-            viewModel.card.enabled = helper.getIsMuted()
+            helper.setMuted(!helper.isMuted())
+            viewModel.card.enabled = helper.isMuted()
         }
     }
 
     private fun onPlayPauseClicked(helper: MediaPlayerHelper) {
-        setPlayWhenReady(!helper.isPlaying)
+        setPlayWhenReady(!helper.isPlaying())
     }
 
     private fun updateReplayButton(should: Boolean) {
         // A null showReplay hides the button.
-        binding.buttonReplay.visibility =
+        binding.image.visibility =
             if (should && viewModel.data.showReplay == true) {
                 View.VISIBLE
             } else {
@@ -402,13 +403,13 @@ internal class ImageMagazinePageVideoView(
     }
 
     private fun updatePlaybackViews(playerStopped: Boolean) {
-        binding.ivThumbnail.visibility =
+        binding.thumbnail.visibility =
             if (playerStopped) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        binding.playerContainer.visibility =
+        binding.firstContainer.visibility =
             if (!playerStopped) {
                 View.VISIBLE
             } else {
@@ -426,16 +427,16 @@ internal class ImageMagazinePageVideoView(
 
     fun stopPlayer(releaseHelper: Boolean = true) {
         mediaPlayerHelper?.let { helper ->
-            binding.textureView.bitmap?.let {
-                Glide.with(binding.ivThumbnail)
+            binding.videoTexture.bitmap?.let {
+                Glide.with(binding.thumbnail)
                     .load(it)
-                    .into(binding.ivThumbnail)
+                    .into(binding.thumbnail)
             }
             updatePlaybackViews(true)
-            binding.textureView.surfaceTextureListener = null
+            binding.videoTexture.surfaceTextureListener = null
             helper.stop()
             helper.getPlayerView()?.let { playerView ->
-                binding.playerContainer.removeView(playerView)
+                binding.firstContainer.removeView(playerView)
             }
             if (releaseHelper) {
                 // When the reference is dropped without release(), the helper object itself

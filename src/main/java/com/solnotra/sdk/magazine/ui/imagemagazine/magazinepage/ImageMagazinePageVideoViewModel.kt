@@ -29,7 +29,7 @@ class ImageMagazinePageVideoViewModel(
      */
     fun init() {
         // Highest layer first
-        actionClassifiers = (data.actionClassifiers ?: emptyList()).sortedByDescending { it.layer }
+        actionClassifiers = (data.actionClassifier ?: emptyList()).sortedByDescending { it.layer }
 
     }
 

@@ -55,7 +55,7 @@ class ImageMagazinePageView @JvmOverloads constructor(
         get() = binding.contentLayout.children.filterIsInstance<ImageMagazinePageVideoView>()
 
     private fun findAreaClassifierView(areaClassifierId: String?): AreaClassifierView? =
-        areaClassifierViews.firstOrNull { it.getAreaClassifierId() == areaClassifierId }
+        areaClassifierViews.firstOrNull { it.areaClassifierId == areaClassifierId }
 
     private fun ImageView.applyActionClassifiers(actionClassifiers: List<ActionClassifier>) {
         // Only down/up events are handled; a touch outside every action dispatches a null action.
@@ -94,8 +94,8 @@ class ImageMagazinePageView @JvmOverloads constructor(
     private fun ActionClassifier.isTouchingAction(motionEvent: MotionEvent): Boolean = viewModel.isEventInAreaScaled(
         actionClassifier = this,
         event = motionEvent,
-        maxWidth = binding.contentLayout.width,
-        maxHeight = binding.contentLayout.height
+        previewWidth = binding.contentLayout.width,
+        previewHeight = binding.contentLayout.height
     )
 
     private fun ActionClassifier?.defaultDispatchActionForImageView() {
@@ -119,28 +119,28 @@ class ImageMagazinePageView @JvmOverloads constructor(
         val areaClassifiers = viewModel.entity.areaClassifiers ?: return
         areaClassifiers.forEach { areaClassifier ->
             val areaClassifierView: View? = when (areaClassifier) {
-                is ImageAreaClassifier -> ImageMagazinePageImageView(context).bind(
-                    imageAreaClassifier = areaClassifier,
+                is ImageAreaClassifier -> ImageMagazinePageImageView(context).init(
+                    areaClassifier = areaClassifier,
                     card = card,
-                    pagePosition = entity.position,
-                    magazineAnalyticsListener = pageCreationParams.callback,
-                    magazineClickListener = pageCreationParams.magazineClickListener
+                    position = entity.position,
+                    callback = pageCreationParams.callback,
+                    clickListener = pageCreationParams.magazineClickListener
                 )
 
                 is VideoAreaClassifier -> ImageMagazinePageVideoView(context).bindCard(
-                    videoAreaClassifier = areaClassifier,
+                    areaClassifier = areaClassifier,
                     card = card,
-                    pagePosition = entity.position,
-                    magazineAnalyticsListener = pageCreationParams.callback,
-                    magazineClickListener = pageCreationParams.magazineClickListener,
+                    position = entity.position,
+                    callback = pageCreationParams.callback,
+                    clickListener = pageCreationParams.magazineClickListener,
                     mediaPlayerHelperFactory = pageCreationParams.mediaPlayerHelperFactory
                 )
                 is TextAreaClassifier -> MagazineTextView(context).bind(
-                    textAreaClassifier = areaClassifier,
+                    areaClassifier = areaClassifier,
                     card = card,
-                    pagePosition = entity.position,
-                    magazineAnalyticsListener = pageCreationParams.callback,
-                    magazineClickListener = pageCreationParams.magazineClickListener
+                    position = entity.position,
+                    callback = pageCreationParams.callback,
+                    listener = pageCreationParams.magazineClickListener
                 )
 
                 else -> null
@@ -205,7 +205,7 @@ class ImageMagazinePageView @JvmOverloads constructor(
     }
 
     fun stopVideos() {
-        videoViews.forEach { it.stopPlayback() }
+        videoViews.forEach { it.stopPlayer() }
     }
 
     companion object {

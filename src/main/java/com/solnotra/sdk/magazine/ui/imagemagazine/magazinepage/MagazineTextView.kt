@@ -156,7 +156,7 @@ class MagazineTextView : BaseConstraintLayout<MagazinesdkMagazineTextViewBinding
         }
     }
 
-    override fun setActionClassifier(actionClassifier: ActionClassifier) {
+    override fun setActionClassifier(actionClassifier: ActionClassifier?) {
         viewModel.selectActionClassifier(actionClassifier)
     }
 

@@ -49,6 +49,16 @@ import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.states.PhoneNumbe
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
 import com.solnotra.sdk.auth.ui.viewModel.AuthViewModel
 import com.solnotra.sdk.auth.ui.viewModel.LoginScreenState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.solnotra.sdk.auth.domain.AuthSDK
+import com.solnotra.sdk.auth.domain.states.AuthDomainStates
+import com.solnotra.sdk.auth.ui.navigation.EnterPhoneNumber
+import com.solnotra.sdk.auth.ui.navigation.Navigate
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Phone-entry screen. Shows a spinner instead of the legal links while terms were tapped or the
@@ -98,7 +108,7 @@ fun EnterPhoneNumberScreenContent(
             exit = shrinkVertically(animationSpec = tween(300)) + fadeOut(animationSpec = tween(300))
         ) {
             // Uses the SDK's own logo when no config or no logo resource is given.
-            val painter = painterResource(authConfig?.logoResId ?: R.drawable.auth_app_logo)
+            val painter = painterResource(authConfig?.logo ?: R.drawable.auth_app_logo)
             Image(
                 painter = painter,
                 contentDescription = "App Logo",
@@ -108,7 +118,7 @@ fun EnterPhoneNumberScreenContent(
 
         Spacer(modifier = Modifier.height(50.dp))
 
-        HeaderSection(loginScreenState, phoneNumberState.phoneNumber)
+        HeaderSection(loginScreenState, phoneNumberState.phone)
 
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -120,7 +130,7 @@ fun EnterPhoneNumberScreenContent(
                     // edit that produces more than 10 characters is ignored entirely rather than
                     // trimmed. Any accepted value without exactly 10 digits clears the sending
                     // flag, so a number edited after submit leaves the loading state.
-                    viewModel.updatePhoneNumber(newPhone.filter { it.isDigit() })
+                    viewModel.updatePhone(newPhone.filter { it.isDigit() })
                     if (newPhone.filter { it.isDigit() }.length != 10) {
                         onSendingOtpChanged(false)
                     }
@@ -131,7 +141,7 @@ fun EnterPhoneNumberScreenContent(
         // onSendingOtpChanged is passed as the fetching-details callback, so one flag drives both
         // the sending state and the referral-details state.
         ContentSection(
-            phoneNumberState.phoneNumber,
+            phoneNumberState.phone,
             onPhoneNumberChanged,
             phoneFocusRequester,
             focusManager,
@@ -299,9 +309,9 @@ private fun ContentSection(
                 // view model is told about the submit, the flag is raised and the OTP request goes
                 // out with the country code current at tap time.
                 focusManager.clearFocus()
-                viewModel.onPhoneNumberSubmitted()
+                viewModel.reset()
                 onFetchingReferralDetailsChanged(true)
-                viewModel.sendOtp(phoneNumber, countryCode)
+                viewModel.submitPhone(phoneNumber, countryCode)
             }
         }
     }
@@ -326,4 +336,59 @@ fun PrivacyPolicySection(
     onPrivacyClicked: () -> Unit
 ) {
     TermsAndPolicySection(onTermsClicked, onPrivacyClicked)
+}
+
+/**
+ * Stateful phone-entry screen around [EnterPhoneNumberScreenContent]. Once the OTP request has
+ * started it moves on to OTP entry for the same number; every state is passed to [onState].
+ */
+@Composable
+fun EnterPhoneNumberScreen(
+    onNavigate: (Navigate) -> Unit,
+    modifier: Modifier = Modifier,
+    onState: (AuthDomainStates) -> Unit = {},
+    viewModel: AuthViewModel = viewModel(),
+) {
+    val authSdk = AuthSDK.getInstance()
+    val authConfig = authSdk.getConfig()
+    val phoneNumberState by viewModel.phoneState.collectAsState()
+    val phoneFocusRequester = remember { FocusRequester() }
+    val focusManager = LocalFocusManager.current
+    var isSendingOtp by remember { mutableStateOf(false) }
+    var isPhoneVerifying by remember { mutableStateOf(false) }
+
+    LaunchedEffect(Unit) {
+        viewModel.events.collectLatest { state ->
+            isPhoneVerifying = state is AuthDomainStates.Loading
+            when (state) {
+                is AuthDomainStates.OtpRequestInitiated -> {
+                    isSendingOtp = false
+                    onNavigate(
+                        Navigate.To(EnterPhoneNumber(LoginScreenState.OTP_INPUT, viewModel.phoneState.value.phone))
+                    )
+                }
+                is AuthDomainStates.Error, is AuthDomainStates.AuthSdkInitFailed -> isSendingOtp = false
+                else -> {}
+            }
+            onState(state)
+        }
+    }
+
+    Box(modifier = modifier) {
+        EnterPhoneNumberScreenContent(
+            showRoundedCorners = authConfig?.isOnboarding == true,
+            phoneNumberState = phoneNumberState,
+            loginScreenState = LoginScreenState.PHONE_INPUT,
+            onBackClick = { onNavigate(Navigate.Back) },
+            authConfig = authConfig,
+            viewModel = viewModel,
+            phoneFocusRequester = phoneFocusRequester,
+            focusManager = focusManager,
+            authSdkEventListener = authSdk.getListener(),
+            isFetchingReferralDetails = isSendingOtp,
+            isTermsAndPrivacyClicked = false,
+            onSendingOtpChanged = { isSendingOtp = it },
+            isPhoneVerifying = isPhoneVerifying,
+        )
+    }
 }

@@ -40,7 +40,7 @@ import com.solnotra.sdk.auth.ui.model.LoginMethod
 import com.solnotra.sdk.auth.ui.model.LoginMethodInfo
 import com.solnotra.sdk.auth.ui.navigation.EnterPhoneNumber
 import com.solnotra.sdk.auth.ui.navigation.Navigate
-import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen3.termsAndPolicySection
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen3.TermsAndPolicySection
 import com.solnotra.sdk.auth.ui.viewModel.AuthViewModel
 import com.solnotra.sdk.auth.ui.viewModel.LoginScreenState
 import kotlinx.coroutines.flow.collectLatest
@@ -86,9 +86,9 @@ fun LoginMethodsContent(
 
             // Terms and Privacy section
             Spacer(modifier = Modifier.height(4.dp))
-            termsAndPolicySection(
-                onTermsClicked = onTermsClicked,
-                onPrivacyClicked = onPrivacyClicked
+            TermsAndPolicySection(
+                onTermsClick = onTermsClicked,
+                onPrivacyClick = onPrivacyClicked
             )
         }
     }
@@ -126,7 +126,7 @@ fun MultiLoginMethodsScreen(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         //Send the event result.data to SDK for process
-        viewModel.processSignInResult(result.data)
+        result.data?.let { viewModel.signInWithGoogle(it) }
     }
 
     val launcherForFacebook = rememberFacebookLoginLauncherWithDefaultBehavior(activity)
@@ -139,7 +139,7 @@ fun MultiLoginMethodsScreen(
                 putString("type", "LOGIN")
                 putString("providers", authSDKinstance.getLoginOptions()?.joinToString(", ") { it.loginMethod.paramName } ?: "")
             }
-            eventListener?.onEvent(event = "SCREEN_VIEW", modifier = null, params = params)
+            eventListener?.onEvent(eventName = "SCREEN_VIEW", parameters = null, eventBundle = params)
     }
 
     // Observe auth results
@@ -147,7 +147,7 @@ fun MultiLoginMethodsScreen(
         // Success is the only state that ends the screen: it returns RESULT_OK with the result
         // under "auth_result" and finishes. Errors are only logged, and the user stays on the menu
         // to try again.
-        viewModel.authResults().collectLatest {
+        viewModel.events.collectLatest {
             when (it) {
                 is AuthDomainStates.Success -> {
                     val intent = Intent().apply {
@@ -169,7 +169,7 @@ fun MultiLoginMethodsScreen(
     }
 
     // Inject dynamic onClick based on loginMethod using viewModel and a mapping
-    val dynamicLoginMethodInfoList = viewModel.loginMethodInfoList().map { info ->
+    val dynamicLoginMethodInfoList = viewModel.buildLoginMethods().map { info ->
         // Get localized string for the button text using resource ID
         val localizedText = when {
             // Button labels are matched by a case-insensitive prefix of info.text. The configured
@@ -229,9 +229,9 @@ fun MultiLoginMethodsScreen(
                             putString("label", "PHONE")
                         }
                         listener.onEvent(
-                            event = "Button Clicked",
-                            modifier = null,
-                            params = params
+                            eventName = "Button Clicked",
+                            parameters = null,
+                            eventBundle = params
                         )
                     }
                 }
@@ -252,7 +252,7 @@ fun MultiLoginMethodsScreen(
                                 // The auth type is handed to the view model before launching, so
                                 // it is already set when processSignInResult runs in the launcher
                                 // callback.
-                                viewModel.onGoogleLoginStarted(authType)
+                                viewModel.selectGoogleLogin(authType)
 
                                 //Google login launch
                                 val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -269,10 +269,10 @@ fun MultiLoginMethodsScreen(
                                 // The view model is told the auth type before
                                 // FacebookLoginActivity is started, and onFacebookLoginLaunched
                                 // runs only after the launch call.
-                                viewModel.onFacebookLoginStarted(authType)
+                                viewModel.selectFacebookLogin(authType)
                                 val intent = Intent(context, FacebookLoginActivity::class.java)
                                 launcherForFacebook.launch(intent)
-                                viewModel.onFacebookLoginLaunched()
+                                viewModel.signInWithFacebook()
 
                                 // Only the email and public_profile read permissions are
                                 // requested, using the current activity.

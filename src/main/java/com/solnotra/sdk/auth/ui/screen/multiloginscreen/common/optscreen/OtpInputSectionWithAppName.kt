@@ -46,11 +46,10 @@ import com.solnotra.sdk.auth.ui.common.isValidIndianMobileNumber
 import com.solnotra.sdk.auth.ui.components.BackButton
 import com.solnotra.sdk.auth.ui.model.AppName
 import com.solnotra.sdk.auth.ui.navigation.Navigate
-import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.components.HeaderSection
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.components.HeaderSectionOtpFieldV2
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.components.OtpFieldSection
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.optscreen.components.OtpTimerAndVerifying
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
-import com.solnotra.sdk.auth.ui.theme.Typography
 import com.solnotra.sdk.auth.ui.viewModel.AuthViewModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -73,9 +72,9 @@ fun OtpInputSectionWithAppName(
     /**
      * UI States from ViewModel
      */
-    val otpValues by model.otpValues.collectAsState() // OTP digits
+    val otpValues by model.otpDigits.collectAsState() // OTP digits
     val isOtpInputHidden by model.isOtpInputHidden.collectAsState() // Hides header and OTP fields
-    val uiState by model.phoneNumberUiState.collectAsState() // Phone number states
+    val uiState by model.phoneState.collectAsState() // Phone number states
 
     /**
      * Local UI states for OTP
@@ -94,7 +93,7 @@ fun OtpInputSectionWithAppName(
     // onBack and model, so the same lambda is reused across recompositions.
     val onBackNavigation: () -> Unit = remember(onBack, model) {
         {
-            model.resetOtpState()
+            model.reset()
             onBack(Navigate.Back)
         }
     }
@@ -107,7 +106,7 @@ fun OtpInputSectionWithAppName(
                 // isValidIndianMobileNumber. Otherwise the ViewModel's phone is used, then the
                 // phone argument. An invalid SDK number with an empty uiState.phone falls through
                 // to phone.
-                sdkPhoneNumber.isNullOrEmpty() == false && isValidIndianMobileNumber(sdkPhoneNumber!!) -> sdkPhoneNumber!!
+                sdkPhoneNumber.isNullOrEmpty() == false && sdkPhoneNumber!!.isValidIndianMobileNumber() -> sdkPhoneNumber!!
                 uiState.phone.isNotEmpty() -> uiState.phone
                 else -> phone
             }
@@ -120,14 +119,14 @@ fun OtpInputSectionWithAppName(
     LaunchedEffect(resolvedPhoneNumber) {
         // Only a non-empty valid number reaches the ViewModel. Otherwise the ViewModel's number is
         // left as it was.
-        if (resolvedPhoneNumber.isNotEmpty() && isValidIndianMobileNumber(resolvedPhoneNumber)) {
-            model.setPhoneNumber(resolvedPhoneNumber)
+        if (resolvedPhoneNumber.isNotEmpty() && resolvedPhoneNumber.isValidIndianMobileNumber()) {
+            model.updatePhone(resolvedPhoneNumber)
         }
     }
     LaunchedEffect(sdkPhoneNumber) {
         // Called for any non-empty SDK number, whether or not it passed validation above.
         if(sdkPhoneNumber.isNullOrEmpty() == false){
-            model.onPhoneNumberProvided(sdkPhoneNumber.orEmpty())
+            model.submitPhone(sdkPhoneNumber.orEmpty())
         }
     }
     /**
@@ -145,7 +144,7 @@ fun OtpInputSectionWithAppName(
 
         // collectLatest cancels any unfinished handling of a state when the next one arrives.
         // Keyed on Unit, this collector runs for the whole time the screen is composed.
-        model.authStates.collectLatest { state ->
+        model.events.collectLatest { state ->
             isOtpInvalid = state is AuthDomainStates.OtpInvalid
             // Loading also counts as verifying, so the verifying UI shows for either state.
             isVerifying = state is AuthDomainStates.OtpVerifying || state is AuthDomainStates.Loading
@@ -166,14 +165,14 @@ fun OtpInputSectionWithAppName(
                 }
                 is AuthDomainStates.Error -> {
                     Log.d("AuthManagerImpl", "toast from OnError in OTP screen")
-                    Toast.makeText(context, context?.let { getLocalizedString(it, state.errorMessageResInt) }, Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, context?.getLocalizedString(state.errorMessageResInt), Toast.LENGTH_LONG).show()
                 }
                 is AuthDomainStates.PhoneNumberAlreadyExistsException -> {
                     // Navigates back before the toast is shown, so the user lands on the previous
                     // step with the message visible.
                     onBackNavigation()
                     Log.d("AuthManagerImpl", "toast from PhoneNumberAlreadyExistsException in OTP screen")
-                    Toast.makeText(context, context?.let { getLocalizedString(it, state.errorMessageCode) }, Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, context?.getLocalizedString(state.errorMessageCode), Toast.LENGTH_LONG).show()
                 }
 
                 else -> {}
@@ -276,8 +275,8 @@ private fun OtpInputSectionContent(
         // When hidden, the header, the fields and the invalid message are left out, but the timer
         // and verifying row below still shows.
         if (!isOtpInputHidden) {
-            HeaderSection(
-                subtitle = displayPhoneNumber,
+            HeaderSectionOtpFieldV2(
+                phoneNumber = displayPhoneNumber,
                 onEditClick = { onEditPhoneNumberClick(listener, onBack) }
             )
 
@@ -296,17 +295,17 @@ private fun OtpInputSectionContent(
                 otpValues.forEachIndexed { index, otp ->
                     OtpFieldSection(
                         index = index,
-                        otp = otp,
-                        isOtpInvalid = isOtpInvalid,
+                        value = otp,
+                        isError = isOtpInvalid,
                         focusRequesters = focusRequesters,
                         otpValues = otpValues,
-                        selectedIndex = selectedIndex.value,
-                        onFocused = { selectOtpIndex(index, selectedIndex) },
-                        onOtpChanged = { newValue -> onOtpDigitChanged(model, index, newValue) },
-                        onHandleFieldEdit = { idx, value ->
+                        focusedIndex = selectedIndex.value,
+                        onFocusedIndexChange = { selectOtpIndex(index, selectedIndex) },
+                        onValueChanged = { newValue -> onOtpDigitChanged(model, index, newValue) },
+                        onValueChangedForIndex = { idx, value ->
                             onOtpDigitEdited(model, idx, value)
                         },
-                        onOtpChange = { value -> onOtpTextChanged(model, value) }
+                        onPasteOtp = { value -> onOtpTextChanged(model, value) }
                     )
                 }
             }
@@ -322,7 +321,7 @@ private fun OtpInputSectionContent(
             context,
             focusRequesters,
             LocalFocusManager.current,
-            isVerifying = isVerifying
+            showProgress = isVerifying
         )
     }
 }
@@ -333,7 +332,7 @@ fun OtpInvalidMessage(isOtpInvalid: Boolean, context: Activity?) {
     if (isOtpInvalid) {
         // Shows empty text when no activity is available to resolve the string.
         Text(
-            text = context?.run { getLocalizedString(this, R.string.invalid_otp) } ?: "",
+            text = context?.getLocalizedString(R.string.invalid_otp) ?: "",
             style = appTypography.bodySmall.copy(
                 color = AppThemeDefaults.colors.errorTextColor,
                 fontSize = 10.sp
@@ -346,16 +345,16 @@ fun OtpInvalidMessage(isOtpInvalid: Boolean, context: Activity?) {
  * OTP digit/string changed -> update ViewModel
  */
 private fun onOtpDigitChanged(model: AuthViewModel, index: Int, value: String) {
-    model.updateOtpDigit(index, value)
+    model.setOtpDigit(index, value)
 }
 
 private fun onOtpDigitEdited(model: AuthViewModel, index: Int, otpString: String) {
-    model.updateOtpDigit(index, otpString)
+    model.setOtpDigit(index, otpString)
 }
 
 private fun onOtpTextChanged(model: AuthViewModel, otp: String) {
     // Sends the whole OTP string at once, unlike the per-digit callbacks above.
-    model.updateOtp(otp)
+    model.setOtp(otp)
 }
 
 /**

@@ -62,7 +62,8 @@ import com.solnotra.sdk.auth.ui.navigation.EnterPhoneNumber
 import com.solnotra.sdk.auth.ui.navigation.Navigate
 import com.solnotra.sdk.auth.ui.screen.multiloginscreen.common.states.PhoneNumberUiState
 import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
-import com.solnotra.sdk.auth.ui.theme.Typography
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components.GradientLoginButton
+import com.solnotra.sdk.auth.ui.screen.multiloginscreen.screen2.components.TangyOrLoginDivider
 import com.solnotra.sdk.auth.ui.viewModel.AuthViewModel
 import com.solnotra.sdk.auth.ui.viewModel.LoginScreenState
 import com.prirador.v2.android.sdk.main.PhoneHintResponse
@@ -85,7 +86,7 @@ internal fun LoginScreenContent(
     val ctx = LocalActivity.current
     val sdk = AuthSDK.getInstance()
     val listener = sdk.getListener()
-    val screenState by viewModel.phoneNumberUiState.collectAsState()
+    val screenState by viewModel.phoneState.collectAsState()
     // This local copy of the domain state decides whether the progress view replaces the form.
     var authDomainState by remember { mutableStateOf<AuthDomainStates>(AuthDomainStates.Idle) }
 
@@ -142,12 +143,12 @@ internal fun LoginScreenContent(
     // endregion
 
     // region     Auth Events & Setup
-    LaunchedEffect(Unit) { viewModel.resetState() }
+    LaunchedEffect(Unit) { viewModel.reset() }
     LaunchedEffect(Unit) {
         // The state is reset again right before collecting, so the collector starts from a reset
         // state. collectLatest cancels handling of an older state when a newer one arrives.
-        viewModel.resetState()
-        viewModel.authState.collectLatest { state ->
+        viewModel.reset()
+        viewModel.events.collectLatest { state ->
             authDomainState = state
             when (state) {
                 is AuthDomainStates.Success -> {
@@ -248,10 +249,10 @@ internal fun LoginScreenContent(
                 PhoneNumberField(
                     state = phoneNumberState,
                     focusRequester = focusRequester,
-                    onValueChange = { viewModel.onPhoneNumberChanged(it) },
-                    onCheckboxChange = { viewModel.onPhoneFieldFocusChanged(it) },
-                    onPhoneFieldLayout = {
-                        viewModel.onPhoneHintRequested()
+                    onPhoneChanged = { viewModel.onPhoneChanged(it) },
+                    onFocusChanged = { viewModel.onFocusChanged(it) },
+                    onShowGoogleHint = {
+                        viewModel.onGoogleHintShown()
                         requestPhoneHint(ctx, viewModel, scope, focusRequester) {
                             // This runs only after the hint produced a valid number and OTP is
                             // being requested. It holds the countdown off until the lifecycle
@@ -260,24 +261,24 @@ internal fun LoginScreenContent(
                             resumeCount += 1
                         }
                     },
-                    onCheckChange = { },
+                    onKeyboardVisibilityChanged = { },
                     modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 6.dp)
                 )
 
                 TermsAndConditionsCheckbox(
                     modifier = Modifier.padding(end = 12.dp),
-                    state = screenState.isTncAccepted,
-                    onCheckedChange = viewModel::onTncCheckboxClicked
+                    checked = screenState.tncClicked,
+                    onCheckedChange = viewModel::setTncClicked
 
                 )
 
-                ButtonType(
+                GradientLoginButton(
                     text = ctx?.getLocalizedString(R.string.login_continue).orEmpty(),
                     onClick = {
                         onContinueClicked(focusManager,viewModel, onNavigate, listener, screenState)
                     },
                     modifier = Modifier.padding(start = 24.dp, top = 12.dp, end = 24.dp, bottom = 24.dp),
-                    countDown = showHintAtResume.not() && screenState.isDialogAllowed && screenState.isTncAccepted
+                    enabled = showHintAtResume.not() && screenState.tncClicked
                 )
 
                 // With no social buttons, a small weighted spacer takes the place of the divider
@@ -285,15 +286,15 @@ internal fun LoginScreenContent(
                 if (socialProviders.isEmpty()) {
                     Spacer(modifier = Modifier.weight(0.25f))
                 } else {
-                    OrLoginDivider(
+                    TangyOrLoginDivider(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 24.dp, vertical = 12.dp)
                     )
 
-                    SocialProviders(
-                        providers = socialProviders.toList(),
-                        onSocialProviderClicked = onPriradorClicked,
+                    SocialLoginItems(
+                        icons = socialProviders.toList(),
+                        onIconClick = onPriradorClicked,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 24.dp, end = 24.dp, top = 12.dp, bottom = 32.dp)
@@ -316,9 +317,9 @@ private fun onContinueClicked(
     screenState: PhoneNumberUiState
 ) {
     focusManager.clearFocus()
-    viewModel.resetState()
-    viewModel.requestOtp(phoneNumber = screenState.phoneNumber, countryIso = screenState.countryIso)
-    onNavigate(Navigate.To(EnterPhoneNumber(LoginScreenState.OTP_INPUT, screenState.phoneNumber)))
+    viewModel.reset()
+    viewModel.submitPhone(phoneNumber = screenState.phone, countryCode = screenState.countryCode)
+    onNavigate(Navigate.To(EnterPhoneNumber(LoginScreenState.OTP_INPUT, screenState.phone)))
     listener?.let {
         Bundle().apply {
             putString("type", "LOGIN")
@@ -337,18 +338,18 @@ private fun requestPhoneHint(
     onNotAvailable: () -> Unit
 ) {
     // This throws if there is no hosting activity.
-    DataAccessModule.getPriradorPhoneHint().l(ctx!!) { phoneHintResponse: PhoneHintResponse ->
-        if(!phoneHintResponse.b().isNullOrBlank()) {
+    DataAccessModule.getPriradorPhoneHint().requestPhoneHint(ctx!!) { phoneHintResponse: PhoneHintResponse ->
+        if(!phoneHintResponse.phoneNumber.isNullOrBlank()) {
             // The fallback never applies, because blank values were excluded just above. A
             // normalized number fills the field even when it fails validation.
-            val phoneNumber = (phoneHintResponse.b() ?: "").normalizePhoneNumber()
-            viewModel.onPhoneNumberChanged(phoneNumber)
+            val phoneNumber = (phoneHintResponse.phoneNumber ?: "").normalizePhoneNumber()
+            viewModel.onPhoneChanged(phoneNumber)
             // Only a number that passes isValidIndianMobileNumber skips manual entry. No
             // countryIso is passed here, unlike the Continue path.
             if(phoneNumber.isValidIndianMobileNumber()) {
                 onNotAvailable()
                 //if number is valid proceed it further
-                viewModel.requestOtp(phoneNumber = phoneNumber)
+                viewModel.submitPhone(phoneNumber = phoneNumber)
             }
         } else {
             // With no hint, the field is focused on the main thread so the user can type.
@@ -358,7 +359,7 @@ private fun requestPhoneHint(
                     // to a node. That case is ignored, and the focus-change call is then skipped
                     // too.
                     focusRequester.requestFocus()
-                    viewModel.onPhoneFieldFocusChanged(true)
+                    viewModel.onFocusChanged(true)
                 } catch (e: IllegalStateException) {
                 }
             }

@@ -50,7 +50,7 @@ import com.solnotra.sdk.auth.ui.components.VideoPlayer
 import com.solnotra.sdk.auth.ui.model.LoginMethod
 import com.solnotra.sdk.auth.ui.navigation.EnterPhoneNumber
 import com.solnotra.sdk.auth.ui.navigation.Navigate
-import com.solnotra.sdk.auth.ui.theme.TangyBackground
+import com.solnotra.sdk.auth.ui.theme.AppThemeDefaults
 import com.solnotra.sdk.auth.ui.viewModel.AuthViewModel
 import com.solnotra.sdk.auth.ui.viewModel.LoginScreenState
 import kotlinx.coroutines.CoroutineScope
@@ -84,7 +84,7 @@ fun TangyLoginScreenContent(
     // 200dp, with a logo of 66dp.
     val logoHeight = (screenHeight * 0.25f).coerceIn(150.dp, 250.dp)
     val logoSize = (logoHeight * 0.33f)
-    val authState by authViewModel.phoneNumberUiState.collectAsState()
+    val authState by authViewModel.phoneState.collectAsState()
     val domainResment = remember { mutableStateOf<AuthDomainStates>(AuthDomainStates.Idle) }
     // This list is rebuilt on every recomposition. Only email, Google and Facebook options are
     // mapped, and other methods are dropped. An empty list hides the divider and the social row.
@@ -159,13 +159,13 @@ fun TangyLoginScreenContent(
         }
     }
     LaunchedEffect(Unit) {
-        authViewModel.resetState()
+        authViewModel.reset()
         // The automatic hint is skipped when the phone state is empty after the reset.
-        if (authState.isEmpty()) {
+        if (authState.phone.isEmpty()) {
             return@LaunchedEffect
         }
 
-        authViewModel.onPhoneHintRequested()
+        authViewModel.onGoogleHintShown()
 
         activity.requestPhoneHint(authViewModel, scope, phoneFieldFocusRequester) {
             showHintRequest.value = true
@@ -173,7 +173,7 @@ fun TangyLoginScreenContent(
         }
     }
     LaunchedEffect(Unit) {
-        authViewModel.authDomainStates.collectLatest { resultState ->
+        authViewModel.events.collectLatest { resultState ->
             domainResment.value = resultState
             when (resultState) {
                 is AuthDomainStates.OtpRequestInitiated -> {
@@ -233,11 +233,11 @@ fun TangyLoginScreenContent(
     Box(modifier = modifier.fillMaxSize()) {
         // imePadding lifts the form above the keyboard. The weighted video box takes whatever
         // height is left over.
-        Column(modifier = Modifier.fillMaxSize().background(color = TangyBackground).imePadding()) {
+        Column(modifier = Modifier.fillMaxSize().background(color = AppThemeDefaults.colors.background).imePadding()) {
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 VideoPlayer(
                     videoUrl = authConfig?.videoUrl ?: "",
-                    thumbNailUrl = "",
+                    posterUrl = "",
                     modifier = Modifier.fillMaxSize()
                 )
                 Box(modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(logoHeight)) {
@@ -252,7 +252,7 @@ fun TangyLoginScreenContent(
                     }
                 }
             }
-            Box(modifier = Modifier.fillMaxWidth().background(color = TangyBackground).padding(horizontal = screenPadding)) {
+            Box(modifier = Modifier.fillMaxWidth().background(color = AppThemeDefaults.colors.background).padding(horizontal = screenPadding)) {
                 // The progress view replaces the whole form while the domain state is Loading or
                 // isSuccessSent is set.
                 if (domainResment.value is AuthDomainStates.Loading || isSuccessSent.value) {
@@ -262,25 +262,25 @@ fun TangyLoginScreenContent(
                         TangyPhoneNumberField(
                             state = authState,
                             focusRequester = phoneFieldFocusRequester,
-                            onPhoneInputChanged = { phone ->
-                                authViewModel.onPhoneNumberChanged(phone)
+                            onPhoneChanged = { phone ->
+                                authViewModel.onPhoneChanged(phone)
                             },
-                            onTncChecked = { isTncClicked -> authViewModel.onTncChecked(isTncClicked) },
-                            onLoginClick = {
-                                authViewModel.onPhoneHintRequested()
+                            onShowGoogleHint = {
+                                authViewModel.onGoogleHintShown()
                                 activity.requestPhoneHint(authViewModel, scope, phoneFieldFocusRequester) {
                                     showHintRequest.value = true
                                     retryAttemptCount.intValue++
                                 }
                             },
                             onFocusChanged = { hasFocus -> },
+                            onKeyboardVisibilityChanged = { },
                             modifier = Modifier
                         )
                         TangyTermsAndConditionsCheckbox(
                             modifier = Modifier,
-                            isCheckboxClicked = authState.tncClicked,
+                            checked = authState.tncClicked,
                             onCheckedChange = {
-                                authViewModel.onTncCheckboxClicked(it)
+                                authViewModel.setTncClicked(it)
                             }
                         )
                         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -290,15 +290,15 @@ fun TangyLoginScreenContent(
                                 text = "Login",
                                 onClick = {
                                     focusManager.clearFocus()
-                                    authViewModel.resetState()
+                                    authViewModel.reset()
                                     loginInProgress.value = true
-                                    authViewModel.requestOtp(authState.phone, authState.countryCode)
+                                    authViewModel.submitPhone(authState.phone, authState.countryCode)
                                     authSDKEventListener?.onEvent(
                                         eventName = "Button Clicked",
-                                        eventData = null,
-                                        eventMetadata = Bundle().apply {
+                                        parameters = null,
+                                        eventBundle = Bundle().apply {
                                             putString("type", "LOGIN")
-                                            putString("label", LoginMethod.PHONE_LOGIN.label)
+                                            putString("label", LoginMethod.PHONE_LOGIN.paramName)
                                         }
                                     )
                                 },
@@ -309,8 +309,8 @@ fun TangyLoginScreenContent(
                         if (socialProviderList.isNotEmpty()) {
                             TangyOrLoginDivider(modifier = Modifier.fillMaxWidth().padding(horizontal = screenPadding, vertical = 12.dp))
                             TangySocialLoginItems(
-                                providers = socialProviderList.toList(),
-                                onItemClick = { socialProvider ->
+                                icons = socialProviderList.toList(),
+                                onIconClick = { socialProvider ->
                                     onSocialClick(socialProvider)
                                 },
                                 modifier = Modifier.fillMaxWidth()
@@ -329,22 +329,22 @@ private fun Activity?.requestPhoneHint(
     focusRequester: FocusRequester,
     onHintError: () -> Unit,
 ) {
-    val priradorPhoneHint = DataAccessModule.providePriradorPhoneHint()
-    priradorPhoneHint.l(this!!) { onPhoneNumberReceived ->
-        val phoneNumber = onPhoneNumberReceived.b()
+    val priradorPhoneHint = DataAccessModule.getPriradorPhoneHint()
+    priradorPhoneHint.requestPhoneHint(this!!) { onPhoneNumberReceived ->
+        val phoneNumber = onPhoneNumberReceived.phoneNumber
         if (phoneNumber.isNullOrBlank().not()) {
             // The number is normalised before it is stored and validated, so the field and the
             // check see the same value.
             val normalisedNumber = phoneNumber.orEmpty().normalizePhoneNumber()
-            tangyViewModel.onPhoneNumberChanged(normalisedNumber)
+            tangyViewModel.onPhoneChanged(normalisedNumber)
             // The OTP is requested straight from the hint only for a valid Indian mobile number.
             // Any other non-blank number is only placed in the field.
             if (normalisedNumber.isValidIndianMobileNumber()) {
                 // This callback sets showHintRequest and bumps the retry count, which keeps the
                 // Login button disabled while this OTP request runs.
                 onHintError()
-                tangyViewModel.requestOtp(
-                    number = normalisedNumber
+                tangyViewModel.submitPhone(
+                    phoneNumber = normalisedNumber
                 )
             }
         } else {
@@ -354,7 +354,7 @@ private fun Activity?.requestPhoneHint(
             coroutineScope.launch(Dispatchers.Main) {
                 try {
                     focusRequester.requestFocus()
-                    tangyViewModel.onTncChecked(isChecked = true)
+                    tangyViewModel.setTncClicked(true)
                 } catch (_: IllegalStateException) {
                 }
             }
