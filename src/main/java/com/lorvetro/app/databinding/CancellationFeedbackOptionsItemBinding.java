@@ -84,6 +84,8 @@ public abstract class CancellationFeedbackOptionsItemBinding extends ViewDataBin
   @NonNull
   public final ImageView imageView;
 
+  public final android.widget.TextView textView;
+
   protected CancellationFeedbackOptionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView submitText,
       TextView counterText,
@@ -106,8 +108,9 @@ public abstract class CancellationFeedbackOptionsItemBinding extends ViewDataBin
       TextView footerText,
       FrameLayout layoutSteps,
       FrameLayout contentLayout,
-      ImageView imageView) {
+      ImageView imageView, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
     this.submitText = submitText;
     this.counterText = counterText;
     this.errorText = errorText;

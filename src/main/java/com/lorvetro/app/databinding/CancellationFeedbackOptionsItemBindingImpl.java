@@ -1,5 +1,7 @@
 package com.lorvetro.app.databinding;
 
+import com.lorvetro.app.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,8 @@ public class CancellationFeedbackOptionsItemBindingImpl extends CancellationFeed
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.text_view, 23);
     }
 
     @NonNull
@@ -26,7 +29,7 @@ public class CancellationFeedbackOptionsItemBindingImpl extends CancellationFeed
     private long mDirtyFlags = -1L;
 
     public CancellationFeedbackOptionsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private CancellationFeedbackOptionsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -53,6 +56,8 @@ public class CancellationFeedbackOptionsItemBindingImpl extends CancellationFeed
             , (android.widget.FrameLayout) bindings[20]
             , (android.widget.FrameLayout) bindings[21]
             , (android.widget.ImageView) bindings[22]
+            
+            , (android.widget.TextView) bindings[23]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -31,8 +31,11 @@ public abstract class CardOnboardingSelectFeaturesBinding extends ViewDataBindin
     @Nullable
     protected OnboardingCardViewModel viewModel;
 
-    protected CardOnboardingSelectFeaturesBinding(Object object, View view, int localFieldCount, Button submitButton, ConstraintLayout featuresLayout, RecyclerView featuresList, TextView titleText, TextView subtitleText, TextView hintText, TextView actionText, TextView footerText) {
+  public final android.widget.TextView tvSkip;
+
+    protected CardOnboardingSelectFeaturesBinding(Object object, View view, int localFieldCount, Button submitButton, ConstraintLayout featuresLayout, RecyclerView featuresList, TextView titleText, TextView subtitleText, TextView hintText, TextView actionText, TextView footerText, android.widget.TextView tvSkip) {
         super(object, view, localFieldCount);
+    this.tvSkip = tvSkip;
         this.submitButton = submitButton;
         this.featuresLayout = featuresLayout;
         this.featuresList = featuresList;

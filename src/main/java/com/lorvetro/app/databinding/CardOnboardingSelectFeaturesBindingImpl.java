@@ -35,6 +35,7 @@ public class CardOnboardingSelectFeaturesBindingImpl extends CardOnboardingSelec
         sViewsWithIds.put(R.id.Rk, 6);
         sViewsWithIds.put(R.id.Nk, 7);
         sViewsWithIds.put(R.id.Og, 8);
+        sViewsWithIds.put(R.id.tv_skip, 9);
     }
 
     @NonNull
@@ -45,13 +46,15 @@ public class CardOnboardingSelectFeaturesBindingImpl extends CardOnboardingSelec
 
     public CardOnboardingSelectFeaturesBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Nine slots: 0 is the root, 1 is actionText located by tag, and 2–8 are located by id.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
     private CardOnboardingSelectFeaturesBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view, @NonNull Object[] objects) {
         // Arguments follow the parent's parameter order, not slot order. For example, featuresList
         // comes from slot 8 and actionText from slot 1.
-        super(dataBindingComponent, view, 1, (Button) objects[2], (ConstraintLayout) objects[3], (RecyclerView) objects[8], (TextView) objects[7], (TextView) objects[6], (TextView) objects[4], (TextView) objects[1], (TextView) objects[5]);
+        super(dataBindingComponent, view, 1, (Button) objects[2], (ConstraintLayout) objects[3], (RecyclerView) objects[8], (TextView) objects[7], (TextView) objects[6], (TextView) objects[4], (TextView) objects[1], (TextView) objects[5]
+            , (android.widget.TextView) bindings[9]
+            );
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         this.actionText.setTag(null);

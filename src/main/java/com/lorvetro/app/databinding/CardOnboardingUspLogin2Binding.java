@@ -67,6 +67,12 @@ public abstract class CardOnboardingUspLogin2Binding extends ViewDataBinding {
    * binds the wrong view. This applies to the five icon ImageViews, the seven TextViews and the
    * three buttons, so keep the order in step with the implementing class.
    */
+  public final android.widget.ImageView indicatorDot1;
+
+  public final android.widget.ImageView indicatorDot2;
+
+  public final android.widget.ImageView indicatorDot3;
+
   protected CardOnboardingUspLogin2Binding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, MaterialButton primaryButton,
       MaterialButton secondaryButton, MaterialButton tertiaryButton,
@@ -75,8 +81,11 @@ public abstract class CardOnboardingUspLogin2Binding extends ViewDataBinding {
       ImageView iconImage1, ImageView iconImage2, ImageView iconImage3, ImageView iconImage4,
       ImageView iconImage5, LinearLayout socialRow, TextView titleText, TextView subtitleText,
       TextView bodyText, TextView captionText, TextView linkText, TextView labelText,
-      TextView hintText) {
+      TextView hintText, android.widget.ImageView indicatorDot1, android.widget.ImageView indicatorDot2, android.widget.ImageView indicatorDot3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.indicatorDot1 = indicatorDot1;
+    this.indicatorDot2 = indicatorDot2;
+    this.indicatorDot3 = indicatorDot3;
     this.rootLayout = rootLayout;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;

@@ -48,13 +48,16 @@ public class CardOnboardingUspLogin2BindingImpl extends CardOnboardingUspLogin2B
     sViewsWithIds.put(R.id.M0, 20);
     sViewsWithIds.put(R.id.K0, 21);
     sViewsWithIds.put(R.id.R0, 22);
+        sViewsWithIds.put(R.id.indicator_dot1, 23);
+        sViewsWithIds.put(R.id.indicator_dot2, 24);
+        sViewsWithIds.put(R.id.indicator_dot3, 25);
   }
 
   private long dirtyFlags = -1;
 
   public CardOnboardingUspLogin2BindingImpl(DataBindingComponent bindingComponent, View root) {
     // There are 23 slots: the root at 0 plus the 22 ids above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
   }
 
   private CardOnboardingUspLogin2BindingImpl(DataBindingComponent bindingComponent, View root,
@@ -85,7 +88,11 @@ public class CardOnboardingUspLogin2BindingImpl extends CardOnboardingUspLogin2B
         , (TextView) bindings[18]
         , (TextView) bindings[8]
         , (TextView) bindings[7]
-    );
+    
+            , (android.widget.ImageView) bindings[23]
+            , (android.widget.ImageView) bindings[24]
+            , (android.widget.ImageView) bindings[25]
+            );
     this.footerLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

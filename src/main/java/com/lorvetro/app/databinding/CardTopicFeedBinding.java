@@ -18,6 +18,10 @@ import com.lorvetro.app.ui.customView.cardView.RelevancyTopicCardViewModel;
 public abstract class CardTopicFeedBinding extends ViewDataBinding {
     protected RelevancyTopicCardViewModel mModel;
 
+  public final com.google.android.material.button.MaterialButton buttonSaveRelevancy;
+
+  public final android.widget.TextView validationMsg;
+
     protected CardTopicFeedBinding(Object bindingComponent, View root, int localFieldCount
             , Button moreButton
             , ConstraintLayout cardLayout
@@ -26,8 +30,10 @@ public abstract class CardTopicFeedBinding extends ViewDataBinding {
             , AppRecyclerView topicsList
             , TextView timeText
             , TextView summaryText
-    ) {
+    , com.google.android.material.button.MaterialButton buttonSaveRelevancy, android.widget.TextView validationMsg) {
         super(bindingComponent, root, localFieldCount);
+    this.buttonSaveRelevancy = buttonSaveRelevancy;
+    this.validationMsg = validationMsg;
         this.moreButton = moreButton;
         this.cardLayout = cardLayout;
         this.titleText = titleText;

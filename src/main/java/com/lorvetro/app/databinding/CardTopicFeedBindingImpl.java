@@ -34,6 +34,8 @@ public class CardTopicFeedBindingImpl extends CardTopicFeedBinding implements On
         sViewsWithIds.put(R.id.zk, 5);
         sViewsWithIds.put(R.id.E1, 6);
         sViewsWithIds.put(R.id.uq, 7);
+        sViewsWithIds.put(R.id.button_save_relevancy, 8);
+        sViewsWithIds.put(R.id.validation_msg, 9);
     }
 
     /**
@@ -44,7 +46,7 @@ public class CardTopicFeedBindingImpl extends CardTopicFeedBinding implements On
     private final NestedScrollView mboundView0;
 
     public CardTopicFeedBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private CardTopicFeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,7 +58,10 @@ public class CardTopicFeedBindingImpl extends CardTopicFeedBinding implements On
                 , (AppRecyclerView) bindings[5]
                 , (TextView) bindings[1]
                 , (TextView) bindings[7]
-        );
+        
+            , (com.google.android.material.button.MaterialButton) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            );
         // The root is a NestedScrollView found by tag. Its tag and timeText's tag are cleared once
         // the array is built.
         this.mboundView0 = bindings[0] == null ? null : (NestedScrollView) bindings[0];

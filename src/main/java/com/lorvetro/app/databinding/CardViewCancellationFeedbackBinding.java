@@ -54,9 +54,39 @@ public abstract class CardViewCancellationFeedbackBinding extends ViewDataBindin
      * Parameters come in this fixed order. The subclass passes array slots cast to these types, so
      * reordering either side assigns a view to the wrong field or fails the cast.
      */
-    protected CardViewCancellationFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, TextView subtitleText, ConstraintLayout reasonLayout, ConstraintLayout optionLayout, ConstraintLayout submitLayout, ImageView closeIcon, ImageView infoIcon, LinearLayout firstRowLayout, LinearLayout secondRowLayout, ProgressBar loadingBar, ConstraintLayout contentLayout, EditText feedbackInput, TextView buttonText, TextView hintText, TextView errorText, TextView footerText) {
+  public final android.widget.FrameLayout containerMain;
+
+  public final android.widget.FrameLayout containerData;
+
+  public final android.widget.FrameLayout containerFinish;
+
+  public final android.widget.ProgressBar progressBar;
+
+  public final android.widget.TextView txtError;
+
+  public final android.widget.ImageView imgCenter;
+
+  public final android.widget.LinearLayout layoutSteps;
+
+  public final android.widget.LinearLayout layoutOptions;
+
+  public final android.widget.EditText textInputComments;
+
+  public final com.google.android.material.button.MaterialButton btnSubmission;
+
+    protected CardViewCancellationFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, TextView subtitleText, ConstraintLayout reasonLayout, ConstraintLayout optionLayout, ConstraintLayout submitLayout, ImageView closeIcon, ImageView infoIcon, LinearLayout firstRowLayout, LinearLayout secondRowLayout, ProgressBar loadingBar, ConstraintLayout contentLayout, EditText feedbackInput, TextView buttonText, TextView hintText, TextView errorText, TextView footerText, android.widget.FrameLayout containerMain, android.widget.FrameLayout containerData, android.widget.FrameLayout containerFinish, android.widget.ProgressBar progressBar, android.widget.TextView txtError, android.widget.ImageView imgCenter, android.widget.LinearLayout layoutSteps, android.widget.LinearLayout layoutOptions, android.widget.EditText textInputComments, com.google.android.material.button.MaterialButton btnSubmission) {
         // Passes the local field count through unchanged. The subclass passes 0.
         super(_bindingComponent, _root, _localFieldCount);
+    this.containerMain = containerMain;
+    this.containerData = containerData;
+    this.containerFinish = containerFinish;
+    this.progressBar = progressBar;
+    this.txtError = txtError;
+    this.imgCenter = imgCenter;
+    this.layoutSteps = layoutSteps;
+    this.layoutOptions = layoutOptions;
+    this.textInputComments = textInputComments;
+    this.btnSubmission = btnSubmission;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.reasonLayout = reasonLayout;

@@ -37,11 +37,21 @@ public class CardViewCancellationFeedbackBindingImpl extends CardViewCancellatio
         sViewsWithIds.put(R.id.I0, 13);
         sViewsWithIds.put(R.id.pf, 14);
         sViewsWithIds.put(R.id.Wn, 15);
+        sViewsWithIds.put(R.id.container_main, 16);
+        sViewsWithIds.put(R.id.container_data, 17);
+        sViewsWithIds.put(R.id.container_finish, 18);
+        sViewsWithIds.put(R.id.progress_bar, 19);
+        sViewsWithIds.put(R.id.txt_error, 20);
+        sViewsWithIds.put(R.id.img_center, 21);
+        sViewsWithIds.put(R.id.layout_steps, 22);
+        sViewsWithIds.put(R.id.layout_options, 23);
+        sViewsWithIds.put(R.id.text_input_comments, 24);
+        sViewsWithIds.put(R.id.btn_submission, 25);
     }
 
     public CardViewCancellationFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the highest slot (15) plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private CardViewCancellationFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so Y has nothing to route and always returns false.
@@ -62,6 +72,17 @@ public class CardViewCancellationFeedbackBindingImpl extends CardViewCancellatio
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
+            
+            , (android.widget.FrameLayout) bindings[16]
+            , (android.widget.FrameLayout) bindings[17]
+            , (android.widget.FrameLayout) bindings[18]
+            , (android.widget.ProgressBar) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.ImageView) bindings[21]
+            , (android.widget.LinearLayout) bindings[22]
+            , (android.widget.LinearLayout) bindings[23]
+            , (android.widget.EditText) bindings[24]
+            , (com.google.android.material.button.MaterialButton) bindings[25]
             );
         // contentLayout is slot 0, the root passed in. Its tag is cleared before setRootTag.
         this.contentLayout.setTag(null);

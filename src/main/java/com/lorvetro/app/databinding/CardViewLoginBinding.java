@@ -42,6 +42,8 @@ public abstract class CardViewLoginBinding extends ViewDataBinding {
      * Arguments arrive in the order the implementation casts its slots. Reordering parameters here
      * without matching them there would assign views of the same type to the wrong fields.
      */
+  public final android.widget.ImageView imgMain;
+
     protected CardViewLoginBinding(final Object _bindingComponent, final View _root,
         final int _localFieldCount, final ConstraintLayout constraintLayoutOneArg,
         final ConstraintLayout constraintLayoutTwoArg,
@@ -50,8 +52,9 @@ public abstract class CardViewLoginBinding extends ViewDataBinding {
         final PhoneNumberVerificationView verificationViewArg,
         final PhoneNumberLoginView phoneLoginViewArg, final TextView textViewOneArg,
         final TextView textViewTwoArg
-    ) {
+    , android.widget.ImageView imgMain) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.imgMain = imgMain;
         this.constraintLayoutOne = constraintLayoutOneArg;
         this.constraintLayoutTwo = constraintLayoutTwoArg;
         this.constraintLayoutRoot = constraintLayoutRootArg;

@@ -32,6 +32,7 @@ public class CardViewLoginBindingImpl extends CardViewLoginBinding  {
         sViewIdsToIndex.put(R.id.yn, 7);
         sViewIdsToIndex.put(R.id.he, 8);
         sViewIdsToIndex.put(R.id.ge, 9);
+        sViewIdsToIndex.put(R.id.img_main, 10);
     }
 
     /**
@@ -41,7 +42,7 @@ public class CardViewLoginBindingImpl extends CardViewLoginBinding  {
 
     public CardViewLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count of 10 has to cover the root plus every mapped id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludedViews, sViewIdsToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludedViews, sViewIdsToIndex));
     }
     private CardViewLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No fields are observed. The three ConstraintLayout slots differ only by position, so
@@ -57,6 +58,8 @@ public class CardViewLoginBindingImpl extends CardViewLoginBinding  {
             , (PhoneNumberLoginView) bindings[8]
             , (TextView) bindings[4]
             , (TextView) bindings[7]
+            
+            , (android.widget.ImageView) bindings[10]
             );
         // Clears the tag on the root so the layout can reuse it.
         this.constraintLayoutRoot.setTag(null);

@@ -39,6 +39,12 @@ public abstract class CardViewNavigateNextHeaderBinding extends ViewDataBinding 
      * The order must match the slot casts in the implementation. The three TextView and two
      * LinearLayout arguments are easy to swap unnoticed.
      */
+  public final android.widget.TextView txtTitle;
+
+  public final android.widget.TextView txtSubtitle;
+
+  public final android.widget.ImageView imgCheck;
+
     protected CardViewNavigateNextHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageViewOne
         , ImageView imageViewTwo
@@ -49,8 +55,11 @@ public abstract class CardViewNavigateNextHeaderBinding extends ViewDataBinding 
         , TextView textViewOne
         , TextView textViewTwo
         , TextView textViewThree
-    ) {
+    , android.widget.TextView txtTitle, android.widget.TextView txtSubtitle, android.widget.ImageView imgCheck) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.txtTitle = txtTitle;
+    this.txtSubtitle = txtSubtitle;
+    this.imgCheck = imgCheck;
         this.imageViewOne = imageViewOne;
         this.imageViewTwo = imageViewTwo;
         this.rootLayout = rootLayout;

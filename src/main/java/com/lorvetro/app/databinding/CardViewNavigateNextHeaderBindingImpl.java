@@ -28,6 +28,9 @@ public class CardViewNavigateNextHeaderBindingImpl extends CardViewNavigateNextH
         sViewIdsToIndex.put(R.id.Dj, 10);
         sViewIdsToIndex.put(R.id.B8, 11);
         sViewIdsToIndex.put(R.id.Zm, 12);
+        sViewIdsToIndex.put(R.id.txt_title, 13);
+        sViewIdsToIndex.put(R.id.txt_subtitle, 14);
+        sViewIdsToIndex.put(R.id.img_check, 15);
     }
     // the four included placeholder rows
     private final IncludeNavigateNextPlaceholderRowBinding placeholderRowOne;
@@ -40,7 +43,7 @@ public class CardViewNavigateNextHeaderBindingImpl extends CardViewNavigateNextH
     public CardViewNavigateNextHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots are needed: the root, the 5 views found without an id entry, and the 7 mapped
         // ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludedViews, sViewIdsToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludedViews, sViewIdsToIndex));
     }
     private CardViewNavigateNextHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -53,6 +56,10 @@ public class CardViewNavigateNextHeaderBindingImpl extends CardViewNavigateNextH
             , (TextView) bindings[9]
             , (TextView) bindings[12]
             , (TextView) bindings[8]
+            
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.ImageView) bindings[15]
             );
         // Each row binding is null when its view was not found, so callers must check before use.
         this.placeholderRowOne = bindings[2] != null ? IncludeNavigateNextPlaceholderRowBinding.bind((View) bindings[2]) : null;

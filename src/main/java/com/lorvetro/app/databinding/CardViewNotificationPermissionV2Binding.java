@@ -42,14 +42,26 @@ public abstract class CardViewNotificationPermissionV2Binding extends ViewDataBi
      * ConstraintLayout, ImageView and TextView types mean a reorder would compile but misassign
      * views.
      */
+  public final android.widget.FrameLayout containerMain;
+
+  public final android.widget.ImageView imgBackground;
+
+  public final android.widget.ImageView imgTop;
+
+  public final android.widget.TextView txtError;
+
     protected CardViewNotificationPermissionV2Binding(final Object _bindingComponent,
         final View _root, final int _localFieldCount, final FrameLayout frameLayoutOneArg,
         final FrameLayout frameLayoutTwoArg, final ConstraintLayout constraintLayoutOneArg,
         final ConstraintLayout constraintLayoutTwoArg, final ImageView imageViewOneArg,
         final ImageView imageViewTwoArg, final ProgressBar progressBarArg,
         final TextView textViewOneArg, final TextView textViewTwoArg, final TextView textViewThreeArg
-    ) {
+    , android.widget.FrameLayout containerMain, android.widget.ImageView imgBackground, android.widget.ImageView imgTop, android.widget.TextView txtError) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.containerMain = containerMain;
+    this.imgBackground = imgBackground;
+    this.imgTop = imgTop;
+    this.txtError = txtError;
         this.frameLayoutOne = frameLayoutOneArg;
         this.frameLayoutTwo = frameLayoutTwoArg;
         this.constraintLayoutOne = constraintLayoutOneArg;

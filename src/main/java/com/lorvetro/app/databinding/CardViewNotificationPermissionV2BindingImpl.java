@@ -32,13 +32,17 @@ public class CardViewNotificationPermissionV2BindingImpl extends CardViewNotific
         sViewIdsToIndex.put(R.id.xp, 7);
         sViewIdsToIndex.put(R.id.mf, 8);
         sViewIdsToIndex.put(R.id.Wn, 9);
+        sViewIdsToIndex.put(R.id.container_main, 10);
+        sViewIdsToIndex.put(R.id.img_background, 11);
+        sViewIdsToIndex.put(R.id.img_top, 12);
+        sViewIdsToIndex.put(R.id.txt_error, 13);
     }
 
     private long mDirtyFlags = -1L;
 
     public CardViewNotificationPermissionV2BindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots are needed: the root plus the 9 mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludedViews, sViewIdsToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludedViews, sViewIdsToIndex));
     }
     private CardViewNotificationPermissionV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The three TextView slots, 9, 5 and 7, are not in id order. Each field takes whatever
@@ -54,6 +58,11 @@ public class CardViewNotificationPermissionV2BindingImpl extends CardViewNotific
             , (TextView) bindings[9]
             , (TextView) bindings[5]
             , (TextView) bindings[7]
+            
+            , (android.widget.FrameLayout) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.TextView) bindings[13]
             );
         // Clears the tag on the root so the layout can reuse it.
         this.constraintLayoutTwo.setTag(null);

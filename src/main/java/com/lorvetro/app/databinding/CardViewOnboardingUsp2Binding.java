@@ -22,11 +22,14 @@ public abstract class CardViewOnboardingUsp2Binding extends ViewDataBinding {
     /**
      * The order must match the slot casts in the implementation.
      */
+  public final com.google.android.material.button.MaterialButton continueReadingButton;
+
     protected CardViewOnboardingUsp2Binding(final Object _bindingComponent, final View _root,
         final int _localFieldCount, final MaterialButton buttonArg, final TabLayout tabLayoutArg,
         final ViewPager2 viewPagerArg
-    ) {
+    , com.google.android.material.button.MaterialButton continueReadingButton) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.continueReadingButton = continueReadingButton;
         this.button = buttonArg;
         this.tabLayout = tabLayoutArg;
         this.viewPager = viewPagerArg;

@@ -24,6 +24,7 @@ public class CardViewOnboardingUsp2BindingImpl extends CardViewOnboardingUsp2Bin
         sViewIdsToIndex.put(R.id.ar, 1);
         sViewIdsToIndex.put(R.id.Oa, 2);
         sViewIdsToIndex.put(R.id.c5, 3);
+        sViewIdsToIndex.put(R.id.continue_reading_button, 4);
     }
     /**
      * The root is kept here because the base class exposes no field for it.
@@ -34,13 +35,15 @@ public class CardViewOnboardingUsp2BindingImpl extends CardViewOnboardingUsp2Bin
 
     public CardViewOnboardingUsp2BindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots are needed: the root plus the 3 mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludedViews, sViewIdsToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludedViews, sViewIdsToIndex));
     }
     private CardViewOnboardingUsp2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[3]
             , (TabLayout) bindings[2]
             , (ViewPager2) bindings[1]
+            
+            , (com.google.android.material.button.MaterialButton) bindings[4]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag on the root so the layout can reuse it.

@@ -13,8 +13,35 @@ import com.lorvetro.app.R;
  * Data-binding base for the card view stocks layout.
  */
 public abstract class CardViewStocksBinding extends ViewDataBinding {
-  protected CardViewStocksBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final androidx.constraintlayout.widget.ConstraintLayout clContent;
+
+  public final android.widget.ImageView imgHeader;
+
+  public final android.widget.FrameLayout layoutMain;
+
+  public final androidx.recyclerview.widget.RecyclerView rvStocks;
+
+  public final android.widget.TextView tvDisclaimer;
+
+  public final android.widget.TextView tvError;
+
+  public final android.widget.TextView tvManage;
+
+  public final android.widget.TextView tvTitle;
+
+  public final android.widget.TextView tvWatchlistEmpty;
+
+  protected CardViewStocksBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clContent, android.widget.ImageView imgHeader, android.widget.FrameLayout layoutMain, androidx.recyclerview.widget.RecyclerView rvStocks, android.widget.TextView tvDisclaimer, android.widget.TextView tvError, android.widget.TextView tvManage, android.widget.TextView tvTitle, android.widget.TextView tvWatchlistEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clContent = clContent;
+    this.imgHeader = imgHeader;
+    this.layoutMain = layoutMain;
+    this.rvStocks = rvStocks;
+    this.tvDisclaimer = tvDisclaimer;
+    this.tvError = tvError;
+    this.tvManage = tvManage;
+    this.tvTitle = tvTitle;
+    this.tvWatchlistEmpty = tvWatchlistEmpty;
   }
 
   @NonNull

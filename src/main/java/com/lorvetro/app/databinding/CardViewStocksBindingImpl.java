@@ -1,5 +1,7 @@
 package com.lorvetro.app.databinding;
 
+import com.lorvetro.app.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,16 @@ public class CardViewStocksBindingImpl extends CardViewStocksBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cl_content, 1);
+        sViewsWithIds.put(R.id.img_header, 2);
+        sViewsWithIds.put(R.id.layout_main, 3);
+        sViewsWithIds.put(R.id.rv_stocks, 4);
+        sViewsWithIds.put(R.id.tv_disclaimer, 5);
+        sViewsWithIds.put(R.id.tv_error, 6);
+        sViewsWithIds.put(R.id.tv_manage, 7);
+        sViewsWithIds.put(R.id.tv_title, 8);
+        sViewsWithIds.put(R.id.tv_watchlist_empty, 9);
     }
 
     @NonNull
@@ -26,11 +37,21 @@ public class CardViewStocksBindingImpl extends CardViewStocksBinding {
     private long mDirtyFlags = -1L;
 
     public CardViewStocksBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CardViewStocksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
+            
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

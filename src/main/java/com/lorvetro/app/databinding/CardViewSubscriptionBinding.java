@@ -98,6 +98,48 @@ public abstract class CardViewSubscriptionBinding extends ViewDataBinding {
   @NonNull
   public final View view21;
 
+  public final android.widget.TextView btnCancel;
+
+  public final android.widget.TextView btnChangePlan;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout containerContent;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout containerPlan;
+
+  public final android.widget.ImageView imgClose;
+
+  public final android.widget.ImageView imgFeatureLogo;
+
+  public final android.widget.ProgressBar progressBar;
+
+  public final android.widget.TextView txtContactSupport;
+
+  public final android.widget.TextView txtDetailsLabel;
+
+  public final android.widget.TextView txtEndDate;
+
+  public final android.widget.TextView txtMessage;
+
+  public final android.widget.TextView txtPlanLabel;
+
+  public final android.widget.TextView txtPlanName;
+
+  public final android.widget.TextView txtRetry;
+
+  public final android.widget.TextView txtSpaceDescription;
+
+  public final android.widget.TextView txtStartDateLabel;
+
+  public final android.widget.TextView txtSubscriptionEnd;
+
+  public final android.widget.TextView txtSubscriptionPeriodLabel;
+
+  public final android.widget.TextView txtSubscriptionStart;
+
+  public final android.widget.TextView txtTotalLabel;
+
+  public final android.widget.TextView txtTotalValue;
+
   protected CardViewSubscriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView23,
       TextView textView24,
@@ -125,8 +167,29 @@ public abstract class CardViewSubscriptionBinding extends ViewDataBinding {
       View view9,
       View view17,
       View view14,
-      View view21) {
+      View view21, android.widget.TextView btnCancel, android.widget.TextView btnChangePlan, androidx.constraintlayout.widget.ConstraintLayout containerContent, androidx.constraintlayout.widget.ConstraintLayout containerPlan, android.widget.ImageView imgClose, android.widget.ImageView imgFeatureLogo, android.widget.ProgressBar progressBar, android.widget.TextView txtContactSupport, android.widget.TextView txtDetailsLabel, android.widget.TextView txtEndDate, android.widget.TextView txtMessage, android.widget.TextView txtPlanLabel, android.widget.TextView txtPlanName, android.widget.TextView txtRetry, android.widget.TextView txtSpaceDescription, android.widget.TextView txtStartDateLabel, android.widget.TextView txtSubscriptionEnd, android.widget.TextView txtSubscriptionPeriodLabel, android.widget.TextView txtSubscriptionStart, android.widget.TextView txtTotalLabel, android.widget.TextView txtTotalValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCancel = btnCancel;
+    this.btnChangePlan = btnChangePlan;
+    this.containerContent = containerContent;
+    this.containerPlan = containerPlan;
+    this.imgClose = imgClose;
+    this.imgFeatureLogo = imgFeatureLogo;
+    this.progressBar = progressBar;
+    this.txtContactSupport = txtContactSupport;
+    this.txtDetailsLabel = txtDetailsLabel;
+    this.txtEndDate = txtEndDate;
+    this.txtMessage = txtMessage;
+    this.txtPlanLabel = txtPlanLabel;
+    this.txtPlanName = txtPlanName;
+    this.txtRetry = txtRetry;
+    this.txtSpaceDescription = txtSpaceDescription;
+    this.txtStartDateLabel = txtStartDateLabel;
+    this.txtSubscriptionEnd = txtSubscriptionEnd;
+    this.txtSubscriptionPeriodLabel = txtSubscriptionPeriodLabel;
+    this.txtSubscriptionStart = txtSubscriptionStart;
+    this.txtTotalLabel = txtTotalLabel;
+    this.txtTotalValue = txtTotalValue;
     this.textView23 = textView23;
     this.textView24 = textView24;
     this.constraintLayout1 = constraintLayout1;

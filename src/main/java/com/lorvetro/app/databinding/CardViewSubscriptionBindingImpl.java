@@ -55,13 +55,34 @@ public class CardViewSubscriptionBindingImpl extends CardViewSubscriptionBinding
         sViewsWithIds.put(R.id.F0, 24);
         sViewsWithIds.put(R.id.pf, 25);
         sViewsWithIds.put(R.id.Wn, 26);
+        sViewsWithIds.put(R.id.btn_cancel, 27);
+        sViewsWithIds.put(R.id.btn_change_plan, 28);
+        sViewsWithIds.put(R.id.container_content, 29);
+        sViewsWithIds.put(R.id.container_plan, 30);
+        sViewsWithIds.put(R.id.img_close, 31);
+        sViewsWithIds.put(R.id.img_feature_logo, 32);
+        sViewsWithIds.put(R.id.progress_bar, 33);
+        sViewsWithIds.put(R.id.txt_contact_support, 34);
+        sViewsWithIds.put(R.id.txt_details_label, 35);
+        sViewsWithIds.put(R.id.txt_end_date, 36);
+        sViewsWithIds.put(R.id.txt_message, 37);
+        sViewsWithIds.put(R.id.txt_plan_label, 38);
+        sViewsWithIds.put(R.id.txt_plan_name, 39);
+        sViewsWithIds.put(R.id.txt_retry, 40);
+        sViewsWithIds.put(R.id.txt_space_description, 41);
+        sViewsWithIds.put(R.id.txt_start_date_label, 42);
+        sViewsWithIds.put(R.id.txt_subscription_end, 43);
+        sViewsWithIds.put(R.id.txt_subscription_period_label, 44);
+        sViewsWithIds.put(R.id.txt_subscription_start, 45);
+        sViewsWithIds.put(R.id.txt_total_label, 46);
+        sViewsWithIds.put(R.id.txt_total_value, 47);
     }
     private long dirtyFlags = -1L;
 
     public CardViewSubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the slot count: the root at 0 plus the 26 ids above. Adding an id without raising
         // this count would index past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
     private CardViewSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass parameter order, and each index must match that
@@ -94,7 +115,29 @@ public class CardViewSubscriptionBindingImpl extends CardViewSubscriptionBinding
             , (View) bindings[17]
             , (View) bindings[14]
             , (View) bindings[21]
-        );
+        
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[29]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
+            , (android.widget.ImageView) bindings[31]
+            , (android.widget.ImageView) bindings[32]
+            , (android.widget.ProgressBar) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            , (android.widget.TextView) bindings[41]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.TextView) bindings[45]
+            , (android.widget.TextView) bindings[46]
+            , (android.widget.TextView) bindings[47]
+            );
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can later be found from the view.
         setRootTag(root);

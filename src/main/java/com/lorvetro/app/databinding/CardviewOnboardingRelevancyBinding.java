@@ -49,6 +49,18 @@ public abstract class CardviewOnboardingRelevancyBinding extends ViewDataBinding
      * Views arrive in this fixed order, and the subclass passes them by slot index.
      * _localFieldCount is how many observables the subclass can register.
      */
+  public final android.widget.TextView cardSubtext;
+
+  public final com.google.android.material.button.MaterialButton buttonSaveRelevancy;
+
+  public final com.google.android.material.button.MaterialButton buttonLoginSaveRelevancy;
+
+  public final androidx.recyclerview.widget.RecyclerView rvRelevancyList;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout containerSaveRelevancy;
+
+  public final android.widget.TextView validationMsg;
+
     protected CardviewOnboardingRelevancyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBarLayout
         , MaterialButton primaryButton
@@ -61,8 +73,14 @@ public abstract class CardviewOnboardingRelevancyBinding extends ViewDataBinding
         , Toolbar toolbar
         , ConstraintLayout containerLayout
         , TextView descriptionView
-    ) {
+    , android.widget.TextView cardSubtext, com.google.android.material.button.MaterialButton buttonSaveRelevancy, com.google.android.material.button.MaterialButton buttonLoginSaveRelevancy, androidx.recyclerview.widget.RecyclerView rvRelevancyList, androidx.constraintlayout.widget.ConstraintLayout containerSaveRelevancy, android.widget.TextView validationMsg) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.cardSubtext = cardSubtext;
+    this.buttonSaveRelevancy = buttonSaveRelevancy;
+    this.buttonLoginSaveRelevancy = buttonLoginSaveRelevancy;
+    this.rvRelevancyList = rvRelevancyList;
+    this.containerSaveRelevancy = containerSaveRelevancy;
+    this.validationMsg = validationMsg;
         this.appBarLayout = appBarLayout;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

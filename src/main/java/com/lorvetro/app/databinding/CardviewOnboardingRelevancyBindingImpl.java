@@ -40,6 +40,12 @@ public class CardviewOnboardingRelevancyBindingImpl extends CardviewOnboardingRe
         sViewsWithIds.put(R.id.E1, 9);
         sViewsWithIds.put(R.id.x1, 10);
         sViewsWithIds.put(R.id.uq, 11);
+        sViewsWithIds.put(R.id.card_subtext, 12);
+        sViewsWithIds.put(R.id.button_save_relevancy, 13);
+        sViewsWithIds.put(R.id.button_login_save_relevancy, 14);
+        sViewsWithIds.put(R.id.rv_relevancy_list, 15);
+        sViewsWithIds.put(R.id.container_save_relevancy, 16);
+        sViewsWithIds.put(R.id.validation_msg, 17);
     }
     private long dirtyFlags = -1L;
     // views
@@ -48,7 +54,7 @@ public class CardviewOnboardingRelevancyBindingImpl extends CardviewOnboardingRe
 
     public CardviewOnboardingRelevancyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the root plus the 11 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private CardviewOnboardingRelevancyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, index 0, which the view model uses in onFieldChange.
@@ -64,7 +70,14 @@ public class CardviewOnboardingRelevancyBindingImpl extends CardviewOnboardingRe
             , (Toolbar) bindings[3]
             , (ConstraintLayout) bindings[4]
             , (TextView) bindings[11]
-        );
+        
+            , (android.widget.TextView) bindings[12]
+            , (com.google.android.material.button.MaterialButton) bindings[13]
+            , (com.google.android.material.button.MaterialButton) bindings[14]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            );
         // The base class has no field for the root, so it is kept here.
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -52,6 +52,22 @@ public abstract class CardviewRelevancyBinding extends ViewDataBinding {
      * Views arrive in this fixed order, and the subclass passes them by slot index.
      * _localFieldCount is how many observables the subclass can register.
      */
+  public final android.widget.TextView cardTitle;
+
+  public final android.widget.TextView cardSubtext;
+
+  public final com.google.android.material.button.MaterialButton buttonSaveRelevancy;
+
+  public final com.google.android.material.button.MaterialButton buttonLoginSaveRelevancy;
+
+  public final androidx.recyclerview.widget.RecyclerView rvRelevancyList;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout toolbarContainer;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout containerSaveRelevancy;
+
+  public final android.widget.TextView validationMsg;
+
     protected CardviewRelevancyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBarLayout
         , MaterialButton primaryButton
@@ -65,8 +81,16 @@ public abstract class CardviewRelevancyBinding extends ViewDataBinding {
         , Toolbar toolbar
         , ConstraintLayout containerLayout
         , TextView footerView
-    ) {
+    , android.widget.TextView cardTitle, android.widget.TextView cardSubtext, com.google.android.material.button.MaterialButton buttonSaveRelevancy, com.google.android.material.button.MaterialButton buttonLoginSaveRelevancy, androidx.recyclerview.widget.RecyclerView rvRelevancyList, androidx.constraintlayout.widget.ConstraintLayout toolbarContainer, androidx.constraintlayout.widget.ConstraintLayout containerSaveRelevancy, android.widget.TextView validationMsg) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.cardTitle = cardTitle;
+    this.cardSubtext = cardSubtext;
+    this.buttonSaveRelevancy = buttonSaveRelevancy;
+    this.buttonLoginSaveRelevancy = buttonLoginSaveRelevancy;
+    this.rvRelevancyList = rvRelevancyList;
+    this.toolbarContainer = toolbarContainer;
+    this.containerSaveRelevancy = containerSaveRelevancy;
+    this.validationMsg = validationMsg;
         this.appBarLayout = appBarLayout;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

@@ -40,6 +40,14 @@ public class CardviewRelevancyBindingImpl extends CardviewRelevancyBinding imple
         sViewsWithIds.put(R.id.Lg, 10);
         sViewsWithIds.put(R.id.e3, 11);
         sViewsWithIds.put(R.id.uq, 12);
+        sViewsWithIds.put(R.id.card_title, 13);
+        sViewsWithIds.put(R.id.card_subtext, 14);
+        sViewsWithIds.put(R.id.button_save_relevancy, 15);
+        sViewsWithIds.put(R.id.button_login_save_relevancy, 16);
+        sViewsWithIds.put(R.id.rv_relevancy_list, 17);
+        sViewsWithIds.put(R.id.toolbar_container, 18);
+        sViewsWithIds.put(R.id.container_save_relevancy, 19);
+        sViewsWithIds.put(R.id.validation_msg, 20);
     }
     // views
     @NonNull
@@ -50,7 +58,7 @@ public class CardviewRelevancyBindingImpl extends CardviewRelevancyBinding imple
 
     public CardviewRelevancyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: indices 0 to 12.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private CardviewRelevancyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 is the isSubmitting field, 1 is the view model.
@@ -67,7 +75,16 @@ public class CardviewRelevancyBindingImpl extends CardviewRelevancyBinding imple
             , (Toolbar) bindings[6]
             , (ConstraintLayout) bindings[7]
             , (TextView) bindings[12]
-        );
+        
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (com.google.android.material.button.MaterialButton) bindings[15]
+            , (com.google.android.material.button.MaterialButton) bindings[16]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[17]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            );
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];

@@ -24,9 +24,21 @@ public abstract class NewsLoadMoreFailureBinding extends ViewDataBinding {
 
   protected LoadMoreCardViewModel viewModel;
 
+  public final android.widget.TextView tvTitle;
+
+  public final android.widget.TextView tvDesc;
+
+  public final android.widget.ImageView ivState;
+
+  public final android.widget.Button btErrorRetry;
+
   protected NewsLoadMoreFailureBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button retryButton, ImageView iconImage, TextView titleText, TextView messageText) {
+      Button retryButton, ImageView iconImage, TextView titleText, TextView messageText, android.widget.TextView tvTitle, android.widget.TextView tvDesc, android.widget.ImageView ivState, android.widget.Button btErrorRetry) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvDesc = tvDesc;
+    this.ivState = ivState;
+    this.btErrorRetry = btErrorRetry;
     this.retryButton = retryButton;
     this.iconImage = iconImage;
     this.titleText = titleText;

@@ -30,6 +30,10 @@ public class NewsLoadMoreFailureBindingImpl extends NewsLoadMoreFailureBinding i
         // Only the icon is found by id, in slot 4. The root, both texts and the button come from
         // layout tags.
         sViewsWithIds.put(R.id.vb, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_desc, 6);
+        sViewsWithIds.put(R.id.iv_state, 7);
+        sViewsWithIds.put(R.id.bt_error_retry, 8);
     }
     // bit set of bindings that still have to be executed
     private long mDirtyFlags = -1L;
@@ -40,13 +44,18 @@ public class NewsLoadMoreFailureBindingImpl extends NewsLoadMoreFailureBinding i
     private final View.OnClickListener rootClickListener;
 
     public NewsLoadMoreFailureBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private NewsLoadMoreFailureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 is the flag observable and 1 is the view model.
         super(bindingComponent, root, 2
             , (Button) bindings[3], (ImageView) bindings[4]
             , (TextView) bindings[2], (TextView) bindings[1]
+            
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.Button) bindings[8]
             );
         this.retryButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -42,12 +42,33 @@ public abstract class NewsLoadMoreSuccessBinding extends ViewDataBinding {
 
   protected LoadMoreCardViewModel viewModel;
 
+  public final android.widget.TextView tvTitle;
+
+  public final android.widget.TextView tvDesc;
+
+  public final android.widget.ImageView imageView;
+
+  public final android.widget.TextView bodyText;
+
+  public final android.widget.TextView actionText;
+
+  public final android.widget.LinearLayout actionLayout;
+
+  public final android.widget.LinearLayout subtitleLayout;
+
   protected NewsLoadMoreSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, Group primaryGroup, Group secondaryGroup, ImageView publisherImage,
       TextView title, LinearLayout subTitleView, ImageView subTitleIcon,
       TextView publisher, TextView sourceCount, TextView publishedTime,
-      TextView description) {
+      TextView description, android.widget.TextView tvTitle, android.widget.TextView tvDesc, android.widget.ImageView imageView, android.widget.TextView bodyText, android.widget.TextView actionText, android.widget.LinearLayout actionLayout, android.widget.LinearLayout subtitleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvDesc = tvDesc;
+    this.imageView = imageView;
+    this.bodyText = bodyText;
+    this.actionText = actionText;
+    this.actionLayout = actionLayout;
+    this.subtitleLayout = subtitleLayout;
     this.image = image;
     this.primaryGroup = primaryGroup;
     this.secondaryGroup = secondaryGroup;

@@ -43,6 +43,13 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
         sViewsWithIds.put(R.id.Pi, 9);
         sViewsWithIds.put(R.id.hk, 10);
         sViewsWithIds.put(R.id.X, 11);
+        sViewsWithIds.put(R.id.tv_title, 12);
+        sViewsWithIds.put(R.id.tv_desc, 13);
+        sViewsWithIds.put(R.id.imageView, 14);
+        sViewsWithIds.put(R.id.body_text, 15);
+        sViewsWithIds.put(R.id.action_text, 16);
+        sViewsWithIds.put(R.id.action_layout, 17);
+        sViewsWithIds.put(R.id.subtitle_layout, 18);
     }
     // views
     @NonNull
@@ -53,7 +60,7 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
 
     public NewsLoadMoreSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the slot count: indices 0 to 11, one per mapped view.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private NewsLoadMoreSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: slot 0 is the theme flag field and slot 1 is the view model
@@ -70,6 +77,14 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
             , (TextView) bindings[3]
             , (TextView) bindings[7]
             , (TextView) bindings[1]
+            
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout tags that were used to find these views once they are mapped.

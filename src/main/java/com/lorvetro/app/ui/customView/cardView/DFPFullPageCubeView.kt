@@ -24,7 +24,7 @@ import com.lorvetro.app.ui.animation.transformers.BottomBarCubeAdsTransformer
  * Ad card that auto-advances a cube-transformed image pager and can overlay a non-skippable layout
  * whose bottom-bar callback turns HomeActivity paging on and off.
  */
-class DFPFullPageCubeView(card: Card, activity: CardActivity) : CardView<CardDfpFullpageCubeBinding, DFPFullPageCubeViewModel>(
+class DFPFullPageCubeView(card: Card<*>, activity: CardActivity<*, *>) : CardView<CardDfpFullpageCubeBinding, DFPFullPageCubeViewModel>(
     activity
 ), DFPFullPageCubeViewNavigator {
     val handler: Handler by lazy { createHandler() }
@@ -107,7 +107,7 @@ class DFPFullPageCubeView(card: Card, activity: CardActivity) : CardView<CardDfp
         return R.layout.T
     }
 
-    override fun createViewModel(cardActivity: CardActivity): DFPFullPageCubeViewModel {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): DFPFullPageCubeViewModel {
         return DFPFullPageCubeViewModel(this, cardActivity)
     }
 

@@ -17,7 +17,7 @@ import com.lorvetro.app.ui.base.ActionPerformer
  * The discussions card: the cover's title and subtitle over a list of discussions. Joining one
  * opens its custom card; a tap elsewhere on a row leaves the card like a tap on the card.
  */
-class DiscussionCardView(card: Card<*>, cardActivity: CardActivity) :
+class DiscussionCardView(card: Card<*>, cardActivity: CardActivity<*, *>) :
     CardView<CardDiscussionsBinding, DiscussionCardViewModel>(cardActivity),
     DiscussionCardViewNavigator, ActionPerformer {
 
@@ -28,7 +28,7 @@ class DiscussionCardView(card: Card<*>, cardActivity: CardActivity) :
         viewModel.card = card as DiscussionCoverCard
     }
 
-    override fun createViewModel(activity: CardActivity): DiscussionCardViewModel {
+    override fun createViewModel(activity: CardActivity<*, *>): DiscussionCardViewModel {
         return DiscussionCardViewModel(this, activity)
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Model of the discussions card. isVisible drives the progress bar: it shows while the card has
  * no discussions to list.
  */
-class DiscussionCardViewModel(navigator: DiscussionCardViewNavigator, cardActivity: CardActivity) :
+class DiscussionCardViewModel(navigator: DiscussionCardViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<DiscussionCardViewNavigator>(navigator, cardActivity) {
 
     @Inject

@@ -9,11 +9,11 @@ import com.lorvetro.app.ui.activities.CardActivity
  * The card that tells the reader the feed is now personalised (FEED_PERSONALIZED_SUCCESS). Its
  * colours follow night mode through the model; a tap leaves the card.
  */
-class FeedPersonalizedCV(card: Card<*>, cardActivity: CardActivity) :
+class FeedPersonalizedCV(card: Card<*>, cardActivity: CardActivity<*, *>) :
     CardView<FeedPersonalizedCardViewBinding, FeedPersonalizedCardViewModel>(cardActivity),
     CardViewNavigator {
 
-    override fun createViewModel(activity: CardActivity): FeedPersonalizedCardViewModel {
+    override fun createViewModel(activity: CardActivity<*, *>): FeedPersonalizedCardViewModel {
         return FeedPersonalizedCardViewModel(this, activity)
     }
 

@@ -8,7 +8,7 @@ import com.lorvetro.app.ui.activities.CardActivity
  * Model of the card shown once the feed has been personalised. shouldHighlightCat picks the
  * card's dark colours (set from night mode on each bind).
  */
-class FeedPersonalizedCardViewModel(navigator: CardViewNavigator, cardActivity: CardActivity) :
+class FeedPersonalizedCardViewModel(navigator: CardViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<CardViewNavigator>(navigator, cardActivity) {
 
     val shouldHighlightCat = ObservableField(false)

@@ -25,7 +25,7 @@ import com.lorvetro.core.Tenant
  * Shows a LoadMoreCard's state: shimmer while loading or for an unlisted state, successLayout for
  * success or finished, failureLayout for failure or no internet.
  */
-class LoadMoreCardView(card: Card, cardActivity: CardActivity) : CardView<CardLoadMoreBinding, LoadMoreCardViewModel>(cardActivity), LoadMoreCardViewNavigator {
+class LoadMoreCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardView<CardLoadMoreBinding, LoadMoreCardViewModel>(cardActivity), LoadMoreCardViewNavigator {
     override val layoutId: Int get() = R.layout.h0
 
     private fun getDrawable(@DrawableRes resId: Int): Drawable? {
@@ -89,7 +89,7 @@ class LoadMoreCardView(card: Card, cardActivity: CardActivity) : CardView<CardLo
         loadMore()
     }
 
-    override fun createViewModel(cardActivity: CardActivity): LoadMoreCardViewModel {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): LoadMoreCardViewModel {
         return LoadMoreCardViewModel(this, cardActivity)
     }
 

@@ -7,7 +7,7 @@ import com.lorvetro.app.models.cards.LoadMoreCard.State
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.listeners.DebouncedClickListener
 
-class LoadMoreCardViewModel(navigator: LoadMoreCardViewNavigator, cardActivity: CardActivity) : CardViewModel<LoadMoreCardViewNavigator>(navigator, cardActivity) {
+class LoadMoreCardViewModel(navigator: LoadMoreCardViewNavigator, cardActivity: CardActivity<*, *>) : CardViewModel<LoadMoreCardViewNavigator>(navigator, cardActivity) {
     private var clickListener: DebouncedClickListener? = null
     @JvmField
     val state = ObservableField<State>()

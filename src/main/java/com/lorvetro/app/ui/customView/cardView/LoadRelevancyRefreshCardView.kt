@@ -19,7 +19,7 @@ import com.lorvetro.core.Tenant
  * Shows a LoadRelevancyRefreshCard: a Lottie loading animation, or failureLayout for failure or no
  * internet.
  */
-class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : CardView<CardLoadRelevancyRefreshBinding, LoadRelevancyRefreshViewModel>(cardActivity), LoadRelevancyRefreshCardViewNavigator {
+class LoadRelevancyRefreshCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardView<CardLoadRelevancyRefreshBinding, LoadRelevancyRefreshViewModel>(cardActivity), LoadRelevancyRefreshCardViewNavigator {
     override val layoutId: Int get() = R.layout.j0
 
     init {
@@ -48,10 +48,10 @@ class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : Car
      */
     override fun bindData() {
         binding.successBinding.apply {
-            setTextResId(tvTitle, R.string.Z)
-            hide(tvDesc)
+            tvTitle.setTextResId(R.string.Z)
+            tvDesc.hide()
 
-            setTextResId(swipeUp, R.string.u3)
+            swipeUp.setTextResId(R.string.u3)
         }
     }
 
@@ -60,7 +60,7 @@ class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : Car
         render()
     }
 
-    override fun createViewModel(cardActivity: CardActivity): LoadRelevancyRefreshViewModel {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): LoadRelevancyRefreshViewModel {
         return LoadRelevancyRefreshViewModel(this, cardActivity)
     }
 
@@ -82,18 +82,18 @@ class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : Car
                     State.STATE_FAILURE -> {
                         with(failureBinding) {
                             loadThemeImage(ivState, R.drawable.b, R.drawable.a)
-                            setTextResId(tvTitle, R.string.d4)
-                            setTextResId(tvDesc, R.string.e4)
-                            setTextResId(btErrorRetry, R.string.h4)
+                            tvTitle.setTextResId(R.string.d4)
+                            tvDesc.setTextResId(R.string.e4)
+                            btErrorRetry.setTextResId(R.string.h4)
                         }
                     }
 
                     State.STATE_NO_INTERNET -> {
                         with(failureBinding) {
                             loadThemeImage(ivState, R.drawable.W2, R.drawable.X2)
-                            setTextResId(tvTitle, R.string.f4)
-                            setTextResId(tvDesc, R.string.g4)
-                            setTextResId(btErrorRetry, R.string.h4)
+                            tvTitle.setTextResId(R.string.f4)
+                            tvDesc.setTextResId(R.string.g4)
+                            btErrorRetry.setTextResId(R.string.h4)
                         }
                     }
 

@@ -7,7 +7,7 @@ import com.lorvetro.app.models.cards.LoadRelevancyRefreshCard.State
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.listeners.DebouncedClickListener
 
-class LoadRelevancyRefreshViewModel(navigator: LoadRelevancyRefreshCardViewNavigator, cardActivity: CardActivity) : CardViewModel<LoadRelevancyRefreshCardViewNavigator>(navigator, cardActivity) {
+class LoadRelevancyRefreshViewModel(navigator: LoadRelevancyRefreshCardViewNavigator, cardActivity: CardActivity<*, *>) : CardViewModel<LoadRelevancyRefreshCardViewNavigator>(navigator, cardActivity) {
     private var clickListener: DebouncedClickListener? = null
     @JvmField
     val state = ObservableField<State>()

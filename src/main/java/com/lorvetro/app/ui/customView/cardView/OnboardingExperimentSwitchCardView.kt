@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class OnboardingExperimentSwitchCardView(card: Card, activity: CardActivity) :
+class OnboardingExperimentSwitchCardView(card: Card<*>, activity: CardActivity<*, *>) :
     OnboardingBaseCardView<OnboardingExpSwitcherBinding>(card, activity),
     ActionPerformer {
 

@@ -30,7 +30,7 @@ import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setButtonBackgroundTintDefault
 import kotlin.math.abs
 
-class OnboardingRelevancyCardView(card: Card, cardActivity: CardActivity) : OnboardingBaseCardView<CardviewOnboardingRelevancyBinding>(card, cardActivity), OnboardingCardViewNavigator, PersonalizeFeedAdapter.PersonalizeFeedAdapterInterface {
+class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : OnboardingBaseCardView<CardviewOnboardingRelevancyBinding>(card, cardActivity), OnboardingCardViewNavigator, PersonalizeFeedAdapter.PersonalizeFeedAdapterInterface {
 
     lateinit var adapter: PersonalizeFeedAdapter
     lateinit var layoutManager: LinearLayoutManager

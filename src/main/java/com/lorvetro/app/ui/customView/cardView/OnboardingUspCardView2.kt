@@ -15,7 +15,7 @@ import com.lorvetro.app.ui.adapters.OnboardingAboutAppPagerAdapter
 import com.lorvetro.app.utils.extension.setDebouncedClickListener
 import com.lorvetro.app.utils.extension.setTextResId
 
-class OnboardingUspCardView2(card: Card, cardActivity: CardActivity) : OnboardingBaseCardView<CardViewOnboardingUsp2Binding>(card, cardActivity) {
+class OnboardingUspCardView2(card: Card<*>, cardActivity: CardActivity<*, *>) : OnboardingBaseCardView<CardViewOnboardingUsp2Binding>(card, cardActivity) {
 
     override fun getLayoutId(): Int {
         return R.layout.S0

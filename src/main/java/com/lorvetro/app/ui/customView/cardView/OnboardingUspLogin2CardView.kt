@@ -40,8 +40,8 @@ import kotlin.math.abs
 
 @StabilityInferred(parameters = 0)
 class OnboardingUspLogin2CardView(
-    card: Card,
-    cardActivity: CardActivity
+    card: Card<*>,
+    cardActivity: CardActivity<*, *>
 ) : OnboardingBaseCardView<CardOnboardingUspLogin2Binding>(card, cardActivity) {
 
     private var uspItems: List<OnboardingUspData> = emptyList()

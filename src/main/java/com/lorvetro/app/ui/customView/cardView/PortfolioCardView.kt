@@ -29,9 +29,9 @@ class PortfolioCardView
     private var sdkShown: Boolean = false
     private var sdk: RenbetixSDK? = null
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         Log.d("PortfolioCardView", "PortfolioCardView: $card")
         viewModel.updateCard(card as PortfolioCard)
     }
@@ -68,7 +68,7 @@ class PortfolioCardView
         viewModel.portfolioEnabled.set(viewModel.preferenceManager.isNightMode)
     }
 
-    override fun createViewModel(cardActivity: CardActivity): PortfolioCardViewModel {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): PortfolioCardViewModel {
         return PortfolioCardViewModel(this, cardActivity)
     }
 

@@ -33,7 +33,7 @@ import org.json.JSONObject
 
 class PortfolioCardViewModel(
     navigator: PortfolioCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<PortfolioCardViewNavigator>(navigator, cardActivity) {
 
     lateinit var rxBus: RxBus
@@ -140,7 +140,7 @@ class PortfolioCardViewModel(
         CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + exceptionHandler)
 
 
-    private fun createClickActionHandler(cardActivity: CardActivity) =
+    private fun createClickActionHandler(cardActivity: CardActivity<*, *>) =
         ClickActionHandler(cardActivity, "portfolio")
 
     override fun onDetached() {

@@ -18,7 +18,7 @@ import com.lorvetro.app.utils.extension.toast
  * Hosts one child inside rootLayout: a load-more view while fetching, then a topic or preferences
  * card view once data arrives.
  */
-class RelevancyCardView constructor(card: Card, cardActivity: CardActivity) :
+class RelevancyCardView constructor(card: Card<*>, cardActivity: CardActivity<*, *>) :
     CardView<CardRelevancyBinding,RelevancyCardViewModel>(
         cardActivity), RelevancyCardViewNavigator {
     /**
@@ -55,7 +55,7 @@ class RelevancyCardView constructor(card: Card, cardActivity: CardActivity) :
         viewModel.refresh()
     }
 
-    override fun createViewModel(activity: CardActivity): RelevancyCardViewModel {
+    override fun createViewModel(activity: CardActivity<*, *>): RelevancyCardViewModel {
         return RelevancyCardViewModel(this, activity)
     }
 

@@ -13,7 +13,7 @@ import com.lorvetro.app.usecase.RelevancyFetchManager
 import com.lorvetro.app.utils.Utils
 import javax.inject.Inject
 
-class RelevancyCardViewModel(navigator: RelevancyCardViewNavigator, cardActivity: CardActivity) :
+class RelevancyCardViewModel(navigator: RelevancyCardViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<RelevancyCardViewNavigator>(navigator,cardActivity), RelevancyFetchManager.OnFetchListener {
 
     /**

@@ -28,10 +28,9 @@ import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.resolveThemeColorStateList
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setButtonBackgroundFromTheme
 import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setFormattedText
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.showSnackbarText
 import com.lorvetro.core.Tenant
 
@@ -43,10 +42,10 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
 
 
     constructor(
-        cardActivity: CardActivity
+        cardActivity: CardActivity<*, *>
     ) : super(cardActivity)
 
-    constructor(card: Card, cardActivity: CardActivity) : this(
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(
         cardActivity
     ) {
         // Throws if the card is not a RelevancyPreferencesCard.
@@ -134,8 +133,8 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         val viewModel = viewModel
         binding.collapsingToolbar.also { toolbar ->
             toolbar.title = Utilities.getTenantString(toolbar.context, Utils.getCurrentTenant(), R.string.h6)
-            toolbar.setCollapsedTitleTextColor(resolveThemeColorStateList(toolbar.context, R.color.s4, R.color.s4))
-            toolbar.setExpandedTitleTextColor(resolveThemeColorStateList(toolbar.context, R.color.s4, R.color.s4))
+            toolbar.setCollapsedTitleTextColor(toolbar.context.resolveThemeColorStateList(R.color.s4, R.color.s4))
+            toolbar.setExpandedTitleTextColor(toolbar.context.resolveThemeColorStateList(R.color.s4, R.color.s4))
         }
         binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
             onAppBarOffsetChanged(binding, verticalOffset)
@@ -150,7 +149,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
     }
 
     private fun isRelevancyCard(): Boolean {
-        return viewModel.cardActivity.card2 is RelevancyCard
+        return viewModel.activity.card2 is RelevancyCard
     }
 
     private fun observeSelections() {
@@ -158,7 +157,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         // observer while one is already active.
         if (!viewModel.itemsLiveData.hasActiveObservers()) {
             viewModel.itemsLiveData.observe(
-                viewModel.cardActivity
+                viewModel.activity
             ) { items ->
                 onItemsChanged(this, items)
             }
@@ -166,15 +165,15 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
     }
 
     private fun updateSaveButton() {
-        show2(binding.buttonSaveRelevancy)
+        binding.buttonSaveRelevancy.show()
         // The extra login button appears only for logged-out users on the English tenant.
         if (!FirebaseUserUtils.isLoggedIn() && Utils.getCurrentTenant() == Tenant.ENGLISH) {
-            show2(binding.buttonLoginSaveRelevancy)
-            setTextResId(binding.buttonLoginSaveRelevancy, R.string.H3)
-            setTextResId(binding.buttonSaveRelevancy, R.string.e6)
+            binding.buttonLoginSaveRelevancy.show()
+            binding.buttonLoginSaveRelevancy.setTextResId(R.string.H3)
+            binding.buttonSaveRelevancy.setTextResId(R.string.e6)
         } else {
-            setTextResId(binding.buttonSaveRelevancy, R.string.d6)
-            hide(binding.buttonLoginSaveRelevancy)
+            binding.buttonSaveRelevancy.setTextResId(R.string.d6)
+            binding.buttonLoginSaveRelevancy.hide()
         }
     }
 
@@ -191,14 +190,14 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
     override fun onSelectedChanged(isSelected: Boolean) {
         visible = isSelected
         if (!isSelected) {
-            val activity = viewModel.cardActivity
+            val activity = viewModel.activity
             (activity as HomeActivity).enablePaging()
             // Removes every observer on this LiveData that uses the activity as owner, not just
             // the one added in observeSelections.
             viewModel.itemsLiveData.removeObservers(
-                viewModel.cardActivity
+                viewModel.activity
             )
-            hide(binding.rvRelevancyList)
+            binding.rvRelevancyList.hide()
         } else {
             updateSaveButton()
             observeSelections()
@@ -210,15 +209,15 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
 
         adapter = PersonalizeFeedAdapter(this, Utils.isDarkModeEnabled())
 
-        setBackgroundResourceForTheme(binding.root, R.color.e7, R.color.x0)
-        setBackgroundResourceForTheme(binding.appBarLayout, R.color.e7, R.color.x0)
-        setBackgroundResourceForTheme(binding.collapsingToolbar, R.color.e7, R.color.x0)
-        setBackgroundResourceForTheme(binding.toolbar, R.color.e7, R.color.x0)
-        setBackgroundResourceForTheme(binding.toolbarContainer, R.color.e7, R.color.x0)
-        setBackgroundResourceForTheme(binding.containerSaveRelevancy, R.color.e7, R.color.x0)
+        binding.root.setBackgroundResourceForTheme(R.color.e7, R.color.x0)
+        binding.appBarLayout.setBackgroundResourceForTheme(R.color.e7, R.color.x0)
+        binding.collapsingToolbar.setBackgroundResourceForTheme(R.color.e7, R.color.x0)
+        binding.toolbar.setBackgroundResourceForTheme(R.color.e7, R.color.x0)
+        binding.toolbarContainer.setBackgroundResourceForTheme(R.color.e7, R.color.x0)
+        binding.containerSaveRelevancy.setBackgroundResourceForTheme(R.color.e7, R.color.x0)
 
-        setTextColorAttr(binding.cardTitle, R.color.N0)
-        setTextColorAttr(binding.cardSubtext, R.color.g7, R.color.h7)
+        binding.cardTitle.setTextColorAttr(R.color.N0)
+        binding.cardSubtext.setTextColorAttr(R.color.g7, R.color.h7)
 
         layoutManager = LinearLayoutManager(viewModel.context2)
         binding.rvRelevancyList.layoutManager = layoutManager
@@ -226,11 +225,11 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         binding.rvRelevancyList.setHasFixedSize(true)
         // The list is shown only when the activity's current card is a RelevancyCard.
         if (isRelevancyCard()) {
-            show2(binding.rvRelevancyList)
+            binding.rvRelevancyList.show()
         } else {
-            hide(binding.rvRelevancyList)
+            binding.rvRelevancyList.hide()
         }
-        setTextResId(binding.buttonSaveRelevancy, R.string.d6)
+        binding.buttonSaveRelevancy.setTextResId(R.string.d6)
         binding.toolbar.title = Utilities.getTenantString(
             viewModel.context2, Utils.getCurrentTenant(), R.string.h6
         )
@@ -259,7 +258,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
     }
 
     override fun createViewModel(
-        cardActivity: CardActivity
+        cardActivity: CardActivity<*, *>
     ): RelevancyPreferenceCardViewModel {
         return RelevancyPreferenceCardViewModel(this, cardActivity)
     }
@@ -277,11 +276,11 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
     }
 
     override fun showMessage(message: String) {
-        showSnackbarText(viewModel.cardActivity, message)
+        viewModel.activity.showSnackbarText(message)
     }
 
     override fun refreshCards() {
-        val act = viewModel.cardActivity
+        val act = viewModel.activity
         if (act is HomeActivity) {
             (act.viewModel as HomeActivityViewModel)
                 .reloadFeed(Card.Type.LOAD_RELEVANCY_REFRESH)
@@ -292,13 +291,13 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
        updateCardText()
        updateSaveButtonStyle(viewModel.hasMinimumSelection())
        // The validation text includes the card's minimum number of selections.
-       setFormattedText(binding.validationMsg, R.string.K4, viewModel.card.minSelect())
+       binding.validationMsg.setFormattedText(R.string.K4, viewModel.card.minSelect())
     }
 
     override fun setValidationVisible(isVisible: Boolean) {
         binding.validationMsg.let {
             if (isVisible) {
-                show2(it)
+                it.show()
             } else {
                 // INVISIBLE rather than hidden keeps the message's space, so the list and button
                 // do not shift when it toggles.
@@ -309,9 +308,9 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
 
     fun updateSaveButtonStyle(enabled: Boolean) {
         if (enabled) {
-            setButtonBackgroundFromTheme(binding.buttonSaveRelevancy, R.drawable.u)
+            binding.buttonSaveRelevancy.setBackgroundResourceForTheme(R.drawable.u)
         } else {
-            setBackgroundResourceForTheme(binding.buttonSaveRelevancy, R.drawable.F3, R.drawable.G3)
+            binding.buttonSaveRelevancy.setBackgroundResourceForTheme(R.drawable.F3, R.drawable.G3)
         }
     }
 
@@ -337,7 +336,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         ): Boolean {
             when (item.itemId) {
                 R.id.a -> {
-                    viewModel.cardActivity.onRelevancyMenuItemClicked()
+                    viewModel.activity.onRelevancyMenuItemClicked()
                 }
                 else -> return false
             }
@@ -348,7 +347,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
             // A null list is ignored, leaving the adapter's previous items in place.
             items?.let {
                 view.adapter.setItems(items)
-                show2(view.binding.rvRelevancyList)
+                view.binding.rvRelevancyList.show()
                 view.updateSaveButtonStyle(view.viewModel.hasMinimumSelection())
             }
         }

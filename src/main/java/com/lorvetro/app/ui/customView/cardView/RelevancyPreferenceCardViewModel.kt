@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 class RelevancyPreferenceCardViewModel(
     navigator: RelevancyPreferenceCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<RelevancyPreferenceCardViewNavigator>(navigator, cardActivity), UserDataRepository.OnTagSyncedResult {
 
     lateinit var card: RelevancyPreferencesCard

@@ -22,7 +22,7 @@ import com.lorvetro.app.ui.adapters.TopicRelevancyAdapter
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.showSnackbarText
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setDayNightBackground
@@ -35,14 +35,14 @@ class RelevancyTopicCardView :
     lateinit var layoutManager: FlexboxLayoutManager
     private var expanded = false
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         // Throws ClassCastException if the card is not a RelevancyTopicCard. Tags start loading as
         // soon as the card is set.
         viewModel.card = card as RelevancyTopicCard
         viewModel.loadTags()
     }
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     override val layoutId3Internal: Int
         get() = R.layout.z0
@@ -50,10 +50,10 @@ class RelevancyTopicCardView :
     override fun onSelectedChanged(selected: Boolean) {
         expanded = selected
         if (selected.not()) {
-            (viewModel.cardActivity as HomeActivity).enablePaging()
+            (viewModel.activity as HomeActivity).enablePaging()
             // Drops every observer tied to this activity, so the next observeTopics call sees none
             // and registers again.
-            viewModel.relevancyItems.removeObservers(viewModel.cardActivity)
+            viewModel.relevancyItems.removeObservers(viewModel.activity)
             binding.topicsList.hide()
         } else {
             observeTopics()
@@ -68,7 +68,7 @@ class RelevancyTopicCardView :
         observeTopics()
     }
 
-    override fun createViewModel(activity: CardActivity?): RelevancyTopicCardViewModel {
+    override fun createViewModel(activity: CardActivity<*, *>?): RelevancyTopicCardViewModel {
         // Throws NullPointerException when no activity is given.
         return RelevancyTopicCardViewModel(this, activity!!)
     }
@@ -85,13 +85,13 @@ class RelevancyTopicCardView :
     }
 
     override fun showError(message: String) {
-        with(viewModel.cardActivity) {
+        with(viewModel.activity) {
             showSnackbarText(message)
         }
     }
 
     override fun showSuccess() {
-        with(viewModel.cardActivity) {
+        with(viewModel.activity) {
             if (this is HomeActivity) {
                 (this.viewModel as HomeActivityViewModel).reloadFeed(Card.Type.LOAD_RELEVANCY_REFRESH)
             }
@@ -123,7 +123,7 @@ class RelevancyTopicCardView :
     override fun close() {
         // Throws if the host is not a HomeActivity, unlike showSuccess, which checks the type
         // first.
-        with(viewModel.cardActivity as HomeActivity) {
+        with(viewModel.activity as HomeActivity) {
             goToNextPage()
         }
     }

@@ -18,7 +18,7 @@ import com.lorvetro.app.ui.listeners.DebouncedClickListener
 import com.lorvetro.app.usecase.RelevancyFetchManager
 import javax.inject.Inject
 
-class RelevancyTopicCardViewModel(navigator: RelevancyTopicCardViewNavigator, cardActivity: CardActivity) :
+class RelevancyTopicCardViewModel(navigator: RelevancyTopicCardViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<RelevancyTopicCardViewNavigator>(navigator, cardActivity), UserDataRepository.OnTagSyncedResult {
 
     /**

@@ -20,7 +20,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
     ActionPerformer {
 
     override fun getLayoutId(): Int = R.layout.X0
-    override fun createViewModel(cardActivity: CardActivity): StocksCardsViewVM =
+    override fun createViewModel(cardActivity: CardActivity<*, *>): StocksCardsViewVM =
         StocksCardsViewVM(this, cardActivity)
 
     override fun inflateInternal(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): CardViewStocksBinding {
@@ -38,7 +38,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
         }
         refreshUi()
     }
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         viewModel.bindCard(card)
         // The activity is the lifecycle owner. Every view-state or list change rebuilds the whole
         // UI.
@@ -50,7 +50,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
         }
     }
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     private fun setupRecyclerView() {
         // Rows wrap horizontally. A new adapter is created on every refresh.
@@ -71,18 +71,18 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
                 viewModel.updateWatchlist(symbol, name, true)
             }
         }
-        binding.g0.apply {
+        binding.rvStocks.apply {
             this.layoutManager = layoutManager
             this.adapter = adapter
         }
 
-        // Works on a copy of the current list. An empty or unset list shows m0 in place of the
+        // Works on a copy of the current list. An empty or unset list shows tvWatchlistEmpty in place of the
         // rows.
         val stockList = viewModel.stockList.value?.toList() ?: listOf()
         if (stockList.isEmpty()) {
-            binding.m0.visibility = View.VISIBLE
+            binding.tvWatchlistEmpty.visibility = View.VISIBLE
         } else {
-            binding.m0.visibility = View.GONE
+            binding.tvWatchlistEmpty.visibility = View.GONE
             adapter.setStocks(
                 stockList = stockList,
                 viewState = viewModel.viewState.value ?: StocksCardsViewVM.ViewState.NORMAL,
@@ -101,19 +101,19 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
         val context = viewModel.context2
         // Dark mode swaps the same two colors between background and text.
         if (Utils.isDarkModeEnabled()) {
-            binding.f0.setBackgroundColor(context.getColor(R.color.w))
-            binding.m0.setTextColor(context.getColor(R.color.x8))
-            binding.h0.setTextColor(context.getColor(R.color.x8))
+            binding.layoutMain.setBackgroundColor(context.getColor(R.color.w))
+            binding.tvWatchlistEmpty.setTextColor(context.getColor(R.color.x8))
+            binding.tvDisclaimer.setTextColor(context.getColor(R.color.x8))
         } else {
-            binding.f0.setBackgroundColor(context.getColor(R.color.x8))
-            binding.m0.setTextColor(context.getColor(R.color.w))
-            binding.h0.setTextColor(context.getColor(R.color.w))
+            binding.layoutMain.setBackgroundColor(context.getColor(R.color.x8))
+            binding.tvWatchlistEmpty.setTextColor(context.getColor(R.color.w))
+            binding.tvDisclaimer.setTextColor(context.getColor(R.color.w))
         }
 
         UIUtils.setRoundedBackground(
             context,
             Utils.isDarkModeEnabled(),
-            binding.d0,
+            binding.clContent,
             0F,
             0F,
             20F,
@@ -123,16 +123,16 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
             R.color.q8,
             R.color.q8, 0
         )
-        // The watchlist card hides j0. The other card types show it and choose title and icon by
+        // The watchlist card hides tvManage. The other card types show it and choose title and icon by
         // whether the type is TOP_LOSERS.
         if (viewModel.cardType == StocksCardsViewVM.StockCardType.WATCHLIST) {
-            binding.j0.visibility = View.GONE
-            binding.e0.setImageResource(R.drawable.F4)
-            binding.l0.text = context.getString(R.string.h8)
+            binding.tvManage.visibility = View.GONE
+            binding.imgHeader.setImageResource(R.drawable.F4)
+            binding.tvTitle.text = context.getString(R.string.h8)
         } else {
-            binding.j0.visibility = View.VISIBLE
+            binding.tvManage.visibility = View.VISIBLE
 
-            binding.j0.setTextColor(
+            binding.tvManage.setTextColor(
                 context.getColor(
                     if (Utils.isDarkModeEnabled())
                         R.color.x8
@@ -144,7 +144,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
             UIUtils.setRoundedBackground(
                 context,
                 Utils.isDarkModeEnabled(),
-                binding.j0,
+                binding.tvManage,
                 30F,
                 30F,
                 30F,
@@ -156,24 +156,24 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
                 2
             )
 
-            binding.j0.text = context.getString(R.string.b8)
+            binding.tvManage.text = context.getString(R.string.b8)
             if (viewModel.cardType == StocksCardsViewVM.StockCardType.TOP_LOSERS) {
-                binding.l0.text = context.getString(R.string.d8)
-                binding.e0.setImageResource(R.drawable.E4)
+                binding.tvTitle.text = context.getString(R.string.d8)
+                binding.imgHeader.setImageResource(R.drawable.E4)
             } else {
-                binding.l0.text = context.getString(R.string.c8)
-                binding.e0.setImageResource(R.drawable.F4)
+                binding.tvTitle.text = context.getString(R.string.c8)
+                binding.imgHeader.setImageResource(R.drawable.F4)
             }
         }
 
         // Show error message if data fetch failed
         if (viewModel.fetchState == StocksCardsViewVM.StocksDataFetchState.ERROR) {
             // Returns before setupRecyclerView, so on error the list is not rebuilt.
-            binding.i0.visibility = View.VISIBLE
+            binding.tvError.visibility = View.VISIBLE
             return
         } else {
             setupRecyclerView()
-            binding.i0.visibility = View.GONE
+            binding.tvError.visibility = View.GONE
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardActivity) :
+class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<StocksCardsViewNavigator>(navigator, cardActivity) {
     private val logTag = StocksCardsViewVM::class.java.simpleName
 
@@ -132,7 +132,7 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
         }.getOrDefault("")
     }
 
-    override fun bindCard(card: Card) {
+    override fun bindCard(card: Card<*>) {
         // Throws ClassCastException if the card is not OtherCardsData.
         this.card = card as OtherCardsData
         // Unknown names give a null type, and then updateStockList publishes a null list.

@@ -22,12 +22,12 @@ import com.lorvetro.app.utils.Utils
 class LoginCardView : CardView<CardViewLoginBinding, LoginCardViewVM>,
     LoginCardViewNavigator, ActionPerformer {
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     /**
      * Creates the view and hands the given card to its view model.
      */
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         // Set the card data after initialization
         viewModel.setOtherCard(card as OtherCardsData)
     }
@@ -109,7 +109,7 @@ class LoginCardView : CardView<CardViewLoginBinding, LoginCardViewVM>,
         setupUi()
     }
 
-    override fun createViewModel(cardActivity: CardActivity): LoginCardViewVM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): LoginCardViewVM {
         return LoginCardViewVM(this, cardActivity)
     }
 

@@ -27,7 +27,7 @@ import javax.inject.Inject
  */
 class LoginCardViewVM(
     loginCardViewNavigator: LoginCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<LoginCardViewNavigator?>(loginCardViewNavigator, cardActivity) {
 
     /**

@@ -24,7 +24,7 @@ import com.lorvetro.app.utils.extension.resolveThemeColor
  * while the card is still selected, the home feed moves to the next card.
  */
 class NavigateNextHeaderCardView(
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardView<CardViewNavigateNextHeaderBinding, NavigateNextHeaderCardViewModel>(cardActivity),
     NavigateNextHeaderCardNavigator {
 
@@ -41,7 +41,7 @@ class NavigateNextHeaderCardView(
      */
     private var remainingSeconds = 0
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         if (card is OtherCardsData) {
             viewModel.cardData = card
         }
@@ -242,7 +242,7 @@ class NavigateNextHeaderCardView(
         viewModel.loadInitialCard()
     }
 
-    override fun createViewModel(cardActivity: CardActivity): NavigateNextHeaderCardViewModel {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): NavigateNextHeaderCardViewModel {
         return NavigateNextHeaderCardViewModel(this, cardActivity)
     }
 

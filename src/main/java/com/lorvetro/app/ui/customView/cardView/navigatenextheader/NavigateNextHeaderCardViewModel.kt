@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class NavigateNextHeaderCardViewModel(
     navigator: NavigateNextHeaderCardNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<NavigateNextHeaderCardNavigator>(navigator, cardActivity) {
 
     init {

@@ -25,7 +25,7 @@ import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 
-class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<CardViewNotificationPermissionV2Binding, NotificationPermissionV2CardViewVM>(cardActivity), NotificationPermissionV2CardNavigator, ActionPerformer {
+class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardView<CardViewNotificationPermissionV2Binding, NotificationPermissionV2CardViewVM>(cardActivity), NotificationPermissionV2CardNavigator, ActionPerformer {
 
     companion object {
         private const val SECOND_MS = 1000L
@@ -81,7 +81,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
         var remainingSeconds: Int, var completed: Boolean = false
     )
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         when (card) {
             is OtherCardsData -> viewModel.setCardData(card)
             is OnboardingCard -> viewModel.setCardFromOnboarding(card)
@@ -89,7 +89,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
         }
     }
 
-    override fun createViewModel(cardActivity: CardActivity): NotificationPermissionV2CardViewVM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): NotificationPermissionV2CardViewVM {
         return NotificationPermissionV2CardViewVM(this, cardActivity)
     }
 

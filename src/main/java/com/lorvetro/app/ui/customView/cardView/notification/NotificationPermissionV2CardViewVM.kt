@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 class NotificationPermissionV2CardViewVM(
     navigator: NotificationPermissionV2CardNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<NotificationPermissionV2CardNavigator>(navigator, cardActivity) {
 
     @Inject

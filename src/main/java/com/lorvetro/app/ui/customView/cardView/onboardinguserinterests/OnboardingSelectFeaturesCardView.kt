@@ -27,7 +27,7 @@ import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 
-class OnboardingSelectFeaturesCardView(card: Card, cardActivity: CardActivity) :
+class OnboardingSelectFeaturesCardView(card: Card<*>, cardActivity: CardActivity<*, *>) :
     OnboardingBaseCardView<CardOnboardingSelectFeaturesBinding>(card, cardActivity),
     TopicSelectAdapterNavigator {
 

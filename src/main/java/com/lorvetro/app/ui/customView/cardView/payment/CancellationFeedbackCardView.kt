@@ -20,7 +20,7 @@ import com.lorvetro.app.ui.customView.cardView.CardView
 import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 
@@ -28,7 +28,7 @@ import com.lorvetro.app.utils.ui.CornerRadius
  * Card that walks through cancellation feedback questions. It renders from the view model's state
  * and success-event LiveData rather than keeping its own state.
  */
-class CancellationFeedbackCardView(cardActivity: CardActivity):
+class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
      CardView<CardViewCancellationFeedbackBinding, CancellationFeedbackCardViewVM>(cardActivity),
     CancellationFeedbackCardViewNavigator, ActionPerformer {
 
@@ -65,7 +65,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity):
 
 
 
-    constructor(card:Card,cardActivity: CardActivity): this(cardActivity) {
+    constructor(card:Card<*>,cardActivity: CardActivity<*, *>): this(cardActivity) {
         // Throws ClassCastException if the card is not a CancellationFeedbackCard.
         viewModel.bindCard(card as CancellationFeedbackCard)
     }
@@ -99,7 +99,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity):
         renderState()
     }
 
-    override fun createViewModel(cardActivity: CardActivity): CancellationFeedbackCardViewVM =
+    override fun createViewModel(cardActivity: CardActivity<*, *>): CancellationFeedbackCardViewVM =
         CancellationFeedbackCardViewVM(this,cardActivity)
 
     private fun observeViewModel() {
@@ -152,26 +152,26 @@ class CancellationFeedbackCardView(cardActivity: CardActivity):
     }
 
     private fun showLoading() {
-        hide(binding.containerData)
-        show2(binding.progressBar)
-        hide(binding.txtError)
+        binding.containerData.hide()
+        binding.progressBar.show()
+        binding.txtError.hide()
     }
 
     private fun showError() {
-        hide(binding.containerData)
-        hide(binding.progressBar)
-        show2(binding.txtError)
+        binding.containerData.hide()
+        binding.progressBar.hide()
+        binding.txtError.show()
         binding.txtError.setOnClickListener {
             viewModel.onDismissed()
         }
     }
 
     private fun showFinished() {
-        show2(binding.containerData)
-        hide(binding.progressBar)
-        hide(binding.txtError)
-        hide(binding.containerMain)
-        show2(binding.containerFinish)
+        binding.containerData.show()
+        binding.progressBar.hide()
+        binding.txtError.hide()
+        binding.containerMain.hide()
+        binding.containerFinish.show()
 
         // With a source, k3 is formatted with it; otherwise the plain j3 text is used.
         binding.titleText.text = if (viewModel.source != null){
@@ -195,17 +195,17 @@ class CancellationFeedbackCardView(cardActivity: CardActivity):
 
     private fun setupQuestionUi() {
         val question = viewModel.currentQuestion
-        show2(binding.containerData)
-        hide(binding.progressBar)
-        hide(binding.txtError)
-        show2(binding.containerMain)
-        hide(binding.containerFinish)
+        binding.containerData.show()
+        binding.progressBar.hide()
+        binding.txtError.hide()
+        binding.containerMain.show()
+        binding.containerFinish.hide()
         // The comment box stays hidden until a text-type option is picked.
-        hide(binding.textInputComments)
+        binding.textInputComments.hide()
         if (question?.image != null) {
-            show2(binding.imgCenter)
+            binding.imgCenter.show()
             Glide.with(binding.imgCenter).load(question.image).into(binding.imgCenter)
-        } else hide(binding.imgCenter)
+        } else binding.imgCenter.hide()
         binding.footerText.text = UIUtils.buildColoredText(question?.title,Utils.isDarkModeEnabled())
         binding.errorText.text = UIUtils.buildColoredText(question?.subtitle,Utils.isDarkModeEnabled())
         // Select types start with a disabled submit until an option is tapped. move_on_select
@@ -214,7 +214,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity):
         when (question?.type) {
             "single_select" -> setSubmitButton(R.color.A3, false)
             "multi_select" -> setSubmitButton(R.color.A3, false)
-            "move_on_select" -> hide(binding.btnSubmission)
+            "move_on_select" -> binding.btnSubmission.hide()
             "NONE" -> setSubmitButton(R.color.Y6, true)
         }
         showSteps()
@@ -310,7 +310,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity):
         }
 
         if (option?.type == "textview" || option?.type == "textview_required") {
-            show2(binding.textInputComments)
+            binding.textInputComments.show()
             Utils.applySolidBackground(binding.textInputComments, CornerRadius(18f), ColorScheme(R.color.x8, R.color.J3), 1f)
             // Submit is enabled only while the comment text is non-blank.
             if (option?.type == "textview_required"){
@@ -331,7 +331,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity):
                     }
                 })
             }
-        } else hide(binding.textInputComments)
+        } else binding.textInputComments.hide()
     }
 
     private fun setOptionChecked(binding: CancellationFeedbackOptionsItemBinding, checked: Boolean) {
@@ -339,7 +339,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity):
     }
 
     private fun setSubmitButton(color: Int, enabled: Boolean) {
-        show2(binding.btnSubmission)
+        binding.btnSubmission.show()
         binding.btnSubmission.text = viewModel.currentQuestion?.buttonText
         binding.btnSubmission.apply {
             setOnClickListener {

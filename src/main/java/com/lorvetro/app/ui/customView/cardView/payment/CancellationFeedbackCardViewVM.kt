@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 class CancellationFeedbackCardViewVM(
     navigator: CancellationFeedbackCardViewNavigator,
-    cardActivity: CardActivity,
+    cardActivity: CardActivity<*, *>,
 ) : CardViewModel<CancellationFeedbackCardViewNavigator>(navigator, cardActivity) {
 
     @Inject

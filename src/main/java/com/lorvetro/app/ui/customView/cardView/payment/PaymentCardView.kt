@@ -12,8 +12,8 @@ import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
 import com.lorvetro.app.ui.base.ActionPerformer
 import com.lorvetro.app.ui.customView.cardView.CardView
-import com.lorvetro.app.utils.extension.gone
-import com.lorvetro.app.utils.extension.visible
+import com.lorvetro.app.utils.extension.hide
+import com.lorvetro.app.utils.extension.show
 
 /**
  * Shows one payment flow, with a panel for each PaymentStates value. Tracking calls and the plans
@@ -37,14 +37,14 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
      * The card must be an OtherCardsData; any other Card type throws ClassCastException here.
      */
     constructor(
-        card: Card,
-        cardActivity: CardActivity
+        card: Card<*>,
+        cardActivity: CardActivity<*, *>
     ) : this(cardActivity) {
         viewModel.selectOtherCard(card as OtherCardsData)
     }
 
     constructor(
-        cardActivity: CardActivity
+        cardActivity: CardActivity<*, *>
     ) : super(cardActivity)
 
 
@@ -68,7 +68,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
     override fun onVisible() {
         super.onVisible()
         stopObserving()
-        binding.f0.cancelCountdown()
+        binding.pendingView.cancelCountdown()
     }
 
     /**
@@ -96,7 +96,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         startObserving()
     }
 
-    override fun createViewModel(cardActivity: CardActivity) =
+    override fun createViewModel(cardActivity: CardActivity<*, *>) =
         PaymentCardViewVM(this, cardActivity)
 
     /**
@@ -111,36 +111,36 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
     override val layoutId3 = R.layout.T0
 
     private fun bindRetryClick() {
-        binding.j0.setOnClickListener {
+        binding.txtError.setOnClickListener {
             viewModel.fetchSubscriptionDetails()
         }
     }
 
     private fun hideAllStates() {
-        binding.g0.gone()
-        binding.i0.gone()
-        binding.e0.gone()
-        binding.f0.gone()
-        binding.h0.gone()
-        binding.j0.gone()
+        binding.plansView.hide()
+        binding.successView.hide()
+        binding.failedView.hide()
+        binding.pendingView.hide()
+        binding.progressBar.hide()
+        binding.txtError.hide()
     }
 
     private fun showError() {
-        binding.g0.gone()
-        binding.i0.gone()
-        binding.e0.gone()
-        binding.f0.gone()
-        binding.h0.gone()
-        binding.j0.visible()
+        binding.plansView.hide()
+        binding.successView.hide()
+        binding.failedView.hide()
+        binding.pendingView.hide()
+        binding.progressBar.hide()
+        binding.txtError.show()
     }
 
     private fun showLoading() {
-        binding.g0.gone()
-        binding.i0.gone()
-        binding.e0.gone()
-        binding.f0.gone()
-        binding.h0.visible()
-        binding.j0.gone()
+        binding.plansView.hide()
+        binding.successView.hide()
+        binding.failedView.hide()
+        binding.pendingView.hide()
+        binding.progressBar.show()
+        binding.txtError.hide()
     }
 
     /**
@@ -148,15 +148,15 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
      */
     private fun showPlans() {
         if (selected) {
-            binding.g0.onQueryChanged((viewModel.otherCard?.model as OtherCard?)?.topicId)
+            binding.plansView.onQueryChanged((viewModel.otherCard?.model as OtherCard?)?.topicId)
         }
-        binding.g0.visible()
-        binding.i0.gone()
-        binding.e0.gone()
-        binding.f0.gone()
-        binding.h0.gone()
-        binding.j0.gone()
-        binding.g0.bindPlans(
+        binding.plansView.show()
+        binding.successView.hide()
+        binding.failedView.hide()
+        binding.pendingView.hide()
+        binding.progressBar.hide()
+        binding.txtError.hide()
+        binding.plansView.bindPlans(
             (viewModel.otherCard?.model as OtherCard?)?.category,
             viewModel.subscriptionDetails?.planId,
             viewModel.spacesPaymentPlans,
@@ -170,15 +170,15 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
 
     private fun showSuccess() {
         if (selected) {
-            binding.i0.trackSuccessPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
+            binding.successView.trackSuccessPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
         }
-        binding.g0.gone()
-        binding.i0.visible()
-        binding.e0.gone()
-        binding.f0.gone()
-        binding.h0.gone()
-        binding.j0.gone()
-        binding.i0.bindFeature(
+        binding.plansView.hide()
+        binding.successView.show()
+        binding.failedView.hide()
+        binding.pendingView.hide()
+        binding.progressBar.hide()
+        binding.txtError.hide()
+        binding.successView.bindFeature(
             viewModel.spacesPaymentPlans?.featureDetails?.featureLabel,
             viewModel.activity is HomeActivity
         )
@@ -190,15 +190,15 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
      */
     private fun showPending() {
         if (selected) {
-            binding.f0.trackPendingPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
+            binding.pendingView.trackPendingPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
         }
-        binding.g0.gone()
-        binding.i0.gone()
-        binding.e0.gone()
-        binding.f0.visible()
-        binding.h0.gone()
-        binding.j0.gone()
-        binding.f0.bind(
+        binding.plansView.hide()
+        binding.successView.hide()
+        binding.failedView.hide()
+        binding.pendingView.show()
+        binding.progressBar.hide()
+        binding.txtError.hide()
+        binding.pendingView.bind(
             (viewModel.otherCard?.model as OtherCard?)?.category,
             viewModel.paymentDetails?.paymentInfo?.paymentLinkExpiry,
             onPayOnline = { viewModel.showPlansState() },
@@ -212,15 +212,15 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
 
     private fun showFailure() {
         if (selected) {
-            binding.e0.trackFailedPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
+            binding.failedView.trackFailedPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
         }
-        binding.g0.gone()
-        binding.i0.gone()
-        binding.e0.visible()
-        binding.f0.gone()
-        binding.h0.gone()
-        binding.j0.gone()
-        binding.e0.bind(
+        binding.plansView.hide()
+        binding.successView.hide()
+        binding.failedView.show()
+        binding.pendingView.hide()
+        binding.progressBar.hide()
+        binding.txtError.hide()
+        binding.failedView.bind(
             (viewModel.otherCard?.model as OtherCard?)?.category,
             viewModel.spacesPaymentPlans?.supportInfo?.get(0),
             onTryAgainClick = { viewModel.fetchSubscriptionDetails() },
@@ -234,7 +234,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
      * showing the panel for the current state.
      */
     private fun renderState() {
-        binding.d0.setOnTouchListener(viewModel.swipeTouchListener)
+        binding.containerMain.setOnTouchListener(viewModel.swipeTouchListener)
         bindRetryClick()
         hideAllStates()
         when (viewModel.state.value) {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardActivity) :
+class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<PaymentCardViewNavigator>(
         navigator, cardActivity
     ) {

@@ -53,7 +53,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     UIUtils.setRoundedBackground(
       viewModel.context2,
       Utils.isDarkModeEnabled(),
-      binding.h0,
+      binding.containerPlan,
       15f, 15f, 15f, 15f,
       R.color.x8,
       R.color.x8,
@@ -66,7 +66,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     UIUtils.setRoundedBackground(
       viewModel.context2,
       Utils.isDarkModeEnabled(),
-      binding.d0,
+      binding.btnCancel,
       6f, 6f, 6f, 6f,
       progressColor,
       progressColor,
@@ -79,7 +79,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     UIUtils.setRoundedBackground(
       viewModel.context2,
       Utils.isDarkModeEnabled(),
-      binding.e0,
+      binding.btnChangePlan,
       6f, 6f, 6f, 6f,
       R.color.w,
       R.color.w,
@@ -92,7 +92,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     UIUtils.setRoundedBackground(
       viewModel.context2,
       Utils.isDarkModeEnabled(),
-      binding.o0,
+      binding.txtMessage,
       9f, 9f, 9f, 9f,
       R.color.N,
       R.color.N,
@@ -212,9 +212,9 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     }
   }
 
-  constructor(activity: CardActivity) : super(activity) {}
+  constructor(activity: CardActivity<*, *>) : super(activity) {}
 
-  constructor(otherCard: Card, activity: CardActivity) : this(activity) {
+  constructor(otherCard: Card<*>, activity: CardActivity<*, *>) : this(activity) {
     // Throws ClassCastException if the card is not an OtherCardsData.
     viewModel.updateOtherCard((otherCard as OtherCardsData))
   }
@@ -246,7 +246,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     updateUi()
   }
 
-  override fun createViewModel(navigator: CardActivity): SubscriptionCardViewVM {
+  override fun createViewModel(navigator: CardActivity<*, *>): SubscriptionCardViewVM {
     return SubscriptionCardViewVM(this, navigator)
   }
 
@@ -303,15 +303,15 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       resources.dimenToPx(viewModel.context2, changeBottom)
 
     val changeParams =
-      binding.e0.layoutParams as ViewGroup.MarginLayoutParams
+      binding.btnChangePlan.layoutParams as ViewGroup.MarginLayoutParams
     val cancelParams =
-      binding.d0.layoutParams as ViewGroup.MarginLayoutParams
+      binding.btnCancel.layoutParams as ViewGroup.MarginLayoutParams
 
     changeParams.bottomMargin = cancelBottomMargin
-    binding.e0.layoutParams = changeParams
+    binding.btnChangePlan.layoutParams = changeParams
 
     cancelParams.bottomMargin = changeBottomMargin
-    binding.d0.layoutParams = cancelParams
+    binding.btnCancel.layoutParams = cancelParams
   }
 
   private fun showCancelledMessage() {
@@ -319,19 +319,19 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     if (viewModel.cancelled.value != true) return
     viewModel.hideCancelled()
 
-    binding.o0.text = viewModel.context2.getString(R.string.p8)
-    binding.o0.show()
+    binding.txtMessage.text = viewModel.context2.getString(R.string.p8)
+    binding.txtMessage.show()
 
     // The message hides itself after 3000 ms.
-    binding.o0.postDelayed({
-      binding.o0.hide()
+    binding.txtMessage.postDelayed({
+      binding.txtMessage.hide()
     }, 3000)
   }
 
   private fun bindClickListeners(details: PaymentDetails?) {
-    binding.i0.setOnClickListener { v: View -> onCloseClicked(this, v) }
-    binding.d0.setOnClickListener { v: View -> onCancelClicked(this, v) }
-    binding.e0.setOnClickListener { v: View ->
+    binding.imgClose.setOnClickListener { v: View -> onCloseClicked(this, v) }
+    binding.btnCancel.setOnClickListener { v: View -> onCancelClicked(this, v) }
+    binding.btnChangePlan.setOnClickListener { v: View ->
       onChangeClicked(
         this, details, v
       )
@@ -343,11 +343,11 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     bindClickListeners(details)
     updateButtonState()
 
-    binding.q0.text = details?.group
-    binding.w0.text = Utilities.formatIsoDate(details?.subscriptionStartAt)
-    binding.n0.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
+    binding.txtPlanName.text = details?.group
+    binding.txtSubscriptionStart.text = Utilities.formatIsoDate(details?.subscriptionStartAt)
+    binding.txtEndDate.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
     // A null period formats as an empty string.
-    binding.z0.text = String.format(
+    binding.txtTotalValue.text = String.format(
       viewModel.context2.getString(R.string.y8),
       details?.subscriptionPeriod ?: "",
       details?.amount
@@ -355,9 +355,9 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
     // Close finishes the activity, so it is hidden when the host is a HomeActivity.
     if (viewModel.activity is HomeActivity) {
-      binding.i0.hide()
+      binding.imgClose.hide()
     } else {
-      binding.i0.show()
+      binding.imgClose.show()
     }
   }
 
@@ -383,20 +383,20 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     // A null required counts as false. If required is true or shouldCancel holds, the button shows
     // q8 in Y6; otherwise it shows o8 in A3. The end date is filled only when shouldCancel holds.
     if (viewModel.required == true && shouldCancel) {
-      binding.u0.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
-      binding.d0.text = viewModel.context2.getString(R.string.q8)
+      binding.txtSubscriptionEnd.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
+      binding.btnCancel.text = viewModel.context2.getString(R.string.q8)
       progressColor = R.color.Y6
     } else if (viewModel.required == true) {
-      binding.u0.text = ""
-      binding.d0.text = viewModel.context2.getString(R.string.q8)
+      binding.txtSubscriptionEnd.text = ""
+      binding.btnCancel.text = viewModel.context2.getString(R.string.q8)
       progressColor = R.color.Y6
     } else if (shouldCancel) {
-      binding.u0.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
-      binding.d0.text = viewModel.context2.getString(R.string.q8)
+      binding.txtSubscriptionEnd.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
+      binding.btnCancel.text = viewModel.context2.getString(R.string.q8)
       progressColor = R.color.Y6
     } else {
-      binding.u0.text = ""
-      binding.d0.text = viewModel.context2.getString(R.string.o8)
+      binding.txtSubscriptionEnd.text = ""
+      binding.btnCancel.text = viewModel.context2.getString(R.string.o8)
       progressColor = R.color.A3
     }
 
@@ -404,28 +404,28 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
   }
 
   /**
-   * A null result shows the k0 view, a failure shows the retry view r0, and a success shows the
-   * content f0.
+   * A null result shows the progress bar, a failure shows the retry view txtRetry, and a success shows the
+   * content containerContent.
    */
   fun updateUi() {
     val result = viewModel.details.value
     if (result == null) {
-      binding.k0.show()
-      binding.r0.hide()
-      binding.f0.hide()
+      binding.progressBar.show()
+      binding.txtRetry.hide()
+      binding.containerContent.hide()
     } else if (result.isFailure) {
-      binding.k0.hide()
-      binding.r0.show()
-      binding.f0.hide()
-      binding.r0.setOnClickListener { view: View ->
+      binding.progressBar.hide()
+      binding.txtRetry.show()
+      binding.containerContent.hide()
+      binding.txtRetry.setOnClickListener { view: View ->
         onRetryClicked(
           this, view
         )
       }
     } else if (result.isSuccess) {
-      binding.k0.hide()
-      binding.r0.hide()
-      binding.f0.show()
+      binding.progressBar.hide()
+      binding.txtRetry.hide()
+      binding.containerContent.show()
       bindPaymentDetails(result.getOrNull())
       applyBottomMargins()
     }
@@ -436,13 +436,13 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
   }
 
   private fun setStaticTexts() {
-    binding.e0.text = viewModel.context2.getString(R.string.s8)
-    binding.p0.text = viewModel.context2.getString(R.string.t8)
-    binding.y0.text = viewModel.context2.getString(R.string.x8)
-    binding.v0.text = viewModel.context2.getString(R.string.v8)
-    binding.t0.text = viewModel.context2.getString(R.string.u8)
-    binding.m0.text = viewModel.context2.getString(R.string.r8)
-    binding.l0.text = viewModel.context2.getString(R.string.T7)
+    binding.btnChangePlan.text = viewModel.context2.getString(R.string.s8)
+    binding.txtPlanLabel.text = viewModel.context2.getString(R.string.t8)
+    binding.txtTotalLabel.text = viewModel.context2.getString(R.string.x8)
+    binding.txtSubscriptionPeriodLabel.text = viewModel.context2.getString(R.string.v8)
+    binding.txtStartDateLabel.text = viewModel.context2.getString(R.string.u8)
+    binding.txtDetailsLabel.text = viewModel.context2.getString(R.string.r8)
+    binding.txtContactSupport.text = viewModel.context2.getString(R.string.T7)
   }
 
   private fun setupUiFromApiData() {
@@ -455,17 +455,17 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
         ?.find { it?.planId == viewModel.planId }
         ?.metaData
 
-      Glide.with(binding.j0).load(plans?.featureDetails?.featureLogo).into(
-        binding.j0
+      Glide.with(binding.imgFeatureLogo).load(plans?.featureDetails?.featureLogo).into(
+        binding.imgFeatureLogo
       )
-      binding.s0.text = plans?.featureDetails?.featureDescription
+      binding.txtSpaceDescription.text = plans?.featureDetails?.featureDescription
 
       val helpText = plans?.supportInfo?.get(0)?.buttonText
       if (!TextUtils.isEmpty(helpText)) {
-        binding.l0.text = plans?.supportInfo?.get(0)?.buttonText
+        binding.txtContactSupport.text = plans?.supportInfo?.get(0)?.buttonText
       }
 
-      binding.l0.setOnClickListener { view: View ->
+      binding.txtContactSupport.setOnClickListener { view: View ->
         onHelpClicked(
           this, plans, view
         )
@@ -474,9 +474,9 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       // The change-plan button shows only when the matched plan's metaData allows it; an unmatched
       // plan hides it.
       if (metaData != null && metaData.changePlan) {
-        binding.e0.show()
+        binding.btnChangePlan.show()
       } else {
-        binding.e0.hide()
+        binding.btnChangePlan.hide()
       }
 
       updateButtonState()

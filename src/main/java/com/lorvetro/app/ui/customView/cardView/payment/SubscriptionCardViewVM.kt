@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
  * as LiveData: null means a request is in flight, success(null) means no subscription, and failure
  * is published only after every retry has failed.
  */
-class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActivity: CardActivity) : CardViewModel<SubscriptionCardViewNavigator>(navigator, cardActivity) {
+class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActivity: CardActivity<*, *>) : CardViewModel<SubscriptionCardViewNavigator>(navigator, cardActivity) {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
@@ -72,7 +72,7 @@ class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActiv
         return CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     }
 
-    private fun createClickActionHandler(cardActivity: CardActivity, viewModel: SubscriptionCardViewVM): ClickActionHandler {
+    private fun createClickActionHandler(cardActivity: CardActivity<*, *>, viewModel: SubscriptionCardViewVM): ClickActionHandler {
         return ClickActionHandler(cardActivity, "subscription", viewModel.analyticsManager)
     }
 

@@ -29,7 +29,7 @@ import com.lorvetro.app.ui.customView.cardView.CardView
 import com.lorvetro.app.utils.Sharer
 import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utils
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.showSnackbarText
 import unnamed.SpacesBadgeAdapter
 
@@ -55,14 +55,14 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
         fun onShare(sectionData: SpacesCardData?)
     }
 
-    constructor(activity: CardActivity) : super(activity) {
+    constructor(activity: CardActivity<*, *>) : super(activity) {
         itemAdapter = SpacesItemAdapter()
     }
 
     /**
      * The card must be an OtherCardsData; any other Card type throws ClassCastException here.
      */
-    constructor(card: Card, activity: CardActivity) : this(activity) {
+    constructor(card: Card<*>, activity: CardActivity<*, *>) : this(activity) {
         viewModel.setCard(card as OtherCardsData)
         viewModel.refreshData()
     }
@@ -74,7 +74,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
         return binding
     }
 
-    override fun createViewModel(activity: CardActivity): SpacesCardViewVM {
+    override fun createViewModel(activity: CardActivity<*, *>): SpacesCardViewVM {
         return SpacesCardViewVM(this, activity)
     }
 
@@ -89,7 +89,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
 
     private fun bindProfile() {
         val profileView = binding.containerSubscriptionButton
-        show2(profileView)
+        profileView.show()
 
         UIUtils.setRoundedBackground(viewModel.context2, Utils.isDarkModeEnabled(), binding.linearContainer, 8.toFloat(), 8.toFloat(), 8.toFloat(), 8.toFloat(), R.color.w, R.color.w, R.color.w, R.color.w, Color.TRANSPARENT)
 
@@ -307,7 +307,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
         val lockInfo = deck.lockInfo
         if (lockInfo != null && lockInfo.isLocked == true) {
             if (!Strings.isNullOrEmpty(lockInfo.unlockText)) {
-                showSnackbarText(viewModel.activity, lockInfo.unlockText ?: "", 1)
+                viewModel.activity.showSnackbarText(lockInfo.unlockText ?: "", 1)
             }
             performUnlockAction(deck)
             return

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.max
 
-class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardActivity) :
+class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<SpacesCardViewNavigator>(navigator, cardActivity) {
 
     @Inject

@@ -26,17 +26,17 @@ class SpacesCuratedPicksExploreCardView :
      * The cast throws if the card is not a SpacesCuratedPicksExploreCard; binding happens only
      * after the base constructor has created the view model.
      */
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         mViewModel.bindCard((card as SpacesCuratedPicksExploreCard))
     }
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     override fun getLayoutId(): Int {
         return R.layout.V0
     }
 
-    override fun createViewModel(cardActivity: CardActivity): SpacesCuratedPicksExploreCardViewVM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): SpacesCuratedPicksExploreCardViewVM {
         return SpacesCuratedPicksExploreCardViewVM(this, cardActivity)
     }
 

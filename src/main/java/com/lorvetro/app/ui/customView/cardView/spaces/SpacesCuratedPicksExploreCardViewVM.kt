@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 class SpacesCuratedPicksExploreCardViewVM(
     navigator: SpacesCuratedPicksExploreCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) :
     CardViewModel<SpacesCuratedPicksExploreCardViewNavigator>(navigator, cardActivity) {
     private val logTag: String = SpacesCuratedPicksExploreCardViewVM::class.java.simpleName

@@ -29,7 +29,7 @@ import com.lorvetro.app.ui.customView.cardView.CardView
 import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utils
 
-class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
+class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
     CardView<CardViewSpacesDigestDeckExploreBinding, SpacesDigestDeckExploreCardViewVM>(cardActivity),
     SpacesDigestDeckExploreCardViewNavigator, ActionPerformer {
 
@@ -44,7 +44,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
      */
     private var streakObserverAttached = false
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         // Throws ClassCastException if given any card other than SpacesDigestDeckExploreCard.
         viewModel.setCard(card as SpacesDigestDeckExploreCard)
     }
@@ -52,7 +52,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
     override val layoutId: Int
         get() = R.layout.W0
 
-    override fun createViewModel(cardActivity: CardActivity): SpacesDigestDeckExploreCardViewVM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): SpacesDigestDeckExploreCardViewVM {
         return SpacesDigestDeckExploreCardViewVM(this, cardActivity)
     }
 
@@ -106,15 +106,15 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
 
     private fun observeThumbs() {
         if (!observersAttached) {
-            viewModel.thumbsUpLiveData.observe(viewModel.cardActivity, thumbsObserver)
-            viewModel.thumbsDownLiveData.observe(viewModel.cardActivity, thumbsObserver)
+            viewModel.thumbsUpLiveData.observe(viewModel.activity, thumbsObserver)
+            viewModel.thumbsDownLiveData.observe(viewModel.activity, thumbsObserver)
             observersAttached = true
         }
     }
 
     private fun observeStreak() {
         if (!streakObserverAttached) {
-            viewModel.streakLiveData.observe(viewModel.cardActivity, streakObserver)
+            viewModel.streakLiveData.observe(viewModel.activity, streakObserver)
             streakObserverAttached = true
         }
     }
@@ -166,7 +166,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
                     deckCardData.spacesCardsData = spacesDigestDeckExploreCard?.getSpacesCardsData()
                     deckCardData.exploreCardStyle = cardGroup.displayConfig?.exploreCardStyle
                     deckCardData.sourceHeaderTopicId = spacesDigestDeckExploreCard?.sourceHeaderTopicId
-                    viewModel.cardActivity.openDeckCard(
+                    viewModel.activity.openDeckCard(
                         DeckCard(deckCardData), true
                     )
                 }
@@ -175,12 +175,12 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
                     // The goal is marked IN_PROGRESS before the custom card activity is launched.
                     viewModel.updateCardState(spacesCardData, "IN_PROGRESS")
                     val intent = CustomCardActivity.createIntent(
-                        viewModel.cardActivity,
+                        viewModel.activity,
                         "spaces_digest_deck_outro",
                         cardGroup.content?.get(0)?.customCard?.fallbackUrl,
                         cardGroup.content?.get(0)?.customCard?.cardId
                     )
-                    viewModel.cardActivity.startActivity(intent)
+                    viewModel.activity.startActivity(intent)
                     return
                 }
             } else {
@@ -223,7 +223,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
             "SPACES_DIGEST_DECK_EXPLORE_MORE",
             "BACK"
         )
-        viewModel.cardActivity.finish()
+        viewModel.activity.finish()
     }
 
     private fun onThumbsUpClicked(ignoredView: View) {
@@ -246,7 +246,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
         )
         // finish() only asks for the activity to close, so cardActivity can still open the next
         // card or start CustomCardActivity afterwards.
-        viewModel.cardActivity.finish()
+        viewModel.activity.finish()
         openSpacesCard()
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardViewNavigator, cardActivity: CardActivity) : CardViewModel<SpacesDigestDeckExploreCardViewNavigator>(navigator, cardActivity) {
+class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardViewNavigator, cardActivity: CardActivity<*, *>) : CardViewModel<SpacesDigestDeckExploreCardViewNavigator>(navigator, cardActivity) {
     private val tag = SpacesDigestDeckExploreCardViewVM::class.simpleName
     var card: SpacesDigestDeckExploreCard? = null
         private set

@@ -42,8 +42,8 @@ import kotlinx.coroutines.launch
  * in collectFlows.
  */
 class SubTopicsHomeCardView(
-    card: Card,
-    private val cardActivity: CardActivity
+    card: Card<*>,
+    private val cardActivity: CardActivity<*, *>
 ) : CardView<CardSubTopicsHomeBinding, SubTopicsHomeCardViewModel>(cardActivity), SubTopicsHomeCardViewNavigator {
 
     private var subHeaderAdapter: SubTopicsHomeSubHeaderAdapter? = null
@@ -102,7 +102,7 @@ class SubTopicsHomeCardView(
     }
 
     // Card visibility + activity pager state
-    private fun onCardPageSelected(card: Card?, position: Int) {
+    private fun onCardPageSelected(card: Card<*>?, position: Int) {
         // Must run first: it may call onSelectedChanged(true), which sets isVisibleToUser before
         // sendSelectedCardToActivity checks it.
         refreshIfActive()
@@ -120,7 +120,7 @@ class SubTopicsHomeCardView(
      * onCardVisible fires even for a null card, but only a non-null card is tracked, using the
      * pager's currentItem rather than the caller's position.
      */
-    private fun sendSelectedCardToActivity(card: Card?) {
+    private fun sendSelectedCardToActivity(card: Card<*>?) {
         if (!isVisibleToUser) return
         val homeActivity = cardActivity as? HomeActivity ?: return
         val topicId = viewModel.getSelectedTopicFlow().value
@@ -194,7 +194,7 @@ class SubTopicsHomeCardView(
      * The second value is the image URL, sent as newsLink in analytics. Non-news cards give (null,
      * null).
      */
-    private fun resolveCardIdAndMetadata(card: Card?): Pair<String?, String?> {
+    private fun resolveCardIdAndMetadata(card: Card<*>?): Pair<String?, String?> {
         return when (card) {
             is NewsCard -> card.id to card.model?.news?.imageUrl
             is VideoNewsCard -> card.id to card.model?.news?.imageUrl
@@ -355,7 +355,7 @@ class SubTopicsHomeCardView(
         val currentBinding = binding ?: return
         val context = currentBinding.root.context
 
-        val background = resolveThemeColor(context, R.color.S2, R.color.T2)
+        val background = context.resolveThemeColor(R.color.S2, R.color.T2)
         currentBinding.tapArea.setBackgroundColor(background)
         currentBinding.pagerBackground.setBackgroundColor(background)
 
@@ -373,11 +373,11 @@ class SubTopicsHomeCardView(
     private fun applyButtonStyle(view: View) {
         val context = view.context
         val cornerRadius = CornerRadius(6f)
-        val fillColor = resolveThemeColor(context, R.color.a3, R.color.b3)
-        val pressedColor = resolveThemeColor(context, R.color.c3, R.color.d3)
+        val fillColor = context.resolveThemeColor(R.color.a3, R.color.b3)
+        val pressedColor = context.resolveThemeColor(R.color.c3, R.color.d3)
         Utils.applySolidBackground(view, cornerRadius, ColorScheme(fillColor, pressedColor), 0.5f)
         if (view is TextView) {
-            view.setTextColor(resolveThemeColor(context, R.color.g3, R.color.h3))
+            view.setTextColor(context.resolveThemeColor(R.color.g3, R.color.h3))
         }
     }
 
@@ -463,7 +463,7 @@ class SubTopicsHomeCardView(
         }
     }
 
-    private fun getCurrentCard(): Card? {
+    private fun getCurrentCard(): Card<*>? {
         val entry = pagers.getEntry(viewModel.getSelectedTopicFlow().value) ?: return null
         val position = entry.pager.currentItem
         if (position < 0) {
@@ -694,7 +694,7 @@ class SubTopicsHomeCardView(
         viewModel.applyReferrerData()
     }
 
-    override fun createViewModel(cardActivity: CardActivity): SubTopicsHomeCardViewModel {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): SubTopicsHomeCardViewModel {
         return SubTopicsHomeCardViewModel(this, cardActivity)
     }
 

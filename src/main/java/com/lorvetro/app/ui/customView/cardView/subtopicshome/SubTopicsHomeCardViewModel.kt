@@ -43,7 +43,7 @@ import kotlinx.coroutines.rx2.awaitFirstOrNull
 
 class SubTopicsHomeCardViewModel(
     navigator: SubTopicsHomeCardViewNavigator,
-    cardActivity: CardActivity,
+    cardActivity: CardActivity<*, *>,
 ) : CardViewModel<SubTopicsHomeCardViewNavigator>(navigator, cardActivity) {
 
     // ── Injected dependencies ──────────────────────────────────────────────────
@@ -79,14 +79,14 @@ class SubTopicsHomeCardViewModel(
      * several emits complete without suspending.
      */
     private val _trailingStateEvents =
-        MutableSharedFlow<Pair<String, List<Card>>>(
+        MutableSharedFlow<Pair<String, List<Card<*>>>>(
             replay = 1,
             extraBufferCapacity = 8,
         )
-    val trailingStateFlow: SharedFlow<Pair<String, List<Card>>> = _trailingStateEvents
+    val trailingStateFlow: SharedFlow<Pair<String, List<Card<*>>>> = _trailingStateEvents
 
     // ── Per-topic caches (ConcurrentHashMap — thread-safe, no locking needed) ──
-    private val cardsByTopic = ConcurrentHashMap<String, List<Card>>()
+    private val cardsByTopic = ConcurrentHashMap<String, List<Card<*>>>()
     /**
      * Holds (current page, total pages).
      */
@@ -159,7 +159,7 @@ class SubTopicsHomeCardViewModel(
         reportedTopics.remove(topicId)
     }
 
-    private fun isOtherCardEmpty(card: Card?): Boolean =
+    private fun isOtherCardEmpty(card: Card<*>?): Boolean =
         (card as? OtherCardsData)?.let { it.model as? OtherCard }?.let {
             OtherCard.isNavigateNextHeader(
                 it,
@@ -179,7 +179,7 @@ class SubTopicsHomeCardViewModel(
      * Otherwise the result is true only for a lone first-position card in a loading, retry,
      * failure or no-internet state. A lone FINISHED card marks an empty topic and is not retried.
      */
-    private fun isLoadingOrFailedState(existingChildren: List<Card>?): Boolean {
+    private fun isLoadingOrFailedState(existingChildren: List<Card<*>>?): Boolean {
         if (existingChildren == null) return false
         if (existingChildren.isEmpty()) return true
         if (existingChildren.size != 1) return false
@@ -266,7 +266,7 @@ class SubTopicsHomeCardViewModel(
         }
     }
 
-    private fun trimTrailingOf(list: List<Card>): List<Card> {
+    private fun trimTrailingOf(list: List<Card<*>>): List<Card<*>> {
         if (list.isEmpty()) return list
         var end = list.size
         // Strips every trailing LOAD_MORE card, so appending afterwards never leaves more than
@@ -276,10 +276,10 @@ class SubTopicsHomeCardViewModel(
     }
 
     private fun appendLoadMoreCard(
-        children: List<Card>,
+        children: List<Card<*>>,
         currentPage: Int,
         totalPage: Int,
-    ): List<Card> {
+    ): List<Card<*>> {
         val trimmed = trimTrailingOf(children)
         // No cards at all becomes a single first-position FINISHED card, which marks the topic as
         // empty rather than failed.
@@ -350,7 +350,7 @@ class SubTopicsHomeCardViewModel(
         topicId: String,
         topic: HeaderTopic,
         startPage: Int,
-        existingChildren: List<Card>?,
+        existingChildren: List<Card<*>>?,
         currentTenant: Tenant,
         currentRegion: Region,
     ) {
@@ -500,7 +500,7 @@ class SubTopicsHomeCardViewModel(
     // ── Selection & navigation ────────────────────────────────────────────────
 
     fun onCardShown(
-        shownCard: Card?,
+        shownCard: Card<*>?,
         position: Int,
     ) {
         // ── Pugmark hint: first card in child series ──────────────────────────
@@ -578,7 +578,7 @@ class SubTopicsHomeCardViewModel(
 
     // ── Cache accessors ────────────────────────────────────────────────────────
 
-    fun getCachedCards(topicId: String): List<Card>? = cardsByTopic[topicId]
+    fun getCachedCards(topicId: String): List<Card<*>>? = cardsByTopic[topicId]
 
     fun getCardData(): SubTopicsHomeCardData? {
         // Returns null rather than throwing while no card has been bound.

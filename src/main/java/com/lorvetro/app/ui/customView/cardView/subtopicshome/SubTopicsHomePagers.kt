@@ -14,10 +14,10 @@ import com.lorvetro.app.ui.animation.transformers.VerticalDepthPageTransformer
 import com.lorvetro.app.ui.customView.VerticalViewPagerFixed
 
 class SubTopicsHomePagers(
-    private val cardActivity: CardActivity,
+    private val cardActivity: CardActivity<*, *>,
     private val isCardFocused: () -> Boolean,
     private val onRequestLoadMore: (String) -> Unit,
-    private val onPrimaryCardFocused: (Card, Int) -> Unit,
+    private val onPrimaryCardFocused: (Card<*>, Int) -> Unit,
     private val onUserNestedSwipes: (Int) -> Unit
 ) {
     data class Entry(
@@ -87,7 +87,7 @@ class SubTopicsHomePagers(
 
     fun selectTopic(
         topicId: String,
-        cards: List<Card>?,
+        cards: List<Card<*>>?,
         container: SubTopicsHomePagerHost,
         visibleHeaders: List<AdditionalHeaderItem>
     ) {
@@ -106,7 +106,7 @@ class SubTopicsHomePagers(
         removeStaleEntries(key, visibleHeaders, container)
     }
 
-    fun updateCards(topicId: String, cards: List<Card>, container: SubTopicsHomePagerHost, preserveTopPosition: Boolean) {
+    fun updateCards(topicId: String, cards: List<Card<*>>, container: SubTopicsHomePagerHost, preserveTopPosition: Boolean) {
         val key = topicId.ifBlank { null } ?: return
         val entry = pagers.getOrPut(key) { createPager(container) }
         // The key holds only topic, size and tail state, e.g. 12 cards ending in a loading
@@ -389,7 +389,7 @@ class SubTopicsHomePagers(
 
         private fun makeLoadingKey(topicId: String): String = "$topicId:loading"
 
-        private fun makeLoadedKey(topicId: String, cards: List<Card>): String {
+        private fun makeLoadedKey(topicId: String, cards: List<Card<*>>): String {
             val tailState = (cards.lastOrNull() as? LoadMoreCard)?.state?.name ?: "none"
             return "$topicId:loaded:${cards.size}:$tailState"
         }

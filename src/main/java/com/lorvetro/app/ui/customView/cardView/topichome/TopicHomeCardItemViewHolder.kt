@@ -43,8 +43,8 @@ class TopicHomeCardItemViewHolder(
         if (item == null) return
         val imageUrl = item.imageUrl
         FadeTransitionFunction()
-            .invoke(Glide.with(binding.ivCardImage).load(imageUrl))
-            .into(binding.ivCardImage)
+            .invoke(Glide.with(binding.imageView).load(imageUrl))
+            .into(binding.imageView)
 
         // The cast throws unless the root is laid out by a FlexboxLayoutManager.
         binding.root.layoutParams = (binding.root.layoutParams as FlexboxLayoutManager.LayoutParams).apply {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-class TopicHomeCardView(card: Card, private val cardActivity: CardActivity) :
+class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*, *>) :
     CardView<CardTopicHomeBinding, TopicHomeCardViewModel>(cardActivity),
     TopicHomeCardViewNavigator, ActionPerformer {
 
@@ -255,7 +255,7 @@ class TopicHomeCardView(card: Card, private val cardActivity: CardActivity) :
         )
     }
 
-    override fun createViewModel(cardActivity: CardActivity) =
+    override fun createViewModel(cardActivity: CardActivity<*, *>) =
         TopicHomeCardViewModel(this, cardActivity)
 
     override fun inflateInternal(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): CardTopicHomeBinding {

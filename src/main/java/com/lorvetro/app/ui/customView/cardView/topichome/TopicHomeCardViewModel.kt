@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 
 class TopicHomeCardViewModel(
     navigator: TopicHomeCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<TopicHomeCardViewNavigator>(navigator, cardActivity) {
     var scrollListener: AppRecyclerViewScrollListener? = null
     private var currentPage = 0
@@ -125,7 +125,7 @@ class TopicHomeCardViewModel(
      * Login or payment can change what the user may see, so the header and the current topic are
      * refetched.
      */
-    private fun onEvent(it: CardActivity, event: Any) {
+    private fun onEvent(it: CardActivity<*, *>, event: Any) {
         when (event) {
             is InsightsSubscriptionEvent.OnLoggedInSuccess,
             is LoginEvent.FirebaseLoginResult -> {
