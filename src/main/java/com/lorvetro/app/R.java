@@ -3056,6 +3056,7 @@ public final class R {
     public static int txt_subscription_start = 2131371971;
     public static int txt_total_label = 2131371972;
     public static int txt_total_value = 2131371973;
+    public static int swipe_up = 2131371916;
   }
 
   /**

@@ -20,13 +20,25 @@ public abstract class LoadRelevancyRefreshFailureBinding extends ViewDataBinding
     public final TextView titleText;
     public final TextView subtitleText;
 
+  public final android.widget.TextView tvTitle;
+
+  public final android.widget.TextView tvDesc;
+
+  public final android.widget.ImageView ivState;
+
+  public final android.widget.Button btErrorRetry;
+
     protected LoadRelevancyRefreshFailureBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button button
         , ImageView imageView
         , TextView titleText
         , TextView subtitleText
-    ) {
+    , android.widget.TextView tvTitle, android.widget.TextView tvDesc, android.widget.ImageView ivState, android.widget.Button btErrorRetry) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvDesc = tvDesc;
+    this.ivState = ivState;
+    this.btErrorRetry = btErrorRetry;
         this.button = button;
         this.imageView = imageView;
         this.titleText = titleText;

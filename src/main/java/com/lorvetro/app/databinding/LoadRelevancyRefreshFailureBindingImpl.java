@@ -31,6 +31,10 @@ public class LoadRelevancyRefreshFailureBindingImpl extends LoadRelevancyRefresh
         // Only the image is looked up by id, at slot 4. Slots 0 to 3 are cast directly in the
         // constructor.
         viewIdMap.put(R.id.vb, 4);
+        viewIdMap.put(R.id.tv_title, 5);
+        viewIdMap.put(R.id.tv_desc, 6);
+        viewIdMap.put(R.id.iv_state, 7);
+        viewIdMap.put(R.id.bt_error_retry, 8);
     }
     /**
      * Kept here because the base class does not expose the root. It receives both a click listener
@@ -42,7 +46,7 @@ public class LoadRelevancyRefreshFailureBindingImpl extends LoadRelevancyRefresh
 
     private long mDirtyFlags = -1L;
     public LoadRelevancyRefreshFailureBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
     private LoadRelevancyRefreshFailureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: field 0 is the view model's flag and field 1 is the view model
@@ -52,7 +56,12 @@ public class LoadRelevancyRefreshFailureBindingImpl extends LoadRelevancyRefresh
                 , (ImageView) bindings[4]
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
-                );
+                
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.Button) bindings[8]
+            );
         this.button.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

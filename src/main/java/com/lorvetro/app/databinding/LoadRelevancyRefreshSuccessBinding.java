@@ -32,6 +32,12 @@ public abstract class LoadRelevancyRefreshSuccessBinding extends ViewDataBinding
      * The argument order must match the subclass's casts from its bindings array. The two Group
      * views set visibility for the views they reference, not for a layout of their own.
      */
+  public final android.widget.TextView tvTitle;
+
+  public final android.widget.TextView tvDesc;
+
+  public final android.widget.TextView swipeUp;
+
     protected LoadRelevancyRefreshSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageViewOne
         , Group groupOne
@@ -44,8 +50,11 @@ public abstract class LoadRelevancyRefreshSuccessBinding extends ViewDataBinding
         , TextView textViewThree
         , TextView textViewFour
         , TextView textViewFive
-    ) {
+    , android.widget.TextView tvTitle, android.widget.TextView tvDesc, android.widget.TextView swipeUp) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvDesc = tvDesc;
+    this.swipeUp = swipeUp;
         this.imageViewOne = imageViewOne;
         this.groupOne = groupOne;
         this.groupTwo = groupTwo;

@@ -38,6 +38,9 @@ public class LoadRelevancyRefreshSuccessBindingImpl extends LoadRelevancyRefresh
         sViewsWithIds.put(R.id.Pi, 9);
         sViewsWithIds.put(R.id.hk, 10);
         sViewsWithIds.put(R.id.X, 11);
+        sViewsWithIds.put(R.id.tv_title, 12);
+        sViewsWithIds.put(R.id.tv_desc, 13);
+        sViewsWithIds.put(R.id.swipe_up, 14);
     }
 
     private final View.OnClickListener mCallback;
@@ -47,13 +50,17 @@ public class LoadRelevancyRefreshSuccessBindingImpl extends LoadRelevancyRefresh
     public LoadRelevancyRefreshSuccessBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Passes 12 slots: slot 0 is the root, slots 1 to 4 are the views bound by expressions,
         // and slots 5 to 11 come from sViewsWithIds.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
     private LoadRelevancyRefreshSuccessBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 2 is the number of observed local fields: slot 0 is the state field and slot 1 is
         // the view model.
-        super(dataBindingComponent, view, 2, (ImageView) objArr[11], (Group) objArr[6], (Group) objArr[8], (ImageView) objArr[5], (TextView) objArr[4], (LinearLayout) objArr[9], (ImageView) objArr[10], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[7], (TextView) objArr[1]);
+        super(dataBindingComponent, view, 2, (ImageView) objArr[11], (Group) objArr[6], (Group) objArr[8], (ImageView) objArr[5], (TextView) objArr[4], (LinearLayout) objArr[9], (ImageView) objArr[10], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[7], (TextView) objArr[1]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            );
         this.mDirtyFlags = -1L;
         this.mRootView = (ConstraintLayout) objArr[0];
         this.mRootView.setTag(null);

@@ -20,6 +20,7 @@ import com.lorvetro.app.database.dao.QuestionStatus;
 import com.lorvetro.app.database.dao.RelevancyTag;
 import com.lorvetro.app.database.dao.VendorPreference;
 import com.lorvetro.app.database.dao.Watchlist;
+import com.lorvetro.app.network.models.stocks.StocksCardsData;
 import com.lorvetro.app.events.LoginStateUpdatedEvent;
 import com.lorvetro.app.models.RelevancyTypes;
 import com.lorvetro.app.network.models.deck.deckfeedback.DeckSubmitFeedback;
@@ -331,6 +332,14 @@ public class UserDataRepository {
     public Completable updateOnboardingFeatures(OnboardingFeaturesRequest request) {
         Tenant tenant = preferenceManager.getTenant();
         return remoteDataSource.updateOnboardingFeatures(tenant.getLanguageCode(), request);
+    }
+
+    /**
+     * The stocks card data (watchlist, top gainers and losers) of the current tenant.
+     */
+    @SuppressWarnings("unchecked")
+    public Observable<StocksCardsData> fetchStocksData() {
+        return remoteDataSource.fetchUser(preferenceManager.getTenant().getLanguageCode());
     }
 
     public Completable updateSubscriptionStatus(String preferenceKey, Boolean value) {

@@ -30,6 +30,7 @@ public class ShimmerFrameLayout extends FrameLayout {
     private int repeatCount = ValueAnimator.INFINITE;
     private int repeatDelay = 0;
     private int repeatMode = ValueAnimator.RESTART;
+    private float baseAlpha = 1f;
     private ValueAnimator animator;
     private float progress;
 
@@ -75,6 +76,14 @@ public class ShimmerFrameLayout extends FrameLayout {
     public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
         restartIfRunning();
+    }
+
+    /**
+     * Alpha of the content under the band while the shimmer runs.
+     */
+    public void setBaseAlpha(float baseAlpha) {
+        this.baseAlpha = Math.max(0f, Math.min(1f, baseAlpha));
+        invalidate();
     }
 
     public void startShimmerAnimation() {
@@ -132,7 +141,9 @@ public class ShimmerFrameLayout extends FrameLayout {
             return;
         }
         int layer = canvas.saveLayer(0, 0, width, height, null);
+        int content = canvas.saveLayerAlpha(0, 0, width, height, Math.round(baseAlpha * 255));
         super.dispatchDraw(canvas);
+        canvas.restoreToCount(content);
         maskPaint.setShader(makeShader(width, height));
         canvas.drawRect(0, 0, width, height, maskPaint);
         canvas.restoreToCount(layer);

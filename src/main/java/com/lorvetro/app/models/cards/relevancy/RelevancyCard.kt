@@ -26,7 +26,7 @@ open class RelevancyCard(
      */
     fun minSelect(): Int = model?.getResponse()?.minSelect ?: 0
 
-    fun setModel(model: RelevancyCardData) {
+    fun setModel(model: RelevancyCardData?) {
         this.model = model
     }
 

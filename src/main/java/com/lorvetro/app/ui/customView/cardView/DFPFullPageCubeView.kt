@@ -86,14 +86,14 @@ class DFPFullPageCubeView(card: Card<*>, activity: CardActivity<*, *>) : CardVie
         if (isVisible) {
             if (ad.isNonSkipAd && !hasShown) {
                 binding.nonSkippableLayout.visibility = View.VISIBLE
-                binding.nonSkippableLayout.setup(
+                binding.nonSkippableLayout.configure(
                     true, ad.nonSkipAdDuration, ad.nonSkipAdText, onBottomBarVisibility, onCubeToggle
                 )
             } else binding.nonSkippableLayout.visibility = View.GONE
         } else {
             binding.nonSkippableLayout.visibility = View.GONE
-            // Every hide calls setup with false, even after hasShown is set.
-            binding.nonSkippableLayout.setup(
+            // Every hide calls configure with false, even after hasShown is set.
+            binding.nonSkippableLayout.configure(
                 false, ad.nonSkipAdDuration, ad.nonSkipAdText, onBottomBarVisibility, onCubeToggle
             )
         }

@@ -26,7 +26,7 @@ import com.lorvetro.core.Tenant
  * success or finished, failureLayout for failure or no internet.
  */
 class LoadMoreCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardView<CardLoadMoreBinding, LoadMoreCardViewModel>(cardActivity), LoadMoreCardViewNavigator {
-    override val layoutId: Int get() = R.layout.h0
+    override fun getLayoutId(): Int = R.layout.h0
 
     private fun getDrawable(@DrawableRes resId: Int): Drawable? {
         return UIUtils.getDrawableSafe(viewModel.context2, resId)
@@ -37,7 +37,7 @@ class LoadMoreCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardVi
      * to setText or getString.
      */
     private fun getTenantString(@StringRes resId: Int): Int {
-        return Utilities.getTenantString(viewModel.context2, viewModel.preferenceManager.tenant, resId)
+        return Utilities.getResourceIdForTenant(viewModel.context2, viewModel.preferenceManager.tenant, resId)
     }
 
     private fun bindSubtitle() {
@@ -59,13 +59,13 @@ class LoadMoreCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardVi
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.shimmerLayout.setAngle(ShimmerFrameLayout.MaskAngle.CW_0)
         binding.shimmerLayout.setMaskShape(ShimmerFrameLayout.MaskShape.LINEAR)
-        binding.shimmerLayout.repeatCount = ObjectAnimator.INFINITE
-        binding.shimmerLayout.repeatDelay = 0
-        binding.shimmerLayout.duration = 1000
-        binding.shimmerLayout.repeatMode = ValueAnimator.RESTART
+        binding.shimmerLayout.setRepeatCount(ObjectAnimator.INFINITE)
+        binding.shimmerLayout.setRepeatDelay(0)
+        binding.shimmerLayout.setDuration(1000)
+        binding.shimmerLayout.setRepeatMode(ValueAnimator.RESTART)
         // Lower base alpha in dark mode keeps the shimmer from looking too bright on a dark
         // background.
-        binding.shimmerLayout.baseAlpha = if (Utils.isDarkModeEnabled()) .3f else .7f
+        binding.shimmerLayout.setBaseAlpha(if (Utils.isDarkModeEnabled()) .3f else .7f)
 
         binding.shimmerLayout.startShimmer()
     }
@@ -131,7 +131,7 @@ class LoadMoreCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardVi
             }
 
             State.STATE_NO_INTERNET -> {
-                loadThemeImage(binding.failureLayout.ivState, R.drawable.W2, R.drawable.X2)
+                binding.failureLayout.ivState.loadThemeImage(R.drawable.W2, R.drawable.X2)
 
                 binding.failureLayout.tvTitle.setText(getTenantString(R.string.f4))
                 binding.failureLayout.tvDesc.setText(getTenantString(R.string.g4))

@@ -37,7 +37,6 @@ class LoadMoreCardViewModel(navigator: LoadMoreCardViewNavigator, cardActivity: 
     fun retry() {
         card.state = State.STATE_LOADING
         navigator.loadMore()
-        activity.referrerParams
     }
 
     @Suppress("kotlin:S1854")
@@ -53,7 +52,7 @@ class LoadMoreCardViewModel(navigator: LoadMoreCardViewNavigator, cardActivity: 
     }
 
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     enum class GenericUiState(private val label: String, private val states: Set<State>) {

@@ -20,7 +20,7 @@ import com.lorvetro.core.Tenant
  * internet.
  */
 class LoadRelevancyRefreshCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardView<CardLoadRelevancyRefreshBinding, LoadRelevancyRefreshViewModel>(cardActivity), LoadRelevancyRefreshCardViewNavigator {
-    override val layoutId: Int get() = R.layout.j0
+    override fun getLayoutId(): Int = R.layout.j0
 
     init {
         // Throws ClassCastException if the card is not a LoadRelevancyRefreshCard.
@@ -34,12 +34,12 @@ class LoadRelevancyRefreshCardView(card: Card<*>, cardActivity: CardActivity<*, 
             repeatMode = LottieDrawable.RESTART
             repeatCount = LottieDrawable.INFINITE
 
-            s()
+            playAnimation()
         }
     }
 
     private fun stopLoadingAnimation() {
-        binding.loadingAnimation.r()
+        binding.loadingAnimation.pauseAnimation()
     }
 
     /**
@@ -81,7 +81,7 @@ class LoadRelevancyRefreshCardView(card: Card<*>, cardActivity: CardActivity<*, 
                 when (state.get()) {
                     State.STATE_FAILURE -> {
                         with(failureBinding) {
-                            loadThemeImage(ivState, R.drawable.b, R.drawable.a)
+                            ivState.loadThemeImage(R.drawable.b, R.drawable.a)
                             tvTitle.setTextResId(R.string.d4)
                             tvDesc.setTextResId(R.string.e4)
                             btErrorRetry.setTextResId(R.string.h4)
@@ -90,7 +90,7 @@ class LoadRelevancyRefreshCardView(card: Card<*>, cardActivity: CardActivity<*, 
 
                     State.STATE_NO_INTERNET -> {
                         with(failureBinding) {
-                            loadThemeImage(ivState, R.drawable.W2, R.drawable.X2)
+                            ivState.loadThemeImage(R.drawable.W2, R.drawable.X2)
                             tvTitle.setTextResId(R.string.f4)
                             tvDesc.setTextResId(R.string.g4)
                             btErrorRetry.setTextResId(R.string.h4)

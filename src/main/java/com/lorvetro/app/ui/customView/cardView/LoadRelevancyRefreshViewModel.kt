@@ -16,7 +16,7 @@ class LoadRelevancyRefreshViewModel(navigator: LoadRelevancyRefreshCardViewNavig
     lateinit var card: LoadRelevancyRefreshCard
 
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     private fun notifyNavigator(viewModel: LoadRelevancyRefreshViewModel) {
@@ -33,8 +33,6 @@ class LoadRelevancyRefreshViewModel(navigator: LoadRelevancyRefreshCardViewNavig
     fun retry() {
         card.state = State.STATE_LOADING
         navigator.render()
-
-        activity.referrerParams
     }
 
     @Suppress("kotlin:S1854")

@@ -116,7 +116,7 @@ class OnboardingExperimentSwitchCardView(card: Card<*>, activity: CardActivity<*
         val onboardingCard = (viewModel as OnboardingCardViewModel).activity.getCurrentCard()
         // Only acts while the activity's current card has this card's type, so a card that is not
         // on screen leaves paging alone.
-        if (onboardingCard?.cardType != customCard.cardType) return
+        if (onboardingCard?.cardType != this.onboardingCard.cardType) return
         val selectedExperimentId =
             (viewModel as OnboardingCardViewModel).preferenceManager.getSelectedOnboardingExperiment(Utils.getCurrentTenant())
         // Paging opens once skipping is allowed or an experiment id is already stored; otherwise
@@ -130,13 +130,13 @@ class OnboardingExperimentSwitchCardView(card: Card<*>, activity: CardActivity<*
 
     override fun performAction(action: Action, position: Int) {
         if (action is Action.ExperimentOptionClick) {
-            val selectedOption = action.experimentOption
-            getOptionsAdapter().selectOption(action.experimentOption)
+            val selectedOption = action.option
+            getOptionsAdapter().selectOption(action.option)
             // Read before setSelectedExperiment overwrites it, so showMessage can compare the new
             // id with the old one.
             val previousSelectedOption =
                 (viewModel as OnboardingCardViewModel).preferenceManager.getSelectedOnboardingExperiment(Utils.getCurrentTenant())
-            (viewModel as OnboardingCardViewModel).preferenceManager.setSelectedExperiment(
+            (viewModel as OnboardingCardViewModel).preferenceManager.setOnboardingExperimentWithText(
                 selectedOption.text,
                 selectedOption.experimentId,
                 Utils.getCurrentTenant()
@@ -161,7 +161,7 @@ class OnboardingExperimentSwitchCardView(card: Card<*>, activity: CardActivity<*
             emit(Unit)
         }.flowOn(Dispatchers.Main)
             .onEach {
-                ((viewModel as OnboardingCardViewModel).activity as HomeActivity).swipeToNextCard()
+                ((viewModel as OnboardingCardViewModel).activity as HomeActivity).scrollToNextPage()
             }.launchIn(CoroutineScope(Dispatchers.Main))
     }
 

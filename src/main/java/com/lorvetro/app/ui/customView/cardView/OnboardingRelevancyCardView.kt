@@ -355,7 +355,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     fun refreshNavigation() {
         // Acts only while this card's type matches the activity's card2 type. Paging stays blocked
         // until enough topics are chosen, unless skipping is enabled.
-        if (onboardingCard.getCardType() == viewModel.activity.card2.getCardType()) {
+        if (onboardingCard.getCardType() == viewModel.activity.currentCard.getCardType()) {
             if (!RelevancySelectData.getSkipEnabled() && !isSelectionSufficient()) {
                 (viewModel.activity as HomeActivity).disablePaging()
             } else {

@@ -26,7 +26,8 @@ class OnboardingUspCardView2(card: Card<*>, cardActivity: CardActivity<*, *>) : 
         val uspCards = onboardingCard.getData()?.getUspCards()
         // A null or empty USP list from the card config falls back to the login USP pages.
         val pages = if (uspCards.isNullOrEmpty()) {
-            viewModel.getLoginUspList()
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.getLoginUspList() as List<OnboardingUspData>)
         } else {
             uspCards.map { card ->
                 OnboardingUspData(
@@ -89,6 +90,6 @@ class OnboardingUspCardView2(card: Card<*>, cardActivity: CardActivity<*, *>) : 
      */
     private fun onContinueReading() {
         (viewModel.activity as HomeActivity).enableUpNavigation()
-        (viewModel.activity as HomeActivity).goToNextCard()
+        (viewModel.activity as HomeActivity).goToNextCard(false)
     }
 }

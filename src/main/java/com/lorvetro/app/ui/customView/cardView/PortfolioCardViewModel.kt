@@ -80,7 +80,7 @@ class PortfolioCardViewModel(
      * after it.
      */
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         portfolioEnabled.set(preferenceManager.isPortfolioEnabled)
         // Every bus event reaches onLoginStateUpdated, which keeps only login-state changes.
         addDisposable(

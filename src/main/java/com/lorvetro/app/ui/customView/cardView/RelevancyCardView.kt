@@ -12,7 +12,6 @@ import com.lorvetro.app.models.cards.relevancy.RelevancyCard
 import com.lorvetro.app.models.cards.relevancy.RelevancyPreferencesCard
 import com.lorvetro.app.models.cards.relevancy.RelevancyTopicCard
 import com.lorvetro.app.ui.activities.CardActivity
-import com.lorvetro.app.utils.extension.toast
 
 /**
  * Hosts one child inside rootLayout: a load-more view while fetching, then a topic or preferences
@@ -47,7 +46,7 @@ class RelevancyCardView constructor(card: Card<*>, cardActivity: CardActivity<*,
     private var contentView: CardView<*,*>? = null
 
 
-    override fun repaintCard() {
+    override fun bindData() {
         viewModel.stateLiveData.observe(viewModel.activity) {
             updateLoadState(
                 it)
@@ -63,13 +62,13 @@ class RelevancyCardView constructor(card: Card<*>, cardActivity: CardActivity<*,
     override fun inflateInternal(
         paramLayoutInflater: LayoutInflater?, parent: ViewGroup?, attachToRoot: Boolean,
     ): CardRelevancyBinding {
-        // Must run first: repaintCard reaches binding.rootLayout, which exists only after the
+        // Must run first: bindData reaches binding.rootLayout, which exists only after the
         // parent inflates.
         super.inflateInternal(paramLayoutInflater, parent, attachToRoot)
         inflater = paramLayoutInflater
         // The fetch starts here, and refresh immediately calls updateLoadState, which needs
         // inflater to be set already.
-        repaintCard()
+        bindData()
         return binding
     }
 

@@ -48,7 +48,7 @@ class RelevancyCardViewModel(navigator: RelevancyCardViewNavigator, cardActivity
 
     override fun onCardDataLoaded(model: RelevancyCardData?) {
         // Stored on the card so the next refresh sends this model to the fetch manager.
-        card.model = model
+        card.setModel(model)
         navigator.renderCard(card)
         navigator.updateLoadState(State.STATE_SUCCESS)
 
@@ -56,7 +56,7 @@ class RelevancyCardViewModel(navigator: RelevancyCardViewNavigator, cardActivity
 
     }
 
-    override fun onFetchFailed(throwable: Throwable?, failureMsg: String?) {
+    override fun onFetchFailed(throwable: Throwable, failureMsg: String?) {
         // The message is fixed; failureMsg is not shown.
         navigator.showToast("Error loading tags")
         analyticsManager.sendPersonalizeFeedError(throwable?.message)

@@ -53,7 +53,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
     }
 
     private fun updateCardText() {
-        val response = viewModel.card.model.response
+        val response = viewModel.card.model.getResponse()
         val context = binding.root.context
         val headerMessage = Utilities.getTenantString(context, Utils.getCurrentTenant(), R.string.h6)
         // Only the English tenant looks at the response; other tenants always get the
@@ -149,14 +149,14 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
     }
 
     private fun isRelevancyCard(): Boolean {
-        return viewModel.activity.card2 is RelevancyCard
+        return viewModel.activity.currentCard is RelevancyCard
     }
 
     private fun observeSelections() {
         // Called from both bindData and onSelectedChanged, so this guard avoids adding a second
         // observer while one is already active.
-        if (!viewModel.itemsLiveData.hasActiveObservers()) {
-            viewModel.itemsLiveData.observe(
+        if (!viewModel.items.hasActiveObservers()) {
+            viewModel.items.observe(
                 viewModel.activity
             ) { items ->
                 onItemsChanged(this, items)
@@ -194,7 +194,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
             (activity as HomeActivity).enablePaging()
             // Removes every observer on this LiveData that uses the activity as owner, not just
             // the one added in observeSelections.
-            viewModel.itemsLiveData.removeObservers(
+            viewModel.items.removeObservers(
                 viewModel.activity
             )
             binding.rvRelevancyList.hide()
@@ -248,7 +248,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
 
         // Any new choice clears the previous validation message before the selection is
         // re-checked.
-        setValidationVisible(false)
+        showMinimumSelectionError(false)
         viewModel.onRelevancyChanged(relevancyItem, selected)
         updateSaveButtonStyle(viewModel.hasMinimumSelection())
     }
@@ -275,11 +275,11 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         return binding
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         viewModel.activity.showSnackbarText(message)
     }
 
-    override fun refreshCards() {
+    override fun onSaveSuccess() {
         val act = viewModel.activity
         if (act is HomeActivity) {
             (act.viewModel as HomeActivityViewModel)
@@ -287,14 +287,14 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         }
     }
 
-    override fun onSelectionInvalid() {
+    override fun onItemsLoaded() {
        updateCardText()
        updateSaveButtonStyle(viewModel.hasMinimumSelection())
        // The validation text includes the card's minimum number of selections.
        binding.validationMsg.setFormattedText(R.string.K4, viewModel.card.minSelect())
     }
 
-    override fun setValidationVisible(isVisible: Boolean) {
+    override fun showMinimumSelectionError(isVisible: Boolean) {
         binding.validationMsg.let {
             if (isVisible) {
                 it.show()
@@ -343,7 +343,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
             return true
         }
 
-        private fun onItemsChanged(view: RelevancyPreferenceCardView, items: List<PersonalizeFeedAdapter.RelevancyItem>?) {
+        private fun onItemsChanged(view: RelevancyPreferenceCardView, items: List<PersonalizeFeedAdapter.RelevancyData>?) {
             // A null list is ignored, leaving the adapter's previous items in place.
             items?.let {
                 view.adapter.setItems(items)

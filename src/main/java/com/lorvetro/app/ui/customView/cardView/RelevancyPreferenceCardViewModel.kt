@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solnotra.sdk.auth.AuthActivity
 import com.solnotra.sdk.auth.domain.AuthSDK
+import com.solnotra.sdk.auth.ui.model.LoginOption
 import com.lorvetro.app.R
 import com.lorvetro.app.analytics.AnalyticsManager
 import com.lorvetro.app.application.InShortsApp
@@ -69,7 +70,7 @@ class RelevancyPreferenceCardViewModel(
      */
     private val saveClickListener = DebouncedClickListener(200L) {
         if (FirebaseUserUtils.isLoggedIn()) {
-            continueClickListener.performClick()
+            continueClickListener.click()
         } else {
             syncWithCardType(card.cardType.name)
         }
@@ -85,7 +86,7 @@ class RelevancyPreferenceCardViewModel(
     fun loadItems() {
         // Without a model response nothing is posted, and the navigator is not told that items
         // loaded.
-        val response = card.model?.response ?: return
+        val response = card.model?.getResponse() ?: return
         
         val newList = mutableListOf<RelevancyData>()
         
@@ -165,18 +166,18 @@ class RelevancyPreferenceCardViewModel(
     }
 
     fun onSaveClicked() {
-        saveClickListener.performClick()
+        saveClickListener.click()
     }
 
     fun onContinueClicked() {
-        continueClickListener.performClick()
+        continueClickListener.click()
     }
 
     private fun syncWithCardType(cardType: String) {
         syncTags(AuthHelper.allOptions, cardType)
     }
 
-    private fun syncTags(selectedTagSet: List<RelevancyTag>, cardType: String) {
+    private fun syncTags(selectedTagSet: List<LoginOption>, cardType: String) {
         homeFeedListenManager.setStringValue("")
         analyticsManager.sendLoginScreenView(selectedTagSet, cardType)
         
@@ -188,13 +189,9 @@ class RelevancyPreferenceCardViewModel(
 
         AuthHelper.startLoginWithConfig(
             context = context,
-            selectedTagSet = selectedTagSet,
-            deselectedTagSet = null,
-            headerDescription = null,
-            loginButtonText = null,
-            cardType = cardType,
-            postLogin = { launchAuth(this) },
-            hideFeed = false
+            loginProviders = selectedTagSet,
+            eventSource = cardType,
+            onSdkReady = { launchAuth(this) }
         )
     }
     
@@ -213,7 +210,7 @@ class RelevancyPreferenceCardViewModel(
         analyticsManager.sendRelevancySaveButtonClicked(names, typesStr, "FEED_PREFERENCES")
         
         // This view model receives the onSuccess/onFailure callbacks that clear isSubmitting.
-        fetchManager.syncTags(tags, typesList, "FEED_PREFERENCES", this)
+        fetchManager.syncTags(tags, typesStr, "FEED_PREFERENCES", this)
     }
 
     override fun onFailure() {

@@ -117,7 +117,7 @@ class RelevancyTopicCardView :
         )
         // isInvisible keeps the message's space in the layout, so hiding it does not shift the
         // views below.
-        if (show) binding.validationMsg.show2() else binding.validationMsg.isInvisible = true
+        if (show) binding.validationMsg.show() else binding.validationMsg.isInvisible = true
     }
 
     override fun close() {
@@ -142,7 +142,7 @@ class RelevancyTopicCardView :
 
     private fun getTitleText(): String {
         // Falls back to the tenant string resource when the response or its title is null.
-        viewModel.card.model.response?.cardData?.title?.let {
+        viewModel.card.model.getResponse()?.cardData?.title?.let {
             return it
         }
         return Utilities.getTenantFormattedString(
@@ -153,7 +153,7 @@ class RelevancyTopicCardView :
     }
 
     private fun getSubtitleText(): String {
-        viewModel.card.model.response?.cardData?.subText?.let {
+        viewModel.card.model.getResponse()?.cardData?.subText?.let {
             return it
         }
         return Utilities.getTenantFormattedString(
@@ -219,7 +219,7 @@ class RelevancyTopicCardView :
                     it.tag
                 )
             })
-            topicCardView.binding.topicsList.show2()
+            topicCardView.binding.topicsList.show()
             updateSaveButton(viewModel.hasEnoughSelections())
         }
     }
@@ -230,7 +230,7 @@ class RelevancyTopicCardView :
     }
 
     private fun updateAdapter() {
-        viewModel.card.model.response?.let {
+        viewModel.card.model.getResponse()?.let {
             // Marked tags are listed first, but the name sort then reorders the whole list;
             // sortedBy is stable, so equal names keep marked before unmarked. For example, marked
             // [B] and unmarked [A, C] become A, B, C.

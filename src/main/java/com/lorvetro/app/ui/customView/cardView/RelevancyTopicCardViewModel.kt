@@ -168,8 +168,8 @@ class RelevancyTopicCardViewModel(navigator: RelevancyTopicCardViewNavigator, ca
      * measured against the types recorded here.
      */
     fun loadTags() {
-        val markedTags = card.getModel()?.response?.markedTags ?: listOf()
-        val unmarkedTags = card.getModel()?.response?.unmarkedTags ?: listOf()
+        val markedTags = card.getModel()?.getResponse()?.markedTags ?: listOf()
+        val unmarkedTags = card.getModel()?.getResponse()?.unmarkedTags ?: listOf()
         markedTags.plus(unmarkedTags).forEach { tag ->
             initialSelections[tag.name] = tag.type
         }

@@ -59,9 +59,9 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
             setOnItemClickListener {
                 // Clicks without a URL are ignored.
                 if (it != null) {
-                    BottomSheetWebView.instance.showWebViewBottomSheet(
-                        yahooUrl = it,
-                        containerView = (viewModel.activity.window.decorView.rootView as ViewGroup),
+                    BottomSheetWebView.showWebViewBottomSheet(
+                        url = it,
+                        parentView = (viewModel.activity.window.decorView.rootView as ViewGroup),
                         context = viewModel.context2,
                         analyticsManager = viewModel.analyticsManager
                     )
@@ -78,16 +78,16 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
 
         // Works on a copy of the current list. An empty or unset list shows tvWatchlistEmpty in place of the
         // rows.
-        val stockList = viewModel.stockList.value?.toList() ?: listOf()
+        val stockList = viewModel.stockList.value?.filterNotNull() ?: listOf()
         if (stockList.isEmpty()) {
             binding.tvWatchlistEmpty.visibility = View.VISIBLE
         } else {
             binding.tvWatchlistEmpty.visibility = View.GONE
             adapter.setStocks(
-                stockList = stockList,
+                stocks = stockList,
                 viewState = viewModel.viewState.value ?: StocksCardsViewVM.ViewState.NORMAL,
                 cardType = viewModel.cardType,
-                formattedUpdatedAt = viewModel.formattedUpdatedAt
+                updatedAtText = viewModel.getFormattedUpdatedAt()
             ) {
                 viewModel.toggleEditing()
             }

@@ -54,7 +54,7 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
 
     init {
         InShortsApp.getInstance().appComponent.inject(this)
-        progressVisible.w(Utils.isDarkModeEnabled())
+        progressVisible.set(Utils.isDarkModeEnabled())
     }
 
     fun fetchStocks() {
@@ -64,11 +64,11 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
             userDataRepository.fetchStocksData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .B0(5000, TimeUnit.MILLISECONDS)
+                .timeout(5000, TimeUnit.MILLISECONDS)
                 // Retry up to two times, waiting 500 ms before each attempt
-                .n0 { errors: Observable<Throwable> ->
+                .retryWhen { errors: Observable<Throwable> ->
                     errors
-                        .P0(
+                        .zipWith(
                             Observable.range(1, 2)
                         ) { error: Throwable, retryCount: Int ->
                             Log.e(
@@ -77,14 +77,14 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
                             )
                             retryCount
                         }
-                        .D { _: Int ->
+                        .flatMap { _: Int ->
                             Observable.timer(
                                 500,
                                 TimeUnit.MILLISECONDS
                             )
                         }
                 }
-                .s0({ response: StocksCardsData? ->
+                .subscribe({ response: StocksCardsData? ->
                     Log.d(logTag, "Response from stocks api: " + response)
                     // stocksData must be set before updateStockList, which reads it; COMPLETE is
                     // set only after the list is published.
@@ -105,8 +105,8 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
         // Any type other than TOP_GAINERS, including WATCHLIST and a null type, reads the top
         // losers' timestamp.
         val updatedAt = (
-            if (cardType == StockCardType.TOP_GAINERS) stocksData?.getTopGainers()?.getUpdatedAt()
-            else stocksData?.getTopLosers()?.getUpdatedAt()
+            if (cardType == StockCardType.TOP_GAINERS) stocksData?.topGainers?.updatedAt
+            else stocksData?.topLosers?.updatedAt
         )
         // A missing or blank timestamp yields an empty string without parsing.
         if (updatedAt.isNullOrBlank()) return ""
@@ -132,7 +132,7 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
         }.getOrDefault("")
     }
 
-    override fun bindCard(card: Card<*>) {
+    fun bindCard(card: Card<*>) {
         // Throws ClassCastException if the card is not OtherCardsData.
         this.card = card as OtherCardsData
         // Unknown names give a null type, and then updateStockList publishes a null list.
@@ -143,9 +143,9 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
         Log.d(logTag, "Data is " + Gson().toJson(this.stocksData))
         stockList.setValue(
             when (cardType) {
-                StockCardType.WATCHLIST -> stocksData?.getWatchList()
-                StockCardType.TOP_LOSERS -> stocksData?.getTopLosers()?.getStockList()
-                StockCardType.TOP_GAINERS -> stocksData?.getTopGainers()?.getStockList()
+                StockCardType.WATCHLIST -> stocksData?.watchList
+                StockCardType.TOP_LOSERS -> stocksData?.topLosers?.stockList
+                StockCardType.TOP_GAINERS -> stocksData?.topGainers?.stockList
                 else -> null
             }
         )
@@ -158,11 +158,11 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
             userDataRepository.updateSubscriptionStatus(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .E(
+                .subscribe(
                     Action {
                         // On success every entry whose id matches is dropped from the shown list,
                         // whatever the requested status.
-                        stockList.postValue(stockList.value?.filterNot { it?.getId() == id })
+                        stockList.postValue(stockList.value?.filterNot { it?.id == id })
                         Log.d(
                             logTag,
                             "Stock watchlist call executed successfully for id:" + id + ", name:" + name + " and status:" + !status

@@ -64,8 +64,8 @@ class LoginCardViewVM(
         val disposableCompositeDisposable = CompositeDisposable()
         disposableCompositeDisposable.add(
             rxBus.observe()
-                .Y(LoginEvent.FirebaseLoginResult::class.java)
-                .r0 { firebaseLoginResult ->
+                .ofType(LoginEvent.FirebaseLoginResult::class.java)
+                .subscribe { firebaseLoginResult ->
                     val loginResult = firebaseLoginResult.result
                     // A success result alone is not enough. The Firebase user must also be logged
                     // in, otherwise a failure is reported.
@@ -73,7 +73,7 @@ class LoginCardViewVM(
                         analyticsManager.sendLoginSuccess(loginResult.provider, "login_card")
                         userDataRepository.getAuthenticatedObservable()
                             .subscribeOn(Schedulers.io())
-                            .q0()
+                            .subscribe()
                         // A SingleCardActivity gets a callback, and a HomeActivity is recreated.
                         // Any other host activity gets no notice of the successful login.
                         if (activity is SingleCardActivity) {
@@ -109,13 +109,13 @@ class LoginCardViewVM(
             return
         }
 
-        // launchAuthActivity is passed as the lanuchAuth callback. "login_card" is the same source
+        // launchAuthActivity is passed as the onSdkReady callback. "login_card" is the same source
         // string used by the analytics events.
         AuthHelper.startLoginWithConfig(
             context,
             providers,
-            entryPoint = "login_card",
-            lanuchAuth = { launchAuthActivity(this) }
+            eventSource = "login_card",
+            onSdkReady = { launchAuthActivity(this) }
         )
     }
 

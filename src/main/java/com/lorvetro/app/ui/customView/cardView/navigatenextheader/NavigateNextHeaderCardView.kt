@@ -43,7 +43,7 @@ class NavigateNextHeaderCardView(
 
     constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         if (card is OtherCardsData) {
-            viewModel.cardData = card
+            viewModel.setCardData(card)
         }
     }
 
@@ -74,7 +74,7 @@ class NavigateNextHeaderCardView(
 
     private fun bindContent() {
         val binding = binding ?: return
-        val model = viewModel.cardData?.model
+        val model = viewModel.getCardData()?.model
         val context = binding.root.context
 
         // Apply theme colors
@@ -115,7 +115,7 @@ class NavigateNextHeaderCardView(
             ColorStateList.valueOf(countTextColor)
         )
         // Display seconds
-        val displaySeconds = if (remainingSeconds <= 0) viewModel.displayLimit else remainingSeconds
+        val displaySeconds = if (remainingSeconds <= 0) viewModel.getDisplayLimit() else remainingSeconds
         binding.textViewTwo.text = displaySeconds.toString()
     }
 
@@ -183,7 +183,7 @@ class NavigateNextHeaderCardView(
         stopTimer()
         remainingSeconds = 0
         timerFinished = false
-        binding?.textViewTwo?.text = viewModel.displayLimit.toString()
+        binding?.textViewTwo?.text = viewModel.getDisplayLimit().toString()
     }
 
     private fun startTimer() {
@@ -195,7 +195,7 @@ class NavigateNextHeaderCardView(
         // not add a second tick chain.
         stopTimer()
         timerFinished = false
-        remainingSeconds = viewModel.displayLimit
+        remainingSeconds = viewModel.getDisplayLimit()
 
         binding?.textViewTwo?.text = remainingSeconds.toString()
         timerRunning = true

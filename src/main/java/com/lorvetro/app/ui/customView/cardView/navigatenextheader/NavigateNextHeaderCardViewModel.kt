@@ -38,7 +38,7 @@ class NavigateNextHeaderCardViewModel(
         data.onNavigationEnabledChanged(true)
         val disposable = otherCardDataRepository.fetchOtherCards(
             cardId,
-            preferenceManager.getCurrentLanguage(),
+            preferenceManager.getTenant(),
             preferenceManager.getRegion()
         )?.subscribeOn(Schedulers.io())
             ?.take(2)
@@ -60,7 +60,7 @@ class NavigateNextHeaderCardViewModel(
         }
         currentCardId = null
         cardData = OtherCardsData(card)
-        notifyCardChanged()
+        notifyChange()
         data.onHeaderRefresh()
     }
 
@@ -94,7 +94,7 @@ class NavigateNextHeaderCardViewModel(
         if (initial != null && !OtherCard.isMissingCardId(initial) && !isNotValidNavigateCard(initial)) {
             currentCardId = null
             cardData = OtherCardsData(initial)
-            notifyCardChanged()
+            notifyChange()
             data.onHeaderRefresh()
             return
         }

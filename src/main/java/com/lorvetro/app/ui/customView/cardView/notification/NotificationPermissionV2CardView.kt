@@ -123,7 +123,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardV
     }
 
     private fun bindCardContent() {
-        val card = viewModel.cardData ?: return
+        val card = viewModel.getCardData() ?: return
         val model = card.model as? OtherCard ?: return
 
         val textColor = Utils.parseColorOr(model.actionMeta, Color.BLACK)
@@ -136,7 +136,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardV
                 val displayTime = timerState?.remainingSeconds ?: viewModel.skipTime ?: return
 
                 binding.textViewThree.text = Utils.replacePlaceholders(
-                    viewModel.cardData?.model?.header, mapOf(
+                    viewModel.getCardData()?.model?.header, mapOf(
                         "{skip_time}" to displayTime.coerceAtLeast(0)
                     )
                 )
@@ -247,7 +247,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardV
         binding.progressBar.hide()
         binding.txtError.hide()
 
-        val model = viewModel.cardData?.model as? OtherCard ?: return
+        val model = viewModel.getCardData()?.model as? OtherCard ?: return
 
         val headerUrl = model.footerUrl
         Glide.with(binding.imgBackground).load(headerUrl).into(binding.imgBackground)

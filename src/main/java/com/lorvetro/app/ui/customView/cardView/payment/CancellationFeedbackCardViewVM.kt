@@ -68,7 +68,7 @@ class CancellationFeedbackCardViewVM(
     val successEventData: LiveData<Boolean> = successEvent
 
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     private fun createScope(): CoroutineScope {

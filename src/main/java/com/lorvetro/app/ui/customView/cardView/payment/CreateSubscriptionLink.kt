@@ -20,7 +20,7 @@ internal suspend fun PaymentCardViewVM.createSubscriptionLink(
 ) {
     repeat(maxRetries) { attempt ->
         try {
-            paymentDetails = paymentDataRepository.createPaymentLink(
+            setPaymentDetails(paymentDataRepository.createPaymentLink()
                 preferenceManager.getLanguage().string(),
                 (card?.model as OtherCard?)?.feature ?: "spaces",
                 CreatePaymentLinkRequest(
@@ -31,13 +31,13 @@ internal suspend fun PaymentCardViewVM.createSubscriptionLink(
                 )
             )
 
-            when (paymentDetails?.status) {
+            when (getPaymentDetails()?.status) {
                 "ACTIVE" -> {
                     withContext(Dispatchers.Main.immediate) { activateSubscription() }
                 }
 
                 else -> {
-                    activity.startRazorpay(paymentDetails)
+                    activity.startRazorpay(getPaymentDetails())
                 }
             }
             // Returns from the whole function, not just this attempt, so no later attempts run.

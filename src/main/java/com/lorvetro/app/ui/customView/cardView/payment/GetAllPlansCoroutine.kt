@@ -17,9 +17,9 @@ internal class GetAllPlansCoroutine(
         try {
             val plans = viewModel.paymentDataRepository.setAutoRenew(
                 flowId = viewModel.preferenceManager.flowIdPreference().string(),
-                feature = (viewModel.otherCard?.model as? OtherCard)?.feature,
-                category = (viewModel.otherCard?.model as? OtherCard)?.category,
-                sponsored = (viewModel.otherCard?.model as? OtherCard)?.sponsored != false
+                feature = (viewModel.getOtherCard()?.model as? OtherCard)?.feature,
+                category = (viewModel.getOtherCard()?.model as? OtherCard)?.category,
+                sponsored = (viewModel.getOtherCard()?.model as? OtherCard)?.sponsored != false
             )
 
             withContext(Dispatchers.Main.immediate) {

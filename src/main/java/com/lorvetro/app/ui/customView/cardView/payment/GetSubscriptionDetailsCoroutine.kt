@@ -15,8 +15,8 @@ class GetSubscriptionDetailsCoroutine(private val maxAttempts:Int, private val v
                 // Without an OtherCard, feature falls back to "spaces"; category stays null.
                 val subscriptionDetails = viewModel.paymentDataRepository.getSubscriptionStatus(
                     flowId = viewModel.preferenceManager.flowIdPreference().string(),
-                    feature = (viewModel.otherCard?.model as? OtherCard)?.feature?: "spaces",
-                        category = (viewModel.otherCard?.model as? OtherCard)?.category
+                    feature = (viewModel.getOtherCard()?.model as? OtherCard)?.feature?: "spaces",
+                        category = (viewModel.getOtherCard()?.model as? OtherCard)?.category
                 )
                 withContext(Dispatchers.Main.immediate) {
                     viewModel.handleSubscriptionDetails(subscriptionDetails)

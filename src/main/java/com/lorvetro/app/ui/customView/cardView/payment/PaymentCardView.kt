@@ -148,7 +148,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
      */
     private fun showPlans() {
         if (selected) {
-            binding.plansView.onQueryChanged((viewModel.otherCard?.model as OtherCard?)?.topicId)
+            binding.plansView.onQueryChanged((viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
         }
         binding.plansView.show()
         binding.successView.hide()
@@ -157,20 +157,20 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.progressBar.hide()
         binding.txtError.hide()
         binding.plansView.bindPlans(
-            (viewModel.otherCard?.model as OtherCard?)?.category,
-            viewModel.subscriptionDetails?.planId,
-            viewModel.spacesPaymentPlans,
+            (viewModel.getOtherCard()?.model as OtherCard?)?.category,
+            viewModel.getSubscriptionDetails()?.planId,
+            viewModel.getSpacesPaymentPlans(),
             onPayClick = { if (it != null) viewModel.startPayment(it) },
             onClose = { viewModel.activity.finish() },
             isFragment = viewModel.activity is HomeActivity,
-            feature = (viewModel.otherCard?.model as OtherCard?)?.bannerText,
-            topicId = (viewModel.otherCard?.model as OtherCard?)?.topicId,
+            feature = (viewModel.getOtherCard()?.model as OtherCard?)?.bannerText,
+            topicId = (viewModel.getOtherCard()?.model as OtherCard?)?.topicId,
         )
     }
 
     private fun showSuccess() {
         if (selected) {
-            binding.successView.trackSuccessPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
+            binding.successView.trackSuccessPlan(viewModel.getPaymentDetails()?.planId ?: "", (viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
         }
         binding.plansView.hide()
         binding.successView.show()
@@ -179,7 +179,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.progressBar.hide()
         binding.txtError.hide()
         binding.successView.bindFeature(
-            viewModel.spacesPaymentPlans?.featureDetails?.featureLabel,
+            viewModel.getSpacesPaymentPlans()?.featureDetails?.featureLabel,
             viewModel.activity is HomeActivity
         )
     }
@@ -190,7 +190,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
      */
     private fun showPending() {
         if (selected) {
-            binding.pendingView.trackPendingPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
+            binding.pendingView.trackPendingPlan(viewModel.getPaymentDetails()?.planId ?: "", (viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
         }
         binding.plansView.hide()
         binding.successView.hide()
@@ -199,20 +199,20 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.progressBar.hide()
         binding.txtError.hide()
         binding.pendingView.bind(
-            (viewModel.otherCard?.model as OtherCard?)?.category,
-            viewModel.paymentDetails?.paymentInfo?.paymentLinkExpiry,
+            (viewModel.getOtherCard()?.model as OtherCard?)?.category,
+            viewModel.getPaymentDetails()?.paymentInfo?.paymentLinkExpiry,
             onPayOnline = { viewModel.showPlansState() },
             onRefreshClick = { viewModel.showPlansState() },
             onExpiryCountdownFinish =  { viewModel.resetPaymentState() },
-            supportInfo = viewModel.spacesPaymentPlans?.supportInfo?.get(0),
+            supportInfo = viewModel.getSpacesPaymentPlans()?.supportInfo?.get(0),
             isFragment = viewModel.activity is HomeActivity,
-            topicId = (viewModel.otherCard?.model as OtherCard?)?.topicId
+            topicId = (viewModel.getOtherCard()?.model as OtherCard?)?.topicId
         )
     }
 
     private fun showFailure() {
         if (selected) {
-            binding.failedView.trackFailedPlan(viewModel.paymentDetails?.planId ?: "", (viewModel.otherCard?.model as OtherCard?)?.topicId)
+            binding.failedView.trackFailedPlan(viewModel.getPaymentDetails()?.planId ?: "", (viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
         }
         binding.plansView.hide()
         binding.successView.hide()
@@ -221,11 +221,11 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.progressBar.hide()
         binding.txtError.hide()
         binding.failedView.bind(
-            (viewModel.otherCard?.model as OtherCard?)?.category,
-            viewModel.spacesPaymentPlans?.supportInfo?.get(0),
+            (viewModel.getOtherCard()?.model as OtherCard?)?.category,
+            viewModel.getSpacesPaymentPlans()?.supportInfo?.get(0),
             onTryAgainClick = { viewModel.fetchSubscriptionDetails() },
             isFragment = viewModel.activity is HomeActivity,
-            topicId = (viewModel.otherCard?.model as OtherCard?)?.topicId
+            topicId = (viewModel.getOtherCard()?.model as OtherCard?)?.topicId
         )
     }
 
@@ -234,7 +234,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
      * showing the panel for the current state.
      */
     private fun renderState() {
-        binding.containerMain.setOnTouchListener(viewModel.swipeTouchListener)
+        binding.containerMain.setOnTouchListener(viewModel.getSwipeTouchListener())
         bindRetryClick()
         hideAllStates()
         when (viewModel.state.value) {

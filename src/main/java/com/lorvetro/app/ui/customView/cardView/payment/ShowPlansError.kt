@@ -2,5 +2,5 @@ package com.lorvetro.app.ui.customView.cardView.payment
 
 internal fun PaymentCardViewVM.showPlansError() {
     // Only the state changes here. Any stored spacesPaymentPlans are left untouched.
-    stateLiveData.setValue(PaymentCardView.PaymentStates.STATE_ERROR)
+    getStateLiveData().setValue(PaymentCardView.PaymentStates.STATE_ERROR)
 }

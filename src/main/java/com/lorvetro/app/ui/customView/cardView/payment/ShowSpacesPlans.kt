@@ -4,6 +4,6 @@ import com.lorvetro.app.network.models.payments.SpacesPaymentPlans
 
 internal fun PaymentCardViewVM.showSpacesPlans(plans: SpacesPaymentPlans) {
     // Set before the state switches to STATE_PLANS, so the plans are in place first.
-    spacesPaymentPlans = plans
-    stateLiveData.setValue(PaymentCardView.PaymentStates.STATE_PLANS)
+    setSpacesPaymentPlans(plans)
+    getStateLiveData().setValue(PaymentCardView.PaymentStates.STATE_PLANS)
 }

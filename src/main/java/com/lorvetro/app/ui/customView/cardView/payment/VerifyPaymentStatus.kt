@@ -13,7 +13,7 @@ internal suspend fun PaymentCardViewVM.verifyPaymentStatus(maxRetries: Int, dela
         try {
             val response = paymentDataRepository.getPaymentHistory(
                 preferenceManager.userPreference().string(),
-                paymentDetails?.id ?: ""
+                getPaymentDetails()?.id ?: ""
             )
             // An exception thrown by verifyPaymentDetails is also caught, so it triggers another
             // attempt.
@@ -26,7 +26,7 @@ internal suspend fun PaymentCardViewVM.verifyPaymentStatus(maxRetries: Int, dela
             // Only the final failure posts paymentState. Earlier failures wait delayMillis first.
             if (attempt == maxRetries - 1) {
                 withContext(Dispatchers.Main.immediate) {
-                    stateLiveData.setValue(paymentState)
+                    getStateLiveData().setValue(paymentState)
                 }
             } else {
                 delay(delayMillis)

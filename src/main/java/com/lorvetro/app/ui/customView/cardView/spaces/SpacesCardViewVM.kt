@@ -17,6 +17,7 @@ import com.lorvetro.app.network.models.profile.SpacesUserProfile
 import com.lorvetro.app.network.models.spaces.SpacesApiData
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
+import com.lorvetro.app.ui.activities.HomeActivityViewModel
 import com.lorvetro.app.ui.customView.cardView.CardViewModel
 import com.lorvetro.app.utils.ImageUtils
 import com.lorvetro.app.utils.UserSubscriptionsUtilities
@@ -66,7 +67,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
     val clickActionHandler: ClickActionHandler by lazy { ClickActionHandler(cardActivity, "spaces") }
 
     init {
-        InShortsApp.getInstance().appComponent.Q(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         networkStatus.set(Utils.isDarkModeEnabled())
     }
 
@@ -77,10 +78,10 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
 
     fun updateEntityFromNotification() {
         val homeActivity = activity as? HomeActivity
-        val nData = homeActivity?.t3()?.x2()
+        val nData = (homeActivity?.viewModel as? HomeActivityViewModel)?.getNotificationExtra()
         // Only a notification whose cardId matches this card's hashId supplies the entity ids.
         if (nData?.cardId == (otherCardsData?.model as OtherCard?)?.hashId) {
-            homeActivity?.t3()?.F1()
+            (homeActivity?.viewModel as? HomeActivityViewModel)?.cardDataManager?.clearNotificationExtras()
             entityId = nData?.entityId
             entitySubId = nData?.entitySubId
         }
@@ -92,22 +93,22 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
         when (details?.status) {
             "COMPLETE", "ACTIVE" -> {
                 this.paymentDetails = details
-                UserSubscriptionsUtilities.c(paymentDetails)
+                UserSubscriptionsUtilities.addSubscription(paymentDetails)
             }
             "CANCELLED" -> {
-                // A cancelled subscription is kept only while g0 holds for its end time. Otherwise
+                // A cancelled subscription is kept only while its end time is in the future. Otherwise
                 // it is cleared like any other status.
-                if (Utilities.g0(details?.subscriptionEndAt)) {
+                if (Utilities.isFutureDate(details?.subscriptionEndAt)) {
                     this.paymentDetails = details
-                    UserSubscriptionsUtilities.c(paymentDetails)
+                    UserSubscriptionsUtilities.addSubscription(paymentDetails)
                 } else {
                     this.paymentDetails = null
-                    UserSubscriptionsUtilities.g((otherCardsData?.model as OtherCard?)?.category)
+                    UserSubscriptionsUtilities.removeByCategory((otherCardsData?.model as OtherCard?)?.category)
                 }
             }
             else -> {
                 this.paymentDetails = null
-                UserSubscriptionsUtilities.g((otherCardsData?.model as OtherCard?)?.category)
+                UserSubscriptionsUtilities.removeByCategory((otherCardsData?.model as OtherCard?)?.category)
             }
         }
     }
@@ -120,12 +121,12 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
                 if (newState == "IN_PROGRESS") {
                     if (card.state == null) {
                         card.state = newState
-                        InShortsApp.getInstance().N(card.customCardId, newState)
+                        InShortsApp.getInstance().saveSpace(card.customCardId, newState)
                     }
                 } else {
                     if (card.state == null || card.state == "IN_PROGRESS") {
                         card.state = newState
-                        InShortsApp.getInstance().N(card.customCardId, newState)
+                        InShortsApp.getInstance().saveSpace(card.customCardId, newState)
                     }
                 }
             }
@@ -142,7 +143,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
                     // and a stored count 5 give maxNewsRead 5, and readNews becomes max(6, 3) = 6.
                     val completionCount =
                         InShortsApp.getInstance()
-                            .m(deckId)
+                            .getDeckProgress(deckId)
                     (displayConfig?.readNews
                         ?: 0).minus(1).let {
                         val maxNewsRead = max(completionCount, it)
@@ -212,8 +213,8 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
 
     val sourceHeaderTopicId: String?
         get() {
-            val headerTopic = (activity as? HomeActivity)?.X5()?.headerTopic
-            val headerTopicId = headerTopic?.F()
+            val headerTopic = (activity as? HomeActivity)?.getCurrentToolbarData()?.headerTopic
+            val headerTopicId = headerTopic?.relationKey
             return headerTopicId
         }
 

@@ -48,7 +48,7 @@ class SpacesCuratedPicksExploreCardViewVM(
                     .submitAnswer(preferenceManager.getSelectedLanguage().getCode(), subscriptionId, card?.deckId, true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .B0(1000L, TimeUnit.MILLISECONDS)
+                    .timeout(1000L, TimeUnit.MILLISECONDS)
                     .retryWhen { errors ->
                         errors
                             .zipWith(

@@ -89,7 +89,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .B0(2000, TimeUnit.MILLISECONDS)
+                .timeout(2000, TimeUnit.MILLISECONDS)
                 .retryWhen { errors: Observable<Throwable> ->
                     // Retries twice, waiting 500 ms before each attempt
                     errors.zipWith(
@@ -147,7 +147,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .B0(2000, TimeUnit.MILLISECONDS)
+                .timeout(2000, TimeUnit.MILLISECONDS)
                 .retryWhen { errors: Observable<Throwable> ->
                     errors.zipWith(
                             Observable.range(1, 2)
@@ -198,7 +198,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .B0(1500, TimeUnit.MILLISECONDS)
+                .timeout(1500, TimeUnit.MILLISECONDS)
                 .retryWhen { errors: Observable<Throwable> ->
                     errors.zipWith(
                             Observable.range(1, 2)

@@ -54,7 +54,7 @@ class SubTopicsHomeCardViewModel(
     init {
         // Injection runs during construction, so the lateinit repositories are set before any
         // method can use them.
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     // ── Coroutine infrastructure ───────────────────────────────────────────────
@@ -454,7 +454,7 @@ class SubTopicsHomeCardViewModel(
         )
 
     private fun currentErrorState(): LoadMoreCard.State =
-        if (Connectivity.isConnected(InShortsApp.instance)) {
+        if (Connectivity.isConnected(InShortsApp.getInstance())) {
             LoadMoreCard.State.STATE_FAILURE
         } else {
             LoadMoreCard.State.STATE_NO_INTERNET

@@ -26,7 +26,7 @@ class TopicHomeCardItemViewHolder(
 
     init {
         // Injection runs in init, so analyticsManager is set before the first bind uses it.
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     // Cycles through the style distribution by position; 0.5 when no distribution is given.
@@ -39,8 +39,8 @@ class TopicHomeCardItemViewHolder(
         return distribution[index % distribution.size].toFloat()
     }
 
-    override fun bind(item: TopicHomeCardItem?) {
-        if (item == null) return
+    override fun bind(item: Any?) {
+        if (item !is TopicHomeCardItem) return
         val imageUrl = item.imageUrl
         FadeTransitionFunction()
             .invoke(Glide.with(binding.imageView).load(imageUrl))
@@ -48,11 +48,11 @@ class TopicHomeCardItemViewHolder(
 
         // The cast throws unless the root is laid out by a FlexboxLayoutManager.
         binding.root.layoutParams = (binding.root.layoutParams as FlexboxLayoutManager.LayoutParams).apply {
-            // The result of this holder's l() is the index into styleDistribution.
-            val position = this@TopicHomeCardItemViewHolder.l()
+            // The holder's adapter position is the index into styleDistribution.
+            val position = this@TopicHomeCardItemViewHolder.bindingAdapterPosition
             val weight = pickWeight(item.styleDistribution, position)
-            h(weight)
-            g(1)
+            flexBasisPercent = weight
+            flexGrow = 1f
         }
 
         binding.root.setOnClickListener {

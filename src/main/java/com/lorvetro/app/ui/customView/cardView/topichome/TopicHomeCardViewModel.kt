@@ -96,7 +96,7 @@ class TopicHomeCardViewModel(
     val loading: StateFlow<Boolean> = _loading
 
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         cardActivity.let {
             addDisposable(
                 rxBus.observe()
@@ -139,7 +139,7 @@ class TopicHomeCardViewModel(
                 // The analytics source comes from the activity's card2 model, not from this view
                 // model's card. It falls back to an empty string when that is not a
                 // TopicHomeCardData.
-                val source = (it.card2?.model as? TopicHomeCardData)?.headerTopic?.relationKey ?: ""
+                val source = (it.currentCard?.model as? TopicHomeCardData)?.headerTopic?.relationKey ?: ""
                 val topic = currentTopic?.relationKey ?: ""
                 analyticsManager.sendUnlimitedLibraryUnlocked(source, topic)
             }
@@ -323,7 +323,7 @@ class TopicHomeCardViewModel(
                 }
                 // Share data and sub-heading come from the activity's card2 header topic. These
                 // stay null if card2 is not a TopicHomeCardData.
-                val headerTopic = activity?.card2?.model?.let {
+                val headerTopic = activity?.currentCard?.model?.let {
                     (it as? TopicHomeCardData)?.headerTopic
                 }
                 val shareUrl = headerTopic?.shareUrl
