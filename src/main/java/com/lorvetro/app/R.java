@@ -666,6 +666,10 @@ public final class R {
     public static int themeColorSubButton_D = 2131108580;
     public static int themeColorTitle = 2131108581;
     public static int themeColorTitle_D = 2131108582;
+    public static int feed_background = 2131109888;
+    public static int feed_background_night = 2131109889;
+    public static int toast_text = 2131109890;
+    public static int toast_text_night = 2131109891;
   }
 
   /**
@@ -1305,6 +1309,8 @@ public final class R {
     public static int read_circle_2_inactive = 2131239627;
     public static int read_circle_2_inactive_d = 2131239628;
     public static int rounded_16_bg_black_cover = 2131239629;
+    public static int toast_background = 2131240960;
+    public static int toast_background_night = 2131240961;
   }
 
   /**
@@ -2987,6 +2993,9 @@ public final class R {
     public static int lifestyle_panel = 2131371731;
     public static int prevention_panel = 2131371732;
     public static int intro_card_view = 2131371733;
+    public static int text_error = 2131372032;
+    public static int text_feedback = 2131372033;
+    public static int text_news_list_title = 2131372034;
   }
 
   /**
@@ -4208,6 +4217,7 @@ public final class R {
     public static int webview_error_action = 2132026033;
     public static int webview_error_message = 2132026034;
     public static int webview_error_title = 2132026035;
+    public static int new_feed_button = 2132027392;
   }
 
   /**

@@ -81,6 +81,15 @@ public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final TextView textError;
+
+  @NonNull
+  public final TextView textFeedback;
+
+  @NonNull
+  public final TextView textNewsListTitle;
+
   /**
    * Parameter order follows the lookup order in bind, not the field order; bind calls this
    * positionally, so both must change together.
@@ -94,7 +103,8 @@ public final class FragmentProfileBinding implements ViewBinding {
       @NonNull ProfileStreakView streakView, @NonNull View separatorView,
       @NonNull FrameLayout overlayContainer, @NonNull TabLayout tabLayout,
       @NonNull MaterialToolbar toolbar, @NonNull TextView titleView,
-      @NonNull TextView subtitleView) {
+      @NonNull TextView subtitleView, @NonNull TextView textError,
+      @NonNull TextView textFeedback, @NonNull TextView textNewsListTitle) {
     this.rootLayout = rootLayout;
     this.actionButton = actionButton;
     this.appBar = appBar;
@@ -113,6 +123,9 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.subtitleView = subtitleView;
     this.titleView = titleView;
     this.toolbar = toolbar;
+    this.textError = textError;
+    this.textFeedback = textFeedback;
+    this.textNewsListTitle = textNewsListTitle;
   }
 
   @Override
@@ -234,12 +247,30 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.text_error;
+      TextView textError = ViewBindings.findChildViewById(rootView, id);
+      if (textError == null) {
+        break missingId;
+      }
+
+      id = R.id.text_feedback;
+      TextView textFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (textFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.text_news_list_title;
+      TextView textNewsListTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textNewsListTitle == null) {
+        break missingId;
+      }
+
       // The cast to CoordinatorLayout is unchecked. A different root type throws
       // ClassCastException, but only after all seventeen lookups succeed.
       return new FragmentProfileBinding((CoordinatorLayout) rootView, appBar, headerBarrier,
           actionButton, nameView, contentContainer, contentGroup, loadingIndicator, pager,
           infoView, signInView, streakView, separatorView, overlayContainer, tabLayout, toolbar,
-          titleView, subtitleView);
+          titleView, subtitleView, textError, textFeedback, textNewsListTitle);
     }
     // id holds the last id tried, which is the one that was missing. It is reported by full
     // resource name.

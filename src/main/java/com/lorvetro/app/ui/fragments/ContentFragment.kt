@@ -47,7 +47,7 @@ import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -77,14 +77,14 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     val cardCount: Int
         get() = viewModel.cardCount
 
-    val currentCard: Card?
+    val currentCard: Card<*>?
         get() {
             // With no pager the position is -1 and there is no current card.
             val position: Int = currentPosition
             return if (position >= 0) viewModel.getCard(position) else null
         }
 
-    private val currentCardView: CardView?
+    private val currentCardView: CardView<*, *>?
         get() = pager?.let { cardAdapter.getViewAt(it.currentItem) }
 
     val currentPosition: Int
@@ -223,7 +223,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
             }
             pullRefreshLayout.setRefreshCheckHandler {
                 var canRefresh = !viewModel.loading
-                val card: Card? = currentCard
+                val card: Card<*>? = currentCard
                 // Refresh is refused while loading, when there is no current card (position -1 or
                 // empty adapter), or when the current card is one of these non-story types.
                 if (card == null || card.cardType === Card.Type.ONBOARDING || card.cardType === Card.Type.LOADING_TRENDING || card.cardType === Card.Type.LOAD_MORE || card.cardType === Card.Type.LOAD_ONBOARDING) {
@@ -232,7 +232,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
                 // On the first card, a news or video card that is followed by an ONBOARDING card
                 // also blocks refresh. For any other first card, the result computed above stands.
                 if (canRefresh && currentPosition == 0 && (card?.cardType === Card.Type.NEWS || card?.cardType === Card.Type.VIDEO_NEWS)) {
-                    val nextCard: Card? = viewModel.getCard(1)
+                    val nextCard: Card<*>? = viewModel.getCard(1)
                     if (nextCard != null) {
                         if (nextCard.cardType === Card.Type.ONBOARDING) {
                             return@setRefreshCheckHandler false
@@ -299,7 +299,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     private fun applyFeedData(data: FeedToolbarData) {
         viewModel.feedToolbarData = data
         viewModel.cardDataManager.setCurrentTopicId(
-            if (data.topicId.length == 0) "My Feed" else data.topicId
+            if (data.getTopicId().length == 0) "My Feed" else data.getTopicId()
         )
         val category = data.category
         viewModel.categoryData = if (category != null) CategoryData(
@@ -318,11 +318,11 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
             // preferenceManager is injected in onAttach. Before that, only the data and the
             // topic-id argument are stored, and onViewCreated applies them later.
             val isInitialized = this::preferenceManager.isInitialized
-            var previousTopicId: String? = toolbarData?.topicId
+            var previousTopicId: String? = toolbarData?.getTopicId()
             if (previousTopicId == null && isInitialized) {
-                previousTopicId = getViewModelFeedData()?.topicId
+                previousTopicId = getViewModelFeedData()?.getTopicId()
             }
-            val newTopicId = data.topicId
+            val newTopicId = data.getTopicId()
             // A missing or empty previous id always counts as a change. For example, "a" followed
             // by "a" is not a change, while "" followed by "a" is.
             val topicChanged =
@@ -334,11 +334,10 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
                 // once toolbar data is set.
                 if (topicChanged && binding != null) {
                     if (preferenceManager.isOnboardingCompleted()) {
-                        binding?.pagerContainer?.let { hide(it) }
+                        binding?.pagerContainer?.let { it.hide() }
                         binding?.frameContainer?.let {
-                            setBackgroundResourceForTheme(
-                                it,
-                                R.color.feed_background, R.color.feed_background_night
+                            it.setBackgroundResourceForTheme(
+                R.color.feed_background, R.color.feed_background_night
                             )
                         }
                     }
@@ -368,8 +367,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         if (!available.isNullOrEmpty()) {
             // Uses the in-memory topic first, then the argument (which survives recreation). If
             // neither is present, nothing is selected.
-            val targetId: String = toolbarData?.topicId ?: getTopicIdArgument() ?: return
-            val matched: FeedToolbarData? = available.firstOrNull { data -> data.topicId == targetId }
+            val targetId: String = toolbarData?.getTopicId() ?: getTopicIdArgument() ?: return
+            val matched: FeedToolbarData? = available.firstOrNull { data -> data.getTopicId() == targetId }
             if (matched != null) {
                 applyToolbarData(matched)
             }
@@ -432,7 +431,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     fun setFeedToolbarData(feedToolbarData: FeedToolbarData?) {
         toolbarData = feedToolbarData
         if (feedToolbarData != null) {
-            setTopicIdArgument(feedToolbarData.topicId)
+            setTopicIdArgument(feedToolbarData.getTopicId())
         }
     }
 
@@ -471,7 +470,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         btn.animate().alpha(0f).setDuration(200L)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animator: Animator) {
-                    hide(btn)
+                    btn.hide()
                 }
             })
     }
@@ -482,7 +481,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         if (layout_newFeedButton != null) {
             // Stops any fade in progress before hiding the button directly.
             layout_newFeedButton.animate().cancel()
-            hide(layout_newFeedButton)
+            layout_newFeedButton.hide()
         }
     }
 
@@ -494,7 +493,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         return null
     }
 
-    fun getCardView(i: Int): CardView? {
+    fun getCardView(i: Int): CardView<*, *>? {
         return this.cardAdapter.getViewAt(i)
     }
 
@@ -504,14 +503,13 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         viewModel.cardDataManager = cardDataManager
         if (attachAdapter()) {
             if (preferenceManager.isOnboardingCompleted()) {
-                binding?.pagerContainer?.let { hide(it) }
+                binding?.pagerContainer?.let { it.hide() }
                 binding?.frameContainer?.let {
-                    setBackgroundResourceForTheme(
-                        it,
-                        R.color.feed_background, R.color.feed_background_night
+                    it.setBackgroundResourceForTheme(
+                R.color.feed_background, R.color.feed_background_night
                     )
                 }
-                binding?.frameContainer?.let { show2(it) }
+                binding?.frameContainer?.let { it.show() }
             }
             viewModel.onFeedRefresh()
         }
@@ -525,8 +523,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
             val currentPager = pager
             // The adapter is notified only when the pager is on one of the last two items. For
             // example, with 10 items it happens at index 8 or 9.
-            if (currentPager != null && currentPager.currentItem >= cardAdapter.getItemCount() - 2) {
-                cardAdapter.notifyCardsChanged()
+            if (currentPager != null && currentPager.currentItem >= cardAdapter.getCount() - 2) {
+                cardAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -548,7 +546,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         if (feedData != null && feedData.category == Category.MY_FEED) {
             viewModel.resetHomeState()
         }
-        cardAdapter.notifyCardsChanged()
+        cardAdapter.notifyDataSetChanged()
         // Only the card on screen in the visible top fragment is torn down and has its progress
         // recalculated.
         if (isHomeActivityAttached && isHomeActivityVisible && isTopFragment && pager != null) {
@@ -683,7 +681,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
             layout_newFeedButton.animate().alpha(1f).setDuration(200L)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animator: Animator) {
-                        show2(layout_newFeedButton)
+                        layout_newFeedButton.show()
                     }
 
                     override fun onAnimationEnd(animator: Animator) {
@@ -702,12 +700,11 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         }
         // end() jumps a previous toast to its last keyframe (alpha 0) so two toasts never overlap.
         toastAnimatorSet?.end()
-        setBackgroundResourceForTheme(
-            toastBinding.rootLayout, R.drawable.toast_background,
+        toastBinding.rootLayout.setBackgroundResourceForTheme(
+                R.drawable.toast_background,
             R.drawable.toast_background_night
         )
-        setTextColorAttr(
-            toastBinding.messageText,
+        toastBinding.messageText.setTextColorAttr(
             R.color.toast_text, R.color.toast_text_night
         )
         // Eight keyframes give seven equal steps. At 1750 ms each step is 250 ms: fade in from
@@ -799,11 +796,10 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         setupPager()
         initViews()
         if (viewModel.preferenceManager.isOnboardingCompleted()) {
-            binding?.pagerContainer?.let { hide(it) }
+            binding?.pagerContainer?.let { it.hide() }
             binding?.frameContainer?.let {
-                setBackgroundResourceForTheme(
-                    it,
-                    R.color.feed_background, R.color.feed_background_night
+                it.setBackgroundResourceForTheme(
+                R.color.feed_background, R.color.feed_background_night
                 )
             }
         } else {
@@ -817,8 +813,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     }
 
     fun showEmptyState() {
-        binding?.pagerContainer?.let { show2(it) }
-        binding?.frameContainer?.let { hide(it) }
+        binding?.pagerContainer?.let { it.show() }
+        binding?.frameContainer?.let { it.hide() }
     }
 
     override fun onDestroyView() {
@@ -837,7 +833,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
             val bundle = Bundle()
             // The topic id goes into the arguments so that it survives recreation. The full data
             // is kept only in memory.
-            bundle.putString("feed_toolbar_topic_id", feedToolbarData.topicId)
+            bundle.putString("feed_toolbar_topic_id", feedToolbarData.getTopicId())
             fragment.setArguments(bundle)
             fragment.setFeedToolbarData(feedToolbarData)
             return fragment

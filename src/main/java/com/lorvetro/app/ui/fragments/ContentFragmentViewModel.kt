@@ -118,7 +118,7 @@ class ContentFragmentViewModel(
 
         addDisposable(
             observable.subscribe({ event -> onEventReceived(event) }) { error ->
-                logEventError(error)
+                logEventError(error as Throwable)
             }
         )
     }
@@ -151,7 +151,7 @@ class ContentFragmentViewModel(
      * the category.
      */
     private fun onFullPageAdsFetched() {
-        if (!preferenceManager.isOnboardingCompleted || !navigator.isTopFragment() || !shouldShowAds()) {
+        if (!preferenceManager.isOnboardingCompleted || !navigator.isTopFragment || !shouldShowAds()) {
             return
         }
 
@@ -160,7 +160,7 @@ class ContentFragmentViewModel(
         // found again by id below.
         val currentCard = getCard(pad)
 
-        val fullPageAds = fullPageAdsManager.ads
+        val fullPageAds = fullPageAdsManager.activeAds
         // Without started activities pad becomes -1, which is passed to setFullPageAds and skips
         // the repositioning below.
         if (!InShortsApp.getInstance().hasStartedActivities()) pad = -1
@@ -175,7 +175,7 @@ class ContentFragmentViewModel(
                 Card.Type.NEWS -> position = cardDataManager.getNewsIndex(((currentCard as NewsCard).model as NewsCardData).news.newsId)
                 Card.Type.VIDEO_NEWS -> position = cardDataManager.getVideoNewsIndex(((currentCard as VideoNewsCard).model as VideoNewsCardData).news.newsId)
                 Card.Type.CUSTOM -> position = cardDataManager.getCustomCardIndex((currentCard as CustomTypeCard).model.cardId)
-                Card.Type.AD -> position = cardDataManager.getOtherCardIndex(currentCard as AdCard)
+                Card.Type.AD -> position = cardDataManager.indexOfAd(currentCard as AdCard)
                 Card.Type.DECK -> position = cardDataManager.getDeckIndex(currentCard as DeckCard)
                 else -> {}
             }
@@ -188,7 +188,7 @@ class ContentFragmentViewModel(
             // Identity check: a view is tracked only when the card on screen changed after the
             // scroll.
             if (card != null && card !== currentCard) {
-                homeActivityViewModel.trackCardView(card, navigator.currentPosition, navigator.hostActivity)
+                homeActivityViewModel.trackCardView(card, navigator.currentPosition, navigator.activity)
             }
         }
     }
@@ -215,7 +215,7 @@ class ContentFragmentViewModel(
             topic.relationKey
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(object : DisposableCompletableObserver() {
+            .subscribe(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     loading = false
                     if (showTopNews) {
@@ -240,7 +240,7 @@ class ContentFragmentViewModel(
         if (index >= 0) {
             val view = navigator.getCardView(index)
             if (view is LoadMoreCardView) {
-                view.updateState()
+                view.updateState(state)
             }
         }
     }
@@ -262,7 +262,7 @@ class ContentFragmentViewModel(
             applyCardList(list, force)
         }
 
-        updateCardSelection(card, navigator.hostActivity)
+        updateCardSelection(card, navigator.activity)
         updateToolbar()
     }
 
@@ -285,7 +285,7 @@ class ContentFragmentViewModel(
         feedId: String?
     ) {
         // loading is cleared on each emitted result and on error, not on completion.
-        feedDataRepository.getFeed(tag, tenant, region, feedId).a(
+        feedDataRepository.getFeed(tag, tenant, region, feedId).subscribe(
             object : Observer<FeedDataRepository.FetchFeedResult> {
                 override fun onNext(feedResult: FeedDataRepository.FetchFeedResult) {
                     loading = false
@@ -318,11 +318,11 @@ class ContentFragmentViewModel(
         )
     }
 
-    fun getCard(i: Int): Card? {
+    fun getCard(i: Int): Card<*>? {
         return cardDataManager.getCardAt(i)
     }
 
-    val currentCard: Card?
+    val currentCard: Card<*>?
         get() {
             val p = navigator.currentPosition
             // A negative position means no card is selected.
@@ -350,7 +350,7 @@ class ContentFragmentViewModel(
         searchDataRepository.getTopicFeed(topic, tenant, region)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(createSearchObserver(page))
+            .subscribe(createSearchObserver(page))
     }
 
     private fun createSearchObserver(page: Int): DisposableObserver<SearchDataRepository.SearchResponseDto> {
@@ -371,7 +371,7 @@ class ContentFragmentViewModel(
                     return
                 }
 
-                updateCardSelection(card, navigator.hostActivity)
+                updateCardSelection(card, navigator.activity)
             }
 
             override fun onError(e: Throwable) = showFetchError()
@@ -451,10 +451,10 @@ class ContentFragmentViewModel(
     }
 
     private fun fetchTopicMetadataIfNeeded() {
-        compositeDisposable?.add(
+        getCompositeDisposable()?.add(
             vendorDataRepository.loadVendors()
                 .subscribeOn(Schedulers.io())
-                .r()
+                .subscribe()
         )
     }
 
@@ -578,11 +578,11 @@ class ContentFragmentViewModel(
 
         when {
             navigator.isHomeActivityAttached && navigator.isHomeActivityVisible -> {
-                homeActivityViewModel.trackCardView(card, navigator.currentPosition, navigator.hostActivity)
+                homeActivityViewModel.trackCardView(card, navigator.currentPosition, navigator.activity)
                 navigator.onStopHook()
             }
             navigator.isFeedEnabled() -> {
-                analyticsManager.sendFeedViewEvent(navigator.hostActivity)
+                analyticsManager.sendFeedViewEvent(navigator.activity)
                 navigator.onStopHook()
             }
         }
@@ -652,7 +652,7 @@ class ContentFragmentViewModel(
 
         // The 3 s timer is used only for LOAD_RELEVANCY_REFRESH; otherwise it is 0 s.
         val delayed = Completable.timer(if (withDelay) 3L else 0L, TimeUnit.SECONDS)
-        val observable = Completable.k(delayed, completable)
+        val observable = Completable.concatArray(delayed, completable)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -718,7 +718,7 @@ class ContentFragmentViewModel(
     }
 
     fun updateCardSelection(
-        previousCard: Card?,
+        previousCard: Card<*>?,
         currentActivity: Activity?
     ) {
         // Nothing is tracked unless the home activity is active. The first card is only tracked; a
@@ -824,7 +824,7 @@ class ContentFragmentViewModel(
                     } else {
                         val card = currentCard
                         appendCards(cardList)
-                        updateCardSelection(card, navigator.hostActivity)
+                        updateCardSelection(card, navigator.activity)
                     }
                 }
 
@@ -834,7 +834,7 @@ class ContentFragmentViewModel(
 
                 override fun onComplete() {}
             }
-        )
+        ) as Disposable
 
         addDisposable(disposable)
         disposables.add(disposable)
@@ -888,14 +888,15 @@ class ContentFragmentViewModel(
         val region = preferenceManager.getIndiaRegion() ?: return
 
         val now = System.currentTimeMillis()
-        val disposable = compositeDisposable ?: return
+        val disposable = getCompositeDisposable() ?: return
 
-        disposable.b(
+        disposable.add(
             searchDataRepository.getTopicMetadata(topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { metadata ->
+                        metadata as TopicMetadata
                         val shouldFetch =
                             (TopicMetadata.isTitleEmpty(metadata) &&
                                 (isFirstLoadMoreCard() || homeActivityViewModel.isNavigationPending)) ||

@@ -12,7 +12,7 @@ import com.lorvetro.app.ui.fragments.bottomsheet.NewsModificationBottomSheetView
 import com.lorvetro.app.utils.extension.findNavControllerLazy
 import com.lorvetro.app.utils.extension.setBackgroundTintFromTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 /**
@@ -47,18 +47,18 @@ class NewsDeleteConfirmationFragment : BaseJetpackFragment(R.layout.l2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             tvTitle.setTextColorAttr(R.color.j0, R.color.k0)
-            tvTitle.setTextFromResource(R.string.T1)
+            tvTitle.setTextResId(R.string.T1)
             tvInfo.setTextColorAttr(R.color.h0, R.color.i0)
-            tvInfo.setTextFromResource(R.string.S1)
+            tvInfo.setTextResId(R.string.S1)
             // The primary, themed button cancels; the secondary button confirms the delete.
             with(primaryButton) {
                 setTextColorAttr(R.color.r0, R.color.u0)
                 setBackgroundTintFromTheme(R.color.f0, R.color.g0)
-                setTextFromResource(R.string.Q1)
+                setTextResId(R.string.Q1)
                 setOnClickListener(::onCancelClick)
             }
             with(secondaryButton) {
-                setTextFromResource(R.string.R1)
+                setTextResId(R.string.R1)
                 setOnClickListener(::onDeleteClick)
             }
         }

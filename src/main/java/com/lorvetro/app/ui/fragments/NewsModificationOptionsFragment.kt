@@ -16,7 +16,7 @@ import com.lorvetro.app.utils.extension.findNavControllerLazy
 import com.lorvetro.app.utils.extension.setButtonBackgroundTintStates
 import com.lorvetro.app.utils.extension.setButtonStrokeColorFromTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 class NewsModificationOptionsFragment : BaseJetpackFragment(R.layout.m2) {
@@ -62,11 +62,11 @@ class NewsModificationOptionsFragment : BaseJetpackFragment(R.layout.m2) {
                 setButtonBackgroundTintStates(R.color.l0, R.color.o0)
                 setTextColorAttr(R.color.r0, R.color.u0)
                 setButtonStrokeColorFromTheme(R.color.p0, R.color.q0)
-                setTextFromResource(R.string.e2)
+                setTextResId(R.string.e2)
                 setOnClickListener { onEditClick(context, it) }
             }
             with(firstButton) {
-                setTextFromResource(R.string.P1)
+                setTextResId(R.string.P1)
                 setOnClickListener(::onDeleteClick)
             }
         }

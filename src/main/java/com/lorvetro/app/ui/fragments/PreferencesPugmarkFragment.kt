@@ -14,7 +14,7 @@ import com.lorvetro.app.ui.base.ActionPerformer
 import com.lorvetro.app.ui.base.BaseJetpackFragment
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 class PreferencesPugmarkFragment(private val actionPerformer: ActionPerformer) :
@@ -58,10 +58,10 @@ class PreferencesPugmarkFragment(private val actionPerformer: ActionPerformer) :
         viewBinding.animationView.repeatMode = LottieDrawable.RESTART
         viewBinding.animationView.playAnimation()
 
-        viewBinding.subtitleView.setTextFromResource(R.string.p3)
-        viewBinding.titleView.setTextFromResource(R.string.t2)
+        viewBinding.subtitleView.setTextResId(R.string.p3)
+        viewBinding.titleView.setTextResId(R.string.t2)
         viewBinding.titleView.setTextColorAttr(R.color.r2, R.color.s2)
-        viewBinding.primaryButton.setTextFromResource(R.string.m8)
+        viewBinding.primaryButton.setTextResId(R.string.m8)
         viewBinding.primaryButton.setOnClickListener(this::onDoneClicked)
     }
 

@@ -24,7 +24,7 @@ import com.lorvetro.app.utils.YoutubeUtils
 import com.lorvetro.app.utils.extension.applyThemeBackground
 import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.show
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import kotlinx.coroutines.flow.catch
@@ -81,7 +81,7 @@ class PreviewShortFragment
                 groupSourceUrl.show()
 
                 tvSourceUrlTitle.setTextColorAttr(R.color.J7, R.color.K7)
-                tvSourceUrlTitle.setTextFromResource(R.string.x5)
+                tvSourceUrlTitle.setTextResId(R.string.x5)
 
                 sourceTv.text = createShortData.sourceUrl
             }

@@ -55,13 +55,13 @@ import com.lorvetro.app.utils.extension.findNavControllerLazy
 import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.resolveThemeColor
 import com.lorvetro.app.utils.extension.resolveThemeColorStateList
-import com.lorvetro.app.utils.extension.setBackgroundFromTheme
+import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setBackgroundTintFromTheme
 import com.lorvetro.app.utils.extension.setDrawableTintFromTheme
 import com.lorvetro.app.utils.extension.setImageTintFromTheme
 import com.lorvetro.app.utils.extension.setTabIndicatorColorFromTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.showToast
 import com.lorvetro.app.utils.extension.toPixels
@@ -120,7 +120,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                             // and hides the profile info view.
                             val profile = it.getOrNull()
                             bindProfile(profile)
-                            viewModel.setProfileName(profile?.name)
+                            viewModel.profileName = profile?.name
                         }
                 }
 
@@ -128,17 +128,17 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                     viewModel.followStateFlow
                         .filterNotNull()
                         .catch { }
-                        .collect { viewModel.loadUserProfile(navArgs) }
+                        .collect { viewModel.getUserProfile(navArgs) }
                 }
 
                 launch {
-                    viewModel.popUrlFlow
+                    viewModel.popUrlStateFlow
                         .collect { if (it != null) openCustomCard() }
                 }
 
                 launch {
                     viewModel.createShortEnabledStateFlow
-                        .collect { binding.containerCreateShort.isVisible = it }
+                        .collect { binding.contentContainer.isVisible = it }
                 }
 
                 launch {
@@ -156,7 +156,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                 launch {
                     viewModel.rxBusEvents
                         .filterNotNull()
-                        .collect { if (it is DeleteShort) viewModel.onDeleteShort(it) }
+                        .collect { if (it is DeleteShort) viewModel.deletePost(it) }
                 }
             }
         }
@@ -184,7 +184,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
 
     private fun onEditProfileResult(result: Boolean) {
         if (result) {
-            viewModel.loadUserProfile(navArgs)
+            viewModel.getUserProfile(navArgs)
         }
     }
 
@@ -199,7 +199,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                 // An unknown profile counts as not followed, so the queued action is a follow.
                 val pendingAction = UserFollowData.getFollowState(!isFollowing)
                 viewModel.pendingAction = pendingAction
-            } else if (authResult.isSuccess) {
+            } else if (authResult.success) {
                 UserLoginHelper.signInWithToken(
                     activity as AppCompatActivity,
                     authResult.token!!,
@@ -207,7 +207,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                     authResult.provider,
                 )
             } else {
-                binding.profileInfoView.showFollowButton()
+                binding.infoView.showFollowButton()
             }
 
             // Runs for every non-null result, after the branch above. The callback itself may be
@@ -247,7 +247,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
     private fun onToolbarMenuItemClick(item: MenuItem): Boolean {
         // Tracking happens before navigation, for every menu item, whether or not navigation
         // succeeds.
-        viewModel.trackProfileView(activity)
+        viewModel.trackProfileView(requireActivity())
         return item.onNavDestinationSelected(navController)
     }
 
@@ -257,8 +257,8 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
         binding.run {
 
             if (!viewModel.isGuestUser()) {
-                progressIndicator.show()
-                viewModel.loadUserProfile(navArgs)
+                loadingIndicator.show()
+                viewModel.getUserProfile(navArgs)
             } else {
                 bindProfile(null)
             }
@@ -268,7 +268,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
             }
 
             root.applyThemeBackground()
-            appBarLayout.applyThemeBackground()
+            appBar.applyThemeBackground()
 
             setupToolbarMenu()
 
@@ -293,8 +293,8 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
             )
             toolbar.setNavigationOnClickListener { onNavigateUpClick(it) }
 
-            containerCreateShort.setBackgroundFromTheme(R.drawable.v0, R.drawable.w0)
-            buttonCreateShort.setTextFromResource(R.string.A5)
+            contentContainer.setBackgroundResourceForTheme(R.drawable.v0, R.drawable.w0)
+            actionButton.setTextResId(R.string.A5)
 
 
             // Read once at setup, so the scroll listener keeps this value even if the login state
@@ -309,14 +309,14 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                 5.toPixels()
             }
 
-            appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 updateToolbarForScroll(threshold, isLoggedIn, verticalOffset)
             })
 
             textFeedback.isVisible = isLoggedIn
             textFeedback.setBackgroundTintFromTheme(R.color.q5, R.color.r5)
             textFeedback.setTextColorAttr(R.color.C5, R.color.x8)
-            textFeedback.setTextFromResource(R.string.R2)
+            textFeedback.setTextResId(R.string.R2)
             textFeedback.setOnClickListener { onFeedbackClick(context, it) }
         }
     }
@@ -374,8 +374,8 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
         if (tabs.size <= 1) {
             binding.run {
                 tabLayout.hide()
-                groupNewsListTitle.show()
-                textNewsListTitle.setTextFromResource(
+                contentGroup.show()
+                textNewsListTitle.setTextResId(
                     if (viewModel.isLoggedIn()) {
                         R.string.G5
                     } else {
@@ -388,12 +388,12 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
         }
 
         binding.run {
-            groupNewsListTitle.hide()
+            contentGroup.hide()
             tabLayout.show()
 
             tabLayout.setTabIndicatorColorFromTheme(R.color.y5, R.color.z5)
 
-            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            TabLayoutMediator(tabLayout, pager) { tab, position ->
                 configureTab(tabs, tab, position)
             }.apply {
                 if (!isAttached()) {
@@ -418,7 +418,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
         title.setDrawableTintFromTheme(R.color.A5, R.color.B5)
         image.setImageTintFromTheme(R.color.w5, R.color.x5)
 
-        val tenant =  viewModel.tenant
+        val tenant =  viewModel.getTenant()
 
         // This when is an expression, so a new ProfileFeedTab value will not compile until it gets
         // a branch here.
@@ -445,25 +445,25 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
 
     private fun bindProfile(profile: UserProfile?) {
         binding.run {
-            progressIndicator.hide()
+            loadingIndicator.hide()
 
             if (profile == null) {
-                profileInfoView.hide()
+                infoView.hide()
             } else {
-                profileInfoView.bindProfile(profile, this@ProfileFragment)
+                infoView.bindProfile(profile, this@ProfileFragment)
             }
 
             // Rebound on every profile emission. With a null profile, the create-short screen gets
             // an empty user id and null name and image.
-            buttonCreateShort.setOnClickListener { onCreateShortClick(profile, it) }
+            actionButton.setOnClickListener { onCreateShortClick(profile, it) }
 
             if (viewModel.isGuestUser()) {
-                profileSignInView.setupViews()
+                signInView.setupViews()
             } else {
-                profileSignInView.hide()
+                signInView.hide()
             }
 
-            val tabs = viewModel.feedTabs
+            val tabs = viewModel.getFeedTabs()
             val userType = navArgs.userType ?: ""
 
             // A new adapter is built on every profile emission, so all tab pages are recreated
@@ -471,9 +471,9 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
             val adapter = ProfileFeedPagerAdapter(this@ProfileFragment, profile, userType)
             adapter.setTabs(tabs)
 
-            viewPager.adapter = adapter
+            pager.adapter = adapter
             // Keeps every tab's page alive, so switching tabs does not rebuild them.
-            viewPager.offscreenPageLimit = tabs.size
+            pager.offscreenPageLimit = tabs.size
 
             setupTabs(tabs)
         }
@@ -497,22 +497,22 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
             // A null streak hides the view. For logged-in users, updateStreak is still called with
             // that null.
             if (streak == null) {
-                profileStreakView.hide()
+                streakView.hide()
             }
 
             if (viewModel.isLoggedIn()) {
-                profileStreakView.updateStreak(streak, this@ProfileFragment)
+                streakView.updateStreak(streak, this@ProfileFragment)
             }
         }
     }
 
     private fun showErrorState() {
         binding.run {
-            appBarLayout.hide()
+            appBar.hide()
             textError.show()
             textError.setTextColorAttr(R.color.Q5, R.color.R5)
-            textError.setTextFromResource(R.string.K5)
-            progressIndicator.hide()
+            textError.setTextResId(R.string.K5)
+            loadingIndicator.hide()
         }
     }
 
@@ -565,7 +565,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
 
             else -> {
                 // Actions this screen does not handle show a toast instead of failing silently.
-                showToast(R.string.Y3)
+                activity?.showToast(R.string.Y3)
             }
         }
     }

@@ -62,6 +62,7 @@ class ProfileViewModel(
 
     var profileUserId: String? = null
     var pendingAction: String? = null
+    var profileName: String? = null
 
     val rxBusEvents = rxBus.toFlow()
 
@@ -176,6 +177,8 @@ class ProfileViewModel(
     }
 
     fun isLoggedIn() = FirebaseUserUtils.isLoggedIn()
+
+    fun isLoggedInOrGuest() = isLoggedIn() || isGuestUser()
 
     fun isGuestUser(): Boolean {
         // A guest is logged out with no profile id; a logged-out viewer of another user's profile

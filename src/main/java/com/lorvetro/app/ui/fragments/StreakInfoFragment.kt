@@ -13,7 +13,7 @@ import com.lorvetro.app.databinding.FragmentStreakInfoBinding
 import com.lorvetro.app.ui.base.BaseJetpackFragment
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
@@ -48,17 +48,17 @@ class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
     }
 
     binding.fourthText.apply {
-      setTextFromResource(R.string.i8)
+      setTextResId(R.string.i8)
     }
     // The third and second texts share one colour pair, while the first has its own pair and a
     // themed background.
     binding.thirdText.apply {
-      setTextFromResource(R.string.l8)
+      setTextResId(R.string.l8)
       setTextColorAttr(lightThemeId = R.color.Z7, darkThemeId = R.color.a8)
     }
 
     binding.firstText.apply {
-      setTextFromResource(R.string.j8)
+      setTextResId(R.string.j8)
       setTextColorAttr(lightThemeId = R.color.X7, darkThemeId = R.color.Y7)
       setBackgroundResourceForTheme(
         R.drawable.I4,
@@ -67,7 +67,7 @@ class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
     }
 
     binding.secondText.apply {
-      setTextFromResource(R.string.k8)
+      setTextResId(R.string.k8)
       setTextColorAttr(lightThemeId = R.color.Z7, darkThemeId = R.color.a8)
     }
   }

@@ -14,7 +14,7 @@ import com.lorvetro.app.ui.base.ActionPerformer
 import com.lorvetro.app.ui.base.BaseJetpackFragment
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 /**
@@ -47,10 +47,10 @@ class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer) :
             animationView.speed = 0.50f
             animationView.repeatMode = LottieDrawable.RESTART
             animationView.playAnimation()
-            subtitleText.setTextFromResource(R.string.q3)
-            titleText.setTextFromResource(R.string.w2)
+            subtitleText.setTextResId(R.string.q3)
+            titleText.setTextResId(R.string.w2)
             titleText.setTextColorAttr(R.color.r2, R.color.s2)
-            actionButton.setTextFromResource(R.string.m8)
+            actionButton.setTextResId(R.string.m8)
             // The flag is set before the sheet is dismissed and the event is posted.
             actionButton.setOnClickListener {
                 viewModel.preferenceManager.setStreakPugmarkShown(true)

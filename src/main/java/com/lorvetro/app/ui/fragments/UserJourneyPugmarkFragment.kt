@@ -24,7 +24,7 @@ import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.extension.setBackgroundTintFromTheme
 import com.lorvetro.app.utils.extension.setDebouncedClickListener
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 /**
@@ -80,29 +80,29 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
             Pugmark.DECK_V3_PUGMARK -> {
                 binding.root.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 (binding.cardViewContainer.layoutParams as MarginLayoutParams).setMargins(0, 0, 0, 100)
-                binding.pugmarkText.setTextFromResource(R.string.f1)
-                binding.pugmarkDescription.setTextFromResource(R.string.e1)
+                binding.pugmarkText.setTextResId(R.string.f1)
+                binding.pugmarkDescription.setTextResId(R.string.e1)
             }
 
             Pugmark.DECK_V2_PUGMARK -> {
                 binding.root.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 (binding.cardViewContainer.layoutParams as MarginLayoutParams).setMargins(0, 0, 0, 100)
-                binding.pugmarkText.setTextFromResource(R.string.d1)
-                binding.pugmarkDescription.setTextFromResource(R.string.c1)
+                binding.pugmarkText.setTextResId(R.string.d1)
+                binding.pugmarkDescription.setTextResId(R.string.c1)
             }
 
             Pugmark.INSIGHT_PUGMARK -> {
                 binding.root.gravity = Gravity.CENTER_HORIZONTAL
                 (binding.cardViewContainer.layoutParams as MarginLayoutParams).setMargins(0, 200, 0, 0)
-                binding.pugmarkText.setTextFromResource(R.string.o3)
-                binding.pugmarkDescription.setTextFromResource(R.string.n3)
+                binding.pugmarkText.setTextResId(R.string.o3)
+                binding.pugmarkDescription.setTextResId(R.string.n3)
             }
 
             Pugmark.SHARE_PUGMARK -> {
                 binding.root.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 (binding.cardViewContainer.layoutParams as MarginLayoutParams).setMargins(0, 0, 0, 250)
-                binding.pugmarkText.setTextFromResource(R.string.C7)
-                binding.pugmarkDescription.setTextFromResource(R.string.B7)
+                binding.pugmarkText.setTextResId(R.string.C7)
+                binding.pugmarkDescription.setTextResId(R.string.B7)
             }
 
             Pugmark.EXPLORE_SPACES_PUGMARK -> {
@@ -117,8 +117,8 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
                 )
                 // Set width relative to the screen's short side
                 params.width = (InShortsApp.getScreenShortSidePx() * 0.88).toInt()
-                binding.pugmarkText.setTextFromResource(R.string.n2)
-                binding.pugmarkDescription.setTextFromResource(R.string.m2)
+                binding.pugmarkText.setTextResId(R.string.n2)
+                binding.pugmarkDescription.setTextResId(R.string.m2)
 
                 // Apply custom background with triangle pointer
                 binding.cardViewContainer.post {
@@ -137,8 +137,8 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
 
                 (binding.cardViewContainer.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
-                binding.pugmarkText.setTextFromResource(R.string.i3)
-                binding.pugmarkDescription.setTextFromResource(R.string.h3)
+                binding.pugmarkText.setTextResId(R.string.i3)
+                binding.pugmarkDescription.setTextResId(R.string.h3)
 
                 // Apply custom background with triangle pointer and position the card
                 binding.cardViewContainer.post {

@@ -15,7 +15,7 @@ import com.lorvetro.app.ui.base.BaseJetpackBottomSheetDialogFragment
 import com.lorvetro.app.utils.extension.loadThemeImage
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 /**
@@ -95,7 +95,7 @@ class FeedbackTypeBottomSheet : BaseJetpackBottomSheetDialogFragment(R.layout.G1
                 R.color.Q2,
                 R.color.R2
             )
-            title.setTextFromResource(R.string.S2)
+            title.setTextResId(R.string.S2)
             list.adapter = adapter
             adapter.replaceItems(categories)
         }

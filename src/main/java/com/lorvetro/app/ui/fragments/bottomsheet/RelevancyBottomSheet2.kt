@@ -25,7 +25,7 @@ import com.lorvetro.app.utils.ImageUtils
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.findViewActivity
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setDrawableTintFromTheme
 import com.lorvetro.app.utils.extension.setButtonBackgroundTintStates
@@ -241,7 +241,7 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
                 lightModeResId = R.color.p0,
                 darkModeResId = R.color.q0
             )
-            setTextFromResource(R.string.t6)
+            setTextResId(R.string.t6)
             setTextColorAttr(R.color.r0, R.color.u0)
             setOnClickListener { v -> onUnfollowClick(binding,v) }
         }
@@ -261,7 +261,7 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
                 darkModeResId = R.color.o0
             )
             setTextColorAttr(R.color.r0, R.color.u0)
-            setTextFromResource(R.string.q6)
+            setTextResId(R.string.q6)
             setOnClickListener { view -> onLearnMoreClick(view) }
         }
 
@@ -284,14 +284,14 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
                 lightModeResId = R.color.p0,
                 darkModeResId = R.color.q0
             )
-            setTextFromResource(R.string.s6)
+            setTextResId(R.string.s6)
             setOnClickListener { view -> onFeedbackClick(binding.secondButton,viewModel, view) }
         }
 
-        binding.viewAll.setTextFromResource(R.string.b2)
+        binding.viewAll.setTextResId(R.string.b2)
 
         binding.firstButton.apply {
-            setTextFromResource(R.string.r6)
+            setTextResId(R.string.r6)
             setOnClickListener { view -> onSkipClick(view) }
         }
 
