@@ -2996,6 +2996,8 @@ public final class R {
     public static int text_error = 2131372032;
     public static int text_feedback = 2131372033;
     public static int text_news_list_title = 2131372034;
+    public static int feed_list = 2131372035;
+    public static int loading_indicator = 2131372036;
   }
 
   /**
@@ -3518,6 +3520,7 @@ public final class R {
     public static int relevancy_pugmark = 2131568259;
     public static int activity_create_feedback = 2131568260;
     public static int activity_create_short = 2131568261;
+    public static int fragment_profile_feed = 2131568640;
   }
 
   /**
@@ -4218,6 +4221,10 @@ public final class R {
     public static int webview_error_message = 2132026034;
     public static int webview_error_title = 2132026035;
     public static int new_feed_button = 2132027392;
+    public static int short_deleted = 2132027393;
+    public static int profile_news_empty_title = 2132027394;
+    public static int profile_shorts_empty_desc = 2132027395;
+    public static int profile_bookmarks_empty_desc = 2132027396;
   }
 
   /**

@@ -63,7 +63,7 @@ class ProfileDataRepository(
             else Result.failure(Throwable(it.exceptionOrNull()))
         }
 
-    suspend fun updateSettings(userId: String, settingKey: String, settingValue: Boolean?) =
+    suspend fun updateSettings(userId: String, settingKey: String?, settingValue: Boolean?) =
         remoteDataSource.updateFollowState(userId, settingKey, settingValue)
 
     suspend fun fetchSearchPosts(

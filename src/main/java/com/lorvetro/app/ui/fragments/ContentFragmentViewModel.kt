@@ -273,7 +273,7 @@ class ContentFragmentViewModel(
     ) = fetchFeed(tag, tenant, region, null, null)
 
     fun switchAndFetchFeed(tag: NewsTag, tenant: Tenant, region: Region, currentFeedId: String?) {
-        val feedId = feedDataRepository.switchAndFetchLatestFeedId(tenant, region)
+        val feedId = feedDataRepository.resolveFeedId(tenant, region)
         fetchFeed(tag, tenant, region, currentFeedId, feedId)
     }
 
@@ -289,14 +289,14 @@ class ContentFragmentViewModel(
             object : Observer<FeedDataRepository.FetchFeedResult> {
                 override fun onNext(feedResult: FeedDataRepository.FetchFeedResult) {
                     loading = false
-                    onFeedLoaded(feedResult.cardDataList, true)
+                    onFeedLoaded(feedResult.items as List<CardData>, true)
                     // For these tags, a refresh that is not pending, or a restored top store,
                     // keeps the reading position instead of jumping to the first card.
                     if (tag !== NewsTag.READ_NEWS && tag !== NewsTag.TOPIC_FEED && tag !== NewsTag.BOOKMARKS &&
                         (!homeActivityViewModel.isPendingRefresh || cardDataManager.isTopStoreRestored())
                     ) {
                         // the same feed is shown again, so restore the last read position
-                        if (TextUtils.equals(currentFeedId, feedResult.feedId)) {
+                        if (TextUtils.equals(currentFeedId, feedResult.offset)) {
                             // TextUtils.equals is true for two nulls, so a null current id with a
                             // null result id also restores.
                             refreshPendingFeed()

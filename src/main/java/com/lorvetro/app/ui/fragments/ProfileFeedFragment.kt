@@ -24,6 +24,7 @@ import com.lorvetro.app.ui.base.BaseJetpackFragment
 import com.lorvetro.app.ui.base.RecyclerDataWithType
 import com.lorvetro.app.utils.FirebaseUserUtils
 import com.lorvetro.app.utils.Utilities
+import com.lorvetro.app.utils.extension.createScrollListener
 import com.lorvetro.app.utils.extension.findNavControllerLazy
 import com.lorvetro.app.utils.extension.navigateIfPossible
 import com.lorvetro.app.utils.extension.showToast
@@ -90,8 +91,8 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
     // Every return to the screen restarts paging and forces a reload, so edits made elsewhere show
     // up.
     viewModel.resetPagingForShorts()
-    adapter.setHasNewsSafely(true)
-    viewModel.refresh(isForceLoad = true)
+    adapter.notifyIfHasNews(true)
+    viewModel.refresh(refresh = true)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,10 +101,10 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
       // With no animator, each resubmitted page does not animate its rows.
       it.itemAnimator = null
       viewModel.scrollListener = it.createScrollListener {
-        viewModel.refresh(isForceLoad = false)
+        viewModel.refresh(refresh = false)
       }
     }
-    binding.loadingIndicator.r()
+    binding.loadingIndicator.show()
     collectFlows()
   }
 
@@ -114,7 +115,6 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         launch {
           viewModel.feedStateFlow
-            .distinctUntilChanged()
             .catch {
               adapter.setLoadingState()
               updateEmptyState()
@@ -123,13 +123,13 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
               when {
                 // A failed or null result counts as an empty list. The empty card only replaces
                 // the list when the adapter holds no news yet.
-                newsList.getOrNull().orEmpty().isEmpty() && !adapter.hasNews() -> {
+                newsList?.getOrNull().orEmpty().isEmpty() && !adapter.hasNews() -> {
                   adapter.setLoadingState()
                   updateEmptyState()
                 }
                 else -> {
                   with(binding) {
-                    loadingIndicator.j()
+                    loadingIndicator.hide()
                     // The loading state is cleared only when the first page arrives.
                     if (viewModel.currentPage == 1) {
                       adapter.setLoadingState(false)
@@ -138,7 +138,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
                     val layoutManager = feedList.layoutManager
                     // The layout state must be captured before submitList and restored after it.
                     val savedState = layoutManager?.onSaveInstanceState()
-                    adapter.submitList(newsList.getOrNull().orEmpty())
+                    adapter.submitList(newsList?.getOrNull().orEmpty())
                     layoutManager?.onRestoreInstanceState(savedState)
                   }
                 }
@@ -148,14 +148,13 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
 
         launch {
           viewModel.deleteStateFlow
-            .distinctUntilChanged()
             .collect { value ->
-              showToast(R.string.short_deleted)
+              activity?.showToast(R.string.short_deleted)
               // A failed or null result maps to 0, so nothing is removed. The toast still shows
               // for every emission.
-              val result = value.getOrNull() ?: 0
+              val result = value?.getOrNull() ?: 0
               if (result > 0) {
-                adapter.removeItemAt(result)
+                adapter.removeItem(result, true)
                 adapter.setDeletedCount(result)
               }
             }
@@ -202,14 +201,14 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
     val title = Utilities.getTenantString(context, tenant, titleId)
     val desc = Utilities.getTenantString(context, tenant, descId)
 
-    binding.loadingIndicator.j()
-    adapter.setHasNewsSafely(true)
-    adapter.submitItem(
+    binding.loadingIndicator.hide()
+    adapter.notifyIfHasNews(true)
+    adapter.addItem(
       RecyclerDataWithType(
         viewType = R.layout.D3,
         data = ProfileNewsEmpty(
-          title = title,
-          desc = if (displayAuth) desc else ""
+          newsEmptyTitle = title,
+          newsEmptySubtitle = if (displayAuth) desc else ""
         )
       )
     )
@@ -236,7 +235,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
               requireActivity(),
               action.cardId,
               action.cardType,
-              viewModel.newsItems,
+              viewModel.newsItemsList,
               viewModel.currentPage,
               viewModel.currentPage,
               "BOOKMARKS"
@@ -268,8 +267,8 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
             isEditEnabled = action.showCreateShortHeader
           )
         navController.navigateIfPossible(
-          directions = directions,
-          trackEvent = { viewModel.trackEvent("profile_news_menu") }
+          direction = directions,
+          afterNavigate = { viewModel.trackEvent("profile_news_menu") }
         )
       }
 
@@ -283,8 +282,8 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
             createShortData = action.createShortData
           )
           navController.navigateIfPossible(
-            directions = directions,
-            trackEvent = { viewModel.trackEvent("profile_news_edit") }
+            direction = directions,
+            afterNavigate = { viewModel.trackEvent("profile_news_edit") }
           )
         }
       }

@@ -75,20 +75,20 @@ class ProfileFeedFragmentViewModel(
     val newsItemsList: List<CardData>
         get() = newsItems
 
-    val tab: ProfileFeedTab
+    val tab: ProfileFeedTab?
         get() = tabLazy.value
 
     val vendorInfo: VendorInfo?
         get() = userProfile?.publisherInfo
 
-    val currentTenant: Tenant get() = preferenceManager.getCurrentLanguage()
+    val currentTenant: Tenant get() = preferenceManager.getTenant()
 
     val userId get() = userProfile?.userId.orEmpty()
 
     /**
      * Analytics are sent only when the profile has publisher info.
      */
-    private fun trackVendorEvent(success: Boolean, hashId:String) {
+    private fun trackVendorEvent(success: Boolean, hashId:String?) {
         vendorInfo?.let {
             analyticsManager.sendShortDeleted(it, success, hashId)
         }
@@ -113,7 +113,7 @@ class ProfileFeedFragmentViewModel(
                     newsItems.clear()
                     // Clear everything, refresh from remote, then read the stored feed
 
-                    feedRepository.fetchFeedFromRemote(
+                    feedRepository.refreshFeed(
                         newsTag,
                         currentTenant,
                         region,
@@ -121,19 +121,19 @@ class ProfileFeedFragmentViewModel(
                     ).await()
                     // The remote fetch is awaited first, so the DB read sees the freshly stored
                     // bookmarks. Only its first emission is used.
-                    feedRepository.fetchFeedFromDB(
+                    feedRepository.getFeed(
                         newsTag,
                         currentTenant,
                         region,
                         null
-                    ).awaitFirst().items
+                    ).awaitFirst().items as List<CardData>
                 } else {
-                    feedRepository.fetchLoadMoreFeed(
+                    feedRepository.loadFeed(
                        newsTag,
                         currentTenant,
                         region,
                         null
-                    ).awaitFirst()
+                    ).awaitFirst() as List<CardData>
                 }
             newsItems.addAll(items)
             // Bookmark paging is handled by the repository. This counter only tracks how many
@@ -185,7 +185,7 @@ class ProfileFeedFragmentViewModel(
         if (currentPage >= totalPages)
             return
         viewModelScope.launch(Dispatchers.IO) {
-            val tenant = preferenceManager.getCurrentLanguage()
+            val tenant = preferenceManager.getTenant()
             scrollListener?.loading = true
             val res =
                 try {

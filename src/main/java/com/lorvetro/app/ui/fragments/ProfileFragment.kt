@@ -412,8 +412,8 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
         tab.setCustomView(R.layout.E3)
         val view = tab.customView ?: return
 
-        val title = view.findViewById<TextView>(android.R.id.text1)
-        val image = view.findViewById<ImageView>(android.R.id.icon)
+        val title = view.findViewById<TextView>(android.R.id.text1)!!
+        val image = view.findViewById<ImageView>(android.R.id.icon)!!
 
         title.setDrawableTintFromTheme(R.color.A5, R.color.B5)
         image.setImageTintFromTheme(R.color.w5, R.color.x5)
@@ -450,7 +450,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
             if (profile == null) {
                 infoView.hide()
             } else {
-                infoView.bindProfile(profile, this@ProfileFragment)
+                infoView.setup(profile, this@ProfileFragment)
             }
 
             // Rebound on every profile emission. With a null profile, the create-short screen gets

@@ -105,7 +105,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun reportFollowAnalytics(success: Boolean, hashId: String) {
+    private fun reportFollowAnalytics(success: Boolean, hashId: String?) {
         // Vendor info comes from the currently loaded profile and is null when none is loaded.
         analyticsManager.sendShortDeleted(getVendorInfo(), success, hashId)
     }
@@ -127,7 +127,7 @@ class ProfileViewModel(
         // successful fetch.
         _profileState.value = null
         profileUserId = null
-        UserSubscriptionsUtilities.instance.clearSubscriptions()
+        UserSubscriptionsUtilities.clearSubscriptions()
     }
 
     fun getFeedTabs(): List<ProfileFeedTab> {
@@ -145,7 +145,7 @@ class ProfileViewModel(
 
     fun getVendorInfo(): VendorInfo? = userProfile?.publisherInfo
 
-    fun getTenant(): Tenant = preferenceManager.currentLanguage
+    fun getTenant(): Tenant = preferenceManager.tenant
 
     val userProfile: UserProfile?
         get() = profileStateFlow.value?.getOrNull()
@@ -275,7 +275,7 @@ class ProfileViewModel(
             try {
                 // A null profileUserId is sent as an empty id.
                 vendorRepository.updateVendorStatus(profileUserId.orEmpty(), follow).await()
-                userRepository.syncVendorFollowPreferences().await()
+                userRepository.syncVendorPreferences().await()
                 pendingAction = null
                 // The state carries the requested follow value, not a value read back from the
                 // server.

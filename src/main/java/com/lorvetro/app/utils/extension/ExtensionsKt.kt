@@ -48,6 +48,7 @@ import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.ui.BorderStyle
 import com.lorvetro.app.utils.ui.ViewStyler
+import com.lorvetro.app.ui.customView.appRecyclerView.AppRecyclerViewScrollListener
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -439,6 +440,13 @@ fun StaggeredGridLayoutManager.getMaxSpanPosition(): Int {
  */
 fun AppCompatActivity.navControllerLazy(@IdRes navHostId: Int): Lazy<NavController> =
     lazy { findNavControllerById(navHostId) }
+
+/**
+ * Adds a load-more listener to this list that calls [onLoadMore] when the last rows come into
+ * view (threshold 4, as AppRecyclerView's own listener); the owner clears its loading flag.
+ */
+fun RecyclerView.createScrollListener(onLoadMore: () -> Unit): AppRecyclerViewScrollListener =
+    AppRecyclerViewScrollListener(this, 4) { onLoadMore() }.also { addOnScrollListener(it) }
 
 fun Fragment.findNavControllerLazy(): Lazy<NavController> = lazy { resolveNavController() }
 
