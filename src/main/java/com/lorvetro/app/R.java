@@ -2998,6 +2998,14 @@ public final class R {
     public static int text_news_list_title = 2131372034;
     public static int feed_list = 2131372035;
     public static int loading_indicator = 2131372036;
+    public static int card_view_container = 2131372037;
+    public static int pugmark_text = 2131372038;
+    public static int pugmark_description = 2131372039;
+    public static int pugmark_background = 2131372040;
+    public static int base_bottom_sheet = 2131372041;
+    public static int iv_close = 2131372042;
+    public static int divider_view = 2131372043;
+    public static int content_layout = 2131372044;
   }
 
   /**

@@ -33,7 +33,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
  */
 class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
     private val binding by viewBinding(PugmarkViewBinding::bind)
-    private val viewModel by viewModels<UserJourneyPugmarkFragmentVM> { provideViewModelFactory() }
+    private val viewModel by viewModels<UserJourneyPugmarkFragmentVM> { viewModelFactory }
     private var bounds: Rect? = null
     private var direction: String? = null
 
@@ -232,7 +232,7 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
                 // wide card shifts it 400 px.
                 val shapeAppearanceModel = ShapeAppearanceModel.builder()
                     .setAllCornerSizes(pugInnerCut)
-                    .B(
+                    .setTopEdge(
                         OffsetEdgeTreatment(
                             TriangleEdgeTreatment(pugmarkHeight, false),
                             view.width / 2f * 0.80f
@@ -251,7 +251,7 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
                 val pugInnerCut = view.resources.getDimension(R.dimen.e1)
                 val shapeAppearanceModel = ShapeAppearanceModel.builder()
                     .setAllCornerSizes(pugInnerCut)
-                    .s(
+                    .setBottomEdge(
                         TriangleEdgeTreatment(
                             pugmarkHeight,
                             false

@@ -72,7 +72,7 @@ class BaseBottomSheetFragment : BaseJetpackBottomSheetDialogFragment(R.layout.c2
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so injected members exist for the base class's
         // attach work.
-        InShortsApp.getInShortsApp().appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         super.onAttach(context)
     }
 
@@ -106,8 +106,8 @@ class BaseBottomSheetFragment : BaseJetpackBottomSheetDialogFragment(R.layout.c2
         contentFragment?.let { contentFragment ->
             try {
                 with(childFragmentManager.beginTransaction()) {
-                    b(R.id.j7, contentFragment)
-                    k()
+                    replace(R.id.j7, contentFragment)
+                    commit()
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()

@@ -62,7 +62,7 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
         // When the sheet was not made through Builder, a fresh view model is built here. It then
         // lacks the Builder's newsCard, pendingTags, tenant and source.
         if (viewModel == null) {
-            viewModel = RelevancyBottomSheetVM2(this, getHostActivity())
+            viewModel = RelevancyBottomSheetVM2(this, activity)
         }
         viewModel.loadRelevancyTags()
         setupViews()
@@ -101,7 +101,7 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
     override fun refresh() {
         // Needs adapter, which setupViews creates. Each tag becomes one RelevancyItem, so the list
         // follows the view model's tag order.
-        adapter.addItems(viewModel.relevancyTags.map { tag: RelevancyTag? -> PersonalizeFeedAdapter.RelevancyItem(tag) })
+        adapter.addItems((viewModel.tags as List<RelevancyTag?>).map { tag: RelevancyTag? -> PersonalizeFeedAdapter.RelevancyItem(tag) })
     }
 
     override fun openPersonalize() {
@@ -112,7 +112,7 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
         val intent = Intent(context, PersonalizeFeedActivity2::class.java)
         // Started from the view model's activity, so result 1002 goes to that activity, not to
         // this fragment.
-        viewModel.activity.startActivityForResult(intent, 1002)
+        viewModel.activity?.startActivityForResult(intent, 1002)
     }
 
     @Inject
@@ -228,18 +228,18 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
             R.drawable.w3
         )
 
-        binding.buttonUnfollow.apply {
+        binding.thirdButton.apply {
             setDrawableTintFromTheme(
-                lightModeResId = R.color.c7,
-                darkModeResId = R.color.d7
+                lightAttr = R.color.c7,
+                darkAttr = R.color.d7
             )
             setButtonBackgroundTintStates(
-                lightModeResId = R.color.l0,
-                darkModeResId = R.color.o0
+                lightAttr = R.color.l0,
+                darkAttr = R.color.o0
             )
             setIconTintFromTheme(
-                lightModeResId = R.color.p0,
-                darkModeResId = R.color.q0
+                lightAttr = R.color.p0,
+                darkAttr = R.color.q0
             )
             setTextResId(R.string.t6)
             setTextColorAttr(R.color.r0, R.color.u0)
@@ -253,42 +253,42 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
 
         binding.materialText.apply {
             setDrawableTintFromTheme(
-                lightModeResId = R.color.c7,
-                darkModeResId = R.color.d7
+                lightAttr = R.color.c7,
+                darkAttr = R.color.d7
             )
             setBackgroundTintFromTheme(
-                lightModeResId = R.color.l0,
-                darkModeResId = R.color.o0
+                lightAttr = R.color.l0,
+                darkAttr = R.color.o0
             )
             setTextColorAttr(R.color.r0, R.color.u0)
             setTextResId(R.string.q6)
             setOnClickListener { view -> onLearnMoreClick(view) }
         }
 
-        binding.ivClose.loadThemeImage(
+        binding.closeIcon.loadThemeImage(
             R.drawable.W0,
             R.drawable.V0
         )
 
         binding.secondButton.apply {
             setDrawableTintFromTheme(
-                lightModeResId = R.color.c7,
-                darkModeResId = R.color.d7
+                lightAttr = R.color.c7,
+                darkAttr = R.color.d7
             )
             setButtonBackgroundTintStates(
-                lightModeResId = R.color.l0,
-                darkModeResId = R.color.o0
+                lightAttr = R.color.l0,
+                darkAttr = R.color.o0
             )
             setTextColorAttr(R.color.r0, R.color.u0)
             setIconTintFromTheme(
-                lightModeResId = R.color.p0,
-                darkModeResId = R.color.q0
+                lightAttr = R.color.p0,
+                darkAttr = R.color.q0
             )
             setTextResId(R.string.s6)
             setOnClickListener { view -> onFeedbackClick(binding.secondButton,viewModel, view) }
         }
 
-        binding.viewAll.setTextResId(R.string.b2)
+        binding.footerText.setTextResId(R.string.b2)
 
         binding.firstButton.apply {
             setTextResId(R.string.r6)
@@ -318,6 +318,6 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
 
     private fun updateUnfollowVisibility(visible: Boolean) {
         // GONE also frees the button's space in the layout, unlike INVISIBLE.
-        binding.buttonUnfollow.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.thirdButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
