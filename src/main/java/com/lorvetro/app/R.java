@@ -670,6 +670,7 @@ public final class R {
     public static int feed_background_night = 2131109889;
     public static int toast_text = 2131109890;
     public static int toast_text_night = 2131109891;
+    public static int deck6_text_bg_default = 2131109892;
   }
 
   /**

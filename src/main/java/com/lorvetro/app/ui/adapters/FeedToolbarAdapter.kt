@@ -96,7 +96,7 @@ class FeedToolbarAdapter(private val navigator: FeedToolbarViewNavigator) :
         holder.bind(
             item = items[position],
             isNightMode = preferenceManager.isNightMode,
-            tenant = preferenceManager.currentLanguage
+            tenant = preferenceManager.tenant
         )
     }
 

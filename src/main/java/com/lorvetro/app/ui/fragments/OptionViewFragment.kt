@@ -79,7 +79,7 @@ class OptionViewFragment :
     }
 
 
-    override fun onTenantChanged(tenant: Tenant) {
+    override fun onTenantChanged(tenant: Tenant?) {
         viewModel.switchTenant(tenant)
     }
 
@@ -117,7 +117,7 @@ class OptionViewFragment :
     }
 
     override fun setupOptionView() {
-        binding.optionView.setListeners(this, this)
+        binding.optionView.setNavigationCallbacks(this, this)
         (activity as? HomeActivity)?.clearCategorySearch()
     }
 

@@ -82,7 +82,7 @@ class OptionViewFragmentVM (
     private var enabled = true
 
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     private fun invokeBackgroundCallback() {
@@ -94,8 +94,8 @@ class OptionViewFragmentVM (
      * true, sends "on", and refreshes the background. Turning HD off does not refresh.
      */
     fun toggleSetting() {
-        val isFiftyFiftyMode: Boolean = preferenceManager.isPreferenceHdImage()
-        preferenceManager.setPreferenceHdImage(isFiftyFiftyMode.not())
+        val isFiftyFiftyMode: Boolean = preferenceManager.isHdImagePreferenceEnabled()
+        preferenceManager.setHdImagePreference(isFiftyFiftyMode.not())
 
         if (isFiftyFiftyMode.not()) {
             analyticsManager.sendHdImageOn()
@@ -107,7 +107,7 @@ class OptionViewFragmentVM (
         }
     }
 
-    fun switchTenant(tenant: Tenant) {
+    fun switchTenant(tenant: Tenant?) {
         disposables.clear()
         // Fire-and-forget. It is not added to disposables, so the clear above does not cancel it.
         readDataRepository.saveAllReads()
@@ -120,8 +120,8 @@ class OptionViewFragmentVM (
 
         // Read before the new tenant is stored, so the last active tag is saved under the old
         // tenant.
-        val previousTenant: Tenant = preferenceManager.getCurrentLanguage()
-        val region: Region = preferenceManager.getCurrentRegion()
+        val previousTenant: Tenant = preferenceManager.getTenant()
+        val region: Region = preferenceManager.getRegion()
         val district = preferenceManager.getCurrentDistrict()
 
         // With isAlwaysEnabled, the topic is reset instead of remembering the last tag.
@@ -150,7 +150,7 @@ class OptionViewFragmentVM (
 
         analyticsManager.sendLanguageChanged(tenant)
         // A config sync for categories and topics is posted last.
-        rxBus.post(ConfigDataRepository.SyncConfigEvent(refreshCategories = true, refreshTopics = true))
+        rxBus.post(ConfigDataRepository.SyncConfigEvent(true, true))
     }
 
     /**
@@ -183,10 +183,10 @@ class OptionViewFragmentVM (
         val activity = activity as HomeActivity
         val viewModel = activity.viewModel as HomeActivityViewModel
         val selectedCategory: NewsTag = viewModel.category.tag
-        val tenant = preferenceManager.getCurrentLanguage()
+        val tenant = preferenceManager.getTenant()
 
         // Holds the region in effect before the change.
-        val previousTenant = preferenceManager.getCurrentRegion()
+        val previousTenant = preferenceManager.getRegion()
         preferenceManager.setLastActiveTag(selectedCategory, tenant, previousTenant)
 
         globalDataRepository.clearAllTags(tenant, region)
@@ -204,7 +204,7 @@ class OptionViewFragmentVM (
         topAdsManager.onConfigChanged()
         data.showRateUs()
         analyticsManager.sendRegionChanged(region)
-        rxBus.post(ConfigDataRepository.SyncConfigEvent(refreshCategories = true, refreshTopics = true))
+        rxBus.post(ConfigDataRepository.SyncConfigEvent(true, true))
     }
 
     fun saveSettingIndex(index: Int) {
@@ -216,7 +216,7 @@ class OptionViewFragmentVM (
      * Index becomes the text size; tag only goes to analytics.
      */
     fun saveCategorySelection(index: Int, tag: String) {
-        preferenceManager.setPreferenceTextSize(index)
+        preferenceManager.setTextSizePreference(index)
         analyticsManager.sendTextSizeChanged(index, tag)
         invokeBackgroundCallback()
     }

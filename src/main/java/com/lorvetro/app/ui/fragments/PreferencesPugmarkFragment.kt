@@ -34,7 +34,7 @@ class PreferencesPugmarkFragment(private val actionPerformer: ActionPerformer) :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before anything can
         // resolve the view model.
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         super.onAttach(context)
     }
 

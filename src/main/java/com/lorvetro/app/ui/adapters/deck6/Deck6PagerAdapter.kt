@@ -27,7 +27,7 @@ class Deck6PagerAdapter : RecyclerView.Adapter<Deck6PagerAdapter.Deck6PagerAdapt
     ): Deck6PagerAdapterViewHolder {
         val binding = DataBindingUtil.inflate<Deck6CoverPagerItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.deck6_cover_pager_item,
+            R.layout.deck_6_cover_pager_item,
             parent,
             false
         )
@@ -64,19 +64,19 @@ class Deck6PagerAdapter : RecyclerView.Adapter<Deck6PagerAdapter.Deck6PagerAdapt
                 binding.root.context,
                 Utils.isDarkModeEnabled(),
                 binding.textView,
-                cornerRadiusLeftTop = 0f,
-                cornerRadiusRightTop = 0f,
-                cornerRadiusRightBottom = 0f,
-                cornerRadiusLeftBottom = 0f,
-                colorLightNormal = item?.textBgColor?.let { Color.parseColor(it) }
+                0f,
+                0f,
+                0f,
+                0f,
+                item?.textBgColor?.let { Color.parseColor(it) }
                     ?: R.color.deck6_text_bg_default,
-                colorLightPressed = item?.textBgColorDark?.let { Color.parseColor(it) }
+                item?.textBgColor?.let { Color.parseColor(it) }
                     ?: R.color.deck6_text_bg_default,
-                colorDarkNormal = item?.textBgColor?.let { Color.parseColor(it) }
+                item?.textBgColorDark?.let { Color.parseColor(it) }
                     ?: R.color.deck6_text_bg_default,
-                colorDarkPressed = item?.textBgColorDark?.let { Color.parseColor(it) }
+                item?.textBgColorDark?.let { Color.parseColor(it) }
                     ?: R.color.deck6_text_bg_default,
-                strokeLine = 0
+                0
             )
             item?.let {
                 binding.imageView.run {

@@ -133,7 +133,7 @@ class UpdateStockWatchListDialogFragment : BaseJetpackDialogFragment(R.layout.fr
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are already set when later
         // lifecycle steps read them.
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         super.onAttach(context)
     }
 

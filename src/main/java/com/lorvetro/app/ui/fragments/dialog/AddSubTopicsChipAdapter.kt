@@ -96,12 +96,12 @@ class AddSubTopicsChipAdapter(
                 CornerRadius(10f),
                 ColorScheme(
                     context.resolveThemeColor(
-                        colorResIdDark = if (isSelected) R.color.c else R.color.i,
-                        colorResIdLight = if (isSelected) R.color.d else R.color.j
+                        darkAttr = if (isSelected) R.color.c else R.color.i,
+                        lightAttr = if (isSelected) R.color.d else R.color.j
                     ),
                     context.resolveThemeColor(
-                        colorResIdDark = if (isSelected) R.color.e else R.color.k,
-                        colorResIdLight = if (isSelected) R.color.f else R.color.l
+                        darkAttr = if (isSelected) R.color.e else R.color.k,
+                        lightAttr = if (isSelected) R.color.f else R.color.l
                     )
                 ),
                 1f
@@ -109,8 +109,8 @@ class AddSubTopicsChipAdapter(
 
             binding.chipText.setTextColor(
                 context.resolveThemeColor(
-                    colorResIdDark = if (isSelected) R.color.g else R.color.m,
-                    colorResIdLight = if (isSelected) R.color.h else R.color.n
+                    darkAttr = if (isSelected) R.color.g else R.color.m,
+                    lightAttr = if (isSelected) R.color.h else R.color.n
                 )
             )
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvetro.app.R
 import com.lorvetro.app.databinding.DialogAddSubTopicsBinding
+import com.lorvetro.app.models.cards.AdditionalHeaderItem
 import com.lorvetro.app.network.models.search.HeaderTopicExtraMetadata
 import com.lorvetro.app.ui.base.BaseDialogFragment
 import com.lorvetro.app.utils.FullScreenBlurHandle
@@ -83,11 +84,11 @@ class AddSubTopicsDialog : BaseDialogFragment<DialogAddSubTopicsBinding, AddSubT
         // Null or empty metadata text falls back to the string resource. The same applies to the
         // subtitle and the button label.
         val title =
-            if (!TextUtils.isEmpty(viewModel.metadata?.text)) viewModel.metadata?.text else viewModel.context.getString(R.string.j)
+            if (!TextUtils.isEmpty(viewModel.metadata?.text)) viewModel.metadata?.text else requireContext().getString(R.string.j)
         val subtitle =
-            if (!TextUtils.isEmpty(viewModel.metadata?.subText)) viewModel.metadata?.subText else viewModel.context.getString(R.string.i)
+            if (!TextUtils.isEmpty(viewModel.metadata?.subText)) viewModel.metadata?.subText else requireContext().getString(R.string.i)
         val buttonText =
-            if (!TextUtils.isEmpty(viewModel.metadata?.buttonText)) viewModel.metadata?.buttonText else viewModel.context.getString(R.string.h)
+            if (!TextUtils.isEmpty(viewModel.metadata?.buttonText)) viewModel.metadata?.buttonText else requireContext().getString(R.string.h)
 
         val titleColor = Utils.parseColorOr(viewModel.metadata?.textColor, R.color.w)
         val titleColorDarkMode =
@@ -102,16 +103,16 @@ class AddSubTopicsDialog : BaseDialogFragment<DialogAddSubTopicsBinding, AddSubT
 
         binding.rightText.run {
             text = title
-            setTextColorByThemeMode(this, titleColor, titleColorDarkMode)
+            setTextColorByThemeMode(titleColor, titleColorDarkMode)
         }
 
         binding.leftText.run {
             text = subtitle
-            setTextColorByThemeMode(this, headerSubColor, headerSubColorDarkMode)
+            setTextColorByThemeMode(headerSubColor, headerSubColorDarkMode)
         }
         binding.titleText.run {
             text = buttonText
-            setTextColorByThemeMode(this, headerButtonTextColor, headerButtonTextColorDarkMode)
+            setTextColorByThemeMode(headerButtonTextColor, headerButtonTextColorDarkMode)
         }
         binding.imageView.setImageResource(
             if (Utils.isDarkModeEnabled()) R.drawable.f1 else R.drawable.e1
@@ -123,7 +124,7 @@ class AddSubTopicsDialog : BaseDialogFragment<DialogAddSubTopicsBinding, AddSubT
     private fun applyButtonColors() {
         val context = requireContext()
         val headerBackgroundColor =
-            resolveThemeColor(context, R.color.a, R.color.b)
+            context.resolveThemeColor(R.color.a, R.color.b)
         val buttonColor = Utils.parseColorOr(viewModel.metadata?.buttonColor, R.color.o)
         val buttonColorDarkMode =
             Utils.parseColorOr(viewModel.metadata?.buttonColorDarkMode, R.color.o)
@@ -165,7 +166,7 @@ class AddSubTopicsDialog : BaseDialogFragment<DialogAddSubTopicsBinding, AddSubT
         viewModel?.close()
     }
 
-    fun updateHeaders(headers: List<HeaderTopic>) {
+    fun updateHeaders(headers: List<AdditionalHeaderItem>) {
         // An empty list is ignored, so the current headers stay.
         if (headers.isEmpty()) return
         viewModel?.headers = headers
@@ -179,8 +180,8 @@ class AddSubTopicsDialog : BaseDialogFragment<DialogAddSubTopicsBinding, AddSubT
     private fun setupChips() {
         val headers = viewModel?.headers.orEmpty()
         chipAdapter = AddSubTopicsChipAdapter(headers)
-        binding.topicGrid.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.topicGrid.itemAnimator = null
+        binding.topicList.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.topicList.itemAnimator = null
         val displayMetrics = resources.displayMetrics
         val itemHeight = (displayMetrics.density * 59).toInt()
         val itemCount = headers.size
@@ -191,19 +192,19 @@ class AddSubTopicsDialog : BaseDialogFragment<DialogAddSubTopicsBinding, AddSubT
         // The grid and its frame get the same height. At density 2 each row is 118 px, so four
         // rows give 472 px.
         val listHeight = if (visibleRows == 0) 0 else itemHeight * visibleRows
-        binding.topicGrid.layoutParams = binding.topicGrid.layoutParams.apply {
+        binding.topicList.layoutParams = binding.topicList.layoutParams.apply {
             height = listHeight
         }
         binding.listFrame.layoutParams = binding.listFrame.layoutParams.apply {
             height = listHeight
         }
-        binding.topicGrid.adapter = chipAdapter
+        binding.topicList.adapter = chipAdapter
         setScrollbarVisible(totalRows > 4)
     }
 
     private fun setScrollbarVisible(isVisible: Boolean) {
-        val frame = binding.topicScrollbarTrack
-        val grid = binding.topicGrid
+        val frame = binding.bottomFrame
+        val grid = binding.topicList
         frame.isVisible = isVisible
         if (!isVisible) {
             grid.clearOnScrollListeners()
@@ -223,9 +224,9 @@ class AddSubTopicsDialog : BaseDialogFragment<DialogAddSubTopicsBinding, AddSubT
     }
 
     private fun updateScrollbar() {
-        val frame = binding.topicScrollbarTrack
-        val thumb = binding.topicScrollbarThumb
-        val grid = binding.topicGrid
+        val frame = binding.bottomFrame
+        val thumb = binding.divider
+        val grid = binding.topicList
         if (!frame.isVisible) return
         val trackHeight = frame.height
         // The track has not been measured yet, so this retries after the next layout pass.
@@ -271,12 +272,12 @@ class AddSubTopicsDialog : BaseDialogFragment<DialogAddSubTopicsBinding, AddSubT
      * model already filled in.
      */
     class Builder {
-        private var headers: List<HeaderTopic> = emptyList()
-        private var onSave: ((List<HeaderTopic>) -> Unit)? = null
+        private var headers: List<AdditionalHeaderItem> = emptyList()
+        private var onSave: ((List<String>) -> Unit)? = null
         private var metadataJson: String? = null
 
-        fun setHeaders(headers: List<HeaderTopic>): Builder = apply { this.headers = headers }
-        fun setOnSave(onSave: (List<HeaderTopic>) -> Unit): Builder =
+        fun setHeaders(headers: List<AdditionalHeaderItem>): Builder = apply { this.headers = headers }
+        fun setOnSave(onSave: (List<String>) -> Unit): Builder =
             apply { this.onSave = onSave }
 
         fun setMetadataJson(metadataJson: String?): Builder = apply { this.metadataJson = metadataJson }
@@ -285,7 +286,7 @@ class AddSubTopicsDialog : BaseDialogFragment<DialogAddSubTopicsBinding, AddSubT
             val fragment = AddSubTopicsDialog()
             // The blur handle is only set here, so a dialog made without the Builder has none to
             // release.
-            fragment.blurHandle = Utils.createBlurHandle(activity, fragment)
+            fragment.blurHandle = Utils.showFullScreenBlur(activity, fragment)
             fragment.viewModel =
                 AddSubTopicsDialogVM(fragment, activity).apply {
                     headers = this@Builder.headers

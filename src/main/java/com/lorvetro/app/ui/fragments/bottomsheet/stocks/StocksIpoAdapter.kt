@@ -71,7 +71,7 @@ class StocksIpoAdapter : RecyclerView.Adapter<StocksIpoAdapter.VH>() {
 
         private fun applyDimens() {
             // With no display agent, the sizes from the layout XML are left unchanged.
-            val displayAgent = InShortsApp.instance.displayAgent ?: return
+            val displayAgent = InShortsApp.getInstance().displayAgent ?: return
             val context = binding.root.context
             val horizontalPadding = displayAgent.resolveDimen(context, R.dimen.p1)
             val verticalPadding = displayAgent.resolveDimen(context, R.dimen.r1)
