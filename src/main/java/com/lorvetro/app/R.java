@@ -671,6 +671,11 @@ public final class R {
     public static int toast_text = 2131109890;
     public static int toast_text_night = 2131109891;
     public static int deck6_text_bg_default = 2131109892;
+    public static int dialog_bg_light = 2131109893;
+    public static int dialog_bg_dark = 2131109894;
+    public static int dialog_stroke = 2131109895;
+    public static int title_text_light = 2131109896;
+    public static int title_text_dark = 2131109897;
   }
 
   /**
@@ -3007,6 +3012,9 @@ public final class R {
     public static int iv_close = 2131372042;
     public static int divider_view = 2131372043;
     public static int content_layout = 2131372044;
+    public static int watch_list = 2131372046;
+    public static int tv_update_watch_list_title = 2131372047;
+    public static int animation_view = 2131372048;
   }
 
   /**
@@ -3530,6 +3538,7 @@ public final class R {
     public static int activity_create_feedback = 2131568260;
     public static int activity_create_short = 2131568261;
     public static int fragment_profile_feed = 2131568640;
+    public static int fragment_update_stock_watch_list = 2131568641;
   }
 
   /**

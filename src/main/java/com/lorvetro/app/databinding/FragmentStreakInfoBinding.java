@@ -15,7 +15,7 @@ import com.lorvetro.app.R;
  */
 public abstract class FragmentStreakInfoBinding extends ViewDataBinding {
   @NonNull
-  public final View animationView;
+  public final com.airbnb.lottie.LottieAnimationView animationView;
 
   @NonNull
   public final TextView fourthText;
@@ -30,7 +30,7 @@ public abstract class FragmentStreakInfoBinding extends ViewDataBinding {
   public final TextView secondText;
 
   protected FragmentStreakInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View animationView,
+      com.airbnb.lottie.LottieAnimationView animationView,
       TextView fourthText,
       TextView thirdText,
       TextView firstText,

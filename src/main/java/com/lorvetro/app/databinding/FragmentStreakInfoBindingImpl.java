@@ -31,7 +31,7 @@ public class FragmentStreakInfoBindingImpl extends FragmentStreakInfoBinding {
     private FragmentStreakInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
-            , (android.view.View) bindings[1]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

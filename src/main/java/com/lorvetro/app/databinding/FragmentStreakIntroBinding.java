@@ -13,8 +13,24 @@ import com.lorvetro.app.R;
  * Data-binding base for the fragment streak intro layout.
  */
 public abstract class FragmentStreakIntroBinding extends ViewDataBinding {
-  protected FragmentStreakIntroBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView animationView;
+
+  @NonNull
+  public final android.widget.TextView subtitleText;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton actionButton;
+
+  protected FragmentStreakIntroBinding(Object _bindingComponent, View _root, int _localFieldCount, com.airbnb.lottie.LottieAnimationView animationView, android.widget.TextView subtitleText, android.widget.TextView titleText, com.google.android.material.button.MaterialButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.animationView = animationView;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.actionButton = actionButton;
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package com.lorvetro.app.databinding;
 
+import com.lorvetro.app.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,11 @@ public class FragmentStreakIntroBindingImpl extends FragmentStreakIntroBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.animation_view, 1);
+        sViewsWithIds.put(R.id.subtitle_text, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.actionButton, 4);
     }
 
     @NonNull
@@ -26,11 +32,15 @@ public class FragmentStreakIntroBindingImpl extends FragmentStreakIntroBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentStreakIntroBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentStreakIntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
+            , (com.airbnb.lottie.LottieAnimationView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

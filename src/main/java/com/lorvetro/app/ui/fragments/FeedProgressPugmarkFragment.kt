@@ -29,15 +29,15 @@ class FeedProgressPugmarkFragment(private val type: String) :
     private fun updateContent() {
         if (type == "COMEBACK") {
             binding.pugmarkImage.visibility = View.GONE
-            binding.countText.setText(getTranslatedString(R.string.h5))
-            binding.titleText.text = getString(
+            binding.progressCountText.setText(getTranslatedString(R.string.h5))
+            binding.pugmarkTitleTextView.text = getString(
                 getTranslatedString(R.string.j5),
                 viewModel.preferenceManager.cardsReadBeforeReset
             )
         } else {
             binding.pugmarkImage.visibility = View.VISIBLE
-            binding.countText.setText(getTranslatedString(R.string.k5))
-            binding.titleText.text = getString(
+            binding.progressCountText.setText(getTranslatedString(R.string.k5))
+            binding.pugmarkTitleTextView.text = getString(
                 getTranslatedString(R.string.i5),
                 viewModel.preferenceManager.cardsReadBeforeReset
             )
@@ -51,7 +51,7 @@ class FeedProgressPugmarkFragment(private val type: String) :
         animatorSet?.removeAllListeners()
         animatorSet = AnimatorSet()
         val fadeOut =
-            ObjectAnimator.ofFloat(binding.rootView, View.ALPHA, 1f, 0f)
+            ObjectAnimator.ofFloat(binding.root, View.ALPHA, 1f, 0f)
         fadeOut.duration = 300
         fadeOut.startDelay = 0
         fadeOut.interpolator = FullStoryPugmarkFragment.linearInterpolator
@@ -65,7 +65,7 @@ class FeedProgressPugmarkFragment(private val type: String) :
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                val componentActivity = getHostActivity()
+                val componentActivity = activity
                 // With no host activity the fade ends without closing anything.
                 componentActivity?.onBackPressed()
             }
@@ -86,7 +86,7 @@ class FeedProgressPugmarkFragment(private val type: String) :
         dimBackgroundIn.interpolator = FullStoryPugmarkFragment.decelerateInterpolator
 
         val fadeIn =
-            ObjectAnimator.ofFloat(binding.pugmarkContainer, View.ALPHA, 0f, 1f)
+            ObjectAnimator.ofFloat(binding.pugmarkContainerView, View.ALPHA, 0f, 1f)
         fadeIn.duration = 300
         fadeIn.startDelay = 0
         fadeIn.interpolator = FullStoryPugmarkFragment.linearInterpolator
@@ -106,7 +106,7 @@ class FeedProgressPugmarkFragment(private val type: String) :
     // Resolves the string resource variant for the current tenant
     private fun getTranslatedString(key: Int): Int {
         val tenant = viewModel.preferenceManager.tenant
-        return Utilities.getTenantString(viewModel.context2, tenant, key)
+        return Utilities.getResourceIdForTenant(viewModel.context2, tenant, key)
     }
 
     override fun closeAnimated() {
@@ -122,17 +122,16 @@ class FeedProgressPugmarkFragment(private val type: String) :
         // updateContent reads binding, so it runs after super.onCreateView.
         super.onCreateView(inflater, container, savedInstanceState)
         updateContent()
-        return binding.rootView
+        return binding.root
     }
 
-    override val layoutId: Int
-        get() = R.layout.i2
+    override fun getLayoutId(): Int = R.layout.i2
 
     override fun createViewModel(): FeedProgressPugmarkFragmentVM {
         return FeedProgressPugmarkFragmentVM(
             this,
-            context,
-            getHostActivity()
+            requireContext(),
+            activity
         )
     }
 

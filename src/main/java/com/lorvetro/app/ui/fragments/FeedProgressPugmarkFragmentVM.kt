@@ -8,7 +8,7 @@ import com.lorvetro.app.common.PreferenceManager
 import com.lorvetro.app.ui.base.BaseFragmentVM
 
 class FeedProgressPugmarkFragmentVM(
-    navigator: FeedProgressPugmarkNavigator?, context: Context?,
+    navigator: FeedProgressPugmarkNavigator, context: Context,
     activity: Activity?
 ) : BaseFragmentVM<FeedProgressPugmarkNavigator>(navigator, context, activity) {
     lateinit var preferenceManager: PreferenceManager

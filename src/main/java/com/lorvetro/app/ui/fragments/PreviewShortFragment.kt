@@ -64,48 +64,48 @@ class PreviewShortFragment
 
             // Uploaded image
             val imageUri = createShortData.imageUri
-            Glide.with(ivUploadedImage).load(imageUri).transition(DrawableTransitionOptions.withCrossFade())
-                .into(ivUploadedImage)
+            Glide.with(thumbnailImage).load(imageUri).transition(DrawableTransitionOptions.withCrossFade())
+                .into(thumbnailImage)
 
-            tvTitle.setTextColorAttr(R.color.L7, R.color.M7)
-            tvTitle.text = createShortData.headline
+            dateView.setTextColorAttr(R.color.L7, R.color.M7)
+            dateView.text = createShortData.headline
 
             // Summary
-            tvNews.setTextColorAttr(R.color.H7, R.color.I7)
-            tvNews.text = createShortData.summary
+            subtitleView.setTextColorAttr(R.color.H7, R.color.I7)
+            subtitleView.text = createShortData.summary
 
             // Source url
             if (createShortData.sourceUrl.isEmpty()) {
-                groupSourceUrl.hide()
+                contentGroup.hide()
             } else {
-                groupSourceUrl.show()
+                contentGroup.show()
 
-                tvSourceUrlTitle.setTextColorAttr(R.color.J7, R.color.K7)
-                tvSourceUrlTitle.setTextResId(R.string.x5)
+                descriptionView.setTextColorAttr(R.color.J7, R.color.K7)
+                descriptionView.setTextResId(R.string.x5)
 
-                sourceTv.text = createShortData.sourceUrl
+                titleView.text = createShortData.sourceUrl
             }
 
             // Video
             if (!createShortData.videoUrl.isNullOrEmpty()) {
                 // A video URL hides the source-url group even when a source URL was just shown, so
                 // a video short never shows its source link.
-                groupSourceUrl.hide()
+                contentGroup.hide()
             }
 
             // Vendor info
             viewModel.vendorInfo?.let { vendorInfo ->
                 vendorInfoView.setupView(vendorInfo, null, requireActivity())
                 // The preview disables opening the vendor profile on click.
-                vendorInfoView.setOpenProfileOnClick(false)
+                vendorInfoView.openProfileOnClick = false
             }
 
             val videoId = createShortData.videoUrl
             if (videoId.isNullOrEmpty()) {
-                ivUploadedImage.show()
+                thumbnailImage.show()
                 youtubeView.hide()
             } else {
-                ivUploadedImage.hide()
+                thumbnailImage.hide()
                 youtubeView.show()
 
                 val extractedVideoId = YoutubeUtils.extractVideoId(createShortData.videoUrl)
@@ -122,7 +122,7 @@ class PreviewShortFragment
         viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle collects only while the view is at least STARTED, so events
             // emitted while it is stopped are not handled here.
-            viewModel.rxEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { event ->
+            viewModel.getEventFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { event ->
                 when (event) {
                     is CreateShort -> viewModel.createPost(buildCreatePostRequest(args.createShortData))
                     is EditShort -> viewModel.editPost(buildCreatePostRequest(args.createShortData))

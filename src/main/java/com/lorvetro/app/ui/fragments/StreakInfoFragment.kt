@@ -29,8 +29,8 @@ class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
   fun updateViews() {
     val isNightMode = viewModel.preferenceManager.isNightMode()
     binding.root.setBackgroundResourceForTheme(
-      lightThemeId = R.color.x8,
-      darkThemeId = R.color.q2
+      lightRes = R.color.x8,
+      darkRes = R.color.q2
     )
 
     binding.animationView.apply {
@@ -39,11 +39,11 @@ class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
       )
       // Speed, repeat mode and s() are applied only while q() is false, so repeated updateViews
       // calls do not reapply them.
-      if (!q()) {
+      if (!isAnimating()) {
         // Plays at half the normal rate.
         speed = 0.5f
         repeatMode = LottieDrawable.RESTART
-        s()
+        playAnimation()
       }
     }
 
@@ -54,12 +54,12 @@ class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
     // themed background.
     binding.thirdText.apply {
       setTextResId(R.string.l8)
-      setTextColorAttr(lightThemeId = R.color.Z7, darkThemeId = R.color.a8)
+      setTextColorAttr(lightAttr = R.color.Z7, darkAttr = R.color.a8)
     }
 
     binding.firstText.apply {
       setTextResId(R.string.j8)
-      setTextColorAttr(lightThemeId = R.color.X7, darkThemeId = R.color.Y7)
+      setTextColorAttr(lightAttr = R.color.X7, darkAttr = R.color.Y7)
       setBackgroundResourceForTheme(
         R.drawable.I4,
         R.drawable.J4
@@ -68,7 +68,7 @@ class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
 
     binding.secondText.apply {
       setTextResId(R.string.k8)
-      setTextColorAttr(lightThemeId = R.color.Z7, darkThemeId = R.color.a8)
+      setTextColorAttr(lightAttr = R.color.Z7, darkAttr = R.color.a8)
     }
   }
 

@@ -23,7 +23,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
  */
 class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer) : BaseJetpackFragment(R.layout.C2) {
     private val binding by viewBinding(FragmentStreakIntroBinding::bind)
-    private val viewModel: StreakIntroPugmarkFragmentVM by viewModels { viewModelFactory() }
+    private val viewModel: StreakIntroPugmarkFragmentVM by viewModels { viewModelFactory }
 
     companion object {
         fun create(actionPerformer: ActionPerformer) = StreakIntroPugmarkFragment(actionPerformer);
@@ -54,7 +54,7 @@ class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer) :
             // The flag is set before the sheet is dismissed and the event is posted.
             actionButton.setOnClickListener {
                 viewModel.preferenceManager.setStreakPugmarkShown(true)
-                actionPerformer.handleAction(Action.BaseBottomSheetDismiss.instance)
+                actionPerformer.handleAction(Action.BaseBottomSheetDismiss)
                 viewModel.rxBus.post(CheckAndShowStreakAnimation())
             }
         }
@@ -63,7 +63,7 @@ class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer) :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory() is ready before viewModels is
         // first read.
-        InShortsApp.getInstance().appComponentProvider.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         super.onAttach(context)
     }
 

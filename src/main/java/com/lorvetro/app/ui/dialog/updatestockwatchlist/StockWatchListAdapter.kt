@@ -16,7 +16,7 @@ class StockWatchListAdapter(
 ) : BaseRecyclerViewAdapter<StockMetaData>(
     actionPerformer
 ) {
-    override fun onCreateItemViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<*, StockMetaData> {

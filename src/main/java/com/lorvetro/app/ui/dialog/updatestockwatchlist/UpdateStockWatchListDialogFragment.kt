@@ -17,6 +17,7 @@ import com.lorvetro.app.databinding.FragmentUpdateStockWatchListBinding
 import com.lorvetro.app.ui.base.Action
 import com.lorvetro.app.ui.base.ActionPerformer
 import com.lorvetro.app.ui.base.BaseJetpackDialogFragment
+import com.lorvetro.app.ui.customView.StockMetaData
 import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.setTextColorAttr
@@ -35,16 +36,16 @@ class UpdateStockWatchListDialogFragment : BaseJetpackDialogFragment(R.layout.fr
     }
 
     private val viewModel: UpdateStockWatchlistDialogFragmentVM by viewModels { viewModelFactory }
-    private var stockList: List<SubscribedObject>? = null
+    private var stockList: List<StockMetaData>? = null
 
     companion object {
         private const val ARG_STOCK_LIST = "arg_stock_list"
 
-        fun newInstance(stockList: List<SubscribedObject>): UpdateStockWatchListDialogFragment {
+        fun newInstance(stockList: List<StockMetaData>): UpdateStockWatchListDialogFragment {
             val fragment = UpdateStockWatchListDialogFragment()
             // The list is copied into an ArrayList so later changes to the caller's list don't
             // reach the arguments, and so it can be read back with getParcelableArrayList, which
-            // requires SubscribedObject to be Parcelable.
+            // requires StockMetaData to be Parcelable.
             val bundle = bundleOf(
                 ARG_STOCK_LIST to ArrayList(stockList)
             )
@@ -127,6 +128,7 @@ class UpdateStockWatchListDialogFragment : BaseJetpackDialogFragment(R.layout.fr
             is Action.StockWatchlistItemClicked -> {
                 viewModel.dispatchAction(action)
             }
+            else -> {}
         }
     }
 
@@ -140,7 +142,7 @@ class UpdateStockWatchListDialogFragment : BaseJetpackDialogFragment(R.layout.fr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is null when no arguments were set; later reads fall back to an empty list.
-        stockList = arguments?.getParcelableArrayList<SubscribedObject>(ARG_STOCK_LIST)
+        stockList = arguments?.getParcelableArrayList<StockMetaData>(ARG_STOCK_LIST)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -75,8 +75,8 @@ class UpdateStockWatchlistDialogFragmentVM(
 
         // Clearing disposes any earlier batch still running, so repeated taps leave only one batch
         // active.
-        compositeDisposable?.clear()
-        compositeDisposable?.add(
+        getCompositeDisposable()?.clear()
+        getCompositeDisposable()?.add(
             Completable.merge(updateSubscriptionSources)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
