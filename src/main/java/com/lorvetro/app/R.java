@@ -666,6 +666,16 @@ public final class R {
     public static int themeColorSubButton_D = 2131108580;
     public static int themeColorTitle = 2131108581;
     public static int themeColorTitle_D = 2131108582;
+    public static int feed_background = 2131109888;
+    public static int feed_background_night = 2131109889;
+    public static int toast_text = 2131109890;
+    public static int toast_text_night = 2131109891;
+    public static int deck6_text_bg_default = 2131109892;
+    public static int dialog_bg_light = 2131109893;
+    public static int dialog_bg_dark = 2131109894;
+    public static int dialog_stroke = 2131109895;
+    public static int title_text_light = 2131109896;
+    public static int title_text_dark = 2131109897;
   }
 
   /**
@@ -1305,6 +1315,8 @@ public final class R {
     public static int read_circle_2_inactive = 2131239627;
     public static int read_circle_2_inactive_d = 2131239628;
     public static int rounded_16_bg_black_cover = 2131239629;
+    public static int toast_background = 2131240960;
+    public static int toast_background_night = 2131240961;
   }
 
   /**
@@ -3057,6 +3069,22 @@ public final class R {
     public static int txt_total_label = 2131371972;
     public static int txt_total_value = 2131371973;
     public static int swipe_up = 2131371916;
+    public static int text_error = 2131372032;
+    public static int text_feedback = 2131372033;
+    public static int text_news_list_title = 2131372034;
+    public static int feed_list = 2131372035;
+    public static int loading_indicator = 2131372036;
+    public static int card_view_container = 2131372037;
+    public static int pugmark_text = 2131372038;
+    public static int pugmark_description = 2131372039;
+    public static int pugmark_background = 2131372040;
+    public static int base_bottom_sheet = 2131372041;
+    public static int iv_close = 2131372042;
+    public static int divider_view = 2131372043;
+    public static int content_layout = 2131372044;
+    public static int watch_list = 2131372046;
+    public static int tv_update_watch_list_title = 2131372047;
+    public static int animation_view = 2131372048;
   }
 
   /**
@@ -3579,6 +3607,8 @@ public final class R {
     public static int relevancy_pugmark = 2131568259;
     public static int activity_create_feedback = 2131568260;
     public static int activity_create_short = 2131568261;
+    public static int fragment_profile_feed = 2131568640;
+    public static int fragment_update_stock_watch_list = 2131568641;
   }
 
   /**
@@ -4278,6 +4308,11 @@ public final class R {
     public static int webview_error_action = 2132026033;
     public static int webview_error_message = 2132026034;
     public static int webview_error_title = 2132026035;
+    public static int new_feed_button = 2132027392;
+    public static int short_deleted = 2132027393;
+    public static int profile_news_empty_title = 2132027394;
+    public static int profile_shorts_empty_desc = 2132027395;
+    public static int profile_bookmarks_empty_desc = 2132027396;
   }
 
   /**
