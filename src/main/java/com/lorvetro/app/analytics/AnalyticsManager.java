@@ -3098,6 +3098,11 @@ public class AnalyticsManager {
             .putValue("success", status));
     }
 
+    public void sendCreateShortEdited(VendorInfo vendor, boolean status, String hashId) {
+        trackAnalyticsEvent("Create Short Edited", buildVendorProperties(vendor)
+            .putValue("success", status).putValue("hashId", hashId));
+    }
+
     public void sendDiscoverTopicViewMore(String topicId) {
         trackAnalyticsEvent("Discover Topic View More Clicked", createBaseProperties().putValue("topic", topicId));
     }

@@ -58,7 +58,7 @@ public final class ActivityCreateShortBinding implements ViewBinding {
             id = R.id.icon_image;
             ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-               id = R.id.fragment_container;
+               id = R.id.i7;
                FragmentContainerView fragmentContainer = (FragmentContainerView)ViewBindings.findChildViewById(rootView, id);
                if (fragmentContainer != null) {
                   id = R.id.progress;

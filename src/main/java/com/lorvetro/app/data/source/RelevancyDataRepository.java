@@ -9,6 +9,7 @@ import com.lorvetro.app.database.dao.NewsRelevancy;
 import com.lorvetro.app.database.dao.RelevancyTag;
 import com.lorvetro.app.models.RelevancyTypes;
 import com.lorvetro.app.network.models.onboarding.TopicData;
+import com.lorvetro.app.network.models.relevancy.RelevancyTagsAll;
 import com.lorvetro.app.network.models.relevancy.TagSearchRequest;
 import com.lorvetro.app.network.models.relevancy.RelevancyTagDto;
 import com.lorvetro.app.network.models.relevancy.TopicRelevancyCardResponse;
@@ -63,7 +64,7 @@ public class RelevancyDataRepository {
         return remoteDataSource.fetchTag(tenant.getLanguageCode());
     }
 
-    public Observable<List<RelevancyTag>> fetchInitialTags(Tenant tenant) {
+    public Observable<RelevancyTagsAll> fetchInitialTags(Tenant tenant) {
         return remoteDataSource.fetchRelevantTopics(tenant);
     }
 
@@ -218,8 +219,8 @@ public class RelevancyDataRepository {
         return localDataSource.deleteTagOptions(relevancies);
     }
 
-    public Completable replaceTags(List<NewsRelevancy> relevancies, List<NewsRelevancy> existingRelevancies) {
-        return localDataSource.deleteOptionsByTags(relevancies, existingRelevancies);
+    public Completable replaceTags(List<Long> tagIds, List<RelevancyTypes> types) {
+        return localDataSource.deleteOptionsByTags(tagIds, types);
     }
 
     public Completable deleteRelevancies(List<NewsRelevancy> relevancies) {

@@ -384,6 +384,26 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     }
 
     @Override
+    public void hideProgress() {
+        // Overridden from other activities
+    }
+
+    @Override
+    public boolean isFooterShowing() {
+        return false; // Will be overridden from other activities
+    }
+
+    @Override
+    public void onCardUpdated() {
+        // Overridden from other activities
+    }
+
+    @Override
+    public CardView getAdjacentCardView(int offset) {
+        return null; // Will be overridden from other activities
+    }
+
+    @Override
     public void dismissCard() {
         if (viewModel.getAdapter() != null) {
             viewModel.getAdapter().dismissCard();

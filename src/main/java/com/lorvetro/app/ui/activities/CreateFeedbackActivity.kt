@@ -43,9 +43,9 @@ import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.isEmpty
 import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.showActivitySnackbar
-import com.lorvetro.app.utils.extension.setTextFromResource
-import com.lorvetro.app.utils.extension.setHintFromResource
-import com.lorvetro.app.utils.extension.setErrorFromResource
+import com.lorvetro.app.utils.extension.setTextResId
+import com.lorvetro.app.utils.extension.setHintResId
+import com.lorvetro.app.utils.extension.setErrorResId
 import com.lorvetro.app.utils.extension.setBoxBackgroundColorFromTheme
 import com.lorvetro.app.utils.extension.setBoxStrokeColorFromTheme
 import com.lorvetro.app.utils.extension.setTextColorStateListAttr
@@ -53,6 +53,7 @@ import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
@@ -100,7 +101,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and before the view model is first read, because
         // the viewModels delegate reads viewModelFactory on first access.
-        InShortsApp.get().appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // These keys must match the ones written in createIntent. A missing extra falls back to
@@ -124,15 +125,15 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
             // arriving in the background still finishes the activity. It is cancelled on destroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel.createFeedbackFlow
+                    viewModel.submitResult.filterNotNull()
                         .catch {
                             // Both the exception path and the failure path hide the progress
                             // indicator shown by the submit click.
-                            binding.progressIndicator.hide()
+                            binding.loadingBar.hide()
                             showActivitySnackbar(R.string.d4)
                         }
                         .collect { result ->
-                            binding.progressIndicator.hide()
+                            binding.loadingBar.hide()
                             result
                                 .onSuccess {
                                     // RESULT_OK is what CreateFeedback.parseResult turns into true
@@ -150,8 +151,8 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     private fun attachMedia(uri: Uri?) {
         if (uri == null) return
 
-        binding.buttonAttachMedia.hide()
-        binding.tvAttachMediaTitle.show()
+        binding.headerText.hide()
+        binding.counterText.show()
 
         // The add-media tile is created once and stays last; images are inserted before it.
         if (attachedMediaAdapter.itemCount == 0) {
@@ -195,20 +196,20 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
         // Assumes the item at this position holds a RecyclerDataWithType whose data is a
         // FeedbackMedia. Any other item throws ClassCastException.
         val media = (attachedMediaAdapter.removeItem(position, true) as RecyclerDataWithType<*, *>).getData() as FeedbackMedia
-        viewModel.removeAttachment(media.uri)
+        media.uri?.let { viewModel.removeAttachment(it) }
     }
 
     private fun applyFeedbackType(feedbackType: FeedbackType) {
         viewModel.feedbackType = feedbackType
         // The text is read back from the view model, so the field shows the type it actually
         // stored.
-        binding.etTypeSelector.setText(viewModel.feedbackType?.typeName)
+        binding.emailInput.setText(viewModel.feedbackType?.typeName)
         updateTypeSelectorState(selected = false)
     }
 
     private fun onFeedbackTypeSelected(feedbackType: FeedbackType) {
         viewModel.feedbackType = feedbackType
-        binding.etTypeSelector.setText(viewModel.feedbackType?.typeName)
+        binding.emailInput.setText(viewModel.feedbackType?.typeName)
         updateTypeSelectorState(selected = false)
     }
 
@@ -246,12 +247,12 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
 
     private fun updateTypeSelectorState(selected: Boolean) {
         if (selected) {
-            binding.etTypeSelector.enable()
-            binding.etTypeSelector.setTextFromResource(R.string.G2)
-            binding.textInputLayoutType.setBoxBackgroundColorResource(R.color.q8)
+            binding.emailInput.enable()
+            binding.emailInput.setTextResId(R.string.G2)
+            binding.emailLayout.setBoxBackgroundColorResource(R.color.q8)
         } else {
-            binding.etTypeSelector.disable()
-            styleInputLayout(binding.textInputLayoutType)
+            binding.emailInput.disable()
+            styleInputLayout(binding.emailLayout)
         }
     }
 
@@ -268,30 +269,30 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
         }
 
         styleTextView(binding.errorText)
-        binding.errorText.setTextFromResource(R.string.P2)
+        binding.errorText.setTextResId(R.string.P2)
 
         styleTextView(binding.hintText)
-        binding.hintText.setTextFromResource(R.string.E2)
+        binding.hintText.setTextResId(R.string.E2)
 
-        styleFeedbackInputLayout(binding.textInputLayoutFeedback)
-        styleFeedbackInputLayout(binding.textInputLayoutType)
+        styleFeedbackInputLayout(binding.nameLayout)
+        styleFeedbackInputLayout(binding.emailLayout)
 
-        binding.etTypeSelector.apply {
+        binding.emailInput.apply {
             styleInputEditText(this)
-            setTextFromResource(R.string.G2)
+            setTextResId(R.string.G2)
             // Both focus and click open the sheet, so reaching the field by keyboard or
             // accessibility focus also opens it.
             setOnFocusChangeListener { _, hasFocus -> if (hasFocus) showTypeSheet() }
             setOnClickListener { showTypeSheet() }
             updateTypeSelectorState(selected = false)
-            ViewCompat.p0(this, object : AccessibilityDelegateCompat() {})
+            ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {})
             addTextChangedListener(
                 object : TextWatcher {
                     // setText from a type selection also lands here, which refreshes the submit
                     // styling and clears a stale type error.
                     override fun afterTextChanged(s: Editable?) {
                         updateSubmitButton()
-                        binding.textInputLayoutType.error = null
+                        binding.emailLayout.error = null
                     }
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -303,12 +304,12 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
 
         binding.nameInput.apply {
             styleInputEditText(this)
-            setHintFromResource(R.string.D2)
+            setHintResId(R.string.D2)
             addTextChangedListener(
                 object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         updateSubmitButton()
-                        binding.textInputLayoutFeedback.error = null
+                        binding.nameLayout.error = null
                     }
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -318,14 +319,14 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
             )
         }
 
-        binding.tvAttachMediaTitle.apply {
+        binding.counterText.apply {
             styleTextView(this)
-            setTextFromResource(R.string.B2)
+            setTextResId(R.string.B2)
             hide()
         }
 
-        binding.buttonAttachMedia.apply {
-            setTextFromResource(R.string.B2)
+        binding.headerText.apply {
+            setTextResId(R.string.B2)
             setOnClickListener { pickMedia() }
             AccessibilityUtils.markAsButton(this, null)
         }
@@ -333,7 +334,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
         binding.feedbackList.adapter = attachedMediaAdapter
 
         binding.footerText.apply {
-            setTextFromResource(R.string.n8)
+            setTextResId(R.string.n8)
             Utils.applySolidBackground(
                 this,
                 CornerRadius(8f),
@@ -346,7 +347,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
                 // The submit view stays clickable when the form is incomplete; a click then shows
                 // the field errors instead of submitting.
                 if (isSubmittable) {
-                    binding.progressIndicator.show()
+                    binding.loadingBar.show()
                     // Sent untrimmed, although hasFeedbackText checks the trimmed text.
                     viewModel.createFeedback(binding.nameInput.text?.toString().orEmpty())
                 } else {
@@ -387,24 +388,14 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     }
 
     private fun showFeedbackError() {
-        binding.textInputLayoutFeedback.setErrorFromResource(
-            if (hasFeedbackText) {
-                // 0 is passed when text is present, in place of a message resource.
-                0
-            } else {
-                R.string.C2
-            }
-        )
+        // No message when text is present; the error is cleared instead.
+        if (hasFeedbackText) binding.nameLayout.error = null
+        else binding.nameLayout.setErrorResId(R.string.C2)
     }
 
     private fun showTypeError() {
-        binding.textInputLayoutType.setErrorFromResource(
-            if (viewModel.feedbackType == null) {
-                R.string.F2
-            } else {
-                0
-            }
-        )
+        if (viewModel.feedbackType == null) binding.emailLayout.setErrorResId(R.string.F2)
+        else binding.emailLayout.error = null
     }
 
     private fun updateSubmitButton() {
@@ -440,10 +431,10 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
             is Action.FeedbackTypeClick -> {
                 // Unlike applyFeedbackType, a type chosen from the sheet also sets the subject.
                 with(viewModel) {
-                    setFeedbackType(action.feedbackType)
-                    setSubject(action.feedbackType.typeName)
+                    feedbackType = action.feedbackType
+                    subject = action.feedbackType.typeName
                 }
-                binding.etTypeSelector.setText(viewModel.feedbackType?.typeName)
+                binding.emailInput.setText(viewModel.feedbackType?.typeName)
             }
 
             is Action.PickMedia -> pickMedia()

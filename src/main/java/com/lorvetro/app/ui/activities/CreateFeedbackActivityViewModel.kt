@@ -17,7 +17,6 @@ import com.lorvetro.app.utils.extension.uriToImagePart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
@@ -93,7 +92,7 @@ class CreateFeedbackActivityViewModel(
 
     fun uploadMedia(uri: Uri) {
         viewModelScope.launch {
-            val file = uriToImagePart(uri)
+            val file = uri.uriToImagePart()
             // The count rises before the upload starts, so a createFeedback call made meanwhile
             // waits for this upload.
             uploadsLiveData.value = uploadsLiveData.value + 1
@@ -117,7 +116,7 @@ class CreateFeedbackActivityViewModel(
     fun createFeedback(feedbackText: String) {
         viewModelScope.launch {
             // Sends the request once no media upload is pending
-            uploadsLiveData.distinctUntilChanged()
+            uploadsLiveData
                 .catch {
                     sendFeedbackRequest(feedbackText)
                 }

@@ -27,8 +27,8 @@ import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setImageResourceForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setTextColorStateListAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
-import com.lorvetro.app.utils.extension.showSnackbar
+import com.lorvetro.app.utils.extension.setTextResId
+import com.lorvetro.app.utils.extension.showActivitySnackbar
 import com.lorvetro.app.utils.extension.showToast
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -88,15 +88,15 @@ class CreateShortActivity : BaseJetpackActivity() {
             }
         } != null
         binding.root.applyThemeBackground()
-        binding.appBarLayout.applyThemeBackground()
+        binding.appBar.applyThemeBackground()
 
-        binding.btToolbarAction.setTextColorStateListAttr(R.color.K0, R.color.L0)
-        binding.btToolbarAction.setOnClickListener { onToolbarActionClick(binding, it) }
+        binding.titleText.setTextColorStateListAttr(R.color.K0, R.color.L0)
+        binding.titleText.setOnClickListener { onToolbarActionClick(binding, it) }
 
-        binding.buttonBack.setImageResourceForTheme(R.color.k8, R.color.l8)
-        binding.buttonBack.setOnClickListener { onBackClick(it) }
+        binding.iconImage.setImageResourceForTheme(R.color.k8, R.color.l8)
+        binding.iconImage.setOnClickListener { onBackClick(it) }
 
-        binding.tvToolbar.setTextColorAttr(R.color.I0, R.color.J0)
+        binding.subtitleText.setTextColorAttr(R.color.I0, R.color.J0)
 
         // NavController calls a newly added listener at once for the current destination, so the
         // toolbar is set up here because the graph was already set.
@@ -104,14 +104,14 @@ class CreateShortActivity : BaseJetpackActivity() {
             onDestinationChanged(isEdit, binding, controller, destination, arguments)
         }
 
-        binding.separatorToolbarBottom.setBackgroundResourceForTheme(R.color.E0, R.color.F0)
+        binding.divider.setBackgroundResourceForTheme(R.color.E0, R.color.F0)
 
         collectFlows()
     }
 
     private fun onToolbarActionClick(binding: ActivityCreateShortBinding, view: View) {
         with(viewModel) {
-            val isActivated = binding.btToolbarAction.isActivated
+            val isActivated = binding.titleText.isActivated
             // The same button does a different thing on each screen. isActivated mirrors
             // uploadingFlow.
             when (navController.currentDestination?.id) {
@@ -120,20 +120,20 @@ class CreateShortActivity : BaseJetpackActivity() {
                         rxBus.post(PreviewShort)
                         trackEvent("preview_short")
                     } else {
-                        showSnackbar(R.string.x0)
+                        showActivitySnackbar(R.string.x0)
                         rxBus.post(ShowInputErrors)
                         trackEvent("create_short_input_errors")
                     }
                 }
                 R.id.Ye -> {
                     if (isActivated) {
-                        rxBus.post(if (isBusy) EditShort else CreateShort)
+                        rxBus.post(if (isBusy()) EditShort else CreateShort)
                         binding.progressIndicator.show()
                     } else if (imageUrl == null) {
-                        showSnackbar(R.string.D0)
+                        showActivitySnackbar(R.string.D0)
                         trackEvent("create_short_image_upload_in_progress")
                     } else {
-                        showSnackbar(R.string.f2)
+                        showActivitySnackbar(R.string.f2)
                         trackEvent("create_short_no_new_changes")
                     }
                 }
@@ -157,15 +157,15 @@ class CreateShortActivity : BaseJetpackActivity() {
     ) {
         when (destination.id) {
             R.id.n5 -> {
-                binding.tvToolbar.setTextFromResource(
+                binding.subtitleText.setTextResId(
                     if (isEdit) R.string.g2 else R.string.Q0
                 )
-                binding.btToolbarAction.setTextFromResource(R.string.G0)
+                binding.titleText.setTextResId(R.string.G0)
                 viewModel.setUploading(false)
             }
             R.id.Ye -> {
-                binding.tvToolbar.setTextFromResource(R.string.G0)
-                binding.btToolbarAction.setTextFromResource(R.string.w5)
+                binding.subtitleText.setTextResId(R.string.G0)
+                binding.titleText.setTextResId(R.string.w5)
                 // Submitting is allowed only once an image URL exists.
                 viewModel.setUploading(!viewModel.imageUrl.isNullOrEmpty())
             }
@@ -179,7 +179,7 @@ class CreateShortActivity : BaseJetpackActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.postResultFlow.filterNotNull().catchFailures().catch {
-                        showSnackbar(R.string.y0)
+                        showActivitySnackbar(R.string.y0)
                         binding.progressIndicator.hide()
                     }.collect {
                         // The activity finishes on any emitted Result, and the toast shows only
@@ -192,11 +192,11 @@ class CreateShortActivity : BaseJetpackActivity() {
                     // After catch runs the upstream has ended, so later upload results are not
                     // received.
                     viewModel.imageUploadResultFlow.filterNotNull().catch {
-                        showSnackbar(R.string.C0)
-                    }.collect { showSnackbar(R.string.E0) }
+                        showActivitySnackbar(R.string.C0)
+                    }.collect { showActivitySnackbar(R.string.E0) }
                 }
                 launch {
-                    viewModel.uploadingFlow.filterNotNull().collect { binding.btToolbarAction.isActivated = it }
+                    viewModel.uploadingFlow.filterNotNull().collect { binding.titleText.isActivated = it }
                 }
             }
         }

@@ -63,7 +63,7 @@ class CreateShortActivityViewModel(
 
     }
 
-    private fun trackEditStatus(isSuccess: Boolean,contentId: String) {
+    private fun trackEditStatus(isSuccess: Boolean,contentId: String?) {
         vendorInfo?.let { analyticsManager.sendCreateShortEdited(it,isSuccess,contentId) }
 
     }
@@ -75,11 +75,11 @@ class CreateShortActivityViewModel(
     fun uploadImage(imageUri: Uri) {
         // Runs on IO because it copies the image to disk and then uploads it.
         viewModelScope.launch(Dispatchers.IO) {
-            val contentResolver = InShortsApp.instance.contentResolver
+            val contentResolver = InShortsApp.getInstance().contentResolver
             val inputStream = contentResolver.openInputStream(imageUri)
             // The timestamp suffix gives each copy a distinct file name in the app's external
             // pictures directory.
-            val file = File(InShortsApp.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "news_image_" + System.currentTimeMillis())
+            val file = File(InShortsApp.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "news_image_" + System.currentTimeMillis())
             inputStream?.use { input ->
                 file.outputStream().use { output ->
                     input.copyTo(output)

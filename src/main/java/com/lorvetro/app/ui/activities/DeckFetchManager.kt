@@ -19,6 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -65,24 +66,24 @@ class DeckFetchManager(
   private val deckCdnUrl: String?
     get() = deckData?.cdnUrl
 
-  private fun fetchCdnFlow() = deckDataRepository.observeCdnDeck(deckCdnUrl.orEmpty())
+  private fun fetchCdnFlow() = deckDataRepository.fetchDeckFromCdn(deckCdnUrl.orEmpty())
 
   private fun fetchFlowForTenant(tenant: Tenant, pageType: String) =
     deckDataRepository.observeDeckList(
-      tenant = tenant,
-      pageType = pageType,
+      tenant,
+      pageType,
     )
 
   private fun fetchExploreFlow(tenant: Tenant, languageCode: String?, pageType: String?) =
     deckDataRepository.observeDeckCards(
-      tenant = tenant,
-      deckParams = deckData?.deeplinkIntentDeckConfig,
-      languageCode = languageCode,
-      pageType = pageType
+      tenant,
+      deckData?.deeplinkIntentDeckConfig,
+      languageCode,
+      pageType
     )
 
   private fun fetchDeckByIdFlow() =
-    deckDataRepository.fetchDeckById(deckData?.deckId.orEmpty(), deckData?.sortMethod)
+    deckDataRepository.fetchDeckFromRemoteById(deckData?.deckId.orEmpty(), deckData?.sortMethod)
 
   private fun handleFailure(exception: Throwable) {
     // The state is set before the listener runs, so an observer reading state inside onFetchFailed
@@ -108,7 +109,7 @@ class DeckFetchManager(
           deckData = DeckCardData(coverHashId, deckCoverData)
           deckData?.apply {
             this.coverHashId = coverHashId
-            this.fromIntent = fromIntent
+            this.isFromIntent = fromIntent
           }
           fetchListener?.onDeckFetchSuccess(deckData = deckData!!, fromIntent = false)
         }
@@ -152,6 +153,7 @@ class DeckFetchManager(
       cardFlow.flowOn(Dispatchers.IO)
         .catch { handleFailure(it) }
         .cancellable()
+        .filterNotNull()
         .filter { !DeckCardData.isNull(it) }
         .collect { deckCardData ->
           stateLiveData.value = State.STATE_SUCCESS
@@ -160,9 +162,9 @@ class DeckFetchManager(
           // value of its own.
           val previousDeckData = deckData
           deckCardData.apply {
-            this.deckCoverType = previousDeckData?.deckCoverType
+            this.setDeckCoverType(previousDeckData?.getDeckCoverType())
             this.coverHashId = coverHashId
-            this.fromIntent = fromIntent
+            this.isFromIntent = fromIntent
             this.deckCoverV2Data = deckData?.deckCoverV2Data
             deckData?.exploreCardStyle?.let { this.exploreCardStyle = it }
             if (this.staticCardDataList == null)

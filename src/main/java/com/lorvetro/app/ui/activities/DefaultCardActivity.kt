@@ -9,7 +9,6 @@ abstract class DefaultCardActivity<B : ViewDataBinding, VM : DefaultCardActivity
     /**
      * Default card screens always report position 0.
      */
-    override val position: Int
-        get() = 0
+    override fun getPosition(): Int = 0
 
 }

@@ -11,13 +11,12 @@ import com.lorvetro.app.ui.adapters.cardadapter.CardAdapter
  * null for every ads manager.
  */
 abstract class DefaultCardActivityViewModel<N : DefaultCardActivityNavigator?>(
-    navigator: DefaultCardActivityNavigator,
+    navigator: N,
     context: Context) :
     CardActivityViewModel<N>(navigator,context) {
-    override val cardCount: Int
-        get() = 0
-    override val adapter: CardAdapter?
-        get() = null
+    override fun getCardCount(): Int = 0
+
+    override fun getAdapter(): CardAdapter? = null
 
     override fun getFullPageAdsManager(): BaseFullPageAdsManager? {
         return null

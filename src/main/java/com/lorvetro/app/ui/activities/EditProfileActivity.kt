@@ -27,13 +27,12 @@ import com.lorvetro.app.utils.extension.resolveThemeColorStateList
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setBoxStrokeColorFromTheme
 import com.lorvetro.app.utils.extension.setButtonBackgroundTint
-import com.lorvetro.app.utils.extension.setErrorFromResource
+import com.lorvetro.app.utils.extension.setErrorResId
 import com.lorvetro.app.utils.extension.setNavigationIconTintFromTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setToolbarTitleColorAttr
 import com.lorvetro.app.utils.extension.setToolbarTitleFromResource
 import com.lorvetro.app.utils.extension.showToast
-import kotlinx.coroutines.flow.A
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import com.lorvetro.app.utils.extension.catchFailures
@@ -73,7 +72,7 @@ class EditProfileActivity : BaseJetpackActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the viewModelFactory behind the viewModels
         // delegate is set before anything in this method first touches viewModel.
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
@@ -120,7 +119,7 @@ class EditProfileActivity : BaseJetpackActivity() {
         binding.button.setOnClickListener {
             if (isFormValid()) {
                 viewModel.submitEditData(
-                    editProfileData = EditProfileData(
+                    editData = EditProfileData(
                         bio = binding.firstEditText.text.toString().trim(),
                         name = binding.secondEditText.text.toString().trim()
                     )
@@ -158,7 +157,7 @@ class EditProfileActivity : BaseJetpackActivity() {
                     }.collect {
                         binding.progressIndicator.hide()
                         binding.button.isActivated = true
-                        viewModel.analyticsManager.trackEvent("submit_profile_success")
+                        viewModel.analyticsManager.sendEventWithMap("submit_profile_success", HashMap<String, Any>())
                         // This reports success to callers that launched through the EditProfile
                         // contract.
                         setResult(Activity.RESULT_OK)
@@ -211,7 +210,8 @@ class EditProfileActivity : BaseJetpackActivity() {
             } else {
                 R.string.C5
             }
-            binding.secondInputLayout.setErrorFromResource(errorText)
+            if (errorText == 0) binding.secondInputLayout.error = null
+            else binding.secondInputLayout.setErrorResId(errorText)
         }
     }
 
@@ -224,7 +224,8 @@ class EditProfileActivity : BaseJetpackActivity() {
             } else {
                 R.string.B5
             }
-            binding.firstInputLayout.setErrorFromResource(errorText)
+            if (errorText == 0) binding.firstInputLayout.error = null
+            else binding.firstInputLayout.setErrorResId(errorText)
         }
     }
 
@@ -269,8 +270,8 @@ class EditProfileActivity : BaseJetpackActivity() {
         binding.firstInputLayout.applyLayoutTint()
 
         binding.frame.setBackgroundResourceForTheme(
-            lightBackgroundRes = R.drawable.B0,
-            darkBackgroundRes = R.drawable.u0
+            lightRes = R.drawable.B0,
+            darkRes = R.drawable.u0
         )
         binding.button.setButtonBackgroundTint(
             R.color.b8,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class EditProfileActivityViewModel(private val analyticsManager: AnalyticsManager,
+class EditProfileActivityViewModel(val analyticsManager: AnalyticsManager,
                                    private val preferenceManager: PreferenceManager,
                                    private val profileDataRepository: ProfileDataRepository) : BaseJetpackViewModel() {
 
@@ -23,10 +23,6 @@ class EditProfileActivityViewModel(private val analyticsManager: AnalyticsManage
     private val mutableResult: MutableStateFlow<Result<Unit>?> = MutableStateFlow(null)
 
     val result: StateFlow<Result<Unit>?> = mutableResult;
-
-    override fun getAnalyticsManager(): AnalyticsManager? {
-        return analyticsManager
-    }
 
     /**
      * Validate the length of the bio

@@ -29,15 +29,15 @@ import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.setActivityTitleFromResource
 import com.lorvetro.app.utils.extension.setNavigationIconTintFromTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setToolbarTitleColorAttr
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
     private val binding by lazy { ActivityFeedbackConversationBinding.inflate(layoutInflater) }
-    private val viewModel: FeedbackConversationActivityViewModel by viewModels(factoryProducer = { getViewModelFactory() })
+    private val viewModel: FeedbackConversationActivityViewModel by viewModels(factoryProducer = { viewModelFactory })
     private val messageAdapter by lazy { FeedbackMessageAdapter() }
 
     private val createFeedbackLauncher = registerForActivityResult(
@@ -55,11 +55,11 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
                     viewModel.messages.filterNotNull().collect { messages ->
                         if (messages.isFailure) {
                             binding.progressBar.hide()
-                            binding.txtError.show2()
+                            binding.firstText.show()
                         }
                         if (messages.isSuccess) {
                             binding.progressBar.hide()
-                            binding.txtError.hide()
+                            binding.firstText.hide()
                              // Each successful page is appended; a success with no items leaves
                              // the list unchanged.
                              messageAdapter.addItems(messages.getOrDefault(listOf()))
@@ -86,7 +86,7 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
 
     private fun refreshConversation(isMessageSent: Boolean) {
         if (isMessageSent) {
-            binding.recyclerView.B1(0)
+            binding.recyclerView.scrollToPosition(0)
             // addItems appends each page, so the list is cleared and the view model reset before
             // reloading; otherwise the old messages would appear twice.
             messageAdapter.replaceItems(emptyList())
@@ -153,8 +153,8 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
             binding.secondText.setOnClickListener {
                 createFeedbackLauncher.launch(
                     CreateFeedbackActivity.IntentData(
-                        parentFeedbackId = viewModel.feedbackId,
-                        category = viewModel.draftMessage
+                        conversationHashId = viewModel.feedbackId,
+                        feedBackTypeName = viewModel.draftMessage
                     )
                 )
                 overridePendingTransition(R.anim.q, 0)
@@ -162,7 +162,7 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
             }
         } else if (canReply == false) {
             binding.secondText.setTextColorAttr(R.color.z , R.color.b4)
-            binding.secondText.setTextFromResource(R.string.A2)
+            binding.secondText.setTextResId(R.string.A2)
             // The no-op listener replaces any earlier reply listener, so tapping does nothing once
             // replies are not allowed.
             binding.secondText.setOnClickListener {  }
@@ -196,22 +196,22 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
             layoutManager = linearLayoutManager
         }
         // Every scroll callback asks for another page through loadMessages.
-        viewModel.scrollListener = binding.recyclerView.onScrollChange {
+        viewModel.scrollListener = binding.recyclerView.addOverScrollListener {
             loadMessages()
         }
 
-        binding.txtError.setOnClickListener {
+        binding.firstText.setOnClickListener {
             viewModel.fetchConversation()
-            binding.txtError.hide()
+            binding.firstText.hide()
         }
-        binding.txtError.setTextColorAttr(R.color.w , R.color.x8)
+        binding.firstText.setTextColorAttr(R.color.w , R.color.x8)
         binding.root.applyThemeBackground()
-        binding.appBarLayout.applyThemeBackground()
+        binding.appBar.applyThemeBackground()
         binding.toolbar.apply {
             setToolbarTitleColorAttr(R.color.N2,R.color.x8)
             setNavigationIconTintFromTheme(
-                colorRes = R.color.O2,
-                darkRes = R.color.P2
+                lightAttr = R.color.O2,
+                darkAttr = R.color.P2
             )
         }
     }
@@ -229,7 +229,7 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
         // ask the server instead.
         val canUserAddFeedback = intent.extras?.get("can_user_add_feedback") as? Boolean?
         setSupportActionBar(binding.toolbar)
-        setActivityTitleFromResource(this, R.string.R2)
+        setActivityTitleFromResource(R.string.R2)
         collectFlows()
         loadMessages()
         // A value passed in is used directly; otherwise the server is asked.

@@ -17,6 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.lorvetro.app.R
 import com.lorvetro.app.application.InShortsApp
 import com.lorvetro.app.databinding.ActivityFeedbackInfoBinding
+import com.lorvetro.app.network.models.feedback.UserFeedback
 import com.lorvetro.app.ui.adapters.feedback.FeedbackInfoAdapter
 import com.lorvetro.app.ui.base.Action
 import com.lorvetro.app.ui.base.ActionPerformer
@@ -26,13 +27,13 @@ import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.applyThemeBackground
 import com.lorvetro.app.utils.extension.catchFailures
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.makeVisible
+import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.resolveThemeColorStateList
 import com.lorvetro.app.utils.extension.setActivityTitleFromResource
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setNavigationIconTintFromTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setToolbarTitleColorAttr
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
@@ -69,7 +70,7 @@ class FeedbackInfoActivity : BaseJetpackActivity(), ActionPerformer {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before the first use of viewModel, because the viewModels delegate
         // reads viewModelFactory on first access.
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
@@ -82,31 +83,31 @@ class FeedbackInfoActivity : BaseJetpackActivity(), ActionPerformer {
         applyWindowTheme()
 
         // Theme: Background
-        applyThemeBackground(binding.root)
-        applyThemeBackground(binding.appBarLayout)
+        binding.root.applyThemeBackground()
+        binding.appBar.applyThemeBackground()
 
         // Theme: Toolbar title + icon
-        setToolbarTitleColorAttr(binding.toolbar, R.color.N2, R.color.x8)
-        setNavigationIconTintFromTheme(binding.toolbar, R.color.O2, R.color.P2)
+        binding.toolbar.setToolbarTitleColorAttr(R.color.N2, R.color.x8)
+        binding.toolbar.setNavigationIconTintFromTheme(R.color.O2, R.color.P2)
 
         // Theme: Texts
-        setTextColorAttr(binding.secondText, R.color.D2, R.color.E2)
-        setTextFromResource(binding.secondText, R.string.I2)
-        setTextColorAttr(binding.firstText, R.color.B2, R.color.C2)
-        setTextFromResource(binding.firstText, R.string.H2)
+        binding.secondText.setTextColorAttr(R.color.D2, R.color.E2)
+        binding.secondText.setTextResId(R.string.I2)
+        binding.firstText.setTextColorAttr(R.color.B2, R.color.C2)
+        binding.firstText.setTextResId(R.string.H2)
 
-        binding.containerEmptyView.hide()
+        binding.contentLayout.hide()
         binding.recyclerView.adapter = adapter
 
         // Load the next page when the list asks for more
-        viewModel.scrollListener = binding.recyclerView.addLoadMoreListener { loadFeedback() }
+        viewModel.scrollListener = binding.recyclerView.addOverScrollListener { loadFeedback() }
         loadFeedback()
 
-        binding.progressIndicator.r()
+        binding.progressIndicator.show()
 
-        binding.containerFeedbackButton.setBackgroundResourceForTheme(R.drawable.B0, R.drawable.u0)
+        binding.frame.setBackgroundResourceForTheme(R.drawable.B0, R.drawable.u0)
 
-        setTextFromResource(binding.button, R.string.K2)
+        binding.button.setTextResId(R.string.K2)
         binding.button.setOnClickListener {
             createFeedbackLauncher.launch()
             viewModel.trackEvent("feedback_info_new_feedback")
@@ -126,7 +127,7 @@ class FeedbackInfoActivity : BaseJetpackActivity(), ActionPerformer {
             item?.let {
                 MenuItemCompat.setIconTintList(
                     it,
-                    resolveThemeColorStateList(this, R.color.m8, R.color.n8)
+                    resolveThemeColorStateList(R.color.m8, R.color.n8)
                 )
             }
         }
@@ -184,18 +185,19 @@ class FeedbackInfoActivity : BaseJetpackActivity(), ActionPerformer {
                     // onCompletion runs on normal completion and on failure. If nothing came past
                     // page 1, the empty view is left showing.
                     viewModel.feedbacks.filterNotNull().catchFailures().onCompletion { e ->
-                        binding.progressIndicator.j()
-                        if (viewModel.page == 1) binding.containerEmptyView.makeVisible()
+                        binding.progressIndicator.hide()
+                        if (viewModel.page == 1) binding.contentLayout.show()
                     }.collect {
-                        binding.progressIndicator.j()
-                        binding.containerEmptyView.hide()
+                        binding.progressIndicator.hide()
+                        binding.contentLayout.hide()
                         // A failed result becomes an empty list. On page 1 this clears the list
                         // and shows the empty view; on later pages nothing is appended.
-                        val items = it.getOrNull().orEmpty()
+                        @Suppress("UNCHECKED_CAST")
+                        val items = (it.getOrNull() as? List<UserFeedback>).orEmpty()
                         // Page 1 replaces the whole list; any other page appends to it.
                         if (viewModel.page == 1) {
                             adapter.clearItems(true)
-                            binding.containerEmptyView.isVisible = items.isEmpty()
+                            binding.contentLayout.isVisible = items.isEmpty()
                         }
                         adapter.addItems(items)
                     }
@@ -212,8 +214,8 @@ class FeedbackInfoActivity : BaseJetpackActivity(), ActionPerformer {
         if (isFeedbackCreated) {
             // After a new feedback is created, the view model is reset before fetching, so the
             // reload starts from its initial state rather than the next page.
-            binding.recyclerView.B1(0)
-            binding.progressIndicator.r()
+            binding.recyclerView.scrollToPosition(0)
+            binding.progressIndicator.show()
             viewModel.reset()
             viewModel.fetchFeedbacks()
         }

@@ -75,8 +75,8 @@ class FeedbackInfoActivityViewModel(
         analyticsManager.sendButtonClickedSimple(labelRes)
     }
 
-    fun trackEventWithDetails(labelRes: String?, message: String?, success: Boolean?) {
-        analyticsManager.sendFeedbackClickedWithResult(labelRes, message, success)
+    fun trackEventWithDetails(conversationId: String?, conversationTopic: String?, isEscalated: Boolean?) {
+        analyticsManager.sendFeedbackClickedWithResult(conversationId, conversationTopic, isEscalated)
     }
 
     fun openFeedbackIntent(activity: Activity) {

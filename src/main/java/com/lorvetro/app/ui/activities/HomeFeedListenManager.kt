@@ -26,8 +26,8 @@ class HomeFeedListenManager(
     private val analyticsManager: AnalyticsManager,
 ) : DefaultLifecycleObserver {
 
-    private val mutableAudioResource = MutableLiveData<Resource<List<Audio>>>()
-    private val audioResource: LiveData<Resource<List<Audio>>> = mutableAudioResource
+    private val mutableAudioResource = MutableLiveData<Resource<List<Audio>?>>()
+    private val audioResource: LiveData<Resource<List<Audio>?>> = mutableAudioResource
     private val playbackState = listenServiceConnection.connectionResult
     private val queue = listenServiceConnection.metadata
     private val metadata = listenServiceConnection.networkError
@@ -92,7 +92,7 @@ class HomeFeedListenManager(
         val extras = Bundle().apply {
             putString("com.lorvetro.app.EXTRA_CARD_ID", cardId)
         }
-        return NotificationHelper.getListenPendingIntent(
+        return NotificationHelper.createListenIntent(
             InShortsApp.getInstance(),
             "com.lorvetro.app.NOTIFICATION_LISTEN",
             extras,
@@ -123,7 +123,7 @@ class HomeFeedListenManager(
             else -> return
         }
 
-        val screenName = if (InShortsApp.getInstance().isAppInForeground())
+        val screenName = if (InShortsApp.getInstance().hasStartedActivities())
             "Foreground" else "Background"
 
         if (state == "Play") {

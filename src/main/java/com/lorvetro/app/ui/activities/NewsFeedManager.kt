@@ -31,7 +31,7 @@ class NewsFeedManager(private val feedInterface: NewsFeedManagerInterface) : Def
     private var feedEnabled: Boolean = false
     private var elapsedMillis = 0
     private var readTimer: Disposable? = null
-    private var currentCard: NewsCard = NewsCard(null)
+    private var currentCard: NewsCard = NewsCard(null as NewsCardData?)
     private var relatedQueues = HashMap<String, ArrayDeque<RelatedNewsWithRank>>()
     private var tagByNewsId = HashMap<String, String>()
     private var lastShownByTag = HashMap<String, Pair<String, Int>>()
@@ -104,17 +104,17 @@ class NewsFeedManager(private val feedInterface: NewsFeedManagerInterface) : Def
          * Time from earlier views of this card counts toward its threshold.
          */
         val startSpent: Long = timeSpentByCard[currentCard.id]?.timeSpent ?: 0
-        readTimer = Observable.R(
+        readTimer = Observable.interval(
             1,
             TimeUnit.SECONDS
         )
-            .w0(
+            .subscribeOn(
                 Schedulers.computation()
             )
-            .W(
+            .observeOn(
                 AndroidSchedulers.mainThread()
-            ).B {
-                return@B cardShown && feedEnabled
+            ).filter {
+                return@filter cardShown && feedEnabled
             }
             .subscribe(
                 Consumer {
@@ -148,7 +148,7 @@ class NewsFeedManager(private val feedInterface: NewsFeedManagerInterface) : Def
 
     private fun reset(clearAll: Boolean) {
         if (clearAll) {
-            currentCard = NewsCard(null)
+            currentCard = NewsCard(null as NewsCardData?)
             relatedQueues = HashMap()
             tagByNewsId = HashMap()
             lastShownByTag = HashMap()

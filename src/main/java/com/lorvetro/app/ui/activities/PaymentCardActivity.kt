@@ -10,7 +10,7 @@ import com.lorvetro.app.ui.customView.cardView.CardView
 class PaymentCardActivity : CardActivity<ActivityPaymentCardBinding, PaymentCardActivityViewModel>(),
     PaymentCardActivityNavigator {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_payment_card
@@ -23,8 +23,8 @@ class PaymentCardActivity : CardActivity<ActivityPaymentCardBinding, PaymentCard
         super.onCreate(savedInstanceState)
         viewModel.loadFromIntent(intent)
 
-        val cardView: CardView? = CardView.createCardView(viewModel.card, this)
-        val cardBinding: ViewDataBinding? = cardView?.inflate3(layoutInflater, binding.rootFrame)
+        val cardView: CardView<*, *>? = CardView.createCardView(viewModel.card, this)
+        val cardBinding: ViewDataBinding? = cardView?.inflate(layoutInflater, binding.rootFrame)
 
         // The frame is emptied so that it holds only the card built for this screen.
         binding.rootFrame.removeAllViews()

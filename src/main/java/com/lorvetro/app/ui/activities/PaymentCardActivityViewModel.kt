@@ -16,8 +16,8 @@ class PaymentCardActivityViewModel(navigator: PaymentCardActivityNavigator?, con
     private var feature: String? = null
     private var category: String? = null
 
-    private var _card: Card? = null
-    val card: Card? get() = _card
+    private var _card: Card<*>? = null
+    val card: Card<*>? get() = _card
 
     override fun getCardCount(): Int {
         // This screen always holds exactly one card, the one built in loadFromIntent.

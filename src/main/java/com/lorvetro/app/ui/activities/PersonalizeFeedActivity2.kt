@@ -21,9 +21,7 @@ import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.extension.resolveThemeColorStateList
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setBackgroundResourcesForTheme
-import com.lorvetro.app.utils.extension.setDrawableForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextColorForTheme
 import com.lorvetro.app.utils.extension.loadThemeImage
 
 /**
@@ -39,7 +37,7 @@ class PersonalizeFeedActivity2 :
         return LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
 
-    companion object
+    companion object {}
 
     override fun getLayoutId2(): Int = R.layout.p
 
@@ -117,7 +115,7 @@ class PersonalizeFeedActivity2 :
 
     private fun setupToolbar() {
         supportActionBar?.apply {
-            k()
+            hide()
         }
 
         with(viewModel) {
@@ -141,8 +139,8 @@ class PersonalizeFeedActivity2 :
             }
 
             // Hidden at first and shown only by the offset listener below.
-            binding.toolbarSeparator.alpha = 0f
-            binding.appBarLayoutSeparator.alpha = 0f
+            binding.footerDivider.alpha = 0f
+            binding.dividerView.alpha = 0f
 
             // Fade in the toolbar title and separators once the app bar is more than half collapsed
             binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
@@ -156,40 +154,40 @@ class PersonalizeFeedActivity2 :
                 val dividerVisibility = if (progress < 0.5f) 0f
                 else ((progress - 0.5f) / 0.5f).coerceIn(0f, 1f)
 
-                binding.toolbarTitle.alpha = dividerVisibility
-                binding.toolbarSeparator.alpha = dividerVisibility
-                binding.appBarLayoutSeparator.alpha = dividerVisibility
+                binding.emptyText.alpha = dividerVisibility
+                binding.footerDivider.alpha = dividerVisibility
+                binding.dividerView.alpha = dividerVisibility
             }
             // Lets list scrolling drive the collapsing app bar.
             ViewCompat.setNestedScrollingEnabled(binding.recyclerList, true)
-            binding.filterAll.setDrawableForTheme(R.drawable.C3)
-            binding.filterInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
-            binding.filterNotInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
-            binding.filterInterested.setTextColorAttr(R.color.x0, R.color.x8)
-            binding.filterNotInterested.setTextColorAttr(R.color.x0, R.color.x8)
+            binding.firstLabel.setBackgroundResourceForTheme(R.drawable.C3)
+            binding.secondLabel.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+            binding.thirdLabel.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+            binding.secondLabel.setTextColorAttr(R.color.x0, R.color.x8)
+            binding.thirdLabel.setTextColorAttr(R.color.x0, R.color.x8)
             // The selected chip gets C3 and the others get the D3/E3 light/dark pair. Each
             // listener below restyles all three chips.
-            binding.filterAll.setOnClickListener {
-                binding.filterAll.setDrawableForTheme(R.drawable.C3)
-                binding.filterInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
-                binding.filterNotInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
-                binding.filterInterested.setTextColorAttr(R.color.x0, R.color.x8)
-                binding.filterNotInterested.setTextColorAttr(R.color.x0, R.color.x8)
+            binding.firstLabel.setOnClickListener {
+                binding.firstLabel.setBackgroundResourceForTheme(R.drawable.C3)
+                binding.secondLabel.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.thirdLabel.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.secondLabel.setTextColorAttr(R.color.x0, R.color.x8)
+                binding.thirdLabel.setTextColorAttr(R.color.x0, R.color.x8)
                 // Restores the unfiltered list, which may be null if nothing has loaded yet.
-                adapter.setItems(tagsLiveData.value)
+                adapter.setItems(getTagsLiveData().value)
             }
 
 
-            binding.filterInterested.setOnClickListener {
-                binding.filterAll.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
-                binding.filterInterested.setDrawableForTheme(R.drawable.C3)
-                binding.filterNotInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
-                binding.filterAll.setTextColorAttr(R.color.x0, R.color.x8)
-                binding.filterNotInterested.setTextColorAttr(R.color.x0, R.color.x8)
+            binding.secondLabel.setOnClickListener {
+                binding.firstLabel.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.secondLabel.setBackgroundResourceForTheme(R.drawable.C3)
+                binding.thirdLabel.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.firstLabel.setTextColorAttr(R.color.x0, R.color.x8)
+                binding.thirdLabel.setTextColorAttr(R.color.x0, R.color.x8)
                 // Keeps only items whose relevancy is GREEN and drops other item types. A null or
                 // empty result shows one RelevancyEmptyView.
                 adapter.setItems(
-                    tagsLiveData.value?.filter {
+                    getTagsLiveData().value?.filter {
                         it is PersonalizeFeedAdapter.RelevancyItem && it.tag.relevancy == RelevancyTypes.GREEN.value
                     }?.takeIf {
                         it.isNotEmpty()
@@ -197,16 +195,16 @@ class PersonalizeFeedActivity2 :
                 )
             }
 
-            binding.filterNotInterested.setOnClickListener {
-                binding.filterAll.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
-                binding.filterInterested.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
-                binding.filterNotInterested.setDrawableForTheme(R.drawable.C3)
-                binding.filterAll.setTextColorAttr(R.color.x0, R.color.x8)
-                binding.filterInterested.setTextColorAttr(R.color.x0, R.color.x8)
+            binding.thirdLabel.setOnClickListener {
+                binding.firstLabel.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.secondLabel.setBackgroundResourceForTheme(R.drawable.D3, R.drawable.E3)
+                binding.thirdLabel.setBackgroundResourceForTheme(R.drawable.C3)
+                binding.firstLabel.setTextColorAttr(R.color.x0, R.color.x8)
+                binding.secondLabel.setTextColorAttr(R.color.x0, R.color.x8)
 
                 // Same as the Interested filter but matches RED.
                 adapter.setItems(
-                    tagsLiveData.value?.filter {
+                    getTagsLiveData().value?.filter {
                         it is PersonalizeFeedAdapter.RelevancyItem && it.tag.relevancy == RelevancyTypes.RED.value
                     }?.takeIf {
                         it.isNotEmpty()
@@ -219,7 +217,7 @@ class PersonalizeFeedActivity2 :
 
     private fun scheduleAppBarResize() {
         // A dimen of 0 leaves the height unchanged.
-        val dimen = if (viewModel.preferenceManager.shouldReduceAppBarHeight()) {
+        val dimen = if (viewModel.preferenceManager.isRelevancyMigrationShown) {
             binding.root.resources.getDimensionPixelSize(R.dimen.g1)
         } else {
             0
@@ -235,27 +233,31 @@ class PersonalizeFeedActivity2 :
 
     private fun bindViews() = with(viewModel) {
         setBackgroundResourcesForTheme(
-            binding.root,
-            binding.coordinatorRoot,
-            binding.appBarLayout,
-            binding.collapsingToolbar,
-            binding.toolbar,
-            binding.toolbarContainer,
-            colorRes = R.color.e7,
-            darkColorRes = R.color.x0
+            arrayOf(
+                binding.root,
+                binding.coordinatorLayout,
+                binding.appBarLayout,
+                binding.collapsingToolbar,
+                binding.toolbar,
+                binding.footerLayout
+            ),
+            lightRes = R.color.e7,
+            darkRes = R.color.x0
         )
         setBackgroundResourcesForTheme(
-            binding.toolbarSeparator,
-            binding.appBarLayoutSeparator,
-            colorRes = R.color.E4,
-            darkColorRes = R.color.X1
+            arrayOf(
+                binding.footerDivider,
+                binding.dividerView
+            ),
+            lightRes = R.color.E4,
+            darkRes = R.color.X1
         )
 
-        binding.toolbarTitle.setTextColorAttr(R.color.x0, R.color.x8)
-        binding.cardTitle.setTextColorForTheme(R.color.N0)
-        binding.cardSubtext.setTextColorAttr(R.color.g7, R.color.h7)
-        binding.migrationMsg.setTextColorAttr(R.color.k7, R.color.l7)
-        binding.icClose.loadThemeImage(R.drawable.c1, R.drawable.d1)
+        binding.emptyText.setTextColorAttr(R.color.x0, R.color.x8)
+        binding.subtitleText.setTextColorAttr(R.color.N0)
+        binding.titleText.setTextColorAttr(R.color.g7, R.color.h7)
+        binding.footerText.setTextColorAttr(R.color.k7, R.color.l7)
+        binding.iconImage.loadThemeImage(R.drawable.c1, R.drawable.d1)
         LinearLayoutManager(this@PersonalizeFeedActivity2, LinearLayoutManager.VERTICAL, false).apply {
             binding.recyclerList.layoutManager = this
             binding.recyclerList.setHasFixedSize(true)
@@ -285,10 +287,10 @@ class PersonalizeFeedActivity2 :
                 feedImageSpan, indexOfFeed, indexOfFeed + 12,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
-            binding.cardSubtext.text = builder
+            binding.titleText.text = builder
 
             // Each emission shows the full list, whatever filter chip is selected.
-            tagsLiveData.observe(this@PersonalizeFeedActivity2) { items ->
+            getTagsLiveData().observe(this@PersonalizeFeedActivity2) { items ->
                 adapter.setItems(items)
             }
         }

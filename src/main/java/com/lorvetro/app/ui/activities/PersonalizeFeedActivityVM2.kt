@@ -211,7 +211,7 @@ class PersonalizeFeedActivityVM2(
         val relevencyList = changesList.map { it.first }
         val savedSelectedTags = arrayListOf<String>()
         val savedSelectedTagTypes = arrayListOf<String>()
-        val savedSelectedTagIds = arrayListOf<String>()
+        val savedSelectedTagIds = arrayListOf<Long>()
         // The three lists are built in the same order, so index i names the same tag in each. The
         // types list is built the same way, so replaceTags receives ids and types that line up.
         // With nothing pending, all of them are empty.

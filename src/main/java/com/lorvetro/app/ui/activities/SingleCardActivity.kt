@@ -17,7 +17,7 @@ import com.lorvetro.app.ui.customView.cardView.CardView
 class SingleCardActivity: CardActivity<ActivitySingleCardBinding, SingleCardActivityViewModel>(), SingleCardActivityNavigator {
 
   companion object {
-    fun createIntent(context: Context?, card: Card): Intent {
+    fun createIntent(context: Context?, card: Card<*>): Intent {
       val intent = Intent(context, SingleCardActivity::class.java)
       // The card travels as JSON under the "card" key, the same key loadCardFromIntent reads back.
       intent.putExtra("card", Gson().toJson(card))
@@ -25,7 +25,7 @@ class SingleCardActivity: CardActivity<ActivitySingleCardBinding, SingleCardActi
     }
   }
 
-  private var cardView: CardView? = null
+  private var cardView: CardView<*, *>? = null
 
   override fun getLayoutId2(): Int {
     return R.layout.t
@@ -40,7 +40,7 @@ class SingleCardActivity: CardActivity<ActivitySingleCardBinding, SingleCardActi
     // it stays null.
     viewModel.loadCardFromIntent(intent)
     cardView = CardView.createCardView(viewModel.card, this)
-    val bind = cardView?.inflate3(layoutInflater, binding.container)
+    val bind = cardView?.inflate(layoutInflater, binding.container)
     // The container keeps only this card's view.
     binding.container.removeAllViews()
     binding.container.addView(bind?.root)
@@ -63,7 +63,7 @@ class SingleCardActivity: CardActivity<ActivitySingleCardBinding, SingleCardActi
     super.onResume()
     // Position 0, since this screen only ever holds one card.
     viewModel.trackCardView(viewModel.card, 0, this)
-    cardView?.onShown()
+    cardView?.onVisible()
   }
 
   override fun createViewModel(): SingleCardActivityViewModel {

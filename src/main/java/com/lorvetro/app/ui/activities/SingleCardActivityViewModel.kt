@@ -14,7 +14,7 @@ class SingleCardActivityViewModel(navigator: SingleCardActivityNavigator?, conte
   /**
    * Null until a "card" extra is parsed; only parseCard sets it.
    */
-  var card: Card? = null
+  var card: Card<*>? = null
     private set
 
   init {
@@ -23,7 +23,7 @@ class SingleCardActivityViewModel(navigator: SingleCardActivityNavigator?, conte
 
   private fun parseCard(cardStr: String?) {
     // A null string makes Gson return null, leaving card null.
-    card = Card.gson.fromJson(cardStr, Card::class.java)
+    card = Card.getGson().fromJson(cardStr, Card::class.java)
   }
 
   /**

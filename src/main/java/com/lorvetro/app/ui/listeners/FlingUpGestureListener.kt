@@ -10,8 +10,9 @@ import kotlin.math.abs
 
 class FlingUpGestureListener @JvmOverloads constructor(
     private val activity: Activity,
-    private val maxHorizontalDistance: Int = toPixels(100),
-    private val minVerticalDistance: Int = toPixels(50)
+    private val maxHorizontalDistance: Int = 100.toPixels(),
+    private val minVerticalDistance: Int = 50.toPixels(),
+    private val velocityThreshold: Int = 0
 ) : GestureDetector.SimpleOnGestureListener() {
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
@@ -20,7 +21,7 @@ class FlingUpGestureListener @JvmOverloads constructor(
         if (abs(e1.x - e2.x) > maxHorizontalDistance) return false // too much horizontal movement
         // Screen y grows downward, so e1.y - e2.y is positive for an upward move and must exceed
         // minVerticalDistance.
-        if (e1.y - e2.y > minVerticalDistance) { // upward fling
+        if (e1.y - e2.y > minVerticalDistance && abs(velocityY) > velocityThreshold) { // upward fling
             activity.finish()
             if (activity is CustomCardActivity) {
                 // The custom exit transition is applied only when finishing a CustomCardActivity.

@@ -202,8 +202,8 @@ public class RelevancyLocalDataSource {
         return Completable.fromAction(() -> dbManager.relevancyDb.deleteTagsByIdAndType(id, type));
     }
 
-    public Completable deleteOptionsByTags(List<Long> tagIds, List<String> types) {
-        return Completable.fromAction(() -> dbManager.relevancyDb.deleteOptionsByTags(tagIds, types));
+    public Completable deleteOptionsByTags(List<Long> tagIds, List<RelevancyTypes> types) {
+        return Completable.fromAction(() -> dbManager.relevancyDb.updateTagRelevancyBulk(tagIds, types));
     }
 
     public Observable<List<RelevancyTag>> observeTenantTags(Tenant tenant) {

@@ -1,12 +1,15 @@
 package com.lorvetro.app.network.models.profile
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lorvetro.app.models.VendorInfo
+import kotlinx.parcelize.Parcelize
 
 /**
  * A user's profile page header: who the user is, the social counts, and whether the viewer may
  * follow them. Counts are null when the server leaves them out.
  */
+@Parcelize
 data class UserProfile(
     @SerializedName("user_id")
     val userId: String? = null,
@@ -49,4 +52,4 @@ data class UserProfile(
 
     @SerializedName("popup_id")
     val popupId: String? = null,
-)
+) : Parcelable

@@ -61,7 +61,7 @@ class CustomCardActivity : DefaultCardActivity<ActivityCustomCardBinding, Custom
     return gestureDetector.onTouchEvent(ev) || super.dispatchTouchEvent(ev)
   }
 
-  override fun onCardDismissed() {
+  override fun dismissCard() {
     finish()
   }
 
@@ -74,7 +74,7 @@ class CustomCardActivity : DefaultCardActivity<ActivityCustomCardBinding, Custom
     binding.backgroundImage.setOnClickListener { onCloseClicked(this, it) }
     cardView = createCardView()
     // If the binding is null, the content frame keeps whatever the layout put there.
-    val bind = cardView?.inflate3(layoutInflater, binding.contentFrame) as CustomCardBinding?
+    val bind = cardView?.inflate(layoutInflater, binding.contentFrame) as CustomCardBinding?
     if (bind != null) {
       binding.contentFrame.removeAllViews()
       binding.contentFrame.addView(bind.root)
@@ -88,7 +88,7 @@ class CustomCardActivity : DefaultCardActivity<ActivityCustomCardBinding, Custom
 
   override fun onResume() {
     super.onResume()
-    cardView?.onShown()
+    cardView?.onVisible()
   }
 
   override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -33,7 +33,7 @@ class CustomCardActivityViewModel(navigator: CustomCardActivityNavigator, contex
     addDisposable(rxBus.observe()
       .subscribeOn(AndroidSchedulers.mainThread())
       .observeOn(AndroidSchedulers.mainThread())
-      .s0(Consumer { handleLoginEvent(navigator, it) }) { ignoreError(it) })
+      .subscribe(Consumer<Any> { handleLoginEvent(navigator, it) }, Consumer<Throwable> { ignoreError(it) }))
   }
 
   private fun handleLoginEvent(navigator: CustomCardActivityNavigator, it: Any) {

@@ -40,7 +40,7 @@ class OverlayDetailActivity :
     private val campaignId: String by lazy { intent?.getStringExtra(KEY_CAMPAIGN_ID).orEmpty() }
     private val overlayId: String by lazy { intent?.getStringExtra(KEY_OVERLAY_ID).orEmpty() }
 
-    override fun getLayoutId(): Int = R.layout.n
+    override fun getLayoutId2(): Int = R.layout.n
 
     override fun createViewModel() = OverlayDetailActivityViewModel(this, this)
 
@@ -77,7 +77,7 @@ class OverlayDetailActivity :
             .add(R.id.i7, fragment)
             // The fragment's card is only available once the transaction is committed
             .runOnCommit {
-                viewModel.detailCard = fragment.detailCard
+                viewModel.detailCard = fragment.getDetailCard()
             }
             .commit()
         // Tapping the overlay image closes the screen through finish(), so it gets the same exit
