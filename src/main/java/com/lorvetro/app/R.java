@@ -29,6 +29,8 @@ public final class R {
     public static int feedback_enter = 2130780804;
     public static int open_enter = 2130780805;
     public static int open_exit = 2130780806;
+    public static int slider_enter = 2130782464;
+    public static int slider_exit = 2130782465;
   }
 
   /**
@@ -666,6 +668,10 @@ public final class R {
     public static int themeColorSubButton_D = 2131108580;
     public static int themeColorTitle = 2131108581;
     public static int themeColorTitle_D = 2131108582;
+    public static int feedback_primary = 2131110144;
+    public static int feedback_primary_night = 2131110145;
+    public static int feedback_bottom_bar = 2131110146;
+    public static int feedback_bottom_bar_night = 2131110147;
   }
 
   /**
@@ -812,6 +818,7 @@ public final class R {
     public static int live_score_view_3_height = 2131174025;
     public static int payment_success_bottom_margin = 2131174026;
     public static int payment_success_bottom_margin_repeat = 2131174027;
+    public static int slider_side_margin = 2131175680;
   }
 
   /**
@@ -1305,6 +1312,9 @@ public final class R {
     public static int read_circle_2_inactive = 2131239627;
     public static int read_circle_2_inactive_d = 2131239628;
     public static int rounded_16_bg_black_cover = 2131239629;
+    public static int feedback_indicator = 2131241216;
+    public static int feedback_indicator_night = 2131241217;
+    public static int feedback_indicator_selected = 2131241218;
   }
 
   /**
@@ -2987,6 +2997,7 @@ public final class R {
     public static int lifestyle_panel = 2131371731;
     public static int prevention_panel = 2131371732;
     public static int intro_card_view = 2131371733;
+    public static int gallery_image = 2131372288;
   }
 
   /**
@@ -4208,6 +4219,7 @@ public final class R {
     public static int webview_error_action = 2132026033;
     public static int webview_error_message = 2132026034;
     public static int webview_error_title = 2132026035;
+    public static int deck_feedback_title = 2132027648;
   }
 
   /**

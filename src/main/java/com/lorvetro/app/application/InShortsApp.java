@@ -382,6 +382,13 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
         return createdActivityCount > 0;
     }
 
+    /**
+     * Width of the current configuration in dp.
+     */
+    public static float getScreenWidthDp() {
+        return instance.getResources().getConfiguration().screenWidthDp;
+    }
+
     public boolean hasStartedActivities() {
         return startedActivityCount > 0;
     }

@@ -11,6 +11,7 @@ import com.lorvetro.app.database.dao.Metadata;
 import com.lorvetro.app.database.dao.News;
 import com.lorvetro.app.database.dao.NewsSync;
 import com.lorvetro.app.models.NewsTag;
+import com.lorvetro.app.network.models.onboarding.OnboardingLanguageResponse;
 import com.lorvetro.app.network.models.config.AdSlot;
 import com.lorvetro.app.network.models.news.InboxRequest;
 import com.lorvetro.app.network.models.news.InvalidateRequest;
@@ -125,7 +126,7 @@ public class NewsDataRepository
         return newsLocalDataSource.fetchNewsList(newsIds);
     }
 
-    public Observable fetchNewsList()
+    public Observable<OnboardingLanguageResponse> fetchNewsList()
     {
         return remoteDataSource.getTopNews();
     }

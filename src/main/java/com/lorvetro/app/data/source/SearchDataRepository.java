@@ -34,6 +34,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import com.lorvetro.app.network.models.districts.SearchDistrictResponse;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -576,7 +577,7 @@ public class SearchDataRepository {
         }
     }
 
-    public Observable searchDistricts(Tenant tenant, SearchDistrictRequest req) {
+    public Observable<SearchDistrictResponse> searchDistricts(Tenant tenant, SearchDistrictRequest req) {
         return remoteDataSource.searchDistricts(tenant.getLanguageCode(), req);
     }
 

@@ -466,7 +466,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
         }
         if (youTubePlayerHelper != null) {
             youTubePlayerHelper.release(true);
-            youTubePlayerHelper.getPlayerView().destroy();
+            youTubePlayerHelper.getPlayerView().release();
             youTubePlayerHelper = null;
         }
     }
@@ -657,7 +657,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             }
 
             // Sort by position to maintain original order
-            allMediaData.sort(Comparator.comparingInt(Triple::d));
+            allMediaData.sort(Comparator.comparingInt(Triple::getFirst));
             
             Intent intent = Sharer.createMultipleShareIntent(allMediaData, cardShareText);
             runOnUiThread(() -> {

@@ -166,9 +166,9 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
         analyticsManager.onCardShown(activity,
                 card,
                 offset, (cardItem) -> {
-                    return readDataRepository.markCardAsRead(cardItem);
+                    readDataRepository.markCardAsRead(cardItem);
                 }, (trackingParams, eventName) -> {
-                    return newsDataRepository.getNewsByTag(trackingParams, eventName);
+                    return newsDataRepository.trackHits(trackingParams, eventName);
                 }, (ad) -> {
                     this.showStackAd(ad);
                 }, (ad) -> {
@@ -239,7 +239,7 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
             cardStartTime = -1L;
             topicName = null;
             sourceName = null;
-            pendingCompletable = readDataRepository.recordReadNews(card, timeSpent, topic, source).i();
+            pendingCompletable = readDataRepository.recordReadNews(card, timeSpent, topic, source).onErrorComplete();
         }
         return pendingCompletable;
     }
@@ -271,6 +271,7 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
         // Null tags map to an empty completable. The change events are posted only after every tag
         // update has finished.
         relevancyDataRepository.getTagsByLanguage(language)
+                .flatMapIterable(tags -> tags)
                 .flatMapCompletable(tag -> tag != null ? relevancyDataRepository.updateTagType(tag.getId(), type) : Completable.complete())
                 .doOnComplete(() -> {
                     rxBus.post(new RelevancyDataRepository.RelevancyChanged());

@@ -9,6 +9,7 @@ import com.lorvetro.app.data.source.ReadDataRepository;
 import com.lorvetro.app.data.source.RelevancyDataRepository;
 import com.lorvetro.app.data.source.UserDataRepository;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -21,6 +22,52 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CardActivityViewModel_MembersInjector<N extends CardActivityNavigator> implements MembersInjector<CardActivityViewModel<N>> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<ReadDataRepository> readDataRepositoryProvider;
+
+  private final Provider<NewsDataRepository> newsDataRepositoryProvider;
+
+  private final Provider<RelevancyDataRepository> relevancyDataRepositoryProvider;
+
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  private final Provider<TopAdsManager> topAdsManagerProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public CardActivityViewModel_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ReadDataRepository> readDataRepositoryProvider,
+      Provider<NewsDataRepository> newsDataRepositoryProvider,
+      Provider<RelevancyDataRepository> relevancyDataRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<TopAdsManager> topAdsManagerProvider,
+      Provider<PreferenceManager> preferenceManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.readDataRepositoryProvider = readDataRepositoryProvider;
+    this.newsDataRepositoryProvider = newsDataRepositoryProvider;
+    this.relevancyDataRepositoryProvider = relevancyDataRepositoryProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.topAdsManagerProvider = topAdsManagerProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(CardActivityViewModel<N> instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectReadDataRepository(instance, readDataRepositoryProvider.get());
+    injectNewsDataRepository(instance, newsDataRepositoryProvider.get());
+    injectRelevancyDataRepository(instance, relevancyDataRepositoryProvider.get());
+    injectUserDataRepository(instance, userDataRepositoryProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
+    injectTopAdsManager(instance, topAdsManagerProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
   public static <N extends CardActivityNavigator> void injectAnalyticsManager(
       CardActivityViewModel<N> instance, AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

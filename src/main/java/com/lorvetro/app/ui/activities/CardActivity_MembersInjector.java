@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorvetro.app.common.PreferenceManager;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -15,6 +16,22 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CardActivity_MembersInjector<B extends ViewDataBinding, VM extends CardActivityViewModel> implements MembersInjector<CardActivity<B, VM>> {
+  private final Provider<HomeFeedListenManager> homeFeedListenManagerProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public CardActivity_MembersInjector(Provider<HomeFeedListenManager> homeFeedListenManagerProvider,
+      Provider<PreferenceManager> preferenceManagerProvider) {
+    this.homeFeedListenManagerProvider = homeFeedListenManagerProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(CardActivity<B, VM> instance) {
+    injectHomeFeedListenManager(instance, homeFeedListenManagerProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
   public static <B extends ViewDataBinding, VM extends CardActivityViewModel> void injectHomeFeedListenManager(
       CardActivity<B, VM> instance, HomeFeedListenManager homeFeedListenManager) {
     instance.homeFeedListenManager = homeFeedListenManager;

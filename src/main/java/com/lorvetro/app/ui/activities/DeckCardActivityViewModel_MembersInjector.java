@@ -8,6 +8,7 @@ import com.lorvetro.app.data.source.DeckDataRepository;
 import com.lorvetro.app.data.source.NewsCardDataRepository;
 import com.lorvetro.app.di.AuthLoginResultCallbackFactory;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -20,6 +21,52 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class DeckCardActivityViewModel_MembersInjector implements MembersInjector<DeckCardActivityViewModel> {
+  private final Provider<AuthLoginResultCallbackFactory> authLoginResultCallbackFactoryProvider;
+
+  private final Provider<DeckDataRepository> deckDataRepositoryProvider;
+
+  private final Provider<DeckFetchManager> deckFetchManagerProvider;
+
+  private final Provider<DeckFullPageAdsManager> deckFullPageAdsManagerProvider;
+
+  private final Provider<NewsCardDataRepository> newsCardDataRepositoryProvider;
+
+  private final Provider<PreferenceManager> preferenceManager2Provider;
+
+  private final Provider<RxBus> rxBus2Provider;
+
+  private final Provider<DeckStackAdsManager> deckStackAdsManagerProvider;
+
+  public DeckCardActivityViewModel_MembersInjector(Provider<AuthLoginResultCallbackFactory> authLoginResultCallbackFactoryProvider,
+      Provider<DeckDataRepository> deckDataRepositoryProvider,
+      Provider<DeckFetchManager> deckFetchManagerProvider,
+      Provider<DeckFullPageAdsManager> deckFullPageAdsManagerProvider,
+      Provider<NewsCardDataRepository> newsCardDataRepositoryProvider,
+      Provider<PreferenceManager> preferenceManager2Provider,
+      Provider<RxBus> rxBus2Provider,
+      Provider<DeckStackAdsManager> deckStackAdsManagerProvider) {
+    this.authLoginResultCallbackFactoryProvider = authLoginResultCallbackFactoryProvider;
+    this.deckDataRepositoryProvider = deckDataRepositoryProvider;
+    this.deckFetchManagerProvider = deckFetchManagerProvider;
+    this.deckFullPageAdsManagerProvider = deckFullPageAdsManagerProvider;
+    this.newsCardDataRepositoryProvider = newsCardDataRepositoryProvider;
+    this.preferenceManager2Provider = preferenceManager2Provider;
+    this.rxBus2Provider = rxBus2Provider;
+    this.deckStackAdsManagerProvider = deckStackAdsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(DeckCardActivityViewModel instance) {
+    injectAuthLoginResultCallbackFactory(instance, authLoginResultCallbackFactoryProvider.get());
+    injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
+    injectDeckFetchManager(instance, deckFetchManagerProvider.get());
+    injectDeckFullPageAdsManager(instance, deckFullPageAdsManagerProvider.get());
+    injectNewsCardDataRepository(instance, newsCardDataRepositoryProvider.get());
+    injectPreferenceManager(instance, preferenceManager2Provider.get());
+    injectRxBus(instance, rxBus2Provider.get());
+    injectDeckStackAdsManager(instance, deckStackAdsManagerProvider.get());
+  }
+
   public static void injectAuthLoginResultCallbackFactory(DeckCardActivityViewModel instance,
       AuthLoginResultCallbackFactory authLoginResultCallbackFactory) {
     instance.authLoginResultCallbackFactory = authLoginResultCallbackFactory;

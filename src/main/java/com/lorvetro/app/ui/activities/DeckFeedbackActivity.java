@@ -150,7 +150,7 @@ public class DeckFeedbackActivity
     binding.feedbackPager.setUserInputEnabled(false);
     binding.feedbackPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override
-      public void j(int position) {
+      public void onPageSelected(int position) {
         DeckFeedbackQuestion question = pagerAdapter.getQuestion(position);
         // A page with no question sends no analytics event.
         if (question != null) {

@@ -4,6 +4,7 @@ import com.lorvetro.app.analytics.AnalyticsManager;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.data.source.UserDataRepository;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -15,6 +16,27 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeckFeedbackActivityViewModel_MembersInjector implements MembersInjector<DeckFeedbackActivityViewModel> {
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public DeckFeedbackActivityViewModel_MembersInjector(Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(DeckFeedbackActivityViewModel instance) {
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectUserDataRepository(instance, userDataRepositoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   public static void injectPreferenceManager(DeckFeedbackActivityViewModel instance,
       PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

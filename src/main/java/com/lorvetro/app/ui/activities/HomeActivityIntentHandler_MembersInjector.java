@@ -2,6 +2,7 @@ package com.lorvetro.app.ui.activities;
 
 import com.lorvetro.app.common.NotificationFetchHelper;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -13,8 +14,19 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeActivityIntentHandler_MembersInjector implements MembersInjector<HomeActivityIntentHandler> {
+  private final Provider<NotificationFetchHelper> notificationFetchHelperProvider;
+
+  public HomeActivityIntentHandler_MembersInjector(Provider<NotificationFetchHelper> notificationFetchHelperProvider) {
+    this.notificationFetchHelperProvider = notificationFetchHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeActivityIntentHandler instance) {
+    injectNotificationFetchHelper(instance, notificationFetchHelperProvider.get());
+  }
+
   public static void injectNotificationFetchHelper(HomeActivityIntentHandler instance,
       NotificationFetchHelper notificationFetchHelper) {
-    instance.notificationFetchHelper = notificationFetchHelper;
+    instance.fetchHelper = notificationFetchHelper;
   }
 }

@@ -160,7 +160,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
 
     @Override
     public int getCardCount() {
-        return adapter.getItemCount();
+        return adapter.getCount();
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.lorvetro.app.paho.MqttNotificationConnectionManager;
 import com.lorvetro.app.stocks.StocksManager;
 import com.lorvetro.app.utils.LocationHelper;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -34,6 +35,132 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeActivityViewModel_MembersInjector implements MembersInjector<HomeActivityViewModel> {
+  private final Provider<RxBus> rxBusProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<GlobalDataRepository> globalDataRepositoryProvider;
+
+  private final Provider<NewsCardDataRepository> newsCardDataRepositoryProvider;
+
+  private final Provider<NotificationHelper> notificationHelperProvider;
+
+  private final Provider<VendorDataRepository> vendorDataRepositoryProvider;
+
+  private final Provider<NotificationDataRepository> notificationDataRepositoryProvider;
+
+  private final Provider<FullPageAdsManager> fullPageAdsManagerProvider;
+
+  private final Provider<StackAdsManager> stackAdsManagerProvider;
+
+  private final Provider<UserDataRepository> userDataRepository2Provider;
+
+  private final Provider<FeedDataRepository> feedDataRepositoryProvider;
+
+  private final Provider<CustomCardDataRepository> customCardDataRepositoryProvider;
+
+  private final Provider<LiveScoreManager> liveScoreManagerProvider;
+
+  private final Provider<FcmRegistration> fcmRegistrationProvider;
+
+  private final Provider<SearchDataRepository> searchDataRepositoryProvider;
+
+  private final Provider<NativeStoryDataRepository> nativeStoryDataRepositoryProvider;
+
+  private final Provider<LocationHelper> locationHelperProvider;
+
+  private final Provider<HomeFeedListenManager> homeFeedListenManagerProvider;
+
+  private final Provider<StocksManager> stocksManagerProvider;
+
+  private final Provider<HomeActivityCardDataManager> cardDataManagerProvider;
+
+  private final Provider<OverlayDataRepository> overlayDataRepositoryProvider;
+
+  private final Provider<MqttNotificationConnectionManager> mqttConnectionManagerProvider;
+
+  private final Provider<ManualSyncJob> manualSyncJobProvider;
+
+  private final Provider<ManualPollJob> manualPollJobProvider;
+
+  public HomeActivityViewModel_MembersInjector(Provider<RxBus> rxBusProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<GlobalDataRepository> globalDataRepositoryProvider,
+      Provider<NewsCardDataRepository> newsCardDataRepositoryProvider,
+      Provider<NotificationHelper> notificationHelperProvider,
+      Provider<VendorDataRepository> vendorDataRepositoryProvider,
+      Provider<NotificationDataRepository> notificationDataRepositoryProvider,
+      Provider<FullPageAdsManager> fullPageAdsManagerProvider,
+      Provider<StackAdsManager> stackAdsManagerProvider,
+      Provider<UserDataRepository> userDataRepository2Provider,
+      Provider<FeedDataRepository> feedDataRepositoryProvider,
+      Provider<CustomCardDataRepository> customCardDataRepositoryProvider,
+      Provider<LiveScoreManager> liveScoreManagerProvider,
+      Provider<FcmRegistration> fcmRegistrationProvider,
+      Provider<SearchDataRepository> searchDataRepositoryProvider,
+      Provider<NativeStoryDataRepository> nativeStoryDataRepositoryProvider,
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<HomeFeedListenManager> homeFeedListenManagerProvider,
+      Provider<StocksManager> stocksManagerProvider,
+      Provider<HomeActivityCardDataManager> cardDataManagerProvider,
+      Provider<OverlayDataRepository> overlayDataRepositoryProvider,
+      Provider<MqttNotificationConnectionManager> mqttConnectionManagerProvider,
+      Provider<ManualSyncJob> manualSyncJobProvider,
+      Provider<ManualPollJob> manualPollJobProvider) {
+    this.rxBusProvider = rxBusProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.globalDataRepositoryProvider = globalDataRepositoryProvider;
+    this.newsCardDataRepositoryProvider = newsCardDataRepositoryProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.vendorDataRepositoryProvider = vendorDataRepositoryProvider;
+    this.notificationDataRepositoryProvider = notificationDataRepositoryProvider;
+    this.fullPageAdsManagerProvider = fullPageAdsManagerProvider;
+    this.stackAdsManagerProvider = stackAdsManagerProvider;
+    this.userDataRepository2Provider = userDataRepository2Provider;
+    this.feedDataRepositoryProvider = feedDataRepositoryProvider;
+    this.customCardDataRepositoryProvider = customCardDataRepositoryProvider;
+    this.liveScoreManagerProvider = liveScoreManagerProvider;
+    this.fcmRegistrationProvider = fcmRegistrationProvider;
+    this.searchDataRepositoryProvider = searchDataRepositoryProvider;
+    this.nativeStoryDataRepositoryProvider = nativeStoryDataRepositoryProvider;
+    this.locationHelperProvider = locationHelperProvider;
+    this.homeFeedListenManagerProvider = homeFeedListenManagerProvider;
+    this.stocksManagerProvider = stocksManagerProvider;
+    this.cardDataManagerProvider = cardDataManagerProvider;
+    this.overlayDataRepositoryProvider = overlayDataRepositoryProvider;
+    this.mqttConnectionManagerProvider = mqttConnectionManagerProvider;
+    this.manualSyncJobProvider = manualSyncJobProvider;
+    this.manualPollJobProvider = manualPollJobProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeActivityViewModel instance) {
+    injectRxBus(instance, rxBusProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectGlobalDataRepository(instance, globalDataRepositoryProvider.get());
+    injectNewsCardDataRepository(instance, newsCardDataRepositoryProvider.get());
+    injectNotificationHelper(instance, notificationHelperProvider.get());
+    injectVendorDataRepository(instance, vendorDataRepositoryProvider.get());
+    injectNotificationDataRepository(instance, notificationDataRepositoryProvider.get());
+    injectFullPageAdsManager(instance, fullPageAdsManagerProvider.get());
+    injectStackAdsManager(instance, stackAdsManagerProvider.get());
+    injectUserDataRepository(instance, userDataRepository2Provider.get());
+    injectFeedDataRepository(instance, feedDataRepositoryProvider.get());
+    injectCustomCardDataRepository(instance, customCardDataRepositoryProvider.get());
+    injectLiveScoreManager(instance, liveScoreManagerProvider.get());
+    injectFcmRegistration(instance, fcmRegistrationProvider.get());
+    injectSearchDataRepository(instance, searchDataRepositoryProvider.get());
+    injectNativeStoryDataRepository(instance, nativeStoryDataRepositoryProvider.get());
+    injectLocationHelper(instance, locationHelperProvider.get());
+    injectHomeFeedListenManager(instance, homeFeedListenManagerProvider.get());
+    injectStocksManager(instance, stocksManagerProvider.get());
+    injectHomeActivityCardDataManager(instance, cardDataManagerProvider.get());
+    injectOverlayDataRepository(instance, overlayDataRepositoryProvider.get());
+    injectMqttNotificationConnectionManager(instance, mqttConnectionManagerProvider.get());
+    injectManualSyncJob(instance, manualSyncJobProvider.get());
+    injectManualPollJob(instance, manualPollJobProvider.get());
+  }
+
   public static void injectRxBus(HomeActivityViewModel instance, RxBus rxBus) {
     // The field is rxBus3, not rxBus. LoadMyFeedObserver posts its analytics event through this
     // field.

@@ -7,6 +7,7 @@ import com.lorvetro.app.fcm.FcmRegistration;
 import com.lorvetro.app.models.TopStore;
 import com.lorvetro.app.utils.ImageUtils;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -18,6 +19,42 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<NotificationHelper> notificationHelperProvider;
+
+  private final Provider<AdManager> adManagerProvider;
+
+  private final Provider<ImageUtils> imageUtilsProvider;
+
+  private final Provider<TopStore> topStoreProvider;
+
+  private final Provider<FcmRegistration> fcmRegistrationProvider;
+
+  public HomeActivity_MembersInjector(Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<NotificationHelper> notificationHelperProvider,
+      Provider<AdManager> adManagerProvider,
+      Provider<ImageUtils> imageUtilsProvider,
+      Provider<TopStore> topStoreProvider,
+      Provider<FcmRegistration> fcmRegistrationProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.adManagerProvider = adManagerProvider;
+    this.imageUtilsProvider = imageUtilsProvider;
+    this.topStoreProvider = topStoreProvider;
+    this.fcmRegistrationProvider = fcmRegistrationProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeActivity instance) {
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectNotificationHelper(instance, notificationHelperProvider.get());
+    injectAdManager(instance, adManagerProvider.get());
+    injectImageUtils(instance, imageUtilsProvider.get());
+    injectTopStore(instance, topStoreProvider.get());
+    injectFcmRegistration(instance, fcmRegistrationProvider.get());
+  }
+
   public static void injectPreferenceManager(HomeActivity instance,
       PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

@@ -56,7 +56,7 @@ class InstallReferrerListener implements InstallReferrerStateListener {
 					viewModel.analyticsManager.sendInstall("", "", "", "", referrerDetails.getInstallReferrer());
 					return referrerDetails.getInstallReferrer();
 				}
-			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).q(throwable -> {
+			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(throwable -> {
 				LogUtils.logErrorWithThrowable("HomeActVM", "Error in getting referrer data in observable", throwable);
 
 				// The error path reads the referrer again to report it, then emits an empty string

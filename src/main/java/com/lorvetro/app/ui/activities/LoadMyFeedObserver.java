@@ -32,7 +32,7 @@ class LoadMyFeedObserver extends DisposableCompletableObserver {
 
 	private void loadMyFeed() {
 		viewModel.isFeedLoading = false;
-		((HomeActivityNavigator) viewModel.navigator).showPagerContent();
+		((HomeActivityNavigator) viewModel.getNavigator()).showPagerContent();
 		viewModel.fetchFeedWithLastId(NewsTag.MY_FEED, tenant, region, null);
 		viewModel.rxBus3.post(new NewsAnalytics.NewsLoadedAnalytics());
 	}

@@ -214,8 +214,8 @@ public class NativeImageSliderActivity extends BaseAppCompatActivity<ActivityNat
         // With no images the pager would have no pages, so one item built from the tag label, or
         // the author when that is empty, is added.
         if (viewModel.images.size() == 0) {
-            boolean savePref = viewModel.preferenceManager.getSavePref();
-            viewModel.images.add(0, viewModel.imageUtils.createImageItem(
+            boolean savePref = viewModel.preferenceManager.isHdImagePreferenceEnabled();
+            viewModel.images.add(0, viewModel.imageUtils.getImageUrl(
                     StringUtils.firstNonEmpty(news.getTagLabel(), news.getAuthor()), savePref));
         }
         viewModel.openImageGallery = new ImageGalleryPagerAdapter(this, this, binding.textTwo, binding.textOne);
@@ -305,11 +305,11 @@ public class NativeImageSliderActivity extends BaseAppCompatActivity<ActivityNat
             }
 
             @Override
-            public void d0(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void e0(int i) {
+            public void onPageSelected(int i) {
                 // Keeping initialPosition on the page now shown lets onMapSharedElements pick that
                 // page's image on exit rather than the one first opened.
                 viewModel.initialPosition = i;

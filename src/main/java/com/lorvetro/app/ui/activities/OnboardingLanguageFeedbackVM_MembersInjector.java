@@ -3,6 +3,7 @@ package com.lorvetro.app.ui.activities;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.data.source.NewsDataRepository;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -14,6 +15,22 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OnboardingLanguageFeedbackVM_MembersInjector implements MembersInjector<OnboardingLanguageFeedbackVM> {
+  private final Provider<NewsDataRepository> newsRepositoryProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public OnboardingLanguageFeedbackVM_MembersInjector(Provider<NewsDataRepository> newsRepositoryProvider,
+      Provider<PreferenceManager> preferenceManagerProvider) {
+    this.newsRepositoryProvider = newsRepositoryProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(OnboardingLanguageFeedbackVM instance) {
+    injectNewsRepository(instance, newsRepositoryProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
   public static void injectNewsRepository(OnboardingLanguageFeedbackVM instance,
       NewsDataRepository newsRepository) {
     instance.newsRepository = newsRepository;

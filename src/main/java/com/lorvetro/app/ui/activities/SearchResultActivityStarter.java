@@ -45,8 +45,8 @@ public class SearchResultActivityStarter {
         // than carried in the intent. A later call overwrites them.
         SearchResultActivityViewModel.cachedResults = notificationList;
         SearchResultActivityViewModel.cachedQuery = query;
-        SearchResultActivityViewModel.cachedPage = searchId;
-        SearchResultActivityViewModel.cachedPosition = position;
+        SearchResultActivityViewModel.cachedCurrentPage = searchId;
+        SearchResultActivityViewModel.cachedTotalPages = position;
         startTextSearch(activity, queryId, query, newsId, searchId);
     }
 
@@ -98,8 +98,8 @@ public class SearchResultActivityStarter {
             List notificationList, int searchId, int position, String topicType) {
         // cachedQuery is not set here, so it keeps whatever the last text search left.
         SearchResultActivityViewModel.cachedResults = notificationList;
-        SearchResultActivityViewModel.cachedPage = searchId;
-        SearchResultActivityViewModel.cachedPosition = position;
+        SearchResultActivityViewModel.cachedCurrentPage = searchId;
+        SearchResultActivityViewModel.cachedTotalPages = position;
         startActivityWithTransition(activity,
                 new Intent(activity, SearchResultActivity.class)
                         .setAction("ACTION_BOOKMARK_SEARCH")

@@ -13,6 +13,7 @@ import com.lorvetro.app.data.source.SearchDataRepository;
 import com.lorvetro.app.data.source.UserDataRepository;
 import com.lorvetro.app.di.AuthLoginResultCallbackFactory;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -25,6 +26,72 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchResultActivityViewModel_MembersInjector implements MembersInjector<SearchResultActivityViewModel> {
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private final Provider<ProfileDataRepository> profileDataRepositoryProvider;
+
+  private final Provider<GlobalDataRepository> globalDataRepositoryProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  private final Provider<SearchDataRepository> searchDataRepositoryProvider;
+
+  private final Provider<StackAdsManager> stackAdsManagerProvider;
+
+  private final Provider<FullPageAdsManager> fullPageAdsManagerProvider;
+
+  private final Provider<ParseDataRepository> parseDataRepositoryProvider;
+
+  private final Provider<AuthLoginResultCallbackFactory> authLoginResultCallbackFactoryProvider;
+
+  private final Provider<NewsCardDataRepository> newsCardDataRepositoryProvider;
+
+  private final Provider<FeedDataRepository> feedDataRepositoryProvider;
+
+  public SearchResultActivityViewModel_MembersInjector(Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<ProfileDataRepository> profileDataRepositoryProvider,
+      Provider<GlobalDataRepository> globalDataRepositoryProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<SearchDataRepository> searchDataRepositoryProvider,
+      Provider<StackAdsManager> stackAdsManagerProvider,
+      Provider<FullPageAdsManager> fullPageAdsManagerProvider,
+      Provider<ParseDataRepository> parseDataRepositoryProvider,
+      Provider<AuthLoginResultCallbackFactory> authLoginResultCallbackFactoryProvider,
+      Provider<NewsCardDataRepository> newsCardDataRepositoryProvider,
+      Provider<FeedDataRepository> feedDataRepositoryProvider) {
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.profileDataRepositoryProvider = profileDataRepositoryProvider;
+    this.globalDataRepositoryProvider = globalDataRepositoryProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.searchDataRepositoryProvider = searchDataRepositoryProvider;
+    this.stackAdsManagerProvider = stackAdsManagerProvider;
+    this.fullPageAdsManagerProvider = fullPageAdsManagerProvider;
+    this.parseDataRepositoryProvider = parseDataRepositoryProvider;
+    this.authLoginResultCallbackFactoryProvider = authLoginResultCallbackFactoryProvider;
+    this.newsCardDataRepositoryProvider = newsCardDataRepositoryProvider;
+    this.feedDataRepositoryProvider = feedDataRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SearchResultActivityViewModel instance) {
+    injectUserDataRepository(instance, userDataRepositoryProvider.get());
+    injectProfileDataRepository(instance, profileDataRepositoryProvider.get());
+    injectGlobalDataRepository(instance, globalDataRepositoryProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
+    injectSearchDataRepository(instance, searchDataRepositoryProvider.get());
+    injectStackAdsManager(instance, stackAdsManagerProvider.get());
+    injectFullPageAdsManager(instance, fullPageAdsManagerProvider.get());
+    injectParseDataRepository(instance, parseDataRepositoryProvider.get());
+    injectAuthLoginResultCallbackFactory(instance, authLoginResultCallbackFactoryProvider.get());
+    injectNewsCardDataRepository(instance, newsCardDataRepositoryProvider.get());
+    injectFeedDataRepository(instance, feedDataRepositoryProvider.get());
+  }
+
   /**
    * Each method stores the value exactly as given, with no null check. The methods are independent
    * of one another, so their call order does not matter, and a second call overwrites the earlier

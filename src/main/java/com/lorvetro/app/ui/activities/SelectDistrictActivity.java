@@ -28,7 +28,7 @@ public class SelectDistrictActivity extends BaseAppCompatActivity<ActivitySelect
         implements SelectDistrictActivityNavigator, SelectDistrictInterface {
 
     static {
-        AppCompatDelegate.J(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     LinearLayoutManager layoutManager;
@@ -92,12 +92,12 @@ public class SelectDistrictActivity extends BaseAppCompatActivity<ActivitySelect
         binding.districtList.setAdapter(viewModel.adapter);
 
         // Text typed into the search box is passed to the adapter's filter as it arrives.
-        RxTextView.a(binding.searchInput)
+        RxTextView.textChanges(binding.searchInput)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .p(100L, TimeUnit.MILLISECONDS)
+                .debounce(100L, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(new DisposableObserver<CharSequence>() {
+                .subscribeWith(new DisposableObserver<CharSequence>() {
                     @Override
                     public void onNext(CharSequence charSequence) {
                         viewModel.adapter.filter(charSequence);

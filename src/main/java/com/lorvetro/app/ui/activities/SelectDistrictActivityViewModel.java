@@ -63,7 +63,7 @@ public class SelectDistrictActivityViewModel extends BaseAppCompatActivityVM<Sel
         searchRepository.searchDistricts(preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, pageSize, null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(response -> {
+                .doOnNext(response -> {
                     // A null response or a null district list falls back to populateDistricts,
                     // which is the same path taken on error.
                     if(response != null && response.districts != null) {
@@ -72,8 +72,8 @@ public class SelectDistrictActivityViewModel extends BaseAppCompatActivityVM<Sel
                         adapter.populateDistricts();
                     }
                 })
-                .v((throwable -> adapter.populateDistricts()))
-                .q0();
+                .doOnError((throwable -> adapter.populateDistricts()))
+                .subscribe();
     }
 
     public void saveSelectedDistrict(DistrictNetwork district) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
@@ -50,7 +51,7 @@ public class TopicSelectionActivity extends BaseAppCompatActivity<ActivityTopicS
 
     private void setupRecycler() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(viewModel.getContext2(), FlexDirection.ROW);
-        layoutManager.Y2(2);
+        layoutManager.setJustifyContent(JustifyContent.CENTER);
 
         adapter = new TopicRelevancyAdapter(this, isDarkMode);
 

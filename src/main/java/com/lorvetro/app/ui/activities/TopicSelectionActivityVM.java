@@ -48,7 +48,7 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
         userRepository.observeTenantData(tenant)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Observer<RelevancyTopicsData>() {
+                .subscribe(new Observer<RelevancyTopicsData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -90,11 +90,11 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
         userRepository.submitTopicRelevancy(tenant, request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .p(throwable -> {
+                .doOnError(throwable -> {
                     analyticsManager.sendTopicRelevancySaveError(new ArrayList<>(preferenceManager.getOnboardingSelectedTopics()), "TOPIC_SELECTION_ACTIVITY", throwable.getMessage());
                     data.showTopicsError();
                 })
-                .o(() -> {
+                .doOnComplete(() -> {
                     analyticsManager.sendTopicRelevancySaved(new ArrayList<>(preferenceManager.getOnboardingSelectedTopics()), "TOPIC_SELECTION_ACTIVITY");
                     data.showSubmitSuccess();
                 }).subscribe();

@@ -4,6 +4,7 @@ import com.lorvetro.app.analytics.AnalyticsManager;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.data.source.UserDataRepository;
 
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -15,6 +16,27 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TopicSelectionActivityVM_MembersInjector implements MembersInjector<TopicSelectionActivityVM> {
+  private final Provider<UserDataRepository> userRepositoryProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public TopicSelectionActivityVM_MembersInjector(Provider<UserDataRepository> userRepositoryProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(TopicSelectionActivityVM instance) {
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   public static void injectUserRepository(TopicSelectionActivityVM instance,
       UserDataRepository userRepository) {
     instance.userRepository = userRepository;

@@ -10,6 +10,8 @@ import com.lorvetro.app.ui.base.BaseAppCompatActivityVM;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
 
+import java.util.List;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,7 +41,7 @@ public class TopicsActivityViewModel extends BaseAppCompatActivityVM<TopicsActiv
         searchRepository.getAllTopicSources(tenant, region)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .w(list -> adapter.setItems(list))
-                .q0();
+                .doOnNext(list -> adapter.setItems((List) list))
+                .subscribe();
     }
 }

@@ -54,13 +54,13 @@ public class VideoPlayerActivity extends BaseAppCompatActivity<PlayerviewBinding
         super.onPause();
         DefaultPlayerUiController customUi = binding.youtubeView.getViewModel().getPlayerUiController();
         if (customUi != null) {
-            long duration = customUi.H();
+            long duration = customUi.getCurrentPositionMillis();
             boolean isMuted = viewModel.preferences.isMuteVideoPreference();
-            int lastProgress = customUi.F();
+            int lastProgress = customUi.getPlaybackRate();
             viewModel.analytics.sendVideoEnded(viewModel.getCurrentPosition(), duration * 1f / 1000f, duration, isMuted, lastProgress);
             if (binding.youtubeView.getViewModel() != null) {
-                customUi.X(0L);
-                customUi.V(0);
+                customUi.seekTo(0L);
+                customUi.setPlaybackRate(0);
             }
         }
     }
@@ -88,9 +88,9 @@ public class VideoPlayerActivity extends BaseAppCompatActivity<PlayerviewBinding
 
     private void updateControlsVisibility(Configuration newConfig) {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.rightContainer.setVisibility(View.GONE);
+            binding.playerContainer.setVisibility(View.GONE);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            binding.rightContainer.setVisibility(View.VISIBLE);
+            binding.playerContainer.setVisibility(View.VISIBLE);
         }
     }
 }

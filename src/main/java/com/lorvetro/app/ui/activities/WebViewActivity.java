@@ -28,12 +28,11 @@ public class WebViewActivity extends BaseAppCompatActivity<ActivityWebViewBindin
 
     @Override
     public void loadUrl(String url) {
-        binding.webView.attachActivity(this);
         binding.webView.setLinkHandler(viewModel.linkHandler);
         binding.webView.setHashId(viewModel.hashId);
-        binding.webView.setupView();
+        binding.webView.setActivity(this);
         binding.webView.setCloseListener(this::onBackPressed);
-        binding.webView.loadUrl(url);
+        binding.webView.loadPage(url);
     }
 
     @Override
@@ -71,7 +70,7 @@ public class WebViewActivity extends BaseAppCompatActivity<ActivityWebViewBindin
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if(binding.webView == null || !binding.webView.handleBackPress()){
+                if(binding.webView == null || !binding.webView.handleBackPressed()){
                     finish();
                 }
             }
@@ -81,13 +80,13 @@ public class WebViewActivity extends BaseAppCompatActivity<ActivityWebViewBindin
     @Override
     protected void onPause() {
         super.onPause();
-        binding.webView.pause(false);
+        binding.webView.pauseAndRefresh(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        binding.webView.resume();
+        binding.webView.resumeWebView();
     }
 
     @Override
