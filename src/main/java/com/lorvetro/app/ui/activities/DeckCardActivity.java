@@ -59,7 +59,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
      * a field initializer rather than something set up later.
      */
     private final ActivityResultLauncher authLauncher =
-            registerForActivityResult(new AuthActivityContract(), this::onAuthResult);
+            registerForActivityResult(new AuthActivityContract(), this::onLoginResult);
 
     /**
      * The deck card is sent as JSON built by DeckCardActivityViewModel.createGson(), so the
@@ -193,9 +193,9 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
                 // trackCard is false here, so V2 decks also report the card as visible while the
                 // user scrolls.
                 onPageSelected(index, false, triggeredByUser, isDeckV2);
-                Card currentCard = viewModel.getDeckCardAdapter().getCardAt(index);
+                Card currentCard = viewModel.getDeckCardAdapter().getCard3(index);
                 updateFullStoryPaging(currentCard);
-                viewModel.onPageChanged(index, triggeredByUser);
+                viewModel.onPageSelected(index, triggeredByUser);
             }
         };
         binding.cardPager.addOnPageChangeListener(pageChangeListener);
@@ -223,11 +223,11 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         binding.nextImage.setOnClickListener(view -> showProgress());
         // Setting toolbar properties.
         UIUtils.createShapeDrawable(context).setFillColor(ContextCompat.getColorStateList(context, R.color.m1));
-        binding.counterText.setText(viewModel.getDeckTitle());
+        binding.counterText.setText(viewModel.getHeading2());
     }
 
     private void setupToolbar() {
-        setToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         applyToolbarStyle();
 
@@ -261,7 +261,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         // This is the first pager index past all content and ad cards. From here on, the pages are
         // explore-more pages.
         final int posIgnoreAdCards = viewModel.getContentAndAdCount();
-        final String coverText = viewModel.getDeckId();
+        final String coverText = viewModel.getDeckId2();
 
         //Shown by default
         binding.constraintLayout.setVisibility(View.VISIBLE);
@@ -417,13 +417,13 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     }
 
     @Override
-    protected void onAuthResult(AuthResult authResult) {
-        super.onAuthResult(authResult);
+    protected void onLoginResult(AuthResult authResult) {
+        super.onLoginResult(authResult);
         viewModel.onAuthResult(authResult);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.d;
     }
 
@@ -642,7 +642,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     @Override
     public Card getCurrentCard() {
         int position = getPosition();
-        return position >= 0 ? cardAdapter.getCardAt(position) : null;
+        return position >= 0 ? cardAdapter.getCard3(position) : null;
     }
 
     @Override
@@ -689,7 +689,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         initAdapters();
         setupViewPager();
         viewModel.loadFromIntent(getIntent());
-        viewModel.setCoverText(viewModel.getDeckId());
+        viewModel.setCoverText(viewModel.getDeckId2());
     }
 
     @Override
@@ -705,7 +705,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         viewModel.analyticsManager.startDeckSession();
         showLoadMore(LoadMoreCard.State.STATE_LOADING);
         viewModel.handleNewIntent(intent);
-        viewModel.setCoverText(viewModel.getDeckId());
+        viewModel.setCoverText(viewModel.getDeckId2());
     }
 
     @Override

@@ -160,14 +160,14 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             adPosition = deckCardAdapter.indexOfAd((AdCard) card);
         } else if (card.getCardType() == Card.Type.DECK_EXPLORE_MORE) {
             // The explore-more card is taken to be the last item of the rebuilt list.
-            adPosition = deckCardAdapter.getItemCount() - 1;
+            adPosition = deckCardAdapter.getCount() - 1;
         }
         // Card types not matched above leave adPosition at -1, and the card state is then left
         // alone.
         if (adPosition >= 0) {
             navigator.setCardState(adPosition, false);
         }
-        Card current = navigator.getCard2();
+        Card current = navigator.getCurrentCard();
         if (current != null) {
             // The position is read again here because the rebuild may have moved the current card.
             trackCardView(current, navigator.getPosition(), navigator.getActivity());
@@ -233,7 +233,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         // types not listed here are ignored.
         addDisposable(rxBus2.observe()
             .observeOn(AndroidSchedulers.mainThread())
-            .r0(o -> {
+            .subscribe(o -> {
                 if (o instanceof AdEvents.DeckFullPageAdFetchComplete) {
                     onDeckFullPageAdFetched();
                 } else if (o instanceof AdEvents.DeckStackAdFetchComplete) {
@@ -264,7 +264,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         if (deckCardAdapter == null) {
             return 0;
         }
-        return deckCardAdapter.countCardsOfTypes(new HashSet<>(Arrays.asList(Card.Type.DECK_CONTENT, Card.Type.AD)));
+        return deckCardAdapter.countCardTypes(new HashSet<>(Arrays.asList(Card.Type.DECK_CONTENT, Card.Type.AD)));
     }
 
     @Override
@@ -402,7 +402,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
     @Override
     public int getCardCount() {
-        return deckCardAdapter.getItemCount();
+        return deckCardAdapter.getCount();
     }
 
     public String getCoverText() {
@@ -437,7 +437,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         // Once all content is consumed, for example 5 cards with 4 stored, the scan starts at 5
         // and returns the first card that is neither deck content nor an ad. Otherwise it returns
         // 0.
-        if (nextContentIndex < deckCardAdapter.getItemCount()) {
+        if (nextContentIndex < deckCardAdapter.getCount()) {
             List cards = deckCardAdapter.getCards();
             for (int i = nextContentIndex; i < cards.size(); i++) {
                 Card card = (Card) cards.get(i);
@@ -529,7 +529,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             pendingCount = 0;
         } else {
             boolean isFooterActive = false;
-            CardView cardView = getData().getCurrentCardView();
+            CardView cardView = navigator.getCurrentCardView();
             if (cardView != null) {
                 isFooterActive = cardView.isFooterActive();
             }
@@ -589,16 +589,16 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     }
 
     private Card getCardAt(int position) {
-        return deckCardAdapter.getItem(position);
+        return deckCardAdapter.getCard3(position);
     }
 
     public void updateCurrentCard() {
-        trackCardView(navigator.getCard2(), navigator
+        trackCardView(navigator.getCurrentCard(), navigator
             .getPosition(), navigator.getActivity());
     }
 
     void shareCurrentCard() {
-        Card card = navigator.getCard2();
+        Card card = navigator.getCurrentCard();
         if (DeckUtils.isNewsCard(card)) {
             // The casts depend on DeckUtils.isNewsCard accepting only a DeckContentCard that wraps
             // a NewsCard.

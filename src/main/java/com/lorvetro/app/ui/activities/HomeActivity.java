@@ -681,7 +681,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       notificationState = "ALLOWED";
     }
 
-    viewModel.analyticsManager.trackNotificationPermission(
+    viewModel.analyticsManager.sendNotificationPermissionResult(
         notificationState, preferenceManager.getNotificationPermissionDenied());
 
     // Handle "Never ask again" - prompt to open settings
@@ -1796,7 +1796,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                   binding.streakView.setVisibility(View.VISIBLE);
                   binding.streakView.playStreakAnimation(
                       preferenceManager.getUserStreakCount(), settingsBounds);
-                  viewModel.analyticsManager.trackStreakShown(preferenceManager.getUserStreakCount());
+                  viewModel.analyticsManager.sendDailyStreakShown(preferenceManager.getUserStreakCount());
                   preferenceManager.setStreakShownToday(System.currentTimeMillis());
                   preferenceManager.setPendingStreakCount(-1);
                 }

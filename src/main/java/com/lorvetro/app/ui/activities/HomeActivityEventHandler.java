@@ -182,7 +182,7 @@ class HomeActivityEventHandler {
         if (newsLoadTime != null) {
             // Elapsed time is now minus the stored start. For example, a stored 1000 and a current
             // time of 1450 give 450 ms. Nothing is tracked when no start was stored.
-            viewModel.analyticsManager.trackNewsLoadTime(newsLoadTime.first, System.currentTimeMillis() - newsLoadTime.second, event.getValue());
+            viewModel.analyticsManager.sendNewsLoadTime(newsLoadTime.first, System.currentTimeMillis() - newsLoadTime.second, event.getValue());
         }
     }
 
@@ -196,7 +196,7 @@ class HomeActivityEventHandler {
     }
 
     private void handleNewsReadAnalytics(NewsAnalytics.NewsReadAnalytics event) {
-        viewModel.analyticsManager.trackNewsRead(event.getNews());
+        viewModel.analyticsManager.sendNewsReadSync(event.getNews());
     }
 
     private void handleOnboardingDataSyncFailed(OnboardingEvents.OnboardingDataSyncFailed event) {

@@ -211,7 +211,7 @@ public class HomeActivityIntentHandler {
         String groupId = intent.getStringExtra("com.lorvetro.app.NOTIFICATION_GROUP_ID");
         NotificationAnalyticsData metrics = NotificationAnalyticsData.fromIntent(intent);
         metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
-        viewModel.analyticsManager.logNotificationOpened(metrics);
+        viewModel.analyticsManager.sendNotificationOpened(metrics);
 
         // Every notification in the group is marked opened, even when no card id leads to the
         // search screen.
@@ -268,7 +268,7 @@ public class HomeActivityIntentHandler {
         } else {
             sourceType = fromGoogleNow ? "google_now" : "deep_link";
         }
-        viewModel.analyticsManager.logDeeplinkOpened("News", sourceType, true, oldHashId, null, null, null, null);
+        viewModel.analyticsManager.sendDeepLinkOpened("News", sourceType, true, oldHashId, null, null, null, null);
 
         viewModel.isPendingRefresh = true;
     }
@@ -304,7 +304,7 @@ public class HomeActivityIntentHandler {
                         metrics.setHashId(finalIdFromAction);
                         metrics.setSource("FALLBACK_NOTIFICATION");
                     }
-                    viewModel.analyticsManager.logNotificationOpened(metrics);
+                    viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
                 .subscribe();
@@ -373,7 +373,7 @@ public class HomeActivityIntentHandler {
         }
 
         viewModel.openMyFeedTopic(null);
-        viewModel.analyticsManager.logDeeplinkOpened("Other Card", "deep_link", true, null, null, null, tripartiteId, null);
+        viewModel.analyticsManager.sendDeepLinkOpened("Other Card", "deep_link", true, null, null, null, tripartiteId, null);
 
         viewModel.isPendingRefresh = true;
     }
@@ -385,7 +385,7 @@ public class HomeActivityIntentHandler {
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
-                    viewModel.analyticsManager.logNotificationOpened(metrics);
+                    viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
                 .subscribe();
@@ -412,7 +412,7 @@ public class HomeActivityIntentHandler {
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
-                    viewModel.analyticsManager.logNotificationOpened(metrics);
+                    viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
                 .subscribe();
@@ -461,7 +461,7 @@ public class HomeActivityIntentHandler {
         fetchHelper.requestNewsPrimary(newsTemp, topicId);
 
         // Log analytics
-        viewModel.analyticsManager.logDeeplinkOpened("News", "deep_link", true, oldHashId, null, null, null, null);
+        viewModel.analyticsManager.sendDeepLinkOpened("News", "deep_link", true, oldHashId, null, null, null, null);
         viewModel.isPendingRefresh = true;
     }
 
@@ -472,7 +472,7 @@ public class HomeActivityIntentHandler {
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
-                    viewModel.analyticsManager.logNotificationOpened(metrics);
+                    viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
                 .subscribe();
@@ -485,7 +485,7 @@ public class HomeActivityIntentHandler {
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
-                    viewModel.analyticsManager.logNotificationOpened(metrics);
+                    viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
                 .subscribe();
@@ -735,7 +735,7 @@ public class HomeActivityIntentHandler {
         }
 
         viewModel.openMyFeedTopic(null);
-        viewModel.analyticsManager.logDeeplinkOpened("Custom Card", "deep_link", true, null, null, null, tripartiteId, null);
+        viewModel.analyticsManager.sendDeepLinkOpened("Custom Card", "deep_link", true, null, null, null, tripartiteId, null);
 
         viewModel.isPendingRefresh = true;
     }
@@ -747,7 +747,7 @@ public class HomeActivityIntentHandler {
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
-                    viewModel.analyticsManager.logNotificationOpened(metrics);
+                    viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
                 .subscribe();
@@ -792,7 +792,7 @@ public class HomeActivityIntentHandler {
             viewModel.isPendingRefresh = true;
 
             // Log analytics
-            viewModel.analyticsManager.logDeeplinkOpened("Deck Card", sourceType, true, null, null, null, cardHashId, null);
+            viewModel.analyticsManager.sendDeepLinkOpened("Deck Card", sourceType, true, null, null, null, cardHashId, null);
         }
     }
 
@@ -803,7 +803,7 @@ public class HomeActivityIntentHandler {
         viewModel.notificationDataRepository.markOpened(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
                     metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
-                    viewModel.analyticsManager.logNotificationOpened(metrics);
+                    viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
                 .subscribe();
@@ -831,7 +831,7 @@ public class HomeActivityIntentHandler {
      */
     private void handleDeeplink(Uri uri, boolean fromGoogleNow, boolean fromFacebook) {
         // Log analytics
-        viewModel.analyticsManager.logDeeplinkOpened("Topics", fromGoogleNow ? "google_now" : (fromFacebook ? "facebook_deep_link" : ""), false, "", "", uri.toString(), "", "");
+        viewModel.analyticsManager.sendDeepLinkOpened("Topics", fromGoogleNow ? "google_now" : (fromFacebook ? "facebook_deep_link" : ""), false, "", "", uri.toString(), "", "");
         if (viewModel.isLanguageOnboardingShown()) {
             viewModel.deeplinkData = new DeeplinkData(uri, fromGoogleNow, fromFacebook);
             viewModel.analyticsManager.logDeeplinkIgnored(uri.toString(), "Language already selected via onboarding");
@@ -933,7 +933,7 @@ public class HomeActivityIntentHandler {
             handlePollNotification(intent);
             notificationOpened = true;
         } else if ("com.lorvetro.app.widget.EMPTY_CLICKED".equals(action)) {
-            viewModel.analyticsManager.logWidgetEmptyClicked();
+            viewModel.analyticsManager.sendEmptyWidgetClicked();
             Utilities.consumeIntent(intent);
         } else if ("widget".equals(intent.getStringExtra("entry-from"))) {
             handleWidgetClick(intent);

@@ -46,7 +46,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     SwipeBackLayout.SwipeBackListener, SearchResultActivityNavigator {
 
   private final ActivityResultLauncher authLauncher = registerForActivityResult(new AuthActivityContract(),
-      this::onAuthResult);
+      this::onLoginResult);
 
   private AnimatorSet toastAnimator = null;
   private AnimatorSet infoBarAnimator = null;
@@ -114,9 +114,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   @Override
-  protected void onAuthResult(AuthResult result) {
-    super.onAuthResult(result);
-    viewModel.onAuthResult(result);
+  protected void onLoginResult(AuthResult result) {
+    super.onLoginResult(result);
+    viewModel.onLoginResult(result);
   }
 
   private void setupToolbar() {

@@ -121,7 +121,7 @@ public class DeckCardAdapter extends CardAdapter {
         fullPageAds = (adsManager.getAdsForPositions());
     }
 
-    private void rebuildCards() {
+    public void rebuildCards() {
         insertAds(-1, null);
     }
 
