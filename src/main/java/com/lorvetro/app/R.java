@@ -29,6 +29,8 @@ public final class R {
     public static int feedback_enter = 2130780804;
     public static int open_enter = 2130780805;
     public static int open_exit = 2130780806;
+    public static int slider_enter = 2130782464;
+    public static int slider_exit = 2130782465;
   }
 
   /**
@@ -676,6 +678,10 @@ public final class R {
     public static int dialog_stroke = 2131109895;
     public static int title_text_light = 2131109896;
     public static int title_text_dark = 2131109897;
+    public static int feedback_primary = 2131110144;
+    public static int feedback_primary_night = 2131110145;
+    public static int feedback_bottom_bar = 2131110146;
+    public static int feedback_bottom_bar_night = 2131110147;
   }
 
   /**
@@ -822,6 +828,7 @@ public final class R {
     public static int live_score_view_3_height = 2131174025;
     public static int payment_success_bottom_margin = 2131174026;
     public static int payment_success_bottom_margin_repeat = 2131174027;
+    public static int slider_side_margin = 2131175680;
   }
 
   /**
@@ -1317,6 +1324,9 @@ public final class R {
     public static int rounded_16_bg_black_cover = 2131239629;
     public static int toast_background = 2131240960;
     public static int toast_background_night = 2131240961;
+    public static int feedback_indicator = 2131241216;
+    public static int feedback_indicator_night = 2131241217;
+    public static int feedback_indicator_selected = 2131241218;
   }
 
   /**
@@ -3085,6 +3095,7 @@ public final class R {
     public static int watch_list = 2131372046;
     public static int tv_update_watch_list_title = 2131372047;
     public static int animation_view = 2131372048;
+    public static int gallery_image = 2131372288;
   }
 
   /**
@@ -4313,6 +4324,7 @@ public final class R {
     public static int profile_news_empty_title = 2132027394;
     public static int profile_shorts_empty_desc = 2132027395;
     public static int profile_bookmarks_empty_desc = 2132027396;
+    public static int deck_feedback_title = 2132027648;
   }
 
   /**
