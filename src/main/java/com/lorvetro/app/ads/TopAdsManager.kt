@@ -160,7 +160,7 @@ class TopAdsManager(
     }
     // Notification loads count toward the session cap only when their unit differs from the main
     // unit.
-    if (!notification || config.adUnit != config.notificationAdUnit) {
+    if (!notification || config.adUnit != config.getNotificationAdUnit()) {
       impressionCount++
       lastImpressionTime = System.currentTimeMillis()
     }
@@ -190,14 +190,14 @@ class TopAdsManager(
   fun refillAds() {
     val config = this.config ?: return
     // A notification ad is requested only when no valid notification-unit ad is cached.
-    if (countValidAds(ads, config.notificationAdUnit) <= 0) {
+    if (countValidAds(ads, config.getNotificationAdUnit()) <= 0) {
       removeExpiredAds()
       val elapsed = System.currentTimeMillis() - lastImpressionTime
       // A negative elapsed time (clock moved back) or an expired session resets the count.
-      if (elapsed < 0L || elapsed > config.sessionTime) {
+      if (elapsed < 0L || elapsed > config.getSessionTime()) {
         impressionCount = 0
       }
-      if (impressionCount >= config.sessionMaxAds) {
+      if (impressionCount >= config.getSessionMaxAds()) {
         return
       }
       loader?.takeIf { !it.isRequestingNotification }?.requestAdForNotification()
@@ -210,8 +210,8 @@ class TopAdsManager(
     if (validAdCount < ads.size) {
       removeExpiredAds()
     }
-    val sessionTime = config.sessionTime
-    val sessionMaxAds = config.sessionMaxAds
+    val sessionTime = config.getSessionTime()
+    val sessionMaxAds = config.getSessionMaxAds()
     val elapsed = System.currentTimeMillis() - lastImpressionTime
     if (0L > elapsed || elapsed > sessionTime) {
       impressionCount = 0
@@ -289,7 +289,7 @@ class TopAdsManager(
     val previousMax = this.maxAds
     // Clamps to at least 2 but no more than config.maxAds. A request of 5 with config max 3 gives
     // 3, and config max 1 gives 1.
-    this.maxAds = min(max(maxAds, 2), config?.maxAds ?: 0)
+    this.maxAds = min(max(maxAds, 2), config?.getMaxAds() ?: 0)
     if (this.maxAds > previousMax) {
       loadAdsIfNeeded()
     }

@@ -1670,6 +1670,19 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("action", "share_done").putValue("shareEventName", source).putValue("sharedOn", sharedOn));
     }
 
+    /**
+     * An event of the login SDK, with its data and the screen it came from.
+     */
+    public void trackAuthEvent(String eventName, Map<String, String> extraData, String eventSource) {
+        Properties properties = createBaseProperties().putValue("source", eventSource);
+        if (extraData != null) {
+            for (Map.Entry<String, String> entry : extraData.entrySet()) {
+                properties.putValue(entry.getKey(), entry.getValue());
+            }
+        }
+        trackAnalyticsEvent(eventName, properties);
+    }
+
     public void sendLoginSuccess(String loginProvider, String loginSource) {
         Properties properties = createBaseProperties();
         if (currentCard != null && Card.Type.CUSTOM.equals(currentCard.getCardType())) {

@@ -15,7 +15,7 @@ class AuthLoginResultCallback(
     private val analyticsManager: AnalyticsManager,
     private val preferenceManager: PreferenceManager,
     private val userDataRepository: UserDataRepository
-) : ActivityResultCallback<AuthResult> {
+) : ActivityResultCallback<AuthResult?> {
 
 
     /**
@@ -28,7 +28,7 @@ class AuthLoginResultCallback(
                 val screen = if (isOnboarding) "Onboarding" else "In_App"
                 analyticsManager.sendLoginSuccess(provider, screen)
                 // Marked unsynced before the sync is posted.
-                preferenceManager.loginStateSynced = false
+                preferenceManager.isLoginStateSynced = false
                 userDataRepository.postFirebaseLoginSync(isOnboarding)
                 // Retrieve the user's profile photo URL
                 FirebaseAuth.getInstance().currentUser?.photoUrl?.let {

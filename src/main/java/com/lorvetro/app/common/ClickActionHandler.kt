@@ -36,24 +36,24 @@ class ClickActionHandler(
         }
 
         category?.run {
-            (context as? HomeActivity)?.openCategoryFeed(category, openByUserAction = true)
+            (context as? HomeActivity)?.openCategoryFeed(category, true)
         }
     }
 
     private fun openNativeFeedback(clickAction: ClickAction) {
         val data = CreateFeedbackActivity.IntentData(
-            issueType = clickAction.entityId,
-            category = clickAction.entityMessage
+            hashId = clickAction.entityId,
+            feedBackTypeName = clickAction.entityMessage
         )
         val intent = CreateFeedbackActivity.createIntent(context, data)
         (context as? HomeActivity)?.run {
             // No exit animation for the current screen.
-            startActivityWithAnimation(R.anim.q, 0, intent)
+            startActivityWithTransition(R.anim.q, 0, intent)
         }
     }
 
     private fun handleSwipeUp() {
-        (context as? HomeActivity)?.onSwipeUp()
+        (context as? HomeActivity)?.goToNextPage()
     }
 
     private fun openDeck(clickAction: ClickAction) {
@@ -63,7 +63,7 @@ class ClickActionHandler(
 
         val enabled = clickAction.entityEnabled
         // A missing entityEnabled counts as true.
-        context.startActivity(DeckCardActivity.getStartIntent(context, id, enabled ?: true))
+        context.startActivity(DeckCardActivity.createIntentWithDeckId(context, id, enabled ?: true))
     }
 
     private fun showLoginCard(clickAction: ClickAction) {
@@ -89,7 +89,7 @@ class ClickActionHandler(
     private fun showCard(otherCard: OtherCard) {
         val intent = SingleCardActivity.createIntent(
             context,
-            otherCard = OtherCardsData(otherCard)
+            OtherCardsData(otherCard)
         )
         context.startActivity(intent)
     }
@@ -122,13 +122,13 @@ class ClickActionHandler(
             this.feature = feature
             this.category = category
             // Marked sponsored, with entityId shown as the banner text.
-            isSponsored = true
+            sponsored = true
             bannerText = clickAction.entityId
             this.topicId = topicId
         }
         val intent = SingleCardActivity.createIntent(
             context,
-            otherCard = OtherCardsData(otherCard)
+            OtherCardsData(otherCard)
         )
         context.startActivity(intent)
     }
@@ -173,8 +173,8 @@ class ClickActionHandler(
                 val intent = CustomCardActivity.createIntent(
                     context,
                     source = source,
-                    url = customCardUrl,
-                    requestId = requestId
+                    uri = customCardUrl,
+                    cardId = requestId
                 )
                 context.startActivity(intent)
             }

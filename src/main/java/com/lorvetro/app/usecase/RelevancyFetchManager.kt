@@ -7,6 +7,7 @@ import com.lorvetro.app.data.source.UserDataRepository
 import com.lorvetro.app.database.dao.RelevancyTag
 import com.lorvetro.app.models.RelevancyCardData
 import com.lorvetro.app.models.TopicRelevancyCardModel
+import com.lorvetro.app.models.RelevancyTypes
 import com.lorvetro.app.network.models.relevancy.TopicRelevancyCardResponse
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.core.Tenant
@@ -46,7 +47,7 @@ class RelevancyFetchManager(
      */
     fun syncTags(
         tagIds: List<RelevancyTag>,
-        types: List<String>,
+        types: List<RelevancyTypes>,
         reason: String?,
         result: UserDataRepository.OnTagSyncedResult?
     ) {

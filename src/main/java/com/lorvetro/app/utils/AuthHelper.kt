@@ -104,7 +104,7 @@ object AuthHelper {
             metaData = AuthConfigMetaData(
                 phoneNumber = phoneNumber ?: "",
                 firebaseId = UserLoginHelper.getCurrentUserId(),
-                blockId = InShortsApp.getInstance().preferenceManager.getBlockInfo().string(),
+                tenant = InShortsApp.getInstance().preferenceManager.getTenant().getLanguageCode(),
                 cardId = cardId,
                 cardPosition = cardPosition
             ),
@@ -176,9 +176,9 @@ object AuthHelper {
             // SDK's listener.
             try {
                 InShortsApp.getInstance().analyticsManager.trackAuthEvent(
-                    eventName = eventName,
-                    extraData = bundleToMap(bundle),
-                    eventSource = eventSource
+                    eventName,
+                    bundleToMap(bundle),
+                    eventSource
                 )
             } catch (e: Exception) {
                 Log.d(TAG, "Failed to send auth event: $e")
@@ -190,7 +190,7 @@ object AuthHelper {
     private fun excludePhoneIfDisabled(loginProviders: List<LoginOption>): List<LoginOption> {
         var sdkOptionProviders = loginProviders
         // when disabled, replace PriraDor phone login with Firebase phone login
-        if (!InShortsApp.getInstance().preferenceManager.isPhoneLoginEnabled() &&
+        if (!InShortsApp.getInstance().preferenceManager.isPriradorLoginEnabled() &&
             phoneOption in sdkOptionProviders) {
             // The caller's list is copied, not mutated. The Firebase phone option is appended at
             // the end, so [phone, google] becomes [google, phone(FIREBASE)].

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.lorvetro.app.data.source.local.NotificationLocalDataSource;
 import com.lorvetro.app.data.source.remote.NotificationRemoteDataSource;
 import com.lorvetro.app.database.dao.NotificationReceived;
+import com.lorvetro.app.network.models.notification.NotificationModel;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -78,7 +79,7 @@ public class NotificationDataRepository
         return remoteDataSource.getParseNotifications();
     }
 
-    public Observable fetchNotificationsLatest()
+    public Observable<NotificationModel> fetchNotificationsLatest()
     {
         return remoteDataSource.getProfileNotifications();
     }

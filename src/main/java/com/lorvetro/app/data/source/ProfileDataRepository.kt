@@ -122,8 +122,8 @@ class ProfileDataRepository(
                 region,
                 response.data ?: emptyList()
             ),
-            emptyList(),
-            emptyList()
+            emptyList<Any>(),
+            emptyList<Any>()
         )
     }
 
@@ -135,12 +135,12 @@ class ProfileDataRepository(
         tenant: Tenant,
         region: Region,
         dataList: List<MetadataItem>
-    ): List<NewsCardData> {
+    ): List<Any> {
         val newsDataList = dataList.map { NewsData(it) }
-        newsCardDataRepository.processMetadata(
+        newsCardDataRepository.syncMetadataItems(
             dataList, tenant, region, true
         ).await()
-        newsMetaDataRepository.processNewsDataMeta(newsDataList).await()
+        newsMetaDataRepository.saveMetaData(newsDataList).await()
         return convertAndFetchFullMetadata(tenant, region, dataList)
     }
 
@@ -148,13 +148,13 @@ class ProfileDataRepository(
         tenant: Tenant,
         region: Region,
         dataList: List<MetadataItem>
-    ): List<NewsCardData> {
+    ): List<Any> {
         val dbNewsList = MetadataItem.convert(
             dataList, NewsTag.ALL_NEWS, tenant, region
         )
         // The returned cards come from local storage, not straight from the response, so they
         // reflect what the two writes above stored.
         val storedList = metadataLocalDataSource.getFull(dbNewsList).awaitFirst()
-        return newsCardDataRepository.getOrderedCards(storedList, NewsTag.ALL_NEWS).awaitFirst()
+        return newsCardDataRepository.buildFeedCardsForTag(storedList, NewsTag.ALL_NEWS).awaitFirst()
     }
 }

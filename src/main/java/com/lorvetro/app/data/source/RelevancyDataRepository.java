@@ -99,42 +99,63 @@ public class RelevancyDataRepository {
         return localDataSource.observeTenantTags(language);
     }
 
-    public Observable<List<RelevancyTag>> getPagedTags(int size, List<RelevancyTag> tags) {
-        return localDataSource.observeTagsPage(size, tags);
+    public Observable<List<RelevancyTag>> getPagedTags(int size, List<Long> excludedIds) {
+        return localDataSource.observeTagsPage(size, excludedIds);
     }
 
     public Observable<List<NewsRelevancy>> getTagsByIds(List<String> ids) {
-        return localDataSource.observeTagsByIds(ids);
+        return localDataSource.observeRelevanciesForNews(ids);
     }
 
-    public Observable<List<RelevancyTag>> getTagById(Long id) {
+    public Observable<RelevancyTag> getTagById(Long id) {
         return localDataSource.observeTagById(id);
     }
 
     public Observable<List<RelevancyTag>> queryTags(List<String> ids, Tenant tenant) {
-        return localDataSource.observeTagsByIdsAndTenant(ids, tenant);
+        return localDataSource.observeTagsByNamesAndTenant(ids, tenant);
     }
 
     public List<NewsRelevancy> getRelevanciesForNews(String newsId) {
-        return localDataSource.findTagsByTag(newsId);
+        return localDataSource.findRelevanciesForNews(newsId);
     }
 
     public Observable getNewsByTag(RelevancyTag tag) {
-        return localDataSource.observeTag(tag);
+        return localDataSource.observeTagOptions(tag);
     }
 
     public Observable<RelevancyTag> getTagsByName(String name) {
-        return localDataSource.observeTagsByName(name);
+        return localDataSource.observeTagByName(name, preferenceManager.getTenant().getEnumName());
     }
 
 
-    public Observable<List<RelevancyTag>> getTagsByLanguage(String language) {
+    public Observable<RelevancyTag> getTagsByLanguage(String language) {
         String tenantString = preferenceManager.getTenant().getEnumName();
-        return localDataSource.observeTagsByTagAndTenant(language, tenantString);
+        return localDataSource.observeTagByName(language, tenantString);
+    }
+
+    public Observable<List<RelevancyTag>> getTagsForNews(String newsId) {
+        return localDataSource.observeTagsForNews(newsId);
+    }
+
+    public Observable<List<RelevancyTag>> getUnsyncedTags(Tenant tenant) {
+        return localDataSource.observeUnsyncedTags(tenant);
+    }
+
+    /**
+     * Clears the sync flag of the given tags and stores them; fire-and-forget.
+     */
+    public void markTagsSynced(List<RelevancyTag> tags) {
+        if (Utilities.isCollectionEmpty(tags)) {
+            return;
+        }
+        for (RelevancyTag tag : tags) {
+            tag.setSyncRequired(false);
+        }
+        localDataSource.storeTags(tags).onErrorComplete().subscribe();
     }
 
     public Observable<List<RelevancyTag>> getActiveTags(Tenant tenant) {
-        return localDataSource.observeDefaultTags(tenant);
+        return localDataSource.observeUnsyncedTags(tenant);
     }
 
     /**
@@ -156,7 +177,7 @@ public class RelevancyDataRepository {
                     if (response.getRemoveList() != null && !response.getRemoveList().isEmpty()) {
                         // Fire-and-forget with errors swallowed, so a failed removal never fails
                         // the sync.
-                        localDataSource.updateTagsForTenant(response.getRemoveList(), tenant).onErrorComplete().subscribe();
+                        localDataSource.removeTagsByName(response.getRemoveList(), tenant).onErrorComplete().subscribe();
                     }
                     if (response.getRelevancyTagDto() != null) {
                         // The new offset is stored before the save below has run.
@@ -215,19 +236,19 @@ public class RelevancyDataRepository {
     }
 
     public Completable saveRelevancies(List<NewsRelevancy> relevancies) {
-        return localDataSource.deleteTagOptions(relevancies);
+        return localDataSource.storeNewsRelevancies(relevancies);
     }
 
-    public Completable replaceTags(List<NewsRelevancy> relevancies, List<NewsRelevancy> existingRelevancies) {
-        return localDataSource.deleteOptionsByTags(relevancies, existingRelevancies);
+    public Completable replaceTags(List<Long> tagIds, List<RelevancyTypes> types) {
+        return localDataSource.updateTagTypes(tagIds, types);
     }
 
     public Completable deleteRelevancies(List<NewsRelevancy> relevancies) {
-        return localDataSource.deleteTagsByKeys(relevancies);
+        return localDataSource.deleteNewsRelevancies(relevancies);
     }
 
     public Completable updateTagType(Long tagId, RelevancyTypes newType) {
-        return localDataSource.deleteTagsByIdAndType(tagId, newType);
+        return localDataSource.updateTagType(tagId, newType);
     }
 
     /**
@@ -254,7 +275,7 @@ public class RelevancyDataRepository {
             tagIds.add(tag.getId());
         }
         // Fire-and-forget: the caller gets no completion or error signal.
-        localDataSource.observeTagsByKeys(tagIds).map(relevancyTags -> {
+        localDataSource.observeTagsByIds(tagIds).map(relevancyTags -> {
             Map<Long, RelevancyTag> tagMap = new HashMap<>();
             for (RelevancyTag localTag : relevancyTags) {
                 tagMap.put(localTag.getId(), localTag);
@@ -266,7 +287,7 @@ public class RelevancyDataRepository {
                     filteredTags.add(tag);
                 } else {
                     // only keep stored tags that are selected and still have the same type
-                    if (!(Boolean) Utilities.defaultIfNull(localTag.isSelected(), Boolean.FALSE)
+                    if (!(Boolean) Utilities.firstNonNull(localTag.isSelected(), Boolean.FALSE)
                             || !localTag.getType().equals(tag.getType())) {
                         continue;
                     }
@@ -276,7 +297,7 @@ public class RelevancyDataRepository {
                 tag.setSelected(false);
             }
             return filteredTags;
-        }).flatMapCompletable(localDataSource::deleteTags).subscribe();
+        }).flatMapCompletable(localDataSource::storeTags).subscribe();
     }
 
     public NewsRelevancy findRelevancy(String newsId, Long tagId) {

@@ -10,6 +10,7 @@ import com.lorvetro.app.data.source.remote.SearchRemoteDataSource;
 import com.lorvetro.app.database.dao.HeaderTopic;
 import com.lorvetro.app.database.dao.HeaderTopicRelation;
 import com.lorvetro.app.database.dao.NewsRecentSearch;
+import com.lorvetro.app.database.dao.Read;
 import com.lorvetro.app.database.dao.TopicMetadata;
 import com.lorvetro.app.database.dao.TrendingTopic;
 import com.lorvetro.app.models.NewsTag;
@@ -639,8 +640,8 @@ public class SearchDataRepository {
                                             String relationKey) {
         // Both lists are read when this method runs, before the returned stream is subscribed.
         // Recent topics are capped at 1000.
-        List<String> topics = searchLocalDataSource.findTopicsPage(preferenceManager.getLatestReadIdsCount());
-        List<String> readlist = searchLocalDataSource.findRecentTopics(1000);
+        List<Read> topics = searchLocalDataSource.getLatestReadIds(preferenceManager.getLatestReadIdsCount());
+        List<Read> readlist = searchLocalDataSource.getReadToBeSynced(1000);
         return remoteDataSource.readNews(region.getCode(),
                 tenant.getLanguageCode(), categories, contentType, page,
                 mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))
@@ -664,8 +665,8 @@ public class SearchDataRepository {
                                           Tenant tenant,
                                           Region region,
                                           String relationKey) {
-        List<String> topics = searchLocalDataSource.findTopicsPage(preferenceManager.getLatestReadIdsCount());
-        List<String> readlist = searchLocalDataSource.findRecentTopics(1000);
+        List<Read> topics = searchLocalDataSource.getLatestReadIds(preferenceManager.getLatestReadIdsCount());
+        List<Read> readlist = searchLocalDataSource.getReadToBeSynced(1000);
         return remoteDataSource.readNews(region.getCode(),
                 tenant.getLanguageCode(), categories, contentType, page,
                 mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))

@@ -290,6 +290,32 @@ public class News {
         return newsId;
     }
 
+    // Accessors under the DAO's property names (NewsDao.Properties) for the columns held in the
+    // fields above.
+    public String getHashId() {
+        return newsId;
+    }
+
+    public String getTenant() {
+        return source;
+    }
+
+    public Long getCreatedAt() {
+        return createTime;
+    }
+
+    public String getSourceUrl() {
+        return region;
+    }
+
+    public String getVideoUrl() {
+        return cover;
+    }
+
+    public String getPublisherUserId() {
+        return ext48;
+    }
+
     public void setNewsId(String newsId) {
         this.newsId = newsId;
     }

@@ -263,7 +263,7 @@ fun View.show() {
 }
 
 /** Shows a toast with the current tenant's text for [messageRes]. */
-fun Activity.showToast(@StringRes messageRes: Int, duration: Int = Toast.LENGTH_SHORT) {
+fun Context.showToast(@StringRes messageRes: Int, duration: Int = Toast.LENGTH_SHORT) {
     // The tenant is read from preferences on each call, so the message follows the current tenant.
     val tenant = InShortsApp.getInstance().preferenceManager.getTenant()
     val message = Utilities.getTenantString(this, tenant, messageRes)

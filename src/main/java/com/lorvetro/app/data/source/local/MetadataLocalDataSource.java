@@ -38,6 +38,16 @@ public class MetadataLocalDataSource {
     }
 
     /**
+     * The given items with their read state attached.
+     */
+    public Observable<List<Metadata>> getFull(final List<Metadata> metadataList) {
+        return Observable.fromCallable(() -> {
+            dbManager.metadataDb.attachReadStatus(metadataList);
+            return metadataList;
+        });
+    }
+
+    /**
      * Tag-only lookup: scopeDataJson is passed as null.
      */
     public Observable<List<Metadata>> observeMetadataForTag(Tenant tenant, Region region, NewsTag newsTag,

@@ -44,74 +44,87 @@ public class RelevancyLocalDataSource {
      * Runs the query on the calling thread, so it must not be called from the main thread.
      */
     @WorkerThread
-    public List<RelevancyTag> findTagsByTag(String tag) {
-        return dbManager.relevancyDb.queryTagsByTag(tag);
+    public List<NewsRelevancy> findRelevanciesForNews(String newsId) {
+        return dbManager.relevancyDb.getNewsRelevancyByHashId(newsId);
+    }
+
+    public Observable<List<NewsRelevancy>> observeRelevanciesForNews(List<String> newsIds) {
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getNewsRelevancyByHashIds(newsIds));
     }
 
     public Observable<List<RelevancyTag>> observeTagsByIds(List<Long> tagIds) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByIds(tagIds));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getRelevancyTagsByIds(tagIds));
     }
 
-    public Observable<List<RelevancyTag>> observeTagsByName(String name) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByName(name));
+    public Observable<RelevancyTag> observeTagByName(String name, String tenant) {
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getRelevancyTagByName(name, tenant));
     }
 
-    public Observable<List<RelevancyTag>> observeTagsByTagAndTenant(String tag, String tenant) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByTagAndTenant(tag, tenant));
-    }
-    public Observable<List<RelevancyTag>> observeTagById(Long id) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagById(id));
+    public Observable<RelevancyTag> observeTagById(Long id) {
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getRelevancyTagFromTagId(id));
     }
 
-
-    public Observable<List<RelevancyTag>> observeTag(RelevancyTag relevancyTag) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTag(relevancyTag));
+    public Observable<List<RelevancyTagOption>> observeTagOptions(RelevancyTag relevancyTag) {
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getRelevancyTagOptions(relevancyTag));
     }
 
+    public Observable<List<RelevancyTag>> observeTagsForNews(String newsId) {
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getNewsRelevancyTagsByRank(newsId));
+    }
+
+    /**
+     * Tags of the tenant that have a label.
+     */
     public Observable<List<RelevancyTag>> observeTagsForTenant(Tenant tenant) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsForTenant(tenant));
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getRelevancyTags(tenant));
     }
 
-    public Observable<List<RelevancyTag>> observeTagsByKeys(List<String> keys) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByKeys(keys));
+    /**
+     * Every tag of the tenant.
+     */
+    public Observable<List<RelevancyTag>> observeTenantTags(Tenant tenant) {
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getForceRelevancyTagsToSync(tenant));
+    }
+
+    public Observable<List<RelevancyTag>> observeUnsyncedTags(Tenant tenant) {
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getRelevancyTagsToSync(tenant));
     }
 
     /**
      * The tenant is dereferenced inside the lambda. A null tenant therefore fails when the lambda
      * runs, not at this call.
      */
-    public Observable<List<RelevancyTag>> observeTagsByIdsAndTenant(List<Long> newsIds, Tenant tenant) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsByIdsAndTenant(newsIds, tenant.getEnumName()));
+    public Observable<List<RelevancyTag>> observeTagsByNamesAndTenant(List<String> names, Tenant tenant) {
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getRelevancyTagsByName(names, tenant.getEnumName()));
     }
 
     /**
-     * Returns null when the tag has no stored option of that type. saveTags relies on this to skip
-     * the option.
+     * Stored option of that type for the tag.
      */
     @Nullable
     private RelevancyTagOption findTagOption(Long tagId, String optionType) {
-        return dbManager.relevancyDb.queryTagOption(tagId, optionType);
+        return dbManager.relevancyDb.findOrCreateRelevancyTagOption(tagId, optionType);
     }
 
     @Nullable
     public NewsRelevancy findNewsRelevancy(String newsId, Long tagId) {
-        return dbManager.relevancyDb.queryNewsRelevancy(newsId, tagId);
+        return dbManager.relevancyDb.findOrCreateNewsRelevancy(newsId, tagId);
     }
 
-    public Observable<List<RelevancyTag>> observeTagsPage(int page, List<Long> userSelectedIds) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTagsPage(page, userSelectedIds));
+    public Observable<List<RelevancyTag>> observeTagsPage(int limit, List<Long> excludedIds) {
+        return Observable.fromCallable(() -> dbManager.relevancyDb.getRelevancyTagsNewsExtra(limit, excludedIds));
     }
 
-    public Observable<List<RelevancyTag>> observeDefaultTags(Tenant tenant) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryDefaultTags(tenant));
+    public Completable storeTags(List<RelevancyTag> tags) {
+        return Completable.fromAction(() -> dbManager.relevancyDb.storeRelevancyTags(tags));
     }
 
-    public Completable deleteTags(List<RelevancyTag> tagsToRemove) {
-        return Completable.fromAction(() -> dbManager.relevancyDb.deleteTags(tagsToRemove));
+    public Completable storeNewsRelevancies(List<NewsRelevancy> relevancies) {
+        return Completable.fromAction(() -> dbManager.relevancyDb.storeNewsRelevancy(relevancies));
     }
 
-    public Completable deleteTagOptions(List<RelevancyTagOption> existingOptions) {
-        return Completable.fromAction(() -> dbManager.relevancyDb.deleteTagOptions(existingOptions));
+    public Completable deleteNewsRelevancies(List<NewsRelevancy> relevancies) {
+        return Completable.fromAction(() -> dbManager.relevancyDb.deleteRemovedNewsRelevancy(relevancies));
     }
 
     /**
@@ -153,9 +166,9 @@ public class RelevancyLocalDataSource {
             dtoMap.put(dto.getTag(), dto);
         }
 
-        return Completable.fromAction(() -> dbManager.relevancyDb.insertOrUpdateTags(tags)).andThen(Completable.fromAction(() -> {
+        return Completable.fromAction(() -> dbManager.relevancyDb.storeRelevancyTags(tags)).andThen(Completable.fromAction(() -> {
 
-            List<RelevancyTag> existingTags = dbManager.relevancyDb.queryExistingTags(tagKeys);
+            List<RelevancyTag> existingTags = dbManager.relevancyDb.getRelevancyTagsForTagIds(tagKeys);
             List<RelevancyTagOption> options = new ArrayList<>();
 
             for (RelevancyTag tag : existingTags) {
@@ -179,38 +192,30 @@ public class RelevancyLocalDataSource {
                         existingOption.setLabel(option.getLabel());
                         existingOption.setMessage(option.getMessage());
                         // A null disabled flag is stored as false.
-                        existingOption.setDisabled(Utilities.valueOrDefault(option.getDisabled(), false));
+                        existingOption.setDisabled(Utilities.firstNonNull(option.getDisabled(), false));
                         options.add(existingOption);
                     }
                 }
             }
 
             // Called once with every updated option, possibly with an empty list.
-            dbManager.relevancyDb.insertTagOptions(options);
+            dbManager.relevancyDb.storeRelevancyTagOptions(options);
         }));
     }
 
-    public Completable updateTagsForTenant(List<RelevancyTag> tags, Tenant tenant) {
-        return Completable.fromAction(() -> dbManager.relevancyDb.updateTagsForTenant(tags, tenant));
+    public Completable removeTagsByName(List<String> tagNames, Tenant tenant) {
+        return Completable.fromAction(() -> dbManager.relevancyDb.removeRelevancyTagsByName(tagNames, tenant));
     }
 
-    public RelevancyTag createTag(String tag, String questionId, String tenant, String iconUrl, String iconUrlDm) {
-        return dbManager.relevancyDb.createTag(tag, questionId, tenant, iconUrl, iconUrlDm);
+    public RelevancyTag createTag(String tag, String classType, String tenant, String iconUrl, String iconUrlDm) {
+        return dbManager.relevancyDb.findOrCreateRelevancyTag(tag, classType, tenant, iconUrl, iconUrlDm);
     }
 
-    public Completable deleteTagsByIdAndType(Long id, RelevancyTypes type) {
-        return Completable.fromAction(() -> dbManager.relevancyDb.deleteTagsByIdAndType(id, type));
+    public Completable updateTagType(Long id, RelevancyTypes type) {
+        return Completable.fromAction(() -> dbManager.relevancyDb.updateTagRelevancy(id, type));
     }
 
-    public Completable deleteOptionsByTags(List<Long> tagIds, List<String> types) {
-        return Completable.fromAction(() -> dbManager.relevancyDb.deleteOptionsByTags(tagIds, types));
-    }
-
-    public Observable<List<RelevancyTag>> observeTenantTags(Tenant tenant) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTenantTags(tenant));
-    }
-
-    public Completable deleteTagsByKeys(List<String> tagKeys) {
-        return Completable.fromAction(() -> dbManager.relevancyDb.deleteTagsByKeys(tagKeys));
+    public Completable updateTagTypes(List<Long> tagIds, List<RelevancyTypes> types) {
+        return Completable.fromAction(() -> dbManager.relevancyDb.updateTagRelevancyBulk(tagIds, types));
     }
 }

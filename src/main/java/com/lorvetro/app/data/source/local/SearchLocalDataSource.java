@@ -6,6 +6,7 @@ import androidx.annotation.WorkerThread;
 
 import com.lorvetro.app.database.DBManager;
 import com.lorvetro.app.database.dao.NewsRecentSearch;
+import com.lorvetro.app.database.dao.Read;
 import com.lorvetro.app.database.dao.TopicMetadata;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
@@ -66,13 +67,13 @@ public class SearchLocalDataSource {
      * thread.
      */
     @WorkerThread
-    public List<TopicMetadata> findTopicsPage(int category) {
-        return dbManager.readDb.queryTopicsPage(category);
+    public List<Read> getLatestReadIds(int limit) {
+        return dbManager.readDb.getLatestReadIds(limit);
     }
 
     @WorkerThread
-    public List<TopicMetadata> findRecentTopics(int category) {
-        return dbManager.readDb.queryRecentTopics(category);
+    public List<Read> getReadToBeSynced(int limit) {
+        return dbManager.readDb.getReadToBeSynced(limit);
     }
 
     /**

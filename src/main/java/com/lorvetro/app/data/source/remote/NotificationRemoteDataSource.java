@@ -2,6 +2,7 @@ package com.lorvetro.app.data.source.remote;
 
 import com.lorvetro.app.network.apis.ParseApiService;
 import com.lorvetro.app.network.apis.ProfileApiService;
+import com.lorvetro.app.network.models.notification.NotificationModel;
 
 import io.reactivex.Observable;
 
@@ -28,7 +29,7 @@ public class NotificationRemoteDataSource {
         return parseApiService.pollNotifications("YOUR_PARSE_APPLICATION_ID");
     }
 
-    public Observable getProfileNotifications() {
+    public Observable<NotificationModel> getProfileNotifications() {
         return profileApiService.getUserStreakPoll();
     }
 

@@ -3,6 +3,7 @@ package com.lorvetro.app.data.source.remote;
 import com.lorvetro.app.network.apis.NewsApiService;
 import com.lorvetro.app.network.apis.UserApiService;
 import com.lorvetro.app.network.models.relevancy.TagSearchRequest;
+import com.lorvetro.app.network.models.relevancy.TagResponse;
 import com.lorvetro.core.Tenant;
 
 import io.reactivex.Observable;
@@ -37,7 +38,7 @@ public class RelevancyRemoteDataSource {
         return newsApiService.getAllTags(tenant.getLanguageCode());
     }
 
-    public Observable fetchTagsPage(Tenant tenant,
+    public Observable<TagResponse> fetchTagsPage(Tenant tenant,
                                     String pageToken,
                                     Integer pageSize) {
         // pageToken and pageSize are forwarded as given, null included.

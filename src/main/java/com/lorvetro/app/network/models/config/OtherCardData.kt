@@ -230,7 +230,7 @@ class OtherCardData {
         if (trackers == null) {
             return ""
         }
-        return JsonUtils.getJsonStringList(trackers)
+        return JsonUtils.toJsonStringList(trackers)
     }
 
     companion object {

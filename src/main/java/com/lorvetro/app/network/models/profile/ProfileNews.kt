@@ -69,7 +69,7 @@ data class ProfileNews(
                 newsStats = newsStats,
                 isMenuEnabled = isMenuEnabled,
                 publishingStatus = newsFromApi.publishingStatus,
-                isEditEnabled = newsFromApi.isEditEnabled
+                isEditEnabled = newsFromApi.isEditEnabled()
             )
         }
 
@@ -77,7 +77,7 @@ data class ProfileNews(
         fun fromNewsCardData(newsCardData: NewsCardData, userProfile: UserProfile? = null): ProfileNews {
             // Kotlin == on nullable ids is true when both are null, so with no profile and no news
             // user id the menu is enabled.
-            val isMenuEnabled = userProfile?.userId == newsCardData.news.userId
+            val isMenuEnabled = userProfile?.userId == newsCardData.news.publisherUserId
             // Card data carries no stats or publishing status, and editing is always off from this
             // path.
             return ProfileNews(
