@@ -109,6 +109,15 @@ public class MetadataDb {
         return metadata;
     }
 
+    // stores the given metadata, replacing rows of the same key
+    public void storeMetadata(List<Metadata> list) {
+        try {
+            metadataDao.insertOrReplaceInTx(list);
+        } catch (Exception e) {
+            LogUtils.logErrorWithThrowable(TAG, "exception in storeMetadata", e);
+        }
+    }
+
     // delete all data for channels
     public void deleteByFeedIds(List<String> channelIds) {
         try {

@@ -8,8 +8,8 @@ public class GmsTaskUtils {
 	/**
 	 * Listeners attach on every subscribe. A task that has already completed still notifies them.
 	 */
-	public static Single toSingle(Task task) {
-		return Single.create(emitter -> {
+	public static <T> Single<T> toSingle(Task<T> task) {
+		return Single.<T>create(emitter -> {
 			task.addOnSuccessListener(taskSuccess -> {
 				emitter.onSuccess(taskSuccess);
 			});

@@ -93,7 +93,7 @@ public class BookmarkDataRepository {
         return localDataSource.deleteBookmark(id);
     }
 
-    Observable<Bookmark> getBookmark(int id) {
+    Observable<List<Bookmark>> getBookmark(int id) {
         return localDataSource.observeBookmark(id);
     }
 

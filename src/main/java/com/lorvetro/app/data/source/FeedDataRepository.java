@@ -835,15 +835,15 @@ public class FeedDataRepository {
      * starting at offset. Local items are marked synced only when the server reports syncDone.
      */
     private Observable<NewsEventsResponse> syncNewsEvents(Tenant tenant, String offset) {
-        return RxUtils.zipShared(bookmarkDataRepository.getUnsyncedBookmarks(200),
-                likeDataRepository.getUnsyncedLikes(200), (bookmarkItems, likedNews) -> {
+        return RxUtils.zipShared(bookmarkDataRepository.getBookmark(200),
+                likeDataRepository.observeLiked(200), (bookmarkItems, likedNews) -> {
             List<NewsEventWithType> bookmarkEvents = NewsEventWithType.fromBookmark(bookmarkItems);
             List<NewsEventWithType> likeEvents = NewsEventWithType.fromNewsLiked(likedNews);
 
             NewsEventsRequest newsEvent = new NewsEventsRequest(
                     100, offset, bookmarkEvents, likeEvents);
 
-            return userDataRepository.refreshUser().subscribeOn(Schedulers.io()).ignoreElements()
+            return userDataRepository.getAuthenticatedObservable().subscribeOn(Schedulers.io()).ignoreElements()
                     .andThen(bookmarkDataRepository.fetchNewsEvents(tenant.getLanguageCode(), newsEvent))
                     .onErrorResumeNext(Observable.empty())
                     .doOnNext(response -> {

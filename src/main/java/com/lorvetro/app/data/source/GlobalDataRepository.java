@@ -385,7 +385,7 @@ public class GlobalDataRepository {
                     .subscribe();
 
             bookmarkDataRepository
-                    .trimBookmarks(1000)
+                    .deleteBookmarkById(1000)
                     .onErrorComplete()
                     .subscribe();
 
@@ -395,7 +395,7 @@ public class GlobalDataRepository {
                     .onErrorComplete()
                     .subscribe();
 
-            newsDataRepository.trimNewsEntries(1000)
+            newsDataRepository.deleteNewsById(1000)
                     .onErrorComplete()
                     .subscribe();
 

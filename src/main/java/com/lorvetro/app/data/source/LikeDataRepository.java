@@ -35,11 +35,11 @@ public class LikeDataRepository {
         return localDataSource.deleteLike(newsId);
     }
 
-    public Observable getLikedNews(List newsIds) {
+    public Observable<List<NewsLiked>> getLikedNews(List<String> newsIds) {
         return localDataSource.observeLikes(newsIds);
     }
 
-    public Observable observeLiked(int newsId) {
+    public Observable<List<NewsLiked>> observeLiked(int newsId) {
         return localDataSource.observeLike(newsId);
     }
 
@@ -51,14 +51,14 @@ public class LikeDataRepository {
     public Completable updateLikedStatus( Map newsLikeMap) {
         ArrayList newsIds = new ArrayList<>(newsLikeMap.keySet());
 
-        return newsRepository.getNewsList(newsIds)
-                .J(newsList -> newsList)
-                .T(news -> {
+        return newsRepository.getNewsByIds(newsIds)
+                .flatMapIterable(newsList -> newsList)
+                .map(news -> {
                     news.setLikeCount((Integer) newsLikeMap.get(news.getNewsId()));
                     return news;
                 })
-                .G0()
-                .k(newsRepository::updateNews);
+                .toList()
+                .flatMapCompletable(newsRepository::saveNewsList);
     }
 
     public Completable deleteLikes(List<NewsLiked> newsLikedList) {

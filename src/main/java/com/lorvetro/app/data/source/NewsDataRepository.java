@@ -73,7 +73,7 @@ public class NewsDataRepository
                     // Items whose id is empty are never stored; only items with a real id reach
                     // the local save.
                     if (!News.isNewsIdEmpty(news)) {
-                        saveNews(news).C();
+                        saveNews(news).subscribe();
                     }
                 });
     }
@@ -85,7 +85,7 @@ public class NewsDataRepository
                 .doOnNext(news -> {
                     // As in fetchNews, an item with an empty id is not saved.
                     if (!News.isNewsIdEmpty(news)) {
-                        saveNews(news).C();
+                        saveNews(news).subscribe();
                     }
                 });
     }
@@ -110,7 +110,7 @@ public class NewsDataRepository
                 .doOnNext(news -> {
                     // As in fetchNews, an item with an empty id is not saved.
                     if (!News.isNewsIdEmpty(news)) {
-                        saveNews(news).C();
+                        saveNews(news).subscribe();
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class NewsDataRepository
 
     Completable invalidateNews(Region region, Tenant tenant, InvalidateRequest invalidateRequest)
     {
-        return remoteDataSource.invalidateNews(region.getRegionCode(), tenant.getTenantCode(), invalidateRequest);
+        return remoteDataSource.invalidateNews(region.getCode(), tenant.getLanguageCode(), invalidateRequest);
     }
 
     public boolean isMyFeedCacheValid(Tenant tenant, Region region)
@@ -197,7 +197,7 @@ public class NewsDataRepository
     Completable saveNewsSyncs(List<String> syncIds, long timeStamp)
     {
         return newsLocalDataSource.getVendors(syncIds)
-                .T(newsSyncs -> {
+                .map(newsSyncs -> {
                     // Keyed by text; if two stored syncs share a text, the later one wins.
                     Map<String, NewsSync> newsSyncMap = new HashMap<>();
                     for (NewsSync newsSync : newsSyncs) {
@@ -218,12 +218,20 @@ public class NewsDataRepository
                     }
                     return insertNewsSyncs;
                 })
-                .H(newsLocalDataSource::deleteVendorsByIds);
+                .flatMapCompletable(newsLocalDataSource::deleteVendorsByIds);
     }
 
     public Completable deleteOlderThan(long time)
     {
         return newsLocalDataSource.deleteNewsById(time);
+    }
+
+    /**
+     * Drops the stored news (bookmarked items stay); fire-and-forget.
+     */
+    public void resetNews()
+    {
+        deleteOlderThan(Long.MAX_VALUE).onErrorComplete().subscribe();
     }
 
     public Completable deleteExpired(long now)
@@ -291,7 +299,7 @@ public class NewsDataRepository
         // The placement id needs at least three slash-separated parts, or the index throws. For
         // "a/b/c" the raw id is "c".
         String rawId = adSlot.getPlacementId().split("/")[2];
-        return remoteDataSource.getNewsSummary(tenant.getTenantCode(), rawId);
+        return remoteDataSource.getNewsSummary(tenant.getLanguageCode(), rawId);
     }
 
     Observable fetchFeedPage(String region, String tab, int page)

@@ -10,6 +10,7 @@ import com.lorvetro.app.database.dao.RelevancyTag;
 import com.lorvetro.app.models.RelevancyTypes;
 import com.lorvetro.app.network.models.onboarding.TopicData;
 import com.lorvetro.app.network.models.relevancy.TagSearchRequest;
+import com.lorvetro.app.network.models.relevancy.TagSearchResponse;
 import com.lorvetro.app.network.models.relevancy.RelevancyTagDto;
 import com.lorvetro.app.network.models.relevancy.TopicRelevancyCardResponse;
 import com.lorvetro.app.utils.Utilities;
@@ -85,9 +86,9 @@ public class RelevancyDataRepository {
         });
     }
 
-    public Observable searchTags(List<RelevancyTag> tags) {
+    public Observable<TagSearchResponse> searchTags(List<String> tagIds) {
         Tenant tenant = preferenceManager.getTenant();
-        TagSearchRequest tagSearchRequest = new TagSearchRequest(tags);
+        TagSearchRequest tagSearchRequest = new TagSearchRequest(tagIds);
         return remoteDataSource.searchTags(tenant, tagSearchRequest);
     }
 

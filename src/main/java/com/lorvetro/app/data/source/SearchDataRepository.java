@@ -9,6 +9,7 @@ import com.lorvetro.app.data.source.local.VendorLocalDataSource;
 import com.lorvetro.app.data.source.remote.SearchRemoteDataSource;
 import com.lorvetro.app.database.dao.HeaderTopic;
 import com.lorvetro.app.database.dao.HeaderTopicRelation;
+import com.lorvetro.app.database.dao.Metadata;
 import com.lorvetro.app.database.dao.NewsRecentSearch;
 import com.lorvetro.app.database.dao.Read;
 import com.lorvetro.app.database.dao.TopicMetadata;
@@ -122,9 +123,9 @@ public class SearchDataRepository {
                     // even built, so it stays true even if those writes fail.
                     preferenceManager.setHeaderTopicsLoadedOnce(true, tenant, region);
                     return searchLocalDataSource.removeSearchesOfTenantRegion(topics, tenant, region)
-                            .e(searchLocalDataSource.removeTopicsByIds(relations).y())
-                            .y()
-                            .f(getCachedTopics(tenant, region));
+                            .andThen(searchLocalDataSource.removeTopicsByIds(relations).onErrorComplete())
+                            .onErrorComplete()
+                            .andThen(getCachedTopics(tenant, region));
                 });
     }
 
@@ -189,16 +190,16 @@ public class SearchDataRepository {
     }
 
     // Builds the first page of a topic feed from the locally stored metadata
-    public Observable getTopicFeedById(String relationKey, Tenant tenant, Region region) {
+    public Observable<SearchResponseDto> getTopicFeedById(String relationKey, Tenant tenant, Region region) {
         // Page counters are fixed at page 1 with zero topic pages; the total comes from the stored
         // topic metadata.
-        return metadataLocalDataSource.getMetadata(tenant, region, NewsTag.TOPIC_FEED, null, relationKey)
-                .D(list -> {
+        return metadataLocalDataSource.observeMetadata(tenant, region, NewsTag.TOPIC_FEED, null, relationKey)
+                .flatMap(list -> {
                     // getTotalPages() is unboxed with intValue(), so it must be non-null for this
                     // relation key.
-                    TopicMetadata metadata = (TopicMetadata) searchLocalDataSource.observeSearchSuggestions(relationKey).blockingFirst();
+                    TopicMetadata metadata = searchLocalDataSource.observeSearchSuggestions(relationKey).blockingFirst();
                     return getTaggedNewsFeed(list, tenant, region, NewsTag.TOPIC_FEED)
-                            .T(cards -> new SearchResponseDto(1, metadata.getTotalPages().intValue(), 0, cards,
+                            .map(cards -> new SearchResponseDto(1, metadata.getTotalPages().intValue(), 0, cards,
                                     Collections.EMPTY_LIST, Collections.EMPTY_LIST));
                 });
     }
@@ -216,7 +217,7 @@ public class SearchDataRepository {
         .filter(list -> !list.isEmpty());
     }
 
-    private Observable fetchTrendingTopics(Tenant tenant, Region region) {
+    private Observable<List> fetchTrendingTopics(Tenant tenant, Region region) {
         return remoteDataSource.searchByQuery(tenant.getLanguageCode(), region.getCode())
                 .onErrorReturnItem(new TrendingTopics())
                 .map(trendingTopics -> {
@@ -226,33 +227,33 @@ public class SearchDataRepository {
                     preferenceManager.setTrendingTopicsLoadedOnce(true, tenant, region);
                     return topics;
                 })
-                .flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "TRENDING_TOPIC")
-                        .y()
-                        .f(getTopicsOrDefault(tenant, region)));
+                .<List>flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "TRENDING_TOPIC")
+                        .onErrorComplete()
+                        .andThen(getTopicsOrDefault(tenant, region)));
     }
 
     /**
      * Follows the same pattern as fetchTrendingTopics under "USER_PREFERENCE", but never sets the
      * loaded-once flag.
      */
-    private Observable fetchUserPreferenceTopics(Tenant tenant, Region region) {
+    private Observable<List> fetchUserPreferenceTopics(Tenant tenant, Region region) {
         return remoteDataSource.fetchSuggestions(tenant.getLanguageCode())
                 .onErrorReturnItem(new UserPreferencesResponse())
                 .map(suggestions -> suggestions.getTrendingTopics(tenant, region))
-                .flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "USER_PREFERENCE")
-                        .y()
-                        .f(getTopicsOrDefault(tenant, region)));
+                .<List>flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "USER_PREFERENCE")
+                        .onErrorComplete()
+                        .andThen(getTopicsOrDefault(tenant, region)));
     }
 
     private Observable fetchLiveCards(Tenant tenant) {
         return remoteDataSource.fetchTrending(tenant.getLanguageCode())
                 .map(LiveCardsResponse::convert)
-                .D(liveCards -> {
+                .flatMap(liveCards -> {
                     // Stored per tenant only. The converted cards themselves are emitted
                     // afterwards, not a local re-read.
                     return searchLocalDataSource.removeRecentSearches(liveCards, tenant)
-                                   .y()
-                                   .f(Observable.S(liveCards));
+                                   .onErrorComplete()
+                                   .andThen(Observable.just(liveCards));
                 });
     }
 
@@ -260,10 +261,10 @@ public class SearchDataRepository {
      * The default topics stand in for an empty history only until trending topics have loaded once
      * for this tenant and region.
      */
-    private Observable getTopicsOrDefault(Tenant tenant, Region region) {
+    private Observable<List> getTopicsOrDefault(Tenant tenant, Region region) {
         return searchLocalDataSource.observeSearchHistory(tenant, region)
                 .onErrorReturnItem(new ArrayList<>())
-                .map(topics -> {
+                .<List>map(topics -> {
                     if (topics.isEmpty()) {
                         boolean name = preferenceManager.isTrendingTopicsLoadedOnce(tenant, region);
                         if (!name) {
@@ -285,7 +286,7 @@ public class SearchDataRepository {
                                      String relationKey) {
         // Each page lambda makes a separate remote call through searchNewsWithFilters.
         return Observable.range(1, pageNo)
-                .<SearchResponseDto>k(page -> searchNewsWithFilters(category,
+                .<SearchResponseDto>concatMap(page -> searchNewsWithFilters(category,
                         author,
                         page,
                         title,
@@ -294,7 +295,7 @@ public class SearchDataRepository {
                         tenant,
                         region,
                         relationKey))
-                .e0((acc, next) -> {
+                .reduce((acc, next) -> {
                     // The first result's news list is mutated in place, so it must be mutable. A
                     // DTO built with Collections.EMPTY_LIST as news throws
                     // UnsupportedOperationException here once later pages add items.
@@ -308,7 +309,7 @@ public class SearchDataRepository {
 
                     return acc;
                 })
-                .g();
+                .toObservable();
     }
 
     /**
@@ -390,15 +391,15 @@ public class SearchDataRepository {
          // Stamped with the current wall-clock time in milliseconds, and the first argument is
          // null.
          NewsRecentSearch rececentSearch = new NewsRecentSearch(null, query, System.currentTimeMillis());
-            return searchLocalDataSource.insertRecentSearch(rececentSearch);
+            return searchLocalDataSource.saveRecentSearch(rececentSearch);
     }
 
     public Completable saveSearchTopic(String title, Tenant tenant, Region region, boolean isStaticBanner) {
-        return searchLocalDataSource.saveSearchTopic(title, tenant, region, isStaticBanner);
+        return searchLocalDataSource.updateHeaderTopicHidden(title, tenant, region, isStaticBanner);
     }
 
     public Completable removeSearchAt(String position, int index) {
-        return searchLocalDataSource.removeSearchAt(position, index);
+        return searchLocalDataSource.updateTopicLastPositionRead(position, index);
     }
 
     public Observable searchTopics(String query) {
@@ -408,7 +409,7 @@ public class SearchDataRepository {
     }
 
     public Completable clearRecentSearches() {
-        return searchLocalDataSource.clearRecentSearches();
+        return searchLocalDataSource.clearSearches();
     }
 
     public Observable fetchSearchTags(Tenant tenant) {
@@ -475,7 +476,7 @@ public class SearchDataRepository {
                 mediaWidth, documentCategory, tenant, region, null);
     }
 
-    public Observable convertSearchResponse(Tenant tenant, Region region,
+    public Observable<List<Object>> convertSearchResponse(Tenant tenant, Region region,
                                             SearchResponse searchResponse) {
 
         List<NewsData> newsDataList = new ArrayList<>();
@@ -492,7 +493,7 @@ public class SearchDataRepository {
         List<Creator> creatorsFromResponse = searchResponse.getCreators();
         if (!Utilities.isCollectionEmpty(creatorsFromResponse)) {
             List vendors = new ArrayList<>();
-            creatorsFromResponse.forEach(creator -> vendors.add(VendorInfo.fromCreator(creator).toVendorEntity()));
+            creatorsFromResponse.forEach(creator -> vendors.add(VendorInfo.Companion.fromCreator(creator).toVendorEntity()));
             vendorWork = vendorLocalDataSource.saveVendors(vendors)
                     .andThen(userDataRepository.followCreators(creatorsFromResponse));
         }
@@ -505,7 +506,7 @@ public class SearchDataRepository {
                         .andThen(getAllNewsFeed(searchResponse.getNews(), tenant, region)));
     }
 
-    private Observable getAllNewsFeed(List<MetadataItem> news, Tenant tenant, Region region) {
+    private Observable<List<Object>> getAllNewsFeed(List<MetadataItem> news, Tenant tenant, Region region) {
 
         return metadataLocalDataSource.storeMetadata(MetadataItem.convert(news,
                 NewsTag.ALL_NEWS, tenant, region))
@@ -517,7 +518,7 @@ public class SearchDataRepository {
     /**
      * The tag named bookmark is the tag the cards are built for, whatever its value.
      */
-    private Observable getTaggedNewsFeed(List data, Tenant tenant, Region region,
+    private Observable<List<Object>> getTaggedNewsFeed(List<Metadata> data, Tenant tenant, Region region,
                 NewsTag bookmark) {
         return metadataLocalDataSource.storeMetadata(data).flatMap((metaData) ->
                         newsCardRepository.buildFeedCardsForTag(metaData, bookmark));
@@ -525,8 +526,8 @@ public class SearchDataRepository {
 
     public Observable getBookmarkPages(Tenant tenant, Region region, int pageNo) {
         return Observable.range(1, pageNo)
-                .<SearchResponseDto>k(page -> getBookmarkPage(tenant, region, page))
-                .e0((acc, next) -> {
+                .<SearchResponseDto>concatMap(page -> getBookmarkPage(tenant, region, page))
+                .reduce((acc, next) -> {
                     // Each newer page goes first: pages A, B, C combine as C, B, A. Counters are
                     // copied from the accumulated result, so they keep the first page's values.
                     if (next == null) {
@@ -540,17 +541,17 @@ public class SearchDataRepository {
                     next.topicPages = acc.topicPages;
                     return next;
                 })
-                .g();
+                .toObservable();
     }
 
-    public Observable getBookmarkPage(Tenant tenant, Region region, int pageNo) {
+    public Observable<SearchResponseDto> getBookmarkPage(Tenant tenant, Region region, int pageNo) {
         NewsTag bookmarks = NewsTag.BOOKMARKS;
         // Page 1 refreshes and then reads. A total of Integer.MAX_VALUE means the end is never
         // reported on this path.
         if (pageNo <= 1) {
             return feedDataRepository.refreshFeed(bookmarks, tenant, region, false)
                     .andThen(feedDataRepository.getFeed(bookmarks, tenant, region, null))
-                    .map(res -> new SearchResponseDto(pageNo, Integer.MAX_VALUE, 0, res.cards, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
+                    .map(res -> new SearchResponseDto(pageNo, Integer.MAX_VALUE, 0, res.items, Collections.EMPTY_LIST, Collections.EMPTY_LIST));
         } else {
             // The temporary minimum id wins over the stored one. If both are null, the page total
             // equals pageNo, which marks it as the last page.
@@ -566,12 +567,12 @@ public class SearchDataRepository {
                             int maxPage = 1;
                             // An empty load also marks the last page. Otherwise the total stays
                             // open-ended at Integer.MAX_VALUE.
-                            if (Utilities.isCollectionEmpty(res)) {
+                            if (Utilities.isCollectionEmpty((List) res)) {
                                 maxPage = pageNo;
                             } else {
                                 maxPage = Integer.MAX_VALUE;
                             }
-                            return new SearchResponseDto(pageNo, maxPage, 0, res, Collections.EMPTY_LIST, Collections.EMPTY_LIST);
+                            return new SearchResponseDto(pageNo, maxPage, 0, (List) res, Collections.EMPTY_LIST, Collections.EMPTY_LIST);
                         });
             }
         }
@@ -585,24 +586,24 @@ public class SearchDataRepository {
         return remoteDataSource.fetchHotSearches(tenant.getLanguageCode());
     }
 
-    public Observable searchNewsPage(String query, int pageNo, String category, Tenant tenant, Region region) {
+    public Observable<SearchResponseDto> searchNewsPage(String query, int pageNo, String category, Tenant tenant, Region region) {
         return remoteDataSource.searchVideos(region.getCode(),
                 tenant.getLanguageCode(), query, pageNo, category)
                 .flatMap((response) ->
                         convertSearchResponse(tenant, region, response)
-                                .T((newsCards) -> new SearchResponseDto(response.currentPage,
+                                .map((newsCards) -> new SearchResponseDto(response.currentPage,
                                         response.totalPages, response.topicPages, newsCards, response.getTopicsOrdered(),
                                         response.styleDistribution)
                                 ));
     }
 
-    public Observable searchNewsAndCreators(String query, String tab, Tenant tenant, Region region) {
+    public Observable<SearchResponseDto> searchNewsAndCreators(String query, String tab, Tenant tenant, Region region) {
         // The news page count, not totalPages, becomes the total, and creator fields are kept.
         return remoteDataSource.searchAll(region.getCode(),
                 tenant.getLanguageCode(), query, tab)
                 .flatMap((response) ->
                         convertSearchResponse(tenant, region, response)
-                                .T((newsCards) -> new SearchResponseDto(response.currentPage, response.newsPages,
+                                .map((newsCards) -> new SearchResponseDto(response.currentPage, response.newsPages,
                                         response.topicPages, response.creatorPages, newsCards,
                                         response.getTopicsOrdered(), response.getCreators(),
                                         response.styleDistribution)
@@ -613,8 +614,8 @@ public class SearchDataRepository {
         // Combines pages in the same order as getBookmarkPages, with the same mutability
         // requirement on each page's news list.
         return Observable.range(1, pageNo)
-                .<SearchResponseDto>k(page -> searchNewsPage(query, page, category, tenant, region))
-                .e0((acc, next) -> {
+                .<SearchResponseDto>concatMap(page -> searchNewsPage(query, page, category, tenant, region))
+                .reduce((acc, next) -> {
                     if (next == null) {
                         next = new SearchResponseDto();
                     }
@@ -626,10 +627,10 @@ public class SearchDataRepository {
 
                     return next;
                 })
-                .g();
+                .toObservable();
     }
 
-    public Observable searchNewsWithFilters(String categories,
+    public Observable<SearchResponseDto> searchNewsWithFilters(String categories,
                                             String contentType,
                                             int page,
                                             String language,
@@ -645,9 +646,9 @@ public class SearchDataRepository {
         return remoteDataSource.readNews(region.getCode(),
                 tenant.getLanguageCode(), categories, contentType, page,
                 mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))
-                .D((response) ->
+                .flatMap((response) ->
                         convertSearchResponse(tenant, region, response)
-                                .T((newsCards) -> new SearchResponseDto(response.currentPage, response.totalPages,
+                                .map((newsCards) -> new SearchResponseDto(response.currentPage, response.totalPages,
                                         response.topicPages, newsCards, response.getTopicsOrdered(),
                                         response.styleDistribution)
                                 ));
@@ -670,7 +671,7 @@ public class SearchDataRepository {
         return remoteDataSource.readNews(region.getCode(),
                 tenant.getLanguageCode(), categories, contentType, page,
                 mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))
-                .H((response) -> {
+                .flatMapCompletable((response) -> {
                     List<NewsData> newsDataList = new ArrayList<>();
                     // response.news must be non-null here, since unlike convertSearchResponse
                     // there is no null check.
@@ -683,19 +684,19 @@ public class SearchDataRepository {
                         }
                     }
 
-                    return Single.o(MetadataItem.convert(response.news, NewsTag.TOPIC_FEED, relationKey,
-                            tenant, region)).k((metaData) ->
+                    return Single.just(MetadataItem.convert(response.news, NewsTag.TOPIC_FEED, relationKey,
+                            tenant, region)).flatMapCompletable((metaData) ->
                             newsCardRepository.syncMetadataItems(response.news, tenant, region, false)
-                                    .o(() -> {
+                                    .doOnComplete(() -> {
                                         // Records the total pages and the item count for this
                                         // relation key, which getTopicFeedById later unboxes as
                                         // its page total.
                                         searchLocalDataSource.saveTopicMetadata(relationKey,
                                                 System.currentTimeMillis(), response.totalPages,
-                                                response.news.size(), tenant, region).C();
+                                                response.news.size(), tenant, region).subscribe();
                                         // Written under TOPIC_FEED with a null second key and the
                                         // relation key, the same keys getTopicFeedById reads.
-                                        metadataLocalDataSource.updateMetadata(metaData, tenant, region, NewsTag.TOPIC_FEED, null, relationKey).C();
+                                        metadataLocalDataSource.updateMetadata(metaData, tenant, region, NewsTag.TOPIC_FEED, null, relationKey).subscribe();
                                         preferenceManager.setLastForceRegDevIdForRegion(relationKey, tenant, region, System.currentTimeMillis());
                                         newsMetaDataRepository.saveMetaData(newsDataList).subscribe();
                                     }));

@@ -100,7 +100,7 @@ public class UserDataRepository {
     /**
      * Shared registration step. It is built lazily and replaced on forced registration.
      */
-    private Observable authObservable;
+    private Observable<?> authObservable;
 
     /**
      * Callbacks are delivered on the main thread by syncTagsWithCallback.
@@ -244,12 +244,12 @@ public class UserDataRepository {
                 .subscribe();
     }
 
-    private Observable createLoginObservable(UserRemoteDataSource remoteDataSource, PreferenceManager preferenceManager) {
+    private Observable<?> createLoginObservable(UserRemoteDataSource remoteDataSource, PreferenceManager preferenceManager) {
         // Normal logins never force registration, so an existing auth token is reused.
         return registerDevice(remoteDataSource, preferenceManager, false);
     }
 
-    private Observable registerDevice(UserRemoteDataSource remoteDataSource, PreferenceManager preferenceManager, boolean isForced) {
+    private Observable<?> registerDevice(UserRemoteDataSource remoteDataSource, PreferenceManager preferenceManager, boolean isForced) {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         // A missing FirebaseAuth instance is logged and treated like a signed-out user, so
         // registration still proceeds with null profile fields.
@@ -369,7 +369,7 @@ public class UserDataRepository {
         Map<String, Long> removedLikeServerIds = new HashMap<>();
 
         Map<String, Boolean> likedIds = new HashMap<>();
-        Map<String, Long> likeCounts = new HashMap<>();
+        Map<String, Integer> likeCounts = new HashMap<>();
         Map<String, PollResult> pollIdAnswerMap = new HashMap<>();
         List<String> hashIds = new ArrayList<>();
 
@@ -421,8 +421,8 @@ public class UserDataRepository {
                     Map<String, Boolean> syncedBookmarkServerIds = new HashMap<>();
                     Map<String, Boolean> syncedBookmarkedIds = new HashMap<>();
                     for (Bookmark bookmark : existingBookmarks) {
-                        syncedBookmarkedIds.put(bookmark.c(), bookmark.a());
-                        syncedBookmarkServerIds.put(bookmark.c(), bookmark.e());
+                        syncedBookmarkedIds.put(bookmark.getHashId(), bookmark.getBookmarked());
+                        syncedBookmarkServerIds.put(bookmark.getHashId(), bookmark.getSynced());
                     }
                     long now = System.currentTimeMillis();
 
@@ -456,8 +456,8 @@ public class UserDataRepository {
                     Map<String, Boolean> alreadySyncedLikeServerIds = new HashMap<>();
                     Map<String, Boolean> alreadySyncedLikedIds = new HashMap<>();
                     for (NewsLiked like : alreadyLiked) {
-                        alreadySyncedLikedIds.put(like.b(), like.e());
-                        alreadySyncedLikeServerIds.put(like.b(), like.f());
+                        alreadySyncedLikedIds.put(like.getNewsId(), like.getLiked());
+                        alreadySyncedLikeServerIds.put(like.getNewsId(), like.getSynced());
                     }
                     long now = System.currentTimeMillis();
                     for (String hashId : removedLikeHashIds) {
@@ -508,7 +508,7 @@ public class UserDataRepository {
 
         Completable likeCount = likeRepository.updateLikedStatus(likeCounts);
 
-        Completable markIsSynced = newsRepository.markNewsSynced(hashIds, System.currentTimeMillis());
+        Completable markIsSynced = newsRepository.saveNewsSyncs(hashIds, System.currentTimeMillis());
 
         List<String> questionIds = new ArrayList<>(pollIdAnswerMap.keySet());
         Completable syncQuestionStates = questionRepository
@@ -526,14 +526,14 @@ public class UserDataRepository {
                     // Maps the server poll state onto the local state.
 
                     for (Question question : questions) {
-                        PollResult serverPollResult = pollIdAnswerMap.get(question.k());
-                        QuestionStatus status = question.n();
-                        QuestionResult result = question.l();
+                        PollResult serverPollResult = pollIdAnswerMap.get(question.getPrompt());
+                        QuestionStatus status = question.getStatus();
+                        QuestionResult result = question.getResult();
 
                         // A local status is created only when there is none yet and the server
                         // reports the poll answered. Existing statuses are never overwritten.
                         if (status == null && serverPollResult.isPollAnswered()) {
-                            status = new QuestionStatus(null, question.k(), null, count);
+                            status = new QuestionStatus(null, question.getPrompt(), null, count);
                             statuses.add(status);
                         }
                         // Take the server result when there is no local one, when the local one is
@@ -685,8 +685,8 @@ public class UserDataRepository {
                             finalLocalTags = pair.second
                                     .stream()
                                     .filter(localTag ->
-                                            !RelevancyTypes.YELLOW.getValue().equals(localTag.k()) &&
-                                                    !RelevancyTypes.UNKNOWN.getValue().equals(localTag.k()))
+                                            !RelevancyTypes.YELLOW.getValue().equals(localTag.getType()) &&
+                                                    !RelevancyTypes.UNKNOWN.getValue().equals(localTag.getType()))
                                     .collect(Collectors.toList());
                         } else {
                             finalLocalTags = new ArrayList<>();
@@ -703,8 +703,8 @@ public class UserDataRepository {
                             needSync = true;
                         } else {
                             for (RelevancyTag localTag : finalLocalTags) {
-                                if (!serverTagMap.containsKey(localTag.n()) ||
-                                        !localTag.k().equals(serverTagMap.get(localTag.n()))) {
+                                if (!serverTagMap.containsKey(localTag.getTag()) ||
+                                        !localTag.getType().equals(serverTagMap.get(localTag.getTag()))) {
                                     needSync = true;
                                     break;
                                 }

@@ -316,6 +316,10 @@ public class News {
         return ext48;
     }
 
+    public void setLikeCount(Integer likeCount) {
+        this.sortOrder = likeCount;
+    }
+
     public void setNewsId(String newsId) {
         this.newsId = newsId;
     }

@@ -1,6 +1,7 @@
 package com.lorvetro.app.data.source.local;
 
 import com.lorvetro.app.database.DBManager;
+import com.lorvetro.app.database.dao.Bookmark;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -23,26 +24,26 @@ public class BookmarkLocalDataSource {
     }
 
     public Completable deleteBookmark(final int id) {
-        return Completable.fromAction(() -> dbManager.bookmarkDb.deleteBookmark(id));
+        return Completable.fromAction(() -> dbManager.bookmarkDb.deleteOldSyncedBookmarks(id));
     }
 
     public Completable clearBookmarks() {
-        return Completable.u(dbManager.bookmarkDb::clearBookmarks);
+        return Completable.fromAction(dbManager.bookmarkDb::deleteSyncedUnBookmarks);
     }
 
-    public Observable loadBookmarks(final List itemIds) {
-        return Observable.fromCallable(() -> dbManager.bookmarkDb.getBookmarks(itemIds));
+    public Observable<List<Bookmark>> loadBookmarks(final List<String> itemIds) {
+        return Observable.fromCallable(() -> dbManager.bookmarkDb.getBookmarksByHashIds(itemIds));
     }
 
-    public Observable observeBookmark(final int itemId) {
-        return Observable.fromCallable(() -> dbManager.bookmarkDb.getBookmark(itemId));
+    public Observable<List<Bookmark>> observeBookmark(final int batchLimit) {
+        return Observable.fromCallable(() -> dbManager.bookmarkDb.getBookmarksToBeSynced(batchLimit));
     }
 
-    public Completable removeBookmarks(final List itemIdList) {
-        return Completable.fromAction(() -> dbManager.bookmarkDb.removeBookmarks(itemIdList));
+    public Completable removeBookmarks(final List<Bookmark> bookmarks) {
+        return Completable.fromAction(() -> dbManager.bookmarkDb.save(bookmarks));
     }
 
-    public Completable updateBookmark(final String deckId, final boolean deletedFromLIst, final String deepLink) {
-        return Completable.fromAction(() -> dbManager.bookmarkDb.updateBookmark(deckId, deletedFromLIst, deepLink));
+    public Completable updateBookmark(final String hashId, final boolean bookmarked, final String type) {
+        return Completable.fromAction(() -> dbManager.bookmarkDb.setBookmarked(hashId, bookmarked, type));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvetro.app.data.source.local;
 
 import com.lorvetro.app.database.DBManager;
+import com.lorvetro.app.database.dao.NewsLiked;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -23,22 +24,22 @@ public class LikeLocalDataSource {
     }
 
     public Completable deleteLike(int itemId) {
-        return Completable.fromAction(() -> dbManager.likeDb.deleteLike(itemId));
+        return Completable.fromAction(() -> dbManager.likeDb.deleteOldSyncedLikes(itemId));
     }
 
     public Completable clearLikes() {
-        return Completable.u(dbManager.likeDb::clearLikes);
+        return Completable.fromAction(dbManager.likeDb::deleteSyncedUnlikes);
     }
 
-    public Observable observeLikes(List itemIds) {
-        return Observable.fromCallable(() -> dbManager.likeDb.getLikes(itemIds));
+    public Observable<List<NewsLiked>> observeLikes(List<String> itemIds) {
+        return Observable.fromCallable(() -> dbManager.likeDb.getNewsLikedByHashIds(itemIds));
     }
 
-    public Observable observeLike(int itemId) {
-        return Observable.fromCallable(() -> dbManager.likeDb.getLike(itemId));
+    public Observable<List<NewsLiked>> observeLike(int batchLimit) {
+        return Observable.fromCallable(() -> dbManager.likeDb.getNewsLikedToBeSynced(batchLimit));
     }
 
-    public Completable saveLikes(List likes) {
-        return Completable.fromAction(() -> dbManager.likeDb.saveLikes(likes));
+    public Completable saveLikes(List<NewsLiked> likes) {
+        return Completable.fromAction(() -> dbManager.likeDb.storeNewsLiked(likes));
     }
 }

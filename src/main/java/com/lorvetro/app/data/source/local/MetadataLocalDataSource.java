@@ -23,7 +23,7 @@ public class MetadataLocalDataSource {
     }
 
     public Completable deleteMetadata(final List itemIds) {
-        return Completable.fromAction(() -> dbManager.metadataDb.deleteMetadata(itemIds));
+        return Completable.fromAction(() -> dbManager.metadataDb.deleteByFeedIds(itemIds));
     }
 
     /**
@@ -72,6 +72,6 @@ public class MetadataLocalDataSource {
     public Completable updateMetadata(final List metadataList, final Tenant tenant, final Region region,
                                       final NewsTag newsTag, final String contentScope, final String scopeDataJson) {
         return Completable.fromAction(() -> dbManager.metadataDb
-                .updateMetadata(metadataList, tenant, region, newsTag, contentScope, scopeDataJson));
+                .replaceMetadata(metadataList, tenant, region, newsTag, contentScope, scopeDataJson));
     }
 }

@@ -7,6 +7,7 @@ import com.lorvetro.app.data.source.RelevancyDataRepository;
 import com.lorvetro.app.data.source.VendorDataRepository;
 import com.lorvetro.app.database.DBManager;
 import com.lorvetro.app.database.dao.News;
+import com.lorvetro.app.database.dao.NewsSync;
 import com.lorvetro.app.database.dao.NewsRelation;
 import com.lorvetro.app.database.dao.NewsRelevancy;
 import com.lorvetro.app.database.dao.RelevancyTag;
@@ -48,12 +49,12 @@ public class NewsLocalDataSource {
         this.vendorRepository = vendorRepository;
     }
 
-    public Completable deleteNewsById(final long id) {
-        return Completable.fromAction(() -> dbManager.newsDb.deleteById(id));
+    public Completable deleteNewsById(final long timestamp) {
+        return Completable.fromAction(() -> dbManager.newsDb.deleteOlderThan(timestamp));
     }
 
-    public Completable deleteRelationsById(final long id) {
-        return Completable.fromAction(() -> dbManager.newsRelationDb.deleteById(id));
+    public Completable deleteRelationsById(final long timestamp) {
+        return Completable.fromAction(() -> dbManager.newsRelationDb.clearOldRelations(timestamp));
     }
 
     /**
@@ -61,7 +62,7 @@ public class NewsLocalDataSource {
      * whose count in newCommentCounts is above the stored comment count. Output order follows
      * currentCardIds. With a null map, only the missing ids are returned.
      */
-    public Observable getNewNewsIds(List<String> currentCardIds, Map<String, Integer> newCommentCounts) {
+    public Observable<List<String>> getNewNewsIds(List<String> currentCardIds, Map<String, Integer> newCommentCounts) {
         return fetchNewsByIds(currentCardIds)
                 .map(cardList -> {
                     List<String> newNewsIds = new ArrayList<>();
@@ -91,18 +92,19 @@ public class NewsLocalDataSource {
     }
 
     public News insertNews(News news) {
-        return dbManager.newsDb.insert(news);
+        dbManager.newsDb.save(news);
+        return news;
     }
 
     /**
      * ext30 is used as a question id. When it is non-empty, that question is requested along with
      * the news.
      */
-    public Observable getNewsById(String hashId) {
-        return Observable.fromCallable(() -> dbManager.newsDb.getNewsById(hashId))
+    public Observable<News> getNewsById(String hashId) {
+        return Observable.fromCallable(() -> dbManager.newsDb.getByHashId(hashId))
                 .doOnNext(news -> {
                     if (!TextUtils.isEmpty(news.getExt30())) {
-                        questionRepository.fetchQuestion(news.getExt30()).C();
+                        questionRepository.fetchQuestion(news.getExt30()).subscribe();
                     }
                 });
     }
@@ -110,14 +112,14 @@ public class NewsLocalDataSource {
     /**
      * Same as getNewsById, but also refreshes relevancy tags when ext32 is non-empty.
      */
-    public Observable fetchNewsById(String hashId) {
-        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsById(hashId))
+    public Observable<News> fetchNewsById(String hashId) {
+        return Observable.fromCallable(() -> dbManager.newsDb.getByHashIdFull(hashId))
                 .doOnNext(news -> {
                     if (!TextUtils.isEmpty(news.getExt30())) {
-                        questionRepository.fetchQuestion(news.getExt30()).C();
+                        questionRepository.fetchQuestion(news.getExt30()).subscribe();
                     }
                     if (!TextUtils.isEmpty(news.getExt32())) {
-                        relevancyRepository.updateNewsTags(news).C();
+                        relevancyRepository.updateNewsTags(news).subscribe();
                     }
                 });
     }
@@ -127,7 +129,7 @@ public class NewsLocalDataSource {
      * uses the requested ids, including ids that matched no row.
      */
     public Observable<List<News>> fetchNewsByIds(List<String> ids) {
-        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsByIds(ids))
+        return Observable.fromCallable(() -> dbManager.newsDb.getNewsListFull(ids))
                 .doOnNext(newsList -> {
                     List<String> questionIds = new ArrayList<>();
                     for (News news : newsList) {
@@ -143,14 +145,14 @@ public class NewsLocalDataSource {
                 });
     }
 
-    public Observable fetchNewsByKey(String key) {
-        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsByKey(key))
+    public Observable<News> fetchNewsByKey(String key) {
+        return Observable.fromCallable(() -> dbManager.newsDb.getByOldHashIdFull(key))
                 .doOnNext(news -> {
                     if (!TextUtils.isEmpty(news.getExt30())) {
-                        questionRepository.fetchQuestion(news.getExt30()).C();
+                        questionRepository.fetchQuestion(news.getExt30()).subscribe();
                     }
                     if (!TextUtils.isEmpty(news.getExt32())) {
-                        relevancyRepository.updateNewsTags(news).C();
+                        relevancyRepository.updateNewsTags(news).subscribe();
                     }
                 });
     }
@@ -158,8 +160,8 @@ public class NewsLocalDataSource {
     /**
      * The query takes no id list, so tag ids are gathered from the rows it returns.
      */
-    public Observable fetchNewsByTag(Tenant tenant, Region region, NewsTag newsTag) {
-        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsByTag(tenant, region, newsTag))
+    public Observable<List<News>> fetchNewsByTag(Tenant tenant, Region region, NewsTag newsTag) {
+        return Observable.fromCallable(() -> dbManager.newsDb.getNewsFull(tenant, region, newsTag))
                 .doOnNext(newsList -> {
                     List<String> questionIds = new ArrayList<>();
                     List<String> ids = new ArrayList<>();
@@ -176,8 +178,8 @@ public class NewsLocalDataSource {
                 });
     }
 
-    public Observable fetchNewsList(List<String> idList) {
-        return Observable.fromCallable(() -> dbManager.newsDb.fetchNewsList(idList))
+    public Observable<List<News>> fetchNewsList(List<String> idList) {
+        return Observable.fromCallable(() -> dbManager.newsDb.getNewsList(idList))
                 .doOnNext(newsList -> {
                     List<String> questionIds = new ArrayList<>();
                     for (News news : newsList) {
@@ -196,7 +198,7 @@ public class NewsLocalDataSource {
      * Maps each news id to its related news, sorted by rank. News with no related entries are left
      * out of the map.
      */
-    public Observable getRelatedNewsMap(List<News> newsList) {
+    public Observable<Map<String, List<RelatedNewsWithRank>>> getRelatedNewsMap(List<News> newsList) {
         Map<String, List<RelatedNewsWithRank>> relatedNewsMap = new HashMap<>();
         return Observable.fromCallable(() -> {
             newsList.forEach(news -> {
@@ -212,9 +214,9 @@ public class NewsLocalDataSource {
     /**
      * A null result from syncDb becomes an empty list, so this source never emits null.
      */
-    public Observable getVendors(List<Long> idList) {
+    public Observable<List<NewsSync>> getVendors(List<String> idList) {
         return Observable.fromCallable(() -> {
-            List vendors = dbManager.syncDb.getVendors(idList);
+            List vendors = dbManager.syncDb.getNewsSyncByHashIds(idList);
             if (vendors == null) {
                 vendors = new ArrayList<>();
             }
@@ -224,7 +226,7 @@ public class NewsLocalDataSource {
 
     //region Writes
     public Completable deleteVendors(int batchSize) {
-        return Completable.fromAction(() -> dbManager.syncDb.deleteVendors(batchSize));
+        return Completable.fromAction(() -> dbManager.syncDb.removeOldSyncRecords(batchSize));
     }
 
     /**
@@ -233,7 +235,7 @@ public class NewsLocalDataSource {
      */
     public Completable saveNews(News news) {
         return Completable.fromAction(() -> {
-            dbManager.newsDb.saveNews(news);
+            dbManager.newsDb.save(news);
             if (news.getQuestion() != null) {
                 questionRepository.saveQuestion(news.getQuestion()).subscribe();
             }
@@ -242,7 +244,7 @@ public class NewsLocalDataSource {
             }
             VendorInfo vendorInfo = VendorInfo.fromNews(news);
             if (vendorInfo != null) {
-                vendorRepository.saveVendor(vendorInfo.toVendorEntity()).C();
+                vendorRepository.saveVendor(vendorInfo.toVendorEntity()).subscribe();
             }
         });
     }
@@ -253,7 +255,7 @@ public class NewsLocalDataSource {
      */
     public Completable saveNewsBatch(Iterable<News> newsIterable) {
         return Completable.fromAction(() -> {
-            dbManager.newsDb.saveNewsBatch(newsIterable);
+            dbManager.newsDb.saveAll(newsIterable);
             List questions = new ArrayList<>();
             List<NewsRelevancy> newsRelevancies = new ArrayList<>();
             List<NewsRelevancy> removedRelevancies = new ArrayList<>();
@@ -296,7 +298,7 @@ public class NewsLocalDataSource {
                 relevancyRepository.saveRelevancies(newsRelevancies).subscribe();
             }
             if (!vendors.isEmpty()) {
-                vendorRepository.saveVendors(vendors).C();
+                vendorRepository.saveVendors(vendors).subscribe();
             }
         });
     }
@@ -311,7 +313,7 @@ public class NewsLocalDataSource {
             relatedNewsMap.forEach((id, relatedNewsList) -> {
                 // Each map key must match a stored News, because its row id and create time are
                 // read from it.
-                News news = (News) fetchNewsById(id).d();
+                News news = fetchNewsById(id).blockingFirst();
                 relatedNewsList.forEach(relatedNews -> {
                     NewsRelation relation = new NewsRelation();
                     relation.setRank(relatedNews.getRank());
@@ -323,12 +325,12 @@ public class NewsLocalDataSource {
                 });
             });
             // All relations are written in one call after the loop.
-            dbManager.newsRelationDb.saveRelations(relations);
+            dbManager.newsRelationDb.saveNewsRelations(relations);
         });
     }
 
-    public Completable deleteVendorsByIds(List<Long> longIds) {
-        return Completable.fromAction(() -> dbManager.syncDb.deleteVendorsByIds(longIds));
+    public Completable deleteVendorsByIds(List<NewsSync> newsSyncs) {
+        return Completable.fromAction(() -> dbManager.syncDb.storeNewsSync(newsSyncs));
     }
 
     /**
@@ -370,8 +372,8 @@ public class NewsLocalDataSource {
         // Entries whose related news has no id, or whose relation has no rank, are dropped.
         List<RelatedNewsWithRank> relatedNewsList = new ArrayList<>();
         news.clearComments();
-        news.loadComments().forEach(newsRelation -> {
-            News relatedNews = (News) fetchNewsById(newsRelation.getRelatedHashId()).d();
+        ((List<NewsRelation>) news.loadComments()).forEach(newsRelation -> {
+            News relatedNews = fetchNewsById(newsRelation.getRelatedHashId()).blockingFirst();
             if (relatedNews.getNewsId() != null && newsRelation.getRank() != null) {
                 relatedNewsList.add(new RelatedNewsWithRank(relatedNews, newsRelation.getRank()));
             }

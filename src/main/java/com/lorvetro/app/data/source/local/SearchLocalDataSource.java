@@ -5,9 +5,13 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.lorvetro.app.database.DBManager;
+import com.lorvetro.app.database.dao.HeaderTopic;
+import com.lorvetro.app.database.dao.HeaderTopicRelation;
+import com.lorvetro.app.database.dao.LiveCard;
 import com.lorvetro.app.database.dao.NewsRecentSearch;
 import com.lorvetro.app.database.dao.Read;
 import com.lorvetro.app.database.dao.TopicMetadata;
+import com.lorvetro.app.database.dao.TrendingTopic;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
 
@@ -34,32 +38,28 @@ public class SearchLocalDataSource {
         this.dbManager = dbManager;
     }
 
-    public Completable removeRecentSearches(List<NewsRecentSearch> trendingSearches, Tenant tenant) {
-        return Completable.fromAction(() -> dbManager.searchDb.deleteRecentSearches(trendingSearches, tenant));
+    public Completable removeRecentSearches(List<LiveCard> liveCards, Tenant tenant) {
+        return Completable.fromAction(() -> dbManager.searchDb.replaceLiveCards(liveCards, tenant));
     }
 
-    public Observable<List<TopicMetadata>> observeTopics(Tenant tenant) {
-        return Observable.fromCallable(() -> dbManager.searchDb.queryTopics(tenant));
+    public Observable<List<LiveCard>> observeTopics(Tenant tenant) {
+        return Observable.fromCallable(() -> dbManager.searchDb.getLiveCards(tenant));
     }
 
-    public Observable<List<NewsRecentSearch>> observeSearchSuggestions(final String query) {
-        return Observable.fromCallable(() -> dbManager.searchDb.querySuggestions(query));
+    public Observable<TopicMetadata> observeSearchSuggestions(final String topicId) {
+        return Observable.fromCallable(() -> dbManager.searchDb.getTopicMetadata(topicId));
     }
 
-    public Observable<List<NewsRecentSearch>> observeSearchHistory(Tenant tenant, Region region) {
-        return Observable.fromCallable(() -> dbManager.searchDb.querySearchHistory(tenant, region));
+    public Observable<List<TrendingTopic>> observeSearchHistory(Tenant tenant, Region region) {
+        return Observable.fromCallable(() -> dbManager.searchDb.getTrendingTopics2(tenant, region));
     }
 
-    /**
-     * Deletes through headerTopicRelationDb, not searchDb, unlike the other removals in this
-     * class.
-     */
-    public Completable removeTopicsByIds(List<Long> ids) {
-        return Completable.fromAction(() -> dbManager.headerTopicRelationDb.deleteTopicsByIds(ids));
+    public Completable removeTopicsByIds(List<HeaderTopicRelation> relations) {
+        return Completable.fromAction(() -> dbManager.headerTopicRelationDb.replaceHeaderTopicRelations(relations));
     }
 
-    public Completable removeSearchesOfTenantRegion(List<NewsRecentSearch> searches, Tenant tenant, Region region) {
-        return Completable.fromAction(() -> dbManager.searchDb.deleteSearchesOfTenantRegion(searches, tenant, region));
+    public Completable removeSearchesOfTenantRegion(List<HeaderTopic> topics, Tenant tenant, Region region) {
+        return Completable.fromAction(() -> dbManager.searchDb.replaceTrendingTopics(topics, tenant, region));
     }
 
     /**
@@ -77,20 +77,20 @@ public class SearchLocalDataSource {
     }
 
     /**
-     * The query may be null.
+     * Replaces the stored trending topics of one source.
      */
-    public Completable removeSearchesByRegion(List<NewsRecentSearch> trendingSearches, Tenant tenant, Region region, @Nullable String query) {
-        return Completable.fromAction(() -> dbManager.searchDb.deleteSearchesByRegion(trendingSearches, tenant, region, query));
+    public Completable removeSearchesByRegion(List<TrendingTopic> topics, Tenant tenant, Region region, @Nullable String source) {
+        return Completable.fromAction(() -> dbManager.searchDb.replaceTrendingTopicsBySource(topics, tenant, region, source));
     }
 
-    public Completable removeSearchByQuery(String query, int searchSource) {
-        return Completable.fromAction(() -> dbManager.searchDb.deleteSearchByQuery(query, searchSource));
+    public Completable updateTopicLastPositionRead(String topicId, int position) {
+        return Completable.fromAction(() -> dbManager.searchDb.updateTopicLastPositionRead(topicId, position));
     }
 
-    /**
-     * The TopicMetadata is built at call time, so tenant and region must be non-null before the
-     * Completable is created.
-     */
+    public Completable updateHeaderTopicHidden(String topicId, Tenant tenant, Region region, boolean hidden) {
+        return Completable.fromAction(() -> dbManager.searchDb.updateHeaderTopicHidden(topicId, tenant, region, hidden));
+    }
+
     public Completable saveTopicMetadata(String headerTopic, long timestamp, int category, int version, Tenant tenant, Region region) {
         TopicMetadata topic = new TopicMetadata();
         topic.setTopic(headerTopic);
@@ -104,35 +104,30 @@ public class SearchLocalDataSource {
         topic.setTenant(tenant.getLanguageCode());
         topic.setRegion(region.getCode());
 
-        return Completable.fromAction(() -> dbManager.searchDb.insertTopicMetadata(topic));
+        return Completable.fromAction(() -> dbManager.searchDb.saveTopicMetadata(topic));
     }
 
     public Completable saveRecentSearch(NewsRecentSearch recentSearch) {
-        return Completable.fromAction(() -> dbManager.searchDb.insertRecentSearch(recentSearch));
-    }
-
-    public Completable saveSearchResult(String query, Tenant tenant, Region region, boolean topicSearch) {
-        return Completable.fromAction(() -> dbManager.searchDb.insertSearchResult(query, tenant, region, topicSearch));
+        return Completable.fromAction(() -> dbManager.searchDb.storeRecentSearch2(recentSearch));
     }
 
     public Completable clearSearches() {
-        return Completable.fromAction(() -> dbManager.searchDb.deleteAllSearches());
-    }
-
-
-    public Observable<List<NewsRecentSearch>> observeRecentSearches(Tenant tenant, Region region) {
-        return Observable.fromCallable(() -> dbManager.searchDb.queryRecentSearches(tenant, region));
+        return Completable.fromAction(() -> dbManager.searchDb.cleanRecentSearchTable2());
     }
 
     /**
-     * Returns a raw Observable, so callers must cast the emitted list themselves.
+     * Top-level header topics of the tenant and region.
      */
-    public Observable observeSearchResults(List<String> rawQuery, Tenant tenant, Region region, boolean topicSearch) {
-        return Observable.fromCallable(() -> dbManager.searchDb.querySearchResults(rawQuery, tenant, region, topicSearch));
+    public Observable<List<HeaderTopic>> observeRecentSearches(Tenant tenant, Region region) {
+        return Observable.fromCallable(() -> dbManager.searchDb.getHeaderTopics2(tenant, region));
+    }
+
+    public Observable<List<HeaderTopic>> observeSearchResults(List<String> topicIds, Tenant tenant, Region region, boolean isSubTopic) {
+        return Observable.fromCallable(() -> dbManager.searchDb.queryHeaderTopics(topicIds, tenant, region, isSubTopic));
     }
 
     public Observable<List<NewsRecentSearch>> observeAllSearches() {
-        return Observable.fromCallable(() -> dbManager.searchDb.queryAllSearches());
+        return Observable.fromCallable(() -> dbManager.searchDb.getRecentSearchList2());
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lorvetro.app.data.source.remote;
 
+import com.lorvetro.app.network.models.user_service.NewsEventsResponse;
 import com.lorvetro.app.network.apis.UserApiService;
 import com.lorvetro.app.network.models.user_service.NewsEventsRequest;
 
@@ -19,7 +20,7 @@ public class BookmarkRemoteDataSource {
         this.userApiService = userApiService;
     }
 
-    public Observable getNewsEvents(String token, NewsEventsRequest newsEventsRequest) {
+    public Observable<NewsEventsResponse> getNewsEvents(String token, NewsEventsRequest newsEventsRequest) {
         return userApiService.fetchBookmarks(token, newsEventsRequest);
     }
 

@@ -1,5 +1,6 @@
 package com.lorvetro.app.data.source.remote;
 
+import com.lorvetro.app.network.models.native_object.NativeModel;
 import com.lorvetro.app.network.apis.NativeStoryApiService;
 
 import io.reactivex.Observable;
@@ -20,7 +21,7 @@ public class NativeStoryRemoteDataSource {
     /**
      * The url goes to fetchNativeStory unchanged, and no check on it happens here.
      */
-    public Observable getNativeStory(String url) {
+    public Observable<NativeModel> getNativeStory(String url) {
         return nativeStoryApiService.fetchNativeStory(url);
     }
 

@@ -1,5 +1,7 @@
 package com.lorvetro.app.data.source.remote;
 
+import com.lorvetro.app.network.models.onboarding.OnboardingLanguageResponse;
+import com.lorvetro.app.database.dao.News;
 import com.lorvetro.app.network.apis.NewsApiService;
 import com.lorvetro.app.network.models.news.HashIds;
 import com.lorvetro.app.network.models.news.InboxRequest;
@@ -101,10 +103,10 @@ public class NewsRemoteDataSource {
                 .T(validNewsFilter);
     }
 
-    public Observable getRegionNews(String id, Tenant tenant, Region region) {
+    public Observable<News> getRegionNews(String id, Tenant tenant, Region region) {
         // tenant must be non-null, because its language code is read while the call is being
         // built. The lambda is typed for NewsFromApi and calls convert() on it.
-        return newsApiService.getNews(tenant.getLanguageCode(), id).T((Function<NewsFromApi, Object>) newsFromApi -> newsFromApi.convert());
+        return newsApiService.getNews(tenant.getLanguageCode(), id).map(newsFromApi -> newsFromApi.convert());
     }
 
     /**
@@ -114,13 +116,13 @@ public class NewsRemoteDataSource {
         return newsApiService.searchHashIds(source, sourceIdDetails);
     }
 
-    public Observable getNewsItem(String id) {
+    public Observable<News> getNewsItem(String id) {
         // The lambda is typed for NewsFromApi like the one in getRegionNews. A response of another
         // type fails the cast at runtime.
-        return newsApiService.getNewsByOldHashId(id).T((Function<NewsFromApi, Object>) newsFromApi -> newsFromApi.convert());
+        return newsApiService.getNewsByOldHashId(id).map(newsFromApi -> newsFromApi.convert());
     }
 
-    public Observable getNewsById(String id) {
+    public Observable<NewsFromApi> getNewsById(String id) {
         return newsApiService.getNewsByUrl(id);
 
     }
@@ -128,7 +130,7 @@ public class NewsRemoteDataSource {
     /**
      * Returns the getLanguages response unchanged.
      */
-    public Observable getTopNews() {
+    public Observable<OnboardingLanguageResponse> getTopNews() {
         return newsApiService.getLanguages();
     }
 

@@ -1,5 +1,6 @@
 package com.lorvetro.app.data.source.remote;
 
+import com.lorvetro.app.network.models.parse.GcmPollResponse;
 import com.lorvetro.app.network.apis.ParseApiService;
 import com.lorvetro.app.network.apis.ProfileApiService;
 import com.lorvetro.app.network.models.notification.NotificationModel;
@@ -23,7 +24,7 @@ public class NotificationRemoteDataSource {
         this.profileApiService = profileApiService;
     }
 
-    public Observable getParseNotifications() {
+    public Observable<List<GcmPollResponse>> getParseNotifications() {
         // This application id literal is also passed in ParseRemoteDataSource, so the two must
         // change together.
         return parseApiService.pollNotifications("YOUR_PARSE_APPLICATION_ID");

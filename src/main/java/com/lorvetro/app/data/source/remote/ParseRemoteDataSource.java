@@ -1,5 +1,7 @@
 package com.lorvetro.app.data.source.remote;
 
+import com.lorvetro.app.network.models.parse.RegisterGcmResponse;
+import com.lorvetro.app.network.models.parse.DiscoverNotificationResponse;
 import com.lorvetro.app.network.apis.ParseApiService;
 import com.lorvetro.app.network.models.parse.RegisterGcmRequest;
 import com.lorvetro.core.Tenant;
@@ -20,12 +22,12 @@ public class ParseRemoteDataSource {
      * tenant must be non-null, because its language code is read as the call is built. The
      * application id literal must match the one in NotificationRemoteDataSource.
      */
-    public Observable getParseSettings(boolean isNewUser, int limit, Tenant tenant) {
+    public Observable<DiscoverNotificationResponse> getParseSettings(boolean isNewUser, int limit, Tenant tenant) {
         return parseApiService.fetchDiscoverNotifications("YOUR_PARSE_APPLICATION_ID",
                 tenant.getLanguageCode(), isNewUser, limit);
     }
 
-    public Observable registerGcm(String fcmToken, RegisterGcmRequest registerGcmRequest) {
+    public Observable<RegisterGcmResponse> registerGcm(String fcmToken, RegisterGcmRequest registerGcmRequest) {
         return parseApiService.createInstallation(fcmToken, registerGcmRequest);
     }
 
@@ -33,7 +35,7 @@ public class ParseRemoteDataSource {
      * Unlike registerGcm, this targets an existing installation through installationId, with the
      * fcmToken still passed first.
      */
-    public Observable updateGcmRegistration(String fcmToken, String installationId, RegisterGcmRequest registerGcmRequest) {
+    public Observable<RegisterGcmResponse> updateGcmRegistration(String fcmToken, String installationId, RegisterGcmRequest registerGcmRequest) {
         return parseApiService.updateInstallation(fcmToken, installationId, registerGcmRequest);
     }
 

@@ -1,5 +1,8 @@
 package com.lorvetro.app.data.source.remote;
 
+import com.lorvetro.app.network.models.relevancy.RelevancyResponse;
+import com.lorvetro.app.network.models.relevancy.TopicRelevancyCardResponse;
+import com.lorvetro.app.network.models.relevancy.TagSearchResponse;
 import com.lorvetro.app.network.apis.NewsApiService;
 import com.lorvetro.app.network.apis.UserApiService;
 import com.lorvetro.app.network.models.relevancy.TagSearchRequest;
@@ -25,7 +28,7 @@ public class RelevancyRemoteDataSource {
         this.newsApiService = newsApiService;
     }
 
-    public Observable searchTags(Tenant tenant,
+    public Observable<TagSearchResponse> searchTags(Tenant tenant,
                                  TagSearchRequest tagSearchRequest) {
         // Only the tenant's language code is sent; a null tenant throws NullPointerException here,
         // before any request is built.
@@ -46,12 +49,12 @@ public class RelevancyRemoteDataSource {
     }
 
     /* Get Tag for a card */
-    public Observable fetchTag(String tagId) {
+    public Observable<TopicRelevancyCardResponse> fetchTag(String tagId) {
         return userApiService.fetchTopicRelevancyCards(tagId);
     }
 
     /* Fetch user tag relevancy data */
-    public Observable fetchUserRelevancy(Tenant tenant) {
+    public Observable<RelevancyResponse> fetchUserRelevancy(Tenant tenant) {
         return userApiService.fetchRelevancyTags(tenant.getLanguageCode());
     }
 }

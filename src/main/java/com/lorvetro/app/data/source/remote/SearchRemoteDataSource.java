@@ -3,6 +3,17 @@ package com.lorvetro.app.data.source.remote;
 import com.lorvetro.app.network.apis.SearchApiService;
 import com.lorvetro.app.network.models.districts.SearchDistrictRequest;
 import com.lorvetro.app.network.models.news.ReadNewsRequest;
+import com.lorvetro.app.network.models.districts.SearchDistrictResponse;
+import com.lorvetro.app.network.models.districts.UserPreferencesResponse;
+import com.lorvetro.app.network.models.insights.InsightsResponse;
+import com.lorvetro.app.network.models.onboarding.LocationsData;
+import com.lorvetro.app.network.models.search.AutoSuggestResponse;
+import com.lorvetro.app.network.models.search.HeaderTopicsResponse;
+import com.lorvetro.app.network.models.search.LiveCardsResponse;
+import com.lorvetro.app.network.models.search.SearchResponse;
+import com.lorvetro.app.network.models.search.TrendingTopics;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -27,28 +38,28 @@ public class SearchRemoteDataSource {
     /**
      * Remote source for search keyword and autosuggestions
      */
-    public Observable searchTopics(String language, String region, String keyword) {
+    public Observable<AutoSuggestResponse> searchTopics(String language, String region, String keyword) {
         return searchApiService.autoSuggest(language, region, keyword);
     }
 
     /**
      * Remote source for fetching relevant tags
      */
-    public Observable searchTags(String language, String region, String keyword) {
+    public Observable<HeaderTopicsResponse> searchTags(String language, String region, String keyword) {
         return searchApiService.fetchHeaderTopics(language, region, keyword);
     }
 
     /**
      * Remote source for search history
      */
-    public Observable fetchSearchHistory(String userId) {
+    public Observable<InsightsResponse> fetchSearchHistory(String userId) {
         return searchApiService.fetchInsights(userId);
     }
 
     /**
      * Remote source for search recency
      */
-    public Observable searchByQuery(String recency, String language) {
+    public Observable<TrendingTopics> searchByQuery(String recency, String language) {
         // Arguments are handed on as language, then recency, the reverse of this method's
         // parameter order; swapping them here would put each value in the other's slot.
         return searchApiService.fetchTrendingTopics(language, recency);
@@ -57,40 +68,40 @@ public class SearchRemoteDataSource {
     /**
      * Remote source for fetching preference based suggestions
      */
-    public Observable fetchSuggestions(String limit) {
+    public Observable<UserPreferencesResponse> fetchSuggestions(String limit) {
         // limit travels as a String, not a number, and is forwarded unchanged.
         return searchApiService.fetchUserPreferences(limit);
     }
 
-    public Observable fetchTrending(String language) {
+    public Observable<LiveCardsResponse> fetchTrending(String language) {
         return searchApiService.fetchLiveCards(language);
     }
 
     /**
      * Remote source for district-wise tag search
      */
-    public Observable searchDistricts(String language, SearchDistrictRequest searchDistrictRequest) {
+    public Observable<SearchDistrictResponse> searchDistricts(String language, SearchDistrictRequest searchDistrictRequest) {
         return searchApiService.searchDistricts(language, searchDistrictRequest);
     }
 
     /**
      * Remote source for fetching hot search keywords
      */
-    public Observable fetchHotSearches(String language) {
+    public Observable<List<LocationsData>> fetchHotSearches(String language) {
         return searchApiService.searchLocations(language);
     }
 
     /**
      * Remote source for video-specific Search
      */
-    public Observable searchVideos(
+    public Observable<SearchResponse> searchVideos(
             String region, String language, String query, int limit, String videoFlag) {
         // limit is a primitive int, so it can never be null; the string arguments are forwarded as
         // given.
         return searchApiService.searchNews(region, language, query, limit, videoFlag);
     }
 
-    public Observable searchAll(String region, String language, String query, String videoFlag) {
+    public Observable<SearchResponse> searchAll(String region, String language, String query, String videoFlag) {
         // Same argument shape as searchVideos, minus the limit.
         return searchApiService.search(region, language, query, videoFlag);
     }
@@ -98,7 +109,7 @@ public class SearchRemoteDataSource {
     /**
      * Remote source for Feed Search
      */
-    public Observable searchFeed(
+    public Observable<SearchResponse> searchFeed(
             String region, String language, String query, int limit, String videoFlag) {
         return searchApiService.searchTags(region, language, query, limit, videoFlag);
     }
@@ -106,7 +117,7 @@ public class SearchRemoteDataSource {
     /**
      * Remote source for News Search
      */
-    public Observable readNews(String language, String country, String controllerType, String ugcFlag,
+    public Observable<SearchResponse> readNews(String language, String country, String controllerType, String ugcFlag,
                                int cardId, String cursor, String cardIds, String channelId, ReadNewsRequest readNewsRequestBody) {
         // cardId is a primitive int; every other value, the request body included, is forwarded
         // unchanged in this order.

@@ -1,5 +1,13 @@
 package com.lorvetro.app.data.source.remote;
 
+import com.lorvetro.app.network.models.stocks.StocksCardsData;
+import com.lorvetro.app.network.models.location.LocationResponse;
+import com.lorvetro.app.network.models.districts.DistrictNetwork;
+import com.lorvetro.app.network.models.user_service.DeviceRegResponse;
+import com.lorvetro.app.network.models.user_service.LoginResponse;
+import com.lorvetro.app.network.models.topics_selection_relevancy.RelevancyTopicsData;
+import com.lorvetro.app.network.models.onboarding.onboardingconfig.OnboardingDataResponse;
+import com.lorvetro.app.network.models.user_service.FetchMetaResponse;
 import com.lorvetro.app.network.apis.UserApiService;
 import com.lorvetro.app.network.models.deck.deckfeedback.DeckSubmitFeedback;
 import com.lorvetro.app.network.models.location.RegisterLocRequest;
@@ -50,7 +58,7 @@ public class UserRemoteDataSource {
     /**
      * RemoteDataSource method to fetch onboarding data
      */
-    public Observable fetchMeta(Tenant tenant,
+    public Observable<FetchMetaResponse> fetchMeta(Tenant tenant,
                                 FetchMetaRequest fetchMetaRequest) {
         // Methods taking a Tenant send only its language code; a null tenant throws
         // NullPointerException when the method is called, not through the stream's error path.
@@ -64,25 +72,25 @@ public class UserRemoteDataSource {
         return userApiService.followUser(followUserRequest);
     }
 
-    public Observable fetchCurrentUser() {
+    public Observable<OnboardingDataResponse> fetchCurrentUser() {
         return userApiService.fetchOnboardingCards();
     }
 
     /**
      * RemoteDataSource to get user details
      */
-    public Observable fetchUser(String name) {
+    public Observable<StocksCardsData> fetchUser(String name) {
         return userApiService.fetchStocksCards(name);
     }
 
-    public Observable fetchAccount(Tenant tenant) {
+    public Observable<RelevancyTopicsData> fetchAccount(Tenant tenant) {
         return userApiService.fetchTopicPreference(tenant.getLanguageCode());
     }
 
     /**
      * RemoteDataSource method to perform login for user
      */
-    public Observable login(LoginRequest loginRequest) {
+    public Observable<LoginResponse> login(LoginRequest loginRequest) {
         // login emits through an Observable, while logout is a Completable with no result.
         return userApiService.login(loginRequest);
     }
@@ -97,14 +105,14 @@ public class UserRemoteDataSource {
     /**
      * RemoteDataSource method for device registration
      */
-    public Observable registerDevice(DeviceRegRequest deviceRegRequest) {
+    public Observable<DeviceRegResponse> registerDevice(DeviceRegRequest deviceRegRequest) {
         return userApiService.registerDevice(deviceRegRequest);
     }
 
     /**
      * RemoteDataSource method for device location registration
      */
-    public Observable registerLocation(RegisterLocationRequest registerLocationRequest) {
+    public Observable<DistrictNetwork> registerLocation(RegisterLocationRequest registerLocationRequest) {
         // registerLocation and registerLoc take different request types and reach different
         // service methods, so one cannot stand in for the other.
         return userApiService.registerLocation(registerLocationRequest);
@@ -113,7 +121,7 @@ public class UserRemoteDataSource {
     /**
      * RemoteDataSource method for user location registration
      */
-    public Observable registerLoc(RegisterLocRequest registerLocRequest) {
+    public Observable<LocationResponse> registerLoc(RegisterLocRequest registerLocRequest) {
         return userApiService.registerUserLocation(registerLocRequest);
     }
 
