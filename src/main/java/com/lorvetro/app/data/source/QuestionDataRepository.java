@@ -72,7 +72,7 @@ public class QuestionDataRepository {
      */
     private Completable scheduleNotifications(List<String> questionIds) {
         return Completable.fromAction(() -> {
-            QuestionNotification notification = localDataSource.getLatestNotification().d();
+            QuestionNotification notification = localDataSource.getLatestNotification().blockingFirst();
             long lastScheduledTime = 0L;
             if (notification != null && !QuestionNotification.isEmpty(notification)) {
                 lastScheduledTime = notification.getScheduledTime();
@@ -88,7 +88,7 @@ public class QuestionDataRepository {
             for (String questionId : questionIds) {
                 questionNotifications.add(new QuestionNotification(null, questionId, lastScheduledTime += delta));
             }
-            localDataSource.insertNotifications(questionNotifications).C();
+            localDataSource.insertNotifications(questionNotifications).subscribe();
         });
     }
 
@@ -99,7 +99,7 @@ public class QuestionDataRepository {
     private void mergeQuestion(Question question, Question cachedQuestion) {
         question.setStatus(cachedQuestion.getStatus());
         question.setResult(cachedQuestion.getResult());
-        question.setCreatedAt(Math.min(cachedQuestion.getCreatedAt(), question.getCreatedAt()));
+        question.setOrder(Math.min(cachedQuestion.getOrder(), question.getOrder()));
     }
 
     /**
@@ -120,11 +120,11 @@ public class QuestionDataRepository {
                 return Completable.complete();
             }
             return localDataSource.getQuestions(missingQuestionIds)
-                    .H(questions -> {
-                        if (!Utilities.isNullOrEmpty(questions)) {
+                    .flatMapCompletable(questions -> {
+                        if (!Utilities.isCollectionEmpty(questions)) {
                             Map<String, Question> questions1 = new HashMap<>();
                             for (Question question : questions) {
-                                questions1.put(question.getQuestionId(), question);
+                                questions1.put(question.getPrompt(), question);
                             }
                             questionCache.putAll(questions1);
                         }
@@ -163,7 +163,7 @@ public class QuestionDataRepository {
         Question question = questionCache.get(questionId);
         question.setStatus(status);
         question.setResult(result);
-        localDataSource.saveQuestionStatus(status).C();
+        localDataSource.saveQuestionStatus(status).subscribe();
         localDataSource.saveQuestionResult(result).subscribe();
     }
     /**********************
@@ -177,7 +177,7 @@ public class QuestionDataRepository {
         // The cache is merged first, so the saved row already carries the cached status, result
         // and earliest createdAt.
         return updateQuestion(question)
-                .e(localDataSource.saveQuestion(question));
+                .andThen(localDataSource.saveQuestion(question));
     }
 
     /**
@@ -188,10 +188,10 @@ public class QuestionDataRepository {
     public Completable updateQuestion(Question question) {
         return Completable.fromAction(() -> {
 
-            Question cachedQuestion = questionCache.get(question.getQuestionId());
+            Question cachedQuestion = questionCache.get(question.getPrompt());
             if (cachedQuestion == null) {
-                fetchQuestion(question.getQuestionId()).C();
-                cachedQuestion = questionCache.get(question.getQuestionId());
+                fetchQuestion(question.getPrompt()).subscribe();
+                cachedQuestion = questionCache.get(question.getPrompt());
             }
 
             if (cachedQuestion != null) {
@@ -199,7 +199,7 @@ public class QuestionDataRepository {
             } else {
                 localDataSource.prepareQuestion(question);
             }
-            questionCache.put(question.getQuestionId(), question);
+            questionCache.put(question.getPrompt(), question);
         });
     }
 
@@ -241,10 +241,10 @@ public class QuestionDataRepository {
             return Completable.complete();
         }
 
-        return Completable.w(
+        return Completable.mergeArray(
                 localDataSource.saveQuestionResults(results),
                 localDataSource.saveQuestionStatuses(statuses))
-                .e(Completable.fromAction(() -> {
+                .andThen(Completable.fromAction(() -> {
                     // A set, so an id that has both a status and a result is handled and published
                     // once.
                     Set<String> questionIds = new HashSet<>();
@@ -282,7 +282,7 @@ public class QuestionDataRepository {
      */
     public Completable saveQuestions(List<Question> questions) {
         return mergeQuestions(questions)
-                .e(localDataSource.saveQuestions(questions));
+                .andThen(localDataSource.saveQuestions(questions));
     }
 
     public Completable mergeQuestions(List<Question> questions) {
@@ -290,7 +290,7 @@ public class QuestionDataRepository {
 
             List<String> questionIds = new ArrayList<>();
             for (Question question : questions) {
-                questionIds.add(question.getQuestionId());
+                questionIds.add(question.getPrompt());
             }
             // Loads first, so questions that are only in local storage are merged rather than
             // prepared as new.
@@ -299,14 +299,14 @@ public class QuestionDataRepository {
             List<Question> newQuestions = new ArrayList<>();
             Map<String, Question> questionMap = new HashMap<>();
             for (Question question : questions) {
-                Question cachedQuestion = questionCache.get(question.getQuestionId());
+                Question cachedQuestion = questionCache.get(question.getPrompt());
 
                 if (cachedQuestion != null) {
                     mergeQuestion(question, cachedQuestion);
                 } else {
                     newQuestions.add(question);
                 }
-                questionMap.put(question.getQuestionId(), question);
+                questionMap.put(question.getPrompt(), question);
             }
 
             // Only questions found neither in the cache nor locally are prepared, in one batch.
@@ -324,16 +324,16 @@ public class QuestionDataRepository {
      */
     public Completable syncPollResults() {
         return localDataSource.getPendingPollQuestionIds(50)
-                .H(questionIds -> {
+                .flatMapCompletable(questionIds -> {
                     if (questionIds.isEmpty()) {
                         return Completable.complete();
                     }
 
                     Tenant tenant = preferenceManager.getTenant();
-                    return remoteDataSource.getPollResults(tenant.getTenantCode(), new PollResultsRequest(questionIds))
-                            .H(response -> {
+                    return remoteDataSource.getPollResults(tenant.getLanguageCode(), new PollResultsRequest(questionIds))
+                            .flatMapCompletable(response -> {
                                 List<PollResult> pollResults = response.getPollList();
-                                if (Utilities.isNullOrEmpty(pollResults)) {
+                                if (Utilities.isCollectionEmpty(pollResults)) {
                                     return Completable.complete();
                                 }
 
@@ -374,15 +374,15 @@ public class QuestionDataRepository {
         }
 
         // Update local status of the question
-        QuestionStatus questionStatus = new QuestionStatus(null, questionId, selectedAnswer, preferenceManager.getUserId());
+        QuestionStatus questionStatus = new QuestionStatus(null, questionId, selectedAnswer, preferenceManager.getSessionCount());
         setPending(questionId, true);
         PollAnswerRequest answerRequest = new PollAnswerRequest(questionId, selectedAnswer);
-        remoteDataSource.submitPollAnswer(tenant.getTenantCode(), answerRequest)
-                .T(PollResult::convert)
-                .B(pollResult -> !QuestionResult.isEmpty(pollResult))
-                .C()
-                .w(Schedulers.io())
-                .x(new SingleObserver<QuestionResult>() {
+        remoteDataSource.submitAnswer(tenant.getLanguageCode(), answerRequest)
+                .map(PollResult::convert)
+                .filter(pollResult -> !QuestionResult.isEmpty(pollResult))
+                .firstOrError()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<QuestionResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -395,7 +395,7 @@ public class QuestionDataRepository {
                         applyAnswerResult(questionStatus, result);
                         setPending(questionId, false);
                         publishQuestionsUpdated(Collections.singleton(questionId));
-                        analyticsManager.logPollAnswered(questionId, selectedAnswer, source, landingFromBottomBar);
+                        analyticsManager.sendBottomPollAnswered(questionId, selectedAnswer, source, landingFromBottomBar);
                     }
 
                     @Override
@@ -447,9 +447,9 @@ public class QuestionDataRepository {
                     }
 
                     return localDataSource.getQuestion(questionId)
-                            .w(question -> {
+                            .doOnNext(question -> {
                                 if (question != null && !Question.isEmpty(question)) {
-                                    questionCache.put(question.getQuestionId(), question);
+                                    questionCache.put(question.getPrompt(), question);
                                 }
                             });
                 });
@@ -468,9 +468,9 @@ public class QuestionDataRepository {
                     }
 
                     return localDataSource.getQuestion(questionId)
-                            .H(question -> {
+                            .flatMapCompletable(question -> {
                                 if (question != null && !Question.isEmpty(question)) {
-                                    questionCache.put(question.getQuestionId(), question);
+                                    questionCache.put(question.getPrompt(), question);
                                 }
                                 return Completable.complete();
                             });

@@ -10,6 +10,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Singleton;
@@ -32,79 +33,76 @@ public class QuestionLocalDataSource {
         this.dbManager = dbManager;
     }
 
-    public Completable updateQuestionStatus(final QuestionStatus questionStatus) {
-        return Completable.fromAction(() -> dbManager.questionDb.updateQuestionStatus(questionStatus));
+    public Completable saveQuestionStatus(final QuestionStatus questionStatus) {
+        return Completable.fromAction(() -> dbManager.questionDb.saveStatus(questionStatus));
     }
 
-    public Completable deleteQuestions(final List<Question> questions) {
-        return Completable.fromAction(() -> dbManager.questionDb.deleteQuestions(questions));
-    }
-
-    public Completable saveQuestionNotification(final QuestionNotification questionNotification) {
-        return Completable.fromAction(() -> dbManager.questionDb.saveQuestionNotification(questionNotification));
-    }
-
-    /**
-     * lifetimeInDays is passed through unchanged, and its unit is days.
-     */
-    public Completable deleteQuestionNotifications(int lifetimeInDays) {
-        return Completable.fromAction(() -> dbManager.questionDb.deleteQuestionNotifications(lifetimeInDays));
-    }
-
-    /**
-     * saveQuestion and saveQuestions are not wrapped in a Completable, so the write happens at
-     * call time on the calling thread.
-     */
-    public void saveQuestion(Question question) {
-        dbManager.questionDb.saveQuestion(question);
-    }
-
-    public void saveQuestions(Collection<Question> questions) {
-        dbManager.questionDb.saveQuestions(questions);
-    }
-
-    public Observable observeAllQuestions() {
-        // With a method reference, dbManager.questionDb is evaluated when this method runs, not
-        // when the query later executes.
-        return Observable.N(dbManager.questionDb::getAllQuestions);
-    }
-
-    public Observable observeQuestionResults() {
-        return Observable.fromCallable(dbManager.questionDb::getQuestionResults);
-    }
-
-    public Observable observeQuestionsByKey(String key) {
-        return Observable.fromCallable(() -> dbManager.questionDb.getQuestionsByKey(key));
-    }
-
-    public Observable observeQuestions(List<String> idList) {
-        return Observable.fromCallable(() -> dbManager.questionDb.getQuestions(idList));
-    }
-
-    /**
-     * uid is an int here, while the id lists elsewhere in this class are strings.
-     */
-    public Observable observeQuestionStatus(int uid) {
-        return Observable.fromCallable(() -> dbManager.questionDb.getQuestionStatus(uid));
-    }
-
-    public Completable deleteQuestionsByIds(List<String> idList) {
-        return Completable.fromAction(() -> dbManager.questionDb.deleteQuestionsByIds(idList));
-    }
-
-    public Completable updateQuestion(Question question) {
-        return Completable.fromAction(() -> dbManager.questionDb.updateQuestion(question));
-    }
-
-    public Completable updateQuestions(List<Question> questions) {
-        return Completable.fromAction(() -> dbManager.questionDb.updateQuestions(questions));
+    public Completable saveQuestionStatuses(final List<QuestionStatus> statuses) {
+        return Completable.fromAction(() -> dbManager.questionDb.saveStatuses(statuses));
     }
 
     public Completable saveQuestionResult(QuestionResult result) {
-        return Completable.fromAction(() -> dbManager.questionDb.saveQuestionResult(result));
+        return Completable.fromAction(() -> dbManager.questionDb.saveResult(result));
     }
 
     public Completable saveQuestionResults(List<QuestionResult> resultList) {
-        return Completable.fromAction(() -> dbManager.questionDb.saveQuestionResults(resultList));
+        return Completable.fromAction(() -> dbManager.questionDb.saveResults(resultList));
+    }
+
+    public Completable insertNotification(final QuestionNotification questionNotification) {
+        return Completable.fromAction(() -> dbManager.questionDb.saveNotifications(Collections.singletonList(questionNotification)));
+    }
+
+    public Completable insertNotifications(final List<QuestionNotification> notifications) {
+        return Completable.fromAction(() -> dbManager.questionDb.saveNotifications(notifications));
+    }
+
+    /**
+     * Never emits null: with no stored notification it emits QuestionNotification.EMPTY.
+     */
+    public Observable<QuestionNotification> getLatestNotification() {
+        return Observable.fromCallable(() -> dbManager.questionDb.getNewestNotification());
+    }
+
+    /**
+     * Keeps the newest questions up to the given count; older ones go with their details.
+     */
+    public Completable loadRecentQuestions(int threshold) {
+        return Completable.fromAction(() -> dbManager.questionDb.deleteOldQuestions(threshold));
+    }
+
+    public Completable saveQuestion(Question question) {
+        return Completable.fromAction(() -> dbManager.questionDb.saveQuestion(question));
+    }
+
+    public Completable saveQuestions(Collection<Question> questions) {
+        return Completable.fromAction(() -> dbManager.questionDb.saveQuestions(questions));
+    }
+
+    /**
+     * Attaches the stored status and result, on the calling thread.
+     */
+    public Question prepareQuestion(Question question) {
+        return dbManager.questionDb.attachDetails(question);
+    }
+
+    public void prepareQuestions(Collection<Question> questions) {
+        dbManager.questionDb.attachDetailsToAll(questions);
+    }
+
+    public Observable<List<Question>> observeAllQuestions() {
+        return Observable.fromCallable(dbManager.questionDb::getAllQuestions);
+    }
+
+    public Observable<Question> getQuestion(String id) {
+        return Observable.fromCallable(() -> dbManager.questionDb.loadQuestion(id));
+    }
+
+    public Observable<List<Question>> getQuestions(List<String> idList) {
+        return Observable.fromCallable(() -> dbManager.questionDb.loadQuestions(idList));
+    }
+
+    public Observable<List<String>> getPendingPollQuestionIds(int limit) {
+        return Observable.fromCallable(() -> dbManager.questionDb.getUnstableQuestionIds(limit));
     }
 }

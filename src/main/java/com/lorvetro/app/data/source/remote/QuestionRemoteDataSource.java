@@ -2,6 +2,8 @@ package com.lorvetro.app.data.source.remote;
 
 import com.lorvetro.app.network.apis.NewsApiService;
 import com.lorvetro.app.network.models.poll.PollAnswerRequest;
+import com.lorvetro.app.network.models.poll.PollResult;
+import com.lorvetro.app.network.models.poll.PollResultsResponse;
 import com.lorvetro.app.network.models.poll.PollResultsRequest;
 
 import io.reactivex.Observable;
@@ -23,11 +25,11 @@ public class QuestionRemoteDataSource {
      * The id and request are forwarded unchanged, and the service Observable is returned without
      * mapping.
      */
-    public Observable submitAnswer(String id, PollAnswerRequest pollAnswerRequest) {
+    public Observable<PollResult> submitAnswer(String id, PollAnswerRequest pollAnswerRequest) {
         return newsApiService.submitPollAnswerObservable(id, pollAnswerRequest);
     }
 
-    public Observable getPollResults(String id, PollResultsRequest pollAnswerRequest) {
+    public Observable<PollResultsResponse> getPollResults(String id, PollResultsRequest pollAnswerRequest) {
         return newsApiService.getPollResults(id, pollAnswerRequest);
     }
 
