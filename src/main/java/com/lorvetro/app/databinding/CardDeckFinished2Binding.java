@@ -13,8 +13,27 @@ import com.lorvetro.app.R;
  * Data-binding base for the card deck finished 2 layout.
  */
 public abstract class CardDeckFinished2Binding extends ViewDataBinding {
-  protected CardDeckFinished2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final android.view.View d0;
+  public final android.widget.TextView e0;
+  public final android.view.View h0;
+  public final android.widget.TextView i0;
+  public final android.widget.TextView j0;
+  public final com.willy.ratingbar.ScaleRatingBar g0;
+  protected CardDeckFinished2Binding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.view.View d0
+        , android.widget.TextView e0
+        , android.view.View h0
+        , android.widget.TextView i0
+        , android.widget.TextView j0
+        , com.willy.ratingbar.ScaleRatingBar g0
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.g0 = g0;
+    this.d0 = d0;
+    this.e0 = e0;
+    this.h0 = h0;
+    this.i0 = i0;
+    this.j0 = j0;
   }
 
   @NonNull

@@ -13,8 +13,18 @@ import com.lorvetro.app.R;
  * Data-binding base for the card deck item cover 2 layout.
  */
 public abstract class CardDeckItemCover2Binding extends ViewDataBinding {
-  protected CardDeckItemCover2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final android.widget.TextView d0;
+  public final android.view.View e0;
+  public final androidx.recyclerview.widget.RecyclerView f0;
+  protected CardDeckItemCover2Binding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView d0
+        , android.view.View e0
+        , androidx.recyclerview.widget.RecyclerView f0
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.d0 = d0;
+    this.e0 = e0;
+    this.f0 = f0;
   }
 
   @NonNull

@@ -48,7 +48,7 @@ public abstract class CardDeckItemFinishedBinding extends ViewDataBinding {
   public final TextView reviewView;
 
   @NonNull
-  public final FrameLayout ratingBar;
+  public final com.willy.ratingbar.ScaleRatingBar ratingBar;
 
   protected CardDeckItemFinishedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout topLayout,
@@ -61,7 +61,7 @@ public abstract class CardDeckItemFinishedBinding extends ViewDataBinding {
       TextView titleView,
       TextView nameView,
       TextView reviewView,
-      FrameLayout ratingBar) {
+      com.willy.ratingbar.ScaleRatingBar ratingBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
     this.footerLayout = footerLayout;

@@ -41,7 +41,7 @@ public class CardDeckItemFinishedBindingImpl extends CardDeckItemFinishedBinding
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.FrameLayout) bindings[11]
+            , (com.willy.ratingbar.ScaleRatingBar) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,6 +19,11 @@ public abstract class CardDfpVideoFullscreenBinding extends androidx.databinding
     public final android.widget.ImageView mIcon;
     public final com.lorvetro.app.ui.customView.videoPlayer.VideoPlayerView mVideoPlayer;
     public final com.lorvetro.app.ui.customView.CustomImageView mCustomImage;
+    public final android.widget.ImageView backgroundImage;
+    public final android.widget.ImageView bottomBackgroundImage;
+    public final android.widget.TextView ctaButton;
+    public final android.view.View ctaDefaultBackground;
+    public final android.view.View videoContainer;
     protected DFPFullScreenVideoCardVM mViewModel;
 
     protected CardDfpVideoFullscreenBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -31,10 +36,20 @@ public abstract class CardDfpVideoFullscreenBinding extends androidx.databinding
         , android.widget.ImageView mIcon
         , com.lorvetro.app.ui.customView.videoPlayer.VideoPlayerView mVideoPlayer
         , com.lorvetro.app.ui.customView.CustomImageView mCustomImage
+        , android.widget.ImageView backgroundImage
+        , android.widget.ImageView bottomBackgroundImage
+        , android.widget.TextView ctaButton
+        , android.view.View ctaDefaultBackground
+        , android.view.View videoContainer
     ) {
         // _localFieldCount is how many observed objects the binding tracks. The subclass passes 1,
         // for the view model.
         super(_bindingComponent, _root, _localFieldCount);
+    this.backgroundImage = backgroundImage;
+    this.bottomBackgroundImage = bottomBackgroundImage;
+    this.ctaButton = ctaButton;
+    this.ctaDefaultBackground = ctaDefaultBackground;
+    this.videoContainer = videoContainer;
         this.mImage = mImage;
         this.mOverlay = mOverlay;
         this.mLabel = mLabel;

@@ -34,7 +34,7 @@ public class CardDfpVideoFullscreenBindingImpl extends CardDfpVideoFullscreenBin
     private final android.view.View.OnClickListener mCallback2;
 
     public CardDfpVideoFullscreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private CardDfpVideoFullscreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, becomes mContainer, and slot 1 is kept privately as mboundView0. Keep
@@ -49,6 +49,11 @@ public class CardDfpVideoFullscreenBindingImpl extends CardDfpVideoFullscreenBin
             , (android.widget.ImageView) bindings[7]
             , (com.lorvetro.app.ui.customView.videoPlayer.VideoPlayerView) bindings[5]
             , (com.lorvetro.app.ui.customView.CustomImageView) bindings[4]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]
             );
         this.mLabel.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[1];

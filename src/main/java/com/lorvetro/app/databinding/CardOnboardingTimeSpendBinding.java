@@ -77,6 +77,21 @@ public abstract class CardOnboardingTimeSpendBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView textView15;
+  public final android.widget.TextView descriptionOne;
+  public final android.widget.TextView descriptionThree;
+  public final android.widget.TextView descriptionTwo;
+  public final android.view.View facebookLoginButton;
+  public final android.view.View googleLoginButton;
+  public final android.view.View hintArrow;
+  public final android.view.View hintContainer;
+  public final android.view.View hintText;
+  public final android.view.View loginContainer;
+  public final android.view.View skipButton;
+  public final android.widget.TextView termsText;
+  public final android.widget.TextView timeOne;
+  public final android.widget.TextView timeThree;
+  public final android.widget.TextView timeTwo;
+  public final android.widget.TextView title;
 
   @Nullable
   protected OnboardingCardViewModel viewModel;
@@ -101,8 +116,39 @@ public abstract class CardOnboardingTimeSpendBinding extends ViewDataBinding {
       TextView thirdOptionLabel,
       ImageView imageView17,
       TextView continueButton,
-      TextView textView15) {
+      TextView textView15
+        , android.widget.TextView descriptionOne
+        , android.widget.TextView descriptionThree
+        , android.widget.TextView descriptionTwo
+        , android.view.View facebookLoginButton
+        , android.view.View googleLoginButton
+        , android.view.View hintArrow
+        , android.view.View hintContainer
+        , android.view.View hintText
+        , android.view.View loginContainer
+        , android.view.View skipButton
+        , android.widget.TextView termsText
+        , android.widget.TextView timeOne
+        , android.widget.TextView timeThree
+        , android.widget.TextView timeTwo
+        , android.widget.TextView title
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.descriptionOne = descriptionOne;
+    this.descriptionThree = descriptionThree;
+    this.descriptionTwo = descriptionTwo;
+    this.facebookLoginButton = facebookLoginButton;
+    this.googleLoginButton = googleLoginButton;
+    this.hintArrow = hintArrow;
+    this.hintContainer = hintContainer;
+    this.hintText = hintText;
+    this.loginContainer = loginContainer;
+    this.skipButton = skipButton;
+    this.termsText = termsText;
+    this.timeOne = timeOne;
+    this.timeThree = timeThree;
+    this.timeTwo = timeTwo;
+    this.title = title;
     this.imageView18 = imageView18;
     this.materialButton14 = materialButton14;
     this.materialButton13 = materialButton13;

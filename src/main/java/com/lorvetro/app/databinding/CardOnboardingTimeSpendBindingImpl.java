@@ -56,12 +56,28 @@ public class CardOnboardingTimeSpendBindingImpl extends CardOnboardingTimeSpendB
     private long dirtyFlags = -1L;
 
     public CardOnboardingTimeSpendBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 20, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 35, sIncludes, sViewsWithIds));
     }
 
     private CardOnboardingTimeSpendBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view, @NonNull Object[] objects) {
         // Arguments follow the parent's parameter order, not slot order.
-        super(dataBindingComponent, view, 2, (ImageView) objects[18], (MaterialButton) objects[14], (MaterialButton) objects[13], (ConstraintLayout) objects[0], (TextView) objects[11], (ConstraintLayout) objects[12], (TextView) objects[19], (carbon.widget.ConstraintLayout) objects[16], (LinearLayout) objects[2], (LinearLayout) objects[5], (LinearLayout) objects[8], (TextView) objects[4], (TextView) objects[7], (TextView) objects[10], (TextView) objects[3], (TextView) objects[6], (TextView) objects[9], (ImageView) objects[17], (TextView) objects[1], (TextView) objects[15]);
+        super(dataBindingComponent, view, 2, (ImageView) objects[18], (MaterialButton) objects[14], (MaterialButton) objects[13], (ConstraintLayout) objects[0], (TextView) objects[11], (ConstraintLayout) objects[12], (TextView) objects[19], (carbon.widget.ConstraintLayout) objects[16], (LinearLayout) objects[2], (LinearLayout) objects[5], (LinearLayout) objects[8], (TextView) objects[4], (TextView) objects[7], (TextView) objects[10], (TextView) objects[3], (TextView) objects[6], (TextView) objects[9], (ImageView) objects[17], (TextView) objects[1], (TextView) objects[15]
+            , (android.widget.TextView) objects[20]
+            , (android.widget.TextView) objects[21]
+            , (android.widget.TextView) objects[22]
+            , (android.view.View) objects[23]
+            , (android.view.View) objects[24]
+            , (android.view.View) objects[25]
+            , (android.view.View) objects[26]
+            , (android.view.View) objects[27]
+            , (android.view.View) objects[28]
+            , (android.view.View) objects[29]
+            , (android.widget.TextView) objects[30]
+            , (android.widget.TextView) objects[31]
+            , (android.widget.TextView) objects[32]
+            , (android.widget.TextView) objects[33]
+            , (android.widget.TextView) objects[34]
+            );
         this.firstOptionCard.setTag(null);
         this.secondOptionCard.setTag(null);
         this.thirdOptionCard.setTag(null);

@@ -44,12 +44,16 @@ public abstract class CustomWebViewBinding extends ViewDataBinding {
    * Typed as a plain View; it is found by id rather than through a binding tag.
    */
   public final View webViewFrame;
+  public final android.view.View divider;
 
   protected CustomWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomErrorView errorView, FrameLayout container, TextView titleView, ImageView backButton,
       ImageView closeButton, RelativeLayout actionBarLayout, VideoEnabledWebView webView,
-      View webViewFrame, Toolbar toolbar) {
+      View webViewFrame, Toolbar toolbar
+        , android.view.View divider
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
     this.actionBarLayout = actionBarLayout;
     this.backButton = backButton;
     this.container = container;

@@ -57,7 +57,7 @@ public class CustomWebViewBindingImpl extends CustomWebViewBinding implements On
   public CustomWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View[] roots) {
     // The layout has several root views; the first one is passed on as the binding root.
-    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 10, sIncludes, sViewsWithIds));
   }
 
   private CustomWebViewBindingImpl(DataBindingComponent bindingComponent, View[] roots,
@@ -72,7 +72,8 @@ public class CustomWebViewBindingImpl extends CustomWebViewBinding implements On
         , (VideoEnabledWebView) bindings[4]
         , (View) bindings[8]
         , (Toolbar) bindings[0]
-        );
+            , (android.view.View) bindings[9]
+            );
     this.errorView.setTag(null);
     this.container.setTag(null);
     this.backButton.setTag(null);

@@ -15,10 +15,14 @@ public abstract class ItemListLoadingBinding extends ViewDataBinding {
   public final RelativeLayout rlRoot;
 
   public final AppLoadingIndicator spinnerLoading;
+  public final android.view.View loadingIndicator;
 
   protected ItemListLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rlRoot, AppLoadingIndicator spinnerLoading) {
+      RelativeLayout rlRoot, AppLoadingIndicator spinnerLoading
+        , android.view.View loadingIndicator
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.loadingIndicator = loadingIndicator;
     this.rlRoot = rlRoot;
     this.spinnerLoading = spinnerLoading;
   }

@@ -26,7 +26,7 @@ public class ItemListLoadingBindingImpl extends ItemListLoadingBinding {
 
   public ItemListLoadingBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemListLoadingBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -36,7 +36,8 @@ public class ItemListLoadingBindingImpl extends ItemListLoadingBinding {
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[0]
         , (AppLoadingIndicator) bindings[1]
-        );
+            , (android.view.View) bindings[2]
+            );
     this.rlRoot.setTag(null);
     setRootTag(root);
     invalidateAll();

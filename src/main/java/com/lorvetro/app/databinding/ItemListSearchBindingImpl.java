@@ -30,7 +30,7 @@ public class ItemListSearchBindingImpl extends ItemListSearchBinding {
   private long mDirtyFlags = -1L;
 
   public ItemListSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private ItemListSearchBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -45,7 +45,13 @@ public class ItemListSearchBindingImpl extends ItemListSearchBinding {
         , (TextView) bindings[1]
         , (TextView) bindings[5]
         , (View) bindings[4]
-        );
+            , (android.view.View) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.view.View) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            );
     this.rlRoot.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -13,10 +13,17 @@ public abstract class ItemMenuBackForwardBinding extends ViewDataBinding {
   public final AppCompatImageView ivBack;
 
   public final AppCompatImageView ivForward;
+  public final android.widget.ImageView backButton;
+  public final android.widget.ImageView forwardButton;
 
   protected ItemMenuBackForwardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivBack, AppCompatImageView ivForward) {
+      AppCompatImageView ivBack, AppCompatImageView ivForward
+        , android.widget.ImageView backButton
+        , android.widget.ImageView forwardButton
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.forwardButton = forwardButton;
     this.ivBack = ivBack;
     this.ivForward = ivForward;
   }

@@ -42,12 +42,14 @@ public class ItemMenuBackForwardBindingImpl extends ItemMenuBackForwardBinding  
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemMenuBackForwardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemMenuBackForwardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (AppCompatImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag used to find this view in the layout; setRootTag then ties the root to

@@ -53,6 +53,8 @@ public abstract class LayoutPollviewBinding extends ViewDataBinding {
     public final com.lorvetro.app.databinding.PollsShimmerBinding pollShimmer;
 
     public final com.lorvetro.app.ui.customView.ShimmerFrameLayout pollShimmerFrame;
+    public final android.view.View pollLoadingView;
+    public final android.widget.TextView pollResultLabel;
 
     /**
      * Null until setViewModel runs. Click handlers read it at click time, so swapping the model
@@ -85,8 +87,12 @@ public abstract class LayoutPollviewBinding extends ViewDataBinding {
         , android.widget.TextView pollAction
         , com.lorvetro.app.databinding.PollsShimmerBinding pollShimmer
         , com.lorvetro.app.ui.customView.ShimmerFrameLayout pollShimmerFrame
+        , android.view.View pollLoadingView
+        , android.widget.TextView pollResultLabel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.pollLoadingView = pollLoadingView;
+    this.pollResultLabel = pollResultLabel;
         this.pollTitle = pollTitle;
         this.pollSubtitle = pollSubtitle;
         this.pollRoot = pollRoot;

@@ -47,7 +47,7 @@ public class LayoutPollviewBindingImpl extends LayoutPollviewBinding implements 
 
     public LayoutPollviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 slots: the root plus twenty views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private LayoutPollviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the view model, registered as local id 0 in setViewModel. Slot 5
@@ -73,6 +73,8 @@ public class LayoutPollviewBindingImpl extends LayoutPollviewBinding implements 
             , (android.widget.TextView) bindings[20]
             , bindings[5] != null ? com.lorvetro.app.databinding.PollsShimmerBinding.bind((View) bindings[5]) : null
             , (com.lorvetro.app.ui.customView.ShimmerFrameLayout) bindings[1]
+            , (android.view.View) bindings[21]
+            , (android.widget.TextView) bindings[22]
             );
         // Clears the tags of the four slot-mapped views and the root once mapping is done.
         this.pollTitle.setTag(null);

@@ -66,6 +66,16 @@ public abstract class LiveScoreView1Binding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout secondTeamRow;
+  public final android.widget.TextView comment;
+  public final android.view.View container;
+  public final android.widget.TextView headerText;
+  public final android.widget.TextView sponsoredText;
+  public final android.widget.ImageView team1Logo;
+  public final android.widget.TextView team1Over;
+  public final android.widget.TextView team1Score;
+  public final android.widget.ImageView team2Logo;
+  public final android.widget.TextView team2Over;
+  public final android.widget.TextView team2Score;
 
   /**
    * Read by the click handlers when a click happens. It stays null until setViewModel is called.
@@ -84,8 +94,29 @@ public abstract class LiveScoreView1Binding extends ViewDataBinding {
       @NonNull ConstraintLayout matchContainer, @NonNull TextView awayNameText,
       @NonNull TextView awayScoreText, @NonNull TextView homeNameText,
       @NonNull TextView homeScoreText, @NonNull TextView leagueText,
-      @NonNull TextView statusText, @NonNull TextView timeText, @NonNull TextView venueText) {
+      @NonNull TextView statusText, @NonNull TextView timeText, @NonNull TextView venueText
+        , android.widget.TextView comment
+        , android.view.View container
+        , android.widget.TextView headerText
+        , android.widget.TextView sponsoredText
+        , android.widget.ImageView team1Logo
+        , android.widget.TextView team1Over
+        , android.widget.TextView team1Score
+        , android.widget.ImageView team2Logo
+        , android.widget.TextView team2Over
+        , android.widget.TextView team2Score
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.comment = comment;
+    this.container = container;
+    this.headerText = headerText;
+    this.sponsoredText = sponsoredText;
+    this.team1Logo = team1Logo;
+    this.team1Over = team1Over;
+    this.team1Score = team1Score;
+    this.team2Logo = team2Logo;
+    this.team2Over = team2Over;
+    this.team2Score = team2Score;
     this.leftLogo = leftLogo;
     this.matchContainer = matchContainer;
     this.awayNameText = awayNameText;

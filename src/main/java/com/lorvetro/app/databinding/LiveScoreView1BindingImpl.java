@@ -45,7 +45,7 @@ public class LiveScoreView1BindingImpl extends LiveScoreView1Binding implements 
     private final android.view.View.OnClickListener mCallback5;
 
     public LiveScoreView1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private LiveScoreView1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not the slot order. For example, slot 3
@@ -68,6 +68,16 @@ public class LiveScoreView1BindingImpl extends LiveScoreView1Binding implements 
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.ImageView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.ImageView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
             );
         // Both views were found by tag. Their tags are dropped once they are captured.
         this.matchContainer.setTag(null);

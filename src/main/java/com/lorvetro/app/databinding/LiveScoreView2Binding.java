@@ -60,6 +60,17 @@ public abstract class LiveScoreView2Binding extends ViewDataBinding {
 
   @NonNull
   public final ImageView headerImage;
+  public final android.widget.TextView comment;
+  public final android.view.View contentLayout;
+  public final android.widget.TextView penaltyScore;
+  public final android.view.View scoreCard;
+  public final android.widget.TextView sponsoredText;
+  public final android.view.View team1Container;
+  public final android.widget.TextView team1Name;
+  public final android.widget.TextView team1Score;
+  public final android.view.View team2Container;
+  public final android.widget.TextView team2Name;
+  public final android.widget.TextView team2Score;
 
   /**
    * Stays null until setViewModel stores a model.
@@ -77,8 +88,31 @@ public abstract class LiveScoreView2Binding extends ViewDataBinding {
       @NonNull View bottomDivider, @NonNull View topDivider,
       @NonNull TextView awayScoreText, @NonNull TextView homeNameText,
       @NonNull TextView homeScoreText, @NonNull TextView statusText, @NonNull TextView timeText,
-      @NonNull TextView titleText, @NonNull TextView venueText) {
+      @NonNull TextView titleText, @NonNull TextView venueText
+        , android.widget.TextView comment
+        , android.view.View contentLayout
+        , android.widget.TextView penaltyScore
+        , android.view.View scoreCard
+        , android.widget.TextView sponsoredText
+        , android.view.View team1Container
+        , android.widget.TextView team1Name
+        , android.widget.TextView team1Score
+        , android.view.View team2Container
+        , android.widget.TextView team2Name
+        , android.widget.TextView team2Score
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.comment = comment;
+    this.contentLayout = contentLayout;
+    this.penaltyScore = penaltyScore;
+    this.scoreCard = scoreCard;
+    this.sponsoredText = sponsoredText;
+    this.team1Container = team1Container;
+    this.team1Name = team1Name;
+    this.team1Score = team1Score;
+    this.team2Container = team2Container;
+    this.team2Name = team2Name;
+    this.team2Score = team2Score;
     this.bottomDivider = bottomDivider;
     this.bodyContainer = bodyContainer;
     this.awayNameText = awayNameText;

@@ -49,7 +49,7 @@ public class LiveScoreView2BindingImpl extends LiveScoreView2Binding implements 
      */
     private long mDirtyFlags = -1L;
     public LiveScoreView2BindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includedLayouts, viewIdMap));
     }
     private LiveScoreView2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only the view model is registered, as
@@ -70,7 +70,18 @@ public class LiveScoreView2BindingImpl extends LiveScoreView2Binding implements 
                 , (TextView) bindings[14]
                 , (TextView) bindings[10]
                 , (TextView) bindings[12]
-                );
+            , (android.widget.TextView) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.view.View) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.view.View) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            );
         this.headerImage.setTag(null);
         this.bodyContainer.setTag(null);
         setRootTag(root);

@@ -48,6 +48,20 @@ public abstract class LiveScoreView3Binding extends ViewDataBinding {
     public final TextView textViewFive;
     public final TextView textViewSix;
     public final TextView textViewSeven;
+    public final android.widget.TextView comment;
+    public final android.view.View contentLayout;
+    public final android.widget.TextView footerText;
+    public final android.widget.TextView headerText;
+    public final android.widget.ProgressBar progressBar;
+    public final android.view.View sponsorLayout;
+    public final android.widget.ImageView sponsoredLogo;
+    public final android.widget.TextView sponsoredText;
+    public final android.widget.ImageView team1Logo;
+    public final android.widget.TextView team1Name;
+    public final android.widget.TextView team1Score;
+    public final android.widget.ImageView team2Logo;
+    public final android.widget.TextView team2Name;
+    public final android.widget.TextView team2Score;
     public final TextView textViewEight;
 
     /**
@@ -82,8 +96,36 @@ public abstract class LiveScoreView3Binding extends ViewDataBinding {
         , TextView textViewSix
         , TextView textViewSeven
         , TextView textViewEight
+        , android.widget.TextView comment
+        , android.view.View contentLayout
+        , android.widget.TextView footerText
+        , android.widget.TextView headerText
+        , android.widget.ProgressBar progressBar
+        , android.view.View sponsorLayout
+        , android.widget.ImageView sponsoredLogo
+        , android.widget.TextView sponsoredText
+        , android.widget.ImageView team1Logo
+        , android.widget.TextView team1Name
+        , android.widget.TextView team1Score
+        , android.widget.ImageView team2Logo
+        , android.widget.TextView team2Name
+        , android.widget.TextView team2Score
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.comment = comment;
+    this.contentLayout = contentLayout;
+    this.footerText = footerText;
+    this.headerText = headerText;
+    this.progressBar = progressBar;
+    this.sponsorLayout = sponsorLayout;
+    this.sponsoredLogo = sponsoredLogo;
+    this.sponsoredText = sponsoredText;
+    this.team1Logo = team1Logo;
+    this.team1Name = team1Name;
+    this.team1Score = team1Score;
+    this.team2Logo = team2Logo;
+    this.team2Name = team2Name;
+    this.team2Score = team2Score;
         this.frameLayoutTop = frameLayoutTop;
         this.linearLayoutTop = linearLayoutTop;
         this.constraintLayoutRoot = constraintLayoutRoot;

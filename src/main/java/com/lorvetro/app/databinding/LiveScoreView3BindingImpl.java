@@ -68,7 +68,7 @@ public class LiveScoreView3BindingImpl extends LiveScoreView3Binding implements 
      */
     private long mDirtyFlags = -1L;
     public LiveScoreView3BindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 41, includedLayouts, viewIdMap));
     }
     private LiveScoreView3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given to that id in viewIdMap; for example,
@@ -100,7 +100,21 @@ public class LiveScoreView3BindingImpl extends LiveScoreView3Binding implements 
                 , (TextView) bindings[15]
                 , (TextView) bindings[23]
                 , (TextView) bindings[19]
-                );
+            , (android.widget.TextView) bindings[27]
+            , (android.view.View) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.ProgressBar) bindings[31]
+            , (android.view.View) bindings[32]
+            , (android.widget.ImageView) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.ImageView) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.ImageView) bindings[38]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            );
         this.constraintLayoutRoot.setTag(null);
         this.playButton = (ImageView) bindings[1];
         this.playButton.setTag(null);

@@ -39,8 +39,8 @@ public abstract class MainCardBinding extends ViewDataBinding {
     public final BottomBarView bottomBar;
     public final ImageView cardImageTwo;
     public final ImageView cardImageThree;
-    public final TextView cardTextOne;
-    public final TextView cardTextTwo;
+    public final MaxLinesTextView cardTextOne;
+    public final MaxLinesTextView cardTextTwo;
     public final ImageButton cardMenuButton;
     public final TextView cardTextThree;
     public final ImageOverlayView imageOverlay;
@@ -82,14 +82,21 @@ public abstract class MainCardBinding extends ViewDataBinding {
     public final VendorInfoCapsuleView vendorInfoCapsule;
     public final TopAdView topAd;
     public final YoutubeNativeView youtubePlayer;
+    public final android.view.View cardContentLayout;
+    public final android.widget.TextView cardSourceText;
 
     /**
      * Every view argument is stored unchanged, and the parameter order must match the order in
      * which the subclass passes them. localFieldCount is the number of observable slots the base
      * class reserves for change tracking.
      */
-    protected MainCardBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView cardImageOne, BottomBarView bottomBar, ImageView cardImageTwo, ImageView cardImageThree, TextView cardTextOne, TextView cardTextTwo, ImageButton cardMenuButton, TextView cardTextThree, ImageOverlayView imageOverlay, ImageView cardImageFour, FrameLayout cardFrameOne, ConstraintLayout cardConstraintRoot, ImageView cardImageFive, ViewAnimator cardViewAnimator, ConstraintLayout cardConstraintLayoutTwo, RelativeLayout cardRelativeLayout, ImageView cardImageSix, FrameLayout cardFrameTwo, NewsImageGallery imageGallery, ImageView cardImageSeven, FrameLayout cardFrameThree, ImageView cardImageEight, FrameLayout cardFrameFour, android.widget.RelativeLayout cardLayoutOne, MaxLinesTextView cardMaxLinesTextOne, MaxLinesTextView cardMaxLinesTextTwo, NonYTPlayerView nonYoutubePlayer, NewsSwipeUpPugmarkBinding swipeUpPugmark, ImageView cardImageNine, ImageButton cardMenuButtonTwo, SensitiveImageView sensitiveImage, ImageView cardImageTen, LinearLayout cardLinearLayout, CardView cardView, TextView cardTextFour, TextView cardTextFive, TextView cardTextSix, VendorInfoCapsuleView vendorInfoCapsule, TopAdView topAd, YoutubeNativeView youtubePlayer) {
+    protected MainCardBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView cardImageOne, BottomBarView bottomBar, ImageView cardImageTwo, ImageView cardImageThree, MaxLinesTextView cardTextOne, MaxLinesTextView cardTextTwo, ImageButton cardMenuButton, TextView cardTextThree, ImageOverlayView imageOverlay, ImageView cardImageFour, FrameLayout cardFrameOne, ConstraintLayout cardConstraintRoot, ImageView cardImageFive, ViewAnimator cardViewAnimator, ConstraintLayout cardConstraintLayoutTwo, RelativeLayout cardRelativeLayout, ImageView cardImageSix, FrameLayout cardFrameTwo, NewsImageGallery imageGallery, ImageView cardImageSeven, FrameLayout cardFrameThree, ImageView cardImageEight, FrameLayout cardFrameFour, android.widget.RelativeLayout cardLayoutOne, MaxLinesTextView cardMaxLinesTextOne, MaxLinesTextView cardMaxLinesTextTwo, NonYTPlayerView nonYoutubePlayer, NewsSwipeUpPugmarkBinding swipeUpPugmark, ImageView cardImageNine, ImageButton cardMenuButtonTwo, SensitiveImageView sensitiveImage, ImageView cardImageTen, LinearLayout cardLinearLayout, CardView cardView, TextView cardTextFour, TextView cardTextFive, TextView cardTextSix, VendorInfoCapsuleView vendorInfoCapsule, TopAdView topAd, YoutubeNativeView youtubePlayer
+        , android.view.View cardContentLayout
+        , android.widget.TextView cardSourceText
+    ) {
         super(dataBindingComponent, root, localFieldCount);
+    this.cardContentLayout = cardContentLayout;
+    this.cardSourceText = cardSourceText;
         this.cardImageOne = cardImageOne;
         this.bottomBar = bottomBar;
         this.cardImageTwo = cardImageTwo;

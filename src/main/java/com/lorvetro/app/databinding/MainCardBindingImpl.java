@@ -120,7 +120,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
     public MainCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 41 is the bindings-array length and must be one more than the highest slot in
         // sViewsWithIds (40).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, includedLayouts, sViewsWithIds));
     }
 
     private MainCardBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -133,8 +133,8 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
                 , (BottomBarView) bindings[39]
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[13]
-                , (TextView) bindings[28]
-                , (TextView) bindings[29]
+                , (MaxLinesTextView) bindings[28]
+                , (MaxLinesTextView) bindings[29]
                 , (ImageButton) bindings[9]
                 , (TextView) bindings[18]
                 , (ImageOverlayView) bindings[40]
@@ -169,7 +169,9 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
                 , (VendorInfoCapsuleView) bindings[34]
                 , (TopAdView) bindings[24]
                 , (YoutubeNativeView) bindings[22]
-        );
+            , (android.view.View) bindings[41]
+            , (android.widget.TextView) bindings[42]
+            );
 
         // These views were found through their tags during mapBindings; clearing the tags leaves
         // them free once lookup is done.

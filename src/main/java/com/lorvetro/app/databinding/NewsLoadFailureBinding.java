@@ -16,12 +16,19 @@ public abstract class NewsLoadFailureBinding extends ViewDataBinding {
   public final Button retryErrorButton;
 
   public final TextView retryErrorText;
+  public final android.widget.TextView subtitle;
+  public final android.widget.TextView title;
 
   protected NewsLoadCardViewModel viewModel;
 
   protected NewsLoadFailureBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button retryErrorButton, TextView retryErrorText) {
+      Button retryErrorButton, TextView retryErrorText
+        , android.widget.TextView subtitle
+        , android.widget.TextView title
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.subtitle = subtitle;
+    this.title = title;
     this.retryErrorButton = retryErrorButton;
     this.retryErrorText = retryErrorText;
   }

@@ -41,12 +41,14 @@ public class NewsLoadFailureBindingImpl extends NewsLoadFailureBinding implement
     private final View.OnClickListener retryClickListener;
 
     public NewsLoadFailureBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private NewsLoadFailureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 is the loadingVisible observable and 1 is the view model.
         super(bindingComponent, root, 2
             , (Button) bindings[4], (TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.retryErrorButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];

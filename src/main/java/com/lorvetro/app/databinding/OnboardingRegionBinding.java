@@ -33,6 +33,10 @@ public abstract class OnboardingRegionBinding extends ViewDataBinding {
     public final ImageView usaFlag;
     public final TextView usaLabel;
     public final TextView footerText;
+    public final android.view.View bounceView;
+    public final android.view.View hintArrow;
+    public final android.view.View regionOptions;
+    public final android.view.View regionTitle;
     public final TextView hintText;
     /**
      * Set by setViewModel in the implementation. Its selectedRegion field drives the row
@@ -58,8 +62,16 @@ public abstract class OnboardingRegionBinding extends ViewDataBinding {
         , TextView hintText
         , LinearLayout nextRow
         , ImageView nextIcon
+        , android.view.View bounceView
+        , android.view.View hintArrow
+        , android.view.View regionOptions
+        , android.view.View regionTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.bounceView = bounceView;
+    this.hintArrow = hintArrow;
+    this.regionOptions = regionOptions;
+    this.regionTitle = regionTitle;
         this.checkIcon = checkIcon;
         this.indiaRow = indiaRow;
         this.indiaFlag = indiaFlag;

@@ -41,7 +41,7 @@ public class OnboardingRegionBindingImpl extends OnboardingRegionBinding impleme
     private final android.view.View.OnClickListener mCallback7;
 
     public OnboardingRegionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private OnboardingRegionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,7 +65,11 @@ public class OnboardingRegionBindingImpl extends OnboardingRegionBinding impleme
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.LinearLayout) bindings[1]
                 , (android.widget.ImageView) bindings[11]
-        );
+            , (android.view.View) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.view.View) bindings[19]
+            , (android.view.View) bindings[20]
+            );
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.usaRow.setTag(null);

@@ -28,14 +28,33 @@ public abstract class OptionAccountHeaderBinding extends ViewDataBinding {
   public final FrameLayout badgeFrame;
 
   public final TextView titleText;
+  public final android.widget.TextView actionRow;
+  public final android.view.View detailRow;
+  public final android.widget.ImageView iconPrimary;
+  public final android.widget.ImageView primaryRow;
+  public final android.widget.ImageView switchRow;
+  public final android.view.View toggleSwitch;
 
   protected OptionViewModel mViewModel;
 
   protected OptionAccountHeaderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView accountIcon, LightGreySeparatorBinding separatorBinding,
       ImageView chevronIcon, RelativeLayout headerLayout, ImageView avatarImage,
-      FrameLayout badgeFrame, TextView titleText) {
+      FrameLayout badgeFrame, TextView titleText
+        , android.widget.TextView actionRow
+        , android.view.View detailRow
+        , android.widget.ImageView iconPrimary
+        , android.widget.ImageView primaryRow
+        , android.widget.ImageView switchRow
+        , android.view.View toggleSwitch
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionRow = actionRow;
+    this.detailRow = detailRow;
+    this.iconPrimary = iconPrimary;
+    this.primaryRow = primaryRow;
+    this.switchRow = switchRow;
+    this.toggleSwitch = toggleSwitch;
     this.accountIcon = accountIcon;
     this.separatorBinding = separatorBinding;
     this.chevronIcon = chevronIcon;

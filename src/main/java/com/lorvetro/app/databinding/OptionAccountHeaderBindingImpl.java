@@ -25,7 +25,7 @@ public class OptionAccountHeaderBindingImpl extends OptionAccountHeaderBinding i
     private final android.view.View.OnClickListener mCallback2;
 
     public OptionAccountHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private OptionAccountHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is the separator binding and 1 the view model; onFieldChange relies on
@@ -39,6 +39,12 @@ public class OptionAccountHeaderBindingImpl extends OptionAccountHeaderBinding i
             , (android.widget.ImageView) bindings[5]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.view.View) bindings[12]
             );
         this.accountIcon.setTag(null);
         // Registers the separator as a child so its changes arrive here as local field 0.

@@ -50,6 +50,25 @@ public abstract class PollViewBinding extends ViewDataBinding {
     public final TextView shareText;
     public final TextView footerText;
     public final View footerDivider;
+    public final android.view.View optionFiveBackground;
+    public final android.view.View optionFiveBar;
+    public final android.widget.TextView optionFiveLabel;
+    public final android.widget.TextView optionFivePercent;
+    public final android.view.View optionFourBar;
+    public final android.widget.TextView optionFourLabel;
+    public final android.widget.TextView optionFourPercent;
+    public final android.view.View optionOneBar;
+    public final android.view.View optionOneCheck;
+    public final android.widget.TextView optionOneLabel;
+    public final android.view.View optionThreeBackground;
+    public final android.view.View optionThreeBar;
+    public final android.widget.TextView optionThreeLabel;
+    public final android.widget.TextView optionThreePercent;
+    public final android.view.View optionTwoCheck;
+    public final android.widget.TextView optionTwoLabel;
+    public final android.view.View pollCard;
+    public final androidx.constraintlayout.widget.Guideline pollGuideline;
+    public final android.view.View pollProgress;
     public final TextView sourceText;
     protected PollViewViewModel viewModel;
 
@@ -84,8 +103,46 @@ public abstract class PollViewBinding extends ViewDataBinding {
         , TextView footerText
         , View footerDivider
         , TextView sourceText
-        ) {
+        , android.view.View optionFiveBackground
+        , android.view.View optionFiveBar
+        , android.widget.TextView optionFiveLabel
+        , android.widget.TextView optionFivePercent
+        , android.view.View optionFourBar
+        , android.widget.TextView optionFourLabel
+        , android.widget.TextView optionFourPercent
+        , android.view.View optionOneBar
+        , android.view.View optionOneCheck
+        , android.widget.TextView optionOneLabel
+        , android.view.View optionThreeBackground
+        , android.view.View optionThreeBar
+        , android.widget.TextView optionThreeLabel
+        , android.widget.TextView optionThreePercent
+        , android.view.View optionTwoCheck
+        , android.widget.TextView optionTwoLabel
+        , android.view.View pollCard
+        , androidx.constraintlayout.widget.Guideline pollGuideline
+        , android.view.View pollProgress
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.optionFiveBackground = optionFiveBackground;
+    this.optionFiveBar = optionFiveBar;
+    this.optionFiveLabel = optionFiveLabel;
+    this.optionFivePercent = optionFivePercent;
+    this.optionFourBar = optionFourBar;
+    this.optionFourLabel = optionFourLabel;
+    this.optionFourPercent = optionFourPercent;
+    this.optionOneBar = optionOneBar;
+    this.optionOneCheck = optionOneCheck;
+    this.optionOneLabel = optionOneLabel;
+    this.optionThreeBackground = optionThreeBackground;
+    this.optionThreeBar = optionThreeBar;
+    this.optionThreeLabel = optionThreeLabel;
+    this.optionThreePercent = optionThreePercent;
+    this.optionTwoCheck = optionTwoCheck;
+    this.optionTwoLabel = optionTwoLabel;
+    this.pollCard = pollCard;
+    this.pollGuideline = pollGuideline;
+    this.pollProgress = pollProgress;
         this.pollBackground = pollBackground;
         this.optionOneBackground = optionOneBackground;
         this.optionTwoBackground = optionTwoBackground;

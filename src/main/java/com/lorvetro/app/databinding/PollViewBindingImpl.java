@@ -23,7 +23,7 @@ public class PollViewBindingImpl extends PollViewBinding {
     private long mDirtyFlags = -1L;
 
     public PollViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 44, sIncludes, sViewsWithIds));
     }
     private PollViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0]
@@ -53,6 +53,25 @@ public class PollViewBindingImpl extends PollViewBinding {
             , (android.widget.TextView) bindings[22]
             , (android.view.View) bindings[23]
             , (android.widget.TextView) bindings[24]
+            , (android.view.View) bindings[25]
+            , (android.view.View) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.view.View) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.view.View) bindings[32]
+            , (android.view.View) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            , (android.view.View) bindings[35]
+            , (android.view.View) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.view.View) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            , (android.view.View) bindings[41]
+            , (androidx.constraintlayout.widget.Guideline) bindings[42]
+            , (android.view.View) bindings[43]
             );
         this.pollBackground.setTag(null);
         this.optionOneBackground.setTag(null);

@@ -49,6 +49,11 @@ public abstract class TopicsGalleryViewBinding extends ViewDataBinding {
 
   @NonNull
   public final CarouselViewPager topicTrendingPager;
+  public final androidx.viewpager.widget.ViewPager firstPager;
+  public final android.widget.FrameLayout rootFrame;
+  public final androidx.viewpager.widget.ViewPager secondPager;
+  public final com.lorvetro.app.ui.customView.ShimmerFrameLayout shimmerLayout;
+  public final androidx.viewpager.widget.ViewPager thirdPager;
 
   protected TopicsGalleryViewVM mViewModel;
 
@@ -61,8 +66,19 @@ public abstract class TopicsGalleryViewBinding extends ViewDataBinding {
       FrameLayout topicFrame, CarouselViewPager firstTopicsPager, WrapContentViewPager secondTopicsPager,
       LinearLayout contentLayout, ShimmerFrameLayout shimmerLayoutInfo, ScrollBar scrollBar,
       TextView firstTitleText, TextView secondTitleText, CarouselViewPager topicTrendingPager,
-      TextView moreText) {
+      TextView moreText
+        , androidx.viewpager.widget.ViewPager firstPager
+        , android.widget.FrameLayout rootFrame
+        , androidx.viewpager.widget.ViewPager secondPager
+        , com.lorvetro.app.ui.customView.ShimmerFrameLayout shimmerLayout
+        , androidx.viewpager.widget.ViewPager thirdPager
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.firstPager = firstPager;
+    this.rootFrame = rootFrame;
+    this.secondPager = secondPager;
+    this.shimmerLayout = shimmerLayout;
+    this.thirdPager = thirdPager;
     this.contentLayout = contentLayout;
     this.firstTitleText = firstTitleText;
     this.firstTopicsPager = firstTopicsPager;

@@ -53,7 +53,7 @@ public class TopicsGalleryViewBindingImpl extends TopicsGalleryViewBinding imple
     private long mDirtyFlags = -1L;
 
     public TopicsGalleryViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private TopicsGalleryViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 observes the view model.
@@ -68,6 +68,11 @@ public class TopicsGalleryViewBindingImpl extends TopicsGalleryViewBinding imple
             , (android.widget.TextView) bindings[8]
             , (com.lorvetro.app.ui.customView.CarouselViewPager) bindings[11]
             , (android.widget.TextView) bindings[2]
+            , (androidx.viewpager.widget.ViewPager) bindings[15]
+            , (android.widget.FrameLayout) bindings[16]
+            , (androidx.viewpager.widget.ViewPager) bindings[17]
+            , (com.lorvetro.app.ui.customView.ShimmerFrameLayout) bindings[18]
+            , (androidx.viewpager.widget.ViewPager) bindings[19]
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);

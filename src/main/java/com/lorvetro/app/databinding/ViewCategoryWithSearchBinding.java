@@ -53,6 +53,7 @@ public abstract class ViewCategoryWithSearchBinding extends ViewDataBinding {
     public final android.widget.LinearLayout footerContainer;
 
     public final com.lorvetro.app.ui.customView.ViewPagerFixed pager;
+    public final android.view.View overlayView;
 
     /**
      * This is null until a subclass stores a model.
@@ -89,8 +90,10 @@ public abstract class ViewCategoryWithSearchBinding extends ViewDataBinding {
             , android.widget.TextView subtitleText
             , android.widget.LinearLayout footerContainer
             , com.lorvetro.app.ui.customView.ViewPagerFixed pager
-     ) {
+        , android.view.View overlayView
+    ) {
             super(_bindingComponent, _root, _localFieldCount);
+    this.overlayView = overlayView;
             this.firstTab = firstTab;
             this.searchInput = searchInput;
             this.searchIcon = searchIcon;

@@ -68,7 +68,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
     public ViewCategoryWithSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 22 is the size of the bindings array. Every index cast in the next constructor, up to
         // 21, must be below it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ViewCategoryWithSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 local-field slots: 0 to 9 for the observable booleans and 10 for the view model. Each
@@ -97,6 +97,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             , (TextView) bindings[12]
             , (LinearLayout) bindings[15]
             , (ViewPagerFixed) bindings[9]
+            , (android.view.View) bindings[22]
             );
         // The layout tags used to find these 15 views are cleared once the views are located, so
         // the views carry no tag afterwards.

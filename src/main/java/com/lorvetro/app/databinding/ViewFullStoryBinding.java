@@ -24,6 +24,8 @@ public abstract class ViewFullStoryBinding extends ViewDataBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   public final RelativeLayout footerLayout;
+  public final android.widget.FrameLayout contentContainer;
+  public final android.view.View placeholderView;
 
   protected FullStoryViewModel mModel;
 
@@ -33,8 +35,13 @@ public abstract class ViewFullStoryBinding extends ViewDataBinding {
    */
   protected ViewFullStoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, RelativeLayout headerLayout, LinearLayout linearLayout,
-      ShimmerFrameLayout shimmerLayout, RelativeLayout footerLayout) {
+      ShimmerFrameLayout shimmerLayout, RelativeLayout footerLayout
+        , android.widget.FrameLayout contentContainer
+        , android.view.View placeholderView
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentContainer = contentContainer;
+    this.placeholderView = placeholderView;
     this.frameLayout = frameLayout;
     this.headerLayout = headerLayout;
     this.linearLayout = linearLayout;

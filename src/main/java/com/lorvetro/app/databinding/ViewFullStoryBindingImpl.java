@@ -44,7 +44,7 @@ public class ViewFullStoryBindingImpl extends ViewFullStoryBinding  {
     private final FullStoryLoadShimmerBinding mboundView4;
 
     public ViewFullStoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
     }
     private ViewFullStoryBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // 2 is the number of observed local fields: slot 0 is fullStoryEnabled and slot 1 is the
@@ -56,6 +56,8 @@ public class ViewFullStoryBindingImpl extends ViewFullStoryBinding  {
             , (LinearLayout) bindings[2]
             , (ShimmerFrameLayout) bindings[1]
             , (RelativeLayout) bindings[5]
+            , (android.widget.FrameLayout) bindings[6]
+            , (android.view.View) bindings[7]
             );
         // Clears the tags that mapBindings read, so the views keep no binding tag.
         this.frameLayout.setTag(null);

@@ -53,6 +53,13 @@ public abstract class ViewNativeBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout topLayout;
+  public final android.widget.TextView bylineText;
+  public final android.widget.FrameLayout contentContainer;
+  public final android.view.View contentRoot;
+  public final android.view.View logoContainer;
+  public final com.lorvetro.app.ui.customView.CustomImageView logoImage;
+  public final com.lorvetro.app.ui.customView.CustomErrorView stateView;
+  public final android.widget.TextView vendorText;
 
   protected CustomNativeViewModel viewModel;
 
@@ -64,8 +71,23 @@ public abstract class ViewNativeBinding extends ViewDataBinding {
       ImageBackdropBinding imageBackdrop, CustomErrorView errorView, CustomImageView imageView,
       TextView titleText, LinearLayout topLayout, LinearLayout middleLayout, ScrollView scrollView,
       LinearLayout bottomLayout, TextView subtitleText, TextView captionText,
-      ImageView actionImage) {
+      ImageView actionImage
+        , android.widget.TextView bylineText
+        , android.widget.FrameLayout contentContainer
+        , android.view.View contentRoot
+        , android.view.View logoContainer
+        , com.lorvetro.app.ui.customView.CustomImageView logoImage
+        , com.lorvetro.app.ui.customView.CustomErrorView stateView
+        , android.widget.TextView vendorText
+    ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bylineText = bylineText;
+    this.contentContainer = contentContainer;
+    this.contentRoot = contentRoot;
+    this.logoContainer = logoContainer;
+    this.logoImage = logoImage;
+    this.stateView = stateView;
+    this.vendorText = vendorText;
     this.imageBackdrop = imageBackdrop;
     this.errorView = errorView;
     this.imageView = imageView;

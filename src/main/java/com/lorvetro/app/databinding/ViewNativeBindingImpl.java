@@ -48,7 +48,7 @@ public class ViewNativeBindingImpl extends ViewNativeBinding implements OnClickL
     private final View.OnClickListener mCallback9;
 
     public ViewNativeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ViewNativeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 local fields: 0 errorFlag, 1 viewModel, 2 imageBackdrop, 3 loadingFlag. They must
@@ -65,6 +65,13 @@ public class ViewNativeBindingImpl extends ViewNativeBinding implements OnClickL
             , (TextView) bindings[10]
             , (TextView) bindings[9]
             , (ImageView) bindings[1]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.FrameLayout) bindings[12]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]
+            , (com.lorvetro.app.ui.customView.CustomImageView) bindings[15]
+            , (com.lorvetro.app.ui.customView.CustomErrorView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
         setContainedBinding(this.imageBackdrop);
         this.errorView.setTag(null);

@@ -120,6 +120,14 @@ public class MaxLinesTextView extends AppCompatTextView {
         this.scrollDisabled = scrollDisabled;
     }
 
+    /**
+     * Whether the text fits in maxLines lines at the current text size.
+     */
+    public boolean isTextFitting() {
+        availableWidth = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+        return sizeTester.fits((int) getTextSize());
+    }
+
     public MaxLinesTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         initialize();

@@ -30,10 +30,10 @@ public class OptionItemLoginView extends BaseFrameLayout<OptionItemLoginBinding,
         // between night and day mode.
         if (viewModel.preferenceManager.isNightMode()) {
             binding.getRoot().setBackgroundResource(R.color.N0);
-            UIUtils.setBackgroundColorRes(getContext(), binding.separatorBinding.container, R.color.e0);
+            UIUtils.setBackgroundColorRes(getContext(), binding.separatorBinding.separatorView, R.color.e0);
         } else {
             binding.getRoot().setBackgroundResource(R.color.N0);
-            UIUtils.setBackgroundColorRes(getContext(), binding.separatorBinding.container, R.color.d0);
+            UIUtils.setBackgroundColorRes(getContext(), binding.separatorBinding.separatorView, R.color.d0);
         }
 
         // The tenant is read once and used for all three labels.

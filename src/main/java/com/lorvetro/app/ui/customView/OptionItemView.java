@@ -78,7 +78,7 @@ public class OptionItemView extends BaseFrameLayout<OptionItemViewBinding, Optio
                 binding.switchRow.setBackgroundResource(TertiaryAppOption.BACKGROUND_COLOR_NIGHT_MODE);
             }
 
-            UIUtils.setBackgroundColorRes(getContext(), binding.separatorBinding.container, R.color.e0);
+            UIUtils.setBackgroundColorRes(getContext(), binding.separatorBinding.separator, R.color.e0);
             if (appOption.getTextColorDark() == 0) {
                 binding.subtitleText.setTextColor(UIUtils.getColorOrZero(getContext(), R.color.k5));
             } else {
@@ -97,7 +97,7 @@ public class OptionItemView extends BaseFrameLayout<OptionItemViewBinding, Optio
                 binding.switchRow.setBackgroundResource(TertiaryAppOption.BACKGROUND_COLOR_DAY_MODE);
             }
 
-            UIUtils.setBackgroundColorRes(getContext(), binding.separatorBinding.container, R.color.d0);
+            UIUtils.setBackgroundColorRes(getContext(), binding.separatorBinding.separator, R.color.d0);
             if (appOption.getTextColor() == 0) {
                 binding.subtitleText.setTextColor(UIUtils.getColorOrZero(getContext(), R.color.j5));
             } else {
@@ -195,7 +195,7 @@ public class OptionItemView extends BaseFrameLayout<OptionItemViewBinding, Optio
     }
 
     public void hideArrow() {
-        binding.separatorBinding.container.setVisibility(INVISIBLE);
+        binding.separatorBinding.separator.setVisibility(INVISIBLE);
     }
 
     /**

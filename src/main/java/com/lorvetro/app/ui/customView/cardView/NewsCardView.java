@@ -1350,7 +1350,7 @@ public class NewsCardView extends
 		hideSocialBar();
 		setOverlayVisible(true);
 		Utilities.setTenantText(viewModel.getContext2(), tenant,
-				binding.swipeUpPugmark.pugmarkText, R.string.i4);
+				binding.swipeUpPugmark.text, R.string.i4);
 		// With a retry action, a tap runs it. Without one, a tap just dismisses the overlay.
 		if (retryAction != null) {
 			binding.swipeUpPugmark.getRoot()
@@ -1395,7 +1395,7 @@ public class NewsCardView extends
 		setOverlayVisible(true);
 		Utilities.setTenantText(viewModel.getContext2(),
 				tenant,
-				binding.swipeUpPugmark.pugmarkText,
+				binding.swipeUpPugmark.text,
 				R.string.i4);
 		scheduleSwipeHint();
 		viewModel.activity.onPugmarkShown(true, true);

@@ -28,7 +28,7 @@ public class InsightItemViewHolder extends RecyclerView.ViewHolder {
 
   private void setWidthFromRatio() {
     int width = (int) ((float) InShortsApp.getInstance().getDisplayAgent().getScreenWidthPx() / heightRatio);
-    Utilities.setWidth(binding.rootLayout, width);
+    Utilities.setWidth(binding.clRoot, width);
   }
 
   /**
