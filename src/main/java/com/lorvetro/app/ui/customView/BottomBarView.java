@@ -429,6 +429,13 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
     setVisibility(View.VISIBLE);
   }
 
+  /**
+   * A tap on the card reveals the bottom views, or collapses them when they are shown.
+   */
+  public void onCardClicked() {
+    setBottomViewsShown(!stocksShown);
+  }
+
   public void refreshAd() {
     if (viewModel.bottomViewType == DEFAULT) {
       adView.getViewModel().refresh();

@@ -162,7 +162,7 @@ public class NewsCardView extends
 	}
 
 	public void onCardHidden() {
-		binding.bottomBar.onCardHidden();
+		binding.bottomBar.resetState();
 	}
 
 	@Override
@@ -172,12 +172,16 @@ public class NewsCardView extends
 		// gallery and title refresh.
 		try {
 			if (selected) {
-				youtubeAutoplayHelper.onCardSelected();
+				youtubeAutoplayHelper.setUpVideo();
 				showErrorState();
 			}
 			binding.vendorInfoCapsule.onSelectedChanged(selected);
 			updateVideoState(selected, true, true);
-			binding.bottomBar.onSelectedChanged(selected);
+			if (selected) {
+				binding.bottomBar.resumeAd();
+			} else {
+				binding.bottomBar.pauseAd();
+			}
 			imageGalleryHelper.setGalleryInteractive(selected);
 			refreshSocialAndTitle();
 		} catch (Exception e) {
@@ -187,9 +191,9 @@ public class NewsCardView extends
 
 	@Override
 	public void onVisible() {
-		youtubeAutoplayHelper.pause(true);
+		youtubeAutoplayHelper.stopVideo();
 		binding.nonYoutubePlayer.setPlaying(false);
-		binding.bottomBar.onVisible();
+		binding.bottomBar.showBottomBar();
 		bylineHelper.clear();
 		// This drops every pending post on the field handler: the swipe-hint mark and
 		// hideBottomBarDelayed.
@@ -199,7 +203,7 @@ public class NewsCardView extends
 	@Override
 	public void onHidden() {
 		updateVideoState(false, true, true);
-		binding.bottomBar.onHidden();
+		binding.bottomBar.pauseAd();
 	}
 
 	public void refreshSocialAndTitle() {
@@ -323,7 +327,7 @@ public class NewsCardView extends
 	}
 
 	public void collapseSocialBar() {
-		binding.bottomBar.collapseSocialBar();
+		binding.bottomBar.setBottomViewsShown(false);
 	}
 
 	public void onImageClicked(int imagePosition) {
@@ -350,7 +354,7 @@ public class NewsCardView extends
 						}
 					}
 				});
-				NativeImageSliderActivity.startWithSharedElement(viewModel.activity, viewModel.newsCard.getModel().news, imagePosition, selectedImage);
+				NativeImageSliderActivity.startWithTransition(viewModel.activity, viewModel.newsCard.getModel().news, imagePosition, selectedImage);
 			} else {
 				NativeImageSliderActivity.start(viewModel.activity, viewModel.newsCard.getModel().news, imagePosition);
 			}
@@ -367,12 +371,12 @@ public class NewsCardView extends
 					}
 				}
 			});
-			NativeImageSliderActivity.startWithSharedElement(viewModel.activity, viewModel.newsCard.getModel().news, imagePosition, transitionCardImage);
+			NativeImageSliderActivity.startWithTransition(viewModel.activity, viewModel.newsCard.getModel().news, imagePosition, transitionCardImage);
 		}
 	}
 
 	@Override
-	public void onSensitiveImageClicked() {
+	public void onSensitiveImageClick() {
 		binding.cardImageSix.setVisibility(View.VISIBLE);
 		binding.sensitiveImage.setVisibility(View.GONE);
 	}
@@ -389,7 +393,7 @@ public class NewsCardView extends
 			return;
 		}
 
-		binding.bottomBar.setCardImage(drawable);
+		binding.bottomBar.setBottomBackground(drawable);
 	}
 
 	public void showNewsDetail() {
@@ -422,7 +426,7 @@ public class NewsCardView extends
 		// isn't a YouTube video. In that case, the card image is hidden and made unclickable.
 		if (!viewModel.newsCard.getModel().news.isVideoHidden() &&
 				!TextUtils.isEmpty(viewModel.newsCard.getModel().news.getVideoUrl()) &&
-				!YoutubeUtils.isYoutubeVideo(viewModel.newsCard.getModel().news)) {
+				!YoutubeUtils.hasYoutubeVideo(viewModel.newsCard.getModel().news)) {
 			viewModel.hasNonYoutubeVideo = true;
 			binding.nonYoutubePlayer.bindCard(viewModel.newsCard, viewModel.activity.getMode());
 			binding.cardImageSix.setVisibility(View.GONE);
@@ -506,10 +510,10 @@ public class NewsCardView extends
 	}
 
 	private void setupClickListeners() {
-		binding.bottomBar.setOnClickListener(v -> viewModel.onBottomBarClicked());
-		binding.cardTextOne.setOnClickListener(v -> viewModel.onContentClicked());
-		binding.cardContentLayout.setOnClickListener(v -> viewModel.onContentClicked());
-		binding.cardTextTwo.setOnClickListener(v -> viewModel.onContentClicked());
+		binding.bottomBar.setOnClickListener(v -> viewModel.onCaptionClick());
+		binding.cardTextOne.setOnClickListener(v -> viewModel.onCaptionClick());
+		binding.cardContentLayout.setOnClickListener(v -> viewModel.onCaptionClick());
+		binding.cardTextTwo.setOnClickListener(v -> viewModel.onCaptionClick());
 
 		// Each action is wrapped in a debounce window in milliseconds. Taps inside the window
 		// after the first are ignored.
@@ -521,7 +525,7 @@ public class NewsCardView extends
 						animateBottomBar();
 					}
 					binding.bottomBar.onCardClicked();
-					binding.youtubePlayer.collapse();
+					binding.youtubePlayer.showThumbnail();
 				});
 		viewModel.menuClickListener =
 				new DebouncedClickListener(200, () -> {
@@ -536,8 +540,8 @@ public class NewsCardView extends
 				new DebouncedClickListener(500, () -> {
 					binding.cardImageTen.setEnabled(false);
 
-					viewModel.analyticsManager.trackShare(viewModel.getNewsCard().getModel().news);
-					Sharer.shareNews(viewModel.activity, viewModel.getNewsCard().getModel(), viewModel.preferenceManager, viewModel.imageUtils, viewModel.analyticsManager);
+					viewModel.analyticsManager.sendNewsShareOpened(viewModel.getNewsCard().getModel().news);
+					Sharer.shareNewsCard(viewModel.activity, viewModel.getNewsCard().getModel(), viewModel.preferenceManager, viewModel.imageUtils, viewModel.analyticsManager);
 					if (viewModel.getContext2() instanceof HomeActivity) {
 						((HomeActivityViewModel) ((HomeActivity) viewModel.getContext2()).getViewModel()).onCardAction(true, "share");
 					}
@@ -559,12 +563,12 @@ public class NewsCardView extends
 					// toast, the icon, the home-screen action and the tracking URL all use this
 					// same value.
 					News news = viewModel.newsCard.getModel().news;
-					viewModel.newsRepository.toggleBookmark(news, "newsTitle")
+					viewModel.bookmarkRepository.toggleNewsBookmark(news, "newsTitle")
 							.subscribeOn(Schedulers.io())
-							.y().C();
-					boolean isMarked = (Boolean) Utilities.firstNonNull(news.isBookmarked(), false);
+							.onErrorComplete().subscribe();
+					boolean isMarked = (Boolean) Utilities.firstNonNull(news.getBookmarked(), false);
 					String markString = viewModel.activity.getBookmarkOrUnbookmarkMessage(isMarked, tenant);
-					viewModel.activity.showToast(markString, viewModel.preferenceManager.getToastDuration());
+					viewModel.activity.showToast(markString, viewModel.preferenceManager.getBookmarkToastDuration());
 					if (viewModel.activity instanceof HomeActivity) {
 						((HomeActivityViewModel) ((HomeActivity) viewModel.activity).getViewModel()).onCardAction(isMarked,
 								"bookmark");
@@ -624,7 +628,7 @@ public class NewsCardView extends
 
 		updateTitleColor();
 		applyTextColor(nightModeOn, isHindi);
-		binding.bottomBar.applyTheme();
+		binding.bottomBar.refreshNews();
 		binding.vendorInfoCapsule.applyTheme();
 		if (viewModel.newsCard.getModel().isShowPublisherInfo()) {
 			binding.vendorInfoCapsule.setVisibility(View.VISIBLE);
@@ -849,7 +853,7 @@ public class NewsCardView extends
 								firstNonEmpty(cardData.getRawUrl(),
 								cardData.getImageUrl()),
 						dataSaverOn),
-				viewModel.imageUtils.getGifUrl(
+				viewModel.imageUtils.getImageUrl(
 						cardData.getGifImageUrl(), dataSaverOn),
 				canBindOn ? R.drawable.m3 : R.drawable.n3, firstLoad, cardData.news.getNewsId(), imageView);
 
@@ -862,7 +866,7 @@ public class NewsCardView extends
 			binding.sensitiveImage.setImage(viewModel.imageUtils
 							.getImageUrl((String) StringUtils.firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl()),
 									dataSaverOn),
-					viewModel.imageUtils.getGifUrl(cardData.getGifImageUrl(), dataSaverOn), this);
+					viewModel.imageUtils.getImageUrl(cardData.getGifImageUrl(), dataSaverOn), this);
 		} else {
 			binding.cardImageSix.setVisibility(View.VISIBLE);
 			binding.sensitiveImage.setVisibility(View.GONE);
@@ -870,7 +874,7 @@ public class NewsCardView extends
 	}
 
 	public void onCardLoaded() {
-		binding.bottomBar.onCardLoaded();
+		binding.bottomBar.showBottomBar();
 		Drawable d = binding.cardImageSix.getDrawable();
 		setCardImage(d);
 	}
@@ -895,7 +899,7 @@ public class NewsCardView extends
 	}
 
 	public void onCardStopped() {
-		binding.bottomBar.onCardStopped();
+		binding.bottomBar.pauseAd();
 	}
 
 	public void onImageGalleryUpdate(NativeImageSliderActivityViewModel.UpdateImageGalleryEvent event) {
@@ -1061,7 +1065,7 @@ public class NewsCardView extends
 	}
 
 	public void hideSocialBar() {
-		binding.bottomBar.hideSocialBar();
+		binding.bottomBar.setBottomViewsShown(false);
 	}
 
 	public void hidePublisherInfo() {
@@ -1098,10 +1102,9 @@ public class NewsCardView extends
 	private void updateVideoState(boolean prepare, boolean autoplay,
 								  boolean resume) {
 		if (prepare) {
-			youtubeAutoplayHelper.play(autoplay,
-					viewModel.newsCard.getModel().news.getVideoId());
+			youtubeAutoplayHelper.playVideo(viewModel.preferenceManager.isMuteVideoPreference(), null);
 		} else {
-			youtubeAutoplayHelper.pause(autoplay);
+			youtubeAutoplayHelper.stopVideo();
 		}
 		if (autoplay && viewModel.hasNonYoutubeVideo) {
 			binding.nonYoutubePlayer.setPlaying(prepare);
@@ -1135,7 +1138,7 @@ public class NewsCardView extends
 	private void updateBookmarkIcon() {
 		boolean isNightModeOn = viewModel.preferenceManager.isNightMode();
 		boolean isBookmarked = (Boolean) Utilities.firstNonNull(
-				viewModel.getNewsCard().getModel().news.isBookmarked(), false);
+				viewModel.getNewsCard().getModel().news.getBookmarked(), false);
 		if (isBookmarked) {
 			binding.cardImageOne.setImageResource(R.drawable.V3);
 		} else {
@@ -1206,7 +1209,7 @@ public class NewsCardView extends
 
 
 		float bodyTextSize = getTitleTextSize(tenant);
-		Utilities.setTextSize(binding.cardTextTwo, bodyTextSize);
+		Utilities.setTextSizePx(binding.cardTextTwo, bodyTextSize);
 		int lineSpacingDimen;
 		if (tenant == Tenant.HINDI || tenant == Tenant.MARATHI) {
 			lineSpacingDimen = R.dimen.r0;
@@ -1223,7 +1226,7 @@ public class NewsCardView extends
 		binding.cardTextTwo.setLineSpacing(lineSpacing, 0);
 
 		float bodyTextSize1 = getBodyTextSize(tenant);
-		Utilities.setTextSize(binding.cardTextOne, bodyTextSize1);
+		Utilities.setTextSizePx(binding.cardTextOne, bodyTextSize1);
 
 		int bodyTextLineSpacingDimen;
 
@@ -1291,9 +1294,9 @@ public class NewsCardView extends
 
 			String timeAgo;
 			if (viewModel.preferenceManager.isAbsoluteTimeEnabled()) {
-				timeAgo = DateUtils.formatAbsoluteTime(timestamp, tenant);
+				timeAgo = DateUtils.formatDateTime(timestamp);
 			} else {
-				timeAgo = DateUtils.formatRelativeTime(timestamp, tenant);
+				timeAgo = DateUtils.getTimeAgo(timestamp, tenant);
 			}
 
 			StringBuilder metaTextBuilder = new StringBuilder().append(timeAgo);

@@ -66,6 +66,11 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 	public final ObservableBoolean showInfoIcon = new ObservableBoolean();
 	public final ObservableBoolean showInfoLabel = new ObservableBoolean();
 	public final ObservableBoolean showInfoOverlay = new ObservableBoolean();
+	public final ObservableBoolean showSponsored = new ObservableBoolean();
+	/**
+	 * Set by the view when the story carries a video that is not on YouTube.
+	 */
+	public boolean hasNonYoutubeVideo;
 
 	public DebouncedClickListener menuClickListener;
 	public DebouncedClickListener likeClickListener;
@@ -79,6 +84,8 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 	public DebouncedClickListener cardClickListener;
 	public DebouncedClickListener headlineClickListener;
 	public DebouncedClickListener sourceClickListener;
+	public DebouncedClickListener optionsClickListener;
+	public DebouncedClickListener relevancyClickListener;
 
 	int pendingCount = 0;
 	public boolean isDetached = false;
@@ -105,6 +112,13 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
     public void onCaptionClick() {
 		cardClickListener.click();
     }
+
+	/**
+	 * The text-size option stores 1 for the small size.
+	 */
+	public boolean isSmallFont() {
+		return preferenceManager.getTextSizePreference() == 1;
+	}
 
 	public boolean isDarkModeEnabled() {
 		// Only a setting of exactly 1 counts as dark. Every other value is treated as off.

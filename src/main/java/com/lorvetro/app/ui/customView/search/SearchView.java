@@ -68,7 +68,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void hideSearchBar() {
+  public void clearSearchInput() {
     // Clearing before hiding means text-change subscribers see an empty query while the view is
     // still attached.
     binding.searchInput.setText("");
@@ -76,17 +76,17 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void onRetryNavClick() {
+  public void onRetry() {
     Tenant tenant = viewModel.preferenceManager.getTenant();
     boolean isDarkTheme = viewModel.preferenceManager.isNightMode();
     // Tab widgets map to pages as secondTab to news, firstTab to creators and thirdTab to tags.
     // onTabSelected relies on the same mapping.
     binding.secondTab.setTitle(Utilities.getTenantString(getContext(), tenant,
-        SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.getTitleRes()), isDarkTheme);
+        SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.getTitleResId()), isDarkTheme);
     binding.firstTab.setTitle(Utilities.getTenantString(getContext(), tenant,
-        SearchViewModel.CustomPagerEnum.CREATOR_VIEW.getTitleRes()), isDarkTheme);
+        SearchViewModel.CustomPagerEnum.CREATOR_VIEW.getTitleResId()), isDarkTheme);
     binding.thirdTab.setTitle(Utilities.getTenantString(getContext(), tenant,
-        SearchViewModel.CustomPagerEnum.TAG_VIEW.getTitleRes()), isDarkTheme);
+        SearchViewModel.CustomPagerEnum.TAG_VIEW.getTitleResId()), isDarkTheme);
 
     if (viewModel.preferenceManager.isNightMode()) {
       binding.footerContainer.setBackgroundResource(R.drawable.X3);
@@ -142,7 +142,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
     binding.searchInput.setHint(Utilities.getTenantString(getContext(), tenant, R.string.B6));
     // Syncs the pager and tab state after the texts change. Passing false goes to pager.O only
     // when the news page is not current.
-    setLoading(false);
+    setProgressVisible(false);
     viewModel.viewPagerAdapter.notifyDataSetChanged();
   }
 
@@ -158,17 +158,17 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
     tabViews.add(binding.firstTab);
     tabViews.add(binding.thirdTab);
     if (pos == SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal()) {
-      binding.thirdTab.markInactive();
-      binding.firstTab.markInactive();
-      binding.secondTab.markActive();
+      binding.thirdTab.setSelected(false);
+      binding.firstTab.setSelected(false);
+      binding.secondTab.setSelected(true);
     } else if (pos == SearchViewModel.CustomPagerEnum.TAG_VIEW.ordinal()) {
-      binding.secondTab.markInactive();
-      binding.firstTab.markInactive();
-      binding.thirdTab.markActive();
+      binding.secondTab.setSelected(false);
+      binding.firstTab.setSelected(false);
+      binding.thirdTab.setSelected(true);
     } else if (pos == SearchViewModel.CustomPagerEnum.CREATOR_VIEW.ordinal()) {
-      binding.secondTab.markInactive();
-      binding.thirdTab.markInactive();
-      binding.firstTab.markActive();
+      binding.secondTab.setSelected(false);
+      binding.thirdTab.setSelected(false);
+      binding.firstTab.setSelected(true);
     }
     // Runs even when pos matches none of the three pages, so selection and descriptions are always
     // refreshed.
@@ -186,7 +186,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void setLoading(boolean isLoading) {
+  public void setProgressVisible(boolean isLoading) {
     // pager.O is skipped when news is already current. onTabSelected still re-syncs the tabs.
     if (binding.pager.getCurrentItem() != SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal()) {
       binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal(), isLoading);
@@ -216,7 +216,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void clearResultViews() {
+  public void onSearchStarted() {
     binding.searchInput.setFocusable(false);
     binding.searchInput.setText((String) viewModel.searchText.get());
     binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal(), false);
@@ -226,12 +226,12 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   public void onClearHistory() {
     // The keyboard opens only if the input actually took focus.
     if (binding.searchInput.requestFocus()) {
-      onSearchFinished();
+      onSearchReset();
     }
   }
 
   @Override
-  public void onSearchFinished() {
+  public void onSearchReset() {
     KeyboardUtils.showKeyboard(getContext(), binding.searchInput);
   }
 
@@ -254,7 +254,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void showError() {
+  public void onSearchCancelled() {
     if (binding.pager.getCurrentItem() != SearchViewModel.CustomPagerEnum.TAG_VIEW.ordinal()) {
       binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.TAG_VIEW.ordinal(), true);
     }
@@ -267,21 +267,21 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void showSearchView() {
+  public void onEnterSearchMode() {
     binding.searchInput.setFocusableInTouchMode(true);
     binding.searchInput.requestFocus();
   }
 
   @Override
-  public void showSuggestionsList() {
+  public void onSearchModeReady() {
     KeyboardUtils.showKeyboardImmediately(getContext(), binding.searchInput);
   }
 
   // Loads the next page of news results while more pages remain.
   private void onQueryChanged(Object charSequence) {
-    // The event argument is ignored. For example, currentPage 3 with totalPages 3 sends no
+    // The event argument is ignored. For example, newsPage 3 with newsPageCount 3 sends no
     // request.
-    if (viewModel.currentPage < viewModel.totalPages) {
+    if (viewModel.newsPage < viewModel.newsPageCount) {
       viewModel.loadNextPage(binding.searchInput.getText().toString());
     }
   }
@@ -357,9 +357,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
 
   }
 
-  @Override
   protected void setupAccessibility() {
-    super.setupAccessibility();
     // Clears the click-action labels on the back and search icons.
     AccessibilityUtils.setClickActionLabel(binding.backIcon, null);
     AccessibilityUtils.setClickActionLabel(binding.searchIcon, null);

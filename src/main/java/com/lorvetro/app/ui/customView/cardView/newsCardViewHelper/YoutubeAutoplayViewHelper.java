@@ -80,6 +80,13 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
         return this.videoAvailable;
     }
 
+    /**
+     * A card whose YouTube video is showing inline is not dismissed by a swipe.
+     */
+    public boolean isDismissible() {
+        return !(this.videoAvailable && ((MainCardBinding) this.newsCardView.getBinding()).youtubePlayer.getViewModel().isVideoShowing());
+    }
+
     public void stopVideo() {
         ((MainCardBinding) this.newsCardView.getBinding()).youtubePlayer.resetPlayRequest();
     }

@@ -53,7 +53,7 @@ public class PollLayout extends
 
   public void initialize(HomeActivity homeActivity) {
     // Once cards are loaded, repeat calls do not rebuild the adapter or reload.
-    if (viewModel.cardsLoaded) {
+    if (viewModel.pollCardsLoaded) {
       return;
     }
     showShimmer(true);
@@ -85,12 +85,12 @@ public class PollLayout extends
       }
 
       @Override
-      public void d0(int position) {
+      public void onPageSelected(int position) {
 
       }
 
       @Override
-      public void e0(int state) {
+      public void onPageScrollStateChanged(int state) {
         onCardChanged();
       }
     });
@@ -146,8 +146,8 @@ public class PollLayout extends
    * Refreshes only when the event lists the current poll's id. A null list or no poll is ignored.
    */
   public void onQuestionsUpdated(QuestionEvents.QuestionsUpdated event) {
-    if (event.questions != null && viewModel.poll != null && event.questions
-        .contains(viewModel.poll.getId())) {
+    if (event.questions != null && viewModel.question != null && event.questions
+        .contains(viewModel.question.getId())) {
       viewModel.refreshState();
     }
   }
@@ -157,7 +157,7 @@ public class PollLayout extends
    * ms in all.
    */
   private void animateResultBars(int newWidth) {
-    if (viewModel.poll == null) {
+    if (viewModel.question == null) {
       return;
     }
     ValueAnimator animation = ValueAnimator.ofInt(0, newWidth);
@@ -302,14 +302,14 @@ public class PollLayout extends
    */
   private void setResultPercentages(boolean animate) {
 
-    if (viewModel.poll == null || viewModel.poll.getResult() == null) {
+    if (viewModel.question == null || viewModel.question.getResult() == null) {
       return;
     }
     //Calculating and setting percentages of answers
 
     final int availableWidth = binding
         .pollRoot.getWidth();
-    int percent_1 = viewModel.poll
+    int percent_1 = viewModel.question
         .getResult().getFirstOptionPercent();
     // Assumes the two options' percentages sum to 100.
     int percent_2 = 100 - percent_1;
@@ -327,10 +327,10 @@ public class PollLayout extends
 
     // Shares of 10% or less get no label. With 8/92, only the second label shows.
     String title1_perc = percent_1 <= 10 ? ""
-        : formatPercentLabel(viewModel.poll.getFirstOption(),
+        : formatPercentLabel(viewModel.question.getFirstOption(),
             percent_1);
     String title2_perc = percent_2 <= 10 ? ""
-        : formatPercentLabel(viewModel.poll.getSecondOption(),
+        : formatPercentLabel(viewModel.question.getSecondOption(),
             percent_2);
     binding.pollHint.setText(title1_perc);
     binding.pollFooter.setText(title2_perc);
@@ -383,24 +383,24 @@ public class PollLayout extends
 
   @Override
   public void render() {
-    NewsCardData newsCard = viewModel.newsCard;
+    NewsCardData newsCard = viewModel.mNewsCard;
     binding.pollOptionTwo.setText(
         newsCard.news.getTitle());
     // Tenant comes from the poll's language code rather than preferences, so the result label
     // follows the poll.
     final Tenant tenant = Tenant.fromLanguageCode(
-        viewModel.poll.getLanguage());
+        viewModel.question.getLanguage());
     // Clears the previous card's labels and bar before the new state is applied.
     clearPollTexts();
     binding.pollOptionOne.setText(
-        viewModel.poll.getQuestion());
+        viewModel.question.getQuestion());
 
-    switch (viewModel.state) {
+    switch (viewModel.mState) {
       case RESULT_SAME_SESSION:
         showResultState();
         Utilities.setTenantText(getContext(), tenant, binding.pollResultLabel, R.string.s5);
         // Animates only when coming straight from the loading state
-        if (viewModel.previousState == PollLayoutVM.State.LOADING) {
+        if (viewModel.mPreviousState == PollLayoutVM.State.LOADING) {
           // need to post to make sure layout has been laid out before getting width
           post(() -> setResultPercentages(true));
         } else {
@@ -411,9 +411,9 @@ public class PollLayout extends
       case QUESTION:
         showQuestionState();
         binding.pollAction.setText(
-            viewModel.poll.getFirstOption());
+            viewModel.question.getFirstOption());
         binding.pollDivider.setText(
-            viewModel.poll.getSecondOption());
+            viewModel.question.getSecondOption());
         break;
       case RESULT:
         showResultState();
@@ -423,7 +423,7 @@ public class PollLayout extends
       case LOADING:
         showLoadingState();
         binding.pollOptionOne.setText(
-            viewModel.poll.getQuestion());
+            viewModel.question.getQuestion());
         break;
       default:
         break;

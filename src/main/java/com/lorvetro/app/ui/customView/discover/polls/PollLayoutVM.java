@@ -106,7 +106,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
         }
 
         if (!Connectivity.isConnected(getContext2())) {
-            mData.shareCard();
+            data.shareCard();
             return;
         }
 
@@ -137,19 +137,19 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                     String newsTitle = mNewsCard.news.getTitle();
                     // A missing required flag counts as true.
                     boolean required = (boolean) Utilities.firstNonNull(question.getRequired(), true);
-                    PollShareCard card = PollShareCard.builder().activity(activity)
-                            .tenant(Tenant.fromLanguageCode(question.getPlaceholder()))
-                            .image(drawable)
-                            .title(newsTitle)
-                            .required(required)
-                            .detail(question.getDetail())
-                            .firstOptionLabel(question.getFirstOptionLabel())
-                            .secondOptionLabel(question.getSecondOptionLabel())
-                            .firstOptionResult(question.getResult().getFirstOptionResult())
-                            .secondOptionResult(question.getResult().getSecondOptionResult())
-                            .primaryColor(-1)
-                            .secondaryColor(-1)
-                            .selectedOption(getSelectedOption())
+                    PollShareCard card = PollShareCard.builder().setActivity(activity)
+                            .setTenant(Tenant.fromLanguageCode(question.getPlaceholder()))
+                            .setImage(drawable)
+                            .setNewsTitle(newsTitle)
+                            .setShowNewsTitle(required)
+                            .setQuestion(question.getDetail())
+                            .setYesLabel(question.getFirstOptionLabel())
+                            .setNoLabel(question.getSecondOptionLabel())
+                            .setYesPercent(question.getResult().getFirstOptionResult())
+                            .setNoPercent(question.getResult().getSecondOptionResult())
+                            .setYesCount(-1)
+                            .setNoCount(-1)
+                            .setUserChoice(getSelectedOption())
                             .build();
 
                     Bitmap bitmap = card.renderToBitmap();
@@ -212,7 +212,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                             }
                         }
                     }
-                    mData.setPollCards(pollCards);
+                    data.setPollCards(pollCards);
                 })
                 .subscribe();
 
@@ -220,7 +220,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
     }
 
     public void submitVoteDebounced(boolean useUpVote) {
-        submitVoteDebouncer.debounce(useUpVote);
+        submitVoteDebouncer.dispatch(useUpVote);
     }
 
     public void onShareClicked() {
@@ -288,7 +288,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
         }
 
         // Renders on every refresh, even when the state did not change.
-        mData.render();
+        data.render();
     }
 
 }
