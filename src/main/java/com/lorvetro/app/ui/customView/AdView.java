@@ -696,7 +696,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
       setDefaultAdTextViewAutoFit((boolean) Utilities.firstNonNull(viewModel.newsCardData.getShowExactText(), false));
 
       // Fall back when live score is unavailable
-      if ("LIVE_SCORE".equals(bottomType) && !viewModel.liveScoreManager.isEnabled()) {
+      if ("LIVE_SCORE".equals(bottomType) && !viewModel.liveScoreManager.shouldShowLiveScore()) {
         // A live-score footer without an enabled score manager falls back to the news item's
         // default bottom type. That value then goes through the same checks below.
         bottomType = viewModel.newsCardData.news.getDefaultBottomType();
@@ -871,7 +871,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
       setDefaultAdTextViewAutoFit((boolean) Utilities.firstNonNull(viewModel.videoNewsCardData.getShowExactText(), false));
 
       // Fall back when live score is unavailable
-      if ("LIVE_SCORE".equals(bottomType) && !viewModel.liveScoreManager.isEnabled()) {
+      if ("LIVE_SCORE".equals(bottomType) && !viewModel.liveScoreManager.shouldShowLiveScore()) {
         bottomType = viewModel.videoNewsCardData.news.getDefaultBottomType();
       }
 

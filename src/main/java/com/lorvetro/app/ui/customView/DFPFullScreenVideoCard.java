@@ -94,13 +94,13 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
         if (isPlaying) {
             if (ad.isNonSkipAd() && !videoStarted) {
                 binding.mNonSkippableView.setVisibility(View.VISIBLE);
-                binding.mNonSkippableView.setNonSkipState(true, ad.getNonSkipAdDuration(), ad.getNonSkipAdText(), playbackListener, visibilityListener);
+                binding.mNonSkippableView.configure(true, ad.getNonSkipAdDuration(), ad.getNonSkipAdText(), playbackListener, visibilityListener);
             } else {
                 binding.mNonSkippableView.setVisibility(View.GONE);
             }
         } else {
             binding.mNonSkippableView.setVisibility(View.GONE);
-            binding.mNonSkippableView.setNonSkipState(false, ad.getNonSkipAdDuration(), ad.getNonSkipAdText(), playbackListener, visibilityListener);
+            binding.mNonSkippableView.configure(false, ad.getNonSkipAdDuration(), ad.getNonSkipAdText(), playbackListener, visibilityListener);
         }
     }
 
@@ -122,7 +122,7 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
         int displayType = ad.getDisplayType();
         float displayPosition = ad.getDisplayPosition();
         if (!TextUtils.isEmpty(ad.getVideoUrl())) {
-            binding.mVideoPlayer.setVideo(ad.getVideoUrl(), displayType, displayPosition);
+            binding.mVideoPlayer.playVideo(ad.getVideoUrl(), displayType, displayPosition);
         }
         if (!TextUtils.isEmpty(ad.getCtaBackgroundColor())) {
             try {
@@ -171,20 +171,20 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
     @Override
     public void onVisible() {
         super.onVisible();
-        binding.mVideoPlayer.stop();
+        binding.mVideoPlayer.release();
         setVideoPlaying(false);
     }
 
     @Override
     public void onHidden() {
         super.onHidden();
-        binding.mVideoPlayer.pause();
+        binding.mVideoPlayer.pausePlayback();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.mVideoPlayer.play();
+        binding.mVideoPlayer.resumePlayback();
         setVideoPlaying(true);
     }
 
@@ -192,9 +192,9 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
     public void onSelectedChanged(final boolean isSelected) {
         super.onSelectedChanged(isSelected);
         if (isSelected) {
-            binding.mVideoPlayer.play();
+            binding.mVideoPlayer.resumePlayback();
         } else {
-            binding.mVideoPlayer.pause();
+            binding.mVideoPlayer.pausePlayback();
         }
         setVideoPlaying(isSelected);
     }

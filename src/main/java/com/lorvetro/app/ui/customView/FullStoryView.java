@@ -63,7 +63,7 @@ public class FullStoryView extends BaseFrameLayout<ViewFullStoryBinding, FullSto
 
     public void refreshWebView() {
         if (currentView instanceof CustomWebView) {
-            ((CustomWebView) currentView).refreshView();
+            ((CustomWebView) currentView).refresh();
         }
     }
 
@@ -95,12 +95,12 @@ public class FullStoryView extends BaseFrameLayout<ViewFullStoryBinding, FullSto
         }
         setContentView(nativeView);
         // Bound after it is added to the container.
-        nativeView.bind(nativeContent, tenant);
+        nativeView.loadStory(nativeContent, tenant);
     }
 
     void loadWebStory(final Activity activity, final String url, final WebviewLinkHandler urlLinkHandler, String hashId) {
         CustomWebView webView = new CustomWebView(getContext());
-        webView.attachActivity(activity);
+        webView.setActivity(activity);
         webView.setLinkHandler(urlLinkHandler);
         webView.setHashId(hashId);
         if (viewModel.closeListener != null) {
@@ -108,7 +108,7 @@ public class FullStoryView extends BaseFrameLayout<ViewFullStoryBinding, FullSto
         }
         setContentView(webView);
         // The URL is opened only after the web view is attached and configured.
-        webView.openUrl(url);
+        webView.loadPage(url);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class FullStoryView extends BaseFrameLayout<ViewFullStoryBinding, FullSto
             // Runs before currentView is set to null because pauseStory looks at currentView.
             pauseStory();
             if (currentView instanceof CustomWebView) {
-                ((CustomWebView) currentView).destroyWebView();
+                ((CustomWebView) currentView).pauseAndClear();
             }
             currentView = null;
         }
@@ -152,16 +152,16 @@ public class FullStoryView extends BaseFrameLayout<ViewFullStoryBinding, FullSto
      */
     public boolean canGoBack() {
         if (currentView instanceof CustomWebView) {
-            return ((CustomWebView) currentView).goBackIfPossible();
+            return ((CustomWebView) currentView).handleBackPressed();
         } else if (currentView instanceof NativeView) {
-            return ((NativeView) currentView).handleBackPress();
+            return ((NativeView) currentView).isFullStoryVisible();
         }
         return false;
     }
 
     public void pauseStory() {
         if (currentView instanceof CustomWebView) {
-            ((CustomWebView) currentView).pauseWebView();
+            ((CustomWebView) currentView).pauseAndRefresh(false);
         }
     }
 

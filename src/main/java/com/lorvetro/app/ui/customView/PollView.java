@@ -152,7 +152,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
 
         int margin = displayAgent.getScaledPixelSize(getContext(), R.dimen.X0);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.pollGuideline.getLayoutParams();
-        params.b = margin;
+        params.guideBegin = margin;
         binding.pollGuideline.setLayoutParams(params);
 
         // The cast truncates to whole pixels; this same size is used again when measuring result
@@ -213,7 +213,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         // method.
         int width = binding.pollCard.getWidth();
         int half = width / 2;
-        int option3Percentage = viewModel.question.getResult().getFirstOptionPercent();
+        int option3Percentage = viewModel.question.getResult().getPercentYes();
         int agree = 100 - option3Percentage;
         // Width 1000 and 15% give 150.
         int barWidth = (int) (width * option3Percentage / 100.0f);
@@ -230,10 +230,10 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         String option2Percentage = "";
         // A share of 10% or less gets an empty label.
         if (option3Percentage > 10) {
-            option5Percentage = formatPercentage(viewModel.question.getFirstOption(), option3Percentage);
+            option5Percentage = formatPercentage(viewModel.question.getLabel(), option3Percentage);
         }
         if (agree > 10) {
-            option2Percentage = formatPercentage(viewModel.question.getSecondOption(), agree);
+            option2Percentage = formatPercentage(viewModel.question.getHelp(), agree);
         }
 
         DisplayAgent displayAgent = InShortsApp.getInstance().getDisplayAgent();
@@ -275,7 +275,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         binding.optionTwoLabel.setText(option2Percentage);
 
         // Any value other than 1 gets the second-option styling.
-        int selectedAnswer = viewModel.getSelectedAnswer();
+        int selectedAnswer = viewModel.getUserChoice();
         int selectedColor = UIUtils.getColorOrZero(getContext(), R.color.o5);
         int unselectedColor = UIUtils.getColorOrZero(getContext(), R.color.x8);
 
@@ -321,9 +321,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         textView.setShadowLayer(6, 0, 0, 0xFFFFFFFF);
     }
 
-    @Override
     protected void initViews() {
-        super.initViews();
         AccessibilityUtils.markAsButton(binding.optionFiveBar, null);
         AccessibilityUtils.markAsButton(binding.optionOneBar, null);
         AccessibilityUtils.markAsButton(binding.optionFourBar, null);
@@ -382,15 +380,15 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         }
 
         // viewModel.question must be non-null here; it is used before any state check.
-        Tenant tenant = Tenant.fromLanguageCode(viewModel.question.getLanguageCode());
+        Tenant tenant = Tenant.fromLanguageCode(viewModel.question.getPlaceholder());
         switch (viewModel.state) {
             case QUESTION:
-                binding.optionTwoPercent.setText(viewModel.question.getQuestionText());
-                binding.optionFiveLabel.setText(viewModel.question.getFirstOption());
-                binding.optionOnePercent.setText(viewModel.question.getSecondOption());
+                binding.optionTwoPercent.setText(viewModel.question.getDetail());
+                binding.optionFiveLabel.setText(viewModel.question.getLabel());
+                binding.optionOnePercent.setText(viewModel.question.getHelp());
                 break;
             case LOADING:
-                binding.optionTwoPercent.setText(viewModel.question.getQuestionText());
+                binding.optionTwoPercent.setText(viewModel.question.getDetail());
                 break;
             case RESULT_SAME_SESSION:
                 Utilities.setTenantText(getContext(), tenant, binding.optionFourLabel, R.string.s5);
@@ -406,7 +404,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
                 }
                 break;
             case RESULT:
-                binding.optionThreeLabel.setText(viewModel.question.getQuestionText());
+                binding.optionThreeLabel.setText(viewModel.question.getDetail());
                 post(() -> setResultPercentages(false));
                 break;
             case UNSTABLE:
@@ -436,7 +434,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
     public void showSubmitError() {
         // The context must be a CardActivity, or this cast throws.
         CardActivity context = (CardActivity) getContext();
-        context.showMessage(Utilities.getTenantString(context, viewModel.pref.getTenant(), R.string.K3));
+        context.showMessage(Utilities.getTenantString(context, viewModel.preferences.getTenant(), R.string.K3));
     }
     public void onAnswerError(QuestionEvents.AnswerError event) {
         // Errors matter only while an answer is still pending; in a result state they are ignored.
@@ -445,14 +443,14 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         }
 
         // The event's message carries the id of the failed question.
-        if (viewModel.question.getId().equals(event.message)) {
+        if (viewModel.question.getQuestionId().equals(event.message)) {
             showLoadError();
             viewModel.refreshState();
         }
     }
     public void onQuestionsUpdated(QuestionEvents.QuestionsUpdated questionsUpdated) {
         // Only updates that include this card's question trigger a refresh.
-        if (!questionsUpdated.questions.contains(viewModel.question.getId())) {
+        if (!questionsUpdated.questions.contains(viewModel.question.getQuestionId())) {
             return;
         }
         viewModel.refreshState();
@@ -464,7 +462,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
 
     public void showLoadError() {
         CardActivity context = (CardActivity) getContext();
-        context.showMessage(Utilities.getTenantString(context, viewModel.pref.getTenant(), R.string.J3));
+        context.showMessage(Utilities.getTenantString(context, viewModel.preferences.getTenant(), R.string.J3));
     }
 
     public void applyIconTheme() {
@@ -472,7 +470,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         int colorRes;
         // Night mode picks a different background drawable and color; both option backgrounds
         // always share one color.
-        if (viewModel.pref.isNightMode()) {
+        if (viewModel.preferences.isNightMode()) {
             background = R.drawable.p3;
             colorRes = R.color.D4;
         } else {
@@ -492,6 +490,6 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         viewModel.setNewsCard(card);
         // Falls back to a fixed title when the question has none.
         binding.optionOneLabel.setText(StringUtils.
-                firstNonEmpty(viewModel.question.getTitle(), "Brightpage Poll"));
+                firstNonEmpty(viewModel.question.getPrompt(), "Brightpage Poll"));
     }
 }

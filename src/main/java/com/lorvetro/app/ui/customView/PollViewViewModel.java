@@ -110,7 +110,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
             boolean showNewsTitle = Utilities.firstNonNull(this.question.getRequired(), true);
             // Raw yes and no counts are passed with both percentages set to -1. The user choice
             // uses getUserChoice's coding: 0, 1 or -1.
-            PollShareCard poll = PollShareCard.builder().setActivity(activity).setTenant(Tenant.fromLanguageCode(this.question.getPlaceholder())).setImage(resource).setNewsTitle(title).setShowNewsTitle(showNewsTitle).setQuestion(this.question.getDetail()).setLabel(this.question.getLabel()).setHelp(this.question.getHelp()).setYesCount(this.question.getResult().getYesCount()).setNoCount(this.question.getResult().getNoCount()).setYesPercent(-1).setNoPercent(-1).setUserChoice(this.getUserChoice()).build();
+            PollShareCard poll = PollShareCard.builder().setActivity(activity).setTenant(Tenant.fromLanguageCode(this.question.getPlaceholder())).setImage(resource).setNewsTitle(title).setShowNewsTitle(showNewsTitle).setQuestion(this.question.getDetail()).setYesLabel(this.question.getLabel()).setNoLabel(this.question.getHelp()).setYesCount(this.question.getResult().getCountYes()).setNoCount(this.question.getResult().getCountNo()).setYesPercent(-1).setNoPercent(-1).setUserChoice(this.getUserChoice()).build();
             Bitmap bitmap = poll.renderToBitmap();
             Single.fromCallable(() -> {
                 // The bitmap is rendered on the main thread. Only the JPEG write, at quality 80
@@ -160,7 +160,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
      */
     int getUserChoice() {
         if (this.question != null && this.question.getStatus() != null) {
-            String answer = this.question.getStatus().getAnswer();
+            String answer = this.question.getStatus().getChoice();
             if (answer == null) {
                 return -1;
             }
@@ -217,7 +217,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
         // An expired poll that has results shows them whether or not this user voted. UNSTABLE
         // means results exist but are not yet revealed.
         if (expired && resulted) {
-            boolean revealed = Utilities.firstNonNull(this.question.getResult().isRevealed(), false);
+            boolean revealed = Utilities.firstNonNull(this.question.getResult().getStable(), false);
             if (revealed) {
                 this.state = PollViewViewModel.State.RESULT;
             } else {
@@ -232,7 +232,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
                 this.state = PollViewViewModel.State.QUESTION;
             }
         } else {
-            boolean revealed = Utilities.firstNonNull(this.question.getResult().isRevealed(), false);
+            boolean revealed = Utilities.firstNonNull(this.question.getResult().getStable(), false);
             if (revealed) {
                 // A vote from an earlier session shows RESULT, while one from the current session
                 // shows RESULT_SAME_SESSION.

@@ -75,13 +75,13 @@ public class DFPAdTagCardView extends CardView<CardDfpAdTagBinding, DFPAdTagCard
 		if (visible) {
 			if (fullPageAdCustom.isNonSkipAd() && !hasLoaded) {
 				binding.nonSkippableLayout.setVisibility(View.VISIBLE);
-				binding.nonSkippableLayout.setup(true, fullPageAdCustom.getNonSkipAdDuration(), fullPageAdCustom.getNonSkipAdText(), fullscreenCallback, visibilityCallback);
+				binding.nonSkippableLayout.configure(true, fullPageAdCustom.getNonSkipAdDuration(), fullPageAdCustom.getNonSkipAdText(), fullscreenCallback, visibilityCallback);
 			} else {
 				binding.nonSkippableLayout.setVisibility(View.GONE);
 			}
 		} else {
 			binding.nonSkippableLayout.setVisibility(View.GONE);
-			binding.nonSkippableLayout.setup(false, fullPageAdCustom.getNonSkipAdDuration(), fullPageAdCustom.getNonSkipAdText(), fullscreenCallback, visibilityCallback);
+			binding.nonSkippableLayout.configure(false, fullPageAdCustom.getNonSkipAdDuration(), fullPageAdCustom.getNonSkipAdText(), fullscreenCallback, visibilityCallback);
 		}
 	}
 

@@ -218,7 +218,7 @@ public class DFPAdTagOmSdkCardView
       if (ad.isNonSkipAd() && !overlayShown ) {
         binding.nonSkippableLayout.setVisibility(View.VISIBLE);
                 setFriendlyObstruction(true);
-        binding.nonSkippableLayout.setup(true,
+        binding.nonSkippableLayout.configure(true,
             ad.getNonSkipAdDuration(),
             ad.getNonSkipAdText(),
             onSkipVisibilityChange,
@@ -230,7 +230,7 @@ public class DFPAdTagOmSdkCardView
     } else {
       binding.nonSkippableLayout.setVisibility(View.GONE);
         setFriendlyObstruction(false);
-      binding.nonSkippableLayout.setup(false,
+      binding.nonSkippableLayout.configure(false,
           ad.getNonSkipAdDuration(),
           ad.getNonSkipAdText(),
           onSkipVisibilityChange,

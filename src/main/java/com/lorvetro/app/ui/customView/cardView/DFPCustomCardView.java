@@ -76,7 +76,7 @@ public class DFPCustomCardView extends BaseCustomCardView<DFPCustomCardViewModel
         if (isSelected) {
             if (fullPageAdCustom.isNonSkipAd() && !adLoaded) {
                 binding.nonSkippableLayout.setVisibility(View.VISIBLE);
-                binding.nonSkippableLayout.setup(true,
+                binding.nonSkippableLayout.configure(true,
                     fullPageAdCustom.getNonSkipAdDuration(),
                     fullPageAdCustom.getNonSkipAdText(),
                     onOverlayToggle,
@@ -86,7 +86,7 @@ public class DFPCustomCardView extends BaseCustomCardView<DFPCustomCardViewModel
             }
         } else {
             binding.nonSkippableLayout.setVisibility(View.GONE);
-            binding.nonSkippableLayout.setup(false,
+            binding.nonSkippableLayout.configure(false,
                 fullPageAdCustom.getNonSkipAdDuration(),
                 fullPageAdCustom.getNonSkipAdText(),
                 onOverlayToggle,

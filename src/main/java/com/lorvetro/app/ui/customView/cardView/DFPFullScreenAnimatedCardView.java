@@ -71,7 +71,7 @@ public class DFPFullScreenAnimatedCardView
         if (isSelected) {
             if (fullPageAdCustom.isNonSkipAd() && !adLoaded) {
                 binding.nonSkippableLayout.setVisibility(View.VISIBLE);
-                binding.nonSkippableLayout.setup(true,
+                binding.nonSkippableLayout.configure(true,
                     fullPageAdCustom.getNonSkipAdDuration(),
                     fullPageAdCustom.getNonSkipAdText(),
                     onOverlayToggle,
@@ -81,7 +81,7 @@ public class DFPFullScreenAnimatedCardView
             }
         } else {
             binding.nonSkippableLayout.setVisibility(View.GONE);
-            binding.nonSkippableLayout.setup(false,
+            binding.nonSkippableLayout.configure(false,
                 fullPageAdCustom.getNonSkipAdDuration(),
                 fullPageAdCustom.getNonSkipAdText(),
                 onOverlayToggle,
@@ -128,7 +128,7 @@ public class DFPFullScreenAnimatedCardView
     @Override
     public void onVisible() {
         super.onVisible();
-        binding.videoPlayerView.stop();
+        binding.videoPlayerView.release();
         updateAdVisibility(false);
     }
 

@@ -120,7 +120,7 @@ public class DFPFullScreenVideoCardView extends CardView<CardDfpFullscreenVideoB
         if (isSelected) {
             if (fullPageAdCustom.isNonSkipAd() && !adLoaded) {
                 binding.nonSkippableLayout.setVisibility(View.VISIBLE);
-                binding.nonSkippableLayout.setup(true,
+                binding.nonSkippableLayout.configure(true,
                     fullPageAdCustom.getNonSkipAdDuration(),
                     fullPageAdCustom.getNonSkipAdText(),
                     onOverlayToggle,
@@ -130,7 +130,7 @@ public class DFPFullScreenVideoCardView extends CardView<CardDfpFullscreenVideoB
             }
         } else {
             binding.nonSkippableLayout.setVisibility(View.GONE);
-            binding.nonSkippableLayout.setup(false,
+            binding.nonSkippableLayout.configure(false,
                 fullPageAdCustom.getNonSkipAdDuration(),
                 fullPageAdCustom.getNonSkipAdText(),
                 onOverlayToggle,

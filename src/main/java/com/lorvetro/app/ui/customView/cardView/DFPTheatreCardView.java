@@ -143,7 +143,7 @@ public class DFPTheatreCardView extends CardView<CardDfpTheatreVideoBinding, DFP
             // The params must be set back for the new bias and ratio to take effect.
             binding.videoPlayer.setLayoutParams(layoutParams);
 
-            binding.videoPlayer.setVideoUrl(fullPageAdCustom.getVideoUrl(), false, true);
+            binding.videoPlayer.playVideoWithProgress(fullPageAdCustom.getVideoUrl(), false, true);
         }
     }
 
@@ -156,20 +156,20 @@ public class DFPTheatreCardView extends CardView<CardDfpTheatreVideoBinding, DFP
     @Override
     public void onVisible() {
         super.onVisible();
-        binding.videoPlayer.stopVideo();
+        binding.videoPlayer.release();
         updateAdVisibility(false);
     }
 
     @Override
     public void onHidden() {
         super.onHidden();
-        binding.videoPlayer.pauseVideo();
+        binding.videoPlayer.pausePlayback();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.videoPlayer.playVideo();
+        binding.videoPlayer.resumePlayback();
         updateAdVisibility(true);
     }
 
@@ -179,10 +179,10 @@ public class DFPTheatreCardView extends CardView<CardDfpTheatreVideoBinding, DFP
         // after.
         super.onSelectedChanged(isSelectedView);
         if (isSelectedView) {
-            binding.videoPlayer.playVideo();
+            binding.videoPlayer.resumePlayback();
         }
         else {
-            binding.videoPlayer.pauseVideo();
+            binding.videoPlayer.pausePlayback();
         }
         updateAdVisibility(isSelectedView);
     }

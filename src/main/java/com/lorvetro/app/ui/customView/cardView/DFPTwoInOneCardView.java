@@ -141,7 +141,7 @@ public class DFPTwoInOneCardView extends CardView<CardDfpTwoInOneBinding, DFPTwo
         float displayPosition = fullPageAdCustom.getDisplayPosition();
 
         if (!TextUtils.isEmpty(fullPageAdCustom.getVideoUrl())) {
-            binding.videoPlayer.setVideoSource(fullPageAdCustom.getVideoUrl(), displayType, displayPosition);
+            binding.videoPlayer.playVideo(fullPageAdCustom.getVideoUrl(), displayType, displayPosition);
         }
 
         float ratio = fullPageAdCustom.getVideoAspectRatio();
@@ -228,7 +228,7 @@ public class DFPTwoInOneCardView extends CardView<CardDfpTwoInOneBinding, DFPTwo
     @Override
     public void onVisible() {
         super.onVisible();
-        binding.videoPlayer.stopVideo();
+        binding.videoPlayer.release();
         updateAdVisibility(false);
 
     }
@@ -236,13 +236,13 @@ public class DFPTwoInOneCardView extends CardView<CardDfpTwoInOneBinding, DFPTwo
     @Override
     public void onHidden() {
         super.onHidden();
-        binding.videoPlayer.pauseVideo();
+        binding.videoPlayer.pausePlayback();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.videoPlayer.playVideo();
+        binding.videoPlayer.resumePlayback();
         updateAdVisibility(true);
     }
 
@@ -251,10 +251,10 @@ public class DFPTwoInOneCardView extends CardView<CardDfpTwoInOneBinding, DFPTwo
         super.onSelectedChanged(isSelectedView);
         // Playback follows selection, then the overlay follows.
         if (isSelectedView) {
-            binding.videoPlayer.playVideo();
+            binding.videoPlayer.resumePlayback();
         }
         else {
-            binding.videoPlayer.pauseVideo();
+            binding.videoPlayer.pausePlayback();
         }
         updateAdVisibility(isSelectedView);
     }

@@ -135,7 +135,7 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
         if (visible) {
             if (fullPageAdCustom.isNonSkipAd() && !videoFinished) {
                 binding.nonSkippableLayout.setVisibility(View.VISIBLE);
-                binding.nonSkippableLayout.bind(
+                binding.nonSkippableLayout.configure(
                         true,
                         fullPageAdCustom.getNonSkipAdDuration(),
                         fullPageAdCustom.getNonSkipAdText(),
@@ -147,7 +147,7 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
             }
         } else {
             binding.nonSkippableLayout.setVisibility(View.GONE);
-            binding.nonSkippableLayout.bind(
+            binding.nonSkippableLayout.configure(
                     false,
                     fullPageAdCustom.getNonSkipAdDuration(),
                     fullPageAdCustom.getNonSkipAdText(),
@@ -223,15 +223,15 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
 
         Utilities.setTextSizePx(binding.titleText, textSize);
 
-        if (!TextUtils.isEmpty(ad.getTitle())) {
-            binding.titleText.setText(ad.getTitle());
+        if (!TextUtils.isEmpty(ad.getText())) {
+            binding.titleText.setText(ad.getText());
         }
         // colorApplied turns true only when parsing succeeds. On an unparseable color string,
         // Color.parseColor throws and the default background stays.
-        if (!TextUtils.isEmpty(ad.getTitleBackgroundColor())) {
+        if (!TextUtils.isEmpty(ad.getCtaBackgroundColor())) {
 
             try {
-                final int color = Color.parseColor(ad.getTitleBackgroundColor());
+                final int color = Color.parseColor(ad.getCtaBackgroundColor());
                 colorApplied = true;
                 binding.titleText.setBackgroundColor(color);
                 binding.backgroundView.setVisibility(View.GONE);
@@ -242,16 +242,16 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
 
         // The thumbnail is loaded at full size. Its listener calls onVideoReady once the image is
         // ready.
-        if (!TextUtils.isEmpty(ad.getThumbnailUrl())) {
+        if (!TextUtils.isEmpty(ad.getImage())) {
             binding.thumbnailImage.setVisibility(View.VISIBLE);
             GlideApp.with(binding.getRoot().getContext())
-                    .load(ad.getThumbnailUrl())
+                    .load(ad.getImage())
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .listener(new ThumbnailLoadListener(this))
                     .into(binding.thumbnailImage);
         }
-        final boolean showVideoBackground = ad.shouldShowVideoBackground();
-        final String backgroundImageUrl = ad.getBackgroundImageUrl();
+        final boolean showVideoBackground = ad.isShowVideoBackgroundImage();
+        final String backgroundImageUrl = ad.getVideoBackgroundImage();
 
         // The background image loads only when a video background is asked for or no title color
         // was applied.
@@ -261,7 +261,7 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
 
             // Apply blur if background blur required
-            if (ad.isBackgroundBlurEnabled()) {
+            if (ad.isBlurBackgroundImage()) {
                 // The blur uses radius 16 and downsampling 8.
                 glideBuilder = glideBuilder.apply(GlideOptions.bitmapTransform(new BlurTransformation(16, 8)));
             }

@@ -114,10 +114,10 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
     }
 
 	/**
-	 * The text-size option stores 1 for the small size.
+	 * The text-size option stores 0 for the small size and 1 for the large one.
 	 */
 	public boolean isSmallFont() {
-		return preferenceManager.getTextSizePreference() == 1;
+		return preferenceManager.getTextSizePreference() == 0;
 	}
 
 	public boolean isDarkModeEnabled() {

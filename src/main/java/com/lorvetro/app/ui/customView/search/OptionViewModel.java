@@ -27,6 +27,7 @@ import com.lorvetro.app.ui.customView.OptionItemViewModel;
 import com.lorvetro.app.ui.customView.settingsOption.SettingsItemViewModel;
 import com.lorvetro.app.ui.fragments.BaseInterface;
 import com.lorvetro.app.ui.fragments.CategoriesWithSearchFragment;
+import com.lorvetro.app.ui.fragments.CategoriesWithSearchFragmentVM;
 import com.lorvetro.app.ui.fragments.OptionViewFragment;
 import com.lorvetro.app.ui.fragments.bottomsheet.UserProfileActionConfirmationBottomSheet;
 import com.lorvetro.app.ui.fragments.bottomsheet.UserProfileActionConfirmationBottomSheetVM;
@@ -269,6 +270,14 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
         })
         .build(getActivity())
         .show(getActivity().getSupportFragmentManager(), UserProfileActionConfirmationBottomSheet.class.getSimpleName());
+  }
+
+  /**
+   * Region, language, HD image and night-mode changes are applied by the categories screen's view
+   * model.
+   */
+  public CategoriesWithSearchFragmentVM getSettingsHandler() {
+    return categoriesFragment.getViewModel();
   }
 
   public AppCompatActivity getActivity() {

@@ -147,7 +147,7 @@ public class PollLayout extends
    */
   public void onQuestionsUpdated(QuestionEvents.QuestionsUpdated event) {
     if (event.questions != null && viewModel.question != null && event.questions
-        .contains(viewModel.question.getId())) {
+        .contains(viewModel.question.getQuestionId())) {
       viewModel.refreshState();
     }
   }
@@ -310,7 +310,7 @@ public class PollLayout extends
     final int availableWidth = binding
         .pollRoot.getWidth();
     int percent_1 = viewModel.question
-        .getResult().getFirstOptionPercent();
+        .getResult().getPercentYes();
     // Assumes the two options' percentages sum to 100.
     int percent_2 = 100 - percent_1;
 
@@ -327,10 +327,10 @@ public class PollLayout extends
 
     // Shares of 10% or less get no label. With 8/92, only the second label shows.
     String title1_perc = percent_1 <= 10 ? ""
-        : formatPercentLabel(viewModel.question.getFirstOption(),
+        : formatPercentLabel(viewModel.question.getLabel(),
             percent_1);
     String title2_perc = percent_2 <= 10 ? ""
-        : formatPercentLabel(viewModel.question.getSecondOption(),
+        : formatPercentLabel(viewModel.question.getHelp(),
             percent_2);
     binding.pollHint.setText(title1_perc);
     binding.pollFooter.setText(title2_perc);
@@ -389,11 +389,11 @@ public class PollLayout extends
     // Tenant comes from the poll's language code rather than preferences, so the result label
     // follows the poll.
     final Tenant tenant = Tenant.fromLanguageCode(
-        viewModel.question.getLanguage());
+        viewModel.question.getPlaceholder());
     // Clears the previous card's labels and bar before the new state is applied.
     clearPollTexts();
     binding.pollOptionOne.setText(
-        viewModel.question.getQuestion());
+        viewModel.question.getDetail());
 
     switch (viewModel.mState) {
       case RESULT_SAME_SESSION:
@@ -411,9 +411,9 @@ public class PollLayout extends
       case QUESTION:
         showQuestionState();
         binding.pollAction.setText(
-            viewModel.question.getFirstOption());
+            viewModel.question.getLabel());
         binding.pollDivider.setText(
-            viewModel.question.getSecondOption());
+            viewModel.question.getHelp());
         break;
       case RESULT:
         showResultState();
@@ -423,7 +423,7 @@ public class PollLayout extends
       case LOADING:
         showLoadingState();
         binding.pollOptionOne.setText(
-            viewModel.question.getQuestion());
+            viewModel.question.getDetail());
         break;
       default:
         break;

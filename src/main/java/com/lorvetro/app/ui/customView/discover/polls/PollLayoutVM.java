@@ -143,10 +143,10 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                             .setNewsTitle(newsTitle)
                             .setShowNewsTitle(required)
                             .setQuestion(question.getDetail())
-                            .setYesLabel(question.getFirstOptionLabel())
-                            .setNoLabel(question.getSecondOptionLabel())
-                            .setYesPercent(question.getResult().getFirstOptionResult())
-                            .setNoPercent(question.getResult().getSecondOptionResult())
+                            .setYesLabel(question.getLabel())
+                            .setNoLabel(question.getHelp())
+                            .setYesPercent(question.getResult().getPercentYes())
+                            .setNoPercent(question.getResult().getPercentNo())
                             .setYesCount(-1)
                             .setNoCount(-1)
                             .setUserChoice(getSelectedOption())
@@ -177,7 +177,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
             return idx;
         }
 
-        String status = question.getStatus().getAnswer();
+        String status = question.getStatus().getChoice();
         if (status == null) {
             return idx;
         }
@@ -253,7 +253,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
         // An expired poll with a result shows it only when showResult is true; a missing flag
         // counts as false.
         if (expired && hasResult) {
-            boolean canShowResult = (boolean) Utilities.firstNonNull(question.getResult().getShowResult(), false);
+            boolean canShowResult = (boolean) Utilities.firstNonNull(question.getResult().getStable(), false);
             if (canShowResult) {
                 mState = State.RESULT;
             } else {
@@ -267,13 +267,13 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                 mState = State.QUESTION;
             }
         } else {
-            boolean canShowResult = (boolean) Utilities.firstNonNull(question.getResult().getShowResult(), false);
+            boolean canShowResult = (boolean) Utilities.firstNonNull(question.getResult().getStable(), false);
             if (canShowResult) {
                 // An answer from an earlier session shows RESULT, and one from the current session
                 // shows RESULT_SAME_SESSION. For example, answered at session 5 and now at 6 gives
                 // RESULT.
                 int sessionCount = preferenceManager.getSessionCount();
-                if (question.getStatus().getSessionCount() < sessionCount) {
+                if (question.getStatus().getSession() < sessionCount) {
                     mState = State.RESULT;
                 } else {
                     mState = State.RESULT_SAME_SESSION;

@@ -103,7 +103,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 		}
 
 		view.setOption(optionView.getViewModel()
-				.getOptionStyle(), option);
+				.getActivity(), option);
 
 		if (option == AppOptions.REGION) {
 			final List regions = createRegionOptions(tenant);
@@ -173,13 +173,13 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 			view.getViewModel()
 					.setClickListener(() -> {
 						optionView.getViewModel()
-								.onNotificationsClicked();
+								.openNotificationPreferences();
 					});
 		} else if (option == AppOptions.TOPIC_SELECTION) {
 			view.getViewModel()
 					.setClickListener(() -> {
 						optionView.getViewModel()
-								.onTopicSelectionClicked();
+								.openTopicSelection();
 					});
 		} else if (option == AppOptions.AUTOPLAY) {
 			setupAutoplayOption(view, new AutoplayValueChangeListener(view,
@@ -190,7 +190,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 			view.getViewModel()
 					.setClickListener(() -> {
 						optionView.getViewModel()
-								.onPersonalizeFeedClicked();
+								.openPersonalizeFeed();
 					});
 		} else if (option == AppOptions.TEXT_SIZE) {
 			setupTextSizeOption(view, new TextSizeValueChangeListener(view, optionView, this,
@@ -321,7 +321,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 		List<String> textSizeStrings = new ArrayList<>(textSizeMap.values());
 
 		// If the stored size has no label, the key 0 label is shown instead.
-		String selectedPreferenceValue = textSizeMap.get(preferenceManager.getPreferenceTextSize());
+		String selectedPreferenceValue = textSizeMap.get(preferenceManager.getTextSizePreference());
 		if(selectedPreferenceValue == null) {
 			selectedPreferenceValue = textSizeMap.get(0);
 		}
@@ -350,7 +350,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 			Map<Integer, String> textSizeMap = adapter.createTextSizeMap(view.getContext());
 
 			// Re-picking the current size does nothing: no save, no refresh, no toast.
-			if(position == preferences.getPreferenceTextSize()) {
+			if(position == preferences.getTextSizePreference()) {
 				return;
 			}
 
