@@ -202,7 +202,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
   }
 
   private int getLiveScoreHeightDimen() {
-    return LiveScoreView.getTemplateDimen(viewModel.liveScoreManager.getTemplate());
+    return LiveScoreView.getTemplateDimen(viewModel.liveScoreManager.getMatchLiveData());
   }
 
   @Override public int getLayoutId() {
@@ -292,7 +292,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
 
   public void refreshLiveScore() {
     if (viewModel.bottomViewType == LIVE_SCORE) {
-      liveScoreView.refresh();
+      liveScoreView.bindResponse();
     }
   }
 
@@ -325,7 +325,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
         || viewModel.bottomViewType == BANNER_AD_LARGE
         || viewModel.bottomViewType == BANNER_AD_CTA
         || viewModel.bottomViewType == BANNER_AD_CUBE) {
-      adView.applyBackground(backgroundDrawable);
+      adView.onBackgroundLoaded(backgroundDrawable);
     } else if (viewModel.bottomViewType == DECK) {
       deckView.setBackgroundImage(backgroundDrawable);
     } else if (viewModel.bottomViewType == VENDOR_USER_INTEREST) {
@@ -388,7 +388,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
       ((NewsCardViewModel) newsCardView.getViewModel()).getActivity()
           .onBottomViewsShown(isPoll, isLiveScore, isDeck, isStockButtonType, isStocksType);
       if (liveScoreView.getVisibility() == View.VISIBLE) {
-        liveScoreView.getViewModel().onShown();
+        liveScoreView.getViewModel().sendViewAnalytics();
       }
     }
   }
@@ -438,7 +438,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
 
   public void refreshAd() {
     if (viewModel.bottomViewType == DEFAULT) {
-      adView.getViewModel().refresh();
+      adView.getViewModel().loadAdIfNeeded();
     }
   }
 
@@ -527,7 +527,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
 
   public void clearAllViews() {
     // Only these four are cleaned here; adView is cleaned in resetState.
-    socialActionView.cleanup();
+    socialActionView.close();
     pollView.resetView();
     deckView.cleanup();
     liveScoreView.cleanup();

@@ -38,7 +38,7 @@ public class CustomNativeViewModel extends BaseFrameLayoutVM<CustomNativeViewNav
 
     void loadLogoImage(final String urlString, final ImageView iconView) {
         // Differs from the other two loaders only in calling h1() where they call c().
-        GlideApp.with(context).load(urlString).override(ViewTarget.SIZE_ORIGINAL, ViewTarget.SIZE_ORIGINAL).h1().into(iconView);
+        GlideApp.with(context).load(urlString).override(ViewTarget.SIZE_ORIGINAL, ViewTarget.SIZE_ORIGINAL).fitCenter().into(iconView);
     }
 
     /**

@@ -31,7 +31,7 @@ public class ImageGalleryViewModel extends BaseFrameLayoutVM<ImageGalleryViewNav
         GlideApp.with(context)
                 .load(url)
                 .override(InShortsApp.getScreenShortSidePx(),InShortsApp.getScreenLongSidePx())
-                .h1()
+                .fitCenter()
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -563,7 +563,7 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
         viewModel.activity.onCardNavigatedAway(this);
     }
 
-    public ViewDataBinding getBinding() {
+    public B getBinding() {
         return binding;
     }
 

@@ -142,7 +142,7 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
         deckRepository.fetchDeckItems(preferenceManager.getTenant(), getCardData().getDeckId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .s0(this::onDataLoaded, this::onLoadError));
+            .subscribe(this::onDataLoaded, this::onLoadError));
 
   }
 

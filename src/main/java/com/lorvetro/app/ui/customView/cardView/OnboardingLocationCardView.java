@@ -49,7 +49,7 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
             ((OnboardingCardViewModel) viewModel).saveLocation("MANUAL_LOCATION_SYNC", data.getId());
         } else {
             // Drill down one level into the sub-locations
-            ((OnboardingCardViewModel) viewModel).selectTab(((OnboardingCardViewModel) viewModel).getCurrentIndex() + 1);
+            ((OnboardingCardViewModel) viewModel).showPage(((OnboardingCardViewModel) viewModel).getCurrentIndex() + 1);
             showLocationCards(data.getSubLocations());
         }
     }
@@ -102,7 +102,7 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
     public void removeCurrentLevel() {
         ((OnboardingCardViewModel) viewModel).getSelectedCards().remove(((OnboardingCardViewModel)
                 viewModel).getCurrentIndex());
-        ((OnboardingCardViewModel) viewModel).selectTab(((OnboardingCardViewModel) viewModel).getCurrentIndex() - 1);
+        ((OnboardingCardViewModel) viewModel).showPage(((OnboardingCardViewModel) viewModel).getCurrentIndex() - 1);
         locationAdapter.setItems((List) ((OnboardingCardViewModel) viewModel).getSelectedCards()
                 .get(((OnboardingCardViewModel) viewModel).getCurrentIndex()));
     }

@@ -121,7 +121,7 @@ public class OnboardingTimeSpendCardView extends
         "http://newsapp.example/android/privacy", "http://newsapp.example/android/tnc"),
             HtmlCompat.FROM_HTML_MODE_LEGACY);
     SpannableString spannableString = new SpannableString(text);
-    viewModel.applyLinkSpans(spannableString, "TIME_SPEND");
+    viewModel.makeLinksClickable(spannableString, "TIME_SPEND");
     binding.termsText.setText(spannableString);
     binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
   }
@@ -216,9 +216,7 @@ public class OnboardingTimeSpendCardView extends
   }
 
   // OnboardingCardViewNavigator implementation
-  @Override
   public void onTimeSpendSelected(int position) {
-    super.onTimeSpendSelected(position);
     viewModel.onboardingState.set(position);
     viewModel.preferenceManager.setOnboardingTimeSpendInterval(position);
     // The selection is saved first so updateLoginViews no longer sees -1 and can show login or the
@@ -238,7 +236,7 @@ public class OnboardingTimeSpendCardView extends
    * Away from this card, swipe is always unlocked.
    */
   public void updateNavigation() {
-    if (this.position == this.viewModel.activity.getPosition()) {
+    if (this.viewModel.activity.getCardPosition(this) == this.viewModel.activity.getPosition()) {
       if((getTimeSpendConfig() != null && null != getTimeSpendConfig().getSkipEnabled() && getTimeSpendConfig().getSkipEnabled()) ||
               this.viewModel.preferenceManager.getOnboardingTimeSpendInterval() != -1) {
         ((HomeActivity)viewModel.activity).unlockSwipe();
@@ -250,9 +248,7 @@ public class OnboardingTimeSpendCardView extends
     }
   }
 
-  @Override
   public void onSkipClicked() {
-    super.onSkipClicked();
     // A signed-out user with login enabled gets a login dialog instead of skipping directly.
     if (getTimeSpendConfig().getLoginEnabled() && !FirebaseUserUtils.isLoggedIn()) {
       FragmentTransaction transaction = viewModel.getActivity().getSupportFragmentManager().beginTransaction();

@@ -138,9 +138,9 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                 })
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.io())
-                .z0(s -> searchDataRepository.getAutoSuggest(s.toString()))
+                .switchMap(s -> searchDataRepository.getAutoSuggest(s.toString()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .x0(new DisposableObserver<AutoSuggestResponse>() {
+                .subscribeWith(new DisposableObserver<AutoSuggestResponse>() {
                     @Override
                     public void onNext(AutoSuggestResponse autoSuggestResponse) {
                         List<String> suggestions = new ArrayList<>();
@@ -305,7 +305,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         addDisposable(searchDataRepository.refreshTrendingTopics()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .H(new DisposableCompletableObserver() {
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         onLoadComplete();
@@ -431,10 +431,10 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         // so results of an earlier query are not appended to this one.
         newsPage = 1;
         newsPageCount = 1;
-        newsAdapter.reset();
+        newsAdapter.clearAll();
         topicsPage = 1;
         topicsPageCount = 1;
-        topicsAdapter.reset();
+        topicsAdapter.clearAll();
         creatorPage = 1;
         creatorPageCount = 1;
         creatorAdapter.reset();
@@ -456,7 +456,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                     @Override
                     public void onError(Throwable e) {
                         newsAdapter.showError();
-                        topicsAdapter.showError();
+                        topicsAdapter.enableErrorState();
                         creatorAdapter.showError();
                         viewPagerAdapter.notifyDataSetChanged();
                         analyticsManager.sendSearchError("Shorts API Failed", searchId);

@@ -61,9 +61,9 @@ public class DeckViewVM extends BaseFrameLayoutVM<DeckViewNavigator> {
             disposables.add(deckDataRepository
                     .getDeck(newsCardData.getFooterDeckId())
                     .subscribeOn(Schedulers.io())
-                    .B0(5, TimeUnit.SECONDS)
+                    .timeout(5, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .s0(deckData -> {
+                    .subscribe(deckData -> {
                         // An invalid response is replaced by a deck that holds only the id, so
                         // analytics and the fields below never get null.
                         if (!isValidDeck(deckData)) {

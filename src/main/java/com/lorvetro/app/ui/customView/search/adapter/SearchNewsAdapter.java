@@ -203,7 +203,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           ((SearchViewModel) searchView.getViewModel()).newsPageCount + 1;
     }
     // Runs whether or not anything new arrived.
-    u(listSize);
+    notifyItemChanged(listSize);
 
   }
 
@@ -339,7 +339,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       errorView
           .showError(R.drawable.x1, R.string.V3, R.string.I6, R.string.M6);
       // Retry reruns the search with the view model's current text.
-      errorView.getViewModel().setOnRetryListener(
+      errorView.getViewModel().setRetryListener(
           () -> searchView.getViewModel()
               .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.get()));
       errorView.setMatchParent();
@@ -365,7 +365,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
       // YouTube news gets the same icon as video rows. With no media URL or id the icon is
       // cleared, because holders are recycled and would otherwise keep the old image.
-      if (YoutubeUtils.isYoutubeNews(cardData.news)) {
+      if (YoutubeUtils.hasYoutubeVideo(cardData.news)) {
         binding.leftIcon.setImageResource(nightMode ? R.drawable.e2 : R.drawable.d2);
       } else {
         if (TextUtils.isEmpty(cardData.news.getMediaUrl())
