@@ -43,10 +43,10 @@ public abstract class DeckCoverCardItemViewBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final TextView titleView;
+  public final com.lorvetro.app.ui.customView.MaxLinesTextView titleView;
 
   @NonNull
-  public final TextView subtitleView;
+  public final com.lorvetro.app.ui.customView.MaxLinesTextView subtitleView;
 
   @NonNull
   public final MaterialButton actionButton;
@@ -55,7 +55,7 @@ public abstract class DeckCoverCardItemViewBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final com.lorvetro.app.ui.customView.CustomRecyclerView recyclerView;
 
   @NonNull
   public final View clickArea;
@@ -69,11 +69,11 @@ public abstract class DeckCoverCardItemViewBinding extends ViewDataBinding {
       RecyclerView imageList,
       View openDeckClickArea,
       FrameLayout container,
-      TextView titleView,
-      TextView subtitleView,
+      com.lorvetro.app.ui.customView.MaxLinesTextView titleView,
+      com.lorvetro.app.ui.customView.MaxLinesTextView subtitleView,
       MaterialButton actionButton,
       ImageView icon,
-      RecyclerView recyclerView,
+      com.lorvetro.app.ui.customView.CustomRecyclerView recyclerView,
       View clickArea) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardContainer = cardContainer;

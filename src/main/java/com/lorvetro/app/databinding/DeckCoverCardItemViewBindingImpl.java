@@ -39,11 +39,11 @@ public class DeckCoverCardItemViewBindingImpl extends DeckCoverCardItemViewBindi
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.view.View) bindings[7]
             , (android.widget.FrameLayout) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (com.lorvetro.app.ui.customView.MaxLinesTextView) bindings[9]
+            , (com.lorvetro.app.ui.customView.MaxLinesTextView) bindings[10]
             , (com.google.android.material.button.MaterialButton) bindings[11]
             , (android.widget.ImageView) bindings[12]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
+            , (com.lorvetro.app.ui.customView.CustomRecyclerView) bindings[13]
             , (android.view.View) bindings[14]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

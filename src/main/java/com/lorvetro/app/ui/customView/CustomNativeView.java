@@ -208,8 +208,8 @@ public class CustomNativeView extends BaseFrameLayout<ViewNativeBinding, CustomN
         // Any failure here is logged and swallowed, and the view carries on.
         try {
             // Content images are full width and 240dp tall.
-            imageLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utilities.dpToPx(240f, getContext()));
-            binding.stateView.getViewModel().setRetryCallback(this::notifyRetry);
+            imageLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utilities.dpToPx(240f));
+            binding.stateView.getViewModel().setRetryListener(this::notifyRetry);
             binding.logoImage.setDisplayPosition(0f);
             binding.logoImage.setDisplayType(4);
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class CustomNativeView extends BaseFrameLayout<ViewNativeBinding, CustomN
     public void resetState() {
         viewModel.loadingFlag.set(true);
         viewModel.errorFlag.set(true);
-        binding.stateView.reset();
+        binding.stateView.resetErrorFlags();
     }
 
     public void showErrorState() {

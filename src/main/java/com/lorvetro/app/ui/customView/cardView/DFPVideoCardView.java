@@ -223,8 +223,8 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
 
         Utilities.setTextSizePx(binding.titleText, textSize);
 
-        if (!TextUtils.isEmpty(ad.getText())) {
-            binding.titleText.setText(ad.getText());
+        if (!TextUtils.isEmpty(ad.getCta())) {
+            binding.titleText.setText(ad.getCta());
         }
         // colorApplied turns true only when parsing succeeds. On an unparseable color string,
         // Color.parseColor throws and the default background stays.

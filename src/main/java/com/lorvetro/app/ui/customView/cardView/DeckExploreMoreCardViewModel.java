@@ -80,7 +80,7 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
    * Passes load errors on to the view.
    */
   private void onLoadError(Throwable error) {
-    viewModel.onExploreMoreError(error);
+    data.onExploreMoreError(error);
   }
 
   /**
@@ -92,7 +92,7 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
       item.setTenant(cardData.getTenant().getEnumName());
     }
     exploreMoreCard.setDeckExploreMoreData(exploreMoreData);
-    viewModel.onExploreMoreLoaded(exploreMoreData);
+    data.onExploreMoreLoaded(exploreMoreData);
     if (activity instanceof DeckCardActivity) {
       ((DeckCardActivityViewModel) ((DeckCardActivity) activity).getViewModel())
           .setExploreMoreData(exploreMoreData);

@@ -76,6 +76,10 @@ public class YoutubeNativeViewModel extends BaseFrameLayoutVM<YoutubeNativeViewN
         return videoShowing;
     }
 
+    public boolean isPlayRequested() {
+        return playRequested;
+    }
+
     public void setFallbackListener(FallBackOpenFullStory fallbackListener) {
         this.fallbackListener = fallbackListener;
     }

@@ -39,8 +39,8 @@ public class BylineViewHelper extends BaseNewsCardViewHelper {
         // Both title views get the same pixel size so they match when the animator switches
         // between them.
         float textSizePx = InShortsApp.getInstance().getDisplayAgent().getDimensionPx(((MainCardBinding) newsCardView.getBinding()).cardRelativeLayout.getContext(), R.dimen.D);
-        Utilities.setTextSizePx(((MainCardBinding) newsCardView.getBinding()).cardTitleOne, textSizePx);
-        Utilities.setTextSizePx(((MainCardBinding) newsCardView.getBinding()).cardTitleTwo, textSizePx);
+        Utilities.setTextSizePx(((MainCardBinding) newsCardView.getBinding()).cardMaxLinesTextOne, textSizePx);
+        Utilities.setTextSizePx(((MainCardBinding) newsCardView.getBinding()).cardMaxLinesTextTwo, textSizePx);
     }
 
     /**
@@ -49,8 +49,8 @@ public class BylineViewHelper extends BaseNewsCardViewHelper {
      */
     public void clear() {
         try {
-            ((MainCardBinding) newsCardView.getBinding()).cardTitleOne.setText("");
-            ((MainCardBinding) newsCardView.getBinding()).cardTitleTwo.setText("");
+            ((MainCardBinding) newsCardView.getBinding()).cardMaxLinesTextOne.setText("");
+            ((MainCardBinding) newsCardView.getBinding()).cardMaxLinesTextTwo.setText("");
             ((MainCardBinding) newsCardView.getBinding()).cardViewAnimator.setDisplayedChild(0);
         } catch (Exception e) {
         }

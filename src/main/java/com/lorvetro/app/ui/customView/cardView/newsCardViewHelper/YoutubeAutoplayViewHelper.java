@@ -120,7 +120,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
         videoView.getViewModel().setStartListener(this);
         videoView.getViewModel().setNonYoutubeListener(this);
         News n = ((NewsCardData) ((NewsCardViewModel) this.newsCardView.getViewModel()).getNewsCard().getModel()).news;
-        videoView.getViewModel().setNewsId(n.getNewsId());
+        videoView.getViewModel().setVideoId(n.getNewsId());
         // The play icon uses the same night/day drawables as the thumbnail background.
         if (((NewsCardViewModel) this.newsCardView.getViewModel()).preferenceManager.isNightMode()) {
             ((YoutubeNativeViewBinding) videoView.getBinding()).playIcon.setImageResource(R.drawable.m3);
@@ -132,12 +132,12 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
             videoView.getViewModel().setNews(n);
             // Skips loading when playback is already requested or no player exists yet. This keeps
             // a started video from being reloaded.
-            if (!videoView.getViewModel().isPlayRequested() && videoView.getViewModel().getPlayer() != null) {
+            if (!videoView.getViewModel().isPlayRequested() && videoView.getViewModel().getYoutubeView() != null) {
                 loadThumbnail(videoView, n);
                 // Loads from 0 s. The start time parsed from the cover URL is stored separately
                 // afterwards.
-                videoView.getViewModel().getPlayer().loadVideo(n.getVideoId(), false, 0.0f, YoutubeUtils.getUtmSourceUrl(n.getCover()));
-                videoView.getViewModel().setStartTime(YoutubeUtils.getStartTimeSeconds(n.getCover()));
+                videoView.getViewModel().getYoutubeView().loadVideoWithOrigin(n.getExt69(), false, 0.0f, YoutubeUtils.getUtmSourceUrl(n.getCover()));
+                videoView.getViewModel().setSeekTimeMillis(YoutubeUtils.getSeekTimeMillis(n.getCover()));
             }
             // The view stays visible even when loading was skipped.
             videoView.setVisibility(0);

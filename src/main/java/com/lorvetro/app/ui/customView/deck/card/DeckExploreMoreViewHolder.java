@@ -15,7 +15,7 @@ public class DeckExploreMoreViewHolder extends BaseViewHolder<ItemDeckExploreMor
     @Override
     public void bind(ExploreMoreItem item) {
         // Always binds the non-alternate style.
-        binding.exploreMoreView.bindItem(item, false);
+        ((DeckExploreMoreView) binding.exploreMoreView).bindItem(item, false);
         // Must follow bindItem, which resets the divider's listener to a no-op.
         binding.exploreMoreView.setOnClickListener(v -> performAction(new Action.DeckExploreMoreItemClick(item)));
     }
