@@ -29,6 +29,8 @@ public final class R {
     public static int feedback_enter = 2130780804;
     public static int open_enter = 2130780805;
     public static int open_exit = 2130780806;
+    public static int slider_enter = 2130782464;
+    public static int slider_exit = 2130782465;
   }
 
   /**
@@ -666,6 +668,20 @@ public final class R {
     public static int themeColorSubButton_D = 2131108580;
     public static int themeColorTitle = 2131108581;
     public static int themeColorTitle_D = 2131108582;
+    public static int feed_background = 2131109888;
+    public static int feed_background_night = 2131109889;
+    public static int toast_text = 2131109890;
+    public static int toast_text_night = 2131109891;
+    public static int deck6_text_bg_default = 2131109892;
+    public static int dialog_bg_light = 2131109893;
+    public static int dialog_bg_dark = 2131109894;
+    public static int dialog_stroke = 2131109895;
+    public static int title_text_light = 2131109896;
+    public static int title_text_dark = 2131109897;
+    public static int feedback_primary = 2131110144;
+    public static int feedback_primary_night = 2131110145;
+    public static int feedback_bottom_bar = 2131110146;
+    public static int feedback_bottom_bar_night = 2131110147;
   }
 
   /**
@@ -812,6 +828,7 @@ public final class R {
     public static int live_score_view_3_height = 2131174025;
     public static int payment_success_bottom_margin = 2131174026;
     public static int payment_success_bottom_margin_repeat = 2131174027;
+    public static int slider_side_margin = 2131175680;
   }
 
   /**
@@ -1305,6 +1322,11 @@ public final class R {
     public static int read_circle_2_inactive = 2131239627;
     public static int read_circle_2_inactive_d = 2131239628;
     public static int rounded_16_bg_black_cover = 2131239629;
+    public static int toast_background = 2131240960;
+    public static int toast_background_night = 2131240961;
+    public static int feedback_indicator = 2131241216;
+    public static int feedback_indicator_night = 2131241217;
+    public static int feedback_indicator_selected = 2131241218;
   }
 
   /**
@@ -3115,6 +3137,93 @@ public final class R {
     public static int lifestyle_panel = 2131371731;
     public static int prevention_panel = 2131371732;
     public static int intro_card_view = 2131371733;
+    public static int card_title = 2131371904;
+    public static int card_subtext = 2131371905;
+    public static int button_save_relevancy = 2131371906;
+    public static int button_login_save_relevancy = 2131371907;
+    public static int rv_relevancy_list = 2131371908;
+    public static int toolbar_container = 2131371909;
+    public static int container_save_relevancy = 2131371910;
+    public static int validation_msg = 2131371911;
+    public static int tv_title = 2131371912;
+    public static int tv_desc = 2131371913;
+    public static int iv_state = 2131371914;
+    public static int bt_error_retry = 2131371915;
+    public static int body_text = 2131371917;
+    public static int action_text = 2131371918;
+    public static int action_layout = 2131371919;
+    public static int subtitle_layout = 2131371920;
+    public static int tv_skip = 2131371921;
+    public static int indicator_dot1 = 2131371922;
+    public static int indicator_dot2 = 2131371923;
+    public static int indicator_dot3 = 2131371924;
+    public static int container_main = 2131371925;
+    public static int container_data = 2131371926;
+    public static int container_finish = 2131371927;
+    public static int txt_error = 2131371928;
+    public static int img_center = 2131371929;
+    public static int layout_steps = 2131371930;
+    public static int layout_options = 2131371931;
+    public static int text_input_comments = 2131371932;
+    public static int btn_submission = 2131371933;
+    public static int text_view = 2131371934;
+    public static int img_main = 2131371935;
+    public static int txt_title = 2131371936;
+    public static int txt_subtitle = 2131371937;
+    public static int img_check = 2131371938;
+    public static int img_background = 2131371939;
+    public static int img_top = 2131371940;
+    public static int continue_reading_button = 2131371941;
+    public static int failed_view = 2131371942;
+    public static int pending_view = 2131371943;
+    public static int plans_view = 2131371944;
+    public static int success_view = 2131371945;
+    public static int cl_content = 2131371946;
+    public static int img_header = 2131371947;
+    public static int layout_main = 2131371948;
+    public static int rv_stocks = 2131371949;
+    public static int tv_disclaimer = 2131371950;
+    public static int tv_error = 2131371951;
+    public static int tv_manage = 2131371952;
+    public static int tv_watchlist_empty = 2131371953;
+    public static int btn_cancel = 2131371954;
+    public static int btn_change_plan = 2131371955;
+    public static int container_content = 2131371956;
+    public static int container_plan = 2131371957;
+    public static int img_close = 2131371958;
+    public static int img_feature_logo = 2131371959;
+    public static int txt_contact_support = 2131371960;
+    public static int txt_details_label = 2131371961;
+    public static int txt_end_date = 2131371962;
+    public static int txt_message = 2131371963;
+    public static int txt_plan_label = 2131371964;
+    public static int txt_plan_name = 2131371965;
+    public static int txt_retry = 2131371966;
+    public static int txt_space_description = 2131371967;
+    public static int txt_start_date_label = 2131371968;
+    public static int txt_subscription_end = 2131371969;
+    public static int txt_subscription_period_label = 2131371970;
+    public static int txt_subscription_start = 2131371971;
+    public static int txt_total_label = 2131371972;
+    public static int txt_total_value = 2131371973;
+    public static int swipe_up = 2131371916;
+    public static int text_error = 2131372032;
+    public static int text_feedback = 2131372033;
+    public static int text_news_list_title = 2131372034;
+    public static int feed_list = 2131372035;
+    public static int loading_indicator = 2131372036;
+    public static int card_view_container = 2131372037;
+    public static int pugmark_text = 2131372038;
+    public static int pugmark_description = 2131372039;
+    public static int pugmark_background = 2131372040;
+    public static int base_bottom_sheet = 2131372041;
+    public static int iv_close = 2131372042;
+    public static int divider_view = 2131372043;
+    public static int content_layout = 2131372044;
+    public static int watch_list = 2131372046;
+    public static int tv_update_watch_list_title = 2131372047;
+    public static int animation_view = 2131372048;
+    public static int gallery_image = 2131372288;
   }
 
   /**
@@ -3638,6 +3747,8 @@ public final class R {
     public static int relevancy_pugmark = 2131568259;
     public static int activity_create_feedback = 2131568260;
     public static int activity_create_short = 2131568261;
+    public static int fragment_profile_feed = 2131568640;
+    public static int fragment_update_stock_watch_list = 2131568641;
   }
 
   /**
@@ -4337,6 +4448,12 @@ public final class R {
     public static int webview_error_action = 2132026033;
     public static int webview_error_message = 2132026034;
     public static int webview_error_title = 2132026035;
+    public static int new_feed_button = 2132027392;
+    public static int short_deleted = 2132027393;
+    public static int profile_news_empty_title = 2132027394;
+    public static int profile_shorts_empty_desc = 2132027395;
+    public static int profile_bookmarks_empty_desc = 2132027396;
+    public static int deck_feedback_title = 2132027648;
   }
 
   /**
