@@ -1387,7 +1387,6 @@ public final class R {
     public static int containerCoverCard = 2131371859;
     public static int containerMainCoverCard = 2131371860;
     public static int containerOutroCard = 2131371861;
-    public static int imgBackground = 2131371862;
     public static int imgBadge = 2131371863;
     public static int imgCoverDeck = 2131371864;
     public static int imgOutroDeck = 2131371865;
@@ -1437,7 +1436,6 @@ public final class R {
     public static int txtStartSubHeadingCompleted = 2131371855;
     public static int btnReadAgain = 2131371776;
     public static int containerError = 2131371777;
-    public static int containerFinish = 2131371778;
     public static int containerHeaderProgressTracker = 2131371779;
     public static int containerRvBadges = 2131371780;
     public static int containerStreakCounters = 2131371781;

@@ -70,10 +70,10 @@ public class CardViewDeck7CoverBindingImpl extends CardViewDeck7CoverBinding imp
         sViewsWithIds.put(R.id.btnStart, 46);
         sViewsWithIds.put(R.id.containerBackground, 47);
         sViewsWithIds.put(R.id.containerCoverCard, 48);
-        sViewsWithIds.put(R.id.containerFinish, 49);
+        sViewsWithIds.put(R.id.container_finish, 49);
         sViewsWithIds.put(R.id.containerMainCoverCard, 50);
         sViewsWithIds.put(R.id.containerOutroCard, 51);
-        sViewsWithIds.put(R.id.imgBackground, 52);
+        sViewsWithIds.put(R.id.img_background, 52);
         sViewsWithIds.put(R.id.imgBadge, 53);
         sViewsWithIds.put(R.id.imgCoverDeck, 54);
         sViewsWithIds.put(R.id.imgOutroDeck, 55);

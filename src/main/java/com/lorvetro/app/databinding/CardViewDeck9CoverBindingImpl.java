@@ -89,7 +89,7 @@ public class CardViewDeck9CoverBindingImpl extends CardViewDeck9CoverBinding {
         sViewsWithIds.put(R.id.V2, 69);
         sViewsWithIds.put(R.id.btnReadAgain, 70);
         sViewsWithIds.put(R.id.containerError, 71);
-        sViewsWithIds.put(R.id.containerFinish, 72);
+        sViewsWithIds.put(R.id.container_finish, 72);
         sViewsWithIds.put(R.id.containerHeaderProgressTracker, 73);
         sViewsWithIds.put(R.id.containerRvBadges, 74);
         sViewsWithIds.put(R.id.containerStreakCounters, 75);
