@@ -1521,6 +1521,13 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean("MUTE_VIDEO_PREFERENCE", val);
     }
 
+    /**
+     * Whether the multi-video card shows its highlighted frame; off until stored.
+     */
+    public boolean isVideoFlagEnabled() {
+        return getBoolean("VIDEO_FLAG_ENABLED", false);
+    }
+
     public int getAutoplayPreference() {
        return getInt("AUTOPLAY_PREFERENCE", 1);
     }
