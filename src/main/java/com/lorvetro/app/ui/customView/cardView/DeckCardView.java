@@ -232,7 +232,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
       this.binding.frameLayout.addView(binding.getRoot());
     } else if (DeckCoverV2Data.CoverType.DECK_V9.name().equals(coverType)) {
       coverView = CardView.createCardView(new DeckCoverCard9(deckCard.getModel()), viewModel.getActivity());
-      ((Deck9CoverCardView)coverView).setInteractionListener(createInteractionListener());
+      ((Deck9CoverCardView)coverView).setDeckInteractionListener(createInteractionListener());
       ViewDataBinding binding = coverView.inflate(inflater, this.binding.frameLayout);
       this.binding.frameLayout.addView(binding.getRoot());
     } else {
