@@ -141,7 +141,7 @@ public class ActivityNativeImageSliderBindingImpl extends ActivityNativeImageSli
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onImageClicked();
+            viewModel.onBackClicked();
         }
     }
     // dirty flag

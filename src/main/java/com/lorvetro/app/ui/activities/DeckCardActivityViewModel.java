@@ -89,7 +89,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         // Injection has to come first, because the injected fields stay null until it runs and the
         // next lines use deckFetchManager and authLoginResultCallbackFactory.
         InShortsApp.getInstance().getAppComponent().inject(this);
-        deckFetchManager.setFetchListener(new DeckFetchListener());
+        deckFetchManager.setOnFetchListener(new DeckFetchListener());
         navigator.getActivity().getLifecycle().addObserver(deckFetchManager);
         // This is created here and not injected, because it needs the context and the injected
         // factory.
@@ -107,11 +107,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         super.onStart2();
         navigator.hideCardLoader();
 
-        disposables.add(homeFeedListenManager.syncListenedNews()
+        disposables.add(readDataRepository.uploadPendingReadsDefault()
             .subscribeOn(Schedulers.io())
             .subscribe());
-        disposables.add(getListenRepository()
-            .saveListened(homeFeedListenManager.getListenedNewsIds())
+        disposables.add(readDataRepository
+            .saveAllReads()
             .subscribeOn(Schedulers.io())
             .subscribe());
     }
@@ -136,7 +136,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         List ads = deckFullPageAdsManager.getAllDeckAds();
         // A position of -1 tells the adapter not to keep the current slot, and it also ends the
         // method after the rebuild.
-        if (!InShortsApp.getInstance().shouldKeepAdPosition()) {
+        if (!InShortsApp.getInstance().hasStartedActivities()) {
             position = -1;
         }
         deckCardAdapter.setFullPageAds(ads, position);
@@ -202,7 +202,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
             deckStackAdsManager.onStackAdShown(ad);
             AdAnalyticsData adData = oldCard.getAdAnalyticsData();
-            analyticsManager.logStackAdImpression(adData.getCampaign(), position, ad, adData.getAdUrl());
+            analyticsManager.sendStackAdView(adData.getCampaign(), position, ad, adData.getAdUrl());
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable("DeckCardActivityVM",
                 "exception in processDeckStackAdFetchCompleteEvent", e);
@@ -250,7 +250,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             .getDeckAdConfig();
         // Without a config, both managers get null slots and the stack ad count is left as it was.
         if (config != null) {
-            deckFullPageAdsManager.onAdConfigChanged(deckId, config.getDfpAdSlots());
+            deckFullPageAdsManager.onAdConfigChanged(deckId, (List) config.getDfpAdSlots());
             deckStackAdsManager.configChanged(deckId, config.getBottomBarDfp());
             updateStackAdCount(deckCard.getContentCards());
         } else {
@@ -271,7 +271,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     public void handleNewIntent(Intent intent) {
         super.handleNewIntent(intent);
         // The session is logged for the deck being left, before loadFromIntent replaces deckCard.
-        analyticsManager.logDeckSession(deckCard.getModel());
+        analyticsManager.sendDeckExploreMoreSameActivity(deckCard.getModel());
         setExploreMoreData(null);
         loadFromIntent(intent);
     }
@@ -426,7 +426,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     public int getNextPosition() {
         int contentCount = getContentCount();
         int consumedCount = InShortsApp.getInstance()
-            .getDeckLastReadPosition(getDeckId2());
+            .getDeckProgress(getDeckId2());
         int nextContentIndex = consumedCount + 1;
         if (nextContentIndex < contentCount) {
             Card nextCard = (Card) deckCard.getContentCards()
@@ -461,7 +461,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
      */
     public int getRemainingCount() {
         return getContentCount() - InShortsApp.getInstance()
-            .getDeckLastReadPosition(getDeckId2());
+            .getDeckProgress(getDeckId2());
     }
 
     public void loadFromIntent(Intent intent) {
@@ -495,9 +495,9 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             return;
         }
         disposables.add(deckDataRepository.submitAnswer(preferenceManager2.getTenant()
-                .getValue(), answer, deckCard.getDeckId(), Boolean.TRUE)
+                .getLanguageCode(), answer, deckCard.getDeckId(), Boolean.TRUE)
             .subscribeOn(Schedulers.io())
-            .q0());
+            .subscribe());
     }
 
 
@@ -511,15 +511,15 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
                     pendingCount = 0;
                 }
                 pendingCount++;
-                preferenceManager2.incrementForwardSwipeCount();
-                analyticsManager.logSwipeForward();
+                preferenceManager2.incrementSwipeUpCount();
+                analyticsManager.recordSwipeUp();
             } else if (lastViewedPosition > position) {
                 if (pendingCount > 0) {
                     pendingCount = 0;
                 }
                 pendingCount--;
-                preferenceManager2.incrementBackwardSwipeCount();
-                analyticsManager.logSwipeBackward();
+                preferenceManager2.incrementSwipeDownCount();
+                analyticsManager.recordSwipeDown();
             }
         }
 
@@ -531,7 +531,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             boolean isFooterActive = false;
             CardView cardView = navigator.getCurrentCardView();
             if (cardView != null) {
-                isFooterActive = cardView.isFooterActive();
+                isFooterActive = cardView.isDismissible();
             }
             if (lastViewedPosition < position) {
                 pendingCount = 0;
@@ -568,7 +568,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         this.deckCard = deckCard;
         // A null deck is stored, but the fetch manager keeps its earlier deck data.
         if (deckCard != null) {
-            deckFetchManager.setDeckData(deckCard.getModel());
+            deckFetchManager.updateDeckData(deckCard.getModel());
         }
     }
 
@@ -603,12 +603,12 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             // The casts depend on DeckUtils.isNewsCard accepting only a DeckContentCard that wraps
             // a NewsCard.
             String newsType = NewsUtils.getNewsType(((NewsCardData) ((NewsCard) ((DeckContentCard) card).getCard()).getModel()).news);
-            analyticsManager.logShareClicked(newsType, null, null, null);
+            analyticsManager.sendTimeSpentBackSimple(newsType, null, null, null);
         }
     }
 
     void trackCurrentCard() {
-        analyticsManager.logScreenView(navigator.getActivity());
+        analyticsManager.sendFullStoryStarted(navigator.getActivity());
     }
 
     public void fetchDefaultDeck() {
@@ -636,11 +636,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         AdCard adCard = (AdCard) card;
         FullPageAd fullPageAd = adCard.getAd();
         // only ads that are marked reusable get replaced
-        if (!fullPageAd.isLoaded() || fullPageAd.getAdConfig() == null || !(Boolean) Utilities.firstNonNull(fullPageAd.getAdConfig()
+        if (!fullPageAd.isEnabled() || fullPageAd.getAdSlot() == null || !(Boolean) Utilities.firstNonNull(fullPageAd.getAdSlot()
             .getReuse(), Boolean.FALSE)) {
             return;
         }
-        FullPageAd ad = deckFullPageAdsManager.takeAdForSlot(fullPageAd.getAdConfig(), position);
+        FullPageAd ad = deckFullPageAdsManager.takeAdForSlot(fullPageAd.getAdSlot(), position);
         // When no replacement is available for the slot, the existing ad stays in place.
         if (ad == null) {
             return;
@@ -649,8 +649,8 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     }
 
     @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
+    public void onDetached() {
+        super.onDetached();
     }
 
     public DeckCard getDeckCard() {
@@ -665,11 +665,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     private class DeckFetchListener implements DeckFetchManager.OnFetchListener {
 
         @Override
-        public void onDeckFetched(DeckCardData deckCardData, boolean isCached) {
+        public void onDeckFetchSuccess(DeckCardData deckCardData, boolean isCached) {
             // The model is replaced before the ads are loaded, because loadDeckAds reads the ad
             // config from the new model.
             getDeckCardOf(DeckCardActivityViewModel.this).setModel(deckCardData);
-            deckDataRepository.saveNewsFromCards(getDeckCardOf(DeckCardActivityViewModel.this).getContentCards());
+            deckDataRepository.saveDeckNews(getDeckCardOf(DeckCardActivityViewModel.this).getContentCards());
             loadDeckAdsOf(DeckCardActivityViewModel.this);
             // Shown last, after the news is saved and the ads are configured.
             navigator.showDeckCard(getDeckCardOf(DeckCardActivityViewModel.this), isCached);
