@@ -789,10 +789,10 @@ public class PreferenceManager extends BasePreferenceManager {
      * Stored as a JSON array of strings. Gson returns null for the empty default, which becomes an
      * empty set. Malformed JSON is not caught here, so the Gson exception reaches the caller.
      */
-    public Set getOnboardingSelectedFeatures(){
+    public Set<String> getOnboardingSelectedFeatures(){
         Type type = new TypeToken<Set<String>>() {}.getType();
         Gson gson = new Gson();
-        Set onboardingSelectedFeatures = gson.fromJson(getString("ONBOARDING_SELECTED_FEATURES", ""),type);
+        Set<String> onboardingSelectedFeatures = gson.fromJson(getString("ONBOARDING_SELECTED_FEATURES", ""),type);
 
         if(onboardingSelectedFeatures!=null)
             return onboardingSelectedFeatures;
@@ -2325,6 +2325,10 @@ public class PreferenceManager extends BasePreferenceManager {
         return getLong("APP_FIRST_OPEN_TIME", 0);
     }
 
+    public boolean isPortfolioEnabled() {
+        return getBoolean("CONFIG_PORTFOLIO_ENABLED", false);
+    }
+
     public String getPortfolioAuthToken() {
         return getString("PORTFOLIO_AUTH_TOKEN", null);
     }
@@ -3352,6 +3356,14 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public void setNotificationPermissionV2SkipTimerConsumed(boolean val) {
         putBoolean("NOTIFICATION_PERMISSION_V2_SKIP_TIMER_CONSUMED", val);
+    }
+
+    public boolean isNotificationPermissionCardSkipped() {
+        return getBoolean("NOTIFICATION_PERMISSION_V2_CARD_SKIPPED", false);
+    }
+
+    public void setNotificationPermissionCardSkipped() {
+        putBoolean("NOTIFICATION_PERMISSION_V2_CARD_SKIPPED", true);
     }
 
     public long getLastBucketingConfigFetchTime() {

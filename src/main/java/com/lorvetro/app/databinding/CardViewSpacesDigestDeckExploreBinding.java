@@ -2,6 +2,7 @@ package com.lorvetro.app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageButton;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,10 +33,10 @@ public abstract class CardViewSpacesDigestDeckExploreBinding extends ViewDataBin
   public final MaterialButton btnBack;
 
   @NonNull
-  public final MaterialButton btnImgThumbsUp;
+  public final ImageButton btnImgThumbsUp;
 
   @NonNull
-  public final MaterialButton btnImgThumbsDown;
+  public final ImageButton btnImgThumbsDown;
 
   @NonNull
   public final TextView txtNextGoalCta;
@@ -81,8 +82,8 @@ public abstract class CardViewSpacesDigestDeckExploreBinding extends ViewDataBin
       TextView txtBadgeHeading,
       TextView txtBadgeSubHeading,
       MaterialButton btnBack,
-      MaterialButton btnImgThumbsUp,
-      MaterialButton btnImgThumbsDown,
+      ImageButton btnImgThumbsUp,
+      ImageButton btnImgThumbsDown,
       TextView txtNextGoalCta,
       RecyclerView rvStreakDays,
       FrameLayout streakContainer,

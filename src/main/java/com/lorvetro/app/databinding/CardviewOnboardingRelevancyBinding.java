@@ -61,6 +61,10 @@ public abstract class CardviewOnboardingRelevancyBinding extends ViewDataBinding
 
   public final android.widget.TextView validationMsg;
 
+  public final android.widget.TextView cardTitle;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout toolbarContainer;
+
     protected CardviewOnboardingRelevancyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBarLayout
         , MaterialButton primaryButton
@@ -73,8 +77,10 @@ public abstract class CardviewOnboardingRelevancyBinding extends ViewDataBinding
         , Toolbar toolbar
         , ConstraintLayout containerLayout
         , TextView descriptionView
-    , android.widget.TextView cardSubtext, com.google.android.material.button.MaterialButton buttonSaveRelevancy, com.google.android.material.button.MaterialButton buttonLoginSaveRelevancy, androidx.recyclerview.widget.RecyclerView rvRelevancyList, androidx.constraintlayout.widget.ConstraintLayout containerSaveRelevancy, android.widget.TextView validationMsg) {
+    , android.widget.TextView cardSubtext, com.google.android.material.button.MaterialButton buttonSaveRelevancy, com.google.android.material.button.MaterialButton buttonLoginSaveRelevancy, androidx.recyclerview.widget.RecyclerView rvRelevancyList, androidx.constraintlayout.widget.ConstraintLayout containerSaveRelevancy, android.widget.TextView validationMsg, android.widget.TextView cardTitle, androidx.constraintlayout.widget.ConstraintLayout toolbarContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.cardTitle = cardTitle;
+    this.toolbarContainer = toolbarContainer;
     this.cardSubtext = cardSubtext;
     this.buttonSaveRelevancy = buttonSaveRelevancy;
     this.buttonLoginSaveRelevancy = buttonLoginSaveRelevancy;

@@ -46,6 +46,8 @@ public class CardviewOnboardingRelevancyBindingImpl extends CardviewOnboardingRe
         sViewsWithIds.put(R.id.rv_relevancy_list, 15);
         sViewsWithIds.put(R.id.container_save_relevancy, 16);
         sViewsWithIds.put(R.id.validation_msg, 17);
+        sViewsWithIds.put(R.id.card_title, 18);
+        sViewsWithIds.put(R.id.toolbar_container, 19);
     }
     private long dirtyFlags = -1L;
     // views
@@ -54,7 +56,7 @@ public class CardviewOnboardingRelevancyBindingImpl extends CardviewOnboardingRe
 
     public CardviewOnboardingRelevancyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the root plus the 11 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private CardviewOnboardingRelevancyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, index 0, which the view model uses in onFieldChange.
@@ -77,6 +79,9 @@ public class CardviewOnboardingRelevancyBindingImpl extends CardviewOnboardingRe
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
             , (android.widget.TextView) bindings[17]
+            
+            , (android.widget.TextView) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
             );
         // The base class has no field for the root, so it is kept here.
         this.mboundView0 = (CoordinatorLayout) bindings[0];

@@ -14,10 +14,10 @@ import com.lorvetro.app.R;
  */
 public abstract class PortfolioCardViewBinding extends ViewDataBinding {
   @NonNull
-  public final View renbetixView;
+  public final in.renbetix.portfolio_tracker_sdk.RenbetixSDKView renbetixView;
 
   protected PortfolioCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View renbetixView) {
+      in.renbetix.portfolio_tracker_sdk.RenbetixSDKView renbetixView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.renbetixView = renbetixView;
   }

@@ -31,7 +31,7 @@ public class PortfolioCardViewBindingImpl extends PortfolioCardViewBinding {
     private PortfolioCardViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
-            , (android.view.View) bindings[1]
+            , (in.renbetix.portfolio_tracker_sdk.RenbetixSDKView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

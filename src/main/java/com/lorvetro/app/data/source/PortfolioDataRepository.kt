@@ -1,6 +1,7 @@
 package com.lorvetro.app.data.source
 
 import com.lorvetro.app.data.source.remote.PortfolioRemoteDataSource
+import com.lorvetro.app.network.models.portfolio.PortfolioDataFromApi
 import io.reactivex.Observable
 
 class PortfolioDataRepository(
@@ -10,7 +11,7 @@ class PortfolioDataRepository(
     /**
      * The device id is required, but the auth token may be null.
      */
-    fun fetchPortfolio(deviceId: String, authToken: String?): Observable<*> {
+    fun fetchPortfolio(deviceId: String, authToken: String?): Observable<PortfolioDataFromApi?> {
         return portfolioDataRemoteDataSource.getPortfolioData(deviceId, authToken)
     }
 }

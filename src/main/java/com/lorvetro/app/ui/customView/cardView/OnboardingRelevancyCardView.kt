@@ -27,13 +27,14 @@ import com.lorvetro.app.utils.extension.setTextResId
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.resolveThemeColorStateList
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setButtonBackgroundTintDefault
+import com.lorvetro.app.utils.extension.setBackgroundTintFromTheme
 import kotlin.math.abs
 
 class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : OnboardingBaseCardView<CardviewOnboardingRelevancyBinding>(card, cardActivity), OnboardingCardViewNavigator, PersonalizeFeedAdapter.PersonalizeFeedAdapterInterface {
 
     lateinit var adapter: PersonalizeFeedAdapter
     lateinit var layoutManager: LinearLayoutManager
+    private var relevancyTags: List<RelevancyTag> = emptyList()
 
     override fun getLayoutId() = R.layout.b1
 
@@ -56,14 +57,14 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
 
     /** Returns true if the user has selected enough topics or skipping is allowed. */
     private fun isSelectionSufficient(): Boolean {
-        return viewModel.changedRelevancyMap.size >= minSelectCount() ||
+        return viewModel.relevancyPairs.size >= minSelectCount() ||
                 RelevancySelectData.getSkipEnabled()
     }
 
     /** Converts the current relevancy tags into adapter items, followed by a footer. */
     private fun buildRelevancyItems(): List<Any> {
         // The footer is always last, so even an empty tag list yields one item.
-        return viewModel.relevancyTags.map { PersonalizeFeedAdapter.RelevancyItem(it) } +
+        return relevancyTags.map { PersonalizeFeedAdapter.RelevancyItem(it) } +
                 PersonalizeFeedAdapter.RelevancyFooter()
     }
 
@@ -102,7 +103,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
                         // hideLoading also logs the onboarding analytics event before the card
                         // advances.
                         hideLoading()
-                        viewModel.activity.goToNextCard()
+                        viewModel.activity.goToNextCard(false)
                         true
                     }
 
@@ -146,9 +147,10 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     }
 
 
-    override fun showCards(tags: List<RelevancyTag>) {
-        // Tags are stored first because buildRelevancyItems reads viewModel.relevancyTags.
-        viewModel.relevancyTags = tags
+    override fun showCards(list: List<Any?>?) {
+        val tags = list.orEmpty().filterIsInstance<RelevancyTag>()
+        // Tags are stored first because buildRelevancyItems reads relevancyTags.
+        relevancyTags = tags
         viewModel.cacheTagValues(tags)
         adapter.addItems(buildRelevancyItems())
     }
@@ -212,7 +214,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
         // The initial style uses the pending changes that exist before any topics load.
         updateSaveButtonStyle(isSelectionSufficient())
 
-        viewModel.tryLoadTopics(RelevancySelectData.topics, Utils.getCurrentTenant())
+        viewModel.loadTopicTags(RelevancySelectData.topics, Utils.getCurrentTenant())
 
         binding.containerSaveRelevancy.setOnClickListener { ignoreClick(it) }
 
@@ -220,7 +222,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
         binding.buttonLoginSaveRelevancy.setOnClickListener {
             // Logged-out users are sent to login tagged with this card instead of saving.
             if (!FirebaseUserUtils.isLoggedIn()) {
-                viewModel.startLoginFlow("RELEVANCY_SELECT")
+                viewModel.loginWithProvider("RELEVANCY_SELECT")
             } else {
                 tryProceed()
             }
@@ -254,16 +256,16 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
         if (key != null && type != null) {
             type.getValue()?.let { selectedType ->
                 if (type.getValue() == RelevancyTypes.YELLOW.getValue()) {
-                    viewModel.changedRelevancyMap.remove(key)
-                } else if (selectedType == viewModel.tagValues[key] && !viewModel.changedRelevancyMap.containsKey(
+                    viewModel.relevancyPairs.remove(key)
+                } else if (selectedType == viewModel.tagValues[key] && !viewModel.relevancyPairs.containsKey(
                         key
                     )
                 ) {
-                    viewModel.changedRelevancyMap.remove(key)
+                    viewModel.relevancyPairs.remove(key)
                 } else {
                     // Any other choice adds or overwrites the pending change. Repeated taps on one
                     // tag still count once.
-                    viewModel.changedRelevancyMap[key] = Pair(type, relevancyItem?.tag)
+                    viewModel.relevancyPairs[key] = Pair(type, relevancyItem?.tag)
                 }
 
             }
@@ -283,7 +285,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     }
 
     override fun onSaveSuccess() {
-        (viewModel.activity as HomeActivity).refreshAndShowPage()
+        (viewModel.activity as HomeActivity).refreshFeed()
         // After a successful save the page is refreshed and the save button hidden.
         binding.buttonSaveRelevancy.hide()
     }
@@ -336,11 +338,11 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     private fun updateSaveButtonStyle(selectionSufficient: Boolean) {
         when {
             RelevancySelectData.getSkipEnabled() -> {
-                binding.buttonSaveRelevancy.setButtonBackgroundTintDefault(R.color.Q4)
+                binding.buttonSaveRelevancy.setBackgroundTintFromTheme(R.color.Q4)
             }
 
             selectionSufficient -> {
-                binding.buttonSaveRelevancy.setButtonBackgroundTintDefault(R.color.Q4)
+                binding.buttonSaveRelevancy.setBackgroundTintFromTheme(R.color.Q4)
             }
 
             else -> {

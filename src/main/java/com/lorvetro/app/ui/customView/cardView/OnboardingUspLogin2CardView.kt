@@ -95,7 +95,7 @@ class OnboardingUspLogin2CardView(
     }
 
     override fun bindData() {
-        uspItems = (viewModel as OnboardingCardViewModel).getUspCards("LOGIN_V2")
+        uspItems = (viewModel as OnboardingCardViewModel).getUspCards("LOGIN_V2") as List<OnboardingUspData>
         currentIndex = 0
 
         // The side images are offset by a fraction of the container width, so wait for a layout pass if needed
@@ -146,7 +146,7 @@ class OnboardingUspLogin2CardView(
 
     private fun applyBackgrounds() {
         with(binding) {
-            val context = (viewModel as OnboardingCardViewModel).context
+            val context = (viewModel as OnboardingCardViewModel).context2
             Utils.applyGradientBackground(
                 view = footerLayout,
                 cornerRadius = CornerRadius(0f),
@@ -159,36 +159,36 @@ class OnboardingUspLogin2CardView(
             Utils.applySolidBackground(
                 view = rootLayout,
                 cornerRadius = CornerRadius(31f, 0f),
-                solidColorScheme = ColorScheme(
+                colorScheme = ColorScheme(
                     backgroundColor = ContextCompat.getColor(context, R.color.S4),
                     borderColor = ContextCompat.getColor(context, R.color.T4)
                 ),
-                strokeWidth = 6f
+                borderWidth = 6f
             )
 
             Utils.applySolidBackground(
                 view = subtitleText,
                 cornerRadius = CornerRadius(8f),
-                solidColorScheme = ColorScheme(
+                colorScheme = ColorScheme(
                     backgroundColor = ContextCompat.getColor(
                         context, R.color.x8
                     ),
                     borderColor = ContextCompat.getColor(context, R.color.W4)
                 ),
-                strokeWidth = 1f
+                borderWidth = 1f
             )
 
             Utils.applySolidBackground(
                 view = linkText,
                 cornerRadius = CornerRadius(8f),
-                solidColorScheme = ColorScheme(
+                colorScheme = ColorScheme(
                     backgroundColor = ContextCompat.getColor(
                         context,
                         R.color.x8
                     ),
                     borderColor = ContextCompat.getColor(context, R.color.W4)
                 ),
-                strokeWidth = 1f
+                borderWidth = 1f
             )
         }
     }
@@ -211,7 +211,7 @@ class OnboardingUspLogin2CardView(
     }
 
     private fun setupLoginButtons() {
-        val loginOptions = (viewModel as OnboardingCardViewModel).getLoginProviderList2("LOGIN_V2")
+        val loginOptions = ((viewModel as OnboardingCardViewModel).getLoginProviderList("LOGIN_V2") as List<String>)
         // && binds tighter than ||, so this is true for a single phone option or for an empty
         // list. An empty list therefore shows the phone layout, not provider buttons.
         val phoneOnly = loginOptions.size == 1 && isLoginMethod(loginOptions[0], LoginMethod.PHONE_LOGIN) || loginOptions.isEmpty()
@@ -228,7 +228,7 @@ class OnboardingUspLogin2CardView(
     private fun setupPhoneLogin() {
         val cardData = (viewModel as OnboardingCardViewModel).getCardData("LOGIN_V2")
         binding.bodyText.text = cardData?.title ?: ""
-        binding.captionText.text = cardData?.subTitle ?: ""
+        binding.captionText.text = cardData?.subtitle ?: ""
 
         binding.linkText.setTextResId(R.string.l5)
 
@@ -260,7 +260,7 @@ class OnboardingUspLogin2CardView(
         var touchDownY = 0f
         val detector =
             GestureDetector(
-                (viewModel as OnboardingCardViewModel).context,
+                (viewModel as OnboardingCardViewModel).context2,
                 object : GestureDetector.SimpleOnGestureListener() {
                     // Returning true on down keeps the detector receiving the rest of the gesture;
                     // without it onFling never fires.
@@ -539,7 +539,7 @@ class OnboardingUspLogin2CardView(
 
     private fun createIndicatorDrawable(isActive: Boolean): Drawable {
         val size = Utilities.dpIntToPx(8)
-        val color = (viewModel as OnboardingCardViewModel).context.getColor(
+        val color = (viewModel as OnboardingCardViewModel).context2.getColor(
             if (isActive) {
                 R.color.X4
             } else {
@@ -586,7 +586,7 @@ class OnboardingUspLogin2CardView(
     }
 
     private fun buildLoginOptions(): List<LoginOption> {
-        val loginProviders = (viewModel as OnboardingCardViewModel).getLoginProviderList2("LOGIN_V2")
+        val loginProviders = ((viewModel as OnboardingCardViewModel).getLoginProviderList("LOGIN_V2") as List<String>)
         return if (loginProviders.isEmpty()) {
             // With no configured providers, Google and Facebook are reported, even though
             // setupLoginButtons shows the phone layout in that case.
@@ -636,7 +636,7 @@ class OnboardingUspLogin2CardView(
         }
 
     private fun applyLoginStrings() {
-        AuthSdkStrings.instance.setCustomStrings((viewModel as OnboardingCardViewModel).getButtonTitle2("LOGIN_V2"))
+        AuthSdkStrings.setCustomStrings((viewModel as OnboardingCardViewModel).getButtonTitle("LOGIN_V2"))
     }
 
     private fun startLogin(options: List<LoginOption>) {

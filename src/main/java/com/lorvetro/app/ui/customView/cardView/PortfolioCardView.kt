@@ -9,9 +9,10 @@ import com.lorvetro.app.R
 import com.lorvetro.app.databinding.PortfolioCardViewBinding
 import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.models.cards.PortfolioCard
+import com.lorvetro.app.network.models.portfolio.PortfolioDataFromApi
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
-import com.lorvetro.app.utils.extension.applyDefaults
+import com.lorvetro.app.utils.extension.catchFailures
 import `in`.renbetix.portfolio_tracker_sdk.RenbetixSDK
 import `in`.renbetix.portfolio_tracker_sdk.RenbetixSDKView
 import `in`.renbetix.portfolio_tracker_sdk.core.RenbetixSDKConfig
@@ -102,9 +103,9 @@ class PortfolioCardView
         viewModel.coroutineScope.launch {
             // Errors are swallowed, so a failed fetch leaves the cached token and timestamp
             // unchanged.
-            viewModel.stateFlow.filterNotNull().applyDefaults().catch { e ->
+            viewModel.stateFlow.filterNotNull().catchFailures().catch { e ->
             }.collect { result ->
-                result.getOrNull()?.let { portfolioAuthResponse ->
+                (result.getOrNull() as? PortfolioDataFromApi)?.let { portfolioAuthResponse ->
                     setupSdk(portfolioAuthResponse.data?.accessToken)
                     viewModel.preferenceManager.portfolioLastOpenTime = System.currentTimeMillis()
                     viewModel.preferenceManager.portfolioAuthToken =

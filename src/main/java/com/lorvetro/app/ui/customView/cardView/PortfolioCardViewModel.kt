@@ -103,7 +103,7 @@ class PortfolioCardViewModel(
         coroutineScope.launch(Dispatchers.IO) {
             val response = portfolioDataRepository.fetchPortfolio(
                 preferenceManager.getDeviceId(),
-                preferenceManager.getAccessToken()
+                preferenceManager.getAuthToken()
             ).doOnError { error ->
                 LogUtils.logError(TAG, "error in network call: $error")
             }.awaitFirstOrNull()
@@ -179,7 +179,7 @@ class PortfolioCardViewModel(
     }
 
     private fun trackSdkInitializationSuccess() {
-        analyticsManager.sendRenbetixEvent("SdkInitializationSuccess")
+        analyticsManager.sendRenbetixEvent("SdkInitializationSuccess", null, null)
     }
 
     private fun trackSdkInitializationError(data: JSONObject?) {
@@ -192,17 +192,13 @@ class PortfolioCardViewModel(
             "errorMessage" to errorMessage,
         ).filterValues { it != null }
 
-        analyticsManager.sendRenbetixEvent(
-            eventName = "SdkInitializationError",
-            event = errorMessage,
-            metaData = metaData
-        )
+        analyticsManager.sendRenbetixEvent("SdkInitializationError", errorMessage, metaData)
     }
 
     private fun trackThemeChange(data: JSONObject?) {
         val theme = data?.getString("theme")
         val metaData = hashMapOf("theme" to theme).filterValues { it != null }
-        analyticsManager.sendRenbetixEvent("ThemeChange", metaData = metaData)
+        analyticsManager.sendRenbetixEvent("ThemeChange", null, metaData)
     }
 
     private fun trackUserAuth(data: JSONObject?) {
@@ -218,13 +214,13 @@ class PortfolioCardViewModel(
             "phone" to phone
         ).filterValues { it != null }
 
-        analyticsManager.sendRenbetixEvent(eventName = "UserAuth", metaData = metaData)
+        analyticsManager.sendRenbetixEvent("UserAuth", null, metaData)
     }
 
     private fun trackDataShare(data: JSONObject?) {
         val name = data?.getString("name")
         val metaData = hashMapOf("name" to name).filterValues { it != null }
-        analyticsManager.sendRenbetixEvent("DataShare", metaData = metaData)
+        analyticsManager.sendRenbetixEvent("DataShare", null, metaData)
     }
 
     private fun trackAnalyticsEvent(data: JSONObject?) {
@@ -242,11 +238,11 @@ class PortfolioCardViewModel(
             }
         }
 
-        analyticsManager.sendRenbetixEvent("Analytics", metaData = metaData)
+        analyticsManager.sendRenbetixEvent("Analytics", null, metaData)
     }
 
     private fun trackExit() {
-        analyticsManager.sendRenbetixEvent("Exit")
+        analyticsManager.sendRenbetixEvent("Exit", null, null)
         // An SDK exit uses the same close signal as sign-out.
         coroutineScope.launch {
             mutableEventFlow.emit(true)
@@ -262,11 +258,7 @@ class PortfolioCardViewModel(
             "errorMessage" to errorMessage
         ).filterValues { it != null }
 
-        analyticsManager.sendRenbetixEvent(
-            eventName = "Error",
-            event = errorMessage,
-            metaData = metaData
-        )
+        analyticsManager.sendRenbetixEvent("Error", errorMessage, metaData)
     }
 
     // A custom "event" value is a swipe request; anything else is tracked as-is.
@@ -280,7 +272,7 @@ class PortfolioCardViewModel(
         }
 
         val metaData = data.toStringMap()
-        analyticsManager.sendRenbetixEvent("Custom", metaData = metaData)
+        analyticsManager.sendRenbetixEvent("Custom", null, metaData)
     }
 
     private fun handleSwipe(swipe: String) {
@@ -288,14 +280,14 @@ class PortfolioCardViewModel(
         val homeActivity = activity as HomeActivity
         val toolbarData = homeActivity.contentFragment.getFeedToolbarData()
         // Swipes act only when the toolbar has a topicId. Unknown labels do nothing.
-        toolbarData?.topicId?.let {
+        toolbarData?.getTopicId()?.let {
             when (swipe) {
                 PortfolioSwipeAction.SWIPE_LEFT.label -> {
-                    homeActivity.goToNextCard(isPortfolio = true)
+                    homeActivity.goToNextCard(true)
                 }
 
                 PortfolioSwipeAction.SWIPE_RIGHT.label -> {
-                    homeActivity.goToPreviousCard(isPortfolio = true)
+                    homeActivity.goToPreviousCard(true)
                 }
             }
         }

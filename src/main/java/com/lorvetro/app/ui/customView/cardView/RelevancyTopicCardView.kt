@@ -7,6 +7,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.updateLayoutParams
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.lorvetro.app.R
 import com.lorvetro.app.application.InShortsApp
 import com.lorvetro.app.databinding.CardTopicFeedBinding
@@ -25,7 +26,6 @@ import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.showSnackbarText
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
-import com.lorvetro.app.utils.extension.setDayNightBackground
 
 class RelevancyTopicCardView :
     CardView<CardTopicFeedBinding, RelevancyTopicCardViewModel>, TopicSelectAdapterNavigator,
@@ -44,8 +44,7 @@ class RelevancyTopicCardView :
 
     constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
-    override val layoutId3Internal: Int
-        get() = R.layout.z0
+    override fun getLayoutId(): Int = R.layout.z0
 
     override fun onSelectedChanged(selected: Boolean) {
         expanded = selected
@@ -102,7 +101,7 @@ class RelevancyTopicCardView :
         if (enabled) {
             binding.buttonSaveRelevancy.setBackgroundResourceForTheme(R.drawable.u)
         } else {
-            binding.buttonSaveRelevancy.setDayNightBackground(
+            binding.buttonSaveRelevancy.setBackgroundResourceForTheme(
                 R.drawable.F3,
                 R.drawable.G3
             )
@@ -142,7 +141,7 @@ class RelevancyTopicCardView :
 
     private fun getTitleText(): String {
         // Falls back to the tenant string resource when the response or its title is null.
-        viewModel.card.model.getResponse()?.cardData?.title?.let {
+        viewModel.card.model?.getResponse()?.cardData?.title?.let {
             return it
         }
         return Utilities.getTenantFormattedString(
@@ -153,7 +152,7 @@ class RelevancyTopicCardView :
     }
 
     private fun getSubtitleText(): String {
-        viewModel.card.model.getResponse()?.cardData?.subText?.let {
+        viewModel.card.model?.getResponse()?.cardData?.subText?.let {
             return it
         }
         return Utilities.getTenantFormattedString(
@@ -168,7 +167,7 @@ class RelevancyTopicCardView :
             viewModel.context2,
             FlexDirection.ROW
         ).apply {
-            Y2(2)
+            justifyContent = JustifyContent.CENTER
         }
         adapter = TopicRelevancyAdapter(this)
 
@@ -196,7 +195,7 @@ class RelevancyTopicCardView :
         topicCardView: RelevancyTopicCardView,
         view: View
     ) = with(topicCardView.viewModel) {
-        debouncedClickListener.onClick()
+        debouncedClickListener.click()
     }
 
     private fun observeTopics() {
@@ -204,7 +203,7 @@ class RelevancyTopicCardView :
             // Registers only when nothing observes yet, so repeated bindData or reselection does
             // not stack duplicate observers on the same owner.
             if (relevancyItems.hasObservers().not()) {
-                relevancyItems.observe(cardActivity) {
+                relevancyItems.observe(activity) {
                     updateTopics(this@RelevancyTopicCardView, it)
                 }
             }
@@ -230,7 +229,7 @@ class RelevancyTopicCardView :
     }
 
     private fun updateAdapter() {
-        viewModel.card.model.getResponse()?.let {
+        viewModel.card.model?.getResponse()?.let {
             // Marked tags are listed first, but the name sort then reorders the whole list;
             // sortedBy is stable, so equal names keep marked before unmarked. For example, marked
             // [B] and unmarked [A, C] become A, B, C.

@@ -104,14 +104,14 @@ class RelevancyTopicCardViewModel(navigator: RelevancyTopicCardViewNavigator, ca
         for (i in tags.indices) {
             tagNames.add(tags[i].name)
             tagTypes.add(types[i].value)
-            tagIds.add(tags[i].id)
+            tagIds.add(tags[i].id?.toString())
         }
 
         // Analytics is sent before the sync, whatever its outcome.
         analyticsManager.sendRelevancySaveButtonClicked(tagNames, tagTypes, "FEED_TOPIC")
 
         // This view model receives the result through onSuccess or onFailure.
-        relevancyFetchManager.syncTags(tags, types, "FEED_TOPIC", this)
+        relevancyFetchManager.syncTags(tags, types.map { it.value }, "FEED_TOPIC", this)
     }
 
     private fun publishItems(items: List<RelevancyData>) {
@@ -128,10 +128,10 @@ class RelevancyTopicCardViewModel(navigator: RelevancyTopicCardViewNavigator, ca
     fun onRelevancySelected(relevancyItem: RelevancyItem, selectedType: RelevancyTypes) {
 
         analyticsManager.sendRelevancyOptionSelectedDetailed(
-            tagName = relevancyItem.tag.name,
-            selectedType = selectedType.value,
-            durationOnCardSec = 0,
-            context = "FEED_TOPIC"
+            relevancyItem.tag.name,
+            selectedType.value,
+            0,
+            "FEED_TOPIC"
         )
         // The tag objects are changed in place and the same items are reused. hasEnoughSelections
         // therefore sees the new type at once, before postValue delivers. This throws if loadTags

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The texts of an onboarding card from the config: id, title, description, button title, image,
- * the login options it offers, a subtitle and its items.
+ * the login options it offers, a subtitle, its items and a secondary text.
  */
 public class CardData {
 
@@ -33,6 +33,9 @@ public class CardData {
 
     @SerializedName("items")
     private List<String> items;
+
+    @SerializedName("sub_text")
+    private String subText;
 
     public CardData(String id, String title, String description, String buttonTitle, String imageUrl,
             List<String> loginOptions, String subtitle, List<String> items) {
@@ -72,6 +75,10 @@ public class CardData {
 
     public String getSubtitle() {
         return subtitle;
+    }
+
+    public String getSubText() {
+        return subText;
     }
 
     public List<String> getItems() {

@@ -16,6 +16,7 @@ import com.lorvetro.app.ui.activities.SingleCardActivity
 import com.lorvetro.app.ui.customView.cardView.CardViewModel
 import com.lorvetro.app.utils.AuthHelper
 import com.lorvetro.app.utils.FirebaseUserUtils
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -63,7 +64,7 @@ class LoginCardViewVM(
     private fun subscribeToLoginResults() {
         val disposableCompositeDisposable = CompositeDisposable()
         disposableCompositeDisposable.add(
-            rxBus.observe()
+            (rxBus.observe() as Observable<*>)
                 .ofType(LoginEvent.FirebaseLoginResult::class.java)
                 .subscribe { firebaseLoginResult ->
                     val loginResult = firebaseLoginResult.result

@@ -72,7 +72,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardV
         timerRunning = false
         // Persisted as well as kept in memory; completed makes isSkipAllowed true and
         // canShowHomeFlags false, so the next sync unlocks HomeActivity.
-        viewModel.preferenceManager.setNotificationPermissionTimerCompleted(true)
+        viewModel.preferenceManager.setNotificationPermissionV2SkipTimerConsumed(true)
         bindCardContent()
         syncHomeActivity()
     }
@@ -133,7 +133,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardV
             // styling below.
             if (timerState?.completed != true) {
                 // With no timer state and no skipTime, nothing is rebound.
-                val displayTime = timerState?.remainingSeconds ?: viewModel.skipTime ?: return
+                val displayTime = timerState?.remainingSeconds ?: viewModel.getDetailCount() ?: return
 
                 binding.textViewThree.text = Utils.replacePlaceholders(
                     viewModel.getCardData()?.model?.header, mapOf(
@@ -198,7 +198,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardV
         // card in the background never starts counting.
         timerState?.let { return it }
 
-        val skipTime = viewModel.skipTime ?: return null
+        val skipTime = viewModel.getDetailCount() ?: return null
         if (!viewModel.shouldShowPrompt()) return null
 
         if (!isActiveCard()) return null

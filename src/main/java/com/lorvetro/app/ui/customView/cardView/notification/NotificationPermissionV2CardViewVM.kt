@@ -59,7 +59,7 @@ class NotificationPermissionV2CardViewVM(
     private fun loadCard(cardId: String) {
         navigator.setHeaderVisible(false)
         navigator.setLoading(true)
-        val tenant = preferenceManager.getCurrentLanguage()
+        val tenant = preferenceManager.getTenant()
         val region = preferenceManager.getRegion()
         // Only the first emission is used; if the stream completes without one, firstOrError
         // routes to the error path and the header is shown again.
@@ -85,7 +85,7 @@ class NotificationPermissionV2CardViewVM(
         pendingCardId = null
         navigator.setHeaderVisible(false)
         cardData = OtherCardsData(card)
-        notifyDataChanged()
+        notifyChange()
         navigator.onLoadFinished()
     }
 
@@ -105,11 +105,11 @@ class NotificationPermissionV2CardViewVM(
             val contentType = cardData?.model?.cardId
             val headerTopic = getHeaderTopicText()
             val button = ButtonAnalyticsData(
-                action = action,
-                entityId = cardId,
-                cardSubType = "NORMAL",
-                contentType = contentType,
-                screenId = headerTopic
+                buttonType = action,
+                id = cardId,
+                type = "NORMAL",
+                category = contentType,
+                topicId = headerTopic
             )
             analyticsManager.sendButtonClickedFromData(button)
         }
@@ -121,7 +121,7 @@ class NotificationPermissionV2CardViewVM(
     }
 
     fun requestNotificationPermission() {
-        if (!PermissionUtils.hasAllPermissions(*Constants.NOTIFICATION_PERMISSIONS)) return
+        if (!PermissionUtils.hasAllPermissions(*Constants.notificationPermissions)) return
         val homeActivity = activity as? HomeActivity ?: return
         val card = cardData?.model
         // The onboarding variant is advanced past rather than removed from the feed.
@@ -165,7 +165,7 @@ class NotificationPermissionV2CardViewVM(
         if (cachedCard != null && !OtherCard.isMissingCardId(cachedCard) && !isInvalidCard(cachedCard)) {
             pendingCardId = null
             cardData = OtherCardsData(cachedCard)
-            notifyDataChanged()
+            notifyChange()
             navigator.onLoadFinished()
             return
         }
@@ -182,7 +182,7 @@ class NotificationPermissionV2CardViewVM(
     }
 
     fun hasPermissions(): Boolean {
-        return PermissionUtils.hasAllPermissions(*Constants.NOTIFICATION_PERMISSIONS)
+        return PermissionUtils.hasAllPermissions(*Constants.notificationPermissions)
     }
 
     fun setCardFromOnboarding(onboardingCard: OnboardingCard) {
@@ -203,7 +203,7 @@ class NotificationPermissionV2CardViewVM(
         requestNotificationPermission()
         ActivityCompat.requestPermissions(
             activity,
-            Constants.NOTIFICATION_PERMISSIONS,
+            Constants.notificationPermissions,
             6880
         )
     }

@@ -48,7 +48,7 @@ class OnboardingSelectFeaturesCardView(card: Card<*>, cardActivity: CardActivity
             val selected = getSelectedFeatureSet()
             // Keeps only topics whose category is in the stored selection, so with nothing stored
             // (or no config) this is an empty list.
-            return allTopics.filter { it.category in selected }
+            return allTopics.filter { it.tag in selected }
         }
 
     private fun getSelectedFeatureSet(): HashSet<String> {
@@ -85,8 +85,8 @@ class OnboardingSelectFeaturesCardView(card: Card<*>, cardActivity: CardActivity
         Utils.applySolidBackground(
             saveButton,
             cornerRadius = CornerRadius(6f),
-            color = ColorScheme(R.color.w0),
-            isDarkTheme = Utils.isDarkModeEnabled()
+            colorScheme = ColorScheme(R.color.w0),
+            isDarkMode = Utils.isDarkModeEnabled()
         )
         saveButton.text = if (isLoginEnabled && !FirebaseUserUtils.isLoggedIn()) {
             saveButton.resources.getString(R.string.M3)
@@ -118,9 +118,9 @@ class OnboardingSelectFeaturesCardView(card: Card<*>, cardActivity: CardActivity
             Utils.applySolidBackground(
                 this,
                 cornerRadius = CornerRadius(15f),
-                color = ColorScheme(R.color.x8, R.color.D8, R.color.I3),
+                colorScheme = ColorScheme(R.color.x8, R.color.D8, R.color.I3),
                 borderWidth = 1f,
-                isDarkTheme = Utils.isDarkModeEnabled()
+                isDarkMode = Utils.isDarkModeEnabled()
             )
             layoutManager = FlexboxLayoutManager(viewModel.context2).apply {
                 flexDirection = FlexDirection.ROW
@@ -153,7 +153,7 @@ class OnboardingSelectFeaturesCardView(card: Card<*>, cardActivity: CardActivity
         binding.hintText.text =
             onboardingData?.cardData?.title ?: binding.root.context.getString(R.string.l3)
         binding.footerText.text =
-            onboardingData?.cardData?.subTitle ?: binding.root.context.getString(R.string.a9)
+            onboardingData?.cardData?.subtitle ?: binding.root.context.getString(R.string.a9)
         binding.subtitleText.text =
             onboardingData?.cardData?.subText ?: binding.root.context.getString(R.string.J4)
         binding.titleText.text = onboardingData?.cardData?.description
@@ -212,7 +212,7 @@ class OnboardingSelectFeaturesCardView(card: Card<*>, cardActivity: CardActivity
 
     override fun getLayoutId(): Int = R.layout.o0
     override fun onTopicSelectionChanged(topic: TopicData?, isSelected: Boolean) {
-        val category = topic?.category
+        val category = topic?.tag
         val selected = getSelectedFeatureSet()
         val max = maxSelectCount
 

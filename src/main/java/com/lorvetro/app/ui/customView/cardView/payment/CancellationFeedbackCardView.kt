@@ -78,8 +78,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
     }
 
 
-    override val layoutId3: Int
-        get() = R.layout.C0
+    override fun getLayoutId(): Int = R.layout.C0
 
     override fun inflateInternal(
         inflater: LayoutInflater?,

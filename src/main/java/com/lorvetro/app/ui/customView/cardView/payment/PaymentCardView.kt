@@ -108,7 +108,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         return binding
     }
 
-    override val layoutId3 = R.layout.T0
+    override fun getLayoutId(): Int = R.layout.T0
 
     private fun bindRetryClick() {
         binding.txtError.setOnClickListener {

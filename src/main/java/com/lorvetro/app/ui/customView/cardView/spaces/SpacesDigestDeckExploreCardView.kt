@@ -46,11 +46,10 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
 
     constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         // Throws ClassCastException if given any card other than SpacesDigestDeckExploreCard.
-        viewModel.setCard(card as SpacesDigestDeckExploreCard)
+        viewModel.bindCard(card as SpacesDigestDeckExploreCard)
     }
 
-    override val layoutId: Int
-        get() = R.layout.W0
+    override fun getLayoutId(): Int = R.layout.W0
 
     override fun createViewModel(cardActivity: CardActivity<*, *>): SpacesDigestDeckExploreCardViewVM {
         return SpacesDigestDeckExploreCardViewVM(this, cardActivity)
@@ -71,7 +70,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
 
     override fun bindData() {
         viewModel.fetchStreak()
-        viewModel.setCardVisible(true)
+        viewModel.cardVisible = true
         bindCardContent()
     }
 
@@ -82,10 +81,10 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
             observeStreak()
             // bindData already fetched the streak and set isCardVisible, so the first selection
             // only clears the flag. Every later selection fetches again.
-            if (!viewModel.isCardVisible) {
+            if (!viewModel.cardVisible) {
                 viewModel.fetchStreak()
             } else {
-                viewModel.setCardVisible(false)
+                viewModel.cardVisible = false
             }
         } else {
             // Deselection detaches the observers, so the view stops redrawing while another card
@@ -142,10 +141,10 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
         // -1 means there is no next goal, and nothing is opened.
         val goalCardIndex = viewModel.findNextGoalIndex()
         val exploreCard = viewModel.card
-        val spacesDigestDeckExploreCard = exploreCard?.getDeckCardData()
+        val spacesDigestDeckExploreCard = exploreCard?.deckCardData
         if (goalCardIndex != -1) {
             val spacesCardData: SpacesCardData? =
-                spacesDigestDeckExploreCard?.getSpacesCardsData()?.get(goalCardIndex)
+                spacesDigestDeckExploreCard?.spacesCardsData?.get(goalCardIndex)
             val section: SpacesApiData.Section? = spacesCardData?.section
             // Only the first deck of the section is used. A present but empty sectionData throws
             // IndexOutOfBoundsException here.
@@ -163,7 +162,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
                     // The opened deck starts at goalCardIndex within the full spacesCardsData list
                     // set below.
                     deckCardData.currentItemIndex = goalCardIndex
-                    deckCardData.spacesCardsData = spacesDigestDeckExploreCard?.getSpacesCardsData()
+                    deckCardData.spacesCardsData = spacesDigestDeckExploreCard?.spacesCardsData
                     deckCardData.exploreCardStyle = cardGroup.displayConfig?.exploreCardStyle
                     deckCardData.sourceHeaderTopicId = spacesDigestDeckExploreCard?.sourceHeaderTopicId
                     viewModel.activity.openDeckCard(
@@ -219,7 +218,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
 
     private fun onBackClicked(ignoredView: View) {
         viewModel.analyticsManager.sendDeckExploreButtonClicked(
-            viewModel.card?.getDeckCardData(),
+            viewModel.card?.deckCardData,
             "SPACES_DIGEST_DECK_EXPLORE_MORE",
             "BACK"
         )
@@ -240,7 +239,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
 
     private fun onMoveToNextGoalClicked(ignoredView: View) {
         viewModel.analyticsManager.sendDeckExploreButtonClicked(
-            viewModel.card?.getDeckCardData(),
+            viewModel.card?.deckCardData,
             "SPACES_DIGEST_DECK_EXPLORE_MORE",
             "MOVE_TO_NEXT_GOAL"
         )
