@@ -6,9 +6,9 @@ public class Debouncer<T> {
 
     private final long intervalMillis;
     private long lastEmitTime;
-    private DebouncedEventListener listener;
+    private DebouncedEventListener<T> listener;
 
-    public Debouncer(long intervalMillis, DebouncedEventListener listener) {
+    public Debouncer(long intervalMillis, DebouncedEventListener<T> listener) {
         this.intervalMillis = intervalMillis;
         this.listener = listener;
     }

@@ -149,12 +149,12 @@ inline fun NavController.navigateIfPossible(
  * Passes on each [Result] that satisfies [predicate] and throws an
  * [IllegalStateException] for the first one that doesn't.
  */
-fun Flow<Result<Any?>>.catchFailures(
-    predicate: (Result<Any?>) -> Boolean = { it.isSuccess },
-): Flow<Result<Any?>> = object : Flow<Result<Any?>> {
+fun <T> Flow<Result<T>>.catchFailures(
+    predicate: (Result<T>) -> Boolean = { it.isSuccess },
+): Flow<Result<T>> = object : Flow<Result<T>> {
     // Each collect starts a new upstream collection, and the first rejected result throws and ends
     // it.
-    override suspend fun collect(collector: FlowCollector<Result<Any?>>) {
+    override suspend fun collect(collector: FlowCollector<Result<T>>) {
         this@catchFailures.collect(
             OnFailureCatchCollector(collector, predicate)
         )

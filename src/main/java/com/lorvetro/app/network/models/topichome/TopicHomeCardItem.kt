@@ -14,4 +14,7 @@ data class TopicHomeCardItem(
     val headerTopicFeature: String?=null,
     val headerTopicCategory:String?=null,
     val headerTopicId: String? = null,
+    val shareUrl: String? = null,
+    val shareImages: String? = null,
+    val subHeadingTitle: String? = null,
 )

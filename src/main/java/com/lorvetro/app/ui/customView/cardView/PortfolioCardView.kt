@@ -9,7 +9,6 @@ import com.lorvetro.app.R
 import com.lorvetro.app.databinding.PortfolioCardViewBinding
 import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.models.cards.PortfolioCard
-import com.lorvetro.app.network.models.portfolio.PortfolioDataFromApi
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
 import com.lorvetro.app.utils.extension.catchFailures
@@ -105,7 +104,7 @@ class PortfolioCardView
             // unchanged.
             viewModel.stateFlow.filterNotNull().catchFailures().catch { e ->
             }.collect { result ->
-                (result.getOrNull() as? PortfolioDataFromApi)?.let { portfolioAuthResponse ->
+                result.getOrNull()?.let { portfolioAuthResponse ->
                     setupSdk(portfolioAuthResponse.data?.accessToken)
                     viewModel.preferenceManager.portfolioLastOpenTime = System.currentTimeMillis()
                     viewModel.preferenceManager.portfolioAuthToken =

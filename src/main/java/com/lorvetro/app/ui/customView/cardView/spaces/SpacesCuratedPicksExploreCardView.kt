@@ -27,7 +27,7 @@ class SpacesCuratedPicksExploreCardView :
      * after the base constructor has created the view model.
      */
     constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
-        mViewModel.bindCard((card as SpacesCuratedPicksExploreCard))
+        viewModel.bindCard((card as SpacesCuratedPicksExploreCard))
     }
 
     constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
@@ -51,8 +51,8 @@ class SpacesCuratedPicksExploreCardView :
 
     private fun openOutroTarget() {
         // A goal index of -1 means no later section has a goal, so nothing is opened.
-        val goalIndex = mViewModel.findNextGoalIndex()
-        val deckCardData = mViewModel.card?.deckCardData
+        val goalIndex = viewModel.findNextGoalIndex()
+        val deckCardData = viewModel.card?.deckCardData
 
         if (goalIndex != -1) {
             val spaceData =
@@ -76,19 +76,19 @@ class SpacesCuratedPicksExploreCardView :
                         exploreCardStyle = nextDeck.displayConfig?.exploreCardStyle
                         sourceHeaderTopicId = deckCardData?.sourceHeaderTopicId
                     }
-                mViewModel.getActivity().showCard(DeckCard(deckCardData), true)
+                viewModel.getActivity().openDeckCard(DeckCard(deckCardData), true)
             }
             if (nextDeck?.itemType == "CUSTOM_CARD") {
                 // A custom card is marked IN_PROGRESS before it is launched; this only sticks if
                 // it had no state yet.
-                mViewModel.updateCustomCardState(spaceData, "IN_PROGRESS")
+                viewModel.updateCustomCardState(spaceData, "IN_PROGRESS")
                 val intent = CustomCardActivity.createIntent(
-                    mViewModel.getActivity(),
+                    viewModel.getActivity(),
                     "spaces_curated_picks_outro",
                     nextDeck.content?.get(0)?.customCard?.fallbackUrl,
                     nextDeck.content?.get(0)?.customCard?.cardId
                 )
-                mViewModel.getActivity().startActivity(intent)
+                viewModel.getActivity().startActivity(intent)
             }
         }
 
@@ -109,33 +109,33 @@ class SpacesCuratedPicksExploreCardView :
     }
 
     private fun onBackClicked(cardView: CardView<*, *>?, clickedView: View?) {
-        mViewModel.analyticsManager.trackDeckCardAction(
-            mViewModel.card?.deckCardData,
+        viewModel.analyticsManager.sendDeckExploreButtonClicked(
+            viewModel.card?.deckCardData,
             "SPACES_CURATED_PICKS_DECK_EXPLORE_MORE",
             "BACK"
         )
-        mViewModel.getActivity().finish()
+        viewModel.getActivity().finish()
     }
 
     private fun onMoveToNextGoalClicked(cardView: CardView<*, *>?, clickedView: View?) {
-        mViewModel.analyticsManager.trackDeckCardAction(
-            mViewModel.card?.deckCardData,
+        viewModel.analyticsManager.sendDeckExploreButtonClicked(
+            viewModel.card?.deckCardData,
             "SPACES_CURATED_PICKS_DECK_EXPLORE_MORE",
             "MOVE_TO_NEXT_GOAL"
         )
         // The screen is finished first, and the next target is then opened from the same activity
         // reference.
-        mViewModel.getActivity().finish()
+        viewModel.getActivity().finish()
         openOutroTarget()
     }
 
     private fun bindContent() {
-        binding.subtitleText.text = mViewModel.currentStreak.toString()
+        binding.subtitleText.text = viewModel.currentStreak.toString()
 
         // If the current index or the spaces list is missing, this shows -1.
-        binding.priceText.text = mViewModel.getContext2().getString(
+        binding.priceText.text = viewModel.getContext2().getString(
             com.lorvetro.app.R.string.L7,
-            mViewModel.getGoalCountUpToCurrent()
+            viewModel.getGoalCountUpToCurrent()
         )
         UIUtils.setRoundedBackground(
             binding.root.getContext(), Utils.isDarkModeEnabled(), binding.bannerLayout,
@@ -145,7 +145,7 @@ class SpacesCuratedPicksExploreCardView :
             R.color.T3, R.color.T3,
             1
         )
-        val cta = mViewModel.staticCardData?.outroCardCta
+        val cta = viewModel.staticCardData?.outroCardCta
 
         // Without startText the button is hidden and its colour is never parsed.
         if (cta?.startText == null) {
@@ -157,9 +157,9 @@ class SpacesCuratedPicksExploreCardView :
             // the current index, it reads "Goal 3".
             val fullText = if (cta.goalLinked == true) {
                 if (cta.endText != null) {
-                    "${cta.startText} <b>Goal ${mViewModel.getGoalCountUpToCurrent() + 1}?</b> ${cta.endText}"
+                    "${cta.startText} <b>Goal ${viewModel.getGoalCountUpToCurrent() + 1}?</b> ${cta.endText}"
                 } else {
-                    "${cta.startText} <b>Goal ${mViewModel.getGoalCountUpToCurrent() + 1}</b>"
+                    "${cta.startText} <b>Goal ${viewModel.getGoalCountUpToCurrent() + 1}</b>"
                 }
             } else cta.startText
 
@@ -174,7 +174,7 @@ class SpacesCuratedPicksExploreCardView :
             // set, or this throws.
             val color: Int = Color.parseColor(cta.bgColor)
             UIUtils.setRoundedBackground(
-                mViewModel.getContext2(), Utils.isDarkModeEnabled(),
+                viewModel.getContext2(), Utils.isDarkModeEnabled(),
                 binding.actionButton,
                 13.0f,
                 13.0f,

@@ -36,30 +36,29 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
     private val adapter by lazy { TopicHomeCardItemAdapter(this) }
     private val topicsTitle = "Topics"
     val clickActionHandler by lazy {
-        ClickActionHandler(cardActivity, topicsTitle, viewModel.clickSource())
+        ClickActionHandler(cardActivity, topicsTitle, viewModel.analyticsManager)
     }
 
     init {
         // Throws ClassCastException for any card that is not a TopicHomeCard, so this view only
         // accepts topic home cards.
-        viewModel.setCard(card as TopicHomeCard)
+        viewModel.card = card as TopicHomeCard
     }
 
-    override val defaultLayoutId: Int
-        get() = R.layout.card_topic_home
+    override fun getLayoutId(): Int = R.layout.card_topic_home
 
     override fun bindData() {
         setupRecyclerView()
         collectFlows()
-        viewModel.fetchTopics()
+        viewModel.fetchSubTopics()
     }
 
     private fun collectFlows() {
         // Each flow gets its own child coroutine, so a slow or finished flow does not block the
         // others.
-        viewModel.scope().launch {
+        viewModel.scope.launch {
             launch {
-                viewModel.topicItems()
+                viewModel.topicCards
                     .filterNotNull()
                     .catchFailures()
                     .catch {}
@@ -72,7 +71,7 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
             }
 
             launch {
-                viewModel.moreTopicItems()
+                viewModel.moreTopicCards
                     .filterNotNull()
                     .catchFailures()
                     .catch {}
@@ -82,18 +81,18 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
             }
 
             launch {
-                viewModel.headerTopics()
+                viewModel.subTopics
                     .filterNotNull()
                     .catchFailures()
                     .catch {}
                     .collect { result ->
-                        updateTopicChips(result.getOrElse { emptyList() })
+                        updateTopicChips(result.getOrElse { emptyList<Any?>() }.filterIsInstance<HeaderTopic>())
                     }
             }
 
             // Collected with no handler only so that the load-more flow stays subscribed while the
             // scope lives.
-            launch { viewModel.loadMoreState().collect() }
+            launch { viewModel.loading.collect() }
         }
     }
 
@@ -104,7 +103,7 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
             adapter = this@TopicHomeCardView.adapter
 
             // Overscrolling reloads topic items with no topic argument.
-            viewModel.setOverScrollListener(addOverScrollListener(::refreshTopics))
+            viewModel.scrollListener = addOverScrollListener { refreshTopics(Unit) }
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // Only the last scroll direction within 200 ms reaches onDebouncedScroll, so a
                 // fling toggles the bars once.
@@ -128,7 +127,7 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
     }
 
     private fun refreshTopics(unit: Unit) {
-        viewModel.loadTopicItems()
+        viewModel.loadTopic()
     }
 
     private fun updateTopicChips(topicList: List<HeaderTopic>) {
@@ -151,8 +150,8 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
                         // check already loads that topic's items.
                         setOnCheckedChangeListener { _, isChecked ->
                             if (isChecked) {
-                                viewModel.loadTopicItems(topic)
-                                viewModel.onTopicSelected(topic, index)
+                                viewModel.loadTopic(topic)
+                                viewModel.onHeaderTopicClicked(topic, index)
                             }
                         }
                     }
@@ -168,11 +167,11 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
     /**
      * Each time the card becomes visible, topics and items are fetched again.
      */
-    override fun onVisible(isVisible: Boolean) {
-        super.onVisible(isVisible)
+    override fun onSelectedChanged(isVisible: Boolean) {
+        super.onSelectedChanged(isVisible)
         if (isVisible) {
-            viewModel.fetchTopics()
-            viewModel.loadTopicItems()
+            viewModel.fetchSubTopics()
+            viewModel.loadTopic()
         }
     }
 
@@ -193,16 +192,17 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
                 // Subscription cards wait for payment details; the return keeps the click from
                 // also being handled right away.
                 if (action.cardType == "SUBSCRIPTION_CARD") {
-                    viewModel.fetchPaymentDetails(
+                    viewModel.fetchCurrentPaymentPlan(
                         action.topicFeature,
                         action.topicCategory
-                    ) { paymentDetails: PaymentDetails? ->
-                        onPaymentDetailsLoaded(iapString, action, paymentData, paymentDetails)
+                    ) { paymentDetails ->
+                        onPaymentDetailsLoaded(iapString, action, paymentData, paymentDetails as PaymentDetails?)
                     }
                     return
                 }
                 handleOtherCardClick(iapString, action, paymentData)
             }
+            else -> {}
         }
     }
 
@@ -217,7 +217,7 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
         if (paymentDetails?.paymentInfo?.status == "ACTIVE") {
             handleOtherCardClick(iapString, action as Action.OtherCardClick, topicCategory)
         } else {
-            viewModel.fetchCustomCard((action as Action.OtherCardClick).cardId) { customCard: CustomCard? ->
+            viewModel.loadCustomCard((action as Action.OtherCardClick).cardId) { customCard: CustomCard? ->
                 onCustomCardSelected(action, customCard)
             }
         }
@@ -226,13 +226,13 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
     private fun handleOtherCardClick(iapString: String?, action: Action.OtherCardClick, topicCategory: String?) {
         clickActionHandler.handleAction(
             ClickAction(
-                type = iapString,
-                cardId = action.cardId,
-                url = action.imageUrl
+                actionType = iapString,
+                entityId = action.cardId,
+                entityUrl = action.imageUrl
             ),
-            paymentData = topicCategory,
-            topicFeature = action.topicId,
-            topic = action.topicFeature
+            category = topicCategory,
+            topicId = action.topicId,
+            feature = action.topicFeature
         )
     }
 
@@ -245,7 +245,7 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
      */
     private fun startCustomCardActivity(customCard: CustomCard?, action: Action.OtherCardClick) {
         cardActivity.startActivity(
-            CustomCardActivity.newIntent(
+            CustomCardActivity.createIntent(
                 cardActivity,
                 topicsTitle,
                 customCard?.cardSource,

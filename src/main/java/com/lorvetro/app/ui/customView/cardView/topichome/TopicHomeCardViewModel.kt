@@ -227,11 +227,11 @@ class TopicHomeCardViewModel(
     ) {
         scope.launch {
             val result = paymentDataRepository.getPaymentDetails(
-                preferenceManager.currentTenant.string(), featurePlan, category
+                preferenceManager.getTenant().languageCode, featurePlan, category
             )
             // An unsuccessful response is reported as null, and both outcomes are delivered on the
             // main thread.
-            if (result.isSuccessful) withContext(Dispatchers.Main.immediate) {
+            if (result?.isSuccessful == true) withContext(Dispatchers.Main.immediate) {
                 onResult(result.body())
             }
             else {
@@ -243,8 +243,8 @@ class TopicHomeCardViewModel(
     }
 
     fun loadCustomCard(cardId: String, onResult: ((CustomCard?) -> Unit)) {
-        val currentTenant = preferenceManager.currentTenant
-        val currentRegion = preferenceManager.currentRegion
+        val currentTenant = preferenceManager.getTenant()
+        val currentRegion = preferenceManager.getRegion()
         val observable = newsCardDataRepository.fetchCustomCard(cardId, currentTenant, currentRegion)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -302,7 +302,7 @@ class TopicHomeCardViewModel(
             try {
                 val alternateStyles = parseStyleDistribution(topic.styleDistribution)
 
-                scrollListener?.isLoading = true
+                scrollListener?.loading = true
 
                 // Fetch cards and update pagination state
                 val newsItems: List<Any>?
@@ -332,13 +332,13 @@ class TopicHomeCardViewModel(
                 val items = newsItems?.mapIndexedNotNull { index, item ->
                     when (item) {
                         is NewsCardData -> TopicHomeCardItem(
-                            hashId = item.news.hashId,
+                            cardId = item.news.newsId,
                             imageUrl = item.imageUrl,
                             topic = topic,
-                            gridSize = currentPage,
+                            topicPage = currentPage,
                             position = index,
                             styleDistribution = distributionMeta,
-                            type = "NEWS"
+                            cardType = "NEWS"
                         )
 
                         is CustomCard -> {
@@ -353,10 +353,10 @@ class TopicHomeCardViewModel(
 
                         is OtherCard -> TopicHomeCardItem(
                             item.hashId, item.imageUrl, topic,
-                            gridSize = currentPage,
+                            topicPage = currentPage,
                             position = index,
                             styleDistribution = distributionMeta,
-                            type = item.type,
+                            cardType = item.type,
                             shareUrl = shareUrl,
                             shareImages = shareImages,
                             subHeadingTitle = subHeadingTitle
@@ -366,7 +366,7 @@ class TopicHomeCardViewModel(
                     }
                 }.orEmpty()
 
-                scrollListener?.isLoading = false
+                scrollListener?.loading = false
 
                 // A response page of 0 or 1 replaces the list in topicCards, and later pages go to
                 // moreTopicCards for appending. For SAVED_CARDS, currentPage is already 1 after
@@ -380,7 +380,7 @@ class TopicHomeCardViewModel(
                 _moreTopicCards.value = Result.success(items)
                 _loading.value = false
             } catch (e: Exception) {
-                scrollListener?.isLoading = false
+                scrollListener?.loading = false
                 _topicCards.value = Result.failure(e)
                 _loading.value = false
             }
