@@ -3579,6 +3579,8 @@ public final class R {
     public static int relevancy_pugmark = 2131568259;
     public static int activity_create_feedback = 2131568260;
     public static int activity_create_short = 2131568261;
+    public static int cancellation_feedback_steps_item = 2131568512;
+    public static int cancellation_feedback_connector = 2131568513;
   }
 
   /**

@@ -53,7 +53,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
      * Both observers ignore the emitted value and re-render from current values, so a change to
      * either one redraws the whole card.
      */
-    private val statusObserver = Observer<String> { status ->
+    private val statusObserver = Observer<String?> { status ->
         renderState()
     }
 
@@ -291,7 +291,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
     private fun onOptionSelected(option: SpacesPaymentPlans.OptionsData?) {
         // Title parts are joined with spaces, and a null text becomes empty. Example: "Too",
         // "costly" gives "Too costly".
-        viewModel.setSelectedOption(option?.title?.joinToString(" ") { it?.text ?: "" })
+        viewModel.selectedOption = option?.title?.joinToString(" ") { it?.text ?: "" }
         questionType = option?.type
         // This local shadows the field: it is the question's type, while the field keeps the
         // option's type.

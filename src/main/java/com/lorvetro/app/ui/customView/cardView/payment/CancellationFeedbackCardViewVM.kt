@@ -89,9 +89,9 @@ class CancellationFeedbackCardViewVM(
                         preferenceManager.tenant.languageCode, subscriptionId ?: "", CancelSubscriptionRequest(true)
                     )
                     withContext(Dispatchers.Main.immediate) {
-                        UserSubscriptionsUtilities.instance.addSubscription(resp)
+                        UserSubscriptionsUtilities.addSubscription(resp)
                         state.postValue("FINISHED")
-                        if (resp.status != "CANCELLED") {
+                        if (resp?.status != "CANCELLED") {
                             successEvent.postValue(true)
                         }
                     }
@@ -124,7 +124,7 @@ class CancellationFeedbackCardViewVM(
         scope.launch(Dispatchers.IO) {
             repeat(maxRetries) { attempt ->
                 try {
-                    val response = paymentDataRepository.getSpacesPaymentPlans(
+                    val response = paymentDataRepository.updatePaymentMethod(
                         preferenceManager.tenant.languageCode,
                         cardData?.feature,
                         cardData?.planId ?: "",
@@ -135,7 +135,7 @@ class CancellationFeedbackCardViewVM(
                         // feedbackData becomes null but the state still moves to "QUESTIONS", and
                         // currentQuestion is then null.
                         val data =
-                            response.spacesPaymentPlansList?.firstOrNull { it?.planId == cardData?.planId }
+                            response?.spacesPaymentPlansList?.firstOrNull { it?.planId == cardData?.planId }
                         feedbackData = data?.feedbackData
                         state.postValue("QUESTIONS")
                     }
@@ -160,16 +160,14 @@ class CancellationFeedbackCardViewVM(
         // The question and request are fixed before the coroutine starts. If questionIndex is past
         // the end, questionId is null.
         val question = feedbackData?.questions?.getOrNull(questionIndex)
-        val postRequest = PollAnswerRequest().apply {
-            this.questionId = question?.id
-            this.option = selectedOption
-            comment?.let { this.comment = it }
+        val postRequest = PollAnswerRequest(question?.id, selectedOption).apply {
+            comment?.let { setComment(it) }
         }
         state.postValue("LOADING")
         scope.launch(Dispatchers.IO) {
             repeat(maxRetries) { attempt ->
                 try {
-                    feedbackDataRepository.postPollAnswer(preferenceManager.tenant.languageCode, postRequest)
+                    feedbackDataRepository.submitPollAnswer(preferenceManager.tenant.languageCode, postRequest)
                     withContext(Dispatchers.Main.immediate) {
                         moveToNextQuestion()
                     }
@@ -235,12 +233,12 @@ class CancellationFeedbackCardViewVM(
 
     fun trackButtonAnalytics(buttonType: String, comment: String? = null) {
         val data = ButtonAnalyticsData(
-            selectedOption = selectedOption,
-            actionQuestionId = currentQuestion?.id,
+            label = selectedOption,
+            id = currentQuestion?.id,
             buttonType = buttonType,
-            actionType = "cancellation_feedback",
+            type = "cancellation_feedback",
             category = cardData?.category,
-            comment = comment
+            extraText = comment
         )
         analyticsManager.sendButtonClickedFromData(data)
     }

@@ -51,13 +51,13 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
     private fun startObserving() {
         if (!observing) {
             observing = true
-            viewModel.state.observe(viewModel.activity, statesObserver)
+            viewModel.getStateLiveData().observe(viewModel.activity, statesObserver)
         }
     }
 
     private fun stopObserving() {
         observing = false
-        viewModel.state.removeObserver(statesObserver)
+        viewModel.getStateLiveData().removeObserver(statesObserver)
     }
 
 
@@ -156,21 +156,21 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.pendingView.hide()
         binding.progressBar.hide()
         binding.txtError.hide()
-        binding.plansView.bindPlans(
+        binding.plansView.setup(
             (viewModel.getOtherCard()?.model as OtherCard?)?.category,
             viewModel.getSubscriptionDetails()?.planId,
             viewModel.getSpacesPaymentPlans(),
-            onPayClick = { if (it != null) viewModel.startPayment(it) },
-            onClose = { viewModel.activity.finish() },
-            isFragment = viewModel.activity is HomeActivity,
-            feature = (viewModel.getOtherCard()?.model as OtherCard?)?.bannerText,
-            topicId = (viewModel.getOtherCard()?.model as OtherCard?)?.topicId,
+            buyClickAction = { if (it != null) viewModel.createSubscriptionLink(it) },
+            closeClickAction = { viewModel.activity.finish() },
+            isCallingFromPlanPaywar = viewModel.activity is HomeActivity,
+            prevSelectedPeriod = (viewModel.getOtherCard()?.model as OtherCard?)?.bannerText,
+            prevSelectedGroup = (viewModel.getOtherCard()?.model as OtherCard?)?.topicId,
         )
     }
 
     private fun showSuccess() {
         if (selected) {
-            binding.successView.trackSuccessPlan(viewModel.getPaymentDetails()?.planId ?: "", (viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
+            binding.successView.onPaymentSuccess(viewModel.getPaymentDetails()?.planId ?: "", (viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
         }
         binding.plansView.hide()
         binding.successView.show()
@@ -178,7 +178,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.pendingView.hide()
         binding.progressBar.hide()
         binding.txtError.hide()
-        binding.successView.bindFeature(
+        binding.successView.bindPaymentDetails(
             viewModel.getSpacesPaymentPlans()?.featureDetails?.featureLabel,
             viewModel.activity is HomeActivity
         )
@@ -190,7 +190,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
      */
     private fun showPending() {
         if (selected) {
-            binding.pendingView.trackPendingPlan(viewModel.getPaymentDetails()?.planId ?: "", (viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
+            binding.pendingView.logCardView(viewModel.getPaymentDetails()?.planId ?: "", (viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
         }
         binding.plansView.hide()
         binding.successView.hide()
@@ -200,19 +200,22 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.txtError.hide()
         binding.pendingView.bind(
             (viewModel.getOtherCard()?.model as OtherCard?)?.category,
-            viewModel.getPaymentDetails()?.paymentInfo?.paymentLinkExpiry,
-            onPayOnline = { viewModel.showPlansState() },
-            onRefreshClick = { viewModel.showPlansState() },
-            onExpiryCountdownFinish =  { viewModel.resetPaymentState() },
+            viewModel.getPaymentDetails()?.paymentInfo?.paymentLinkExpiry?.toString(),
+            btnClickAction = { viewModel.showPlansState() },
+            expireClickAction = {
+                viewModel.setPaymentDetails(null)
+                viewModel.showPlansState()
+            },
+            retryPaymentVerification = { viewModel.showPlansState() },
             supportInfo = viewModel.getSpacesPaymentPlans()?.supportInfo?.get(0),
-            isFragment = viewModel.activity is HomeActivity,
+            joinNowContainer = viewModel.activity is HomeActivity,
             topicId = (viewModel.getOtherCard()?.model as OtherCard?)?.topicId
         )
     }
 
     private fun showFailure() {
         if (selected) {
-            binding.failedView.trackFailedPlan(viewModel.getPaymentDetails()?.planId ?: "", (viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
+            binding.failedView.logCardView(viewModel.getPaymentDetails()?.planId ?: "", (viewModel.getOtherCard()?.model as OtherCard?)?.topicId)
         }
         binding.plansView.hide()
         binding.successView.hide()
@@ -223,8 +226,8 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.failedView.bind(
             (viewModel.getOtherCard()?.model as OtherCard?)?.category,
             viewModel.getSpacesPaymentPlans()?.supportInfo?.get(0),
-            onTryAgainClick = { viewModel.fetchSubscriptionDetails() },
-            isFragment = viewModel.activity is HomeActivity,
+            retryPaymentClickAction = { viewModel.fetchSubscriptionDetails() },
+            joinNowContainer = viewModel.activity is HomeActivity,
             topicId = (viewModel.getOtherCard()?.model as OtherCard?)?.topicId
         )
     }
@@ -237,7 +240,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.containerMain.setOnTouchListener(viewModel.getSwipeTouchListener())
         bindRetryClick()
         hideAllStates()
-        when (viewModel.state.value) {
+        when (viewModel.getStateLiveData().value) {
             PaymentStates.STATE_PLANS -> showPlans()
             PaymentStates.STATE_LOADING -> showLoading()
             PaymentStates.STATE_SUCCESS -> showSuccess()

@@ -9,7 +9,9 @@ import com.lorvetro.app.common.RxBus
 import com.lorvetro.app.data.source.PaymentDataRepository
 import com.lorvetro.app.events.PaymentEvents
 import com.lorvetro.app.interfaces.SwipeTouchActionInterface
+import com.lorvetro.app.database.dao.OtherCard
 import com.lorvetro.app.models.cards.OtherCardsData
+import com.lorvetro.app.network.models.payments.CreatePaymentLinkRequest
 import com.lorvetro.app.network.models.payments.PaymentDetails
 import com.lorvetro.app.network.models.payments.SpacesPaymentPlans
 import com.lorvetro.app.ui.activities.CardActivity
@@ -24,6 +26,7 @@ import com.lorvetro.app.ui.customView.cardView.payment.PaymentCardView.PaymentSt
 import com.lorvetro.app.ui.listeners.SwipeTouchListener
 import com.lorvetro.app.utils.UserSubscriptionsUtilities
 import com.lorvetro.app.utils.Utilities
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +47,7 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
      */
     private val scope by lazy { createScope() }
 
-    private val stateLiveData = MutableLiveData<PaymentCardView.PaymentStates>()
+    internal val stateLiveData = MutableLiveData<PaymentCardView.PaymentStates>()
     private val stateLiveDataPublic: LiveData<PaymentCardView.PaymentStates> = stateLiveData
 
     /**
@@ -79,15 +82,14 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
 
     private fun subscribeToPaymentResults() {
         resultDisposable =
-            rxBus
-                .toObservable()
+            (rxBus.observe() as Observable<*>)
                 .ofType(PaymentEvents.RazorpayPaymentResult::class.java)
                 .subscribe { onRazorpayResult(it) }
     }
 
     private fun onRazorpayResult(event: PaymentEvents.RazorpayPaymentResult) {
         // Result code 2001 flags the payment for a pending-state check before verifying it
-        if (event.result.code == 2001) {
+        if (event.result.resultCode == 2001) {
             // Set before verifying so that a PENDING or CREATED answer in handlePaymentInfo goes
             // on to the delayed polling.
             verifyPending = true
@@ -101,7 +103,9 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
     private fun addTouchCapture() {
         val swipeTouchAction =
             object : SwipeTouchActionInterface {
-                override fun onSwipeUp() {
+                // The detector reports a slide up as onSwipeLeft, a slide down as onSwipeRight and
+                // a tap as onSwipeDown.
+                override fun onSwipeLeft() {
                     // Swipe-up only acts after success. HomeActivity moves on to the next card,
                     // and any other activity is finished.
                     if (stateLiveData.value == STATE_SUCCESS) {
@@ -112,9 +116,9 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
                     }
                 }
 
-                override fun onSwipeDown() {}
+                override fun onSwipeRight() {}
 
-                override fun onTap() {}
+                override fun onSwipeDown() {}
             }
 
         this.swipeTouchAction = swipeTouchAction
@@ -127,7 +131,7 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
      */
     private fun createScope() = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private fun fetchSubscriptionDetails(retryCount: Int = 3, delayMs: Long = 500L) {
+    fun fetchSubscriptionDetails(retryCount: Int = 3, delayMs: Long = 500L) {
         // Each retry launches a new coroutine. With retryCount = 3 there are up to 4 attempts. The
         // result is assigned off the main thread.
         fun fetchRecurse(currentRetry: Int) {
@@ -135,7 +139,7 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
                 try {
                     subscriptionDetails =
                         paymentDataRepository.getSubscriptionStatus(
-                            userPreferenceManager.getUserInfo().string(),
+                            preferenceManager.getTenant().languageCode,
                             "",
                             ""
                         )
@@ -169,10 +173,15 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
             while (true) {
                 try {
                     paymentDetails =
-                        paymentDataRepository.createSubscriptionLink(
-                            planId,
-                            isUpgradeOrRenew,
-                            oldSubscriptionId
+                        paymentDataRepository.createPaymentLink(
+                            preferenceManager.getTenant().languageCode,
+                            (otherCard?.model as OtherCard?)?.feature ?: "spaces",
+                            CreatePaymentLinkRequest(
+                                planId,
+                                true,
+                                isUpgradeOrRenew,
+                                oldSubscriptionId
+                            )
                         )
                     // LiveData.value must be set on the main thread, so state updates switch back
                     // from IO.
@@ -198,8 +207,8 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
      * Returns false while the payment is still PENDING or CREATED, and true for any final outcome.
      * A null or unknown status also counts as final and shows STATE_FAILURE.
      */
-    private fun handlePaymentInfo(details: PaymentDetails, shouldVerify: Boolean): Boolean {
-        return when (details.paymentInfo?.status) {
+    internal fun handlePaymentInfo(details: PaymentDetails?, shouldVerify: Boolean): Boolean {
+        return when (details?.paymentInfo?.status) {
             "PENDING", "CREATED" -> {
                 if (shouldVerify) {
                     verifyPaymentStatusForPendingState()
@@ -210,8 +219,8 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
             }
 
             "COMPLETE", "ACTIVE" -> {
-                UserSubscriptionsUtilities.saveSubscriptionDetails(details)
-                rxBus.send(PaymentEvents.PaymentSuccessEvent(otherCard?.model?.category))
+                UserSubscriptionsUtilities.addSubscription(details)
+                rxBus.post(PaymentEvents.PaymentSuccessEvent(otherCard?.model?.category))
                 stateLiveData.value = STATE_SUCCESS
                 true
             }
@@ -233,7 +242,12 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
             var attemptsLeft = retryCount
             while (true) {
                 try {
-                    val plans = paymentDataRepository.getAllPlans()
+                    val plans = paymentDataRepository.updatePaymentMethod(
+                        preferenceManager.getTenant().languageCode,
+                        (otherCard?.model as OtherCard?)?.feature ?: "spaces",
+                        (otherCard?.model as OtherCard?)?.category,
+                        true
+                    )
                     withContext(Dispatchers.Main) {
                         spacesPaymentPlans = plans
                         stateLiveData.value = STATE_PLANS
@@ -257,24 +271,24 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
             "COMPLETE",
             "ACTIVE" -> {
                 subscriptionDetails = freshDetails
-                UserSubscriptionsUtilities.saveSubscriptionDetails(
+                UserSubscriptionsUtilities.addSubscription(
                     freshDetails!!
                 )
             }
             "CANCELLED" -> {
                 if (Utilities.isFutureDate(freshDetails!!.subscriptionEndAt)) {
                     subscriptionDetails = freshDetails
-                    UserSubscriptionsUtilities.saveSubscriptionDetails(freshDetails)
+                    UserSubscriptionsUtilities.addSubscription(freshDetails)
                 } else {
                     subscriptionDetails = null
-                    UserSubscriptionsUtilities.clearSubscriptionDetails(
+                    UserSubscriptionsUtilities.removeByCategory(
                         otherCard?.model?.category
                     )
                 }
             }
             else -> {
                 subscriptionDetails = null
-                UserSubscriptionsUtilities.clearSubscriptionDetails(otherCard?.model?.category)
+                UserSubscriptionsUtilities.removeByCategory(otherCard?.model?.category)
             }
         }
     }
@@ -292,7 +306,7 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
                 try {
                     val details =
                         paymentDataRepository.getPaymentHistory(
-                            userPreferenceManager.getUserInfo().string(),
+                            preferenceManager.getTenant().languageCode,
                             detailsToVerify.id!!
                         )
                     withContext(Dispatchers.Main) {
@@ -328,7 +342,7 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
                 try {
                     val details =
                         paymentDataRepository.getPaymentHistory(
-                            userPreferenceManager.getUserInfo().string(),
+                            preferenceManager.getTenant().languageCode,
                             paymentDetails?.id ?: ""
                         )
                     withContext(Dispatchers.Main) {
@@ -359,7 +373,7 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
         // The cached subscription for the category is shown first. fetchAllPlans then refreshes it
         // from the network.
         subscriptionDetails =
-            UserSubscriptionsUtilities.getSubscriptionDetails(
+            UserSubscriptionsUtilities.findByCategory(
                 otherCard.model?.category
             )
         fetchAllPlans()
@@ -367,7 +381,7 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
 
     fun refreshSubscriptionDetails() {
         subscriptionDetails =
-            UserSubscriptionsUtilities.getSubscriptionDetails(
+            UserSubscriptionsUtilities.findByCategory(
                 otherCard?.model?.category
             )
     }

@@ -7,9 +7,9 @@ internal class PaymentStatusCheck(
     private val details: PaymentDetails,
 ) {
     /**
-     * Returns handlePaymentDetails' result, always passing true as its second argument.
+     * Returns handlePaymentInfo' result, always passing true as its second argument.
      */
     suspend fun invoke(): Boolean {
-        return viewModel.handlePaymentDetails(details, true)
+        return viewModel.handlePaymentInfo(details, true)
     }
 }

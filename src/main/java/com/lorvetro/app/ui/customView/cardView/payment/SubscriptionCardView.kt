@@ -37,11 +37,11 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
   /**
    * The emitted value is ignored; updateUi reads the current value back from the view model.
    */
-  private val detailsObserver = Observer<Result<PaymentDetails>> { _ ->
+  private val detailsObserver = Observer<Result<PaymentDetails?>?> { _ ->
     updateUi()
   }
 
-  private val plansObserver = Observer<Result<SpacesPaymentPlans>> { _ ->
+  private val plansObserver = Observer<Result<SpacesPaymentPlans?>?> { _ ->
     setupUiFromApiData()
   }
 
@@ -117,13 +117,13 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       val topicId = (view.viewModel.otherCard?.model as OtherCard?)?.topicId
 
       val analyticsData = ButtonAnalyticsData(
-        clickOn = "CLOSE",
-        pageName = pageName,
+        buttonType = "CLOSE",
+        source = pageName,
         category = category,
         topicId = topicId,
-        cardType = "subscription"
+        type = "subscription"
       )
-      view.viewModel.analyticsManager.trackButtonClick(analyticsData)
+      view.viewModel.analyticsManager.sendButtonClickedFromData(analyticsData)
 
       view.viewModel.activity.finish()
     }
@@ -138,13 +138,13 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       val topicId = (view.viewModel.otherCard?.model as OtherCard?)?.topicId
 
       val analyticsData = ButtonAnalyticsData(
-        clickOn = "CANCEL",
-        pageName = pageName,
+        buttonType = "CANCEL",
+        source = pageName,
         category = category,
         topicId = topicId,
-        cardType = "subscription"
+        type = "subscription"
       )
-      view.viewModel.analyticsManager.trackButtonClick(analyticsData)
+      view.viewModel.analyticsManager.sendButtonClickedFromData(analyticsData)
 
       view.viewModel.onCancelClick()
     }
@@ -160,13 +160,13 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       val topicId = (view.viewModel.otherCard?.model as OtherCard?)?.topicId
 
       val analyticsData = ButtonAnalyticsData(
-        clickOn = "CHANGE",
-        pageName = pageName,
+        buttonType = "CHANGE",
+        source = pageName,
         category = category,
         topicId = topicId,
-        cardType = "subscription"
+        type = "subscription"
       )
-      view.viewModel.analyticsManager.trackButtonClick(analyticsData)
+      view.viewModel.analyticsManager.sendButtonClickedFromData(analyticsData)
 
       // Builds a sponsored PAYMENT_CARD that carries the category from the payment details and the
       // topicId of this card.
@@ -200,11 +200,11 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
       // Falls back to hashId when the card has no category.
       val analyticsData = ButtonAnalyticsData(
-        clickOn = "HELP",
+        buttonType = "HELP",
         category = category ?: hashId,
-        cardType = "subscription"
+        type = "subscription"
       )
-      view.viewModel.analyticsManager.trackButtonClick(analyticsData)
+      view.viewModel.analyticsManager.sendButtonClickedFromData(analyticsData)
 
       view.viewModel.clickActionHandler.handleAction(
         plans?.supportInfo?.get(0)?.clickAction
@@ -298,9 +298,9 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       R.dimen.t1
     }
     val cancelBottomMargin =
-      resources.dimenToPx(viewModel.context2, cancelBottom)
+      resources.getDimenPx(viewModel.context2, cancelBottom)
     val changeBottomMargin =
-      resources.dimenToPx(viewModel.context2, changeBottom)
+      resources.getDimenPx(viewModel.context2, changeBottom)
 
     val changeParams =
       binding.btnChangePlan.layoutParams as ViewGroup.MarginLayoutParams

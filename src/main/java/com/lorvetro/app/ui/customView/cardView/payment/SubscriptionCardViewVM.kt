@@ -87,12 +87,12 @@ class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActiv
             var currentDelay = initialDelay
             for (attempt in 0..<retries) {
                 try {
-                    val token = preferenceManager.getAuthToken().string()
+                    val token = preferenceManager.getTenant().languageCode
                     val response = paymentDataRepository.cancelSubscription(token, subscriptionId ?: "", CancelSubscriptionRequest(true))
                     withContext(Dispatchers.Main.immediate) {
                         // Only a CANCELLED status raises the cancelled flag. handlePaymentDetails
                         // still decides whether the subscription stays visible.
-                        if (response.status == "CANCELLED") {
+                        if (response?.status == "CANCELLED") {
                             mutableCancelled.postValue(true)
                         }
                         handlePaymentDetails(response)
@@ -160,11 +160,11 @@ class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActiv
                 this.subscriptionId = this@SubscriptionCardViewVM.subscriptionId
                 this.feature = otherCard?.model?.feature
                 this.category = otherCard?.model?.category
-                this.soucre = cardActivity.getString(R.string.cancellation_feedback_source)
+                this.soucre = activity.getString(R.string.cancellation_feedback_source)
                 this.feedbackData = cancellationFeedbackData
                 this.state = if (isActive && !isFree) "QUESTIONS" else "FINISHED"
             }
-            cardActivity.openSingleCard(CancellationFeedbackCard(data))
+            activity.openSingleCard(CancellationFeedbackCard(data))
         } else if (isActive && !isFree) {
             cancelSubscription()
         }
@@ -196,7 +196,7 @@ class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActiv
             var currentDelay = initialDelay
             for (attempt in 0..<retries) {
                 try {
-                    val token = preferenceManager.getAuthToken().string()
+                    val token = preferenceManager.getTenant().languageCode
                     // Falls back to "spaces" when the card has no feature.
                     val source = otherCard?.model?.feature ?: "spaces"
                     val response = paymentDataRepository.getSubscriptionStatus(token, source, otherCard?.model?.category)
@@ -232,12 +232,12 @@ class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActiv
             var currentDelay = initialDelay
             for (attempt in 0..<retries) {
                 try {
-                    val token = preferenceManager.getAuthToken().string()
+                    val token = preferenceManager.getTenant().languageCode
                     val response = paymentDataRepository.updatePaymentMethod(token, otherCard?.model?.feature, planId ?: "", true)
                     withContext(Dispatchers.Main.immediate) {
                         // Both the feedback data and required become null when no plan matches
                         // planId. In that case onCancelClick falls back to cancelling directly.
-                        cancellationFeedbackData = response.spacesPaymentPlansList?.firstOrNull { it?.planId == planId }?.feedbackData
+                        cancellationFeedbackData = response?.spacesPaymentPlansList?.firstOrNull { it?.planId == planId }?.feedbackData
                         required = cancellationFeedbackData?.required
                         mutablePlans.postValue(Result.success(response))
                         return@withContext
