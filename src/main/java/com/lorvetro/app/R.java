@@ -3747,6 +3747,8 @@ public final class R {
     public static int activity_create_short = 2131568261;
     public static int fragment_profile_feed = 2131568640;
     public static int fragment_update_stock_watch_list = 2131568641;
+    public static int cancellation_feedback_steps_item = 2131568512;
+    public static int cancellation_feedback_connector = 2131568513;
   }
 
   /**
