@@ -676,6 +676,16 @@ public final class R {
     public static int dialog_stroke = 2131109895;
     public static int title_text_light = 2131109896;
     public static int title_text_dark = 2131109897;
+    public static int shorts_count_accent = 2131109898;
+    public static int shorts_count_dark = 2131109899;
+    public static int shorts_count_light = 2131109900;
+    public static int shorts_count_highlight = 2131109901;
+    public static int shorts_count_progress_background = 2131109902;
+    public static int shorts_count_text = 2131109903;
+    public static int payment_plan_accent = 2131109904;
+    public static int payment_plan_selected_text = 2131109905;
+    public static int payment_plan_unselected_background = 2131109906;
+    public static int payment_plan_unselected_text = 2131109907;
   }
 
   /**
@@ -4243,6 +4253,8 @@ public final class R {
     public static int profile_news_empty_title = 2132027394;
     public static int profile_shorts_empty_desc = 2132027395;
     public static int profile_bookmarks_empty_desc = 2132027396;
+    public static int remaining_shorts_count = 2132027397;
+    public static int spaces_goal_number = 2132027398;
   }
 
   /**

@@ -23,11 +23,15 @@ public abstract class CardViewStocksListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final android.widget.ImageView iconImage;
+
   protected CardViewStocksListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView labelText,
       TextView titleText,
-      TextView subtitleText) {
+      TextView subtitleText, android.widget.ImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = iconImage;
     this.labelText = labelText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -1,5 +1,7 @@
 package com.lorvetro.app.databinding;
 
+import com.lorvetro.app.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,8 @@ public class CardViewStocksListItemBindingImpl extends CardViewStocksListItemBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.icon_image, 4);
     }
 
     @NonNull
@@ -26,7 +29,7 @@ public class CardViewStocksListItemBindingImpl extends CardViewStocksListItemBin
     private long mDirtyFlags = -1L;
 
     public CardViewStocksListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CardViewStocksListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -34,6 +37,7 @@ public class CardViewStocksListItemBindingImpl extends CardViewStocksListItemBin
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,16 +17,16 @@ import com.lorvetro.app.R;
  */
 public abstract class Deck7OutroSecondaryComponentItemBinding extends ViewDataBinding {
   @NonNull
-  public final View component1;
+  public final Deck7OutroSecondaryComponentGridItemBinding component1;
 
   @NonNull
-  public final View component2;
+  public final Deck7OutroSecondaryComponentGridItemBinding component2;
 
   @NonNull
-  public final View component3;
+  public final Deck7OutroSecondaryComponentGridItemBinding component3;
 
   @NonNull
-  public final View component4;
+  public final Deck7OutroSecondaryComponentGridItemBinding component4;
 
   @NonNull
   public final ImageView imgThumbnail;
@@ -47,10 +47,10 @@ public abstract class Deck7OutroSecondaryComponentItemBinding extends ViewDataBi
   public final TextView txtShorts;
 
   protected Deck7OutroSecondaryComponentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View component1,
-      View component2,
-      View component3,
-      View component4,
+      Deck7OutroSecondaryComponentGridItemBinding component1,
+      Deck7OutroSecondaryComponentGridItemBinding component2,
+      Deck7OutroSecondaryComponentGridItemBinding component3,
+      Deck7OutroSecondaryComponentGridItemBinding component4,
       ImageView imgThumbnail,
       TextView txtSubheading,
       FrameLayout contentContainer,

@@ -7,12 +7,20 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvetro.app.R;
+
 public class Deck7OutroSecondaryComponentItemBindingImpl extends Deck7OutroSecondaryComponentItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // The four grid cells are included layouts, placed in slots 1 to 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"deck_7_outro_secondary_component_grid_item",
+                "deck_7_outro_secondary_component_grid_item", "deck_7_outro_secondary_component_grid_item",
+                "deck_7_outro_secondary_component_grid_item"}, new int[]{1, 2, 3, 4}, new int[]{
+                R.layout.deck_7_outro_secondary_component_grid_item, R.layout.deck_7_outro_secondary_component_grid_item,
+                R.layout.deck_7_outro_secondary_component_grid_item, R.layout.deck_7_outro_secondary_component_grid_item});
         sViewsWithIds = null;
     }
 
@@ -31,10 +39,10 @@ public class Deck7OutroSecondaryComponentItemBindingImpl extends Deck7OutroSecon
     private Deck7OutroSecondaryComponentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (Deck7OutroSecondaryComponentGridItemBinding) bindings[1]
+            , (Deck7OutroSecondaryComponentGridItemBinding) bindings[2]
+            , (Deck7OutroSecondaryComponentGridItemBinding) bindings[3]
+            , (Deck7OutroSecondaryComponentGridItemBinding) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.FrameLayout) bindings[7]
@@ -44,10 +52,10 @@ public class Deck7OutroSecondaryComponentItemBindingImpl extends Deck7OutroSecon
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.component1.setTag(null);
-        this.component2.setTag(null);
-        this.component3.setTag(null);
-        this.component4.setTag(null);
+        setContainedBinding(this.component1);
+        setContainedBinding(this.component2);
+        setContainedBinding(this.component3);
+        setContainedBinding(this.component4);
         this.imgThumbnail.setTag(null);
         this.txtSubheading.setTag(null);
         this.contentContainer.setTag(null);
@@ -63,6 +71,10 @@ public class Deck7OutroSecondaryComponentItemBindingImpl extends Deck7OutroSecon
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        component1.invalidateAll();
+        component2.invalidateAll();
+        component3.invalidateAll();
+        component4.invalidateAll();
         requestRebind();
     }
 
@@ -72,6 +84,10 @@ public class Deck7OutroSecondaryComponentItemBindingImpl extends Deck7OutroSecon
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (component1.hasPendingBindings() || component2.hasPendingBindings()
+                || component3.hasPendingBindings() || component4.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -94,5 +110,9 @@ public class Deck7OutroSecondaryComponentItemBindingImpl extends Deck7OutroSecon
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(component1);
+        executeBindingsOn(component2);
+        executeBindingsOn(component3);
+        executeBindingsOn(component4);
     }
 }

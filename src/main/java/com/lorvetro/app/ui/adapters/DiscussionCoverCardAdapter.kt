@@ -92,27 +92,27 @@ class DiscussionCoverCardAdapter(
             // Light and dark colours are applied on every bind, so a rebind picks up the current
             // theme.
             binding.layout.setBackgroundResourceForTheme(
-                lightResId = R.color.x8,
-                darkResId = R.color.w
+                lightRes = R.color.x8,
+                darkRes = R.color.w
             )
             binding.titleText.setTextColorAttr(
-                lightThemeColorResId = R.color.j2,
-                darkThemeColorResId = R.color.k2
+                lightAttr = R.color.j2,
+                darkAttr = R.color.k2
             )
 
             binding.actionButton.setTextColorAttr(
-                lightThemeColorResId = R.color.w,
-                darkThemeColorResId = R.color.x8
+                lightAttr = R.color.w,
+                darkAttr = R.color.x8
             )
 
             binding.subtitleText.setTextColorAttr(
-                lightThemeColorResId = R.color.i2,
-                darkThemeColorResId = R.color.x8
+                lightAttr = R.color.i2,
+                darkAttr = R.color.x8
             )
 
             binding.actionButton.setButtonBackgroundTintStates(
-                normalColorRes = R.color.x8,
-                pressedColorRes = R.color.w,
+                lightAttr = R.color.x8,
+                darkAttr = R.color.w,
             )
 
             binding.layout.setOnClickListener { view ->

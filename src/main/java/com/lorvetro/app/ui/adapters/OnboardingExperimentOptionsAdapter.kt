@@ -73,24 +73,24 @@ class OnboardingExperimentOptionsAdapter(actionPerformer: ActionPerformer) :
                     // stroke.
                     strokeWidth = 0
                     setButtonBackgroundTintStates(
-                        normalColorRes = R.color.N0,
-                        pressedColorRes = R.color.N0,
+                        lightAttr = R.color.N0,
+                        darkAttr = R.color.N0,
                     )
                 } else {
                     setTextColorAttr(
-                        lightThemeColorResId = R.color.H5,
-                        darkThemeColorResId = R.color.I5
+                        lightAttr = R.color.H5,
+                        darkAttr = R.color.I5
                     )
                     strokeWidth = 1.toPixels()
                     setButtonStrokeColorFromTheme(
-                        lightResId = R.color.F5,
-                        darkResId = R.color.G5
+                        lightAttr = R.color.F5,
+                        darkAttr = R.color.G5
 
 
                     )
                     setButtonBackgroundTintStates(
-                        normalColorRes = R.color.D5,
-                        pressedColorRes = R.color.E5
+                        lightAttr = R.color.D5,
+                        darkAttr = R.color.E5
                     )
                 }
             }

@@ -27,7 +27,7 @@ class ProfileAdapter(
      */
     override fun getItemViewType(position: Int): Int = items[position].getViewType()!!
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
         val inflater = LayoutInflater.from(parent.context)
 
         // Any viewType other than the three layouts throws, so every item must carry one of them.
@@ -49,12 +49,12 @@ class ProfileAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.bind(items[position].getData())
+    override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
+        (holder as BaseViewHolder<*, Any?>).bind(items[position].getData())
     }
 
     private fun RecyclerDataWithType<*, *>.isNewsOrEmpty(): Boolean =
-        data is ProfileNews || data is ProfileNewsEmpty
+        getData() is ProfileNews || getData() is ProfileNewsEmpty
 
     // Removes news and empty-news items; refreshes the list only when requested and something was removed
     fun notifyIfHasNews(change: Boolean = true) {
@@ -68,5 +68,5 @@ class ProfileAdapter(
      * Only ProfileNews counts, so a list holding just the ProfileNewsEmpty placeholder gives
      * false.
      */
-    fun hasNews(): Boolean = items.any { it.data is ProfileNews }
+    fun hasNews(): Boolean = items.any { it.getData() is ProfileNews }
 }

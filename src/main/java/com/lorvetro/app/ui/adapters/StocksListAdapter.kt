@@ -28,7 +28,7 @@ class StocksListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var updatedAtText: String? = null
     private var editBtnClick: (() -> Unit)? = null
 
-    private var onRemove: ((String, String) -> Unit)? = null
+    private var onRemove: ((String?, String?) -> Unit)? = null
     private var onItemClick: ((String) -> Unit)? = null
 
     /**
@@ -51,7 +51,7 @@ class StocksListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun setOnRemoveListener(onRemove: ((String, String) -> Unit)?) {
+    fun setOnRemoveListener(onRemove: ((String?, String?) -> Unit)?) {
         this.onRemove = onRemove
     }
 

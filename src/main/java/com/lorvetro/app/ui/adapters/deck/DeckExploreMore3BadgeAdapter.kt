@@ -58,7 +58,7 @@ class DeckExploreMore3BadgeAdapter : RecyclerView.Adapter<DeckExploreMore3BadgeA
         return DeckExploreMore3BadgeViewHolder(
             DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.deck_explore_more3_badge_item,
+                R.layout.deck_explore_more_3_badge_item,
                 parent,
                 false
             )

@@ -33,7 +33,7 @@ class DeckExploreMore3SecondaryItemsAdapter(
         return DeckExploreMore3SecondaryItemsAdapterViewHolder(
             DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.deck_explore_more3_secondary_item,
+                R.layout.deck_explore_more_3_secondary_item,
                 parent,
                 false
             ),

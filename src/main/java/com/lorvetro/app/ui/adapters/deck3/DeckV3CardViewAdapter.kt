@@ -24,11 +24,11 @@ class DeckV3CardViewAdapter(actionPerformer: ActionPerformer) :
         return items[position].getViewType()!!
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.bind(items[position].getData())
+    override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
+        (holder as BaseViewHolder<*, Any?>).bind(items[position].getData())
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.j1 -> {

@@ -12,7 +12,7 @@ import com.lorvetro.app.ui.base.BaseRecyclerViewAdapter
 import com.lorvetro.app.ui.base.BaseViewHolder
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 
@@ -30,15 +30,15 @@ class Deck7CoverSecondaryItemsAdapter(actionPerformer: ActionPerformer) :
         return Deck7CoverSecondaryItemsAdapterViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.deck7_secondary_component_item,
+                R.layout.deck_7_secondary_component_item,
                 parent,
                 false
             ), actionPerformer
         )
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*, DeckCardData>, position: Int) {
-        holder.bind(items[position])
+    override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
+        (holder as BaseViewHolder<*, DeckCardData>).bind(items[position])
     }
 
     override fun replaceItems(items: List<DeckCardData>) {
@@ -68,14 +68,14 @@ class Deck7CoverSecondaryItemsAdapter(actionPerformer: ActionPerformer) :
             binding.imgCompleted.hide()
             binding.txtShortsNumber.hide()
             if (deckCardData.read) {
-                binding.imgCompleted.show2()
+                binding.imgCompleted.show()
                 // Read cards are dimmed. The unread branch resets alpha to 1 so a recycled row
                 // does not stay dimmed.
                 binding.imgThumbnail.alpha = 0.5f
             } else {
                 binding.imgThumbnail.alpha = 1f
                 binding.txtShortsNumber.run {
-                    show2()
+                    show()
                     // A progress of -1 shows the full total. Otherwise progress counts from zero,
                     // so the remaining count is totalNews minus (progress + 1). For example, 10
                     // total at progress 3 shows 6.

@@ -14,7 +14,7 @@ import com.lorvetro.app.ui.base.BaseRecyclerViewAdapter
 import com.lorvetro.app.ui.base.BaseViewHolder
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 
@@ -34,15 +34,15 @@ class Deck7OutroSecondaryItemsAdapter(
         return Deck7OutroSecondaryItemsAdapterViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.deck7_outro_secondary_component_item,
+                R.layout.deck_7_outro_secondary_component_item,
                 parent,
                 false
             ), actionPerformer
         )
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*, List<DeckCardData>>, position: Int) {
-        holder.bind(items[position])
+    override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
+        (holder as BaseViewHolder<*, List<DeckCardData>>).bind(items[position])
     }
 
     override fun replaceItems(items: List<List<DeckCardData>>) {
@@ -73,7 +73,7 @@ class Deck7OutroSecondaryItemsAdapter(
             bindItem(binding.component3, deckCardList.getOrNull(2))
             bindItem(binding.component4, deckCardList.getOrNull(3))
             // Runs on every bind, including rebinds of a group that is already on screen.
-            callback?.invoke(item)
+            callback?.invoke(deckCardList)
         }
 
         private fun bindItem(binding: Deck7OutroSecondaryComponentGridItemBinding, data: DeckCardData?) {
@@ -107,7 +107,7 @@ class Deck7OutroSecondaryItemsAdapter(
                 // over the previous card's read state.
                 if (data.read) {
                     binding.imgCompleted.run {
-                        show2()
+                        show()
                     }
                     binding.txtShorts.run {
                         hide()
@@ -123,7 +123,7 @@ class Deck7OutroSecondaryItemsAdapter(
                         hide()
                     }
                     binding.txtShorts.run {
-                        show2()
+                        show()
                         if (data.progress == -1) {
                             text = String.format(data.totalNews.toString())
                             setTextColor(binding.root.context.getColor(R.color.shorts_count_dark))

@@ -21,7 +21,7 @@ class FeedbackImageAdapter : BaseRecyclerViewAdapter<String>() {
     class FeedbackImageViewHolder(binding: ItemFeedbackImageBinding) :
         BaseViewHolder<ItemFeedbackImageBinding, String>(binding) {
 
-        override fun bind(item: Any) {
+        override fun bind(item: String) {
             Glide.with(binding.imageView).load(item as String).into(binding.imageView)
         }
     }

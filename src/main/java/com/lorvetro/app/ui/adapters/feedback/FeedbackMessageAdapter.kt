@@ -88,10 +88,10 @@ class FeedbackMessageAdapter :
                 binding.cardContent,
                 CornerRadius(12f),
                 ColorScheme(
-                    backgroundColor = bg,
-                    strokeColor = stroke,
-                    dividerColor = divider,
-                    speedDialColor = speedDial
+                    bg,
+                    stroke,
+                    divider,
+                    speedDial
                 ),
                 1f,
                 Utils.isDarkModeEnabled()
@@ -105,10 +105,10 @@ class FeedbackMessageAdapter :
             }
 
             // ---------------- Text colors ----------------
-            binding.feedbackMessageText.setTextColorAttr(colorRes = senderColor, darkColorRes = timeColor)
+            binding.feedbackMessageText.setTextColorAttr(lightAttr = senderColor, darkAttr = timeColor)
             // The reply title colors are the same for every sender. Only the message text color
             // varies.
-            binding.feedbackTitleText.setTextColorAttr(colorRes = R.color.w, darkColorRes = R.color.b4)
+            binding.feedbackTitleText.setTextColorAttr(lightAttr = R.color.w, darkAttr = R.color.b4)
 
             // ---------------- Avatar icon color ----------------
             binding.feedbackImage.imageTintList = ColorStateList.valueOf(

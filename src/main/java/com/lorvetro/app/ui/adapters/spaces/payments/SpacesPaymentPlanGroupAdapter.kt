@@ -89,7 +89,7 @@ class SpacesPaymentPlanGroupAdapter(
                     0
                 )
                 binding.tvGroup.setTextColor(binding.root.context.getColor(R.color.payment_plan_selected_text))
-                hide(binding.viewDivider)
+                binding.viewDivider.hide()
             } else {
                 UIUtils.setRoundedBackground(
                     binding.root.context,
@@ -106,14 +106,12 @@ class SpacesPaymentPlanGroupAdapter(
                     0
                 )
                 binding.tvGroup.setTextColor(binding.root.context.getColor(R.color.payment_plan_accent))
-                show(
-                    binding.viewDivider
-                )
+                binding.viewDivider.show()
             }
 
             // This runs after the branches so it overrides the show() in the unselected branch.
             if (isLast) {
-                hide(binding.viewDivider)
+                binding.viewDivider.hide()
             }
 
             // "monthly" becomes "Monthly". An empty group stays empty, and a null group leaves the
