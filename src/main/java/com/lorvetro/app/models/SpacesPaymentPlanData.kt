@@ -8,7 +8,7 @@ import com.lorvetro.app.network.models.payments.SpacesPaymentPlans
  */
 class SpacesPaymentPlanData(val planData : SpacesPaymentPlans.SpacesPaymentPlan? = null,
                             var isSelected : Boolean = false,
-                            var clickAction : ((String) -> Unit)? = null,
+                            var clickAction : ((String?) -> Unit)? = null,
                             var period : String? = null,
                             var group : String? = null
 )

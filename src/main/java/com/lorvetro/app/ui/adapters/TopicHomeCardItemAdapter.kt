@@ -18,7 +18,7 @@ class TopicHomeCardItemAdapter(
     actionPerformer: ActionPerformer
 ) : BaseRecyclerViewAdapter<TopicHomeCardItem>(actionPerformer) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
         val inflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView adds the row to the parent itself.
         val binding = ItemTopicHomeCardBinding.inflate(inflater, parent, false)

@@ -125,9 +125,9 @@ class CreateShortFragment : BaseJetpackFragment(R.layout.fragment_create_short) 
     }
 
     private fun isInputValid(): Boolean = with(binding) {
-        viewModel.isTitleValid(titleInput.text.orEmpty()) &&
-            viewModel.isUrlValid(subtitleInput.text.orEmpty()) &&
-            viewModel.isValid(descriptionInput.text.orEmpty()) &&
+        viewModel.isTitleValid(titleInput.text?.toString().orEmpty()) &&
+            viewModel.isUrlValid(subtitleInput.text?.toString().orEmpty()) &&
+            viewModel.isValid(descriptionInput.text?.toString().orEmpty()) &&
             agreeCheckBox.isChecked
     }
 
@@ -140,13 +140,13 @@ class CreateShortFragment : BaseJetpackFragment(R.layout.fragment_create_short) 
 
     private fun showInputErrors() {
         with(binding) {
-            if (!viewModel.isTitleValid(titleInput.text.orEmpty())) {
+            if (!viewModel.isTitleValid(titleInput.text?.toString().orEmpty())) {
                 titleLayout.error = getString(R.string.x0)
             }
-            if (!viewModel.isUrlValid(subtitleInput.text.orEmpty())) {
+            if (!viewModel.isUrlValid(subtitleInput.text?.toString().orEmpty())) {
                 subtitleLayout.error = getString(R.string.x0)
             }
-            val textError = viewModel.validateText(descriptionInput.text.orEmpty(), true)
+            val textError = viewModel.validateText(descriptionInput.text?.toString().orEmpty(), true)
             if (textError != 0) {
                 descriptionLayout.error = getString(textError)
             }
@@ -154,12 +154,12 @@ class CreateShortFragment : BaseJetpackFragment(R.layout.fragment_create_short) 
     }
 
     private fun buildCreateShortData(): CreateShortData = with(binding) {
-        val link = subtitleInput.text.orEmpty().toString().trim()
+        val link = subtitleInput.text?.toString().orEmpty().toString().trim()
         val isVideo = link.isNotEmpty() && viewModel.isYoutubeUrl(link)
         CreateShortData(
             hashId = args.createShortData?.hashId,
-            headline = titleInput.text.orEmpty().toString().trim(),
-            summary = descriptionInput.text.orEmpty().toString().trim(),
+            headline = titleInput.text?.toString().orEmpty().toString().trim(),
+            summary = descriptionInput.text?.toString().orEmpty().toString().trim(),
             sourceUrl = if (isVideo) "" else link,
             videoUrl = if (isVideo) link else null,
             imageUri = activityViewModel.imageUrl ?: viewModel.getImageUri().orEmpty(),

@@ -58,7 +58,7 @@ class CreateShortFragmentViewModel(compositeDisposable: CompositeDisposable) :
     }
 
     fun isUrlValid(string: CharSequence, isHorizontal: Boolean = true): Boolean {
-        val valid = PatternsCompat.c.matcher(string).matches()
+        val valid = PatternsCompat.WEB_URL.matcher(string).matches()
         // Vertical layouts skip the URL check, and horizontal ones accept an empty URL.
         return if (!isHorizontal) true else string.isEmpty() || valid
     }

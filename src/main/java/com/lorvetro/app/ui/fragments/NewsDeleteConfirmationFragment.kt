@@ -28,7 +28,7 @@ class NewsDeleteConfirmationFragment : BaseJetpackFragment(R.layout.l2) {
     private val viewModel: NewsModificationBottomSheetViewModel by navGraphViewModels(R.id.Rd)
 
     private fun onCancelClick(view: View) {
-        navController.W()
+        navController.popBackStack()
         viewModel.trackEvent("bottom_sheet_delete_short_cancel")
     }
 
@@ -38,18 +38,18 @@ class NewsDeleteConfirmationFragment : BaseJetpackFragment(R.layout.l2) {
         with(viewModel) {
             // DismissDialog is sent before DeleteShort; the delete carries the list position held
             // by the shared view model.
-            getRxBus().send(DismissDialog)
-            getRxBus().send(DeleteShort(getPosition(), createShortData))
+            rxBus.post(DismissDialog)
+            rxBus.post(DeleteShort(position, createShortData))
             trackEvent("bottom_sheet_delete_short_confirm")
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            tvTitle.setTextColorAttr(R.color.j0, R.color.k0)
-            tvTitle.setTextResId(R.string.T1)
-            tvInfo.setTextColorAttr(R.color.h0, R.color.i0)
-            tvInfo.setTextResId(R.string.S1)
+            messageView.setTextColorAttr(R.color.j0, R.color.k0)
+            messageView.setTextResId(R.string.T1)
+            titleView.setTextColorAttr(R.color.h0, R.color.i0)
+            titleView.setTextResId(R.string.S1)
             // The primary, themed button cancels; the secondary button confirms the delete.
             with(primaryButton) {
                 setTextColorAttr(R.color.r0, R.color.u0)

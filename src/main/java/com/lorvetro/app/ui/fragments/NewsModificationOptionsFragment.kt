@@ -57,8 +57,8 @@ class NewsModificationOptionsFragment : BaseJetpackFragment(R.layout.m2) {
         val context = this.context ?: return
         with(binding) {
             // Hidden unless the arguments enable editing, which they do not by default.
-            buttonEditShort.isVisible = args.isEditEnabled
-            with(buttonEditShort) {
+            secondButton.isVisible = args.isEditEnabled
+            with(secondButton) {
                 setButtonBackgroundTintStates(R.color.l0, R.color.o0)
                 setTextColorAttr(R.color.r0, R.color.u0)
                 setButtonStrokeColorFromTheme(R.color.p0, R.color.q0)

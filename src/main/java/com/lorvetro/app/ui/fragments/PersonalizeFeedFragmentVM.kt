@@ -26,7 +26,7 @@ class PersonalizeFeedFragmentVM(
      * Kotlin runs initializers in declaration order, so this must stay above feedAdapter.
      */
     init {
-        InShortsApp.getInstance().appComponent.injectPersonalizeFeedVM(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     // Created after injection, as it reads the preferences

@@ -38,7 +38,7 @@ class ProfileFragmentDirections private constructor() {
     public override val actionId: Int = R.id.l6
 
     public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
+      @Suppress("CheckResult")
       get() {
         val result = Bundle()
         // The check uses the declared class rather than the runtime value, so every call takes the
@@ -95,7 +95,7 @@ class ProfileFragmentDirections private constructor() {
   ) : NavDirections {
     public override val actionId: Int = R.id.Fd
 
-    @SuppressWarnings("CheckResult")
+    @Suppress("CheckResult")
     public override val arguments: Bundle
       get() {
         val result = Bundle()

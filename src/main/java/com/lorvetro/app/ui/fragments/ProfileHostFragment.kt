@@ -11,7 +11,7 @@ import com.lorvetro.app.ui.activities.ProfileActivity
 import com.lorvetro.app.ui.base.BaseJetpackFragment
 import com.lorvetro.app.ui.customView.bottomNavigation.AppBottomNavigationView.BottomNavOption
 import com.lorvetro.app.utils.extension.childNavControllerLazy
-import com.lorvetro.app.utils.extension.navigateSafe
+import com.lorvetro.app.utils.extension.navigateIfPossible
 
 class ProfileHostFragment : BaseJetpackFragment(R.layout.z2) {
 
@@ -41,7 +41,7 @@ class ProfileHostFragment : BaseJetpackFragment(R.layout.z2) {
           val selectedOption = when (activity.isNavigationTabSelected) {
             true -> BottomNavOption.SEARCH
             false -> {
-              (activity.cardActivity as HomeActivity).currentCardView?.onDestroyView()
+              activity.currentCardView?.onDestroyView()
               BottomNavOption.HOME
             }
           }
@@ -60,7 +60,7 @@ class ProfileHostFragment : BaseJetpackFragment(R.layout.z2) {
       val args = ProfileFragmentArgs.fromBundle(it)
       val direction =
         NavGraphProfileDirections.createOpenProfile(args.userType, args.requestedUserId)
-      navController.navigateSafe(direction)
+      navController.navigateIfPossible(direction)
     }
   }
 

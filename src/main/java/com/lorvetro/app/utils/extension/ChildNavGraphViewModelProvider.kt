@@ -56,3 +56,27 @@ class ChildNavGraphViewModelProvider {
         ).value
     }
 }
+
+/**
+ * Lazily gets a [ViewModel] stored in the back stack entry of the current destination of the child
+ * nav host [navHostId], as [ChildNavGraphViewModelProvider] does; [controllerProvider] resolves the
+ * child [NavController].
+ */
+inline fun <reified VM : ViewModel> Fragment.childNavGraphViewModels(
+    navHostId: Int,
+    noinline controllerProvider: () -> NavController,
+    noinline extrasProducer: (() -> CreationExtras)? = null,
+    noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
+): Lazy<VM> {
+    val backStackEntry = lazy {
+        val navHostFragment = childFragmentManager.findFragmentById(navHostId) as NavHostFragment
+        val destinationId = controllerProvider().currentDestination?.id ?: 0
+        navHostFragment.findNavController().getBackStackEntry(destinationId)
+    }
+    return createViewModelLazy(
+        VM::class,
+        { backStackEntry.value.viewModelStore },
+        { extrasProducer?.invoke() ?: backStackEntry.value.defaultViewModelCreationExtras },
+        factoryProducer ?: { backStackEntry.value.defaultViewModelProviderFactory }
+    )
+}

@@ -95,14 +95,14 @@ class DeckExploreMore3SecondaryItemsAdapter(
 
             // The badge background depends only on progress, not on read state, so it is applied
             // even when the count is hidden.
-            Utils.applyRoundedBackground(
+            Utils.applySolidBackground(
                 view = binding.txtShortsNumber,
                 cornerRadius = CornerRadius(18f),
                 colorScheme = ColorScheme(
                     if (deckCardData.progress == -1) R.color.shorts_count_highlight
                     else R.color.shorts_count_progress_background
                 ),
-                isDarkModeEnabled = Utils.isDarkModeEnabled()
+                isDarkMode = Utils.isDarkModeEnabled()
             )
 
             binding.root.setOnClickListener {

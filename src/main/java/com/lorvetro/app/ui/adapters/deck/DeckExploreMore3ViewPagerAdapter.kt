@@ -34,7 +34,7 @@ class DeckExploreMore3ViewPagerAdapter(private val actionPerformer: ActionPerfor
 
         return if (viewType == 0) {
             DeckExploreMore3PrimaryStreakItemViewHolder(
-                DeckExploreMore3PrimaryStreakInfoItemBinding.n0(
+                DeckExploreMore3PrimaryStreakInfoItemBinding.inflate(
                     layoutInflater,
                     parent,
                     false
@@ -43,7 +43,7 @@ class DeckExploreMore3ViewPagerAdapter(private val actionPerformer: ActionPerfor
             )
         } else {
             DeckExploreMore3PrimarySummaryItemViewHolder(
-                DeckExploreMore3PrimarySummaryInfoItemBinding.n0(
+                DeckExploreMore3PrimarySummaryInfoItemBinding.inflate(
                     layoutInflater,
                     parent,
                     false

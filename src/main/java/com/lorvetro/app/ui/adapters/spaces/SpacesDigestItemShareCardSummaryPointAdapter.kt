@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvetro.app.R
+import com.lorvetro.app.network.models.deck.StaticCardData
 import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utils
 
@@ -52,9 +53,9 @@ class SpacesDigestItemShareCardSummaryPointAdapter :
         /**
          * The text view is looked up once per holder rather than on every bind.
          */
-        private val textView = itemView.findViewById<TextView>(R.id.Ao)
+        private val textView = itemView.findViewById<TextView>(R.id.Ao)!!
         fun bind(point: List<*>?) {
-            textView.text = UIUtils.buildColoredText(point, Utils.isDarkModeEnabled())
+            textView.text = UIUtils.buildColoredText(point as List<StaticCardData.HeadingData>?, Utils.isDarkModeEnabled())
         }
 
     }

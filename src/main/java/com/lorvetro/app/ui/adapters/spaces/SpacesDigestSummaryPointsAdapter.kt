@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvetro.app.R
 import com.lorvetro.app.databinding.SpacesDigestItemSummaryPointItemBinding
+import com.lorvetro.app.network.models.deck.StaticCardData
 import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utils
 
@@ -59,7 +60,7 @@ class SpacesDigestSummaryPointsAdapter: RecyclerView.Adapter<SpacesDigestSummary
         binding.root
     ) {
         fun bind(point: List<*>?) {
-            binding.pointText.text = UIUtils.buildColoredText(point, Utils.isDarkModeEnabled())
+            binding.pointText.text = UIUtils.buildColoredText(point as List<StaticCardData.HeadingData>?, Utils.isDarkModeEnabled())
         }
 
     }

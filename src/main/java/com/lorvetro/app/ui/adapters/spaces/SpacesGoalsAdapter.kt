@@ -40,7 +40,7 @@ class SpacesGoalsAdapter(actionPerformer: ActionPerformer) : BaseRecyclerViewAda
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
-        holder.bind(items[position])
+        (holder as BaseViewHolder<*, SpacesCardData>).bind(items[position])
     }
 
 

@@ -51,8 +51,8 @@ class NewsModificationBottomSheet : BaseJetpackBottomSheetDialogFragment(R.layou
         viewModel.bindArgs(argsLazy)
 
         binding.root.setBackgroundResourceForTheme(R.drawable.e, R.drawable.f)
-        binding.ivClose.loadThemeImage(R.drawable.W0, R.drawable.V0)
-        binding.ivClose.setOnClickListener {
+        binding.imageView.loadThemeImage(R.drawable.W0, R.drawable.V0)
+        binding.imageView.setOnClickListener {
             dismiss()
             viewModel.trackEvent("news_modification_bottom_sheet_close")
         }

@@ -30,7 +30,7 @@ class NewsModificationBottomSheetViewModel(
         private set
 
     fun trackEvent(eventName: String?) {
-        analyticsManager.sendButtonClicked(eventName)
+        analyticsManager.sendButtonClickedSimple(eventName)
     }
 
     /**

@@ -41,8 +41,8 @@ class OverlayDetailFragmentViewModel(
      * Throws if the dialog's context is not a CardActivity, because the card view is created with
      * that activity.
      */
-    fun getCardActivity(): CardActivity {
-        return context as? CardActivity
+    fun getCardActivity(): CardActivity<*, *> {
+        return context as? CardActivity<*, *>
             ?: throw IllegalStateException("OverlayDetailFragment must be inside a CardActivity")
     }
 

@@ -52,7 +52,7 @@ class StocksForexAdapter : RecyclerView.Adapter<StocksForexAdapter.VH>() {
             // display agent is available.
             val layoutParams = binding.root.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
-                layoutParams.marginEnd = InShortsApp.get().getDisplayAgent()
+                layoutParams.marginEnd = InShortsApp.getInstance().getDisplayAgent()
                     ?.getDimensionPixelSize(binding.root.context, R.dimen.q1)
                     ?: layoutParams.marginEnd
                 binding.root.layoutParams = layoutParams
