@@ -832,6 +832,7 @@ public final class R {
     public static int live_score_view_3_height = 2131174025;
     public static int payment_success_bottom_margin = 2131174026;
     public static int payment_success_bottom_margin_repeat = 2131174027;
+    public static int card_corner_radius = 2131175424;
   }
 
   /**
@@ -1327,6 +1328,8 @@ public final class R {
     public static int rounded_16_bg_black_cover = 2131239629;
     public static int toast_background = 2131240960;
     public static int toast_background_night = 2131240961;
+    public static int onboarding_default_image = 2131240962;
+    public static int profile_placeholder = 2131240963;
   }
 
   /**
@@ -4255,6 +4258,22 @@ public final class R {
     public static int profile_bookmarks_empty_desc = 2132027396;
     public static int remaining_shorts_count = 2132027397;
     public static int spaces_goal_number = 2132027398;
+    public static int tap_hint = 2132027399;
+    public static int pugmark_fullstory = 2132027400;
+    public static int pugmark_bookmark = 2132027401;
+    public static int pugmark_video = 2132027402;
+    public static int pugmark_goto_top = 2132027403;
+    public static int pugmark_quick_action = 2132027404;
+    public static int pugmark_quick_article_body = 2132027405;
+    public static int pugmark_quick_article_subtitle = 2132027406;
+    public static int pugmark_quick_article_title = 2132027407;
+    public static int search_intro_description = 2132027408;
+    public static int search_intro_second_description = 2132027409;
+    public static int search_intro_second_title = 2132027410;
+    public static int search_intro_title = 2132027411;
+    public static int relevancy_saved_message = 2132027412;
+    public static int notification_update_error = 2132027413;
+    public static int already_logged_in = 2132027414;
   }
 
   /**

@@ -936,7 +936,7 @@ public class UserDataRepository {
                 }).subscribe();
     }
 
-    public Single updateNotificationPreferences(NotificationPreferences request) {
+    public Single<Boolean> updateNotificationPreferences(NotificationPreferences request) {
         return remoteDataSource.updateNotificationPreferences(request);
     }
 

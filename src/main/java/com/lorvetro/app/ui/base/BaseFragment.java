@@ -1,5 +1,6 @@
 package com.lorvetro.app.ui.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,6 +25,13 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseFra
     public abstract @LayoutRes int getLayoutId();
     public abstract @Nullable VM createViewModel();
     public int getVariableId() { return 4; }
+
+    /**
+     * The activity hosting this fragment; null before attach and after detach.
+     */
+    public @Nullable Activity getHostActivity() {
+        return getActivity();
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

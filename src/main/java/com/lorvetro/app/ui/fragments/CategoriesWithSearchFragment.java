@@ -78,7 +78,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       ViewGroup.LayoutParams playerLayoutParams =
           new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
       categoryLiveScoreView.setLayoutParams(playerLayoutParams);
-      categoryLiveScoreView.initialize(getBaseActivity());
+      categoryLiveScoreView.initialize(getHostActivity());
       binding.defaultCategoryBinding.searchBar.addView(categoryLiveScoreView);
     }
   }
@@ -99,7 +99,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     // A non-empty topic id opens the topic only when hosted in HomeActivity. Otherwise the card
     // id, name and type start a topic search.
     if (liveCard.getTopicId() != null && !liveCard.getTopicId().isEmpty()) {
-      if (getBaseActivity() instanceof HomeActivity activity) {
+      if (getHostActivity() instanceof HomeActivity activity) {
         activity.openTopic(liveCard.getTopicId(), false, "Tile");
       }
     } else {
@@ -265,7 +265,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       @Override
       public void onAnimationEnd(Animator animation) {
         binding.optionView.setVisibility(View.GONE);
-        if (getBaseActivity() instanceof HomeActivity activity) {
+        if (getHostActivity() instanceof HomeActivity activity) {
           activity.setToolbarAccessibility(true);
         }
         viewModel.showHomeBar();
@@ -276,7 +276,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       @Override
       public void onAnimationCancel(Animator animation) {
         binding.optionView.setVisibility(View.GONE);
-        if (getBaseActivity() instanceof HomeActivity activity) {
+        if (getHostActivity() instanceof HomeActivity activity) {
           activity.setToolbarAccessibility(true);
         }
         viewModel.showHomeBar();
@@ -393,7 +393,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
 
   @Override
   public CategoriesWithSearchFragmentVM createViewModel() {
-    return new CategoriesWithSearchFragmentVM(this, getContext(), getBaseActivity());
+    return new CategoriesWithSearchFragmentVM(this, getContext(), getHostActivity());
   }
 
   public int getScrollY() {
@@ -441,16 +441,16 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
         // Insights and poll layouts exist only when enabled for the tenant, so every field is
         // checked for null.
         if (notificationsLayout != null) {
-          notificationsLayout.initialize((HomeActivity) getBaseActivity());
+          notificationsLayout.initialize((HomeActivity) getHostActivity());
         }
         if (insightsLayout != null) {
-          insightsLayout.initialize((HomeActivity) getBaseActivity());
+          insightsLayout.initialize((HomeActivity) getHostActivity());
         }
         if (topicsGalleryView != null) {
-          topicsGalleryView.initialize((HomeActivity) getBaseActivity());
+          topicsGalleryView.initialize((HomeActivity) getHostActivity());
         }
         if (pollLayout != null) {
-          pollLayout.initialize((HomeActivity) getBaseActivity());
+          pollLayout.initialize((HomeActivity) getHostActivity());
         }
       }, 300L);
     });
@@ -481,7 +481,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     viewModel.setupOverScroll();
     viewModel.animatorSet = new AnimatorSet();
 
-    KeyboardUtils.hideKeyboard(getBaseActivity());
+    KeyboardUtils.hideKeyboard(getHostActivity());
 
     binding.defaultCategoryBinding.tabContainer.setVisibility(View.VISIBLE);
     // The top bar is hidden before the set starts, so topBarIn fades it up from 0 without a
@@ -603,7 +603,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     // HomeActivity.
     binding.defaultCategoryBinding.topBar.setOnScrollChangeListener(
         (NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
-            ((HomeActivity) getBaseActivity()).updateSearchAlpha(scrollY));
+            ((HomeActivity) getHostActivity()).updateSearchAlpha(scrollY));
     applyThemeColors();
   }
 
@@ -715,7 +715,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       stocksLayout.setLayoutParams(layoutParams);
       stocksLayout.setTag("stocksLayout");
       binding.defaultCategoryBinding.resultContainer.addView(stocksLayout);
-      stocksLayout.initWithActivity((HomeActivity) getBaseActivity());
+      stocksLayout.initWithActivity((HomeActivity) getHostActivity());
     }
 
     notificationsLayout = new NotificationsLayout(getContext());
@@ -747,7 +747,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       pollLayout.showShimmer(false);
     }
 
-    HomeActivity homeActivity = (HomeActivity) getBaseActivity();
+    HomeActivity homeActivity = (HomeActivity) getHostActivity();
     // Polling and initialization start here only when the home activity reports neither attached
     // nor footer showing.
     if (!homeActivity.isAttached() && !homeActivity.isFooterShowing()) {

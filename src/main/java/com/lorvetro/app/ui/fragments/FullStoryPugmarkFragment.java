@@ -95,9 +95,9 @@ public class FullStoryPugmarkFragment extends BaseFragment<FragmentFullStoryPugm
             public void onAnimationEnd(Animator animation) {
                 // The fragment may be detached by the time the fade ends; in that case neither the
                 // close nor the back press happens.
-                if (getBaseActivity() == null) return;
+                if (getHostActivity() == null) return;
                 finishStory(FullStoryPugmarkFragment.this);
-                getBaseActivity().onBackPressed();
+                getHostActivity().onBackPressed();
             }
         });
         currentAnimator.start();
@@ -261,7 +261,7 @@ public class FullStoryPugmarkFragment extends BaseFragment<FragmentFullStoryPugm
 
     @Override
     public FullStoryPugmarkFragmentVM createViewModel() {
-        return new FullStoryPugmarkFragmentVM(this, getContext(), getBaseActivity());
+        return new FullStoryPugmarkFragmentVM(this, getContext(), getHostActivity());
     }
 
     /**

@@ -224,7 +224,7 @@ public class NotificationPrefFragment extends BaseFragment<FragmentNotificationP
 
     @Override
     public NotificationPrefFragmentVM createViewModel() {
-        return new NotificationPrefFragmentVM(this, getContext(), getBaseActivity());
+        return new NotificationPrefFragmentVM(this, getContext(), getHostActivity());
     }
 
     @Override

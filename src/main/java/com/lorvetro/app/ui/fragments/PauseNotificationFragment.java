@@ -57,13 +57,13 @@ public class PauseNotificationFragment extends
             UIUtils.setBackgroundAlternate(context, binding.rootLayout);
             binding.iconView.setImageResource(R.drawable.Q0);
             UIUtils.setTextColorRes(context, binding.endLabel, R.color.H4);
-            UIUtils.setBackgroundColorRes(context, binding.divider,
+            UIUtils.setBackgroundColorRes(context, binding.highlightDurationView,
                     R.color.F4);
             UIUtils.setTextColorRes(context, binding.startLabel, R.color.J4);
             UIUtils.setTextColorRes(context, binding.confirmLabel, R.color.J4);
-            binding.startHourPicker.setTextColorResource(R.color.L4);
             binding.endHourPicker.setTextColorResource(R.color.L4);
-            binding.startMinutePicker.setTextColorResource(R.color.L4);
+            binding.endSecondPicker.setTextColorResource(R.color.L4);
+            binding.endMinutePicker.setTextColorResource(R.color.L4);
             binding.durationHourPicker.setTextColorResource(R.color.L4);
             binding.durationSecondPicker.setTextColorResource(R.color.L4);
             binding.durationMinutePicker.setTextColorResource(R.color
@@ -74,13 +74,13 @@ public class PauseNotificationFragment extends
             UIUtils.setBackgroundDefault(context, binding.rootLayout);
             binding.iconView.setImageResource(R.drawable.P0);
             UIUtils.setTextColorRes(context, binding.endLabel, R.color.G4);
-            UIUtils.setBackgroundColorRes(context, binding.divider,
+            UIUtils.setBackgroundColorRes(context, binding.highlightDurationView,
                     R.color.E4);
             UIUtils.setTextColorRes(context, binding.startLabel, R.color.I4);
             UIUtils.setTextColorRes(context, binding.confirmLabel, R.color.I4);
-            binding.startHourPicker.setTextColorResource(R.color.K4);
             binding.endHourPicker.setTextColorResource(R.color.K4);
-            binding.startMinutePicker.setTextColorResource(R.color.K4);
+            binding.endSecondPicker.setTextColorResource(R.color.K4);
+            binding.endMinutePicker.setTextColorResource(R.color.K4);
             binding.durationHourPicker.setTextColorResource(R.color.K4);
             binding.durationSecondPicker.setTextColorResource(R.color.K4);
             binding.durationMinutePicker.setTextColorResource(R.color
@@ -89,7 +89,7 @@ public class PauseNotificationFragment extends
     }
 
     /**
-     * startHourPicker, endHourPicker and startMinutePicker hold the start hour, minute and AM/PM.
+     * endHourPicker, endSecondPicker and endMinutePicker hold the start hour, minute and AM/PM.
      * durationHourPicker, durationSecondPicker and durationMinutePicker hold the end hour, minute
      * and AM/PM. If either stored time is missing, every picker keeps its current value.
      */
@@ -111,9 +111,9 @@ public class PauseNotificationFragment extends
         endCalendar.setTime(endTime);
 
         // AM/PM pickers are 1-based: 1 = AM, 2 = PM
-        binding.startHourPicker.setValue(startCalendar.get(Calendar.HOUR));
-        binding.endHourPicker.setValue(startCalendar.get(Calendar.MINUTE));
-        binding.startMinutePicker.setValue(startCalendar.get(Calendar.HOUR_OF_DAY) >= 12 ? 2 : 1);
+        binding.endHourPicker.setValue(startCalendar.get(Calendar.HOUR));
+        binding.endSecondPicker.setValue(startCalendar.get(Calendar.MINUTE));
+        binding.endMinutePicker.setValue(startCalendar.get(Calendar.HOUR_OF_DAY) >= 12 ? 2 : 1);
 
         binding.durationHourPicker.setValue(endCalendar.get(Calendar.HOUR));
         binding.durationSecondPicker.setValue(endCalendar.get(Calendar.MINUTE));
@@ -134,23 +134,23 @@ public class PauseNotificationFragment extends
 
         // With the 1-based range, max equal to the marker count gives exactly one value per
         // marker. On save, value - 1 indexes amPmMarkers.
-        binding.startMinutePicker.setMaxValue(Constants.amPmMarkers.length);
+        binding.endMinutePicker.setMaxValue(Constants.amPmMarkers.length);
         binding.durationMinutePicker.setMaxValue(Constants.amPmMarkers.length);
 
-        binding.startMinutePicker.setDisplayedValues(Constants.amPmMarkers);
+        binding.endMinutePicker.setDisplayedValues(Constants.amPmMarkers);
         binding.durationMinutePicker.setDisplayedValues(Constants.amPmMarkers);
 
         // Pads minutes to two digits, so 5 shows as "05". Locale.US keeps Western digits whatever
         // the device locale.
-        binding.endHourPicker.setFormatter(value -> String.format(Locale.US, "%02d", value));
+        binding.endSecondPicker.setFormatter(value -> String.format(Locale.US, "%02d", value));
         binding.durationSecondPicker.setFormatter(value -> String.format(Locale.US, "%02d", value));
 
         // All six pickers share one listener, so a change to any of them reveals the save label.
         binding.durationMinutePicker.setOnValueChangedListener(this);
-        binding.startMinutePicker.setOnValueChangedListener(this);
-        binding.startHourPicker.setOnValueChangedListener(this);
-        binding.durationHourPicker.setOnValueChangedListener(this);
+        binding.endMinutePicker.setOnValueChangedListener(this);
         binding.endHourPicker.setOnValueChangedListener(this);
+        binding.durationHourPicker.setOnValueChangedListener(this);
+        binding.endSecondPicker.setOnValueChangedListener(this);
         binding.durationSecondPicker.setOnValueChangedListener(this);
 
         // durationLabel acts as the save control. The arguments follow savePauseDuration's
@@ -159,9 +159,9 @@ public class PauseNotificationFragment extends
         binding.durationLabel.setOnClickListener(view -> {
 
             viewModel.savePauseDuration(
-                    Constants.amPmMarkers[binding.startMinutePicker.getValue() - 1],
-                    binding.startHourPicker.getValue(),
+                    Constants.amPmMarkers[binding.endMinutePicker.getValue() - 1],
                     binding.endHourPicker.getValue(),
+                    binding.endSecondPicker.getValue(),
                     binding.durationSecondPicker.getValue(),
                     binding.durationHourPicker.getValue(),
                     Constants.amPmMarkers[binding.durationMinutePicker.getValue() - 1]);

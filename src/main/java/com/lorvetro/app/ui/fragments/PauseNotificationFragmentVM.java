@@ -54,10 +54,10 @@ public class PauseNotificationFragmentVM extends BaseFragmentVM<PauseNotificatio
 
         // For example, 9, 5 and PM build "9:5 PM". Read as hh:mm a and written as HH:mm, that is
         // 21:05.
-        String formattedStartTime = Utilities.formatDate(startTimeHours + ":" + startTimeMinutes + " " + startTimeFormat,
+        String formattedStartTime = Utilities.formatDateString(startTimeHours + ":" + startTimeMinutes + " " + startTimeFormat,
                 "hh:mm a", "HH:mm");
 
-        String formattedDuration = Utilities.formatDate(durationHours + ":" + durationMinutes + " " + durationTimeFormat,
+        String formattedDuration = Utilities.formatDateString(durationHours + ":" + durationMinutes + " " + durationTimeFormat,
                 "hh:mm a", "HH:mm");
 
         NotificationPauseDuration startDuration = new NotificationPauseDuration(formattedStartTime,

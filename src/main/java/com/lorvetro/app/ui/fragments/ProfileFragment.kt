@@ -547,7 +547,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
 
             is Action.OpenStreakInfo -> {
                 val sheet = BaseBottomSheetFragment.newInstance(StreakInfoFragment::class.java.simpleName)
-                val streakFragment = StreakInfoFragment.newInstance()
+                val streakFragment = StreakInfoFragment.create()
                 sheet.setContentFragment(streakFragment)
                 sheet.setCloseButtonVisible(true)
                 // The sheet goes into the host activity's container, not this fragment's views.

@@ -96,8 +96,8 @@ public class RelevancyTagOptionView extends BaseLinearLayout<RelevancyTagOptionB
 		// The stored type is read before loading, so the initial selection reflects the tag as
 		// passed in.
 		final RelevancyTypes currentType = RelevancyTypes.fromString(tag.getType());
-		binding.r0.setAutoFit(true);
-		binding.r0.setMaxLines(2);
+		binding.label.setAutoFit(true);
+		binding.label.setMaxLines(2);
 		// Loads on the IO scheduler and handles results on the main thread, where the views are
 		// updated.
 		relevancyDataRepository.getNewsByTag(tag)
@@ -110,7 +110,7 @@ public class RelevancyTagOptionView extends BaseLinearLayout<RelevancyTagOptionB
 
 	public void bindOptions(RelevancyTag tag) {
 
-		binding.s0.setText(tag.getDescription());
+		binding.textView11.setText(tag.getDescription());
 		updateTextColors();
 
 		// Options whose type maps to UNKNOWN are ignored. If two options share a colour, the later
@@ -123,33 +123,33 @@ public class RelevancyTagOptionView extends BaseLinearLayout<RelevancyTagOptionB
 					// A null disabled flag counts as enabled. The else branch restores full
 					// opacity and the label, undoing an earlier dimming.
 					if (Utilities.firstNonNull(option.getDisabled(), false)) {
-						binding.e0.setAlpha(0.25f);
-						binding.h0.setVisibility(View.GONE);
+						binding.greenContainer.setAlpha(0.25f);
+						binding.textView13.setVisibility(View.GONE);
 					} else {
-						binding.e0.setAlpha(1f);
-						binding.h0.setVisibility(View.VISIBLE);
+						binding.greenContainer.setAlpha(1f);
+						binding.textView13.setVisibility(View.VISIBLE);
 					}
-					binding.h0.setText(option.getLabel());
+					binding.textView13.setText(option.getLabel());
 					break;
 				case YELLOW:
 					if (Utilities.firstNonNull(option.getDisabled(), false)) {
-						binding.m0.setAlpha(0.25f);
-						binding.p0.setVisibility(View.GONE);
+						binding.yellowContainer.setAlpha(0.25f);
+						binding.textView15.setVisibility(View.GONE);
 					} else {
-						binding.m0.setAlpha(1f);
-						binding.p0.setVisibility(View.VISIBLE);
+						binding.yellowContainer.setAlpha(1f);
+						binding.textView15.setVisibility(View.VISIBLE);
 					}
-					binding.p0.setText(option.getLabel());
+					binding.textView15.setText(option.getLabel());
 					break;
 				case RED:
 					if (Utilities.firstNonNull(option.getDisabled(), false)) {
-						binding.i0.setAlpha(0.25f);
-						binding.l0.setVisibility(View.GONE);
+						binding.redContainer.setAlpha(0.25f);
+						binding.textView17.setVisibility(View.GONE);
 					} else {
-						binding.i0.setAlpha(1f);
-						binding.l0.setVisibility(View.VISIBLE);
+						binding.redContainer.setAlpha(1f);
+						binding.textView17.setVisibility(View.VISIBLE);
 					}
-					binding.l0.setText(option.getLabel());
+					binding.textView17.setText(option.getLabel());
 					break;
 			}
 		}
@@ -160,10 +160,10 @@ public class RelevancyTagOptionView extends BaseLinearLayout<RelevancyTagOptionB
 		// Colours are chosen from the night-mode preference each time options are bound.
 		int headingColor = UIUtils.getColorOrZero(getContext(), isNightModeEnabled ? R.color.x8 : R.color.m7);
 		int normalTextColor = UIUtils.getColorOrZero(getContext(), isNightModeEnabled ? R.color.j7 : R.color.i7);
-		binding.h0.setTextColor(headingColor);
-		binding.p0.setTextColor(headingColor);
-		binding.l0.setTextColor(headingColor);
-		binding.r0.setTextColor(normalTextColor);
+		binding.textView13.setTextColor(headingColor);
+		binding.textView15.setTextColor(headingColor);
+		binding.textView17.setTextColor(headingColor);
+		binding.label.setTextColor(normalTextColor);
 	}
 
 	@Override
@@ -173,13 +173,13 @@ public class RelevancyTagOptionView extends BaseLinearLayout<RelevancyTagOptionB
 		if (currentType != null) {
 			switch (currentType) {
 				case GREEN:
-					iconView = binding.f0;
+					iconView = binding.greenIcon;
 					break;
 				case YELLOW:
-					iconView = binding.n0;
+					iconView = binding.yellowIcon;
 					break;
 				case RED:
-					iconView = binding.j0;
+					iconView = binding.redIcon;
 					break;
 			}
 		}

@@ -120,7 +120,7 @@ public class UserRemoteDataSource {
     /**
      * RemoteDataSource method to update Notification settings
      */
-    public Single updateNotificationPreferences(NotificationPreferences settings) {
+    public Single<Boolean> updateNotificationPreferences(NotificationPreferences settings) {
         // The only method here returning Single, so callers get exactly one value or an error.
         return userApiService.updateNotificationPreferences(settings);
     }
