@@ -682,6 +682,16 @@ public final class R {
     public static int feedback_primary_night = 2131110145;
     public static int feedback_bottom_bar = 2131110146;
     public static int feedback_bottom_bar_night = 2131110147;
+    public static int shorts_count_accent = 2131109898;
+    public static int shorts_count_dark = 2131109899;
+    public static int shorts_count_light = 2131109900;
+    public static int shorts_count_highlight = 2131109901;
+    public static int shorts_count_progress_background = 2131109902;
+    public static int shorts_count_text = 2131109903;
+    public static int payment_plan_accent = 2131109904;
+    public static int payment_plan_selected_text = 2131109905;
+    public static int payment_plan_unselected_background = 2131109906;
+    public static int payment_plan_unselected_text = 2131109907;
   }
 
   /**
@@ -829,6 +839,7 @@ public final class R {
     public static int payment_success_bottom_margin = 2131174026;
     public static int payment_success_bottom_margin_repeat = 2131174027;
     public static int slider_side_margin = 2131175680;
+    public static int card_corner_radius = 2131175424;
   }
 
   /**
@@ -1327,6 +1338,8 @@ public final class R {
     public static int feedback_indicator = 2131241216;
     public static int feedback_indicator_night = 2131241217;
     public static int feedback_indicator_selected = 2131241218;
+    public static int onboarding_default_image = 2131240962;
+    public static int profile_placeholder = 2131240963;
   }
 
   /**
@@ -4454,6 +4467,24 @@ public final class R {
     public static int profile_shorts_empty_desc = 2132027395;
     public static int profile_bookmarks_empty_desc = 2132027396;
     public static int deck_feedback_title = 2132027648;
+    public static int remaining_shorts_count = 2132027397;
+    public static int spaces_goal_number = 2132027398;
+    public static int tap_hint = 2132027399;
+    public static int pugmark_fullstory = 2132027400;
+    public static int pugmark_bookmark = 2132027401;
+    public static int pugmark_video = 2132027402;
+    public static int pugmark_goto_top = 2132027403;
+    public static int pugmark_quick_action = 2132027404;
+    public static int pugmark_quick_article_body = 2132027405;
+    public static int pugmark_quick_article_subtitle = 2132027406;
+    public static int pugmark_quick_article_title = 2132027407;
+    public static int search_intro_description = 2132027408;
+    public static int search_intro_second_description = 2132027409;
+    public static int search_intro_second_title = 2132027410;
+    public static int search_intro_title = 2132027411;
+    public static int relevancy_saved_message = 2132027412;
+    public static int notification_update_error = 2132027413;
+    public static int already_logged_in = 2132027414;
   }
 
   /**
