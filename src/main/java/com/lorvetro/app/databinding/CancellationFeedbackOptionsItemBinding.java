@@ -84,6 +84,9 @@ public abstract class CancellationFeedbackOptionsItemBinding extends ViewDataBin
   @NonNull
   public final ImageView imageView;
 
+  @NonNull
+  public final TextView textView;
+
   protected CancellationFeedbackOptionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView submitText,
       TextView counterText,
@@ -106,7 +109,7 @@ public abstract class CancellationFeedbackOptionsItemBinding extends ViewDataBin
       TextView footerText,
       FrameLayout layoutSteps,
       FrameLayout contentLayout,
-      ImageView imageView) {
+      ImageView imageView, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitText = submitText;
     this.counterText = counterText;
@@ -130,6 +133,7 @@ public abstract class CancellationFeedbackOptionsItemBinding extends ViewDataBin
     this.layoutSteps = layoutSteps;
     this.contentLayout = contentLayout;
     this.imageView = imageView;
+    this.textView = textView;
   }
 
   @NonNull

@@ -26,7 +26,7 @@ public class CancellationFeedbackOptionsItemBindingImpl extends CancellationFeed
     private long mDirtyFlags = -1L;
 
     public CancellationFeedbackOptionsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private CancellationFeedbackOptionsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -53,6 +53,7 @@ public class CancellationFeedbackOptionsItemBindingImpl extends CancellationFeed
             , (android.widget.FrameLayout) bindings[20]
             , (android.widget.FrameLayout) bindings[21]
             , (android.widget.ImageView) bindings[22]
+            , (android.widget.TextView) bindings[23]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -78,6 +79,7 @@ public class CancellationFeedbackOptionsItemBindingImpl extends CancellationFeed
         this.layoutSteps.setTag(null);
         this.contentLayout.setTag(null);
         this.imageView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

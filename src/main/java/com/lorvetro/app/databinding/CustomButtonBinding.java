@@ -69,6 +69,42 @@ public final class CustomButtonBinding implements ViewBinding {
   @NonNull
   public final View bottomSpace;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout firstLayout;
+
+  @NonNull
+  public final android.widget.FrameLayout progressContainer;
+
+  @NonNull
+  public final android.widget.TextView txtSubtitleCenter;
+
+  @NonNull
+  public final android.widget.TextView txtSubtitleStart;
+
+  @NonNull
+  public final android.widget.TextView txtTitleCenter;
+
+  @NonNull
+  public final android.widget.TextView txtTitleStart;
+
+  @NonNull
+  public final android.view.View viewBackground;
+
+  @NonNull
+  public final android.view.View viewBottom;
+
+  @NonNull
+  public final android.view.View viewFront;
+
+  @NonNull
+  public final android.view.View viewShadow;
+
+  @NonNull
+  public final android.view.View viewTop;
+
+  @NonNull
+  public final android.view.View viewUnderlineTxtSubtitleStart;
+
   /**
    * Argument order must match the call in bind exactly. Several parameters share a type (five
    * ConstraintLayouts, many Views), so a swap would still compile and bind the wrong view.
@@ -81,8 +117,20 @@ public final class CustomButtonBinding implements ViewBinding {
       @NonNull ConstraintLayout buttonContainer, @NonNull TextView tvAction,
       @NonNull TextView tvDescription, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle,
       @NonNull View actionText, @NonNull View descriptionText, @NonNull View subtitleText,
-      @NonNull View titleText, @NonNull View rootNative, @NonNull View bottomSpace) {
+      @NonNull View titleText, @NonNull View rootNative, @NonNull View bottomSpace, androidx.constraintlayout.widget.ConstraintLayout firstLayout, android.widget.FrameLayout progressContainer, android.widget.TextView txtSubtitleCenter, android.widget.TextView txtSubtitleStart, android.widget.TextView txtTitleCenter, android.widget.TextView txtTitleStart, android.view.View viewBackground, android.view.View viewBottom, android.view.View viewFront, android.view.View viewShadow, android.view.View viewTop, android.view.View viewUnderlineTxtSubtitleStart) {
     this.rootView = rootView;
+    this.viewUnderlineTxtSubtitleStart = viewUnderlineTxtSubtitleStart;
+    this.viewTop = viewTop;
+    this.viewShadow = viewShadow;
+    this.viewFront = viewFront;
+    this.viewBottom = viewBottom;
+    this.viewBackground = viewBackground;
+    this.txtTitleStart = txtTitleStart;
+    this.txtTitleCenter = txtTitleCenter;
+    this.txtSubtitleStart = txtSubtitleStart;
+    this.txtSubtitleCenter = txtSubtitleCenter;
+    this.progressContainer = progressContainer;
+    this.firstLayout = firstLayout;
     this.actionTextContainer = actionTextContainer;
     this.descriptionTextContainer = descriptionTextContainer;
     this.subtitleTextContainer = subtitleTextContainer;
@@ -242,10 +290,472 @@ public final class CustomButtonBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.first_layout;
+
+      androidx.constraintlayout.widget.ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+
+      if (firstLayout == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.progress_container;
+
+
+      android.widget.FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (progressContainer == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.txt_subtitle_center;
+
+
+
+      android.widget.TextView txtSubtitleCenter = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (txtSubtitleCenter == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      id = R.id.txt_subtitle_start;
+
+
+
+
+      android.widget.TextView txtSubtitleStart = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+      if (txtSubtitleStart == null) {
+
+
+
+
+        break missingId;
+
+
+
+
+      }
+
+
+
+
+
+      id = R.id.txt_title_center;
+
+
+
+
+
+      android.widget.TextView txtTitleCenter = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+      if (txtTitleCenter == null) {
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+      }
+
+
+
+
+
+
+      id = R.id.txt_title_start;
+
+
+
+
+
+
+      android.widget.TextView txtTitleStart = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+      if (txtTitleStart == null) {
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+      id = R.id.view_background;
+
+
+
+
+
+
+
+      android.view.View viewBackground = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+      if (viewBackground == null) {
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+      id = R.id.view_bottom;
+
+
+
+
+
+
+
+
+      android.view.View viewBottom = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+      if (viewBottom == null) {
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+      id = R.id.view_front;
+
+
+
+
+
+
+
+
+
+      android.view.View viewFront = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+      if (viewFront == null) {
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+      id = R.id.view_shadow;
+
+
+
+
+
+
+
+
+
+
+      android.view.View viewShadow = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+      if (viewShadow == null) {
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+      id = R.id.view_top;
+
+
+
+
+
+
+
+
+
+
+
+      android.view.View viewTop = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+
+      if (viewTop == null) {
+
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+
+      id = R.id.view_underline_txt_subtitle_start;
+
+
+
+
+
+
+
+
+
+
+
+
+      android.view.View viewUnderlineTxtSubtitleStart = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+
+
+      if (viewUnderlineTxtSubtitleStart == null) {
+
+
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+
+
       return new CustomButtonBinding(rootView, actionTextContainer, descriptionTextContainer,
           subtitleTextContainer, titleTextContainer, divider, buttonContainer, tvAction,
           tvDescription, tvSubtitle, tvTitle, actionText, descriptionText, subtitleText,
-          titleText, rootNative, bottomSpace);
+          titleText, rootNative, bottomSpace, firstLayout, progressContainer, txtSubtitleCenter, txtSubtitleStart, txtTitleCenter, txtTitleStart, viewBackground, viewBottom, viewFront, viewShadow, viewTop, viewUnderlineTxtSubtitleStart);
     }
     // Turns the numeric id into its resource name for the message. A missing view always ends in
     // NullPointerException; bind never returns null.

@@ -17,10 +17,22 @@ public abstract class FrameViewPaymentFailedBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton retryButton;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton helpButton;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.TextView messageText;
+
   protected FrameViewPaymentFailedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton retryButton) {
+      MaterialButton retryButton, com.google.android.material.button.MaterialButton helpButton, android.widget.TextView titleText, android.widget.TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.retryButton = retryButton;
+    this.helpButton = helpButton;
+    this.titleText = titleText;
+    this.messageText = messageText;
   }
 
   @NonNull

@@ -27,15 +27,19 @@ public abstract class ItemFeedToolbarBinding extends ViewDataBinding {
   @NonNull
   public final TextView toolbarTitle;
 
+  @NonNull
+  public final android.widget.FrameLayout feedContainer;
+
   protected ItemFeedToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout firstToolbarItem, FrameLayout secondToolbarItem, FrameLayout thirdToolbarItem,
-      FrameLayout fourthToolbarItem, TextView toolbarTitle) {
+      FrameLayout fourthToolbarItem, TextView toolbarTitle, android.widget.FrameLayout feedContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstToolbarItem = firstToolbarItem;
     this.secondToolbarItem = secondToolbarItem;
     this.thirdToolbarItem = thirdToolbarItem;
     this.fourthToolbarItem = fourthToolbarItem;
     this.toolbarTitle = toolbarTitle;
+    this.feedContainer = feedContainer;
   }
 
 }

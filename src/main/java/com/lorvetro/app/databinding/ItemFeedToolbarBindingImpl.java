@@ -27,6 +27,7 @@ public class ItemFeedToolbarBindingImpl extends ItemFeedToolbarBinding {
     sViewsWithIds.put(R.id.Q6, 3);
     sViewsWithIds.put(R.id.N6, 4);
     sViewsWithIds.put(R.id.R6, 5);
+    sViewsWithIds.put(R.id.feed_container, 6);
   }
 
   // views
@@ -38,7 +39,7 @@ public class ItemFeedToolbarBindingImpl extends ItemFeedToolbarBinding {
   public ItemFeedToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Six slots: the root plus five mapped ids.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ItemFeedToolbarBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -46,7 +47,7 @@ public class ItemFeedToolbarBindingImpl extends ItemFeedToolbarBinding {
     // Order does not follow the id list. N6 (slot 4) is first, O6 (2) is second, P6 (1) is third,
     // Q6 (3) is fourth, and R6 (5) is the title. Editing either table moves items between
     // positions.
-    super(bindingComponent, root, 0, (FrameLayout) bindings[4], (FrameLayout) bindings[2], (FrameLayout) bindings[1], (FrameLayout) bindings[3], (TextView) bindings[5]);
+    super(bindingComponent, root, 0, (FrameLayout) bindings[4], (FrameLayout) bindings[2], (FrameLayout) bindings[1], (FrameLayout) bindings[3], (TextView) bindings[5], (android.widget.FrameLayout) bindings[6]);
 
     this.rootLayout = (LinearLayout) bindings[0];
     // Clears the root's binding tag after mapping.

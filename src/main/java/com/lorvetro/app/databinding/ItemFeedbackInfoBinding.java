@@ -1,5 +1,6 @@
 package com.lorvetro.app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,48 @@ public final class ItemFeedbackInfoBinding implements ViewBinding {
 
   public final TextView statusTitleText;
 
+  @NonNull
+  public final android.view.View placeholderView;
+
+  @NonNull
+  public final android.widget.TextView detailText;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.TextView descriptionText;
+
+  @NonNull
+  public final android.widget.TextView actionText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView firstList;
+
+  @NonNull
+  public final android.widget.LinearLayout containerReply;
+
+  @NonNull
+  public final android.widget.TextView footerText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView secondList;
+
+  @NonNull
+  public final android.widget.TextView subtitleText;
+
+  @NonNull
+  public final android.widget.ImageView iconImage;
+
+  @NonNull
+  public final android.widget.TextView tvReplyTitle;
+
+  @NonNull
+  public final android.widget.TextView labelText;
+
+  @NonNull
+  public final android.widget.TextView tvNewMsg;
+
   private ItemFeedbackInfoBinding(MaterialCardView rootView, View actionIcon,
           ConstraintLayout cardContent, Guideline cardEnd,
           Guideline cardStart, ImageView copyAction,
@@ -63,8 +106,22 @@ public final class ItemFeedbackInfoBinding implements ViewBinding {
           TextView noteText, TextView offerCodeText,
           TextView offerTitleText, TextView offerWebsiteText,
           TextView offerWebsiteValue, TextView statusSubtitleText,
-          TextView statusText, TextView statusTitleText) {
+          TextView statusText, TextView statusTitleText, android.view.View placeholderView, android.widget.TextView detailText, android.widget.TextView titleText, android.widget.TextView descriptionText, android.widget.TextView actionText, androidx.recyclerview.widget.RecyclerView firstList, android.widget.LinearLayout containerReply, android.widget.TextView footerText, androidx.recyclerview.widget.RecyclerView secondList, android.widget.TextView subtitleText, android.widget.ImageView iconImage, android.widget.TextView tvReplyTitle, android.widget.TextView labelText, android.widget.TextView tvNewMsg) {
     this.rootView = rootView;
+    this.tvNewMsg = tvNewMsg;
+    this.labelText = labelText;
+    this.tvReplyTitle = tvReplyTitle;
+    this.iconImage = iconImage;
+    this.subtitleText = subtitleText;
+    this.secondList = secondList;
+    this.footerText = footerText;
+    this.containerReply = containerReply;
+    this.firstList = firstList;
+    this.actionText = actionText;
+    this.descriptionText = descriptionText;
+    this.titleText = titleText;
+    this.detailText = detailText;
+    this.placeholderView = placeholderView;
     this.actionIcon = actionIcon;
     this.cardContent = cardContent;
     this.cardEnd = cardEnd;
@@ -208,10 +265,619 @@ public final class ItemFeedbackInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.placeholder_view;
+
+      android.view.View placeholderView = ViewBindings.findChildViewById(rootView, id);
+
+      if (placeholderView == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.detail_text;
+
+
+      android.widget.TextView detailText = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (detailText == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.title_text;
+
+
+
+      android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (titleText == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      id = R.id.description_text;
+
+
+
+
+      android.widget.TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+      if (descriptionText == null) {
+
+
+
+
+        break missingId;
+
+
+
+
+      }
+
+
+
+
+
+      id = R.id.action_text;
+
+
+
+
+
+      android.widget.TextView actionText = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+      if (actionText == null) {
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+      }
+
+
+
+
+
+
+      id = R.id.first_list;
+
+
+
+
+
+
+      androidx.recyclerview.widget.RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+      if (firstList == null) {
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+      id = R.id.container_reply;
+
+
+
+
+
+
+
+      android.widget.LinearLayout containerReply = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+      if (containerReply == null) {
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+      id = R.id.footer_text;
+
+
+
+
+
+
+
+
+      android.widget.TextView footerText = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+      if (footerText == null) {
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+      id = R.id.second_list;
+
+
+
+
+
+
+
+
+
+      androidx.recyclerview.widget.RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+      if (secondList == null) {
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+      id = R.id.subtitle_text;
+
+
+
+
+
+
+
+
+
+
+      android.widget.TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+      if (subtitleText == null) {
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+      id = R.id.icon_image;
+
+
+
+
+
+
+
+
+
+
+
+      android.widget.ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+
+      if (iconImage == null) {
+
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+
+      id = R.id.tv_reply_title;
+
+
+
+
+
+
+
+
+
+
+
+
+      android.widget.TextView tvReplyTitle = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+
+
+      if (tvReplyTitle == null) {
+
+
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+
+
+      id = R.id.label_text;
+
+
+
+
+
+
+
+
+
+
+
+
+
+      android.widget.TextView labelText = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+
+
+
+      if (labelText == null) {
+
+
+
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+      id = R.id.tv_new_msg;
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+      android.widget.TextView tvNewMsg = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+      if (tvNewMsg == null) {
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
       return new ItemFeedbackInfoBinding((MaterialCardView) rootView, actionIcon, cardContent,
           cardEnd, cardStart, copyAction, feedbackHistoryRecycler, feedbackStatusRecycler,
           noteLabel, noteText, offerCodeText, offerTitleText, offerWebsiteText, offerWebsiteValue,
-          statusSubtitleText, statusText, statusTitleText);
+          statusSubtitleText, statusText, statusTitleText, placeholderView, detailText, titleText, descriptionText, actionText, firstList, containerReply, footerText, secondList, subtitleText, iconImage, tvReplyTitle, labelText, tvNewMsg);
     }
     // Only reached through a break, so id is always the id whose lookup returned null, and its
     // resource name goes into the message.

@@ -30,12 +30,13 @@ public class ItemOnboardingLanguageBindingImpl extends ItemOnboardingLanguageBin
         sViewsWithIds.put(R.id.v9, 1);
         sViewsWithIds.put(R.id.Bb, 2);
         sViewsWithIds.put(R.id.Ab, 3);
+        sViewsWithIds.put(R.id.img_checkbox_rounded, 4);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemOnboardingLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemOnboardingLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 (Ab) becomes titleText and slot 2 (Bb) becomes subtitleText. Swapping either
@@ -45,7 +46,7 @@ public class ItemOnboardingLanguageBindingImpl extends ItemOnboardingLanguageBin
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
-            );
+            , (android.widget.ImageView) bindings[4]);
         this.rootView.setTag(null);
         setRootTag(root);
         invalidateAll();

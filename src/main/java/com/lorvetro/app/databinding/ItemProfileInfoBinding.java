@@ -65,11 +65,38 @@ public abstract class ItemProfileInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerText;
 
+    @NonNull
+    public final android.widget.TextView buttonFollow;
+
+    @NonNull
+    public final android.widget.LinearLayout containerFollowers;
+
+    @NonNull
+    public final android.widget.LinearLayout containerFollowing;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.Group groupProfileView;
+
+    @NonNull
+    public final android.widget.ImageView ivProfile;
+
+    @NonNull
+    public final android.widget.TextView tvFollowersCount;
+
+    @NonNull
+    public final android.widget.TextView tvFollowersText;
+
+    @NonNull
+    public final android.widget.TextView tvFollowingCount;
+
+    @NonNull
+    public final android.widget.TextView tvFollowingText;
+
     /**
      * Seven TextView and two LinearLayout parameters are interchangeable to the compiler. A
      * swapped argument in the subclass call still compiles but binds the wrong view.
      */
-    protected ItemProfileInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, TextView titleText, MaterialButton actionButton, LinearLayout leftContainer, LinearLayout rightContainer, Flow tagFlow, MaterialCardView cardView, Group contentGroup, ShapeableImageView avatarImage, TextView nameText, TextView dateText, TextView countText, TextView statusText, TextView summaryText, TextView footerText) {
+    protected ItemProfileInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, TextView titleText, MaterialButton actionButton, LinearLayout leftContainer, LinearLayout rightContainer, Flow tagFlow, MaterialCardView cardView, Group contentGroup, ShapeableImageView avatarImage, TextView nameText, TextView dateText, TextView countText, TextView statusText, TextView summaryText, TextView footerText, android.widget.TextView buttonFollow, android.widget.LinearLayout containerFollowers, android.widget.LinearLayout containerFollowing, androidx.constraintlayout.widget.Group groupProfileView, android.widget.ImageView ivProfile, android.widget.TextView tvFollowersCount, android.widget.TextView tvFollowersText, android.widget.TextView tvFollowingCount, android.widget.TextView tvFollowingText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
         this.titleText = titleText;
@@ -86,5 +113,14 @@ public abstract class ItemProfileInfoBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.summaryText = summaryText;
         this.footerText = footerText;
+        this.buttonFollow = buttonFollow;
+        this.containerFollowers = containerFollowers;
+        this.containerFollowing = containerFollowing;
+        this.groupProfileView = groupProfileView;
+        this.ivProfile = ivProfile;
+        this.tvFollowersCount = tvFollowersCount;
+        this.tvFollowersText = tvFollowersText;
+        this.tvFollowingCount = tvFollowingCount;
+        this.tvFollowingText = tvFollowingText;
     }
 }

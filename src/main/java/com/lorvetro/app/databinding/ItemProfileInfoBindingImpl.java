@@ -51,15 +51,24 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding {
         viewIdMap.put(R.id.M, 13);
         viewIdMap.put(R.id.t1, 14);
         viewIdMap.put(R.id.H7, 15);
+        viewIdMap.put(R.id.button_follow, 16);
+        viewIdMap.put(R.id.container_followers, 17);
+        viewIdMap.put(R.id.container_following, 18);
+        viewIdMap.put(R.id.group_profile_view, 19);
+        viewIdMap.put(R.id.iv_profile, 20);
+        viewIdMap.put(R.id.tv_followers_count, 21);
+        viewIdMap.put(R.id.tv_followers_text, 22);
+        viewIdMap.put(R.id.tv_following_count, 23);
+        viewIdMap.put(R.id.tv_following_text, 24);
     }
 
     public ItemProfileInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 16 is one more than the highest slot, 15.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, includedLayouts, viewIdMap));
     }
 
     private ItemProfileInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Barrier) bindings[13] , (TextView) bindings[5] , (MaterialButton) bindings[14] , (LinearLayout) bindings[6] , (LinearLayout) bindings[9] , (Flow) bindings[12] , (MaterialCardView) bindings[1] , (Group) bindings[15] , (ShapeableImageView) bindings[2] , (TextView) bindings[7] , (TextView) bindings[8] , (TextView) bindings[10] , (TextView) bindings[11] , (TextView) bindings[4] , (TextView) bindings[3] );
+        super(bindingComponent, root, 0, (Barrier) bindings[13] , (TextView) bindings[5] , (MaterialButton) bindings[14] , (LinearLayout) bindings[6] , (LinearLayout) bindings[9] , (Flow) bindings[12] , (MaterialCardView) bindings[1] , (Group) bindings[15] , (ShapeableImageView) bindings[2] , (TextView) bindings[7] , (TextView) bindings[8] , (TextView) bindings[10] , (TextView) bindings[11] , (TextView) bindings[4] , (TextView) bindings[3] , (android.widget.TextView) bindings[16], (android.widget.LinearLayout) bindings[17], (android.widget.LinearLayout) bindings[18], (androidx.constraintlayout.widget.Group) bindings[19], (android.widget.ImageView) bindings[20], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[22], (android.widget.TextView) bindings[23], (android.widget.TextView) bindings[24]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the mapping tag on the root before setRootTag stores this binding on it.
         this.rootLayout.setTag(null);

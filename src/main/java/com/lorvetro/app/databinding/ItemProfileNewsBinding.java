@@ -79,6 +79,30 @@ public final class ItemProfileNewsBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
+    @NonNull
+    public final android.widget.LinearLayout containerStatusReason;
+
+    @NonNull
+    public final android.view.View flowAnalytics;
+
+    @NonNull
+    public final android.widget.TextView tvBookmarkCount;
+
+    @NonNull
+    public final android.widget.TextView tvFullStoryCount;
+
+    @NonNull
+    public final android.widget.TextView tvShareCount;
+
+    @NonNull
+    public final android.widget.TextView tvStatus;
+
+    @NonNull
+    public final android.widget.TextView tvStatusReason;
+
+    @NonNull
+    public final android.widget.TextView tvViewsCount;
+
     /**
      * Nineteen views, ten of them TextView, are matched by position only. The call in bind must
      * list them in exactly this order.
@@ -91,8 +115,16 @@ public final class ItemProfileNewsBinding implements ViewBinding {
             @NonNull ShapeableImageView thumbnailImage, @NonNull TextView headlineText,
             @NonNull TextView sourceText, @NonNull TextView timeText, @NonNull TextView summaryText,
             @NonNull TextView ageText, @NonNull TextView commentCountText,
-            @NonNull TextView shareText, @NonNull TextView likeText, @NonNull View dividerView) {
+            @NonNull TextView shareText, @NonNull TextView likeText, @NonNull View dividerView, android.widget.LinearLayout containerStatusReason, android.view.View flowAnalytics, android.widget.TextView tvBookmarkCount, android.widget.TextView tvFullStoryCount, android.widget.TextView tvShareCount, android.widget.TextView tvStatus, android.widget.TextView tvStatusReason, android.widget.TextView tvViewsCount) {
         this.rootView = rootView;
+        this.tvViewsCount = tvViewsCount;
+        this.tvStatusReason = tvStatusReason;
+        this.tvStatus = tvStatus;
+        this.tvShareCount = tvShareCount;
+        this.tvFullStoryCount = tvFullStoryCount;
+        this.tvBookmarkCount = tvBookmarkCount;
+        this.flowAnalytics = flowAnalytics;
+        this.containerStatusReason = containerStatusReason;
         this.barrierTop = barrierTop;
         this.barrierMiddle = barrierMiddle;
         this.barrierBottom = barrierBottom;
@@ -253,10 +285,198 @@ public final class ItemProfileNewsBinding implements ViewBinding {
 
             // The cast throws ClassCastException if the layout root is not an androidx
             // ConstraintLayout.
+            id = R.id.container_status_reason;
+            android.widget.LinearLayout containerStatusReason = ViewBindings.findChildViewById(rootView, id);
+            if (containerStatusReason == null) {
+              break missingId;
+            }
+
+            id = R.id.flow_analytics;
+
+            android.view.View flowAnalytics = ViewBindings.findChildViewById(rootView, id);
+
+            if (flowAnalytics == null) {
+
+              break missingId;
+
+            }
+
+
+            id = R.id.tv_bookmark_count;
+
+
+            android.widget.TextView tvBookmarkCount = ViewBindings.findChildViewById(rootView, id);
+
+
+            if (tvBookmarkCount == null) {
+
+
+              break missingId;
+
+
+            }
+
+
+
+            id = R.id.tv_full_story_count;
+
+
+
+            android.widget.TextView tvFullStoryCount = ViewBindings.findChildViewById(rootView, id);
+
+
+
+            if (tvFullStoryCount == null) {
+
+
+
+              break missingId;
+
+
+
+            }
+
+
+
+
+            id = R.id.tv_share_count;
+
+
+
+
+            android.widget.TextView tvShareCount = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+            if (tvShareCount == null) {
+
+
+
+
+              break missingId;
+
+
+
+
+            }
+
+
+
+
+
+            id = R.id.tv_status;
+
+
+
+
+
+            android.widget.TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+            if (tvStatus == null) {
+
+
+
+
+
+              break missingId;
+
+
+
+
+
+            }
+
+
+
+
+
+
+            id = R.id.tv_status_reason;
+
+
+
+
+
+
+            android.widget.TextView tvStatusReason = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+            if (tvStatusReason == null) {
+
+
+
+
+
+
+              break missingId;
+
+
+
+
+
+
+            }
+
+
+
+
+
+
+
+            id = R.id.tv_views_count;
+
+
+
+
+
+
+
+            android.widget.TextView tvViewsCount = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+            if (tvViewsCount == null) {
+
+
+
+
+
+
+
+              break missingId;
+
+
+
+
+
+
+
+            }
+
+
+
+
+
+
+
+
             return new ItemProfileNewsBinding((ConstraintLayout) rootView, barrierTop,
                     barrierMiddle, barrierBottom, titleText, avatarImage, contentLayout, flow,
                     guideline, thumbnailImage, headlineText, sourceText, timeText, summaryText,
-                    ageText, commentCountText, shareText, likeText, dividerView);
+                    ageText, commentCountText, shareText, likeText, dividerView, containerStatusReason, flowAnalytics, tvBookmarkCount, tvFullStoryCount, tvShareCount, tvStatus, tvStatusReason, tvViewsCount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

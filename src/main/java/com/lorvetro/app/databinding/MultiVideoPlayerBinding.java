@@ -32,17 +32,29 @@ public abstract class MultiVideoPlayerBinding extends ViewDataBinding {
   @NonNull
   public final ImageView overlayImage;
 
+  @NonNull
+  public final android.widget.ImageView playPauseButton;
+
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
+  public final android.widget.ImageView videoThumbnail;
+
   @Bindable
   protected MultiVideoPlayerViewModel mViewModel;
 
   protected MultiVideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout playerContainer, ImageView thumbnailView, PlayerView playerView,
-      ProgressBar loadingProgress, ImageView overlayImage) {
+      ProgressBar loadingProgress, ImageView overlayImage, android.widget.ImageView playPauseButton, android.widget.ProgressBar progressBar, android.widget.ImageView videoThumbnail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playerContainer = playerContainer;
     this.thumbnailView = thumbnailView;
     this.playerView = playerView;
     this.loadingProgress = loadingProgress;
     this.overlayImage = overlayImage;
+    this.playPauseButton = playPauseButton;
+    this.progressBar = progressBar;
+    this.videoThumbnail = videoThumbnail;
   }
 }

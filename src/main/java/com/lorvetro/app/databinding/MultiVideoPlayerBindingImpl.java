@@ -29,13 +29,16 @@ public class MultiVideoPlayerBindingImpl extends MultiVideoPlayerBinding  {
         sViewsWithIds.put(R.id.ne, 2);
         sViewsWithIds.put(R.id.pf, 3);
         sViewsWithIds.put(R.id.me, 4);
+        sViewsWithIds.put(R.id.play_pause_button, 5);
+        sViewsWithIds.put(R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.video_thumbnail, 7);
     }
     // bit set of bindings that still have to be executed
     private long mDirtyFlags = -1L;
 
     public MultiVideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the total slot count, the root plus the four views found by id.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private MultiVideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, slot 0, is reserved for observing the view model.
@@ -43,7 +46,7 @@ public class MultiVideoPlayerBindingImpl extends MultiVideoPlayerBinding  {
             , (FrameLayout) bindings[0], (ImageView) bindings[4]
             , (PlayerView) bindings[2], (ProgressBar) bindings[3]
             , (ImageView) bindings[1]
-            );
+            , (android.widget.ImageView) bindings[5], (android.widget.ProgressBar) bindings[6], (android.widget.ImageView) bindings[7]);
         // Clears the layout tag that was used to find this view.
         this.playerContainer.setTag(null);
         setRootTag(root);

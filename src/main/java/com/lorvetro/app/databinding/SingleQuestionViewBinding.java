@@ -39,6 +39,21 @@ abstract public class SingleQuestionViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView submitText;
 
+    @NonNull
+    public final android.widget.TextView btnSubmission;
+
+    @NonNull
+    public final android.widget.LinearLayout containerQuestionMain;
+
+    @NonNull
+    public final android.widget.LinearLayout layoutOptions;
+
+    @NonNull
+    public final android.widget.ProgressBar progrssBar;
+
+    @NonNull
+    public final android.widget.EditText textInputComments;
+
     /**
      * The parameter order must match the casts in the subclass constructor. Swapping two views of
      * the same type would compile but bind the wrong view.
@@ -54,7 +69,7 @@ abstract public class SingleQuestionViewBinding extends ViewDataBinding {
         , EditText answerInput
         , TextView errorText
         , TextView counterText
-        , TextView submitText
+        , TextView submitText, android.widget.TextView btnSubmission, android.widget.LinearLayout containerQuestionMain, android.widget.LinearLayout layoutOptions, android.widget.ProgressBar progrssBar, android.widget.EditText textInputComments
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
@@ -68,5 +83,10 @@ abstract public class SingleQuestionViewBinding extends ViewDataBinding {
         this.errorText = errorText;
         this.counterText = counterText;
         this.submitText = submitText;
+        this.btnSubmission = btnSubmission;
+        this.containerQuestionMain = containerQuestionMain;
+        this.layoutOptions = layoutOptions;
+        this.progrssBar = progrssBar;
+        this.textInputComments = textInputComments;
     }
 }

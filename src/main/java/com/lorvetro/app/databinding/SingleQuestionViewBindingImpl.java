@@ -28,11 +28,16 @@ public class SingleQuestionViewBindingImpl extends SingleQuestionViewBinding  {
         sViewsWithIds.put(R.id.z0, 8);
         sViewsWithIds.put(R.id.y0, 9);
         sViewsWithIds.put(R.id.yf, 10);
+        sViewsWithIds.put(R.id.btn_submission, 11);
+        sViewsWithIds.put(R.id.container_question_main, 12);
+        sViewsWithIds.put(R.id.layout_options, 13);
+        sViewsWithIds.put(R.id.progrss_bar, 14);
+        sViewsWithIds.put(R.id.text_input_comments, 15);
     }
 
     public SingleQuestionViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: index 0 is the root, found by its tag, and indices 1 to 10 are found by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private SingleQuestionViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields. The root at slot 0 is footerContainer. The other slots do not follow the
@@ -49,7 +54,7 @@ public class SingleQuestionViewBindingImpl extends SingleQuestionViewBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
-            );
+            , (android.widget.TextView) bindings[11], (android.widget.LinearLayout) bindings[12], (android.widget.LinearLayout) bindings[13], (android.widget.ProgressBar) bindings[14], (android.widget.EditText) bindings[15]);
         // Only the root carries a lookup tag to clear. The other views were found by id.
         this.footerContainer.setTag(null);
         setRootTag(root);

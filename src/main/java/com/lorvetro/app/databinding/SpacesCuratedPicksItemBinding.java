@@ -1,5 +1,6 @@
 package com.lorvetro.app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,24 @@ public abstract class SpacesCuratedPicksItemBinding extends ViewDataBinding {
 
     public final TextView summaryText;
 
+    @NonNull
+    public final android.widget.ImageView imgBtnLock;
+
+    @NonNull
+    public final android.widget.ImageView imgFirst;
+
+    @NonNull
+    public final android.widget.ImageView imgGoalStatus;
+
+    @NonNull
+    public final android.widget.ImageView imgSecond;
+
+    @NonNull
+    public final android.widget.ImageView imgStatus;
+
+    @NonNull
+    public final android.widget.ImageView imgThird;
+
     /**
      * Arguments are positional and in a different order from the fields. The four layouts fill
      * containerLayout, pickLayout, actionLayout and footerLayout. Images go left, right, top,
@@ -72,7 +91,7 @@ public abstract class SpacesCuratedPicksItemBinding extends ViewDataBinding {
                                             ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4,
                                             ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ProgressBar progressBar2,
                                             TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5,
-                                            TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+                                            TextView textView6, TextView textView7, TextView textView8, TextView textView9, android.widget.ImageView imgBtnLock, android.widget.ImageView imgFirst, android.widget.ImageView imgGoalStatus, android.widget.ImageView imgSecond, android.widget.ImageView imgStatus, android.widget.ImageView imgThird) {
         super(obj, view2, i);
         containerLayout = constraintLayout;
         pickLayout = constraintLayout2;
@@ -96,6 +115,12 @@ public abstract class SpacesCuratedPicksItemBinding extends ViewDataBinding {
         countText = textView7;
         labelText = textView8;
         timeText = textView9;
+        this.imgBtnLock = imgBtnLock;
+        this.imgFirst = imgFirst;
+        this.imgGoalStatus = imgGoalStatus;
+        this.imgSecond = imgSecond;
+        this.imgStatus = imgStatus;
+        this.imgThird = imgThird;
     }
 
     /**

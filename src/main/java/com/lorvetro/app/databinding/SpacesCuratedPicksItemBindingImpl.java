@@ -55,12 +55,18 @@ public class SpacesCuratedPicksItemBindingImpl extends SpacesCuratedPicksItemBin
         sViewsWithIds.put(R.id.f4, 20);
         sViewsWithIds.put(R.id.I9, 21);
         sViewsWithIds.put(R.id.io, 22);
+        sViewsWithIds.put(R.id.img_btn_lock, 23);
+        sViewsWithIds.put(R.id.img_first, 24);
+        sViewsWithIds.put(R.id.img_goal_status, 25);
+        sViewsWithIds.put(R.id.img_second, 26);
+        sViewsWithIds.put(R.id.img_status, 27);
+        sViewsWithIds.put(R.id.img_third, 28);
     }
 
     public SpacesCuratedPicksItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 23 slots means 22 mapped ids plus the root. Adding an id needs both a new put and a
         // larger count.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 23, includedLayouts, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 29, includedLayouts, sViewsWithIds));
     }
 
     private SpacesCuratedPicksItemBindingImpl(DataBindingComponent dataBindingComponent, View view,
@@ -74,7 +80,7 @@ public class SpacesCuratedPicksItemBindingImpl extends SpacesCuratedPicksItemBin
                 (ProgressBar) objArr[11], (TextView) objArr[14], (TextView) objArr[13],
                 (TextView) objArr[17], (TextView) objArr[18], (TextView) objArr[6],
                 (TextView) objArr[5], (TextView) objArr[22], (TextView) objArr[2],
-                (TextView) objArr[4]);
+                (TextView) objArr[4], (android.widget.ImageView) objArr[23], (android.widget.ImageView) objArr[24], (android.widget.ImageView) objArr[25], (android.widget.ImageView) objArr[26], (android.widget.ImageView) objArr[27], (android.widget.ImageView) objArr[28]);
         // -1 sets every bit, so the binding reads as dirty until T() runs below.
         mDirtyFlags = -1;
         // The root must be a ConstraintLayout or this cast throws.

@@ -1,5 +1,6 @@
 package com.lorvetro.app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,24 @@ public abstract class SpacesDigestItemBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
+    @NonNull
+    public final android.widget.ImageView imgBtnLock;
+
+    @NonNull
+    public final android.widget.ImageView imgGoalStatus;
+
+    @NonNull
+    public final android.widget.ImageView imgLogo;
+
+    @NonNull
+    public final android.widget.ImageView imgStreakSolo;
+
+    @NonNull
+    public final android.widget.LinearLayout indicatorsViewPagerImages;
+
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPagerImages;
+
     /**
      * The 31 view arguments are positional. containerLayout comes first, then the Button, then
      * nine more ConstraintLayouts. Next come five ImageViews, the LinearLayout, the plain View,
@@ -96,7 +115,7 @@ public abstract class SpacesDigestItemBinding extends ViewDataBinding {
                                       LinearLayout linearLayout, View view3, RecyclerView recyclerView,
                                       RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3,
                                       TextView textView4, TextView textView5, TextView textView6, TextView textView7,
-                                      TextView textView8, TextView textView9, ViewPager2 viewPager) {
+                                      TextView textView8, TextView textView9, ViewPager2 viewPager, android.widget.ImageView imgBtnLock, android.widget.ImageView imgGoalStatus, android.widget.ImageView imgLogo, android.widget.ImageView imgStreakSolo, android.widget.LinearLayout indicatorsViewPagerImages, androidx.viewpager2.widget.ViewPager2 viewPagerImages) {
         super(obj, view2, i);
         containerLayout = constraintLayout;
         actionButton = button;
@@ -128,6 +147,12 @@ public abstract class SpacesDigestItemBinding extends ViewDataBinding {
         labelText = textView8;
         timeText = textView9;
         pager = viewPager;
+        this.imgBtnLock = imgBtnLock;
+        this.imgGoalStatus = imgGoalStatus;
+        this.imgLogo = imgLogo;
+        this.imgStreakSolo = imgStreakSolo;
+        this.indicatorsViewPagerImages = indicatorsViewPagerImages;
+        this.viewPagerImages = viewPagerImages;
     }
 
     /**

@@ -65,11 +65,17 @@ public class SpacesDigestItemBindingImpl extends SpacesDigestItemBinding {
         sViewsWithIds.put(R.id.f4, 28);
         sViewsWithIds.put(R.id.I9, 29);
         sViewsWithIds.put(R.id.io, 30);
+        sViewsWithIds.put(R.id.img_btn_lock, 31);
+        sViewsWithIds.put(R.id.img_goal_status, 32);
+        sViewsWithIds.put(R.id.img_logo, 33);
+        sViewsWithIds.put(R.id.img_streak_solo, 34);
+        sViewsWithIds.put(R.id.indicators_view_pager_images, 35);
+        sViewsWithIds.put(R.id.view_pager_images, 36);
     }
 
     public SpacesDigestItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 31 slots means 30 mapped ids plus the root at slot 0.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 31, includedLayouts, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 37, includedLayouts, sViewsWithIds));
     }
 
     private SpacesDigestItemBindingImpl(DataBindingComponent dataBindingComponent, View view,
@@ -88,7 +94,7 @@ public class SpacesDigestItemBindingImpl extends SpacesDigestItemBinding {
                 (TextView) objArr[20], (TextView) objArr[5], (TextView) objArr[30],
                 (TextView) objArr[26], (TextView) objArr[7], (TextView) objArr[12],
                 (TextView) objArr[11], (TextView) objArr[27], (TextView) objArr[15],
-                (ViewPager2) objArr[17]);
+                (ViewPager2) objArr[17], (android.widget.ImageView) objArr[31], (android.widget.ImageView) objArr[32], (android.widget.ImageView) objArr[33], (android.widget.ImageView) objArr[34], (android.widget.LinearLayout) objArr[35], (androidx.viewpager2.widget.ViewPager2) objArr[36]);
         mDirtyFlags = -1;
         // The root must be a ConstraintLayout or this cast throws.
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];

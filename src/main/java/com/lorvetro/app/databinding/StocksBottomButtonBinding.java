@@ -1,5 +1,6 @@
 package com.lorvetro.app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -22,17 +23,25 @@ public abstract class StocksBottomButtonBinding extends ViewDataBinding {
 
   public final LinearLayout buttonContainer;
 
+  @NonNull
+  public final android.widget.TextView btnStockWatchlist;
+
+  @NonNull
+  public final android.widget.TextView btnViewPortfolio;
+
   /**
    * Stays null until setViewModel runs.
    */
   protected StocksBottomButtonViewVM viewModel;
 
   protected StocksBottomButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, Button actionButton, LinearLayout buttonContainer) {
+      TextView titleText, TextView subtitleText, Button actionButton, LinearLayout buttonContainer, android.widget.TextView btnStockWatchlist, android.widget.TextView btnViewPortfolio) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.actionButton = actionButton;
     this.buttonContainer = buttonContainer;
+    this.btnStockWatchlist = btnStockWatchlist;
+    this.btnViewPortfolio = btnViewPortfolio;
   }
 }

@@ -18,6 +18,8 @@ public class StocksBottomButtonBindingImpl extends StocksBottomButtonBinding {
         sViewsWithIds.put(R.id.f1, 2);
         sViewsWithIds.put(R.id.U0, 3);
         sViewsWithIds.put(R.id.T0, 4);
+        sViewsWithIds.put(R.id.btn_stock_watchlist, 5);
+        sViewsWithIds.put(R.id.btn_view_portfolio, 6);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -27,7 +29,7 @@ public class StocksBottomButtonBindingImpl extends StocksBottomButtonBinding {
 
     public StocksBottomButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast picks its slot by the number in sViewsWithIds; changing one side alone puts the
@@ -40,7 +42,7 @@ public class StocksBottomButtonBindingImpl extends StocksBottomButtonBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.Button) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
-            );
+            , (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -43,6 +43,21 @@ public abstract class ViewNonYtPlayerBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout controlsContainer;
 
+  @NonNull
+  public final android.widget.ImageView muteButton;
+
+  @NonNull
+  public final android.widget.SeekBar videoProgressBar;
+
+  @NonNull
+  public final android.widget.FrameLayout videoThumbnailContainer;
+
+  @NonNull
+  public final android.widget.ImageView imageVideoButton;
+
+  @NonNull
+  public final android.widget.ProgressBar loadingBar;
+
   protected NonYTPlayerViewModel viewModel;
 
   /**
@@ -52,7 +67,7 @@ public abstract class ViewNonYtPlayerBinding extends ViewDataBinding {
   protected ViewNonYtPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnailImage, ProgressBar progressBar, ImageButton playButton,
       PlayerView playerView, TextureView textureView, SeekBar seekBar, ImageView overlayImage,
-      FrameLayout controlsContainer) {
+      FrameLayout controlsContainer, android.widget.ImageView muteButton, android.widget.SeekBar videoProgressBar, android.widget.FrameLayout videoThumbnailContainer, android.widget.ImageView imageVideoButton, android.widget.ProgressBar loadingBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.thumbnailImage = thumbnailImage;
     this.progressBar = progressBar;
@@ -62,5 +77,10 @@ public abstract class ViewNonYtPlayerBinding extends ViewDataBinding {
     this.seekBar = seekBar;
     this.overlayImage = overlayImage;
     this.controlsContainer = controlsContainer;
+    this.muteButton = muteButton;
+    this.videoProgressBar = videoProgressBar;
+    this.videoThumbnailContainer = videoThumbnailContainer;
+    this.imageVideoButton = imageVideoButton;
+    this.loadingBar = loadingBar;
   }
 }

@@ -31,13 +31,18 @@ public class ViewNonYtPlayerBindingImpl extends ViewNonYtPlayerBinding {
         sViewsWithIds.put(R.id.Iq, 6);
         sViewsWithIds.put(R.id.t8, 7);
         sViewsWithIds.put(R.id.ec, 8);
+        sViewsWithIds.put(R.id.mute_button, 9);
+        sViewsWithIds.put(R.id.video_progress_bar, 10);
+        sViewsWithIds.put(R.id.video_thumbnail_container, 11);
+        sViewsWithIds.put(R.id.image_video_button, 12);
+        sViewsWithIds.put(R.id.loadingBar, 13);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ViewNonYtPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ViewNonYtPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observable local fields. Only field 0, the view model, is handled
@@ -51,7 +56,7 @@ public class ViewNonYtPlayerBindingImpl extends ViewNonYtPlayerBinding {
             , (android.widget.SeekBar) bindings[4]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.FrameLayout) bindings[5]
-            );
+            , (android.widget.ImageView) bindings[9], (android.widget.SeekBar) bindings[10], (android.widget.FrameLayout) bindings[11], (android.widget.ImageView) bindings[12], (android.widget.ProgressBar) bindings[13]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clears the tag that mapBindings used to find the root.
         this.mboundView0.setTag(null);

@@ -38,9 +38,12 @@ public abstract class ViewSignInProfileBinding extends ViewDataBinding {
   @NonNull
   public final Button signInButton;
 
+  @NonNull
+  public final android.widget.ImageView fireIcon;
+
   protected ViewSignInProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarImage, TextView nameText, ImageView badgeImage, TextView subtitleText,
-      Group profileGroup, ImageView editImage, TextView infoText, Button signInButton) {
+      Group profileGroup, ImageView editImage, TextView infoText, Button signInButton, android.widget.ImageView fireIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.nameText = nameText;
@@ -50,5 +53,6 @@ public abstract class ViewSignInProfileBinding extends ViewDataBinding {
     this.editImage = editImage;
     this.infoText = infoText;
     this.signInButton = signInButton;
+    this.fireIcon = fireIcon;
   }
 }

@@ -31,13 +31,14 @@ public class ViewSignInProfileBindingImpl extends ViewSignInProfileBinding {
         sViewsWithIds.put(R.id.U, 6);
         sViewsWithIds.put(R.id.V, 7);
         sViewsWithIds.put(R.id.Wh, 8);
+        sViewsWithIds.put(R.id.fire_icon, 9);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ViewSignInProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ViewSignInProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observable local fields, which is why onFieldChange always returns false.
@@ -50,7 +51,7 @@ public class ViewSignInProfileBindingImpl extends ViewSignInProfileBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.Button) bindings[8]
-            );
+            , (android.widget.ImageView) bindings[9]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings used to find the root.
         this.mboundView0.setTag(null);

@@ -1,5 +1,6 @@
 package com.lorvetro.app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,9 +28,12 @@ public abstract class ViewVendorInfoBinding extends ViewDataBinding {
 
   public final TextView subtitle;
 
+  @NonNull
+  public final android.widget.ImageView buttonRelevancy;
+
   protected ViewVendorInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CreatorFollowButton followButton, ShapeableImageView avatar, ImageView badge,
-      FrameLayout container, TextView name, TextView subtitle) {
+      FrameLayout container, TextView name, TextView subtitle, android.widget.ImageView buttonRelevancy) {
     // The local field count sizes ViewDataBinding's table of observable-field listeners. Zero
     // means nothing here is observed.
     super(_bindingComponent, _root, _localFieldCount);
@@ -39,5 +43,6 @@ public abstract class ViewVendorInfoBinding extends ViewDataBinding {
     this.container = container;
     this.name = name;
     this.subtitle = subtitle;
+    this.buttonRelevancy = buttonRelevancy;
   }
 }

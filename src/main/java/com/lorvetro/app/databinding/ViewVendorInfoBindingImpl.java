@@ -31,6 +31,7 @@ public class ViewVendorInfoBindingImpl extends ViewVendorInfoBinding {
     sViewsWithIds.put(R.id.t1, 4);
     sViewsWithIds.put(R.id.Oc, 5);
     sViewsWithIds.put(R.id.Yc, 6);
+    sViewsWithIds.put(R.id.button_relevancy, 7);
   }
 
   // views
@@ -42,7 +43,7 @@ public class ViewVendorInfoBindingImpl extends ViewVendorInfoBinding {
   public ViewVendorInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 is the array length: the root plus the six views mapped above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ViewVendorInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -55,7 +56,7 @@ public class ViewVendorInfoBindingImpl extends ViewVendorInfoBinding {
         (FrameLayout) bindings[5],
         (TextView) bindings[3],
         (TextView) bindings[2]
-    );
+    , (android.widget.ImageView) bindings[7]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Clears the tag mapBindings used to find the root before setRootTag stores this binding on
     // the root view.

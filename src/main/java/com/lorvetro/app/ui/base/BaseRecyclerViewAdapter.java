@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Items are stored untyped and T is not enforced, so each holder's bind must cast the item itself.
+ * Items are stored untyped and T is not enforced: each holder is bound with its item unchecked.
  */
 @SuppressWarnings("unchecked")
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {
@@ -91,7 +91,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
 
     @Override
     public void onBindViewHolder(BaseViewHolder<?, ?> holder, int position) {
-        holder.bind(items.get(position));
+        ((BaseViewHolder<?, Object>) holder).bind(items.get(position));
     }
 
     /**

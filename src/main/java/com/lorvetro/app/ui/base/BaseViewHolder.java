@@ -48,7 +48,7 @@ public abstract class BaseViewHolder <B extends ViewBinding, T extends Object> e
      *
      * @param item Item that is set to the binding
      */
-    public abstract void bind(final Object item);
+    public abstract void bind(final T item);
 
     /**
      * Performs the given action

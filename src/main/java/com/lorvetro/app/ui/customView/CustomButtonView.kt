@@ -10,7 +10,7 @@ import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 
 /**
  * Layered button whose title, subtitle, progress and shape views all start hidden; each setter or
@@ -27,7 +27,7 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
 
     /**
      * Hidden here so that only views a caller configures become visible; every setter below calls
-     * show2 on its view first.
+     * show on its view first.
      */
     private fun initViews() {
         binding.run {
@@ -63,8 +63,8 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
         borderColor: Int
     ) {
         binding.run {
-            viewBackground.show2()
-            viewShadow.show2()
+            viewBackground.show()
+            viewShadow.show()
             UIUtils.setRoundedBackground(
                 root.context,
                 Utils.isDarkModeEnabled(),
@@ -98,7 +98,7 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
 
     fun updateBottomView(cornerRadii: Float, backgroundColor: Int, borderColor: Int) {
         binding.run {
-            viewBottom.show2()
+            viewBottom.show()
             UIUtils.setRoundedBackground(
                 root.context,
                 Utils.isDarkModeEnabled(),
@@ -150,7 +150,7 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
 
     fun updateFrontView(cornerRadii: Float, backgroundColor: Int, borderColor: Int) {
         binding.run {
-            viewFront.show2()
+            viewFront.show()
             UIUtils.setRoundedBackground(
                 root.context,
                 Utils.isDarkModeEnabled(),
@@ -193,7 +193,7 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
         // Deferred with post so the container has been laid out and has a real width; run directly
         // from setup it could still read 0 and draw an empty bar.
         binding.divider.post {
-            binding.progressContainer.show2()
+            binding.progressContainer.show()
             // Integer percent of the measured width, truncated: 300 px at 50 gives 150, 301 px at
             // 33 gives 99.
             val actualWidth: Int = (binding.progressContainer.width * percent) / 100
@@ -246,7 +246,7 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
      * even if updateBackgroundShadow was never called.
      */
     fun setElevationForShadow(elevation: Float) {
-        binding.viewShadow.show2()
+        binding.viewShadow.show()
         binding.firstLayout.elevation = elevation
         binding.viewShadow.elevation = elevation
     }
@@ -270,12 +270,12 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setSubtitleCenterText(text: String?) {
-        binding.txtSubtitleCenter.show2()
+        binding.txtSubtitleCenter.show()
         binding.txtSubtitleCenter.text = text
     }
 
     fun setSubtitleCenterTextColor(color: Int) {
-        binding.txtSubtitleCenter.show2()
+        binding.txtSubtitleCenter.show()
         binding.txtSubtitleCenter.setTextColor(color)
     }
 
@@ -283,12 +283,12 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
      * TextView's textSize property takes scaled pixels (sp), not raw pixels.
      */
     fun setSubtitleCenterTextSize(size: Float) {
-        binding.txtSubtitleCenter.show2()
+        binding.txtSubtitleCenter.show()
         binding.txtSubtitleCenter.textSize = size
     }
 
     fun setSubtitleStartText(text: String?) {
-        binding.txtSubtitleStart.show2()
+        binding.txtSubtitleStart.show()
         binding.txtSubtitleStart.text = text
     }
 
@@ -297,44 +297,44 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
      * two always match.
      */
     fun setSubtitleStartTextColor(color: Int) {
-        binding.txtSubtitleStart.show2()
-        binding.viewUnderlineTxtSubtitleStart.show2()
+        binding.txtSubtitleStart.show()
+        binding.viewUnderlineTxtSubtitleStart.show()
         binding.txtSubtitleStart.setTextColor(color)
         binding.viewUnderlineTxtSubtitleStart.setBackgroundColor(color)
     }
 
     fun setSubtitleStartTextSize(size: Float) {
-        binding.txtSubtitleStart.show2()
+        binding.txtSubtitleStart.show()
         binding.txtSubtitleStart.textSize = size
     }
 
     fun setTitleCenterText(text: String?) {
-        binding.txtTitleCenter.show2()
+        binding.txtTitleCenter.show()
         binding.txtTitleCenter.text = text
     }
 
     fun setTitleCenterTextColor(color: Int) {
-        binding.txtTitleCenter.show2()
+        binding.txtTitleCenter.show()
         binding.txtTitleCenter.setTextColor(color)
     }
 
     fun setTitleCenterTextSize(size: Float) {
-        binding.txtTitleCenter.show2()
+        binding.txtTitleCenter.show()
         binding.txtTitleCenter.textSize = size
     }
 
     fun setTitleStartText(text: String?) {
-        binding.txtTitleStart.show2()
+        binding.txtTitleStart.show()
         binding.txtTitleStart.text = text
     }
 
     fun setTitleStartTextColor(color: Int) {
-        binding.txtTitleStart.show2()
+        binding.txtTitleStart.show()
         binding.txtTitleStart.setTextColor(color)
     }
 
     fun setTitleStartTextSize(size: Float) {
-        binding.txtTitleStart.show2()
+        binding.txtTitleStart.show()
         binding.txtTitleStart.textSize = size
     }
 

@@ -73,18 +73,18 @@ class OnboardingLanguageViewHolder(
             // The saved tenant gets a 2 dp selected border and the same fill whether selected or
             // not.
             UIUtils.setRoundedBackground(
-                context = binding.root.context,
-                isSelected =isSelected,
-                view = binding.rootView,
-                topLeft = 12f,
-                topRight = 12f,
-                bottomLeft = 12f,
-                bottomRight = 12f,
-                strokeColorSelected = R.color.E8,
-                strokeColorUnSelected = R.color.S,
-                fillColorSelected = R.color.N0,
-                fillColorUnSelected = R.color.N0,
-                borderWidthSelectedDp = 2
+                binding.root.context,
+                isSelected,
+                binding.rootView,
+                12f,
+                12f,
+                12f,
+                12f,
+                R.color.N0,
+                R.color.N0,
+                R.color.S,
+                R.color.E8,
+                2
             )
             UIUtils.setTextColorResFromView(
                 binding.subtitleText,
@@ -97,18 +97,18 @@ class OnboardingLanguageViewHolder(
                 ignoreCheckChange = true
             }
             UIUtils.setRoundedBackground(
-                context = binding.root.context,
-                isSelected =isSelected,
-                view = binding.rootView,
-                topLeft = 12f,
-                topRight = 12f,
-                bottomLeft = 12f,
-                bottomRight = 12f,
-                strokeColorSelected = R.color.x8,
-                strokeColorUnSelected = R.color.w,
-                fillColorSelected = R.color.W3,
-                fillColorUnSelected = R.color.q3,
-                borderWidthSelectedDp = 1
+                binding.root.context,
+                isSelected,
+                binding.rootView,
+                12f,
+                12f,
+                12f,
+                12f,
+                R.color.q3,
+                R.color.W3,
+                R.color.w,
+                R.color.x8,
+                1
             )
             UIUtils.setTextColorResFromView(
                 binding.subtitleText,

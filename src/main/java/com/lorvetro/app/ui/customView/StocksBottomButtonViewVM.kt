@@ -60,7 +60,7 @@ class StocksBottomButtonViewVM(
     init {
         // Injection runs during construction, so the lateinit fields are set before any public
         // method is called.
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     // region Data Parsing
@@ -79,7 +79,7 @@ class StocksBottomButtonViewVM(
 
             // Tags missing either part are skipped.
             if (stockName != null && stockId != null) {
-                val isAdded = InShortsApp.instance.getWatchlist(stockName)?.isAdded == true
+                val isAdded = InShortsApp.getInstance().getWatchlist(stockName)?.isAdded == true
                 val data = StockMetaData(
                     stockName = stockName,
                     stockId = stockId,
@@ -130,7 +130,7 @@ class StocksBottomButtonViewVM(
             null
         )
         // Keeps the local watchlist cache in step with the new status.
-        InShortsApp.instance.updateWatchlist(watchListAddItem)
+        InShortsApp.getInstance().updateWatchlist(watchListAddItem)
 
         viewModel.analyticsManager.sendStocksWatchlistClicked(
             viewModel.stockId, viewModel.stockWatchlistStatus.value, "news_card", false
@@ -151,7 +151,7 @@ class StocksBottomButtonViewVM(
     // region Public Methods
     fun refreshStocks(): List<StockMetaData> {
         this.stocks = this.stocks.map {
-            val isAdded = InShortsApp.instance.getWatchlist(it.stockId)?.isAdded ?: false
+            val isAdded = InShortsApp.getInstance().getWatchlist(it.stockId)?.isAdded ?: false
             // Both flags start equal, so the dialog opens with no pending change.
             it.copy(isAdded = isAdded, updatedIsAddedValue = isAdded)
         }
@@ -167,7 +167,7 @@ class StocksBottomButtonViewVM(
             // Taken from the first match anywhere in stocksText, separately from the parsed list.
             this.stockId = extractValue(stocksText)
             this.stockName = extractId(stocksText)
-            val stockItem = InShortsApp.instance.getWatchlist(this.stockId)
+            val stockItem = InShortsApp.getInstance().getWatchlist(this.stockId)
             // A stock missing from the cache counts as not added.
             stockWatchlistStatus.value = stockItem?.isAdded ?: false
         } else {

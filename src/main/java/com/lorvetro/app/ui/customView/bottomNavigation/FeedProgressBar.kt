@@ -24,12 +24,12 @@ class FeedProgressBar(context: Context, attrs: AttributeSet?) :
 
     fun setProgress(position: Int, max: Int, animate: Boolean = true) {
         // The max is set before the progress so the position is judged against the new bound.
-        binding.progressBar.max = max
-        binding.progressBar.progress = position
-        binding.loadingText.text = buildProgressText(position, max)
+        binding.pbVmProgressBarLayout.max = max
+        binding.pbVmProgressBarLayout.progress = position
+        binding.tvVmLoading.text = buildProgressText(position, max)
         if (animate) {
             // The bar already holds the final value. This call only animates towards it.
-            UIUtils.setProgressAnimated(binding.progressBar, position, animate)
+            UIUtils.setProgressAnimated(binding.pbVmProgressBarLayout, position, animate)
         }
     }
 
@@ -54,9 +54,9 @@ class FeedProgressBar(context: Context, attrs: AttributeSet?) :
     private fun setProgressBinding(doAnimate: Boolean) {
         val position = viewModel.getFeedProgress()
         // Positions past the max are ignored, so the text never shows more than the max.
-        if (position <= binding.progressBar.max) {
-            UIUtils.setProgressAnimated(binding.progressBar, position, doAnimate)
-            binding.loadingText.text = buildProgressText(position, binding.progressBar.max)
+        if (position <= binding.pbVmProgressBarLayout.max) {
+            UIUtils.setProgressAnimated(binding.pbVmProgressBarLayout, position, doAnimate)
+            binding.tvVmLoading.text = buildProgressText(position, binding.pbVmProgressBarLayout.max)
             viewModel.analyticsManager.setProgress(position)
         }
     }
@@ -70,7 +70,7 @@ class FeedProgressBar(context: Context, attrs: AttributeSet?) :
     }
 
     private fun updateMax() {
-        binding.progressBar.max = viewModel.getMaxProgress()
+        binding.pbVmProgressBarLayout.max = viewModel.getMaxProgress()
     }
 
 

@@ -30,7 +30,7 @@ class CreatorFollowButtonViewModel(navigator: CreatorFollowButtonNavigator, cont
     init {
         // Must run before observeLoginState, since reading the lateinit rxBus before injection
         // throws.
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         observeLoginState()
     }
 

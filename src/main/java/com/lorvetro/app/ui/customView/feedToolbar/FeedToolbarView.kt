@@ -28,7 +28,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
 
     private fun updateBackground() {
         val newBackground =
-            if (viewModel.getPreferenceManager().isNightModeEnabled()) {
+            if (viewModel.preferenceManager.isNightModeEnabled()) {
                 R.drawable.t0
             } else {
                 R.drawable.s0
@@ -38,7 +38,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
     }
 
     fun refresh() {
-        viewModel.getAdapter()?.m()
+        viewModel.adapter?.m()
         updateBackground()
     }
 
@@ -56,7 +56,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
         // The adapter is read after onQueryChanged, so the list is attached to whatever adapter
         // the view model holds once the query is applied.
         viewModel.onQueryChanged(query)
-        binding.headerTopicsList.adapter = viewModel.getAdapter()
+        binding.headerTopicsList.adapter = viewModel.adapter
         // Runs after the adapter is attached, so the night-mode background is also applied on
         // first setup.
         refresh()
@@ -70,7 +70,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onAdapterReady() {
-        binding.headerTopicsList.layoutManager?.M1(viewModel.getAdapter()?.getSelectedPosition() ?: 0)
+        binding.headerTopicsList.layoutManager?.M1(viewModel.adapter?.getSelectedPosition() ?: 0)
     }
 
     override fun onTopicExists(topicId: String?) {
@@ -85,7 +85,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
         updateToolbarData(data, selected)
         // Read after updateToolbarData, so the listener gets the position once this item has been
         // applied.
-        val selectedPos = viewModel.getAdapter()?.getSelectedPosition() ?: 0
+        val selectedPos = viewModel.adapter?.getSelectedPosition() ?: 0
         clickListener?.onItemClicked(data, selectedPos, selected)
     }
 
@@ -118,7 +118,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
 
         viewModel.onToolbarItemClicked(data, selected)
         // Falls back to position 0 when there is no adapter.
-        centerItemAt(viewModel.getAdapter()?.getSelectedPosition() ?: 0)
+        centerItemAt(viewModel.adapter?.getSelectedPosition() ?: 0)
     }
 
     interface FeedToolbarFetchedListener
@@ -137,7 +137,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
 
     fun setClickEnabled(value: Boolean) {
         viewModel.setSelectable(value)
-        viewModel.getAdapter()?.setClickEnabled(value)
+        viewModel.adapter?.setClickEnabled(value)
     }
 
     interface FeedToolbarClickListener {

@@ -34,11 +34,11 @@ class FeedToolbarViewHolder(
     private fun updateHeaderColors(data: FeedToolbarData) {
         // A missing or empty color leaves whatever tint was set before, including one from an
         // earlier bind of this recycled holder.
-        if (data.getHeaderTopic()?.liveIndicatorColor.isNullOrEmpty()) {
+        if (data.headerTopic?.liveIndicatorColor.isNullOrEmpty()) {
             return
         }
 
-        data.getHeaderTopic()?.liveIndicatorColor?.let { baseColor ->
+        data.headerTopic?.liveIndicatorColor?.let { baseColor ->
             if (baseColor.isEmpty()) {
                 return
             }
@@ -67,9 +67,9 @@ class FeedToolbarViewHolder(
         binding.feedContainer.setOnClickListener { view ->
             onFeedClicked(view)
         }
-        highlightTab(feedAdapter.getSelectedPosition())
+        highlightTab(feedAdapter.selectedPosition)
 
-        if (toolbarData.getHeaderTopic()?.enabled == true) {
+        if (toolbarData.headerTopic?.enabled == true) {
             updateHeaderColors(toolbarData)
             binding.thirdToolbarItem.visibility = View.VISIBLE
             // Left running on rebind so the pulse doesn't restart from its first frame.

@@ -25,8 +25,8 @@ class FeedbackAttachMediaViewHolder(
         media ?: return
         with(binding) {
             attachButton.setButtonStrokeColorFromTheme(
-                lightColorRes = R.color.feedback_card_stroke_light,
-                darkColorRes = R.color.feedback_card_stroke_dark
+                R.color.feedback_card_stroke_light,
+                R.color.feedback_card_stroke_dark
             )
 
             // The click carries no item data, so every row of this type sends the same

@@ -25,15 +25,15 @@ class FeedbackAttachedMediaViewHolder(
     override fun bind(media: FeedbackMedia?) {
         media ?: return
         with(binding) {
-            with(ivImage) {
+            with(shapeableImageView) {
                 // Glide receives the Uri as its string form.
                 val url = media.uri.toString()
                 Glide.with(this).load(url).into(this)
             }
 
             imageView.loadThemeImage(
-                lightDrawableRes = R.drawable.ic_remove_media_light,
-                darkDrawableRes = R.drawable.ic_remove_media_dark
+                R.drawable.ic_remove_media_light,
+                R.drawable.ic_remove_media_dark
             )
 
             // The listener captures this bind's media, so after a rebind a click reports the new
@@ -43,7 +43,7 @@ class FeedbackAttachedMediaViewHolder(
     }
 
     private fun onRemoveMediaClick(media: FeedbackMedia, view: View) {
-        // l() is called when the click happens, not when the row is bound.
-        performAction(Action.RemoveMedia(position = l(), uri = media.uri))
+        // The position is read when the click happens, not when the row is bound.
+        performAction(Action.RemoveMedia(bindingAdapterPosition, media.uri))
     }
 }

@@ -13,7 +13,7 @@ class FeedbackImageViewHolder(binding: ItemFeedbackImageBinding) :
      */
     override fun bind(imageUrl: String?) {
         with(binding) {
-            with(ivImage) {
+            with(imageView) {
                 Glide.with(this).load(imageUrl).into(this)
             }
         }

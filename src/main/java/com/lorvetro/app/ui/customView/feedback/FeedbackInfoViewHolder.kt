@@ -49,8 +49,8 @@ class FeedbackInfoViewHolder(
         with(binding) {
             root.setDefaultBackgroundTint()
             root.setCardStrokeColorFromTheme(
-                lightColorRes = R.color.feedback_card_stroke_light,
-                darkColorRes = R.color.feedback_card_stroke_dark
+                R.color.feedback_card_stroke_light,
+                R.color.feedback_card_stroke_dark
             )
             // Only placeholderView takes the tap, and the listener captures the feedback from this
             // bind.
@@ -65,8 +65,8 @@ class FeedbackInfoViewHolder(
                 )
 
                 setTextColorAttr(
-                    lightColorRes = R.color.feedback_label_light,
-                    darkColorRes = R.color.feedback_label_dark
+                    R.color.feedback_label_light,
+                    R.color.feedback_label_dark
                 )
             }
 
@@ -79,8 +79,8 @@ class FeedbackInfoViewHolder(
             with(descriptionText) {
                 text = feedback.feedbackText
                 setTextColorAttr(
-                    lightColorRes = R.color.feedback_text_light,
-                    darkColorRes = R.color.feedback_text_dark
+                    R.color.feedback_text_light,
+                    R.color.feedback_text_dark
                 )
             }
 
@@ -150,8 +150,8 @@ class FeedbackInfoViewHolder(
             setCompoundDrawablesRelativeWithIntrinsicBounds(placeholder.third, 0, 0, 0)
             Utils.applySolidBackground(
                 this,
-                CornerRadius(allRadiiDp = 14f),
-                ColorScheme(solidColorRes = placeholder.first)
+                CornerRadius(14f),
+                ColorScheme(placeholder.first)
             )
         }
     }
@@ -183,16 +183,16 @@ class FeedbackInfoViewHolder(
             with(tvReplyTitle) {
                 setTextResId(R.string.feedback_reply_title)
                 setTextColorAttr(
-                    lightColorRes = R.color.feedback_reply_accent_light,
-                    darkColorRes = R.color.feedback_reply_accent_dark
+                    R.color.feedback_reply_accent_light,
+                    R.color.feedback_reply_accent_dark
                 )
             }
 
             with(labelText) {
                 text = reply.messageText
                 setTextColorAttr(
-                    lightColorRes = R.color.feedback_reply_text_light,
-                    darkColorRes = R.color.feedback_reply_text_dark
+                    R.color.feedback_reply_text_light,
+                    R.color.feedback_reply_text_dark
                 )
             }
 
@@ -200,7 +200,7 @@ class FeedbackInfoViewHolder(
             if (reply.isRead == false) {
                 tvNewMsg.setFormattedText(
                     R.string.feedback_new_messages,
-                    paramsList = arrayOf(arrayOf(1))
+                    1
                 )
             }
 
@@ -208,10 +208,10 @@ class FeedbackInfoViewHolder(
                 containerReply,
                 CornerRadius(12f),
                 ColorScheme(
-                    solidColorRes = R.color.feedback_reply_background_light,
-                    strokeColorRes = R.color.feedback_reply_stroke_light,
-                    selectedColorRes = R.color.feedback_reply_background_dark,
-                    selectedStrokeColorRes = R.color.feedback_reply_stroke_dark
+                    R.color.feedback_reply_background_light,
+                    R.color.feedback_reply_background_dark,
+                    R.color.feedback_reply_stroke_light,
+                    R.color.feedback_reply_stroke_dark
                 ),
                 1f,
                 Utils.isDarkModeEnabled()

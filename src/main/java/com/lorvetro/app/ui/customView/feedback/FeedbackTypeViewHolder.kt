@@ -24,16 +24,16 @@ class FeedbackTypeViewHolder(
     override fun bind(type: FeedbackType?) {
         type ?: return
         with(binding) {
-            with(typeButton) {
+            with(feedbackTypeButton) {
                 // Tints are given for both normal and selected states. This holder never sets the
                 // selected state itself.
                 setButtonBackgroundTintStates(
-                    backgroundColorRes = R.color.feedback_type_background,
-                    selectedBackgroundColorRes = R.color.feedback_type_background_selected
+                    R.color.feedback_type_background,
+                    R.color.feedback_type_background_selected
                 )
                 setTextColorAttr(
-                    lightColorRes = R.color.feedback_type_text_light,
-                    darkColorRes = R.color.feedback_type_text_dark
+                    R.color.feedback_type_text_light,
+                    R.color.feedback_type_text_dark
                 )
 
                 text = type.typeName

@@ -52,10 +52,10 @@ class MultiVideoPlayerView @JvmOverloads constructor(
     override fun createViewModel(): MultiVideoPlayerViewModel = MultiVideoPlayerViewModel(this, context)
 
     fun showThumbnailState() {
-        hide(binding.progressBar)
-        show(binding.playPauseButton)
-        show(binding.videoThumbnail)
-        hide(playerView)
+        binding.progressBar.hide()
+        binding.playPauseButton.show()
+        binding.videoThumbnail.show()
+        playerView.hide()
 
         viewModel.playing = false
 
@@ -75,9 +75,9 @@ class MultiVideoPlayerView @JvmOverloads constructor(
      * playStartMillis set here is the base for elapsedMillis in the helper and in onTouchEvent.
      */
     fun showPlayingState() {
-        hide(binding.videoThumbnail)
-        show(playerView)
-        hide(binding.playPauseButton)
+        binding.videoThumbnail.hide()
+        playerView.show()
+        binding.playPauseButton.hide()
         viewModel.playing = true
         viewModel.playCount++
         viewModel.playStartMillis = System.currentTimeMillis()
@@ -96,9 +96,9 @@ class MultiVideoPlayerView @JvmOverloads constructor(
      * Detaches the player from this PlayerView, so the view stops drawing its frames.
      */
     fun hidePlayer() {
-        show(binding.videoThumbnail)
-        hide(playerView)
-        show(binding.playPauseButton)
+        binding.videoThumbnail.show()
+        playerView.hide()
+        binding.playPauseButton.show()
         binding.playerView.player = null
         viewModel.playing = false
         binding?.playerView?.player = null

@@ -28,7 +28,7 @@ class MultiVideoPlayerViewModel(navigator: MultiVideoPlayerViewNavigator, contex
      * Fills the lateinit fields. They throw if read before injection.
      */
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     /**

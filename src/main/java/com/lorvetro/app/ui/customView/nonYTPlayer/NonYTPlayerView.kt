@@ -29,7 +29,7 @@ import com.lorvetro.app.utils.AccessibilityUtils
 import com.lorvetro.app.utils.Connectivity
 import com.lorvetro.app.utils.extension.hide
 import com.lorvetro.app.utils.extension.setProgressAnimated
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 
 class NonYTPlayerView @JvmOverloads constructor(
   context: Context,
@@ -47,8 +47,7 @@ class NonYTPlayerView @JvmOverloads constructor(
   private val appStateProvider: AppStateProvider = this
   private val videoInfoProvider: VideoInfoProvider?
     get() = mediaPlayerHelper as? VideoInfoProvider
-  override val layoutId: Int
-    get() = R.layout.view_non_yt_player
+  override fun getLayoutId(): Int = R.layout.view_non_yt_player
   override fun createViewModel(): NonYTPlayerViewModel {
     return NonYTPlayerViewModel(this, context)
   }
@@ -56,28 +55,28 @@ class NonYTPlayerView @JvmOverloads constructor(
   fun initialize(
     newsImageVisibilityHandler: NonYTPlayerNewsImageHandler
   ) {
-    viewModel.setNewsImageVisibilityHandler(newsImageVisibilityHandler)
+    viewModel.newsImageVisibilityHandler = newsImageVisibilityHandler
     setupControls()
-    viewModel.setOverlayHidden(viewModel.preferenceManager.isDefaultMuted)
+    viewModel.overlayHidden = viewModel.preferenceManager.isMuteVideoPreference
 
     // An ext39 value other than the three handled ones leaves the overlay state set just above
     // from the default-muted preference.
-    if (!TextUtils.isEmpty(viewModel.getNewsCard()?.model?.news?.ext39)) {
-      when (viewModel.getNewsCard()?.model?.news?.ext39) {
+    if (!TextUtils.isEmpty(viewModel.newsCard?.model?.news?.ext39)) {
+      when (viewModel.newsCard?.model?.news?.ext39) {
         "USER_SPECIFIED_AUDIO" -> {
-          viewModel.setOverlayHidden(viewModel.preferenceManager.isDefaultMuted)
+          viewModel.overlayHidden = viewModel.preferenceManager.isMuteVideoPreference
         }
 
         "AUDIO" -> {
-          viewModel.setOverlayHidden(false)
+          viewModel.overlayHidden = false
         }
 
         "NO_AUDIO" -> {
-          viewModel.setOverlayHidden(true)
+          viewModel.overlayHidden = true
         }
       }
     } else {
-      viewModel.setOverlayHidden(viewModel.preferenceManager.isDefaultMuted)
+      viewModel.overlayHidden = viewModel.preferenceManager.isMuteVideoPreference
     }
 
     // Create new helper
@@ -98,11 +97,11 @@ class NonYTPlayerView @JvmOverloads constructor(
       setLooping(true)
       // Playback starts muted exactly when the overlay is hidden, so the ext39 choice above also
       // decides the initial audio.
-      setMuted(viewModel.isOverlayHidden)
+      setMuted(viewModel.overlayHidden)
       prepare(false)
     }
     newsImageVisibilityHandler.onImageVisible()
-    viewModel.setVisibilityFlag(true)
+    viewModel.visibilityFlag = true
   }
 
   private fun createDataSourceFactory(): DataSource.Factory {
@@ -112,16 +111,16 @@ class NonYTPlayerView @JvmOverloads constructor(
 
   private fun setupControls() {
     binding.muteButton.setOnClickListener {
-      mediaPlayerHelper.setMuted(!mediaPlayerHelper.isMuted)
-      if (mediaPlayerHelper.isMuted) {
+      mediaPlayerHelper.setMuted(!mediaPlayerHelper.isMuted())
+      if (mediaPlayerHelper.isMuted()) {
         binding.muteButton.setImageResource(R.drawable.ic_volume_off)
       } else {
         binding.muteButton.setImageResource(R.drawable.ic_volume_on)
       }
-      viewModel.getAnalyticsManager().sendVideoMuteClicked(viewModel.getNewsCard()?.model?.news
+      viewModel.analyticsManager.sendVideoMuteClicked(viewModel.newsCard?.model?.news
         ?.getNewsId(),
-        "card", viewModel.selectedIndex, viewModel.isOverlayHidden,
-        mediaPlayerHelper.isMuted)
+        "card", viewModel.selectedIndex, viewModel.overlayHidden,
+        mediaPlayerHelper.isMuted())
     }
 
     binding.videoProgressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -134,7 +133,7 @@ class NonYTPlayerView @JvmOverloads constructor(
         // Only a programmatic update landing exactly on 100 advances imageIndex, and user drags
         // never count.
         if (progress == 100 && !fromUser) {
-          viewModel.setImageIndex(viewModel.imageIndex + 1)
+          viewModel.imageIndex = viewModel.imageIndex + 1
         }
       }
 
@@ -152,9 +151,9 @@ class NonYTPlayerView @JvmOverloads constructor(
     // The source icon is used, with the author as a fallback. If both are null, no thumbnail is
     // loaded.
     if (showThumbnail) {
-      (viewModel.getNewsCard()?.model?.news?.getSourceIcon()
-        ?: viewModel.getNewsCard()?.model?.news?.getAuthor())?.let { loadThumbnail(it) }
-      binding.videoThumbnailContainer.show2()
+      (viewModel.newsCard?.model?.news?.getSourceIcon()
+        ?: viewModel.newsCard?.model?.news?.getAuthor())?.let { loadThumbnail(it) }
+      binding.videoThumbnailContainer.show()
       binding.playerView.hide()
       binding.textureView.hide()
       binding.muteButton.hide()
@@ -163,26 +162,26 @@ class NonYTPlayerView @JvmOverloads constructor(
       // toward pageIndex.
       binding.videoThumbnailContainer.setOnClickListener {
 
-        if (mediaPlayerHelper.isPlaying) {
+        if (mediaPlayerHelper.isPlaying()) {
           mediaPlayerHelper.pause()
-          binding.imageVideoButton.show2()
+          binding.imageVideoButton.show()
           binding.loadingBar.hide()
         } else {
           mediaPlayerHelper.play(true)
         }
-        viewModel.setPageIndex(viewModel.pageIndex + 1)
+        viewModel.pageIndex = viewModel.pageIndex + 1
       }
       if (showImageButton) {
-        binding.imageVideoButton.show2()
+        binding.imageVideoButton.show()
       } else {
         binding.imageVideoButton.hide()
       }
     } else {
       binding.videoThumbnailContainer.hide()
-      binding.playerView.show2()
-      binding.textureView.show2()
-      binding.muteButton.show2()
-      binding.videoProgressBar.show2()
+      binding.playerView.show()
+      binding.textureView.show()
+      binding.muteButton.show()
+      binding.videoProgressBar.show()
       binding.imageVideoButton.hide()
       binding.loadingBar.hide()
     }
@@ -195,21 +194,21 @@ class NonYTPlayerView @JvmOverloads constructor(
       // The player is stopped before the new media URI is set, so each activation starts from a
       // fresh source.
       mediaPlayerHelper.stop()
-      val videoUrl = viewModel.getNewsCard()?.model?.news?.getCover()
+      val videoUrl = viewModel.newsCard?.model?.news?.getCover()
       mediaPlayerHelper.setMediaUri(Uri.parse(videoUrl))
-      val newsMetaData = viewModel.getNewsCard()?.model?.news?.ext42
+      val newsMetaData = viewModel.newsCard?.model?.news?.ext42
       // 0 always plays, 2 depends on connectivity, anything else does not play
-      when (viewModel.preferenceManager.autoPlaySetting) {
+      when (viewModel.preferenceManager.autoplayPreference) {
         0 -> {
-          viewModel.setClicked(true)
+          viewModel.clicked = true
         }
 
         2 -> {
-          viewModel.isClicked = Connectivity.isConnected(context)
+          viewModel.clicked = Connectivity.isConnected(context)
         }
 
         else -> {
-          viewModel.setClicked(false)
+          viewModel.clicked = false
         }
 
       }
@@ -218,15 +217,15 @@ class NonYTPlayerView @JvmOverloads constructor(
       if (!TextUtils.isEmpty(newsMetaData)) {
         when (newsMetaData) {
           "AUTO_PLAY_ON" -> {
-            viewModel.setClicked(true)
+            viewModel.clicked = true
           }
 
           "AUTO_PLAY_OFF" -> {
-            viewModel.setClicked(false)
+            viewModel.clicked = false
           }
         }
       }
-      if (viewModel.isClicked) {
+      if (viewModel.clicked) {
         binding.imageVideoButton.hide()
         // getHandler() is null while the view is detached, and then play is never posted.
         handler?.postDelayed({
@@ -239,48 +238,48 @@ class NonYTPlayerView @JvmOverloads constructor(
       viewModel.newsImageVisibilityHandler.onImageVisible()
     } else {
       // The position is read before stop() so the end event reports where playback reached.
-      val currentPosition = mediaPlayerHelper.currentPosition
-      if (mediaPlayerHelper.isPlaying) {
+      val currentPosition = mediaPlayerHelper.getCurrentPosition()
+      if (mediaPlayerHelper.isPlaying()) {
         refreshVideoViews(true, true)
         // Elapsed time only grows while playing, measured from the startTime set when the video
         // views were shown.
-        viewModel.setElapsedTime(viewModel.elapsedTime + (System.currentTimeMillis() - viewModel.startTime))
+        viewModel.elapsedTime = viewModel.elapsedTime + (System.currentTimeMillis() - viewModel.startTime)
       }
       mediaPlayerHelper.stop()
       // Check if the video has been played and send analytics data (if applicable)
-      if (viewModel.isOverlayVisible) {
-        viewModel.getAnalyticsManager().sendVideoEndedDetailed(viewModel.getNewsCard()?.model?.news
+      if (viewModel.overlayVisible) {
+        viewModel.analyticsManager.sendVideoEndedDetailed(viewModel.newsCard?.model?.news
           ?.getNewsId(),
           viewModel.scale,
-          currentPosition,
+          currentPosition.toFloat(),
           viewModel.elapsedTime,
-          viewModel.isClicked,
+          viewModel.clicked,
           "card",
           viewModel.selectedIndex,
           viewModel.imageIndex,
-          viewModel.isOverlayHidden,
+          viewModel.overlayHidden,
           viewModel.pageIndex)
       }
     }
   }
 
   fun bindCard(newsCard: NewsCard, index: Int) {
-    viewModel.setNewsCard(newsCard)
-    viewModel.setSelectedIndex(index)
+    viewModel.newsCard = newsCard
+    viewModel.selectedIndex = index
   }
 
   private val stateListener = object : PlayerStateListener {
     override fun onPlaybackCompleted() {
       refreshVideoViews(false, false)
-      viewModel.setStartTime(System.currentTimeMillis())
+      viewModel.startTime = System.currentTimeMillis()
       // The started event is sent once, because the flag stays set until the view model resets it.
-      if (!viewModel.isOverlayVisible) {
-        viewModel.setOverlayVisible(true)
-        viewModel.getAnalyticsManager().sendVideoStarted(viewModel.getNewsCard()?.model?.news
+      if (!viewModel.overlayVisible) {
+        viewModel.overlayVisible = true
+        viewModel.analyticsManager.sendVideoStarted(viewModel.newsCard?.model?.news
           ?.getNewsId(),
-          viewModel.isClicked,
+          viewModel.clicked,
           "card",
-          mediaPlayerHelper.currentPosition)
+          mediaPlayerHelper.getCurrentPosition().toFloat())
       }
     }
 
@@ -288,7 +287,7 @@ class NonYTPlayerView @JvmOverloads constructor(
     }
 
     // On error the whole view is hidden and the handler is told the news image is hidden.
-    override fun onError(e: Exception) {
+    override fun onError(e: Exception?) {
       binding.loadingBar.hide()
       viewModel.newsImageVisibilityHandler.onImageHidden()
       this@NonYTPlayerView.hide()
@@ -297,56 +296,59 @@ class NonYTPlayerView @JvmOverloads constructor(
     override fun onPlayingChanged(isPlaying: Boolean) {
       // The max is refreshed on every play/pause change, so it follows the duration once it is
       // known.
-      binding.videoProgressBar.max = mediaPlayerHelper.duration.toInt()
+      binding.videoProgressBar.max = mediaPlayerHelper.getDuration().toInt()
       if (isPlaying) {
         binding.loadingBar.hide()
       }
-      viewModel.setScale(mediaPlayerHelper.duration)
+      viewModel.scale = mediaPlayerHelper.getDuration().toFloat()
     }
 
     override fun onPreparing() {
     }
 
     override fun onBuffering() {
-      binding.loadingBar.show2()
+      binding.loadingBar.show()
     }
 
     override fun onReady() {
-      viewModel.setElapsedTime(viewModel.elapsedTime + (System.currentTimeMillis() - viewModel.startTime))
-      binding.imageVideoButton.show2()
+      viewModel.elapsedTime = viewModel.elapsedTime + (System.currentTimeMillis() - viewModel.startTime)
+      binding.imageVideoButton.show()
     }
   }
-  private val progressListener = PlayerProgressListener { progress ->
-    binding.videoProgressBar.setProgressAnimated(progress.toInt(), true)
+  private val progressListener = object : PlayerProgressListener {
+    override fun onProgress(positionMs: Long) {
+      binding.videoProgressBar.setProgressAnimated(positionMs.toInt(), true)
+    }
   }
 
-  private val videoListener = PlayerVideoListener { _, _, _, _ ->
-    val size = videoInfoProvider?.videoSize ?: return@PlayerVideoListener
-    binding.textureView.applyScaleTransform(ScalableType.FIT_CENTER, size)
+  private val videoListener = object : PlayerVideoListener {
+    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+      val size = videoInfoProvider?.getVideoSize() ?: return
+      binding.textureView.applyScaleTransform(ScalableType.FIT_CENTER, size)
+    }
   }
 
-  private val audioListener = PlayerAudioListener {
-
+  private val audioListener = object : PlayerAudioListener {
+    override fun onMuteChanged(isMuted: Boolean) {
+    }
   }
 
   /**
    * Every touch toggles play or pause and increments pageIndex before normal handling runs.
    */
   override fun onTouchEvent(event: MotionEvent): Boolean {
-    if (mediaPlayerHelper.isPlaying) {
+    if (mediaPlayerHelper.isPlaying()) {
       mediaPlayerHelper.pause()
-      binding.imageVideoButton.show2()
+      binding.imageVideoButton.show()
       binding.loadingBar.hide()
     } else {
       mediaPlayerHelper.play(true)
     }
-    viewModel.setPageIndex(viewModel.pageIndex + 1)
+    viewModel.pageIndex = viewModel.pageIndex + 1
     return super.onTouchEvent(event)
   }
-  override val isAppInForeground: Boolean
-    get() = true
-  override val isAppMuted: Boolean
-    get() = false
+  override fun isAppInForeground(): Boolean = true
+  override fun isAppMuted(): Boolean = false
 
   override fun onInitialized() {
     super.onInitialized()
@@ -365,7 +367,7 @@ class NonYTPlayerView @JvmOverloads constructor(
       mediaPlayerHelper.stop()
       // The helper is only released if it is not already released, so repeated calls are harmless.
       // The overlay image is cleared in every case.
-      if (!mediaPlayerHelper.isReleased) {
+      if (!mediaPlayerHelper.isReleased()) {
         mediaPlayerHelper.release(true)
       }
     }

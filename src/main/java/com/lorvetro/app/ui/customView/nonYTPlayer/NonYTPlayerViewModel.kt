@@ -42,7 +42,7 @@ class NonYTPlayerViewModel(navigator: NonYTPlayerViewNavigator, context: Context
      * injection throws.
      */
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
 

@@ -35,7 +35,7 @@ class ImageOverlayViewModel(
      * this.
      */
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     /**

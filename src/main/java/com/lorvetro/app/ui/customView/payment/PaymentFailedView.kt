@@ -17,8 +17,7 @@ import com.lorvetro.app.utils.Utils
  * the latest cardId and topicId.
  */
 class PaymentFailedView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle:Int = 0) : BaseFrameLayout<FrameViewPaymentFailedBinding, PaymentFailedViewVM>(context, attrs, defStyle), PaymentFailedViewNavigator {
-    override val layoutId: Int
-        get() = R.layout.E2
+    override fun getLayoutId(): Int = R.layout.E2
 
     override fun createViewModel(): PaymentFailedViewVM = PaymentFailedViewVM(this, context)
 
@@ -36,9 +35,9 @@ class PaymentFailedView @JvmOverloads constructor(context: Context, attrs: Attri
         with(binding) {
             helpButton.setOnClickListener {
                 val buttonAnalyticsData = ButtonAnalyticsData(
-                    buttonName = "HELP",
-                    location = "payment_failed",
-                    objectId = cardId,
+                    name = "HELP",
+                    source = "payment_failed",
+                    id = cardId,
                     topicId = topicId
                 )
                 // The click is logged before the support action runs, so it is recorded even if
@@ -48,9 +47,9 @@ class PaymentFailedView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             retryButton.setOnClickListener {
                 val buttonAnalyticsData = ButtonAnalyticsData(
-                    buttonName = "RETRY",
-                    location = "payment_failed",
-                    objectId = cardId,
+                    name = "RETRY",
+                    source = "payment_failed",
+                    id = cardId,
                     topicId = topicId
                 )
                 viewModel.analyticsManager.sendButtonClickedFromData(buttonAnalyticsData)
@@ -67,15 +66,15 @@ class PaymentFailedView @JvmOverloads constructor(context: Context, attrs: Attri
                 viewModel.context2,
                 Utils.isDarkModeEnabled(),
                 retryButton,
-                radius1 = 6.8f,
-                radius2 = 6.8f,
-                radius3 = 6.8f,
-                radius4 = 6.8f,
-                backgroundColor1 = R.color.Y6,
-                backgroundColor2 = R.color.Y6,
-                strokeColor1 = R.color.Y6,
-                strokeColor2 = R.color.Y6,
-                strokeWidth = 0
+                6.8f,
+                6.8f,
+                6.8f,
+                6.8f,
+                R.color.Y6,
+                R.color.Y6,
+                R.color.Y6,
+                R.color.Y6,
+                0
             )
 
             // Run on every bind, so the margin follows the latest joinNowContainer value rather

@@ -15,7 +15,7 @@ import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 
 class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) : BaseFrameLayout<FrameViewPaymentPendingBinding, PaymentPendingViewVM>(
     context,
@@ -28,8 +28,7 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
      */
     private var countDownTimer: CountDownTimer? = null
 
-    override val layoutId: Int
-        get() = R.layout.F2
+    override fun getLayoutId(): Int = R.layout.F2
 
     override fun createViewModel(): PaymentPendingViewVM {
         return PaymentPendingViewVM(this, context)
@@ -57,9 +56,9 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
 
         binding.continueButton.setOnClickListener {
             val buttonAnalyticsData = ButtonAnalyticsData(
-                buttonName = "CONTINUE",
-                location = "payment_pending",
-                objectId = cardId,
+                name = "CONTINUE",
+                source = "payment_pending",
+                id = cardId,
                 topicId = topicId
             )
             viewModel.analyticsManager.sendButtonClickedFromData(buttonAnalyticsData)
@@ -70,9 +69,9 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
         if (!TextUtils.isEmpty(supportInfo?.buttonText)) { binding.helpButton.text = supportInfo?.buttonText }
         binding.helpButton.setOnClickListener {
             val buttonAnalyticsData = ButtonAnalyticsData(
-                buttonName = "HELP",
-                location = "payment_pending",
-                objectId = cardId,
+                name = "HELP",
+                source = "payment_pending",
+                id = cardId,
                 topicId = topicId
             )
             viewModel.analyticsManager.sendButtonClickedFromData(buttonAnalyticsData)
@@ -81,8 +80,8 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
 
         // Both countdown views stay hidden until the first tick. They stay hidden when expiryDate
         // is null or already past.
-        hide(binding.txtCountdownTitle)
-        hide(binding.txtCountdownTimer)
+        binding.txtCountdownTitle.hide()
+        binding.txtCountdownTimer.hide()
         expiryDate?.let {
             startCountdown(
                 Utilities.parseIsoToEpochMillis(expiryDate),
@@ -203,9 +202,9 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
 
                 // Shown on every tick. The first tick, about a second in, is what makes them
                 // visible.
-                show2(binding.txtCountdownTimer)
+                binding.txtCountdownTimer.show()
                 binding.txtCountdownTimer.text = formatted
-                show2(binding.txtCountdownTitle)
+                binding.txtCountdownTitle.show()
 
             }
 

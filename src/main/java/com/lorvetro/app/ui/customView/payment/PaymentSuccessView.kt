@@ -12,7 +12,7 @@ class PaymentSuccessView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,
-) : BaseFrameLayout<FrameViewPaymentSuccessBinding, PaymentSuccessViewVM?>(context, attrs, defStyleAttr),
+) : BaseFrameLayout<FrameViewPaymentSuccessBinding, PaymentSuccessViewVM>(context, attrs, defStyleAttr),
   PaymentSuccessViewNavigator {
   override fun getLayoutId(): Int {
     return R.layout.frame_view_payment_success

@@ -15,7 +15,7 @@ class ProfileInfoViewModel(navigator: ProfileInfoViewNavigator, context: Context
      * would throw.
      */
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     @Inject

@@ -15,11 +15,11 @@ class ProfileNewsEmptyViewHolder(binding: ItemProfileNewsEmptyBinding) :
      */
     override fun bind(data: ProfileNewsEmpty) {
         with(binding) {
-            tvNewsEmptyTitle.text = data.newsEmptyTitle
-            tvNewsEmptyTitle.setTextColorAttr(R.color.Q5, R.color.R5)
+            titleText.text = data.newsEmptyTitle
+            titleText.setTextColorAttr(R.color.Q5, R.color.R5)
 
-            tvNewsEmptySubtitle.text = data.newsEmptySubtitle
-            tvNewsEmptySubtitle.setTextColorAttr(R.color.O5, R.color.P5)
+            messageText.text = data.newsEmptySubtitle
+            messageText.setTextColorAttr(R.color.O5, R.color.P5)
         }
     }
 }

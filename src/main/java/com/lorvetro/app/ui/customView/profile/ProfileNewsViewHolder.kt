@@ -118,9 +118,9 @@ class ProfileNewsViewHolder(binding: ItemProfileNewsBinding, actionPerformer: Ac
             visibility = if (publishingStatus.status.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = publishingStatus.status
             setLeftDrawable(iconRes)
-            setTextBackgroundFromTheme(textBackgroundColor)
-            setTextTintFromTheme(textColor)
-            setStrokeColorFromTheme(textStrokeColor)
+            textBackgroundFromTheme = textBackgroundColor
+            textTintFromTheme = textColor
+            strokeColorFromTheme = textStrokeColor
         }
 
         if (publishingStatus.reason.isNullOrEmpty()) {

@@ -100,17 +100,17 @@ class SpacesDiscoverShelfItemViewHolder(
         // With no cover, the cover views are hidden and the method returns before click listeners
         // and lock styling are set.
         if (mainData == null) {
-            hide(binding.containerImgMainTitle)
-            hide(binding.imgMain)
-            hide(binding.txtImgMainDescription)
+            binding.containerImgMainTitle.hide()
+            binding.imgMain.hide()
+            binding.txtImgMainDescription.hide()
             return
         }
         if (!TextUtils.isEmpty(mainData?.heading)) {
-            show(binding.containerImgMainTitle)
+            binding.containerImgMainTitle.show()
             binding.txtImgMainTitle.text = mainData?.heading
         }
         if (!TextUtils.isEmpty(mainData?.image)) {
-            show(binding.imgMain)
+            binding.imgMain.show()
             Glide.with(binding.imgMain).load(mainData?.image).into(binding.imgMain)
         }
         if (!TextUtils.isEmpty(mainData?.subHeading)) {
@@ -129,12 +129,12 @@ class SpacesDiscoverShelfItemViewHolder(
         // Locked covers are dimmed to half opacity. The else branch resets alpha to 1 because this
         // view holder is reused.
         if (isLockInfoLocked) {
-            show(binding.imgLock)
+            binding.imgLock.show()
             binding.imgMain.alpha = 0.5f
             binding.containerImgMainTitle.alpha = 0.5f
             binding.txtImgMainDescription.alpha = 0.5f
         } else {
-            hide(binding.imgLock)
+            binding.imgLock.hide()
             binding.imgMain.alpha = 1f
             binding.containerImgMainTitle.alpha = 1f
             binding.txtImgMainDescription.alpha = 1f
@@ -158,9 +158,9 @@ class SpacesDiscoverShelfItemViewHolder(
         topContainer.removeAllViews()
         midContainer.removeAllViews()
         bottomContainer.removeAllViews()
-        hide(topContainer)
-        hide(midContainer)
-        hide(bottomContainer)
+        topContainer.hide()
+        midContainer.hide()
+        bottomContainer.hide()
         subItems?.forEachIndexed { index, item ->
             val secondaryItem = SpacesDiscoverShelfItemSecondaryItemBinding.inflate(inflater, topContainer, false)
             Glide.with(secondaryItem.imgMain).load(item?.image).into(secondaryItem.imgMain)
@@ -177,13 +177,13 @@ class SpacesDiscoverShelfItemViewHolder(
             // Both branches set alpha and the lock icon so that a recycled tile does not keep the
             // previous state.
             if (isLockInfoLocked) {
-                show(secondaryItem.imgLock)
+                secondaryItem.imgLock.show()
                 secondaryItem.imgMain.alpha = 0.5f
                 secondaryItem.txtDescription.alpha = 0.5f
             } else {
                 secondaryItem.imgMain.alpha = 1f
                 secondaryItem.txtDescription.alpha = 1f
-                hide(secondaryItem.imgLock)
+                secondaryItem.imgLock.hide()
             }
             UIUtils.setRoundedBackground(
                 secondaryItem.root.context, Utils.isDarkModeEnabled(),
@@ -215,13 +215,13 @@ class SpacesDiscoverShelfItemViewHolder(
             if (index < 3) {
                 // Indices 0–2 go to the top row, 3–5 to the middle and 6–8 to the bottom.
                 topContainer.addView(secondaryItem.root)
-                show(topContainer)
+                topContainer.show()
             } else if (index < 3 * 2) {
                 midContainer.addView(secondaryItem.root)
-                show(midContainer)
+                midContainer.show()
             } else {
                 bottomContainer.addView(secondaryItem.root)
-                show(bottomContainer)
+                bottomContainer.show()
             }
         }
         val totalItems = subItems?.size ?: 0
@@ -229,18 +229,18 @@ class SpacesDiscoverShelfItemViewHolder(
         // both.
         when {
             totalItems <= 3 -> {
-                hide(binding.divider1)
-                hide(binding.divider2)
+                binding.divider1.hide()
+                binding.divider2.hide()
             }
 
             totalItems <= 3 * 2 -> {
-                show(binding.divider1)
-                hide(binding.divider2)
+                binding.divider1.show()
+                binding.divider2.hide()
             }
 
             else -> {
-                show(binding.divider1)
-                show(binding.divider2)
+                binding.divider1.show()
+                binding.divider2.show()
             }
         }
     }
@@ -321,10 +321,10 @@ class SpacesDiscoverShelfItemViewHolder(
         binding.txtHeading.text = data?.section?.heading
         val goalData = data?.section?.goal
         if (goalData != null) {
-            show(binding.containerGoalStatus)
+            binding.containerGoalStatus.show()
             setupGoalContainer(data)
         } else {
-            hide(binding.containerGoalStatus)
+            binding.containerGoalStatus.hide()
         }
         setupMainItem(data, listener, previousPageSize)
         setupSecondaryItems(data, listener, previousPageSize)

@@ -24,11 +24,11 @@ class SpacesGrowthHubItemViewHolder(
      */
     private fun setupActionButton(data: SpacesCardData?, adapterPosition: Int) {
         val cardData =
-            data?.getSection()?.getSectionData()?.getOrNull(0)?.getStaticCards()?.find {
-                it?.getType()?.equals("COVER") == true
+            data?.section?.getSectionData()?.getOrNull(0)?.staticCards?.find {
+                it?.type?.equals("COVER") == true
             }
         val isSubscriptionLocked =
-            (data?.getSection()?.getSectionData()?.getOrNull(0)?.getLockInfo()?.isLocked() == true)
+            (data?.section?.getSectionData()?.getOrNull(0)?.lockInfo?.isLocked() == true)
         if (isSubscriptionLocked) {
             binding.imgBtnLock.show()
         } else {
@@ -36,9 +36,9 @@ class SpacesGrowthHubItemViewHolder(
         }
         // SUCCESS, FAIL and COMPLETED all count as finished and get the done background. Every
         // other state, including null, keeps the normal background and the COVER text.
-        val backgroundColor = when (data?.getState()) {
+        val backgroundColor = when (data?.state) {
             "SUCCESS", "FAIL", "COMPLETED" -> {
-                binding.txtAction.text = cardData?.getButtonText()
+                binding.txtAction.text = cardData?.buttonText
                 R.color.spaces_button_done_bg
             }
 
@@ -48,7 +48,7 @@ class SpacesGrowthHubItemViewHolder(
             }
 
             else -> {
-                binding.txtAction.text = cardData?.getButtonText()
+                binding.txtAction.text = cardData?.buttonText
                 R.color.spaces_button_bg
             }
         }
@@ -78,22 +78,22 @@ class SpacesGrowthHubItemViewHolder(
         // Unlike setupActionButton, get(0) throws on an empty section data list. An item type that
         // is null or neither DECK nor CUSTOM_CARD gives a null state, which takes the not-started
         // branch.
-        val state = if (data?.getSection()?.getSectionData()?.get(0)?.getItemType()
+        val state = if (data?.section?.getSectionData()?.get(0)?.itemType
                 .equals("DECK")
         ) {
             // For DECK, completion wins over the read count. A null read count counts as 0, which
             // means not started.
-            if (data?.isCompleted() == true) {
+            if (data?.isCompleted == true) {
                 "COMPLETED"
             } else {
-                if ((data?.getReadNews() ?: 0) > 0) "IN_PROGRESS" else null
+                if ((data?.readNews ?: 0) > 0) "IN_PROGRESS" else null
             }
-        } else if (data?.getSection()?.getSectionData()
-                ?.get(0)?.getItemType()?.equals("CUSTOM_CARD") == true
+        } else if (data?.section?.getSectionData()
+                ?.get(0)?.itemType?.equals("CUSTOM_CARD") == true
         ) {
             // CUSTOM_CARD items use the server state as is. Values other than the three finished
             // ones and IN_PROGRESS fall to not started.
-            data?.getState()
+            data?.state
         } else {
             null
         }
@@ -106,7 +106,7 @@ class SpacesGrowthHubItemViewHolder(
                 Glide.with(binding.imgGoalStatus)
                     .load(R.drawable.ic_goal_done)
                     .into(binding.imgGoalStatus)
-                val goalData = data?.getSection()?.getGoal()?.getStates()?.getCompleted()
+                val goalData = data?.section?.getGoal()?.getStates()?.getCompleted()
                 val text = goalData?.getHeadingData()?.getText()
                 binding.txtGoal.text =
                     binding.root.context.getString(
@@ -122,7 +122,7 @@ class SpacesGrowthHubItemViewHolder(
                 Glide.with(binding.imgGoalStatus)
                     .load(R.drawable.ic_goal_in_progress)
                     .into(binding.imgGoalStatus)
-                val goalData = data?.getSection()?.getGoal()?.getStates()?.getInProgress()
+                val goalData = data?.section?.getGoal()?.getStates()?.getInProgress()
                 val text = goalData?.getHeadingData()?.getText()
                 binding.txtGoal.text = binding.root.context.getString(
                     R.string.spaces_goal_text, if (data == null || data.goalNumber != -1) data?.goalNumber else 0, text
@@ -135,7 +135,7 @@ class SpacesGrowthHubItemViewHolder(
                 Glide.with(binding.imgGoalStatus)
                     .load(R.drawable.ic_goal_not_started)
                     .into(binding.imgGoalStatus)
-                val goalData = data?.getSection()?.getGoal()?.getStates()?.getNotStarted()
+                val goalData = data?.section?.getGoal()?.getStates()?.getNotStarted()
                 val text = goalData?.getHeadingData()?.getText()
                 binding.txtGoal.text = binding.root.context.getString(
                     R.string.spaces_goal_text, if (data == null || data.goalNumber != -1) data?.goalNumber else 0, text
@@ -167,18 +167,18 @@ class SpacesGrowthHubItemViewHolder(
     }
 
     private fun setupUi(data: SpacesCardData?) {
-        val goalData = data?.getSection()?.getGoal()
+        val goalData = data?.section?.getGoal()
         val cardData =
-            data?.getSection()?.getSectionData()?.get(0)?.getStaticCards()?.find {
-                it?.getType()?.equals("COVER") == true
+            data?.section?.getSectionData()?.get(0)?.staticCards?.find {
+                it?.type?.equals("COVER") == true
             }
 
         // A missing flag counts as showing progress
-        val showProgress = data?.getSection()?.getShowProgress()
+        val showProgress = data?.section?.getShowProgress()
 
-        binding.txtHeading.text = data?.getSection()?.getHeading()
+        binding.txtHeading.text = data?.section?.getHeading()
         Glide.with(binding.imgCenter)
-            .load(cardData?.getImage())
+            .load(cardData?.image)
             .into(binding.imgCenter)
         // The holder is recycled, so these views are hidden first and each branch below shows only
         // what it needs.
@@ -191,8 +191,8 @@ class SpacesGrowthHubItemViewHolder(
         if (showProgress != false && cardData?.showWinTally != false) {
             // These checks are true only for an exact 0. A missing streak or count makes both
             // false and falls through to the null check below.
-            val noAttempt = data?.getUserStreak()?.getTotalAttempted() == 0
-            val noScore = data?.getUserStreak()?.getCorrectAnswerCount() == 0
+            val noAttempt = data?.userStreak?.getTotalAttempted() == 0
+            val noScore = data?.userStreak?.getCorrectAnswerCount() == 0
             // Zero attempts is checked first, so 0 of 0 shows the no-attempts title rather than
             // the no-score one.
             if (noAttempt) {
@@ -209,8 +209,8 @@ class SpacesGrowthHubItemViewHolder(
                 Glide.with(binding.imgTitle)
                     .load(R.drawable.ic_no_score)
                     .into(binding.imgTitle)
-            } else if (data?.getUserStreak()?.getTotalAttempted() != null &&
-                data.getUserStreak()?.getCorrectAnswerCount() != null
+            } else if (data?.userStreak?.getTotalAttempted() != null &&
+                data.userStreak?.getCorrectAnswerCount() != null
             ) {
                 binding.txtTitle.visibility = View.VISIBLE
                 binding.txtTitle.text = binding.root.context.getString(R.string.spaces_win_tally_title)
@@ -218,8 +218,8 @@ class SpacesGrowthHubItemViewHolder(
                 // The correct count is passed before the total attempted, in that order for the
                 // format string.
                 binding.txtWinTally.text = binding.root.context.getString(
-                    R.string.spaces_win_tally_text, data.getUserStreak()?.getCorrectAnswerCount(),
-                    data.getUserStreak()?.getTotalAttempted()
+                    R.string.spaces_win_tally_text, data.userStreak?.getCorrectAnswerCount(),
+                    data.userStreak?.getTotalAttempted()
                 )
             } else {
                 // The streak exists but a count is null, so the empty progress view is shown

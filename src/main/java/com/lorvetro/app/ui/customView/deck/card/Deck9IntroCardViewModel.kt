@@ -38,7 +38,7 @@ class Deck9IntroCardViewModel(deck9IntroCardViewNavigator: Deck9IntroCardViewNav
      * Injection runs here so the lateinit fields are set before updateSubscription can touch them.
      */
     init {
-        InShortsApp.instance.appComponent
+        InShortsApp.getInstance().appComponent
             .inject(this)
     }
 

@@ -59,7 +59,7 @@ class DeckExploreMore3PrimaryStreakItemViewHolder(
             // Icon + colors
             when (day.display) {
                 Deck5DayStreakAdapter.DayStatus.ACTIVE.value -> {
-                    Utils.applyRoundedBackground(
+                    Utils.applySolidBackground(
                         itemBinding.root,
                         CornerRadius(90f),
                         ColorScheme(R.color.c4)
@@ -91,7 +91,7 @@ class DeckExploreMore3PrimaryStreakItemViewHolder(
     }
 
 
-    override fun bindData(deckCardData: DeckCardData) {
+    override fun bind(deckCardData: DeckCardData) {
         binding.apply {
             // Uses only the first static card of type "COVER"; with no list or no such card, every
             // text below ends up null.
@@ -108,6 +108,6 @@ class DeckExploreMore3PrimaryStreakItemViewHolder(
             txtStreakHeading.setGradientText(binding.root.context.getColor(R.color.x8),binding.root.context.getColor(R.color.K8))
         }
         renderStreak(deckCardData.streakData)
-        Utils.applyRoundedBackground(binding.root, CornerRadius(18f), ColorScheme(R.color.E))
+        Utils.applySolidBackground(binding.root, CornerRadius(18f), ColorScheme(R.color.E))
     }
 }

@@ -38,7 +38,7 @@ class DeckExploreMore3PrimarySummaryItemViewHolder(
 
     }
 
-    override fun bindData(deckCardData: DeckCardData) {
+    override fun bind(deckCardData: DeckCardData) {
 
         val summaryData = deckCardData.staticCardDataList?.firstOrNull { it?.type == "COVER" }?.keyTakeaways
         binding.apply {
@@ -47,6 +47,6 @@ class DeckExploreMore3PrimarySummaryItemViewHolder(
         }
         renderPoints(summaryData?.titles)
 
-        Utils.applyRoundedBackground(binding.root, CornerRadius(18f), ColorScheme(R.color.B))
+        Utils.applySolidBackground(binding.root, CornerRadius(18f), ColorScheme(R.color.B))
     }
 }

@@ -68,23 +68,23 @@ class SingleQuestionView @JvmOverloads constructor(
 
         /* ---------------- Titles ---------------- */
         binding.submitText.text = UIUtils.buildColoredText(
-            viewModel.getQuestionData()?.title, Utils.isDarkModeEnabled()
+            viewModel.questionData?.title, Utils.isDarkModeEnabled()
         )
 
         binding.counterText.text = UIUtils.buildColoredText(
-            viewModel.getQuestionData()?.subtitle, Utils.isDarkModeEnabled()
+            viewModel.questionData?.subtitle, Utils.isDarkModeEnabled()
         )
 
         binding.errorText.text = UIUtils.buildColoredText(
-            viewModel.getQuestionData()?.optionTitle, Utils.isDarkModeEnabled()
+            viewModel.questionData?.optionTitle, Utils.isDarkModeEnabled()
         )
 
         /* ---------------- Skip Button ---------------- */
-        if (viewModel.getQuestionData()?.skipButtonText != null) {
+        if (viewModel.questionData?.skipButtonText != null) {
             // The skip link only appears when skip text is present.
             binding.titleText.show()
             binding.titleText.text = UIUtils.buildColoredText(
-                viewModel.getQuestionData()?.skipButtonText, Utils.isDarkModeEnabled()
+                viewModel.questionData?.skipButtonText, Utils.isDarkModeEnabled()
             )
             binding.titleText.setOnClickListener {
                 // The skip is recorded before the caller's handler runs.
@@ -121,13 +121,13 @@ class SingleQuestionView @JvmOverloads constructor(
     private fun updateSubmitButton(colorValue: Int, enabled: Boolean) {
         with(binding.btnSubmission) {
             show()
-            text = viewModel.getQuestionData()?.buttonText
+            text = viewModel.questionData?.buttonText
             setOnClickListener {
                 onSubmitClicked(enabled)
             }
             Utils.applySolidBackground(
                 this,
-                radius = CornerRadius(6f),
+                cornerRadius = CornerRadius(6f),
                 ColorScheme(colorValue),
                 0f,
             )
@@ -202,9 +202,9 @@ class SingleQuestionView @JvmOverloads constructor(
     private fun updateSelection(binding: CancellationFeedbackOptionsItemBinding, selected: Boolean) {
 
         val imageUrl =
-            if (selected) viewModel.getQuestionData()
+            if (selected) viewModel.questionData
                 ?.selectedImage
-            else viewModel.getQuestionData()
+            else viewModel.questionData
                 ?.deselectedImage
 
 

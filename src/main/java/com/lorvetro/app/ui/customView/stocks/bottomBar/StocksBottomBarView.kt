@@ -23,7 +23,7 @@ import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.animations.ElementSizeAnimation
 import com.lorvetro.app.utils.animations.pugmark.PugmarkOverlay
 import com.lorvetro.app.utils.animations.pugmark.SubTopicsHomePugmarks
-import com.lorvetro.app.utils.extension.setDebounceClickListener
+import com.lorvetro.app.utils.extension.setDebouncedClickListener
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 
@@ -42,7 +42,7 @@ class StocksBottomBarView @JvmOverloads constructor(
     defStyleAttr
 ),
     StocksBottomBarViewNavigator {
-    private val tickerAdapter = StocksTickerChipAdapter(handleTaps = true) { onTickerTapped() }
+    private val tickerAdapter = StocksTickerChipAdapter(true) { onTickerTapped() }
     /**
      * Main-looper handler, so every runnable below runs on the UI thread.
      */
@@ -63,7 +63,7 @@ class StocksBottomBarView @JvmOverloads constructor(
         override fun run() {
             if (!autoScrolling || userTouching) return
 
-            if (!viewModel.stocksManager.shouldAutoScroll(this@StocksBottomBarView)) {
+            if (!viewModel.stocksManager.isOwner(this@StocksBottomBarView)) {
                 stopAutoScroll()
                 return
             }
@@ -75,8 +75,8 @@ class StocksBottomBarView @JvmOverloads constructor(
             }
 
             // While the user drags, the tick is skipped but the loop keeps rescheduling.
-            if (binding.rvTicker.scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
-                binding.rvTicker.scrollBy(autoScrollPx, 0)
+            if (binding.recyclerView.scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
+                binding.recyclerView.scrollBy(autoScrollPx, 0)
                 reportScrollPosition()
             }
             // Roughly one step per frame
@@ -92,7 +92,7 @@ class StocksBottomBarView @JvmOverloads constructor(
     private val resumeRunnable = Runnable {
         userTouching = false
         if (isAttachedToWindow && isShown() &&
-            viewModel.stocksManager.shouldAutoScroll(this) &&
+            viewModel.stocksManager.isOwner(this) &&
             tickerAdapter.quoteCount > 1
         ) {
             autoScrolling = true
@@ -113,9 +113,9 @@ class StocksBottomBarView @JvmOverloads constructor(
     private val visibilityRunnable = Runnable { updateVisibility() }
 
     private fun bindTickers() {
-        viewModel.stocksManager.prepareSync()
+        viewModel.stocksManager.onForeground()
         setupRecycler()
-        val response = viewModel.stocksManager.getBottomBarResponse()
+        val response = viewModel.stocksManager.getResponse()
 
         val sections = response?.sections
 
@@ -127,7 +127,7 @@ class StocksBottomBarView @JvmOverloads constructor(
                 section.key.equals("tickers", ignoreCase = true) || section.key.equals("ticker", ignoreCase = true)
             }
 
-        val nextKey = viewModel.stocksManager.getSelectedKey()
+        val nextKey = viewModel.stocksManager.getCurrentHash()
         val nextQuotes = tickers?.quotes?.filterNotNull()
 
         // Quotes are replaced only when the key changes or the list is empty. The same key keeps
@@ -143,12 +143,12 @@ class StocksBottomBarView @JvmOverloads constructor(
     private fun reportScrollPosition() {
         // Only a pinned bar or the one driving auto-scroll publishes its position; passive bars
         // only read it.
-        if (!pinned && !viewModel.stocksManager.shouldAutoScroll(this)) return
-        val manager = binding.rvTicker.layoutManager as? LinearLayoutManager ?: return
+        if (!pinned && !viewModel.stocksManager.isOwner(this)) return
+        val manager = binding.recyclerView.layoutManager as? LinearLayoutManager ?: return
         val first = manager.findFirstVisibleItemPosition()
         if (first == RecyclerView.NO_POSITION) return
 
-        val key = selectedKey ?: viewModel.stocksManager.getSelectedKey()
+        val key = selectedKey ?: viewModel.stocksManager.getCurrentHash()
         if (key.isEmpty()) return
 
         val view = manager.findViewByPosition(first)
@@ -159,7 +159,7 @@ class StocksBottomBarView @JvmOverloads constructor(
             scrollSyncLeadPx,
             view?.width ?: 0,
         )
-        viewModel.stocksManager.setScrollPosition(position, offset, key)
+        viewModel.stocksManager.updateSelection(position, offset, key)
     }
 
     private fun requestDisallowIntercept(intercept: Boolean) {
@@ -178,12 +178,12 @@ class StocksBottomBarView @JvmOverloads constructor(
 
     private fun scrollToSelection(force: Boolean) {
         if (tickerAdapter.quoteCount == 0) return
-        val key = selectedKey ?: viewModel.stocksManager.getSelectedKey()
-        val saved = viewModel.stocksManager.getScrollPositionFor(key)
+        val key = selectedKey ?: viewModel.stocksManager.getCurrentHash()
+        val saved = viewModel.stocksManager.getSelection(key)
         if (saved != null || force) {
             // Width 0 means not laid out yet, so the scroll is deferred until after layout.
-            if (binding.rvTicker.width == 0) {
-                binding.rvTicker.post { applyScrollPosition(saved) }
+            if (binding.recyclerView.width == 0) {
+                binding.recyclerView.post { applyScrollPosition(saved) }
                 return
             }
             applyScrollPosition(saved)
@@ -214,10 +214,10 @@ class StocksBottomBarView @JvmOverloads constructor(
     }
 
     private fun applyScrollPosition(saved: Pair<Int, Int>?) {
-        val manager = binding.rvTicker.layoutManager as? LinearLayoutManager ?: return
+        val manager = binding.recyclerView.layoutManager as? LinearLayoutManager ?: return
         if (saved == null) {
             // With no saved position, the bar starts at the adapter's middle position.
-            manager.scrollToPositionWithOffset(tickerAdapter.middlePosition, 0)
+            manager.scrollToPositionWithOffset(tickerAdapter.getMiddlePosition(), 0)
             return
         }
         val first = manager.findFirstVisibleItemPosition()
@@ -254,7 +254,7 @@ class StocksBottomBarView @JvmOverloads constructor(
     private fun needsResync(): Boolean =
         !pinned &&
             isAttachedToWindow &&
-            !viewModel.stocksManager.shouldAutoScroll(this)
+            !viewModel.stocksManager.isOwner(this)
 
     private fun refreshIfNeeded() {
         if (needsResync()) {
@@ -293,7 +293,7 @@ class StocksBottomBarView @JvmOverloads constructor(
         }
         // stocksManager decides which bar may auto-scroll; inView says this one is forced or
         // pinned.
-        if (!viewModel.stocksManager.tryAutoScroll(this, inView)) {
+        if (!viewModel.stocksManager.tryAcquireOwner(this, inView)) {
             stopAutoScroll()
             return
         }
@@ -309,9 +309,9 @@ class StocksBottomBarView @JvmOverloads constructor(
 
     private fun releaseSync() {
         // Nothing to release if this bar neither is pinned nor drives auto-scroll.
-        if (!pinned && !viewModel.stocksManager.shouldAutoScroll(this)) return
+        if (!pinned && !viewModel.stocksManager.isOwner(this)) return
         pinned = false
-        viewModel.stocksManager.unregisterView(this)
+        viewModel.stocksManager.releaseOwner(this)
         stopAutoScroll()
     }
 
@@ -336,17 +336,17 @@ class StocksBottomBarView @JvmOverloads constructor(
     }
 
     private fun setupRecycler() {
-        if (binding.rvTicker.layoutManager == null) {
-            binding.rvTicker.layoutManager = LinearLayoutManager(
+        if (binding.recyclerView.layoutManager == null) {
+            binding.recyclerView.layoutManager = LinearLayoutManager(
                 context,
                 RecyclerView.HORIZONTAL,
                 false,
             )
         }
         // Keeps the ticker's drags from being dispatched as nested scrolls to ancestors.
-        binding.rvTicker.isNestedScrollingEnabled = false
-        if (binding.rvTicker.adapter !== tickerAdapter) {
-            binding.rvTicker.adapter = tickerAdapter
+        binding.recyclerView.isNestedScrollingEnabled = false
+        if (binding.recyclerView.adapter !== tickerAdapter) {
+            binding.recyclerView.adapter = tickerAdapter
         }
     }
 
@@ -398,7 +398,7 @@ class StocksBottomBarView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         disableParentClipping()
-        viewModel.stocksManager.addSyncListener(syncListener)
+        viewModel.stocksManager.addListener(syncListener)
         if (!pinned) {
             scrollToSelection(force = false)
         }
@@ -408,16 +408,16 @@ class StocksBottomBarView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         dismissExpandAnimation()
         dismissPugmark()
-        viewModel.stocksManager.removeSyncListener(syncListener)
+        viewModel.stocksManager.removeListener(syncListener)
         handler.removeCallbacks(refreshRunnable)
         handler.removeCallbacks(resumeRunnable)
         // The position is saved before unregistering and clearing pinned, because
         // reportScrollPosition bails once the bar is neither pinned nor the driver.
-        if (pinned || viewModel.stocksManager.shouldAutoScroll(this)) {
+        if (pinned || viewModel.stocksManager.isOwner(this)) {
             reportScrollPosition()
         }
         pinned = false
-        viewModel.stocksManager.unregisterView(this)
+        viewModel.stocksManager.releaseOwner(this)
         stopAutoScroll()
         super.onDetachedFromWindow()
     }
@@ -428,31 +428,29 @@ class StocksBottomBarView @JvmOverloads constructor(
             scrollToSelection(force = pinned)
             updateAutoScroll(pinned)
         } else {
-            if (pinned || viewModel.stocksManager.shouldAutoScroll(this)) {
+            if (pinned || viewModel.stocksManager.isOwner(this)) {
                 reportScrollPosition()
             }
-            viewModel.stocksManager.unregisterView(this)
+            viewModel.stocksManager.releaseOwner(this)
             stopAutoScroll()
         }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onInitialized() {
+        super.onInitialized()
         clipChildren = false
         clipToPadding = false
         isClickable = true
         setBackgroundColor(ContextCompat.getColor(context, R.color.w))
         applyIconSize()
         setupRecycler()
-        Utils.applyCornerBackground(
-            binding.btnExpand,
+        Utils.applySolidBackground(
+            binding.imageView,
             CornerRadius(ROUND_MAX),
-            ColorScheme(
-                defaultBg = R.color.w
-            )
+            ColorScheme(R.color.w)
         )
-        binding.btnExpand.bringToFront()
-        binding.btnExpand.setDebounceClickListener {
+        binding.imageView.bringToFront()
+        binding.imageView.setDebouncedClickListener {
             dismissExpandAnimation()
             viewModel.onStocksExpanded()
         }
@@ -461,8 +459,8 @@ class StocksBottomBarView @JvmOverloads constructor(
     private fun applyIconSize() {
         // Without a display agent, the button keeps its layout size.
         val tvAgent = InShortsApp.getInstance().displayAgent ?: return
-        val sDimen = tvAgent.dimenToPx(context, R.dimen.s1)
-        binding.btnExpand.layoutParams = binding.btnExpand.layoutParams.apply {
+        val sDimen = tvAgent.getDimensionPixelSize(context, R.dimen.s1)
+        binding.imageView.layoutParams = binding.imageView.layoutParams.apply {
             width = sDimen
             height = sDimen
         }
@@ -478,7 +476,7 @@ class StocksBottomBarView @JvmOverloads constructor(
         bindTickers()
     }
 
-    fun setActivity(activity: CardActivity) {
+    fun setActivity(activity: CardActivity<*, *>) {
         viewModel.cardActivity = activity
     }
 
@@ -499,7 +497,7 @@ class StocksBottomBarView @JvmOverloads constructor(
         // This must run before pinned is cleared; otherwise the report is skipped.
         reportScrollPosition()
         pinned = false
-        viewModel.stocksManager.unregisterView(this)
+        viewModel.stocksManager.releaseOwner(this)
         stopAutoScroll()
     }
 
@@ -516,8 +514,8 @@ class StocksBottomBarView @JvmOverloads constructor(
 
         val overlay = pugmarks.buildOverlayWithViews(
             activity = activity,
-            container = binding.rvTicker,
-            views = listOf(binding.btnExpand),
+            highlightTargetView = binding.recyclerView,
+            additionalHighlightViews = listOf(binding.imageView),
         ) {
             // Clears the reference when the overlay dismisses itself.
             pugmarkOverlay = null
@@ -544,7 +542,7 @@ class StocksBottomBarView @JvmOverloads constructor(
     }
 
     override fun onExpandRequested(analyticsContext: StocksExpandAnalyticsContext) {
-        viewModel.stocksManager.prepareSync()
+        viewModel.stocksManager.onForeground()
         val activity = viewModel.cardActivity ?: return
         if (activity.isFinishing) return
         val fm = activity.supportFragmentManager
@@ -585,7 +583,7 @@ class StocksBottomBarView @JvmOverloads constructor(
     }
 
     fun playExpandPulse(): Boolean {
-        val imageView = binding.btnExpand
+        val imageView = binding.imageView
         if (!imageView.isShown() || imageView.visibility != View.VISIBLE) return false
         // A running pulse is not restarted.
         if (expandAnimation?.isRunning == true) return false

@@ -32,7 +32,7 @@ class StocksBottomBarViewVM(
 
     var newsCard: NewsCard? = null
 
-    var cardActivity: CardActivity? = null
+    var cardActivity: CardActivity<*, *>? = null
 
     init {
         // Injection runs in init, so the lateinit managers are set before any expand or collapse
@@ -43,14 +43,14 @@ class StocksBottomBarViewVM(
     fun onStocksExpanded() {
         val ctx = buildExpandAnalyticsContext()
         analyticsManager.sendBottomBarStateUpdated(
-            isExpanded = true,
-            header = ctx.header,
-            cardId = ctx.cardId,
-            cardHeadline = ctx.cardHeadline,
-            subHeaderTopic = ctx.subHeaderTopic,
-            placement = "Stocks",
-            label = ctx.label,
-            feedType = ctx.subLabel
+            true,
+            ctx.header,
+            ctx.cardId,
+            ctx.cardHeadline,
+            ctx.subHeaderTopic,
+            "Stocks",
+            ctx.label,
+            ctx.subLabel
         )
         // The navigator gets the same context that was just reported, so analytics and the
         // expanded view see identical values.
@@ -62,10 +62,10 @@ class StocksBottomBarViewVM(
         // label or feed type.
         val ctx = buildExpandAnalyticsContext()
         analyticsManager.sendBottomBarViewed(
-            header = ctx.header,
-            cardId = ctx.cardId,
-            cardHeadline = ctx.cardHeadline,
-            subHeaderTopic = ctx.subHeaderTopic
+            ctx.header,
+            ctx.cardId,
+            ctx.cardHeadline,
+            ctx.subHeaderTopic
         )
     }
 
@@ -77,13 +77,13 @@ class StocksBottomBarViewVM(
         val card = newsCard
         val news = card?.model?.news
         val currentCardView = cardActivity?.currentCardView as? SubTopicsHomeCardView
-        val header = currentCardView?.headerTitle ?: analyticsManager.getDefaultHeader()
+        val header = currentCardView?.getTopicId3() ?: analyticsManager.getCurrentTopicId()
         // The card's own id wins; the news id is used only when the card id is missing.
         val cardId = card?.id ?: news?.newsId
         val cardHeadline = news?.imageUrl
-        val label = currentCardView?.selectedTopicId
-        val subLabel = currentCardView?.headerTopicName
-        val subHeaderTopic = currentCardView?.topicMetadata
+        val label = currentCardView?.getSelectedTopicId()
+        val subLabel = currentCardView?.getHeaderTopicName()
+        val subHeaderTopic = currentCardView?.getTopicMetadata()
         return StocksExpandAnalyticsContext(
             header = header,
             cardId = cardId,

@@ -121,7 +121,7 @@ class StocksTickerChipAdapter(
 
             Utils.applySolidBackground(
                 view = binding.contentLayout,
-                radius = CornerRadius(40f),
+                cornerRadius = CornerRadius(40f),
                 colorScheme = ColorScheme(if (isPositive) R.color.P7 else R.color.R7)
             )
 

@@ -56,27 +56,27 @@ class VendorInfoCapsuleView @JvmOverloads constructor(
         viewModel.newsCardData = newsCardData
 
         binding.apply {
-            tvVendor.text = vendorInfo.name
+            name.text = vendorInfo.name
             // The same placeholder covers loading and load errors, chosen by dark mode at bind
             // time.
             val placeholder = if (Utils.isDarkModeEnabled()) R.drawable.K2 else R.drawable.J2
             Glide
-                .with(ivVendor)
+                .with(avatar)
                 .load(vendorInfo.imageUrl)
                 .b0(placeholder)
                 .error(placeholder)
-                .into(ivVendor)
+                .into(avatar)
 
             // The button is bound before its visibility is known; the preference callback may hide
             // it afterwards.
-            buttonFollow.bind(vendorInfo, "News")
+            followButton.bind(vendorInfo, "News")
 
             if (viewModel.shouldShowFollowButton()) {
                 viewModel.loadVendorPreference { isFollowing ->
                     updateFollowVisibility(this@VendorInfoCapsuleView, isFollowing)
                 }
             } else {
-                buttonFollow.hide()
+                followButton.hide()
             }
         }
 
@@ -87,7 +87,7 @@ class VendorInfoCapsuleView @JvmOverloads constructor(
     fun refreshFollowState(isFollowing: Boolean) {
         // Only a true value refreshes the button; false leaves it as it is.
         if (isFollowing) {
-            binding.buttonFollow.refreshFollowState()
+            binding.followButton.refreshFollowState()
         }
     }
 
@@ -122,7 +122,7 @@ class VendorInfoCapsuleView @JvmOverloads constructor(
         view.binding.apply {
             // Already following hides the button with GONE, so it takes no space; otherwise it is
             // shown.
-            buttonFollow.visibility = if (follow) View.GONE else View.VISIBLE
+            followButton.visibility = if (follow) View.GONE else View.VISIBLE
         }
     }
 
@@ -130,15 +130,15 @@ class VendorInfoCapsuleView @JvmOverloads constructor(
      * Shows the button and refreshes its state whatever the stored follow preference is.
      */
     fun showFollowButton() {
-        binding.buttonFollow.show()
-        binding.buttonFollow.refreshFollowState()
+        binding.followButton.show()
+        binding.followButton.refreshFollowState()
     }
 
     fun applyTheme() {
         binding.apply {
-            containerCard.setBackgroundTintFromTheme(R.color.x8, R.color.D4)
-            tvVendor.setTextColorAttr(R.color.t8, R.color.u8)
-            buttonFollow.resetIcon()
+            card.setBackgroundTintFromTheme(R.color.x8, R.color.D4)
+            name.setTextColorAttr(R.color.t8, R.color.u8)
+            followButton.resetIcon()
         }
     }
 }

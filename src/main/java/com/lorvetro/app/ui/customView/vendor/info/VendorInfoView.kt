@@ -56,18 +56,18 @@ class VendorInfoView @JvmOverloads constructor(
         setupRelevancyClickListener()
 
         refreshClickListener()
-        binding.tvVendor.text = vendorInfo.name
+        binding.name.text = vendorInfo.name
         val placeholder = if (Utils.isDarkModeEnabled()) R.drawable.K2 else R.drawable.J2
         Glide
-            .with(binding.ivVendor)
+            .with(binding.avatar)
             .load(vendorInfo.imageUrl)
             .b0(placeholder)
             .error(placeholder)
-            .into(binding.ivVendor)
+            .into(binding.avatar)
 
         // A null publish time gives empty text, so a reused view does not keep the previous card's
         // time.
-        binding.tvTime.text = viewModel.publishTime?.let {
+        binding.subtitle.text = viewModel.publishTime?.let {
             DateUtils.formatTime(it.toLong(), viewModel.timeLocale)
         } ?: ""
 
@@ -78,7 +78,7 @@ class VendorInfoView @JvmOverloads constructor(
                 updateFollowButton(viewBinding, vendorInfo, isFollowing)
             }
         } else {
-            binding.buttonFollow.hide()
+            binding.followButton.hide()
         }
 
         binding.buttonRelevancy.setOnClickListener { onRelevancyClicked() }
@@ -117,10 +117,10 @@ class VendorInfoView @JvmOverloads constructor(
         // Unlike the capsule, the button is bound only here, and only when the user is not
         // following.
         if (!isFollowing) {
-            viewBinding.buttonFollow.show()
-            viewBinding.buttonFollow.bind(vendorInfo, "News")
+            viewBinding.followButton.show()
+            viewBinding.followButton.bind(vendorInfo, "News")
         } else {
-            viewBinding.buttonFollow.hide()
+            viewBinding.followButton.hide()
         }
     }
 
@@ -139,7 +139,7 @@ class VendorInfoView @JvmOverloads constructor(
         val newsCardData = viewModel.newsCardData ?: return
         viewModel.analyticsManager.sendRelevancyButtonClicked(newsCardData.news.newsId)
         RelevancyBottomSheet2.Builder()
-            .setTags(newsCardData.relevancyTags.y1())
+            .tags = newsCardData.relevancyTags.y1()
             .setSource("BOTTOM_BAR")
             .setNewsCardData(newsCardData)
             .setTenant(Tenant.fromCode(newsCardData.news.tenantCode))

@@ -55,14 +55,14 @@ class VendorUserInterestView @JvmOverloads constructor(
         val tenant = viewModel.getTenant()
 
         binding.run {
-            tvTitle.setFormattedTextForTenant(
+            label.setFormattedTextForTenant(
                 tenant,
                 R.string.T8,
                 viewModel.vendorInfo.name ?: ""
             )
 
             // Here we setup the primary button
-            val primaryButton = binding.buttonInterested
+            val primaryButton = binding.primaryButton
             val primaryButtonTitle = R.string.S8
             primaryButton.setTextForTenant(tenant, primaryButtonTitle)
             primaryButton.apply {
@@ -74,13 +74,13 @@ class VendorUserInterestView @JvmOverloads constructor(
                 // repository.
                 setOnClickListener {
                     setButtonSelected(this)
-                    setButtonUnselected(binding.buttonNotInterested)
+                    setButtonUnselected(binding.secondaryButton)
                     viewModel.setInterest(true)
                 }
             }
 
             // Here we setup the secondary button
-            val secondaryButton = binding.buttonNotInterested
+            val secondaryButton = binding.secondaryButton
             val secondaryButtonTitle = R.string.U8
             secondaryButton.setTextForTenant(tenant, secondaryButtonTitle)
             secondaryButton.apply {
@@ -88,7 +88,7 @@ class VendorUserInterestView @JvmOverloads constructor(
                 isSelected = false
                 setOnClickListener {
                     setButtonSelected(this)
-                    setButtonUnselected(binding.buttonInterested)
+                    setButtonUnselected(binding.primaryButton)
                     viewModel.setInterest(false)
                 }
             }
