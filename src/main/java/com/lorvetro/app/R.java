@@ -3063,6 +3063,23 @@ public final class R {
     public static int view_top = 2131372233;
     public static int view_underline_txt_subtitle_start = 2131372234;
     public static int help_button = 2131372235;
+    public static int img_intro = 2131372236;
+    public static int img_intro_bg = 2131372237;
+    public static int btn_accept = 2131372238;
+    public static int txt_btn_decline = 2131372239;
+    public static int progress_intro_image = 2131372240;
+    public static int txt_streak_count = 2131372241;
+    public static int txt_streak_heading = 2131372242;
+    public static int txt_streak_subtitle = 2131372243;
+    public static int txt_streak_title = 2131372244;
+    public static int txt_summary_heading = 2131372245;
+    public static int view_seperator = 2131372246;
+    public static int tv_title = 2131372247;
+    public static int iv_image = 2131372248;
+    public static int button_menu = 2131372249;
+    public static int img_main = 2131372250;
+    public static int txt_description = 2131372251;
+    public static int img_lock = 2131372252;
   }
 
   /**
@@ -3585,6 +3602,7 @@ public final class R {
     public static int relevancy_pugmark = 2131568259;
     public static int activity_create_feedback = 2131568260;
     public static int activity_create_short = 2131568261;
+    public static int spaces_discover_shelf_item_secondary_item = 2131568768;
   }
 
   /**

@@ -26,11 +26,15 @@ public class CardViewDeck4And6IntroBindingImpl extends CardViewDeck4And6IntroBin
         sViewsWithIds.put(R.id.C0, 3);
         sViewsWithIds.put(R.id.un, 4);
         sViewsWithIds.put(R.id.qq, 5);
+        sViewsWithIds.put(R.id.img_intro, 6);
+        sViewsWithIds.put(R.id.img_intro_bg, 7);
+        sViewsWithIds.put(R.id.btn_accept, 8);
+        sViewsWithIds.put(R.id.txt_btn_decline, 9);
     }
 
     public CardViewDeck4And6IntroBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the highest slot (5) plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CardViewDeck4And6IntroBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields. Slot 0 is cast to the carbon ConstraintLayout for rootLayout.
@@ -41,7 +45,7 @@ public class CardViewDeck4And6IntroBindingImpl extends CardViewDeck4And6IntroBin
             , (carbon.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
-            );
+            , (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9]);
         // The root's tag is cleared before setRootTag.
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -1,5 +1,6 @@
 package com.lorvetro.app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -31,9 +32,21 @@ public abstract class CardViewDeck5IntroBinding extends ViewDataBinding {
 
   public final TextView messageText;
 
+  @NonNull
+  public final android.widget.ProgressBar progressIntroImage;
+
+  @NonNull
+  public final android.widget.ImageView imgIntro;
+
+  @NonNull
+  public final android.widget.ImageView imgIntroBg;
+
+  @NonNull
+  public final android.widget.TextView txtBtnDecline;
+
   protected CardViewDeck5IntroBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomButtonView actionButton, ImageView iconImage1, ImageView iconImage2,
-      ProgressBar loadingBar, ConstraintLayout rootLayout, TextView messageText) {
+      ProgressBar loadingBar, ConstraintLayout rootLayout, TextView messageText, android.widget.ProgressBar progressIntroImage, android.widget.ImageView imgIntro, android.widget.ImageView imgIntroBg, android.widget.TextView txtBtnDecline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.iconImage1 = iconImage1;
@@ -41,5 +54,9 @@ public abstract class CardViewDeck5IntroBinding extends ViewDataBinding {
     this.loadingBar = loadingBar;
     this.rootLayout = rootLayout;
     this.messageText = messageText;
+    this.progressIntroImage = progressIntroImage;
+    this.imgIntro = imgIntro;
+    this.imgIntroBg = imgIntroBg;
+    this.txtBtnDecline = txtBtnDecline;
   }
 }

@@ -28,11 +28,15 @@ public class CardViewDeck5IntroBindingImpl extends CardViewDeck5IntroBinding  {
         sViewsWithIds.put(R.id.iconImage2, 3);
         sViewsWithIds.put(R.id.actionButton, 4);
         sViewsWithIds.put(R.id.message_text, 5);
+        sViewsWithIds.put(R.id.progress_intro_image, 6);
+        sViewsWithIds.put(R.id.img_intro, 7);
+        sViewsWithIds.put(R.id.img_intro_bg, 8);
+        sViewsWithIds.put(R.id.txt_btn_decline, 9);
     }
 
     public CardViewDeck5IntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots means 5 id entries plus the root at slot 0, which is rootLayout.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CardViewDeck5IntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields. Slot order decides which field gets which view, so the
@@ -44,7 +48,7 @@ public class CardViewDeck5IntroBindingImpl extends CardViewDeck5IntroBinding  {
             , (ProgressBar) bindings[3]
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[5]
-            );
+            , (android.widget.ProgressBar) bindings[6], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.TextView) bindings[9]);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -20,10 +20,15 @@ public class CardViewDeck9IntroBindingImpl extends CardViewDeck9IntroBinding {
         sViewsWithIds.put(R.id.S8, 2);
         sViewsWithIds.put(R.id.j0, 3);
         sViewsWithIds.put(R.id.lm, 4);
+        sViewsWithIds.put(R.id.btn_accept, 5);
+        sViewsWithIds.put(R.id.view_background, 6);
+        sViewsWithIds.put(R.id.img_intro_bg, 7);
+        sViewsWithIds.put(R.id.img_intro, 8);
+        sViewsWithIds.put(R.id.txt_btn_decline, 9);
     }
 
     public CardViewDeck9IntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CardViewDeck9IntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -32,7 +37,7 @@ public class CardViewDeck9IntroBindingImpl extends CardViewDeck9IntroBinding {
             , (android.widget.ImageView) bindings[1]
             , (carbon.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[4]
-            );
+            , (com.lorvetro.app.ui.customView.CustomButtonView) bindings[5], (android.view.View) bindings[6], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.TextView) bindings[9]);
         // Clears the root's plain tag before setRootTag records this binding on it.
         this.constraintLayout.setTag(null);
         setRootTag(root);

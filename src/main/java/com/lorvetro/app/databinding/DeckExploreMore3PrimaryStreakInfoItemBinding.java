@@ -25,14 +25,30 @@ public abstract class DeckExploreMore3PrimaryStreakInfoItemBinding extends ViewD
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final android.widget.TextView txtStreakCount;
+
+  @NonNull
+  public final android.widget.TextView txtStreakHeading;
+
+  @NonNull
+  public final android.widget.TextView txtStreakSubtitle;
+
+  @NonNull
+  public final android.widget.TextView txtStreakTitle;
+
   protected DeckExploreMore3PrimaryStreakInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout layoutStreak,
       ImageView icon,
-      TextView label) {
+      TextView label, android.widget.TextView txtStreakCount, android.widget.TextView txtStreakHeading, android.widget.TextView txtStreakSubtitle, android.widget.TextView txtStreakTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutStreak = layoutStreak;
     this.icon = icon;
     this.label = label;
+    this.txtStreakCount = txtStreakCount;
+    this.txtStreakHeading = txtStreakHeading;
+    this.txtStreakSubtitle = txtStreakSubtitle;
+    this.txtStreakTitle = txtStreakTitle;
   }
 
   @NonNull

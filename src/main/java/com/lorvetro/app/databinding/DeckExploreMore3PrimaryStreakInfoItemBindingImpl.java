@@ -26,7 +26,7 @@ public class DeckExploreMore3PrimaryStreakInfoItemBindingImpl extends DeckExplor
     private long mDirtyFlags = -1L;
 
     public DeckExploreMore3PrimaryStreakInfoItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DeckExploreMore3PrimaryStreakInfoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -34,12 +34,16 @@ public class DeckExploreMore3PrimaryStreakInfoItemBindingImpl extends DeckExplor
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            );
+            , (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.layoutStreak.setTag(null);
         this.icon.setTag(null);
         this.label.setTag(null);
+        this.txtStreakCount.setTag(null);
+        this.txtStreakHeading.setTag(null);
+        this.txtStreakSubtitle.setTag(null);
+        this.txtStreakTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

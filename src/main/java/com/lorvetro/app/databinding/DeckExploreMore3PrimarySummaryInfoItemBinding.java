@@ -21,12 +21,16 @@ public abstract class DeckExploreMore3PrimarySummaryInfoItemBinding extends View
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final android.widget.TextView txtSummaryHeading;
+
   protected DeckExploreMore3PrimarySummaryInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout layoutPoints,
-      TextView label) {
+      TextView label, android.widget.TextView txtSummaryHeading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutPoints = layoutPoints;
     this.label = label;
+    this.txtSummaryHeading = txtSummaryHeading;
   }
 
   @NonNull

@@ -26,18 +26,19 @@ public class DeckExploreMore3PrimarySummaryInfoItemBindingImpl extends DeckExplo
     private long mDirtyFlags = -1L;
 
     public DeckExploreMore3PrimarySummaryInfoItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DeckExploreMore3PrimarySummaryInfoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
-            );
+            , (android.widget.TextView) bindings[3]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.layoutPoints.setTag(null);
         this.label.setTag(null);
+        this.txtSummaryHeading.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

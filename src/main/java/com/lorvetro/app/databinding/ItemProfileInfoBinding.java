@@ -66,7 +66,7 @@ public abstract class ItemProfileInfoBinding extends ViewDataBinding {
     public final TextView footerText;
 
     @NonNull
-    public final android.widget.TextView buttonFollow;
+    public final com.google.android.material.button.MaterialButton buttonFollow;
 
     @NonNull
     public final android.widget.LinearLayout containerFollowers;
@@ -96,7 +96,7 @@ public abstract class ItemProfileInfoBinding extends ViewDataBinding {
      * Seven TextView and two LinearLayout parameters are interchangeable to the compiler. A
      * swapped argument in the subclass call still compiles but binds the wrong view.
      */
-    protected ItemProfileInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, TextView titleText, MaterialButton actionButton, LinearLayout leftContainer, LinearLayout rightContainer, Flow tagFlow, MaterialCardView cardView, Group contentGroup, ShapeableImageView avatarImage, TextView nameText, TextView dateText, TextView countText, TextView statusText, TextView summaryText, TextView footerText, android.widget.TextView buttonFollow, android.widget.LinearLayout containerFollowers, android.widget.LinearLayout containerFollowing, androidx.constraintlayout.widget.Group groupProfileView, android.widget.ImageView ivProfile, android.widget.TextView tvFollowersCount, android.widget.TextView tvFollowersText, android.widget.TextView tvFollowingCount, android.widget.TextView tvFollowingText) {
+    protected ItemProfileInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, TextView titleText, MaterialButton actionButton, LinearLayout leftContainer, LinearLayout rightContainer, Flow tagFlow, MaterialCardView cardView, Group contentGroup, ShapeableImageView avatarImage, TextView nameText, TextView dateText, TextView countText, TextView statusText, TextView summaryText, TextView footerText, com.google.android.material.button.MaterialButton buttonFollow, android.widget.LinearLayout containerFollowers, android.widget.LinearLayout containerFollowing, androidx.constraintlayout.widget.Group groupProfileView, android.widget.ImageView ivProfile, android.widget.TextView tvFollowersCount, android.widget.TextView tvFollowersText, android.widget.TextView tvFollowingCount, android.widget.TextView tvFollowingText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
         this.titleText = titleText;

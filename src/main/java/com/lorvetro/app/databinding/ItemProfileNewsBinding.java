@@ -95,13 +95,25 @@ public final class ItemProfileNewsBinding implements ViewBinding {
     public final android.widget.TextView tvShareCount;
 
     @NonNull
-    public final android.widget.TextView tvStatus;
+    public final com.google.android.material.button.MaterialButton tvStatus;
 
     @NonNull
     public final android.widget.TextView tvStatusReason;
 
     @NonNull
     public final android.widget.TextView tvViewsCount;
+
+    @NonNull
+    public final android.view.View viewSeperator;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final android.widget.ImageView ivImage;
+
+    @NonNull
+    public final android.widget.ImageView buttonMenu;
 
     /**
      * Nineteen views, ten of them TextView, are matched by position only. The call in bind must
@@ -115,8 +127,12 @@ public final class ItemProfileNewsBinding implements ViewBinding {
             @NonNull ShapeableImageView thumbnailImage, @NonNull TextView headlineText,
             @NonNull TextView sourceText, @NonNull TextView timeText, @NonNull TextView summaryText,
             @NonNull TextView ageText, @NonNull TextView commentCountText,
-            @NonNull TextView shareText, @NonNull TextView likeText, @NonNull View dividerView, android.widget.LinearLayout containerStatusReason, android.view.View flowAnalytics, android.widget.TextView tvBookmarkCount, android.widget.TextView tvFullStoryCount, android.widget.TextView tvShareCount, android.widget.TextView tvStatus, android.widget.TextView tvStatusReason, android.widget.TextView tvViewsCount) {
+            @NonNull TextView shareText, @NonNull TextView likeText, @NonNull View dividerView, android.widget.LinearLayout containerStatusReason, android.view.View flowAnalytics, android.widget.TextView tvBookmarkCount, android.widget.TextView tvFullStoryCount, android.widget.TextView tvShareCount, com.google.android.material.button.MaterialButton tvStatus, android.widget.TextView tvStatusReason, android.widget.TextView tvViewsCount, android.view.View viewSeperator, android.widget.TextView tvTitle, android.widget.ImageView ivImage, android.widget.ImageView buttonMenu) {
         this.rootView = rootView;
+        this.buttonMenu = buttonMenu;
+        this.ivImage = ivImage;
+        this.tvTitle = tvTitle;
+        this.viewSeperator = viewSeperator;
         this.tvViewsCount = tvViewsCount;
         this.tvStatusReason = tvStatusReason;
         this.tvStatus = tvStatus;
@@ -371,7 +387,7 @@ public final class ItemProfileNewsBinding implements ViewBinding {
 
 
 
-            android.widget.TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.button.MaterialButton tvStatus = ViewBindings.findChildViewById(rootView, id);
 
 
 
@@ -473,10 +489,224 @@ public final class ItemProfileNewsBinding implements ViewBinding {
 
 
 
+            id = R.id.view_seperator;
+
+
+
+
+
+
+
+
+            android.view.View viewSeperator = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+            if (viewSeperator == null) {
+
+
+
+
+
+
+
+
+              break missingId;
+
+
+
+
+
+
+
+
+            }
+
+
+
+
+
+
+
+
+
+            id = R.id.tv_title;
+
+
+
+
+
+
+
+
+
+            android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+            if (tvTitle == null) {
+
+
+
+
+
+
+
+
+
+              break missingId;
+
+
+
+
+
+
+
+
+
+            }
+
+
+
+
+
+
+
+
+
+
+            id = R.id.iv_image;
+
+
+
+
+
+
+
+
+
+
+            android.widget.ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+            if (ivImage == null) {
+
+
+
+
+
+
+
+
+
+
+              break missingId;
+
+
+
+
+
+
+
+
+
+
+            }
+
+
+
+
+
+
+
+
+
+
+
+            id = R.id.button_menu;
+
+
+
+
+
+
+
+
+
+
+
+            android.widget.ImageView buttonMenu = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+
+            if (buttonMenu == null) {
+
+
+
+
+
+
+
+
+
+
+
+              break missingId;
+
+
+
+
+
+
+
+
+
+
+
+            }
+
+
+
+
+
+
+
+
+
+
+
+
             return new ItemProfileNewsBinding((ConstraintLayout) rootView, barrierTop,
                     barrierMiddle, barrierBottom, titleText, avatarImage, contentLayout, flow,
                     guideline, thumbnailImage, headlineText, sourceText, timeText, summaryText,
-                    ageText, commentCountText, shareText, likeText, dividerView, containerStatusReason, flowAnalytics, tvBookmarkCount, tvFullStoryCount, tvShareCount, tvStatus, tvStatusReason, tvViewsCount);
+                    ageText, commentCountText, shareText, likeText, dividerView, containerStatusReason, flowAnalytics, tvBookmarkCount, tvFullStoryCount, tvShareCount, tvStatus, tvStatusReason, tvViewsCount, viewSeperator, tvTitle, ivImage, buttonMenu);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

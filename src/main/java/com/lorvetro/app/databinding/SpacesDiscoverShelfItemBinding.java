@@ -41,13 +41,13 @@ public abstract class SpacesDiscoverShelfItemBinding extends ViewDataBinding {
   public final ImageView imgLock;
 
   @NonNull
-  public final View row1;
+  public final android.widget.LinearLayout row1;
 
   @NonNull
-  public final View row2;
+  public final android.widget.LinearLayout row2;
 
   @NonNull
-  public final View row3;
+  public final android.widget.LinearLayout row3;
 
   @NonNull
   public final View divider1;
@@ -76,9 +76,9 @@ public abstract class SpacesDiscoverShelfItemBinding extends ViewDataBinding {
       TextView txtImgMainDescription,
       TextView txtImgMainTitle,
       ImageView imgLock,
-      View row1,
-      View row2,
-      View row3,
+      android.widget.LinearLayout row1,
+      android.widget.LinearLayout row2,
+      android.widget.LinearLayout row3,
       View divider1,
       View divider2,
       FrameLayout containerShelf,

@@ -3,6 +3,7 @@ package com.lorvetro.app.ui.customView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import carbon.widget.ConstraintLayout
 import com.lorvetro.app.databinding.CustomButtonBinding
@@ -166,6 +167,42 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
                 0
             )
         }
+    }
+
+    /**
+     * The three setters below take a light and a dark colour (resource or colour int) and pick
+     * one by the current dark mode: shadow, background and pressed (front) layers.
+     */
+    fun setShadowColors(cornerRadii: Float, color: Int, darkColor: Int) {
+        binding.viewShadow.show()
+        setRoundedColors(binding.viewShadow, cornerRadii, color, darkColor)
+    }
+
+    fun setBackgroundColors(cornerRadii: Float, color: Int, darkColor: Int) {
+        binding.viewBackground.show()
+        setRoundedColors(binding.viewBackground, cornerRadii, color, darkColor)
+    }
+
+    fun setPressedBackgroundColors(cornerRadii: Float, color: Int, darkColor: Int) {
+        binding.viewFront.show()
+        setRoundedColors(binding.viewFront, cornerRadii, color, darkColor)
+    }
+
+    private fun setRoundedColors(view: View, cornerRadii: Float, color: Int, darkColor: Int) {
+        UIUtils.setRoundedBackground(
+            binding.root.context,
+            Utils.isDarkModeEnabled(),
+            view,
+            cornerRadii,
+            cornerRadii,
+            cornerRadii,
+            cornerRadii,
+            color,
+            darkColor,
+            color,
+            darkColor,
+            0
+        )
     }
 
     /**

@@ -174,8 +174,7 @@ class StocksBottomButtonView @JvmOverloads constructor(
         return StocksBottomButtonViewVM(this, context)
     }
 
-    override val layoutId: Int
-        get() = R.layout.x5
+    override fun getLayoutId(): Int = R.layout.x5
 
     /**
      * This only sends an analytics event, and only when the button is already visible. It never

@@ -82,13 +82,13 @@ class FeedProgressBarVM(navigator: FeedProgressBarNavigator, context: Context)
         loading = true
         readDataRepository.observeReadsSince(
                 preferences.cardsReadBeforeReset,
-                preferences.lastResetTimeMillis)
+                preferences.lastProgressResetTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .D { reads: List<Read> ->
-                    Observable.S(reads.map { it.hashId })
+                .flatMap { reads: List<Read> ->
+                    Observable.just(reads.map { it.hashId })
                 }
-                .w { cardIds ->
+                .doOnNext { cardIds ->
                     this.cards = cardIds
                     // The cards are assigned before this call so the navigator's refresh sees the
                     // new ids.
@@ -97,7 +97,7 @@ class FeedProgressBarVM(navigator: FeedProgressBarNavigator, context: Context)
 
                     rxBus.post(FeedProgressBarRefreshEvent(this.getFeedProgress()))
                 }
-                .q0()
+                .subscribe()
     }
 
     private fun checkPersonalizedSuccess(progress: Int) {

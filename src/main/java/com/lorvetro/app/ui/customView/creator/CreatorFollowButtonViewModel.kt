@@ -11,7 +11,6 @@ import com.lorvetro.app.models.VendorInfo
 import com.lorvetro.app.ui.base.BaseFrameLayoutVM
 import com.lorvetro.app.utils.AuthHelper
 import com.lorvetro.app.utils.FirebaseUserUtils
-import com.lorvetro.app.utils.extension.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -56,7 +55,7 @@ class CreatorFollowButtonViewModel(navigator: CreatorFollowButtonNavigator, cont
                 },
                 {
                 }
-            ).addTo(compositeDisposable)
+            ).also { disposables.add(it) }
     }
 
     @Inject
@@ -80,7 +79,7 @@ class CreatorFollowButtonViewModel(navigator: CreatorFollowButtonNavigator, cont
             .subscribe(
                 ::onPreferenceLoaded,
                 ::onPreferenceError
-            ).addTo(compositeDisposable)
+            ).also { disposables.add(it) }
     }
 
     /**
@@ -148,7 +147,7 @@ class CreatorFollowButtonViewModel(navigator: CreatorFollowButtonNavigator, cont
                         onFollowRequestSucceeded(followed)
                     },
                     ::onFollowRequestError
-                ).addTo(compositeDisposable)
+                ).also { disposables.add(it) }
         }
     }
 

@@ -28,7 +28,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
 
     private fun updateBackground() {
         val newBackground =
-            if (viewModel.preferenceManager.isNightModeEnabled()) {
+            if (viewModel.preferenceManager.isNightMode) {
                 R.drawable.t0
             } else {
                 R.drawable.s0
@@ -38,7 +38,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
     }
 
     fun refresh() {
-        viewModel.adapter?.m()
+        viewModel.adapter?.notifyDataSetChanged()
         updateBackground()
     }
 
@@ -51,7 +51,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
         // type are dropped.
         binding.headerTopicsList.recycledViewPool.setMaxRecycledViews(0, 1)
         val llm = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        llm.D2()
+        llm.requestLayout()
         binding.headerTopicsList.layoutManager = llm
         // The adapter is read after onQueryChanged, so the list is attached to whatever adapter
         // the view model holds once the query is applied.
@@ -66,18 +66,18 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
      * Outside a HomeActivity the data is silently dropped.
      */
     override fun setToolbarItems(toolbarData: List<FeedToolbarData>) {
-        (findActivity(context) as? HomeActivity)?.setToolbarData(toolbarData) ?: return
+        (context.findActivity() as? HomeActivity)?.setToolbarData(toolbarData) ?: return
     }
 
     override fun onAdapterReady() {
-        binding.headerTopicsList.layoutManager?.M1(viewModel.adapter?.getSelectedPosition() ?: 0)
+        binding.headerTopicsList.layoutManager?.scrollToPosition(viewModel.adapter?.selectedItemPosition ?: 0)
     }
 
-    override fun onTopicExists(topicId: String?) {
-        (findActivity(context) as? HomeActivity)?.setPendingTopic(topicId) ?: return
+    override fun onTopicExists(topicId: String) {
+        (context.findActivity() as? HomeActivity)?.setPendingTopicId(topicId) ?: return
     }
 
-    override fun setItemSelected(data: FeedToolbarData?, selected: Boolean) {
+    override fun setItemSelected(data: FeedToolbarData, selected: Boolean) {
         if (data == null) {
             return
         }
@@ -85,12 +85,12 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
         updateToolbarData(data, selected)
         // Read after updateToolbarData, so the listener gets the position once this item has been
         // applied.
-        val selectedPos = viewModel.adapter?.getSelectedPosition() ?: 0
+        val selectedPos = viewModel.adapter?.selectedItemPosition ?: 0
         clickListener?.onItemClicked(data, selectedPos, selected)
     }
 
-    override fun onTopicSelected(demandedTopicId: String) {
-        (findActivity(context) as? HomeActivity)?.setPendingTopicId(demandedTopicId) ?: return
+    override fun onTopicSelected(demandedTopicId: String?) {
+        (context.findActivity() as? HomeActivity)?.setPendingTopicId(demandedTopicId) ?: return
     }
 
     fun centerItemAt(position: Int) {
@@ -99,12 +99,12 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
         // Runs 500 ms later, so the item view and list width are read then, not when this is
         // called.
         binding.headerTopicsList.postDelayed({
-            val view = binding.headerTopicsList.layoutManager?.T(position)
+            val view = binding.headerTopicsList.layoutManager?.findViewByPosition(position)
             // With a 1080 px list and a 200 px item, the offset is 540 - 100 = 440, which centers
             // the item. When the item view isn't found, 50.toPixels() stands in for its half
             // width.
             val marginOffset = (binding.headerTopicsList.width / 2) - (view?.width?.div(2) ?: 50.toPixels())
-            llm.Q2(position, marginOffset)
+            llm.scrollToPositionWithOffset(position, marginOffset)
         }, 500)
     }
 
@@ -118,7 +118,7 @@ class FeedToolbarView(context: Context, attrs: AttributeSet?) :
 
         viewModel.onToolbarItemClicked(data, selected)
         // Falls back to position 0 when there is no adapter.
-        centerItemAt(viewModel.adapter?.getSelectedPosition() ?: 0)
+        centerItemAt(viewModel.adapter?.selectedItemPosition ?: 0)
     }
 
     interface FeedToolbarFetchedListener

@@ -25,9 +25,9 @@ class FeedToolbarViewHolder(
     companion object {
         @Suppress("UNUSED_PARAMETER")
         private fun FeedToolbarViewHolder.onFeedClicked(view: View?) {
-            // l() is read at click time, not at bind time, so a recycled holder reports its
+            // The position is read at click time, not at bind time, so a recycled holder reports its
             // current position.
-            feedAdapter.onItemClick(l())
+            feedAdapter.onItemClick(bindingAdapterPosition)
         }
     }
 
@@ -48,7 +48,7 @@ class FeedToolbarViewHolder(
 
             // Translucent variant of the indicator color for the pulsing ring
             val alphaInt = 119
-            val parsedBaseColorAlpha = ColorUtils.k(parsedBaseColor, alphaInt)
+            val parsedBaseColorAlpha = ColorUtils.setAlphaComponent(parsedBaseColor, alphaInt)
 
             with(binding) {
                 secondToolbarItem.backgroundTintList = ColorStateList.valueOf(parsedBaseColor)
@@ -67,7 +67,7 @@ class FeedToolbarViewHolder(
         binding.feedContainer.setOnClickListener { view ->
             onFeedClicked(view)
         }
-        highlightTab(feedAdapter.selectedPosition)
+        highlightTab(feedAdapter.selectedItemPosition)
 
         if (toolbarData.headerTopic?.enabled == true) {
             updateHeaderColors(toolbarData)
@@ -85,7 +85,7 @@ class FeedToolbarViewHolder(
     private fun highlightTab(position: Int) {
         binding.toolbarTitle.setBackgroundColor(0)
         UIUtils.getColorOrZero(itemView.context, R.color.t4)
-        val color = if (position == l()) {
+        val color = if (position == bindingAdapterPosition) {
             UIUtils.getColorOrZero(itemView.context, R.color.N0)
 
         } else {

@@ -14,6 +14,7 @@ import com.lorvetro.app.models.feed_toolbar.FeedToolbarType
 import com.lorvetro.app.ui.adapters.FeedToolbarAdapter
 import com.lorvetro.app.ui.base.BaseFrameLayoutVM
 import com.lorvetro.core.utility.LogUtils
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 import io.reactivex.disposables.SerialDisposable
@@ -199,7 +200,7 @@ class FeedToolbarViewModel(navigator: FeedToolbarViewNavigator, context: Context
                 FeedToolbarType.CATEGORY_FEED
             )
             // Index 1 is always valid, because My Feed was added at 0.
-            if (preferenceManager.shouldShowReadTabFirst) {
+            if (preferenceManager.shouldShowReadTabFirst()) {
                 toolbarItems.add(1, readNewsItem)
             } else {
                 toolbarItems.add(readNewsItem)
@@ -302,8 +303,8 @@ class FeedToolbarViewModel(navigator: FeedToolbarViewNavigator, context: Context
         val region = preferenceManager.indiaRegion
         // The raw query is passed to the repository, but the callbacks receive cleanQuery.
         searchDisposable.set(
-            searchDataRepository
-                .search(tenantType, region, query)
+            (searchDataRepository
+                .search(tenantType, region, query) as Observable<List<HeaderTopic>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { true }
@@ -318,7 +319,7 @@ class FeedToolbarViewModel(navigator: FeedToolbarViewNavigator, context: Context
         refreshAdapter()
     }
 
-    private fun onTopicsLoaded(topics: List<HeaderTopic?>?) {
+    private fun onTopicsLoaded(topics: List<HeaderTopic>?) {
         // The match is computed against the old list before it is replaced. The list must not be
         // null.
         val isSameTopicList = isSameTopicList(headerTopics, topics!!)
@@ -379,7 +380,7 @@ class FeedToolbarViewModel(navigator: FeedToolbarViewNavigator, context: Context
         refreshPending = false
         this.searchQuery = searchQuery
         searchDisposable.set(
-            searchDataRepository.search(tenantType, region, searchQuery).subscribeOn(Schedulers.io()).observeOn(
+            (searchDataRepository.search(tenantType, region, searchQuery) as Observable<List<HeaderTopic>>).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).doOnNext { list -> onSearchResults(list, searchQuery) }.subscribe(
                 { },
                 { throwable -> onSearchFailed(throwable, searchQuery) },

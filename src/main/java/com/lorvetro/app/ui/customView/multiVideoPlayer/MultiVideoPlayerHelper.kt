@@ -51,7 +51,7 @@ class MultiVideoPlayerHelper(context: Context, private val videoPlayerViewList: 
 
             // The same index picks both the view and the media item, so the two lists must stay in
             // the same order.
-            mediaPlayerHelper.seekTo(currentIndex)
+            mediaPlayerHelper.seekTo(currentIndex.toLong())
             mediaPlayerHelper.play(true)
             mediaPlayerHelper.setMuted(true)
 
@@ -114,7 +114,7 @@ class MultiVideoPlayerHelper(context: Context, private val videoPlayerViewList: 
                     startAutoPlay(delayMillis)
                     // This can be called before initPlayer.
                     if (::mediaPlayerHelper.isInitialized) {
-                        mediaPlayerHelper.setMuted()
+                        mediaPlayerHelper.setMuted(true)
                     }
                     playerPlaying = true
                 } else if (autoPlaying) {

@@ -60,7 +60,7 @@ class MultiVideoPlayerView @JvmOverloads constructor(
         viewModel.playing = false
 
         val isNightMode = viewModel.preferenceManager.isNightMode
-        val preferenceHdImage = viewModel.preferenceManager.isPreferenceHdImage
+        val preferenceHdImage = viewModel.preferenceManager.isHdImagePreferenceEnabled
         binding.videoThumbnail.also { iv ->
             iv.setBackgroundResource(
                     if (isNightMode) R.drawable.bg_video_thumbnail_night else R.drawable.bg_video_thumbnail_day

@@ -29,7 +29,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
 
         with(binding.imageView) {
             // Hideable overlays start hidden. Others stay visible.
-            isVisible = data.isOverlayHideable.not()
+            isVisible = data.isOverlayHideable().not()
             val lp = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // A widthPercent of -1 means there is no percentage width. The image then wraps
                 // its content and aspectRatio is ignored. For example, 0.3 gives 30% of the
@@ -54,8 +54,8 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
             layoutParams = lp
             Glide.with(this).load(data.imageUrl).apply { this }.into(this)
             setOnClickListener {
-                data.clicked = true
-                isVisible = data.isOverlayHideable.not()
+                data.isClicked = true
+                isVisible = data.isOverlayHideable().not()
                 // Runs before openOverlayDetail, so the detail lookup reads the repository after
                 // markClicked.
                 viewModel.refreshOverlay()
@@ -71,7 +71,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
         val customCard = viewModel.loadDetailCard()
         if (customCard != null) {
             activity.startActivity(
-                    OverlayDetailActivity.getIntent(
+                    OverlayDetailActivity.createIntent(
                             activity,
                             data.campaignId,
                             data.id

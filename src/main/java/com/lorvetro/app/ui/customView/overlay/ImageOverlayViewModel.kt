@@ -46,7 +46,7 @@ class ImageOverlayViewModel(
     fun loadDetailCard(): CustomCard? {
         val campaignId = overlay.campaignId
         val clickedCount = overlayDataRepository.getClickedCount(campaignId)
-        val detailCard = when (overlayDataRepository.detailKey) {
+        val detailCard = when (overlayDataRepository.getDetailKey()) {
             OverlayData.DetailKey.CLICKS -> overlayDataRepository.getCustomCard(
                     campaignId,
                     clickedCount.toString()
@@ -71,7 +71,7 @@ class ImageOverlayViewModel(
         overlayDataRepository.markClicked(overlay.campaignId, overlay.id)
         // The subscription is tracked with addDisposable so it can be disposed along with this
         // view model.
-        addDisposable(overlayDataRepository.sendClickedOverlays().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).y().subscribe())
+        addDisposable(overlayDataRepository.sendClickedOverlays().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorComplete().subscribe())
     }
 
     fun trackOverlayAnalytics() {

@@ -35,7 +35,7 @@ class ProfileInfoView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseConstraintLayout<ItemProfileInfoBinding, ProfileInfoViewModel>(context, attrs, defStyleAttr),
     ProfileInfoViewNavigator {
-    override val layoutId = R.layout.A3
+    override fun getLayoutId(): Int = R.layout.A3
 
     /**
      * The follow state is read back from isSelected, so the view itself holds whether the user is
@@ -54,7 +54,7 @@ class ProfileInfoView @JvmOverloads constructor(
             context.apply {
                 setTextResId(R.string.b3)
                 setTextColorAttr(R.color.H5, R.color.I5)
-                strokeWidth = toPixels(1)
+                strokeWidth = 1.toPixels()
                 setButtonStrokeColorFromTheme(R.color.F5, R.color.G5)
                 setButtonBackgroundTintStates(R.color.D5, R.color.E5)
                 elevation = 0f
@@ -65,7 +65,7 @@ class ProfileInfoView @JvmOverloads constructor(
                 setTextColor(UIUtils.getColorOrZero(this, R.color.x8))
                 strokeWidth = 0
                 setButtonBackgroundTintStates(R.color.N0, R.color.N0)
-                elevation = toPixelsFloat(2f)
+                elevation = 2f.toPixelsFloat()
             }
         }
     }

@@ -33,13 +33,13 @@ class ProfileInsightsFeedViewHolder(
     /**
      * Items reach the adapter through bind(), not through this callback.
      */
-    override fun setInsightsCardData(insightsList: MutableList<InsightsCard>) {}
+    override fun setInsightsCardData(insightsList: MutableList<Any?>?) {}
 
     /**
      * The subtitle tap passes null, so the action carries a null hashId. The tab is always
      * Bookmark with "CUSTOM_CARD".
      */
-    override fun onInsightsCardClick(card: InsightsCard?) {
+    override fun onInsightCardClicked(card: InsightsCard?) {
         performAction(Action.ProfileNewsItemClick(card?.hashId, ProfileFeedTab.Bookmark, "CUSTOM_CARD"))
     }
 
@@ -53,10 +53,10 @@ class ProfileInsightsFeedViewHolder(
 
             subtitleText.apply {
                 setTextResId(R.string.b2)
-                setOnClickListener { onInsightsCardClick(null) }
+                setOnClickListener { onInsightCardClicked(null) }
             }
 
-            gradientEnd.loadThemeImage(R.drawable.z0, R.drawable.A0)
+            imageView.loadThemeImage(R.drawable.z0, R.drawable.A0)
             recyclerView.adapter = insightsAdapter
             // A null data or a null card list binds an empty list, clearing any cards from an
             // earlier bind.

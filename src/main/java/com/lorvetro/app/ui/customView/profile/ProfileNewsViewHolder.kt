@@ -23,10 +23,8 @@ import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setBackgroundTintFromTheme
 import com.lorvetro.app.utils.extension.setDrawableTintFromTheme
 import com.lorvetro.app.utils.extension.setImageResourceForTheme
-import com.lorvetro.app.utils.extension.setStrokeColorFromTheme
-import com.lorvetro.app.utils.extension.setTextBackgroundFromTheme
+import com.lorvetro.app.utils.extension.setButtonStrokeColorFromTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextTintFromTheme
 
 /**
  * Binds one ProfileFeedNews row. Holders are reused, so each bind sets the visibility of every
@@ -40,7 +38,7 @@ class ProfileNewsViewHolder(binding: ItemProfileNewsBinding, actionPerformer: Ac
     private fun onNewsMenuClick(newsHashId: String, news: ProfileNews, view: View) {
         // A null isEditEnabled counts as false. The menu is only shown for the signed-in user's
         // own items, so that check is not repeated here.
-        performAction(Action.NewsMenuClick(bindingAdapterPosition, newsHashId, news.toCreateShortData(), isEditEnabled = news.isEditEnabled == true))
+        performAction(Action.NewsMenuClick(bindingAdapterPosition, newsHashId, news.toCreateShortData(), showCreateShortHeader = news.isEditEnabled == true))
     }
 
     private fun onNewsEditClick(news: ProfileNews, view: View) {
@@ -70,7 +68,7 @@ class ProfileNewsViewHolder(binding: ItemProfileNewsBinding, actionPerformer: Ac
             textView.setTextColorAttr(R.color.M5, R.color.N5)
             textView.setLeftDrawable(iconRes)
             textView.setDrawableTintFromTheme(R.color.K5, R.color.L5)
-            textView.text = Utilities.formatCount(count)
+            textView.text = Utilities.formatCount(count.toDouble())
         }
     }
 
@@ -118,9 +116,9 @@ class ProfileNewsViewHolder(binding: ItemProfileNewsBinding, actionPerformer: Ac
             visibility = if (publishingStatus.status.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = publishingStatus.status
             setLeftDrawable(iconRes)
-            textBackgroundFromTheme = textBackgroundColor
-            textTintFromTheme = textColor
-            strokeColorFromTheme = textStrokeColor
+            setBackgroundTintFromTheme(textBackgroundColor)
+            setTextColorAttr(textColor)
+            setButtonStrokeColorFromTheme(textStrokeColor, textStrokeColor)
         }
 
         if (publishingStatus.reason.isNullOrEmpty()) {
@@ -138,7 +136,7 @@ class ProfileNewsViewHolder(binding: ItemProfileNewsBinding, actionPerformer: Ac
         val profileNews = data.profileNews
         // Menu and edit are offered only when the item's profile user id is the signed-in user and
         // the item's flag is explicitly true.
-        val currentUserTheirs = FirebaseUserUtils.isCurrentUser(profileNews.userProfile?.userId)
+        val currentUserTheirs = FirebaseUserUtils.isStoredUserId(profileNews.userProfile?.userId)
         val newsHashId = profileNews.hashId
         val isMenuEnabled = currentUserTheirs && profileNews.isMenuEnabled == true
         val isEditEnabled = currentUserTheirs && profileNews.isEditEnabled == true

@@ -27,11 +27,10 @@ class ProfileSignInView
  * @param attrs The attributes of the XML tag that is inflating the [ProfileSignInView].
  */
 
-constructor(context: Context, attrs: AttributeSet?) : BaseFrameLayout<ViewSignInProfileBinding?, ProfileSignInViewModel?>(context, attrs), ProfileSignInNavigator {
-    override val layoutId: Int
-        get() = R.layout.d6
+constructor(context: Context, attrs: AttributeSet?) : BaseFrameLayout<ViewSignInProfileBinding, ProfileSignInViewModel>(context, attrs), ProfileSignInNavigator {
+    override fun getLayoutId(): Int = R.layout.d6
 
-    override fun createViewModel(): ProfileSignInViewModel? {
+    override fun createViewModel(): ProfileSignInViewModel {
         return ProfileSignInViewModel(this, context)
     }
 

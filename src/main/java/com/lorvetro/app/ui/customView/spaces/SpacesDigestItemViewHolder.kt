@@ -26,7 +26,7 @@ import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.load
+import com.bumptech.glide.Glide
 import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.toPixels
 
@@ -103,7 +103,7 @@ class SpacesDigestItemViewHolder(
         val element = when {
             highestStreak == 0 -> {
                 binding.imgStreakSolo.visibility = View.VISIBLE
-                binding.imgStreakSolo.load(R.drawable.ic_streak_empty)
+                Glide.with(binding.imgStreakSolo).load(R.drawable.ic_streak_empty).into(binding.imgStreakSolo)
                 streakCircle?.configElements?.firstOrNull {
                     it.state == Deck5CoverCardViewVM.StreakState.EMPTY.label
                 }
@@ -111,7 +111,7 @@ class SpacesDigestItemViewHolder(
 
             highestStreak != null && highestStreak > 0 && currentStreak == 0 -> {
                 binding.imgStreakSolo.visibility = View.VISIBLE
-                binding.imgStreakSolo.load(R.drawable.ic_streak_lost)
+                Glide.with(binding.imgStreakSolo).load(R.drawable.ic_streak_lost).into(binding.imgStreakSolo)
                 streakCircle?.configElements?.firstOrNull {
                     it.state == Deck5CoverCardViewVM.StreakState.LOST.label
                 }
@@ -275,7 +275,7 @@ class SpacesDigestItemViewHolder(
         // not started.
         when (state) {
             "IN_PROGRESS" -> {
-                binding.imgGoalStatus.load(R.drawable.ic_goal_in_progress)
+                Glide.with(binding.imgGoalStatus).load(R.drawable.ic_goal_in_progress).into(binding.imgGoalStatus)
                 val data = topAuthor?.section?.goal?.states?.inProgress
                 // A goal number of -1 is shown as 0
                 val goalNumber = if (topAuthor?.goalNumber == -1) 0 else topAuthor?.goalNumber
@@ -286,7 +286,7 @@ class SpacesDigestItemViewHolder(
             }
 
             "SUCCESS", "FAIL", "COMPLETED" -> {
-                binding.imgGoalStatus.load(R.drawable.ic_goal_completed)
+                Glide.with(binding.imgGoalStatus).load(R.drawable.ic_goal_completed).into(binding.imgGoalStatus)
                 val data = topAuthor?.section?.goal?.states?.completed
                 val goalNumber = if (topAuthor?.goalNumber == -1) 0 else topAuthor?.goalNumber
                 val type = data?.headingData?.text
@@ -296,7 +296,7 @@ class SpacesDigestItemViewHolder(
             }
 
             else -> {
-                binding.imgGoalStatus.load(R.drawable.ic_goal_not_started)
+                Glide.with(binding.imgGoalStatus).load(R.drawable.ic_goal_not_started).into(binding.imgGoalStatus)
                 val data = topAuthor?.section?.goal?.states?.notStarted
                 val goalNumber = if (topAuthor?.goalNumber == -1) 0 else topAuthor?.goalNumber
                 val type = data?.headingData?.text
@@ -425,7 +425,7 @@ class SpacesDigestItemViewHolder(
         )
 
         // Bind content
-        binding.imgLogo.load(coverCard?.image)
+        Glide.with(binding.imgLogo).load(coverCard?.image).into(binding.imgLogo)
         binding.subtitleText.text = coverCard?.edition
         binding.sourceText.text = coverCard?.contentDetails
 

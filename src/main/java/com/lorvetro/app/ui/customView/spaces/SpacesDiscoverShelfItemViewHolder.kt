@@ -96,7 +96,7 @@ class SpacesDiscoverShelfItemViewHolder(
         val mainData = mainItem?.second
         // goalNumber becomes that position. For example, a cover at index 2 gives goalNumber 2.
         val mainUpdatedData =
-            data?.copy(cardId = mainData?.content?.get(0)?.customCard?.cardId, goalNumber = mainItem?.first)
+            data?.copy(customCardId = mainData?.content?.get(0)?.customCard?.cardId, goalNumber = mainItem?.first ?: -1)
         // With no cover, the cover views are hidden and the method returns before click listeners
         // and lock styling are set.
         if (mainData == null) {
@@ -168,7 +168,7 @@ class SpacesDiscoverShelfItemViewHolder(
             // This is the tile's position in the full sectionData list, covers included, not its
             // index among tiles. indexOf returns the first equal element.
             val itemPosition = data?.section?.sectionData?.indexOf(item)
-            val dataUpdated = data?.copy(cardId = item?.content?.get(0)?.customCard?.cardId, goalNumber = itemPosition)
+            val dataUpdated = data?.copy(customCardId = item?.content?.get(0)?.customCard?.cardId, goalNumber = itemPosition ?: -1)
             secondaryItem.root.setOnClickListener {
                 listener?.onLockedItemClick(dataUpdated, previousPageSize)
             }

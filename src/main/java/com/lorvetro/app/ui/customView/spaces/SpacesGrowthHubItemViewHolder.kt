@@ -24,11 +24,11 @@ class SpacesGrowthHubItemViewHolder(
      */
     private fun setupActionButton(data: SpacesCardData?, adapterPosition: Int) {
         val cardData =
-            data?.section?.getSectionData()?.getOrNull(0)?.staticCards?.find {
+            data?.section?.sectionData?.getOrNull(0)?.staticCards?.find {
                 it?.type?.equals("COVER") == true
             }
         val isSubscriptionLocked =
-            (data?.section?.getSectionData()?.getOrNull(0)?.lockInfo?.isLocked() == true)
+            (data?.section?.sectionData?.getOrNull(0)?.lockInfo?.isLocked == true)
         if (isSubscriptionLocked) {
             binding.imgBtnLock.show()
         } else {
@@ -78,7 +78,7 @@ class SpacesGrowthHubItemViewHolder(
         // Unlike setupActionButton, get(0) throws on an empty section data list. An item type that
         // is null or neither DECK nor CUSTOM_CARD gives a null state, which takes the not-started
         // branch.
-        val state = if (data?.section?.getSectionData()?.get(0)?.itemType
+        val state = if (data?.section?.sectionData?.get(0)?.itemType
                 .equals("DECK")
         ) {
             // For DECK, completion wins over the read count. A null read count counts as 0, which
@@ -88,7 +88,7 @@ class SpacesGrowthHubItemViewHolder(
             } else {
                 if ((data?.readNews ?: 0) > 0) "IN_PROGRESS" else null
             }
-        } else if (data?.section?.getSectionData()
+        } else if (data?.section?.sectionData
                 ?.get(0)?.itemType?.equals("CUSTOM_CARD") == true
         ) {
             // CUSTOM_CARD items use the server state as is. Values other than the three finished
@@ -106,42 +106,42 @@ class SpacesGrowthHubItemViewHolder(
                 Glide.with(binding.imgGoalStatus)
                     .load(R.drawable.ic_goal_done)
                     .into(binding.imgGoalStatus)
-                val goalData = data?.section?.getGoal()?.getStates()?.getCompleted()
-                val text = goalData?.getHeadingData()?.getText()
+                val goalData = data?.section?.goal?.states?.completed
+                val text = goalData?.headingData?.getText()
                 binding.txtGoal.text =
                     binding.root.context.getString(
                         R.string.spaces_goal_text,
                         if (data == null || data.goalNumber != -1) data?.goalNumber else 0,
                         text
                     )
-                darkModeBgColor = goalData?.getDarkModeBgColor()
-                bgColor = goalData?.getBgColor()
+                darkModeBgColor = goalData?.darkModeBgColor
+                bgColor = goalData?.bgColor
             }
 
             "IN_PROGRESS" -> {
                 Glide.with(binding.imgGoalStatus)
                     .load(R.drawable.ic_goal_in_progress)
                     .into(binding.imgGoalStatus)
-                val goalData = data?.section?.getGoal()?.getStates()?.getInProgress()
-                val text = goalData?.getHeadingData()?.getText()
+                val goalData = data?.section?.goal?.states?.inProgress
+                val text = goalData?.headingData?.getText()
                 binding.txtGoal.text = binding.root.context.getString(
                     R.string.spaces_goal_text, if (data == null || data.goalNumber != -1) data?.goalNumber else 0, text
                 )
-                darkModeBgColor = goalData?.getDarkModeBgColor()
-                bgColor = goalData?.getBgColor()
+                darkModeBgColor = goalData?.darkModeBgColor
+                bgColor = goalData?.bgColor
             }
 
             else -> {
                 Glide.with(binding.imgGoalStatus)
                     .load(R.drawable.ic_goal_not_started)
                     .into(binding.imgGoalStatus)
-                val goalData = data?.section?.getGoal()?.getStates()?.getNotStarted()
-                val text = goalData?.getHeadingData()?.getText()
+                val goalData = data?.section?.goal?.states?.notStarted
+                val text = goalData?.headingData?.getText()
                 binding.txtGoal.text = binding.root.context.getString(
                     R.string.spaces_goal_text, if (data == null || data.goalNumber != -1) data?.goalNumber else 0, text
                 )
-                darkModeBgColor = goalData?.getDarkModeBgColor()
-                bgColor = goalData?.getBgColor()
+                darkModeBgColor = goalData?.darkModeBgColor
+                bgColor = goalData?.bgColor
             }
         }
 
@@ -167,16 +167,16 @@ class SpacesGrowthHubItemViewHolder(
     }
 
     private fun setupUi(data: SpacesCardData?) {
-        val goalData = data?.section?.getGoal()
+        val goalData = data?.section?.goal
         val cardData =
-            data?.section?.getSectionData()?.get(0)?.staticCards?.find {
+            data?.section?.sectionData?.get(0)?.staticCards?.find {
                 it?.type?.equals("COVER") == true
             }
 
         // A missing flag counts as showing progress
-        val showProgress = data?.section?.getShowProgress()
+        val showProgress = data?.section?.showProgress
 
-        binding.txtHeading.text = data?.section?.getHeading()
+        binding.txtHeading.text = data?.section?.heading
         Glide.with(binding.imgCenter)
             .load(cardData?.image)
             .into(binding.imgCenter)
@@ -191,8 +191,8 @@ class SpacesGrowthHubItemViewHolder(
         if (showProgress != false && cardData?.showWinTally != false) {
             // These checks are true only for an exact 0. A missing streak or count makes both
             // false and falls through to the null check below.
-            val noAttempt = data?.userStreak?.getTotalAttempted() == 0
-            val noScore = data?.userStreak?.getCorrectAnswerCount() == 0
+            val noAttempt = data?.userStreak?.totalAttempted == 0
+            val noScore = data?.userStreak?.correctAnswerCount == 0
             // Zero attempts is checked first, so 0 of 0 shows the no-attempts title rather than
             // the no-score one.
             if (noAttempt) {
@@ -209,8 +209,8 @@ class SpacesGrowthHubItemViewHolder(
                 Glide.with(binding.imgTitle)
                     .load(R.drawable.ic_no_score)
                     .into(binding.imgTitle)
-            } else if (data?.userStreak?.getTotalAttempted() != null &&
-                data.userStreak?.getCorrectAnswerCount() != null
+            } else if (data?.userStreak?.totalAttempted != null &&
+                data.userStreak?.correctAnswerCount != null
             ) {
                 binding.txtTitle.visibility = View.VISIBLE
                 binding.txtTitle.text = binding.root.context.getString(R.string.spaces_win_tally_title)
@@ -218,8 +218,8 @@ class SpacesGrowthHubItemViewHolder(
                 // The correct count is passed before the total attempted, in that order for the
                 // format string.
                 binding.txtWinTally.text = binding.root.context.getString(
-                    R.string.spaces_win_tally_text, data.userStreak?.getCorrectAnswerCount(),
-                    data.userStreak?.getTotalAttempted()
+                    R.string.spaces_win_tally_text, data.userStreak?.correctAnswerCount,
+                    data.userStreak?.totalAttempted
                 )
             } else {
                 // The streak exists but a count is null, so the empty progress view is shown

@@ -76,8 +76,8 @@ class ProfileStreakView(
 
 
         binding.rootLayout.setBackgroundResourceForTheme(
-            lightResId = R.drawable.s3,
-            darkResId = R.drawable.t3
+            R.drawable.s3,
+            R.drawable.t3
         )
 
         binding.rootLayout.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ class TopAdViewModel(
         // The ad is handed to the manager as pending before the click is forwarded to the native
         // ad.
         topAdsManager.setPendingAd(topAd)
-        topAd.nativeAd.performClick("Image")
+        topAd.ad.performClick("Image")
     }
 
     fun trackImpression() {

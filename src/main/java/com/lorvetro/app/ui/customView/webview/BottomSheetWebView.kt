@@ -31,7 +31,7 @@ object BottomSheetWebView {
     private fun makeBottomSheetTransparent(dialogInterface: DialogInterface) {
         val bottomSheet: View? =
             (dialogInterface as BottomSheetDialog)
-                .findViewById<View>(com.google.android.material.R.id.f)
+                .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -57,8 +57,8 @@ object BottomSheetWebView {
                 .inflate(R.layout.B, parentView, false)
         bottomSheetDialog.setContentView(bottomSheetView)
 
-        val webView = bottomSheetView.findViewById<WebView>(R.id.Gr)
-        val progressBar = bottomSheetView.findViewById<ProgressBar>(R.id.mf)
+        val webView = bottomSheetView.requireViewById<WebView>(R.id.Gr)
+        val progressBar = bottomSheetView.requireViewById<ProgressBar>(R.id.mf)
 
         webView.settings.apply {
             javaScriptEnabled = true

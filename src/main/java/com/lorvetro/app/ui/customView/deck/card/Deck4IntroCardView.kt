@@ -42,8 +42,8 @@ class Deck4IntroCardView @JvmOverloads constructor(
         onAcceptBtnClick: () -> Unit,
         onDeclineBtnClick: () -> Unit,
     ) {
-        viewModel.setCardData(deckCard)
-        viewModel.setIntroText(text)
+        viewModel.cardData = deckCard
+        viewModel.introText = text
 
         val introImgView = binding.imgIntro
         val isDarkModeOn = ThemeUtils.isDarkMode()
@@ -94,12 +94,12 @@ class Deck4IntroCardView @JvmOverloads constructor(
             // Accept hides the whole card before recording the choice. Decline leaves the card
             // visible.
             binding.root.visibility = GONE
-            viewModel.setDeclined(false)
+            viewModel.declined = false
             onAcceptBtnClick()
         }
 
         binding.txtBtnDecline.setOnClickListener {
-            viewModel.setDeclined(true)
+            viewModel.declined = true
             onDeclineBtnClick()
         }
 

@@ -43,12 +43,12 @@ class Deck4and6IntroCardViewModel(
 
     /**
      * The update runs on the io scheduler and its result is handled on the main thread. The
-     * subscription is kept in compositeDisposable.
+     * subscription is kept in disposables.
      */
     fun saveIntroChoice(value: Boolean){
-        compositeDisposable.add(
+        disposables.add(
             deckDataRepository.updateDeckState(
-                preferenceManager.tenant.code(),
+                preferenceManager.tenant.languageCode,
                 this.cardId,
                 value,   // <-- true = declined, false = accepted
                 if(isIntroFeed){

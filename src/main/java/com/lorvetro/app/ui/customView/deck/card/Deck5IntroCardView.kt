@@ -111,7 +111,7 @@ class Deck5IntroCardView @JvmOverloads constructor(
         binding.actionButton.updateBackgroundShadow(12f, R.color.accept_button_shadow, R.color.accept_button_shadow_edge)
         binding.actionButton.updateBottomView(12f, R.color.accept_button_bottom, R.color.accept_button_bottom)
         binding.actionButton.updateFrontView(12f, R.color.accept_button_front, R.color.accept_button_front)
-        binding.actionButton.setElevationForShadow(Utilities.dpIntToPx(3))
+        binding.actionButton.setElevationForShadow(Utilities.dpIntToPx(3).toFloat())
 
         binding.actionButton.setTitleCenterText(staticCardData?.buttonText)
     }

@@ -46,9 +46,9 @@ class Deck5IntroCardViewModel(
      * false.
      */
     fun submitIntroChoice(isSubscribeBtnClick: Boolean) {
-        compositeDisposable.add(
+        disposables.add(
             deckDataRepository.updateDeckState(
-                preferenceManager.tenant.code,
+                preferenceManager.tenant.languageCode,
                 contentId,
                 isSubscribeBtnClick,
                 if (fromFeed) "INTRO_FEED" else "INTRO_HEADER"

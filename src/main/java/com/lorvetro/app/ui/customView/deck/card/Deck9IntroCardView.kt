@@ -116,7 +116,7 @@ class Deck9IntroCardView @JvmOverloads constructor(
             finalButtonColor,
             finalButtonDarkModeColor
         )
-        binding.btnAccept.setElevationForShadow(Utilities.dpIntToPx(3))
+        binding.btnAccept.setElevationForShadow(Utilities.dpIntToPx(3).toFloat())
 
         binding.btnAccept.setTitleCenterText(titleText)
 

@@ -49,7 +49,7 @@ class Deck9IntroCardViewModel(deck9IntroCardViewNavigator: Deck9IntroCardViewNav
     fun updateSubscription(isEnabled: Boolean) {
         disposables.add(
             deckDataRepository.updateDeckState(
-                preferenceManager.tenant.code,
+                preferenceManager.tenant.languageCode,
                 deckId,
                 isEnabled,
                 if (introFeed) "INTRO_FEED" else "INTRO_HEADER"

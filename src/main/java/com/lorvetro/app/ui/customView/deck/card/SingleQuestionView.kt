@@ -88,7 +88,7 @@ class SingleQuestionView @JvmOverloads constructor(
             )
             binding.titleText.setOnClickListener {
                 // The skip is recorded before the caller's handler runs.
-                viewModel.recordAction("SKIP")
+                viewModel.trackButtonClick("SKIP")
                 onSkipClick()
             }
             binding.titleText.underline()
@@ -106,11 +106,11 @@ class SingleQuestionView @JvmOverloads constructor(
             binding.footerContainer,
             CornerRadius(0f),
             ColorScheme(
-                lightColor = data?.backgroundColor?.toColorInt() ?: R.color.A8,
-                darkColor = data?.darkModeBackgroundColor?.toColorInt() ?: R.color.C,
-                lightBorderColor = data?.backgroundColor?.toColorInt() ?: R.color.A8,
-                darkBorderColor = data?.darkModeBackgroundColor?.toColorInt() ?: R.color.C
-            ), borderWidthDp = 0f, isDark = Utils.isDarkModeEnabled()
+                lightBackground = data?.backgroundColor?.toColorInt() ?: R.color.A8,
+                darkBackground = data?.darkModeBackgroundColor?.toColorInt() ?: R.color.C,
+                lightBorder = data?.backgroundColor?.toColorInt() ?: R.color.A8,
+                darkBorder = data?.darkModeBackgroundColor?.toColorInt() ?: R.color.C
+            ), borderWidth = 0f, isDarkMode = Utils.isDarkModeEnabled()
         )
     }
 
@@ -186,11 +186,11 @@ class SingleQuestionView @JvmOverloads constructor(
             binding.questionContainer,
             CornerRadius(18f),
             ColorScheme(
-                lightColor = data?.questionboxBackgroundColor?.toColorInt() ?: R.color.x8,
-                darkColor = data?.questionboxDarkModeBackgroundColor?.toColorInt() ?: R.color.J3,
-                lightBorderColor = data?.questionboxBorderColor?.toColorInt() ?: R.color.F3,
-                darkBorderColor = data?.questionboxDarkModeBackgroundColor?.toColorInt() ?: R.color.F3,
-            ), borderWidthDp = 1f, isDark = Utils.isDarkModeEnabled()
+                lightBackground = data?.questionboxBackgroundColor?.toColorInt() ?: R.color.x8,
+                darkBackground = data?.questionboxDarkModeBackgroundColor?.toColorInt() ?: R.color.J3,
+                lightBorder = data?.questionboxBorderColor?.toColorInt() ?: R.color.F3,
+                darkBorder = data?.questionboxDarkModeBackgroundColor?.toColorInt() ?: R.color.F3,
+            ), borderWidth = 1f, isDarkMode = Utils.isDarkModeEnabled()
         )
 
         // The comment box starts hidden; only choosing a text-type option shows it again.
@@ -245,7 +245,7 @@ class SingleQuestionView @JvmOverloads constructor(
             binding.textInputComments,
             CornerRadius(18f),
             ColorScheme(R.color.x8, R.color.J3),
-            borderWidthDp = 1f
+            borderWidth = 1f
         )
 
         // For a required comment, each text change enables submit only when the text is not blank.
@@ -283,8 +283,8 @@ class SingleQuestionView @JvmOverloads constructor(
                 null
             }
 
-        viewModel.recordAction("CANCEL", input)
-        viewModel.submitAnswer(input)
+        viewModel.trackButtonClick("CANCEL")
+        viewModel.postAnswer(input)
 
 
         // UI → loading

@@ -56,9 +56,9 @@ class SingleQuestionViewModel(navigator: SingleQuestionViewNavigator, context: C
 
     fun postAnswer(comment: String? = null, maxAttempts: Int = 5, delayMs: Long = 500L) {
         val request = PollAnswerRequest()
-        request.questionId = questionData?.id
-        request.option = option
-        comment?.let { request.comment = it }
+        request.setQuestionId(questionData?.id)
+        request.setOption(option)
+        comment?.let { request.setComment(it) }
 
         // The request is built once, before launching, so later calls to setOption or
         // setQuestionContext do not change an answer already being sent.
@@ -68,7 +68,7 @@ class SingleQuestionViewModel(navigator: SingleQuestionViewNavigator, context: C
             // of zero or less makes no call and fires neither callback.
             repeat(maxAttempts) { attempt ->
                 try {
-                    feedbackDataRepository.submitPollAnswer(preferenceManager.tenant.code, request)
+                    feedbackDataRepository.submitPollAnswer(preferenceManager.tenant.languageCode, request)
                     // Navigator callbacks always run on the main thread, even though the request
                     // runs on IO.
                     withContext(Dispatchers.Main.immediate) { navigator.onAnswerSubmitted() }
@@ -93,12 +93,12 @@ class SingleQuestionViewModel(navigator: SingleQuestionViewNavigator, context: C
     fun trackButtonClick(buttonType: String, iconPattern: String? = null) {
         analyticsManager.sendButtonClickedFromData(
             ButtonAnalyticsData(
-                option = option,
-                questionId = questionData?.id,
-                action = buttonType,
+                label = option,
+                id = questionData?.id,
+                name = buttonType,
                 source = source,
-                origin = origin,
-                iconPattern = iconPattern
+                category = origin,
+                extraText = iconPattern
             )
         )
     }

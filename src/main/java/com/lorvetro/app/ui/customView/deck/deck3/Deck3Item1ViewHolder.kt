@@ -17,7 +17,7 @@ class Deck3Item1ViewHolder(
     actionPerformer: ActionPerformer
 ) : BaseViewHolder<Deck3ListItem1Binding, Deck>(itemBinding, actionPerformer) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: Deck) {
         val deck = item as Deck
         itemBinding.titleText.text = deck.heading
         itemBinding.subtitleText.text = deck.subHeading

@@ -17,7 +17,7 @@ class Deck3Item2ViewHolder(
     actionPerformer: ActionPerformer
 ) : BaseViewHolder<Deck3ListItem2Binding, Deck>(itemBinding, actionPerformer) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: Deck) {
         val deck = item as Deck
         itemBinding.titleText.text = deck.heading
         itemBinding.subtitleText.text = deck.subHeading

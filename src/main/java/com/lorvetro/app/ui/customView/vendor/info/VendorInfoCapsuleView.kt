@@ -63,7 +63,7 @@ class VendorInfoCapsuleView @JvmOverloads constructor(
             Glide
                 .with(avatar)
                 .load(vendorInfo.imageUrl)
-                .b0(placeholder)
+                .placeholder(placeholder)
                 .error(placeholder)
                 .into(avatar)
 

@@ -61,14 +61,14 @@ class VendorInfoView @JvmOverloads constructor(
         Glide
             .with(binding.avatar)
             .load(vendorInfo.imageUrl)
-            .b0(placeholder)
+            .placeholder(placeholder)
             .error(placeholder)
             .into(binding.avatar)
 
         // A null publish time gives empty text, so a reused view does not keep the previous card's
         // time.
-        binding.subtitle.text = viewModel.publishTime?.let {
-            DateUtils.formatTime(it.toLong(), viewModel.timeLocale)
+        binding.subtitle.text = viewModel.getCreatedAt()?.let {
+            DateUtils.formatTime(it)
         } ?: ""
 
         if (viewModel.shouldShowFollowButton()) {
@@ -125,11 +125,11 @@ class VendorInfoView @JvmOverloads constructor(
     }
 
     private fun onRelevancyClicked() {
-        relevancyClickListener.onClick()
+        relevancyClickListener.onClick(binding.buttonRelevancy)
     }
 
     private fun setupRelevancyClickListener() {
-        val activity = findActivity() ?: return
+        val activity = context.findActivity() ?: return
         // Taps go through a 200 ms debounce, so a quick double tap does not open two sheets.
         relevancyClickListener = DebouncedClickListener(200L) { showRelevancyBottomSheet(activity) }
     }
@@ -139,10 +139,10 @@ class VendorInfoView @JvmOverloads constructor(
         val newsCardData = viewModel.newsCardData ?: return
         viewModel.analyticsManager.sendRelevancyButtonClicked(newsCardData.news.newsId)
         RelevancyBottomSheet2.Builder()
-            .tags = newsCardData.relevancyTags.y1()
-            .setSource("BOTTOM_BAR")
-            .setNewsCardData(newsCardData)
-            .setTenant(Tenant.fromCode(newsCardData.news.tenantCode))
+            .setRelevancyTags(newsCardData.relevancyTags.toList())
+            .setTitle("BOTTOM_BAR")
+            .setNewsCard(newsCardData)
+            .setTenant(viewModel.getTenant())
             .build(activity)
             .show(activity.supportFragmentManager, RelevancyBottomSheet2::class.java.simpleName)
     }

@@ -8,7 +8,6 @@ import com.lorvetro.app.models.NewsCardData
 import com.lorvetro.app.models.VendorInfo
 import com.lorvetro.app.ui.base.BaseFrameLayoutVM
 import com.lorvetro.app.utils.FirebaseUserUtils
-import com.lorvetro.app.utils.extension.addTo
 import com.lorvetro.core.Tenant
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -54,8 +53,8 @@ class VendorInfoViewModel(navigator: VendorInfoViewNavigator, context: Context) 
                 callback(result)
             })
 
-        // Kept in compositeDisposable so the subscription is disposed with the view model.
-        compositeDisposable.addTo(vendorPreference)
+        // Kept in disposables so the subscription is disposed with the view model.
+        disposables.add(vendorPreference)
     }
 
     fun getCreatedAt(): Long? {
@@ -73,7 +72,7 @@ class VendorInfoViewModel(navigator: VendorInfoViewNavigator, context: Context) 
     }
 
     fun getTenant(): Tenant {
-        return Tenant.fromString(newsCardData?.news?.source)
+        return Tenant.fromLanguageCode(newsCardData?.news?.source)
     }
 
     fun shouldShowFollowButton(): Boolean {

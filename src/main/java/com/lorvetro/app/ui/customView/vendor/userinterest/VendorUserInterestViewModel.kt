@@ -10,7 +10,6 @@ import com.lorvetro.app.events.VendorPreferenceChanged
 import com.lorvetro.app.models.NewsCardData
 import com.lorvetro.app.models.VendorInfo
 import com.lorvetro.app.ui.base.BaseFrameLayoutVM
-import com.lorvetro.app.utils.extension.addTo
 import com.lorvetro.core.Tenant
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -45,14 +44,14 @@ class VendorUserInterestViewModel(navigator: VendorUserInterestViewNavigator, co
     }
 
     fun getTenant(): Tenant {
-        return Tenant.fromString(newsCardData.news.source)
+        return Tenant.fromLanguageCode(newsCardData.news.source)
     }
 
     fun setInterest(interested: Boolean) {
         // The vendor is read back only after the interest update completes. The fresh vendor is
         // then posted on rxBus. Errors are swallowed, so no event is posted when either step
         // fails.
-        val disposable = vendorDataRepository.updateVendorInterest(
+        val disposable = vendorDataRepository.updateVendorStatus(
             getVendorId(),
             interested
         ).andThen(
@@ -63,7 +62,7 @@ class VendorUserInterestViewModel(navigator: VendorUserInterestViewNavigator, co
                     rxBus.post(VendorPreferenceChanged(it))
                 }
             }, { })
-        compositeDisposable.addTo(disposable)
+        disposables.add(disposable)
 
         // Sent at once, whether or not the update later succeeds.
         analyticsManager.sendVendorInterestClicked(vendorInfo, interested)
