@@ -84,8 +84,7 @@ public abstract class CancellationFeedbackOptionsItemBinding extends ViewDataBin
   @NonNull
   public final ImageView imageView;
 
-  @NonNull
-  public final TextView textView;
+  public final android.widget.TextView textView;
 
   protected CancellationFeedbackOptionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView submitText,
@@ -109,8 +108,9 @@ public abstract class CancellationFeedbackOptionsItemBinding extends ViewDataBin
       TextView footerText,
       FrameLayout layoutSteps,
       FrameLayout contentLayout,
-      ImageView imageView, TextView textView) {
+      ImageView imageView, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
     this.submitText = submitText;
     this.counterText = counterText;
     this.errorText = errorText;
@@ -133,7 +133,6 @@ public abstract class CancellationFeedbackOptionsItemBinding extends ViewDataBin
     this.layoutSteps = layoutSteps;
     this.contentLayout = contentLayout;
     this.imageView = imageView;
-    this.textView = textView;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import com.lorvetro.app.databinding.FragmentStreakInfoBinding
 import com.lorvetro.app.ui.base.BaseJetpackFragment
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
@@ -29,8 +29,8 @@ class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
   fun updateViews() {
     val isNightMode = viewModel.preferenceManager.isNightMode()
     binding.root.setBackgroundResourceForTheme(
-      lightThemeId = R.color.x8,
-      darkThemeId = R.color.q2
+      lightRes = R.color.x8,
+      darkRes = R.color.q2
     )
 
     binding.animationView.apply {
@@ -39,27 +39,27 @@ class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
       )
       // Speed, repeat mode and s() are applied only while q() is false, so repeated updateViews
       // calls do not reapply them.
-      if (!q()) {
+      if (!isAnimating()) {
         // Plays at half the normal rate.
         speed = 0.5f
         repeatMode = LottieDrawable.RESTART
-        s()
+        playAnimation()
       }
     }
 
     binding.fourthText.apply {
-      setTextFromResource(R.string.i8)
+      setTextResId(R.string.i8)
     }
     // The third and second texts share one colour pair, while the first has its own pair and a
     // themed background.
     binding.thirdText.apply {
-      setTextFromResource(R.string.l8)
-      setTextColorAttr(lightThemeId = R.color.Z7, darkThemeId = R.color.a8)
+      setTextResId(R.string.l8)
+      setTextColorAttr(lightAttr = R.color.Z7, darkAttr = R.color.a8)
     }
 
     binding.firstText.apply {
-      setTextFromResource(R.string.j8)
-      setTextColorAttr(lightThemeId = R.color.X7, darkThemeId = R.color.Y7)
+      setTextResId(R.string.j8)
+      setTextColorAttr(lightAttr = R.color.X7, darkAttr = R.color.Y7)
       setBackgroundResourceForTheme(
         R.drawable.I4,
         R.drawable.J4
@@ -67,8 +67,8 @@ class StreakInfoFragment : BaseJetpackFragment(R.layout.B2) {
     }
 
     binding.secondText.apply {
-      setTextFromResource(R.string.k8)
-      setTextColorAttr(lightThemeId = R.color.Z7, darkThemeId = R.color.a8)
+      setTextResId(R.string.k8)
+      setTextColorAttr(lightAttr = R.color.Z7, darkAttr = R.color.a8)
     }
   }
 

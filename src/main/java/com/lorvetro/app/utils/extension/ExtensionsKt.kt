@@ -48,6 +48,7 @@ import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.ui.BorderStyle
 import com.lorvetro.app.utils.ui.ViewStyler
+import com.lorvetro.app.ui.customView.appRecyclerView.AppRecyclerViewScrollListener
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -149,12 +150,12 @@ inline fun NavController.navigateIfPossible(
  * Passes on each [Result] that satisfies [predicate] and throws an
  * [IllegalStateException] for the first one that doesn't.
  */
-fun Flow<Result<Any?>>.catchFailures(
-    predicate: (Result<Any?>) -> Boolean = { it.isSuccess },
-): Flow<Result<Any?>> = object : Flow<Result<Any?>> {
+fun <T> Flow<Result<T>>.catchFailures(
+    predicate: (Result<T>) -> Boolean = { it.isSuccess },
+): Flow<Result<T>> = object : Flow<Result<T>> {
     // Each collect starts a new upstream collection, and the first rejected result throws and ends
     // it.
-    override suspend fun collect(collector: FlowCollector<Result<Any?>>) {
+    override suspend fun collect(collector: FlowCollector<Result<T>>) {
         this@catchFailures.collect(
             OnFailureCatchCollector(collector, predicate)
         )
@@ -263,7 +264,7 @@ fun View.show() {
 }
 
 /** Shows a toast with the current tenant's text for [messageRes]. */
-fun Activity.showToast(@StringRes messageRes: Int, duration: Int = Toast.LENGTH_SHORT) {
+fun Context.showToast(@StringRes messageRes: Int, duration: Int = Toast.LENGTH_SHORT) {
     // The tenant is read from preferences on each call, so the message follows the current tenant.
     val tenant = InShortsApp.getInstance().preferenceManager.getTenant()
     val message = Utilities.getTenantString(this, tenant, messageRes)
@@ -439,6 +440,13 @@ fun StaggeredGridLayoutManager.getMaxSpanPosition(): Int {
  */
 fun AppCompatActivity.navControllerLazy(@IdRes navHostId: Int): Lazy<NavController> =
     lazy { findNavControllerById(navHostId) }
+
+/**
+ * Adds a load-more listener to this list that calls [onLoadMore] when the last rows come into
+ * view (threshold 4, as AppRecyclerView's own listener); the owner clears its loading flag.
+ */
+fun RecyclerView.createScrollListener(onLoadMore: () -> Unit): AppRecyclerViewScrollListener =
+    AppRecyclerViewScrollListener(this, 4) { onLoadMore() }.also { addOnScrollListener(it) }
 
 fun Fragment.findNavControllerLazy(): Lazy<NavController> = lazy { resolveNavController() }
 

@@ -30,7 +30,7 @@ import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setButtonBackgroundTintDefault
 import kotlin.math.abs
 
-class OnboardingRelevancyCardView(card: Card, cardActivity: CardActivity) : OnboardingBaseCardView<CardviewOnboardingRelevancyBinding>(card, cardActivity), OnboardingCardViewNavigator, PersonalizeFeedAdapter.PersonalizeFeedAdapterInterface {
+class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : OnboardingBaseCardView<CardviewOnboardingRelevancyBinding>(card, cardActivity), OnboardingCardViewNavigator, PersonalizeFeedAdapter.PersonalizeFeedAdapterInterface {
 
     lateinit var adapter: PersonalizeFeedAdapter
     lateinit var layoutManager: LinearLayoutManager
@@ -355,7 +355,7 @@ class OnboardingRelevancyCardView(card: Card, cardActivity: CardActivity) : Onbo
     fun refreshNavigation() {
         // Acts only while this card's type matches the activity's card2 type. Paging stays blocked
         // until enough topics are chosen, unless skipping is enabled.
-        if (onboardingCard.getCardType() == viewModel.activity.card2.getCardType()) {
+        if (onboardingCard.getCardType() == viewModel.activity.currentCard.getCardType()) {
             if (!RelevancySelectData.getSkipEnabled() && !isSelectionSufficient()) {
                 (viewModel.activity as HomeActivity).disablePaging()
             } else {

@@ -22,7 +22,7 @@ import com.lorvetro.app.ui.adapters.TopicRelevancyAdapter
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.hide
-import com.lorvetro.app.utils.extension.show2
+import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.extension.showSnackbarText
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setDayNightBackground
@@ -35,14 +35,14 @@ class RelevancyTopicCardView :
     lateinit var layoutManager: FlexboxLayoutManager
     private var expanded = false
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         // Throws ClassCastException if the card is not a RelevancyTopicCard. Tags start loading as
         // soon as the card is set.
         viewModel.card = card as RelevancyTopicCard
         viewModel.loadTags()
     }
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
     override val layoutId3Internal: Int
         get() = R.layout.z0
@@ -50,10 +50,10 @@ class RelevancyTopicCardView :
     override fun onSelectedChanged(selected: Boolean) {
         expanded = selected
         if (selected.not()) {
-            (viewModel.cardActivity as HomeActivity).enablePaging()
+            (viewModel.activity as HomeActivity).enablePaging()
             // Drops every observer tied to this activity, so the next observeTopics call sees none
             // and registers again.
-            viewModel.relevancyItems.removeObservers(viewModel.cardActivity)
+            viewModel.relevancyItems.removeObservers(viewModel.activity)
             binding.topicsList.hide()
         } else {
             observeTopics()
@@ -68,7 +68,7 @@ class RelevancyTopicCardView :
         observeTopics()
     }
 
-    override fun createViewModel(activity: CardActivity?): RelevancyTopicCardViewModel {
+    override fun createViewModel(activity: CardActivity<*, *>?): RelevancyTopicCardViewModel {
         // Throws NullPointerException when no activity is given.
         return RelevancyTopicCardViewModel(this, activity!!)
     }
@@ -85,13 +85,13 @@ class RelevancyTopicCardView :
     }
 
     override fun showError(message: String) {
-        with(viewModel.cardActivity) {
+        with(viewModel.activity) {
             showSnackbarText(message)
         }
     }
 
     override fun showSuccess() {
-        with(viewModel.cardActivity) {
+        with(viewModel.activity) {
             if (this is HomeActivity) {
                 (this.viewModel as HomeActivityViewModel).reloadFeed(Card.Type.LOAD_RELEVANCY_REFRESH)
             }
@@ -117,13 +117,13 @@ class RelevancyTopicCardView :
         )
         // isInvisible keeps the message's space in the layout, so hiding it does not shift the
         // views below.
-        if (show) binding.validationMsg.show2() else binding.validationMsg.isInvisible = true
+        if (show) binding.validationMsg.show() else binding.validationMsg.isInvisible = true
     }
 
     override fun close() {
         // Throws if the host is not a HomeActivity, unlike showSuccess, which checks the type
         // first.
-        with(viewModel.cardActivity as HomeActivity) {
+        with(viewModel.activity as HomeActivity) {
             goToNextPage()
         }
     }
@@ -142,7 +142,7 @@ class RelevancyTopicCardView :
 
     private fun getTitleText(): String {
         // Falls back to the tenant string resource when the response or its title is null.
-        viewModel.card.model.response?.cardData?.title?.let {
+        viewModel.card.model.getResponse()?.cardData?.title?.let {
             return it
         }
         return Utilities.getTenantFormattedString(
@@ -153,7 +153,7 @@ class RelevancyTopicCardView :
     }
 
     private fun getSubtitleText(): String {
-        viewModel.card.model.response?.cardData?.subText?.let {
+        viewModel.card.model.getResponse()?.cardData?.subText?.let {
             return it
         }
         return Utilities.getTenantFormattedString(
@@ -219,7 +219,7 @@ class RelevancyTopicCardView :
                     it.tag
                 )
             })
-            topicCardView.binding.topicsList.show2()
+            topicCardView.binding.topicsList.show()
             updateSaveButton(viewModel.hasEnoughSelections())
         }
     }
@@ -230,7 +230,7 @@ class RelevancyTopicCardView :
     }
 
     private fun updateAdapter() {
-        viewModel.card.model.response?.let {
+        viewModel.card.model.getResponse()?.let {
             // Marked tags are listed first, but the name sort then reorders the whole list;
             // sortedBy is stable, so equal names keep marked before unmarked. For example, marked
             // [B] and unmarked [A, C] become A, B, C.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 class CancellationFeedbackCardViewVM(
     navigator: CancellationFeedbackCardViewNavigator,
-    cardActivity: CardActivity,
+    cardActivity: CardActivity<*, *>,
 ) : CardViewModel<CancellationFeedbackCardViewNavigator>(navigator, cardActivity) {
 
     @Inject
@@ -68,7 +68,7 @@ class CancellationFeedbackCardViewVM(
     val successEventData: LiveData<Boolean> = successEvent
 
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     private fun createScope(): CoroutineScope {

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 class SpacesCuratedPicksExploreCardViewVM(
     navigator: SpacesCuratedPicksExploreCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) :
     CardViewModel<SpacesCuratedPicksExploreCardViewNavigator>(navigator, cardActivity) {
     private val logTag: String = SpacesCuratedPicksExploreCardViewVM::class.java.simpleName
@@ -48,7 +48,7 @@ class SpacesCuratedPicksExploreCardViewVM(
                     .submitAnswer(preferenceManager.getSelectedLanguage().getCode(), subscriptionId, card?.deckId, true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .B0(1000L, TimeUnit.MILLISECONDS)
+                    .timeout(1000L, TimeUnit.MILLISECONDS)
                     .retryWhen { errors ->
                         errors
                             .zipWith(
