@@ -3182,6 +3182,9 @@ public final class R {
     public static int button_menu = 2131372249;
     public static int txt_description = 2131372251;
     public static int img_lock = 2131372252;
+    public static int tv_creator = 2131372253;
+    public static int iv_creator = 2131372254;
+    public static int profile_card_view = 2131372255;
   }
 
   /**
@@ -3707,6 +3710,7 @@ public final class R {
     public static int fragment_profile_feed = 2131568640;
     public static int fragment_update_stock_watch_list = 2131568641;
     public static int spaces_discover_shelf_item_secondary_item = 2131568768;
+    public static int item_creator_search = 2131568769;
   }
 
   /**

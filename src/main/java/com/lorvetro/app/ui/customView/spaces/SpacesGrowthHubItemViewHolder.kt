@@ -107,7 +107,7 @@ class SpacesGrowthHubItemViewHolder(
                     .load(R.drawable.ic_goal_done)
                     .into(binding.imgGoalStatus)
                 val goalData = data?.section?.goal?.states?.completed
-                val text = goalData?.headingData?.getText()
+                val text = goalData?.headingData?.text
                 binding.txtGoal.text =
                     binding.root.context.getString(
                         R.string.spaces_goal_text,
@@ -123,7 +123,7 @@ class SpacesGrowthHubItemViewHolder(
                     .load(R.drawable.ic_goal_in_progress)
                     .into(binding.imgGoalStatus)
                 val goalData = data?.section?.goal?.states?.inProgress
-                val text = goalData?.headingData?.getText()
+                val text = goalData?.headingData?.text
                 binding.txtGoal.text = binding.root.context.getString(
                     R.string.spaces_goal_text, if (data == null || data.goalNumber != -1) data?.goalNumber else 0, text
                 )
@@ -136,7 +136,7 @@ class SpacesGrowthHubItemViewHolder(
                     .load(R.drawable.ic_goal_not_started)
                     .into(binding.imgGoalStatus)
                 val goalData = data?.section?.goal?.states?.notStarted
-                val text = goalData?.headingData?.getText()
+                val text = goalData?.headingData?.text
                 binding.txtGoal.text = binding.root.context.getString(
                     R.string.spaces_goal_text, if (data == null || data.goalNumber != -1) data?.goalNumber else 0, text
                 )

@@ -156,7 +156,7 @@ class SearchCreatorAdapter(
                 is Action.ProfileItemClick -> {
                     val vendorInfo = action.vendorInfo
                     context.startActivity(
-                        ProfileActivity.newIntent(
+                        ProfileActivity.createIntentForUser(
                             context,
                             vendorInfo.vendorId,
                             vendorInfo.userType
@@ -178,7 +178,7 @@ class SearchCreatorAdapter(
 
     private fun retrySearch() {
         with(viewModel) {
-            performSearch(searchText.get())
+            performSearch(searchText.get() as String?)
         }
     }
 

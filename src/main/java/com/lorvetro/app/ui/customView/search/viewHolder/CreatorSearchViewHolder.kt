@@ -33,7 +33,7 @@ class CreatorSearchViewHolder(
                 performAction(Action.ProfileItemClick(VendorInfo.fromCreator(data)))
             }
             // Only the userId is passed here, tagged with the "Search" source label.
-            profileCardView.onVisible(VendorInfo(data.userId), "Search")
+            profileCardView.bind(VendorInfo(data.userId), "Search")
         }
     }
 }
