@@ -94,9 +94,9 @@ class FeedToolbarAdapter(private val navigator: FeedToolbarViewNavigator) :
 
     override fun onBindViewHolder(holder: FeedToolbarViewHolder, position: Int) {
         holder.bind(
-            item = items[position],
-            isNightMode = preferenceManager.isNightMode,
-            tenant = preferenceManager.tenant
+            items[position],
+            preferenceManager.isNightMode,
+            preferenceManager.tenant
         )
     }
 
@@ -104,7 +104,7 @@ class FeedToolbarAdapter(private val navigator: FeedToolbarViewNavigator) :
         val binding =  DataBindingUtil.inflate<ItemFeedToolbarBinding>(
             LayoutInflater.from(parent.context), R.layout.e3, parent, false
         )
-        return FeedToolbarViewHolder(binding, adapter = this)
+        return FeedToolbarViewHolder(binding, this)
     }
 
     /**

@@ -40,10 +40,10 @@ class StocksExpandedBottomSheetVM(
         // The first argument is always false and the label always "Stocks" for this sheet.
         analyticsManager.sendBottomBarStateUpdated(
             false,
-            context.screenName,
+            context.header,
             context.cardId,
             context.cardHeadline,
-            context.chipLabel,
+            context.subHeaderTopic,
             "Stocks",
             context.label,
             context.subLabel
