@@ -70,9 +70,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     setupToolbar();
     setupPagers();
-    binding.cardPager.setPagingHardwareAccelerated(false);
-    binding.cardPager.setPageTransformer(true, new VerticalDepthPageTransformer());
-    binding.cardPager.setAdapter(viewModel.cardAdapter);
+    binding.viewPager.setPagingHardwareAccelerated(false);
+    binding.viewPager.setPageTransformer(true, new VerticalDepthPageTransformer());
+    binding.viewPager.setAdapter(viewModel.cardAdapter);
     updateNavVisibility();
     setupPageListener();
 
@@ -120,7 +120,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   private void setupToolbar() {
-    setupTopBar(binding.topBar);
+    setupTopBar(binding.toolbar);
     applyToolbarColors();
   }
 
@@ -131,7 +131,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   private void onPauseCardState() {
     if (isFooterShowing()) {
       viewModel.stopFullStoryTimer();
-      binding.fullStoryContainer.fullStoryView.pause();
+      binding.fullStory.fullStoryView.pause();
     } else {
       viewModel.stopCardTimer();
       pauseCards();
@@ -141,7 +141,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   private void onResumeCardState() {
     if (isFooterShowing()) {
       viewModel.startFullStoryTimer();
-      binding.fullStoryContainer.fullStoryView.resume();
+      binding.fullStory.fullStoryView.resume();
     } else {
       viewModel.startCardTimer();
       resumeCards();
@@ -149,7 +149,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   private void setupPageListener() {
-    binding.cardPager.setOnPageChangeListener(new PageChangeListener() {
+    binding.viewPager.setOnPageChangeListener(new PageChangeListener() {
       @Override
       public void onScrollIdle(boolean isScrollIdle) {
         super.onScrollIdle(isScrollIdle);
@@ -234,17 +234,17 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   private void setupPagers() {
-    binding.mainPager.setAdapter(viewModel.pagerAdapter);
+    binding.scrollPager.setAdapter(viewModel.pagerAdapter);
     // The main pager opens on the content page without animation.
-    binding.mainPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), false);
-    binding.mainPager.clearOnPageChangeListeners();
+    binding.scrollPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), false);
+    binding.scrollPager.clearOnPageChangeListeners();
 
-    binding.mainPager.addOnPageChangeListener(new PageChangeListener() {
+    binding.scrollPager.addOnPageChangeListener(new PageChangeListener() {
       @Override
       public void onPageSettling(int position, boolean isSettledCompletely) {
         super.onPageSettling(position, isSettledCompletely);
         if (position == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal()) {
-          binding.fullStoryContainer.fullStoryView.onHidden();
+          binding.fullStory.fullStoryView.onHidden();
           viewModel.stopFullStoryTimer();
           viewModel.startCardTimer();
 
@@ -262,7 +262,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       }
     });
 
-    binding.fullStoryContainer.fullStoryView.setCloseListener(this::goToContentPage);
+    binding.fullStory.fullStoryView.setCloseListener(this::goToContentPage);
   }
 
   /**
@@ -270,9 +270,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
    * decide whether to exit.
    */
   public boolean goToContentPage() {
-    if (binding.mainPager != null && binding.mainPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
+    if (binding.scrollPager != null && binding.scrollPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
         .ordinal()) {
-      binding.mainPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), true);
+      binding.scrollPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), true);
       return true;
     }
 
@@ -281,21 +281,21 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public void openFullStory(News news) {
-    if (binding.mainPager != null && binding.mainPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY
+    if (binding.scrollPager != null && binding.scrollPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY
         .ordinal()) {
-      binding.mainPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY.ordinal(), true);
+      binding.scrollPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY.ordinal(), true);
     }
   }
 
   @Override
   public boolean isFooterShowing() {
-    return binding.mainPager.getCurrentItem() == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY
+    return binding.scrollPager.getCurrentItem() == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY
         .ordinal();
   }
 
   @Override
   public void setFooterVisible(Boolean isVisible) {
-    if (binding.topBar == null) {
+    if (binding.toolbar == null) {
       return;
     }
 
@@ -371,20 +371,20 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     if (toastAnimator != null) {
       toastAnimator.end();
     }
-    binding.toastLayout.toastContainer.setBackgroundResource(
+    binding.toast.rootLayout.setBackgroundResource(
         isDarkMode ? com.lorvetro.app.R.drawable.U3
             : com.lorvetro.app.R.drawable.Q3);
 
     int textColor =
         UIUtils.getColor(this, isDarkMode ? R.color.P0 : R.color.n4);
 
-    binding.toastLayout.toastText.setTextColor(textColor);
+    binding.toast.messageText.setTextColor(textColor);
 
     // Eight keyframes are spread evenly over the duration. With 1750 ms each step is 250 ms: full
     // alpha from 250 ms, 0.65 at 1500 ms, gone at 1750 ms.
     ObjectAnimator toastAnimation = ObjectAnimator.ofFloat(
-        binding.toastLayout.toastContainer, "alpha", 0.65f, 1f, 1f, 1f, 1f, 1f, 0.65f, 0f);
-    binding.toastLayout.toastText.setText(message);
+        binding.toast.rootLayout, "alpha", 0.65f, 1f, 1f, 1f, 1f, 1f, 0.65f, 0f);
+    binding.toast.messageText.setText(message);
     toastAnimator = new AnimatorSet();
     toastAnimator.setDuration(duration);
     toastAnimator.play(toastAnimation);
@@ -393,7 +393,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public void showProgress() {
-    binding.cardPager.setCurrentItem(0, true);
+    binding.viewPager.setCurrentItem(0, true);
   }
 
   @Override
@@ -412,7 +412,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.postIds = postIds;
     viewModel.searchType = requestId;
 
-    binding.searchTitle.setText(Utilities.getLocalizedString(viewModel.getContext(),
+    binding.titleText.setText(Utilities.getLocalizedString(viewModel.getContext(),
         viewModel.preferenceManager.getTenant(),
         R.string.Y1));
   }
@@ -433,7 +433,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.searchQuery = campaignName;
     viewModel.secondaryQuery = searchType;
 
-    binding.searchTitle.setText(Html.fromHtml(highlightedName));
+    binding.titleText.setText(Html.fromHtml(highlightedName));
 
     viewModel.topic = name;
     viewModel.requestId = requestId;
@@ -456,7 +456,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.postIds = null;
     viewModel.searchType = requestId;
 
-    binding.searchTitle
+    binding.titleText
         .setText(Utilities.getLocalizedString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
             R.string.P6));
 
@@ -487,7 +487,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.topicHighlightedName = null;
     viewModel.topicCategory = null;
 
-    binding.searchTitle.setText(name);
+    binding.titleText.setText(name);
 
     viewModel.topic = name;
   }
@@ -510,7 +510,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.postsRequestId = requestId;
     viewModel.searchType = searchType;
 
-    binding.searchTitle
+    binding.titleText
         .setText(Utilities.getLocalizedString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
             R.string.O6));
   }
@@ -527,7 +527,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // removed.
     if (viewModel.offset >= viewModel.totalCount || !viewModel.hasMoreResults) {
       viewModel.cardAdapter.removeLoadingCard();
-      if (binding.cardPager.getCurrentItem() >= viewModel.cardAdapter.getCount() - 2) {
+      if (binding.viewPager.getCurrentItem() >= viewModel.cardAdapter.getCount() - 2) {
         viewModel.cardAdapter.notifyDataSetChanged();
       }
     }
@@ -536,7 +536,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   @Override
   protected void handleBack() {
     // A missing main pager is handled as if the content page were showing.
-    if (binding.mainPager == null || isContentPageShowing()) {
+    if (binding.scrollPager == null || isContentPageShowing()) {
       onContentPageSelected();
       return;
     }
@@ -581,15 +581,15 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     }
 
     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(
-        binding.topBar,
+        binding.toolbar,
         "translationY",
-        binding.topBar
+        binding.toolbar
             .getTranslationY(), 0f);
 
     ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(
-        binding.topBar,
+        binding.toolbar,
         "alpha",
-        binding.topBar
+        binding.toolbar
             .getAlpha(), 1f);
 
     infoBarAnimator = new AnimatorSet();
@@ -649,7 +649,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     Card card = getCurrentCard();
     // Only NEWS cards are bound, and only then does the full-story timer start.
     if (card != null && Card.Type.NEWS == card.getCardType()) {
-      binding.fullStoryContainer.fullStoryView.bindNews(this, ((NewsCard) card).getModel());
+      binding.fullStory.fullStoryView.bindNews(this, ((NewsCard) card).getModel());
       viewModel.startFullStoryTimer();
     }
   }
@@ -665,7 +665,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
         if (position == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal()) {
           return binding.contentLayout;
         } else {
-          return binding.fullStoryContainer.fullStoryView;
+          return binding.fullStory.fullStoryView;
         }
       }
     };
@@ -673,13 +673,13 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public boolean isContentPageShowing() {
-    return binding.mainPager.getCurrentItem() == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
+    return binding.scrollPager.getCurrentItem() == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
         .ordinal();
   }
 
   @Override
   public int getPosition() {
-    return binding.cardPager != null ? binding.cardPager.getCurrentItem() : -1;
+    return binding.viewPager != null ? binding.viewPager.getCurrentItem() : -1;
   }
 
   @Override
@@ -703,7 +703,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public CardView getCurrentCardView() {
-    return getCardView(binding.cardPager.getCurrentItem());
+    return getCardView(binding.viewPager.getCurrentItem());
   }
 
   @Override
@@ -735,7 +735,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public boolean isFullStoryVisible() {
-    return binding.topBar != null && binding.topBar.getAlpha() == 1f;
+    return binding.toolbar != null && binding.toolbar.getAlpha() == 1f;
   }
 
   @Override
@@ -744,7 +744,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // it means if the next page is content page then it doesnt call super.onBackPressed()
     // and returns
 
-    if (binding.fullStoryContainer.fullStoryView.handleBackPress() || goToContentPage()) {
+    if (binding.fullStory.fullStoryView.handleBackPress() || goToContentPage()) {
       return;
     }
 
@@ -781,14 +781,14 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // While the full-story page is showing, paging stays on regardless of the argument, so the
     // user can swipe back to content.
     boolean isViewPagerPagingEnabled =
-        binding.mainPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
+        binding.scrollPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
             .ordinal();
-    binding.mainPager.setPagingEnabled(isPagingEnabled || isViewPagerPagingEnabled);
+    binding.scrollPager.setPagingEnabled(isPagingEnabled || isViewPagerPagingEnabled);
   }
 
   @Override
   public void setCardState(int position, boolean isAnimated) {
-    binding.cardPager.setCurrentItem(position, isAnimated);
+    binding.viewPager.setCurrentItem(position, isAnimated);
   }
 
   @Override
@@ -807,7 +807,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       boolean isBookmarksShow,
       boolean isLiveScoreShow) {
     applyToolbarState(this,
-        binding.toastLayout.toastContainer,
+        binding.toast.rootLayout,
         isSaveShow,
         isShareShow,
         isLanguageShow,
@@ -816,9 +816,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   public void applyToolbarColors() {
-    binding.topBar.setBackgroundResource(
+    binding.toolbar.setBackgroundResource(
         R.color.w);
-    binding.searchTitle.setTextColor(UIUtils.getColor(this, R.color.x8));
+    binding.titleText.setTextColor(UIUtils.getColor(this, R.color.x8));
     binding.videoTitle.setTextColor(UIUtils.getColor(this, R.color.x8));
   }
 

@@ -201,14 +201,14 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         // No fetch happens for an empty list of hash ids. Fetch errors are ignored, and the cards
         // keep their old meta.
         if (!Utilities.isCollectionEmpty(metaSuccess.hashIds)) {
-            addDisposable((Disposable) newsDataRepository.fetchNewsByHashIds(metaSuccess.hashIds)
+            addDisposable((Disposable) newsDataRepository.getNewsByIds(metaSuccess.hashIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<List<News>>() {
                         @Override
                         public void onNext(List news) {
-                            adapter.updateNewsMeta(news);
-                            adapter.notifyNewsUpdated(news);
+                            adapter.updateNews(news);
+                            adapter.onNewsUpdated(news);
                         }
 
                         @Override
@@ -227,7 +227,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     private void handleFullPageAd() {
         // The current card is captured before the ads are inserted, because insertion can shift
         // its position.
-        int cardIndex = data.getCurrentPosition();
+        int cardIndex = data.getPosition();
         Card card = getCardAt(cardIndex);
 
         List adAdapterItems = fullPageAdsManager.getActiveAds();
@@ -237,7 +237,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
             // after the refresh.
             cardIndex = -1;
         }
-        adapter.setFullPageAds(adAdapterItems, cardIndex);
+        adapter.updateAdAt(adAdapterItems, cardIndex);
         adapter.notifyDataSetChanged();
         if (card == null || cardIndex < 0) {
             return;
@@ -246,27 +246,27 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         int index = -1;
         if (card.getCardType() == Card.Type.NEWS) {
             String newsId = ((NewsCardData) ((NewsCard) card).getModel()).news.getNewsId();
-            index = ((SearchCardAdapter) adapter).indexOfNewsCard(newsId);
+            index = ((SearchCardAdapter) adapter).indexOfNews(newsId);
         } else if (card.getCardType() == Card.Type.VIDEO_NEWS) {
             String newsId = ((VideoNewsCardData) ((VideoNewsCard) card).getModel()).news.getNewsId();
-            index = ((SearchCardAdapter) adapter).indexOfVideoNewsCard(newsId);
+            index = ((SearchCardAdapter) adapter).indexOfVideoNews(newsId);
         } else if (card.getCardType() == Card.Type.CUSTOM) {
             String cardId = ((CustomTypeCard) card).getModel().getCardId();
             index = ((SearchCardAdapter) adapter).indexOfCustomCard(cardId);
         } else if (card.getCardType() == Card.Type.AD) {
-            index = adapter.indexOfAdCard((AdCard) card);
+            index = adapter.indexOfAd((AdCard) card);
         }
 
         // The card captured above is found again by id and scrolled to, so the user stays on it.
         // The scroll is skipped if the card is no longer present.
         if (index >= 0) {
-            data.scrollToPosition(index, false);
+            data.setCardState(index, false);
         }
 
         Card card_ = data.getCurrentCard();
 
         if (card_ != null) {
-            trackCardView(card_, data.getCurrentPosition(), data.getSource());
+            trackCardView(card_, data.getPosition(), data.getActivity());
         }
     }
 
@@ -290,7 +290,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 newsCard = (NewsCard) card;
             }
             StackAd oldStackAd = newsCard != null ? newsCard.getStackAd() : null;
-            int cardIndex = data.getCurrentPosition();
+            int cardIndex = data.getPosition();
             adapter.onStackAdFetched(cardIndex);
             StackAd newStackAd = newsCard != null ? newsCard.getStackAd() : null;
             // The ad counts as shown only if onStackAdFetched put a different stack ad object on
@@ -306,7 +306,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     }
 
     private void handleImageGalleryUpdate(UpdateImageGalleryEvent updateImageGalleryEvent) {
-        adapter.onImageGalleryUpdated(updateImageGalleryEvent);
+        adapter.onImageGalleryUpdate(updateImageGalleryEvent);
     }
 
     private void handleLiveScoreUpdated(LiveScoreUpdatedEvent event) {
@@ -327,7 +327,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         // main thread after the response arrives.
         reloadRequired = preferenceManager.isReloadRequired(NewsTag.BOOKMARKS, tenant, region);
 
-        Observable<SearchResponseDto> observer = searchDataRepository.fetchBookmarkPage(tenant, region, nextPageNumber);
+        Observable<SearchResponseDto> observer = searchDataRepository.getBookmarkPage(tenant, region, nextPageNumber);
 
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
@@ -341,7 +341,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
         // Bookmark pages 1 through currentPage are fetched in one call. This path is used when
         // rebuilding a list that is already paged.
-        Observable<SearchResponseDto> observer = searchDataRepository.fetchBookmarkPagesUpTo(tenant, region, currentPage);
+        Observable<SearchResponseDto> observer = searchDataRepository.getBookmarkPages(tenant, region, currentPage);
 
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
@@ -365,7 +365,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     private void loadAllNewsPages(Tenant tenant, Region region) {
         int nextPageNumber = currentPage + 1;
 
-        Observable<SearchResponseDto> observer = searchDataRepository.searchNewsPagesUpTo(queryText, nextPageNumber,
+        Observable<SearchResponseDto> observer = searchDataRepository.searchAllNewsPages(queryText, nextPageNumber,
                 sortOrder, tenant, region);
 
         addDisposable((Disposable) observer
@@ -399,7 +399,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     private void loadDiscoverNews(Tenant tenant, Region region) {
         int nextPageNumber = currentPage + 1;
 
-        Observable<SearchResponseDto> observer = parseDataRepository.fetchNewsPage(tenant, region, nextPageNumber);
+        Observable<SearchResponseDto> observer = parseDataRepository.getDiscoverNews(tenant, region, nextPageNumber);
 
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
@@ -434,7 +434,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
      */
     private void loadNotificationNews(Tenant tenant, Region region, List categories) {
         Observable<SearchResponseDto> observer = parseDataRepository
-                .fetchNewsList(tenant, region, categories);
+                .getNotificationNews(tenant, region, categories);
 
         addDisposable((Disposable) observer
                 .subscribeOn(Schedulers.io())
@@ -457,20 +457,20 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 totalPages = response.getTotalPages();
 
                 data.hideProgress();
-                int prevItemCount = adapter.getItemCount();
-                adapter.addCards(response.getNews(), shouldShowAds());
+                int prevItemCount = adapter.getCount();
+                adapter.appendCards(response.getNews(), shouldShowAds());
 
                 // Focusing runs only when the adapter held at most one item before this batch.
                 // Later pages never move the user away from the card being read.
                 if (prevItemCount <= 1 && !TextUtils.isEmpty(newsIdToFocus)) {
-                    int newsCardPos = adapter.indexOfNewsCard(newsIdToFocus);
+                    int newsCardPos = adapter.indexOfNews(newsIdToFocus);
                     // The news id is looked up first among news cards, then among video news
                     // cards. The first match wins.
-                    int videoPos = adapter.indexOfVideoNewsCard(newsIdToFocus);
+                    int videoPos = adapter.indexOfVideoNews(newsIdToFocus);
                     if (newsCardPos >= 0) {
-                        data.scrollToPosition(newsCardPos, false);
+                        data.setCardState(newsCardPos, false);
                     } else if (videoPos >= 0) {
-                        data.scrollToPosition(videoPos, false);
+                        data.setCardState(videoPos, false);
                     }
                 }
 
@@ -478,7 +478,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                     // videoIdToFocus is looked up among custom cards.
                     int customCardPos = adapter.indexOfCustomCard(videoIdToFocus);
                     if (customCardPos >= 0) {
-                        data.scrollToPosition(customCardPos, false);
+                        data.setCardState(customCardPos, false);
                     }
                 }
 
@@ -502,7 +502,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     private void loadFilteredNews(Tenant tenant, Region region) {
         int nextPageNumber = currentPage + 1;
 
-        Observable<SearchResponseDto> observer = searchDataRepository.searchPage(query, queryFilter,
+        Observable<SearchResponseDto> observer = searchDataRepository.searchNewsWithFilters(query, queryFilter,
                 nextPageNumber, queryText, sortBy, sortOrder, tenant, region, extraParam);
 
         addDisposable((Disposable) observer
@@ -514,7 +514,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     private void loadUnfilteredNews(Tenant tenant, Region region) {
         int nextPageNumber = currentPage + 1;
 
-        Observable<SearchResponseDto> observer = searchDataRepository.searchPagesUpTo(query, queryFilter,
+        Observable<SearchResponseDto> observer = searchDataRepository.searchAllPages(query, queryFilter,
                 nextPageNumber, queryText, sortBy, sortOrder, tenant, region, extraParam);
 
         addDisposable((Disposable) observer
@@ -564,7 +564,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     }
 
     public void onRetryClicked() {
-        data.retry();
+        data.refreshResults();
     }
 
     void trackScreenView() {
@@ -577,7 +577,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     }
 
     public void releaseVideoView(int position) {
-        CardView view = data.getCardView(position);
+        CardView view = data.getCardViewAt(position);
         if (view instanceof VideoNewsCardView) {
             ((VideoNewsCardView) view).releasePlayer();
         }
@@ -608,13 +608,13 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     }
 
     public Card getCardAt(int pos) {
-        int totalCards = adapter.getItemCount();
+        int totalCards = adapter.getCount();
         // Positions outside the adapter give null instead of throwing.
         if (pos < 0 || pos >= totalCards) {
             return null;
         }
 
-        return adapter.getItem(pos);
+        return adapter.getCard3(pos);
     }
 
     public boolean isVideoNewsCategory() {
@@ -631,9 +631,9 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
         // After a successful login, paging and the static cache are reset. loadCurrentPage then
         // starts again from page 1 through the single-page path.
-        if (result != null && result.isSuccess()) {
+        if (result != null && result.getSuccess()) {
             if (adapter != null) {
-                adapter.clear();
+                adapter.reset();
             }
 
             currentPage = 0;
@@ -664,10 +664,10 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         // two cards ahead are replaced.
         if (smoothScroll) {
             if (imagePrefetch != null) {
-                imagePrefetch.prefetch(position);
+                imagePrefetch.prefetchAround(position);
             }
             if (newsActionsPrefetch != null) {
-                newsActionsPrefetch.prefetch(preferenceManager.getTenant(), position);
+                newsActionsPrefetch.prefetchNews(preferenceManager.getTenant(), position);
             }
             if (shouldShowAds()) {
                 replaceAdAt(position - 2);
@@ -682,7 +682,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
     @Override
     public int getCardCount() {
-        return adapter.getItemCount();
+        return adapter.getCount();
     }
 
     @Override
@@ -708,7 +708,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
             // With at most one item in the adapter and currentPage above zero, the pages already
             // reached are fetched again in one call instead of only the next page. Otherwise the
             // next page is appended.
-            if (adapter.getItemCount() > 1 || currentPage <= 0) {
+            if (adapter.getCount() > 1 || currentPage <= 0) {
                 loadNewsPage(tenant, region);
             } else if (!Utilities.isCollectionEmpty(cachedResults) && queryText.equals(cachedQuery) && cachedTotalPages >= currentPage) {
                 restoreCachedResults();
@@ -723,19 +723,19 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 loadNotificationNews(tenant, region, selectedCategories);
             }
         } else if (useTopicSearch) {
-            if (adapter.getItemCount() > 1 || currentPage <= 0) {
+            if (adapter.getCount() > 1 || currentPage <= 0) {
                 loadPostsPage(tenant, region, topicId, topicLabel);
             } else {
                 loadPagedPosts(tenant, region, topicId, topicLabel);
             }
         } else if (useBookmarks) {
-            if (adapter.getItemCount() > 1 || currentPage <= 0) {
+            if (adapter.getCount() > 1 || currentPage <= 0) {
                 loadBookmarkPage(tenant, region);
             } else {
                 loadBookmarkPages(tenant, region);
             }
         } else {
-            if (adapter.getItemCount() > 1 || currentPage <= 0) {
+            if (adapter.getCount() > 1 || currentPage <= 0) {
                 loadFilteredNews(tenant, region);
             } else {
                 loadUnfilteredNews(tenant, region);
@@ -758,8 +758,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         imagePrefetch = new ImagePrefetch() {
             @Override
             protected Card getCard(int position) {
-                int totalCards = adapter.getItemCount();
-                return (position >= 0 && position < totalCards) ? adapter.getItem(position) : null;
+                int totalCards = adapter.getCount();
+                return (position >= 0 && position < totalCards) ? adapter.getCard3(position) : null;
             }
         };
         newsActionsPrefetch = new NewsActionsPrefetch(userDataRepository) {
@@ -834,7 +834,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                     if (o instanceof UpdateImageGalleryEvent) {
                         handleImageGalleryUpdate((UpdateImageGalleryEvent) o);
                     }
-                }, e -> LogUtils.logErrorWithThrowable(TAG, "exception in onCreate", e)));
+                }, e -> LogUtils.logErrorWithThrowable(TAG, "exception in onCreate", (Throwable) e)));
     }
 
     void openCardIfNeeded() {
@@ -855,21 +855,21 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
             }
         }
 
-        pagerAdapter.setSwipeEnabled(!disableSwipe);
+        pagerAdapter.setFullStoryHidden(disableSwipe);
     }
 
     void openCurrentCard() {
-        int position = data.getCurrentPosition();
-        if (position < 0 || position >= adapter.getItemCount()) {
+        int position = data.getPosition();
+        if (position < 0 || position >= adapter.getCount()) {
             return;
         }
-        Card card = adapter.getItem(position);
-        CardView view = data.getCardView(position);
+        Card card = adapter.getCard3(position);
+        CardView view = data.getCardViewAt(position);
         if (view instanceof VideoNewsCardView || view instanceof NewsCardView) {
-            view.setCardVisible(true);
+            view.onVisible();
         }
 
-        trackCardView(card, position, data.getSource());
+        trackCardView(card, position, data.getActivity());
 
         // cardOpened is set only for news and custom cards. For any other type, openCardIfNeeded
         // tries again after the next batch arrives.
