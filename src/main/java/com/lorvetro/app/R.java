@@ -2998,6 +2998,19 @@ public final class R {
     public static int prevention_panel = 2131371732;
     public static int intro_card_view = 2131371733;
     public static int gallery_image = 2131372288;
+    public static int bottomNavHeader = 2131372289;
+    public static int headerContainer = 2131372290;
+    public static int leftLabel = 2131372291;
+    public static int myFeedLabel = 2131372292;
+    public static int refreshButton = 2131372293;
+    public static int rightLabel = 2131372294;
+    public static int scrollTopButton = 2131372295;
+    public static int searchBar = 2131372296;
+    public static int tabsHeader = 2131372297;
+    public static int toolbarLogo = 2131372298;
+    public static int toolbarMenu = 2131372299;
+    public static int toolbarSettings = 2131372300;
+    public static int toolbarTitle = 2131372301;
   }
 
   /**

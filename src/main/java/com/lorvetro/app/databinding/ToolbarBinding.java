@@ -3,6 +3,7 @@ package com.lorvetro.app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -69,6 +70,35 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout views;
 
+  public final FrameLayout bottomNavHeader;
+
+  public final LinearLayout headerContainer;
+
+  public final TextView leftLabel;
+
+  public final TextView myFeedLabel;
+
+  public final ProgressBar progressBar;
+
+  public final ImageView refreshButton;
+
+  public final TextView rightLabel;
+
+  public final ImageView scrollTopButton;
+
+  public final LinearLayout searchBar;
+
+  public final FrameLayout tabsHeader;
+
+  public final ImageView toolbarLogo;
+
+  public final ImageView toolbarMenu;
+
+  public final ImageView toolbarSettings;
+
+  public final TextView toolbarTitle;
+
+
   protected HomeActivityViewModel mViewModel;
 
   /**
@@ -81,7 +111,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
       RelativeLayout titleLayout, FrameLayout titleSubtitleFrame, FrameLayout toolbarShareFrame,
       AppBarLayout toolbarView, TextView toolbarViewActionView, TextView toolbarViewRightText,
       TextView toolbarViewSubTitle, ProgressBar toolbarshimmer,
-      ImageButton viewBookMark, ImageButton viewShare, LinearLayout views, TextView toolbarViewTitle) {
+      ImageButton viewBookMark, ImageButton viewShare, LinearLayout views, TextView toolbarViewTitle,
+      FrameLayout bottomNavHeader, LinearLayout headerContainer, TextView leftLabel, TextView myFeedLabel, ProgressBar progressBar, ImageView refreshButton, TextView rightLabel, ImageView scrollTopButton, LinearLayout searchBar, FrameLayout tabsHeader, ImageView toolbarLogo, ImageView toolbarMenu, ImageView toolbarSettings, TextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionFrame = actionFrame;
     this.feedToolbar = feedToolbar;
@@ -99,6 +130,20 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.viewBookMark = viewBookMark;
     this.viewShare = viewShare;
     this.views = views;
+    this.bottomNavHeader = bottomNavHeader;
+    this.headerContainer = headerContainer;
+    this.leftLabel = leftLabel;
+    this.myFeedLabel = myFeedLabel;
+    this.progressBar = progressBar;
+    this.refreshButton = refreshButton;
+    this.rightLabel = rightLabel;
+    this.scrollTopButton = scrollTopButton;
+    this.searchBar = searchBar;
+    this.tabsHeader = tabsHeader;
+    this.toolbarLogo = toolbarLogo;
+    this.toolbarMenu = toolbarMenu;
+    this.toolbarSettings = toolbarSettings;
+    this.toolbarTitle = toolbarTitle;
   }
 
   /**

@@ -20,12 +20,26 @@ public class ToolbarBindingImpl extends ToolbarBinding  implements com.lorvetro.
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Indices 13–15 are views found by resource id, and indices 0–12 are found through their
-        // layout tags. Both ranges must stay below the 16 passed to mapBindings.
+        // Indices 13–29 are views found by resource id, and indices 0–12 are found through their
+        // layout tags. Both ranges must stay below the 30 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbarViews, 13);
         sViewsWithIds.put(R.id.toolbarProgressBar, 14);
         sViewsWithIds.put(R.id.feedToolbar, 15);
+        sViewsWithIds.put(R.id.bottomNavHeader, 16);
+        sViewsWithIds.put(R.id.headerContainer, 17);
+        sViewsWithIds.put(R.id.leftLabel, 18);
+        sViewsWithIds.put(R.id.myFeedLabel, 19);
+        sViewsWithIds.put(R.id.progress_bar, 20);
+        sViewsWithIds.put(R.id.refreshButton, 21);
+        sViewsWithIds.put(R.id.rightLabel, 22);
+        sViewsWithIds.put(R.id.scrollTopButton, 23);
+        sViewsWithIds.put(R.id.searchBar, 24);
+        sViewsWithIds.put(R.id.tabsHeader, 25);
+        sViewsWithIds.put(R.id.toolbarLogo, 26);
+        sViewsWithIds.put(R.id.toolbarMenu, 27);
+        sViewsWithIds.put(R.id.toolbarSettings, 28);
+        sViewsWithIds.put(R.id.toolbarTitle, 29);
     }
     // variables
     @Nullable
@@ -54,7 +68,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  implements com.lorvetro.
     private long mDirtyFlags = -1L;
 
     public ToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: slot 0 observes isWebViewContent and slot 1 the view model.
@@ -77,6 +91,20 @@ public class ToolbarBindingImpl extends ToolbarBinding  implements com.lorvetro.
             , (android.widget.ImageButton) bindings[10]
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.FrameLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.ProgressBar) bindings[20]
+            , (android.widget.ImageView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.ImageView) bindings[23]
+            , (android.widget.LinearLayout) bindings[24]
+            , (android.widget.FrameLayout) bindings[25]
+            , (android.widget.ImageView) bindings[26]
+            , (android.widget.ImageView) bindings[27]
+            , (android.widget.ImageView) bindings[28]
+            , (android.widget.TextView) bindings[29]
             );
         // Views located by tag have that tag cleared once they are mapped.
         this.actionFrame.setTag(null);

@@ -104,7 +104,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     public void onBackPressed() {
         // Back is handled in order: the full story view first, then the full story page returns to
         // content, and only after that does the activity exit.
-        if (binding.fullStoryBinding.fullStoryView.handleBackPressed()) {
+        if (binding.fullStoryBinding.fullStoryView.canGoBack()) {
             return;
         }
 
@@ -365,7 +365,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     private void handlePause() {
         if (isFooterShowing()) {
             viewModel.shareCurrentCard();
-            binding.fullStoryBinding.fullStoryView.pause();
+            binding.fullStoryBinding.fullStoryView.pauseStory();
         } else {
             viewModel.onCardVisible();
             pauseCard();
@@ -375,7 +375,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     private void handleResume() {
         if (isFooterShowing()) {
             viewModel.trackCurrentCard();
-            binding.fullStoryBinding.fullStoryView.resume();
+            binding.fullStoryBinding.fullStoryView.resumeStory();
         } else {
             viewModel.updateCurrentCard();
             dismissCard();
@@ -739,7 +739,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
                 super.onPageSettling(index, changedByUser);
                 // Returning to content resets the full story view so it reopens fresh.
                 if (index == DeckCardActivityPagerAdapter.DeckCardActivityPagerEnum.CONTENT.ordinal()) {
-                    binding.fullStoryBinding.fullStoryView.reset();
+                    binding.fullStoryBinding.fullStoryView.clearStory();
                     viewModel.shareCurrentCard();
                     viewModel.updateCurrentCard();
                     onContentPageShown();

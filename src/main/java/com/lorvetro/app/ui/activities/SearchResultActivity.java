@@ -72,7 +72,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     setupPagers();
     binding.viewPager.setPagingHardwareAccelerated(false);
     binding.viewPager.setPageTransformer(true, new VerticalDepthPageTransformer());
-    binding.viewPager.setAdapter(viewModel.cardAdapter);
+    binding.viewPager.setAdapter(viewModel.adapter);
     updateNavVisibility();
     setupPageListener();
 
@@ -82,7 +82,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     // Written here and again on resume so the stored flag follows the view model each time the
     // screen becomes active.
-    preferences.setSearchRefreshEnabled(
+    preferenceManager.setSearchRefreshEnabled(
         viewModel.isRefreshEnabled());
   }
 
@@ -97,17 +97,17 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     super.onResume();
     onResumeCardState();
 
-    preferences.setSearchRefreshEnabled(
+    preferenceManager.setSearchRefreshEnabled(
         viewModel.isRefreshEnabled());
 
     // Interval is in seconds and elapsed time in ms, so it is scaled by 1000L; the long multiply
     // avoids int overflow. Example: interval 300 gives 300000 ms, so a resume more than five
     // minutes after the last refresh reloads the feed.
-    if (System.currentTimeMillis() - preferences.getLastSearchRefreshTime()
-        > preferences.getSearchRefreshIntervalSeconds() * 1000L) {
+    if (System.currentTimeMillis() - preferenceManager.getLastSearchRefreshTime()
+        > preferenceManager.getSearchRefreshIntervalSeconds() * 1000L) {
       // Reset comes before loading, so the first new page lands in an emptied adapter rather than
       // after the old cards.
-      viewModel.cardAdapter.reset();
+      viewModel.adapter.reset();
       viewModel.loadNextPage();
       viewModel.onFeedReset();
     }
@@ -131,7 +131,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   private void onPauseCardState() {
     if (isFooterShowing()) {
       viewModel.stopFullStoryTimer();
-      binding.fullStory.fullStoryView.pause();
+      binding.fullStory.fullStoryView.pauseStory();
     } else {
       viewModel.stopCardTimer();
       pauseCards();
@@ -141,7 +141,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   private void onResumeCardState() {
     if (isFooterShowing()) {
       viewModel.startFullStoryTimer();
-      binding.fullStory.fullStoryView.resume();
+      binding.fullStory.fullStoryView.resumeStory();
     } else {
       viewModel.startCardTimer();
       resumeCards();
@@ -194,8 +194,8 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
         // The next page is requested only when e() minus position is under 5, the current card is
         // not an AD, and offset is still below totalCount. Example: e() of 20 at position 16 gives
         // 4, which loads.
-        if (!(viewModel.cardAdapter.getCount() - position < 5)) {
-        } else if ((viewModel.cardAdapter.getCard(position).getCardType() == Card.Type.AD)) {
+        if (!(viewModel.adapter.getCount() - position < 5)) {
+        } else if ((viewModel.adapter.getCard3(position).getCardType() == Card.Type.AD)) {
         } else if (viewModel.offset < viewModel.totalCount) {
 
           if (viewModel.isTextSearch) {
@@ -207,7 +207,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
         // The card may be null here. Only NEWS cards add to the view count, and only the first
         // loading card forces the footer on.
-        Card card = viewModel.cardAdapter.getCard(position);
+        Card card = viewModel.adapter.getCard3(position);
         if (card != null && card.getCardType() == Card.Type.NEWS) {
           viewModel.newsViewCount++;
         } else if (card instanceof SearchLoadingCard && ((SearchLoadingCard) card).isFirst()) {
@@ -376,7 +376,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
             : com.lorvetro.app.R.drawable.Q3);
 
     int textColor =
-        UIUtils.getColor(this, isDarkMode ? R.color.P0 : R.color.n4);
+        UIUtils.getColorOrZero(this, isDarkMode ? R.color.P0 : R.color.n4);
 
     binding.toast.messageText.setTextColor(textColor);
 
@@ -412,7 +412,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.postIds = postIds;
     viewModel.searchType = requestId;
 
-    binding.titleText.setText(Utilities.getLocalizedString(viewModel.getContext(),
+    binding.titleText.setText(Utilities.getTenantString(viewModel.getContext2(),
         viewModel.preferenceManager.getTenant(),
         R.string.Y1));
   }
@@ -457,7 +457,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.searchType = requestId;
 
     binding.titleText
-        .setText(Utilities.getLocalizedString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
+        .setText(Utilities.getTenantString(viewModel.getContext2(), viewModel.preferenceManager.getTenant(),
             R.string.P6));
 
     // The category must not be null, since a string switch on null throws. Other values keep only
@@ -511,7 +511,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.searchType = searchType;
 
     binding.titleText
-        .setText(Utilities.getLocalizedString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
+        .setText(Utilities.getTenantString(viewModel.getContext2(), viewModel.preferenceManager.getTenant(),
             R.string.O6));
   }
 
@@ -526,9 +526,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // Once the offset reaches the total or the server reports no more results, the loading card is
     // removed.
     if (viewModel.offset >= viewModel.totalCount || !viewModel.hasMoreResults) {
-      viewModel.cardAdapter.removeLoadingCard();
-      if (binding.viewPager.getCurrentItem() >= viewModel.cardAdapter.getCount() - 2) {
-        viewModel.cardAdapter.notifyDataSetChanged();
+      viewModel.adapter.removeLoadingCard();
+      if (binding.viewPager.getCurrentItem() >= viewModel.adapter.getCount() - 2) {
+        viewModel.adapter.notifyDataSetChanged();
       }
     }
   }
@@ -604,7 +604,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
             && ((NewsCardView) getCurrentCardView()).hasDocuments();
         viewModel.analyticsManager.logInfoBarShown(isFullStoryVisible(),
             hasDocuments, "search",
-            preferences.getInfoBarSource());
+            preferenceManager.getInfoBarSource());
       }
     });
 
@@ -642,14 +642,14 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     int position = getPosition();
     // A negative position, as returned without a card pager, yields null instead of an adapter
     // lookup.
-    return position >= 0 ? viewModel.cardAdapter.getCard(position) : null;
+    return position >= 0 ? viewModel.adapter.getCard3(position) : null;
   }
 
   void bindCurrentNews() {
     Card card = getCurrentCard();
     // Only NEWS cards are bound, and only then does the full-story timer start.
     if (card != null && Card.Type.NEWS == card.getCardType()) {
-      binding.fullStory.fullStoryView.bindNews(this, ((NewsCard) card).getModel());
+      binding.fullStory.fullStoryView.loadStory(this, ((NewsCard) card).getModel());
       viewModel.startFullStoryTimer();
     }
   }
@@ -657,7 +657,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   @Override
   public void showRetry() {
 
-    viewModel.cardAdapter = new SearchCardAdapter(this, viewModel.mediaPrefetcher);
+    viewModel.adapter = new SearchCardAdapter(this, viewModel.mediaPrefetcher);
 
     viewModel.pagerAdapter = new SearchResultActivityPagerAdapter() {
       @Override
@@ -688,7 +688,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   void updateNavVisibility() {
-    if (preferences.isScrollTopHidden()) {
+    if (preferenceManager.isScrollTopHidden()) {
       binding.scrollTopButton.setVisibility(View.GONE);
       return;
     }
@@ -703,16 +703,16 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public CardView getCurrentCardView() {
-    return getCardView(binding.viewPager.getCurrentItem());
+    return getCardViewAt(binding.viewPager.getCurrentItem());
   }
 
   @Override
   public void showDeleteConfirmation() {
     Tenant tenant = viewModel.preferenceManager.getTenant();
 
-    String title = Utilities.getLocalizedString(this, tenant, R.string.y6);
-    String description = Utilities.getLocalizedString(this, tenant, R.string.s0);
-    String okButtonText = Utilities.getLocalizedString(this, tenant, R.string.N3);
+    String title = Utilities.getTenantString(this, tenant, R.string.y6);
+    String description = Utilities.getTenantString(this, tenant, R.string.s0);
+    String okButtonText = Utilities.getTenantString(this, tenant, R.string.N3);
 
     new ConfirmationBottomSheet.Builder()
         .setTitle(title)
@@ -744,14 +744,14 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // it means if the next page is content page then it doesnt call super.onBackPressed()
     // and returns
 
-    if (binding.fullStory.fullStoryView.handleBackPress() || goToContentPage()) {
+    if (binding.fullStory.fullStoryView.canGoBack() || goToContentPage()) {
       return;
     }
 
     // Instead of leaving, back reloads the feed from the top, but only when both refresh settings
     // allow it and the user is past the first card.
-    if (viewModel.isRefreshEnabled() && preferences.isBackRefreshEnabled() && getPosition() != 0) {
-      viewModel.cardAdapter.reset();
+    if (viewModel.isRefreshEnabled() && preferenceManager.isBackRefreshEnabled() && getPosition() != 0) {
+      viewModel.adapter.reset();
       viewModel.loadNextPage();
       viewModel.onFeedReset();
       return;
@@ -818,8 +818,8 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   public void applyToolbarColors() {
     binding.toolbar.setBackgroundResource(
         R.color.w);
-    binding.titleText.setTextColor(UIUtils.getColor(this, R.color.x8));
-    binding.videoTitle.setTextColor(UIUtils.getColor(this, R.color.x8));
+    binding.titleText.setTextColor(UIUtils.getColorOrZero(this, R.color.x8));
+    binding.videoTitle.setTextColor(UIUtils.getColorOrZero(this, R.color.x8));
   }
 
   @Override
@@ -838,6 +838,6 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public CardView getAdjacentCardView(int currentPageItem) {
-    return getCardView(currentPageItem);
+    return getCardViewAt(currentPageItem);
   }
 }

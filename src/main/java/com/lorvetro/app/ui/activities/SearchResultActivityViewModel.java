@@ -279,7 +279,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     }
 
     private void handleSponsoredFooter() {
-        adapter.onSponsoredFooterUpdated();
+        adapter.refreshAllViews();
     }
 
     private void handleStackAdFetched() {
@@ -310,15 +310,15 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     }
 
     private void handleLiveScoreUpdated(LiveScoreUpdatedEvent event) {
-        adapter.onLiveScoreUpdated();
+        adapter.refreshAllViews();
     }
 
     private void handleLiveScoreShow(LiveScoreUpdateUserShowEvent event) {
-        adapter.onLiveScoreUserShow();
+        adapter.refreshAllViews();
     }
 
     private void handleStocksUpdated(StocksUpdatedEvent event) {
-        adapter.onStocksUpdated();
+        adapter.refreshAllViews();
     }
 
     private void loadBookmarkPage(Tenant tenant, Region region) {
