@@ -62,6 +62,7 @@ class ProfileViewModel(
 
     var profileUserId: String? = null
     var pendingAction: String? = null
+    var profileName: String? = null
 
     val rxBusEvents = rxBus.toFlow()
 
@@ -104,7 +105,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun reportFollowAnalytics(success: Boolean, hashId: String) {
+    private fun reportFollowAnalytics(success: Boolean, hashId: String?) {
         // Vendor info comes from the currently loaded profile and is null when none is loaded.
         analyticsManager.sendShortDeleted(getVendorInfo(), success, hashId)
     }
@@ -126,7 +127,7 @@ class ProfileViewModel(
         // successful fetch.
         _profileState.value = null
         profileUserId = null
-        UserSubscriptionsUtilities.instance.clearSubscriptions()
+        UserSubscriptionsUtilities.clearSubscriptions()
     }
 
     fun getFeedTabs(): List<ProfileFeedTab> {
@@ -144,7 +145,7 @@ class ProfileViewModel(
 
     fun getVendorInfo(): VendorInfo? = userProfile?.publisherInfo
 
-    fun getTenant(): Tenant = preferenceManager.currentLanguage
+    fun getTenant(): Tenant = preferenceManager.tenant
 
     val userProfile: UserProfile?
         get() = profileStateFlow.value?.getOrNull()
@@ -176,6 +177,8 @@ class ProfileViewModel(
     }
 
     fun isLoggedIn() = FirebaseUserUtils.isLoggedIn()
+
+    fun isLoggedInOrGuest() = isLoggedIn() || isGuestUser()
 
     fun isGuestUser(): Boolean {
         // A guest is logged out with no profile id; a logged-out viewer of another user's profile
@@ -272,7 +275,7 @@ class ProfileViewModel(
             try {
                 // A null profileUserId is sent as an empty id.
                 vendorRepository.updateVendorStatus(profileUserId.orEmpty(), follow).await()
-                userRepository.syncVendorFollowPreferences().await()
+                userRepository.syncVendorPreferences().await()
                 pendingAction = null
                 // The state carries the requested follow value, not a value read back from the
                 // server.

@@ -106,7 +106,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
         }
 
         if (!Connectivity.isConnected(getContext2())) {
-            mData.shareCard();
+            data.shareCard();
             return;
         }
 
@@ -137,19 +137,19 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                     String newsTitle = mNewsCard.news.getTitle();
                     // A missing required flag counts as true.
                     boolean required = (boolean) Utilities.firstNonNull(question.getRequired(), true);
-                    PollShareCard card = PollShareCard.builder().activity(activity)
-                            .tenant(Tenant.fromLanguageCode(question.getPlaceholder()))
-                            .image(drawable)
-                            .title(newsTitle)
-                            .required(required)
-                            .detail(question.getDetail())
-                            .firstOptionLabel(question.getFirstOptionLabel())
-                            .secondOptionLabel(question.getSecondOptionLabel())
-                            .firstOptionResult(question.getResult().getFirstOptionResult())
-                            .secondOptionResult(question.getResult().getSecondOptionResult())
-                            .primaryColor(-1)
-                            .secondaryColor(-1)
-                            .selectedOption(getSelectedOption())
+                    PollShareCard card = PollShareCard.builder().setActivity(activity)
+                            .setTenant(Tenant.fromLanguageCode(question.getPlaceholder()))
+                            .setImage(drawable)
+                            .setNewsTitle(newsTitle)
+                            .setShowNewsTitle(required)
+                            .setQuestion(question.getDetail())
+                            .setYesLabel(question.getLabel())
+                            .setNoLabel(question.getHelp())
+                            .setYesPercent(question.getResult().getPercentYes())
+                            .setNoPercent(question.getResult().getPercentNo())
+                            .setYesCount(-1)
+                            .setNoCount(-1)
+                            .setUserChoice(getSelectedOption())
                             .build();
 
                     Bitmap bitmap = card.renderToBitmap();
@@ -177,7 +177,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
             return idx;
         }
 
-        String status = question.getStatus().getAnswer();
+        String status = question.getStatus().getChoice();
         if (status == null) {
             return idx;
         }
@@ -212,7 +212,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                             }
                         }
                     }
-                    mData.setPollCards(pollCards);
+                    data.setPollCards(pollCards);
                 })
                 .subscribe();
 
@@ -220,7 +220,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
     }
 
     public void submitVoteDebounced(boolean useUpVote) {
-        submitVoteDebouncer.debounce(useUpVote);
+        submitVoteDebouncer.dispatch(useUpVote);
     }
 
     public void onShareClicked() {
@@ -253,7 +253,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
         // An expired poll with a result shows it only when showResult is true; a missing flag
         // counts as false.
         if (expired && hasResult) {
-            boolean canShowResult = (boolean) Utilities.firstNonNull(question.getResult().getShowResult(), false);
+            boolean canShowResult = (boolean) Utilities.firstNonNull(question.getResult().getStable(), false);
             if (canShowResult) {
                 mState = State.RESULT;
             } else {
@@ -267,13 +267,13 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                 mState = State.QUESTION;
             }
         } else {
-            boolean canShowResult = (boolean) Utilities.firstNonNull(question.getResult().getShowResult(), false);
+            boolean canShowResult = (boolean) Utilities.firstNonNull(question.getResult().getStable(), false);
             if (canShowResult) {
                 // An answer from an earlier session shows RESULT, and one from the current session
                 // shows RESULT_SAME_SESSION. For example, answered at session 5 and now at 6 gives
                 // RESULT.
                 int sessionCount = preferenceManager.getSessionCount();
-                if (question.getStatus().getSessionCount() < sessionCount) {
+                if (question.getStatus().getSession() < sessionCount) {
                     mState = State.RESULT;
                 } else {
                     mState = State.RESULT_SAME_SESSION;
@@ -288,7 +288,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
         }
 
         // Renders on every refresh, even when the state did not change.
-        mData.render();
+        data.render();
     }
 
 }
