@@ -653,16 +653,16 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   private void setupAccessibility() {
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.toolbarLogo, null);
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.rightLabel, null);
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.searchBar, null);
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.leftLabel, null);
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.toolbarSettings, null);
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.toolbarMenu, null);
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.myFeedLabel, null);
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.toolbarTitle, null);
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.scrollTopButton, null);
-    AccessibilityUtils.setAccessibilityDelegate(binding.toolbarBinding.refreshButton, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.toolbarLogo, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.rightLabel, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.searchBar, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.leftLabel, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.toolbarSettings, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.toolbarMenu, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.myFeedLabel, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.toolbarTitle, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.scrollTopButton, null);
+    AccessibilityUtils.markAsButton(binding.toolbarBinding.refreshButton, null);
   }
 
   private void reportNotificationPermission(
@@ -1212,7 +1212,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       backgroundColor = R.color.x8;
       progressColor = R.color.Y4;
     }
-    Utilities.setLocalizedText(
+    Utilities.setTenantText(
         this, viewModel.preferenceManager.getTenant(), binding.toolbarBinding.rightLabel, R.string.W1);
 
     binding.toolbarBinding.tabsHeader.setBackgroundResource(backgroundColor);
@@ -3705,7 +3705,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       contentFragment.getCardAdapter().resetScroll();
     }
 
-    NotificationHelper.cancelAll(this);
+    NotificationHelper.cancelAllNotifications(this);
 
     // ask the widget to refresh
     Intent intent = new Intent(InShortsApp.getInstance(), WidgetProvider.class);
