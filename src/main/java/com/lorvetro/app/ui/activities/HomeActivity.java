@@ -1311,7 +1311,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     for (Tenant tenant1 : Tenant.values()) {
       viewModel.preferenceManager.setFeedCached(false, tenant1);
     }
-    viewModel.newsRepository.reloadFeed();
+    viewModel.resetAndReload();
   }
 
   @Override
@@ -1986,7 +1986,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         viewModel.analyticsManager.sendOnboardingSuccess(null, 0, Boolean.TRUE);
         viewModel.preferenceManager.setOnboardingCompleted(true);
       }
-      viewModel.newsRepository.reloadFeed();
+      viewModel.resetAndReload();
     }
     viewModel.rxBus3.post(new ConfigDataRepository.SyncConfigEvent(Boolean.TRUE, Boolean.FALSE));
   }

@@ -408,14 +408,14 @@ public class HomeActivityCardChangeHandler {
         }
 
         // Ask for location permission once the swipe count reaches the next milestone
-        if (!PermissionUtils.hasPermissions(Constants.locationPermissions) && swipeCount >= viewModel.preferenceManager3.getLocationRequestNextMilestone() && viewModel.preferenceManager3.isAskLocationEnabled(viewModel.preferenceManager3.getTenant())) {
+        if (!PermissionUtils.hasAllPermissions(Constants.locationPermissions) && swipeCount >= viewModel.preferenceManager3.getLocationRequestNextMilestone() && viewModel.preferenceManager3.isAskLocationEnabled(viewModel.preferenceManager3.getTenant())) {
             // The prompt is recorded with the current lifetime swipe count.
             viewModel.locationHelper.markLocationPrompt(swipeCount);
             ((HomeActivityNavigator) viewModel.getData()).reloadFeed();
         }
 
         // Ask for notification permission once the swipe count reaches the next milestone
-        if (!PermissionUtils.hasPermissions(Constants.notificationPermissions) && viewModel.preferenceManager3.isOnboardingCompleted() && swipeCount >= viewModel.preferenceManager3.getNotificationRequestNextMilestone()) {
+        if (!PermissionUtils.hasAllPermissions(Constants.notificationPermissions) && viewModel.preferenceManager3.isOnboardingCompleted() && swipeCount >= viewModel.preferenceManager3.getNotificationRequestNextMilestone()) {
             viewModel.notificationHelper.markNotificationPrompt(swipeCount);
             ((HomeActivityNavigator) viewModel.getData()).requestContactsPermission();
         }

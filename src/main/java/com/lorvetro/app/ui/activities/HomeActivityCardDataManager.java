@@ -192,7 +192,7 @@ public class HomeActivityCardDataManager {
             } else if (cardData instanceof FeedNotifCard) {
                 // The notification prompt card is only kept on API 33 and above, and only while
                 // the permission is not granted; on older versions it never enters the feed.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.isPermissionGranted("android.permission.POST_NOTIFICATIONS")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.hasAllPermissions("android.permission.POST_NOTIFICATIONS")) {
                     allTargets.add(cardData);
                 }
             } else if (cardData instanceof DeckCardData) {
@@ -553,7 +553,7 @@ public class HomeActivityCardDataManager {
                 String cardId = ((CustomTypeCard) card).getModel().getCardId();
                 customCardPositions.put(cardId, index);
             } else if (card.getCardType() == Card.Type.VIDEO_OPINION) {
-                String batchId = ((VideoOpinionCard) card).getModel().getOpinionId();
+                String batchId = ((VideoOpinionCard) card).getModel().getId();
                 customCardPositions.put(batchId, index);
             } else if (card.getCardType() == Card.Type.DECK) {
                 String deckId = ((DeckCard) card).getModel().getDeckId();
@@ -628,7 +628,7 @@ public class HomeActivityCardDataManager {
                 }
                 return;
             case "NOTIFICATION_PERMISSION_ONBOARDING":
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.isPermissionGranted(Constants.notificationPermissions)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.hasAllPermissions(Constants.notificationPermissions)) {
                     cards.add(new OnboardingCard(OnboardingCard.Type.NOTIFICATION_PERMISSION_ONBOARDING, onboardingCardData));
                 }
                 return;
@@ -666,7 +666,7 @@ public class HomeActivityCardDataManager {
     }
 
     private static void addNewVideoOpinion(VideoOpinion videoOpinion, Map existingMap, Collection targetCollection) {
-        addIfAbsent(videoOpinion, videoOpinion.getOpinionId(), existingMap, targetCollection);
+        addIfAbsent(videoOpinion, videoOpinion.getId(), existingMap, targetCollection);
     }
 
     private static void addNewDeck(DeckCardData deckCardData, Map existingMap, Collection targetCollection) {
@@ -945,7 +945,7 @@ public class HomeActivityCardDataManager {
                 return true;
             }
         } catch (Exception unusedEx) {
-            LogUtils.logError(TAG, "exception in newsTempLoaded", unusedEx);
+            LogUtils.logErrorWithThrowable(TAG, "exception in newsTempLoaded", unusedEx);
             return false;
         }
     }
@@ -1018,7 +1018,7 @@ public class HomeActivityCardDataManager {
             }
             return true;
         } catch (Exception unusedEx) {
-            LogUtils.logError(TAG, "Exception in otherCardLoaded", unusedEx);
+            LogUtils.logErrorWithThrowable(TAG, "Exception in otherCardLoaded", unusedEx);
             return false;
         }
     }
@@ -1063,8 +1063,8 @@ public class HomeActivityCardDataManager {
             return false;
         }
         try {
-            fetchResult.getNotificationId();
-            customCard = fetchResult.getCustomCard();
+            fetchResult.getKey();
+            customCard = fetchResult.getCard();
             if (customCard == null) {
                 ((CustomCardLoadCard) cards.get(0)).setFailed(true);
             } else {
@@ -1076,7 +1076,7 @@ public class HomeActivityCardDataManager {
             }
             return true;
         } catch (Exception unusedEx) {
-            LogUtils.logError(TAG, "exception in cardTempLoaded", unusedEx);
+            LogUtils.logErrorWithThrowable(TAG, "exception in cardTempLoaded", unusedEx);
             return false;
         }
     }
@@ -1178,7 +1178,7 @@ public class HomeActivityCardDataManager {
             cards.add(loadCard);
         } else if (topStore.getVideoOpinion() != null) {
             VideoOpinion videoOpinion = topStore.getVideoOpinion();
-            addIfAbsent(videoOpinion, videoOpinion.getOpinionId(), videoOpinionsById, cardDataList);
+            addIfAbsent(videoOpinion, videoOpinion.getId(), videoOpinionsById, cardDataList);
             cards.add(new VideoOpinionCard(videoOpinion));
         } else if (topStore.getDeck() != null) {
             DeckCardData deckCardData = topStore.getDeck();
@@ -1287,7 +1287,7 @@ public class HomeActivityCardDataManager {
             }
             return true;
         } catch (Exception unusedEx) {
-            LogUtils.logError(TAG, "exception in deckLoaded", unusedEx);
+            LogUtils.logErrorWithThrowable(TAG, "exception in deckLoaded", unusedEx);
             return false;
         }
     }
@@ -1383,7 +1383,7 @@ public class HomeActivityCardDataManager {
                 customCardMap.put(topStore.getCustomCardLoadCard().getCardId(), null);
             } else if (topStore.getVideoOpinion() != null) {
                 VideoOpinion storedOpinion = topStore.getVideoOpinion();
-                videoOpinionsById.put(storedOpinion.getOpinionId(), storedOpinion);
+                videoOpinionsById.put(storedOpinion.getId(), storedOpinion);
             } else if (topStore.getDeck() != null) {
                 DeckCardData storedDeck = topStore.getDeck();
                 deckMap.put(storedDeck.getDeckId(), storedDeck);
@@ -1501,7 +1501,7 @@ public class HomeActivityCardDataManager {
                 }
             }
         } catch (Exception e) {
-            LogUtils.logError(TAG, "exception in getFirstNewsFromTop", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception in getFirstNewsFromTop", e);
         }
 
         return result;
@@ -1529,7 +1529,7 @@ public class HomeActivityCardDataManager {
                 }
             }
         } catch (Exception e) {
-            LogUtils.logError(TAG, "exception in getIndexOfAd", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception in getIndexOfAd", e);
         }
 
         return -1;
@@ -1633,7 +1633,7 @@ public class HomeActivityCardDataManager {
                     savedNews.setBookmarked((Boolean) Utilities.firstNonNull(bookmarked, defaultFalse));
                     Integer sortOrderVal = (Integer) Utilities.firstNonNull(existing.news.getSortOrder(), -1);
                     if (sortOrderVal >= 0) {
-                        existing.news.updateSortOrder(sortOrderVal);
+                        existing.news.setSortOrder(sortOrderVal);
                     }
 
                     existing.news.setSyncFlag((Boolean) Utilities.firstNonNull(news.getSyncFlag(), defaultFalse));
@@ -1670,7 +1670,7 @@ public class HomeActivityCardDataManager {
                         // The loop ends early on a match, so it only reaches the last index, and
                         // adds the card, when no tag matched. For example, tags [a, b] with tag b
                         // is dropped; with tag c it is kept.
-                        for (int i = 0; i < relevancyKeys.length && !relevancyTag.getTagName().equals(relevancyKeys[i]); ++i) {
+                        for (int i = 0; i < relevancyKeys.length && !relevancyTag.getName().equals(relevancyKeys[i]); ++i) {
                             if (i == relevancyKeys.length - 1) {
                                 arrayList.add(cardData);
                             }
@@ -1696,7 +1696,7 @@ public class HomeActivityCardDataManager {
 
         // Filtering happens only when the vendor is disabled. The anchor news stays even if it
         // comes from that source.
-        if (vendorPreference.isEnabled()) {
+        if (vendorPreference.getEnabled()) {
             return;
         }
 
@@ -1824,21 +1824,21 @@ public class HomeActivityCardDataManager {
         }
 
         try {
-            fetchResult.getTempKey();
+            fetchResult.getVideoId();
             VideoOpinion video = fetchResult.getVideoOpinion();
             if (video == null) {
                 ((NewsLoadCard) cards.get(0)).setFailed(true);
             } else {
                 topStore.addVideoOpinion(video, (String) Utilities.firstNonNull(fetchResult.getTopicId(), currentTopicId));
                 cardDataList.add(0, video);
-                videoOpinionsById.put(video.getOpinionId(), video);
+                videoOpinionsById.put(video.getId(), video);
                 setCardAt(0, new VideoOpinionCard(video));
                 rebuildIndexes();
             }
 
             return true;
         } catch (Exception e) {
-            LogUtils.logError(TAG, "exception in videoOpinionLoaded", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception in videoOpinionLoaded", e);
             return false;
         }
     }
@@ -1892,7 +1892,7 @@ public class HomeActivityCardDataManager {
                 }
             }
         } catch (Exception e) {
-            LogUtils.logError(TAG, "exception in getUnreadCountBelowPosAndNewerThan", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception in getUnreadCountBelowPosAndNewerThan", e);
         }
 
         return ids;
@@ -1918,7 +1918,7 @@ public class HomeActivityCardDataManager {
                 }
             }
         } catch (Exception e) {
-            LogUtils.logError(TAG, "exception in getUnreadCountBelowPosAndNewerThan", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception in getUnreadCountBelowPosAndNewerThan", e);
         }
         return unreadSoFar;
     }
@@ -1951,7 +1951,7 @@ public class HomeActivityCardDataManager {
                 ++i2;
             }
         } catch (Exception e) {
-            LogUtils.logError(TAG, "exception in getUnreadCountBelowPosAndNewerThan", e);
+            LogUtils.logErrorWithThrowable(TAG, "exception in getUnreadCountBelowPosAndNewerThan", e);
         }
         return unreadCount;
     }

@@ -163,14 +163,14 @@ class HomeActivityEventHandler {
     private void handleNewsFetchResult(NewsFetchResultEvent newsFetchResultEvent) {
         // The event is processed if it carries either a news id or a topic id. The card data
         // manager is chosen by the event's source id.
-        if (newsFetchResultEvent != null && (newsFetchResultEvent.getNewsId() != null || newsFetchResultEvent.getTopicId() != null)) {
-            viewModel.getCardDataManager(newsFetchResultEvent.getSourceId()).onNewsFetched(newsFetchResultEvent);
+        if (newsFetchResultEvent != null && (newsFetchResultEvent.getHashId() != null || newsFetchResultEvent.getTopicId() != null)) {
+            viewModel.getCardDataManager(newsFetchResultEvent.getTopicId()).onNewsFetched(newsFetchResultEvent);
             ((HomeActivityNavigator) viewModel.getData()).hideTabs();
             final Card entityCard = viewModel.getCurrentCard();
             // A view is tracked only when the current card is the news card that was fetched.
             // openCard runs either way, even with a null current card.
             if (entityCard != null && Card.Type.NEWS == entityCard.getCardType() &&
-                    ((NewsCardData) ((NewsCard) entityCard).getModel()).news.getNewsId().equals(newsFetchResultEvent.getNewsId())) {
+                    ((NewsCardData) ((NewsCard) entityCard).getModel()).news.getNewsId().equals(newsFetchResultEvent.getHashId())) {
                 viewModel.trackCardView(entityCard, ((HomeActivityNavigator) viewModel.getData()).getPosition(), ((HomeActivityNavigator) viewModel.getData()).getActivity());
             }
             ((HomeActivityNavigator) viewModel.getData()).openCard(entityCard);
@@ -226,7 +226,7 @@ class HomeActivityEventHandler {
         }
         // The lookup is done on a background scheduler and results are delivered on the main
         // thread. Errors are swallowed, leaving the cards unchanged.
-        viewModel.addDisposable(viewModel.newsRepository.getNewsByHashIds(fetchMetaSuccess.hashIds)
+        viewModel.addDisposable(viewModel.newsDataRepository.getNewsByIds(fetchMetaSuccess.hashIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<List<News>>() {
@@ -439,7 +439,7 @@ class HomeActivityEventHandler {
             ((HomeActivityNavigator) viewModel.getData()).hideTabs();
             final Card entityCard = viewModel.getCurrentCard();
             if (entityCard != null && Card.Type.VIDEO_OPINION == entityCard.getCardType() &&
-                    ((VideoOpinionCard) entityCard).getModel().getVideoId().equals(otherCardFetchResultEvent.getVideoId())) {
+                    ((VideoOpinionCard) entityCard).getModel().getId().equals(otherCardFetchResultEvent.getVideoId())) {
             }
             ((HomeActivityNavigator) viewModel.getData()).openCard(entityCard);
         }
@@ -544,7 +544,7 @@ class HomeActivityEventHandler {
             } else if (event instanceof RefreshFeed) {
                 handleRefreshFeed();
             }
-        }, e -> LogUtils.logErrorWithThrowable("HomeActivityEventHandler", "exception in HomeActivityEventHandler", e)));
+        }, e -> LogUtils.logErrorWithThrowable("HomeActivityEventHandler", "exception in HomeActivityEventHandler", (Throwable) e)));
     }
 
     private void handleFeedPersonalizedSuccess(FeedProgressBarVM.FeedPersonalizedSuccessEvent event) {

@@ -158,6 +158,13 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     boolean useBookmarks;
     String topicId;
     String topicLabel;
+    /**
+     * Set from the launching intent by SearchResultActivityIntentHandler.
+     */
+    String searchType;
+    String queryId;
+    String searchSubType;
+    String searchTag;
 
     public SearchResultActivityViewModel(SearchResultActivityNavigator data, Context context) {
         super(data, context);
