@@ -100,7 +100,7 @@ public class HomeActivityIntentHandler {
         topicSwitchPending = true;
         lastTopicId = pendingTopicId;
 
-        viewModel.getHomeActivity().switchToTopic(pendingTopicId);
+        viewModel.getHomeActivity().openTopicInFeed(pendingTopicId, false, null);
         return null;
     }
 
@@ -147,7 +147,7 @@ public class HomeActivityIntentHandler {
             }
 
             if (homeActivity != null) {
-                homeActivity.refreshTopicToolbar();
+                homeActivity.refreshFeedTitle();
             }
         }
     }
@@ -192,8 +192,8 @@ public class HomeActivityIntentHandler {
      * feed without a target, and requests the news.
      */
     private void openNotificationNews(String hashId, String tenant, String region, String cdnUrl) {
-        viewModel.newsDataRepository.getByHashId(hashId).r(News.NULL_NEWS).r0(news -> {
-            if (!News.isNull(news)) {
+        viewModel.newsDataRepository.getLocalNews(hashId).defaultIfEmpty(News.EMPTY).subscribe(news -> {
+            if (!News.isNewsIdEmpty(news)) {
                 loadNews(news);
                 viewModel.openMyFeedTopic(hashId);
                 viewModel.rxBus3.post(new NewsLoadTimeEvent("NOTIF_LOCAL_DB_FALLBACK"));
@@ -210,14 +210,14 @@ public class HomeActivityIntentHandler {
         List<NotificationReceived> notifications = Parcels.unwrap(intent.getParcelableExtra("com.lorvetro.app.EXTRA_RECEIVED_NOTIFICATIONS"));
         String groupId = intent.getStringExtra("com.lorvetro.app.NOTIFICATION_GROUP_ID");
         NotificationAnalyticsData metrics = NotificationAnalyticsData.fromIntent(intent);
-        metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
+        metrics.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
         viewModel.analyticsManager.sendNotificationOpened(metrics);
 
         // Every notification in the group is marked opened, even when no card id leads to the
         // search screen.
         for (NotificationReceived notification : notifications) {
             // Mark all notifications as opened
-            viewModel.notificationDataRepository.markOpened(notification.getPushId())
+            viewModel.notificationDataRepository.markAsRead(notification.getPushId())
                     .onErrorComplete()
                     .subscribe();
         }
@@ -231,8 +231,8 @@ public class HomeActivityIntentHandler {
     }
 
     private void openNewsByHashId(String hashId) {
-        News news = viewModel.newsDataRepository.getByHashId(hashId).d();
-        if (!News.isNull(news)) {
+        News news = viewModel.newsDataRepository.getLocalNews(hashId).blockingFirst(News.EMPTY);
+        if (!News.isNewsIdEmpty(news)) {
             loadNews(news);
             viewModel.openMyFeedTopic(null);
             viewModel.isPendingRefresh = true;
@@ -250,7 +250,7 @@ public class HomeActivityIntentHandler {
      */
     private void openNewsByOldHashId(String oldHashId, boolean fromGoogleNow, boolean fromFacebook) {
         News news = viewModel.newsDataRepository.getByOldHashId(oldHashId).d();
-        if (!News.isNull(news)) {
+        if (!News.isNewsIdEmpty(news)) {
             loadNews(news);
             viewModel.openMyFeedTopic(news.getHashId());
         } else {
@@ -297,9 +297,9 @@ public class HomeActivityIntentHandler {
         // The lambda needs an effectively final copy because idFromAction is reassigned above.
         String finalIdFromAction = idFromAction;
         // Mark notification as opened
-        viewModel.notificationDataRepository.markOpened(metrics.getPushId())
+        viewModel.notificationDataRepository.markAsRead(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
-                    metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
+                    metrics.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
                     if (TextUtils.isEmpty(metrics.getHashId())){
                         metrics.setHashId(finalIdFromAction);
                         metrics.setSource("FALLBACK_NOTIFICATION");
@@ -334,7 +334,7 @@ public class HomeActivityIntentHandler {
                 openNotificationNews(oldHashId, userType, langType, cdnUrl);
                 selectedHashId = oldHashId;
             } else if (!TextUtils.isEmpty(idFromAction)) {
-                openNotificationNews(idFromAction, viewModel.preferenceManager3.getTenant().getValue(), viewModel.preferenceManager3.getRegion().getCode(), "");
+                openNotificationNews(idFromAction, viewModel.preferenceManager3.getTenant().getEnumName(), viewModel.preferenceManager3.getRegion().getCode(), "");
                 selectedHashId = idFromAction;
             }
         } else {
@@ -342,8 +342,8 @@ public class HomeActivityIntentHandler {
             // This is an effectively final copy for use inside the lambda.
             String finalSelectedHashId = selectedHashId;
 
-            viewModel.newsDataRepository.getByHashIdAndVersion(newsTemp.getHashId(), newsTemp.getVersion()).r(News.NULL_NEWS).r0(news -> {
-                if (!News.isNull(news)) {
+            viewModel.newsDataRepository.getLocalNewsAtLeast(newsTemp.getHashId(), newsTemp.getVersion()).defaultIfEmpty(News.EMPTY).subscribe(news -> {
+                if (!News.isNewsIdEmpty(news)) {
                     loadNews(news);
                     viewModel.openMyFeedTopic(finalSelectedHashId);
                     viewModel.rxBus3.post(new NewsLoadTimeEvent("NOTIF_LOCAL_DB"));
@@ -382,9 +382,9 @@ public class HomeActivityIntentHandler {
         NotificationAnalyticsData metrics = NotificationAnalyticsData.fromIntent(intent);
 
         // Mark notification as opened
-        viewModel.notificationDataRepository.markOpened(metrics.getPushId())
+        viewModel.notificationDataRepository.markAsRead(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
-                    metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
+                    metrics.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
                     viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
@@ -409,9 +409,9 @@ public class HomeActivityIntentHandler {
         NotificationAnalyticsData metrics = NotificationAnalyticsData.fromIntent(intent);
 
         // Mark notification as opened
-        viewModel.notificationDataRepository.markOpened(metrics.getPushId())
+        viewModel.notificationDataRepository.markAsRead(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
-                    metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
+                    metrics.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
                     viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
@@ -425,7 +425,7 @@ public class HomeActivityIntentHandler {
             viewModel.newsDataRepository
                     .getByQuestionId(questionId)
                     .s0(news -> {
-                        if (!News.isNull(news)) { // If news is loaded then load
+                        if (!News.isNewsIdEmpty(news)) { // If news is loaded then load
                             viewModel.getCardDataManager(pendingTopicId).saveNews(new NewsCardData(news), pendingTopicId);
                             viewModel.openMyFeedTopic(news.getHashId());
                             viewModel.isPendingRefresh = true;
@@ -441,12 +441,12 @@ public class HomeActivityIntentHandler {
     private void openNewsInTopic(String oldHashId, String topicId) {
         // Load news from local database
         News news = viewModel.newsDataRepository
-                .getByHashId(oldHashId)
-                .d();
-        if (News.isNull(news)) {
+                .getLocalNews(oldHashId)
+                .blockingFirst(News.EMPTY);
+        if (News.isNewsIdEmpty(news)) {
             news = viewModel.newsDataRepository.getByOldHashId(oldHashId).d();
         }
-        if (!News.isNull(news)) {
+        if (!News.isNewsIdEmpty(news)) {
             loadNewsInTopic(news, topicId);
             viewModel.isPendingRefresh = true;
         } else {
@@ -469,9 +469,9 @@ public class HomeActivityIntentHandler {
         NotificationAnalyticsData metrics = NotificationAnalyticsData.fromIntent(intent);
 
         // Mark notification as opened
-        viewModel.notificationDataRepository.markOpened(metrics.getPushId())
+        viewModel.notificationDataRepository.markAsRead(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
-                    metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
+                    metrics.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
                     viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
@@ -482,9 +482,9 @@ public class HomeActivityIntentHandler {
         NotificationAnalyticsData metrics = NotificationAnalyticsData.fromIntent(intent);
 
         // Mark notification as opened
-        viewModel.notificationDataRepository.markOpened(metrics.getPushId())
+        viewModel.notificationDataRepository.markAsRead(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
-                    metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
+                    metrics.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
                     viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
@@ -505,11 +505,11 @@ public class HomeActivityIntentHandler {
             // The feed is opened at the hash id before the card lookup returns.
             viewModel.openMyFeedTopic(hashId);
             viewModel.newsDataRepository
-                    .getByHashId(hashId)
-                    .c0(News.NULL_NEWS)
-                    .B(news -> !News.isNull(news))
-                    .r0(news -> {
-                        if(!News.isNull(news)) {
+                    .getLocalNews(hashId)
+                    .onErrorReturnItem(News.EMPTY)
+                    .filter(news -> !News.isNewsIdEmpty(news))
+                    .subscribe(news -> {
+                        if(!News.isNewsIdEmpty(news)) {
                             viewModel.getCardDataManager(pendingTopicId).saveNews(new NewsCardData(news), pendingTopicId);
                         }
                         viewModel.isPendingRefresh = true;
@@ -726,8 +726,8 @@ public class HomeActivityIntentHandler {
     }
 
     private void openCustomCard(String tripartiteId) {
-        CustomCard row = viewModel.customCardDataRepository.getCustomCard(tripartiteId);
-        if (!CustomCard.isNull(row)) { // If custom card is loaded then load
+        CustomCard row = viewModel.customCardDataRepository.getCard(tripartiteId);
+        if (!CustomCard.isCardIdEmpty(row)) { // If custom card is loaded then load
             viewModel.getCardDataManager(pendingTopicId).saveCustomCard(row, pendingTopicId);
         } else { // Else request for custom card.
             viewModel.getCardDataManager(pendingTopicId).saveCustomCardLoading(tripartiteId, pendingTopicId);
@@ -744,9 +744,9 @@ public class HomeActivityIntentHandler {
         NotificationAnalyticsData metrics = NotificationAnalyticsData.fromIntent(intent);
 
         // Mark notification as opened
-        viewModel.notificationDataRepository.markOpened(metrics.getPushId())
+        viewModel.notificationDataRepository.markAsRead(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
-                    metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
+                    metrics.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
                     viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
@@ -754,10 +754,10 @@ public class HomeActivityIntentHandler {
 
         // Get custom card
         if(!TextUtils.isEmpty(metrics.getCardId())) {
-            viewModel.customCardDataRepository.observeCustomCard(metrics.getCardId())
-                    .c0(CustomCard.NULL_CARD)
-                    .r0(row -> {
-                        if(!CustomCard.isNull(row)) { // If custom card is loaded then load
+            viewModel.customCardDataRepository.observeCard(metrics.getCardId())
+                    .onErrorReturnItem(CustomCard.EMPTY)
+                    .subscribe(row -> {
+                        if(!CustomCard.isCardIdEmpty(row)) { // If custom card is loaded then load
                             viewModel.getCardDataManager(pendingTopicId).saveCustomCard(row, pendingTopicId);
                         } else { // Else request for custom card.
                             viewModel.getCardDataManager(pendingTopicId).saveCustomCardLoading(metrics.getCardId(), pendingTopicId);
@@ -800,9 +800,9 @@ public class HomeActivityIntentHandler {
         NotificationAnalyticsData metrics = NotificationAnalyticsData.fromIntent(intent);
 
         // Mark notification as opened
-        viewModel.notificationDataRepository.markOpened(metrics.getPushId())
+        viewModel.notificationDataRepository.markAsRead(metrics.getPushId())
                 .andThen(Completable.fromAction(() -> {
-                    metrics.setAppOpen(InShortsApp.getInstance().isAppOpen());
+                    metrics.setAppOpen(InShortsApp.getInstance().hasStartedActivities());
                     viewModel.analyticsManager.sendNotificationOpened(metrics);
                 }))
                 .onErrorComplete()
