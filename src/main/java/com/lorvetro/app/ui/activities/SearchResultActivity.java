@@ -70,9 +70,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     setupToolbar();
     setupPagers();
-    binding.cardPager.setPagingHardwareAccelerated(false);
-    binding.cardPager.setPageTransformer(true, new VerticalDepthPageTransformer());
-    binding.cardPager.setAdapter(viewModel.cardAdapter);
+    binding.viewPager.setPagingHardwareAccelerated(false);
+    binding.viewPager.setPageTransformer(true, new VerticalDepthPageTransformer());
+    binding.viewPager.setAdapter(viewModel.adapter);
     updateNavVisibility();
     setupPageListener();
 
@@ -82,7 +82,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     // Written here and again on resume so the stored flag follows the view model each time the
     // screen becomes active.
-    preferences.setSearchRefreshEnabled(
+    preferenceManager.setSearchRefreshEnabled(
         viewModel.isRefreshEnabled());
   }
 
@@ -97,17 +97,17 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     super.onResume();
     onResumeCardState();
 
-    preferences.setSearchRefreshEnabled(
+    preferenceManager.setSearchRefreshEnabled(
         viewModel.isRefreshEnabled());
 
     // Interval is in seconds and elapsed time in ms, so it is scaled by 1000L; the long multiply
     // avoids int overflow. Example: interval 300 gives 300000 ms, so a resume more than five
     // minutes after the last refresh reloads the feed.
-    if (System.currentTimeMillis() - preferences.getLastSearchRefreshTime()
-        > preferences.getSearchRefreshIntervalSeconds() * 1000L) {
+    if (System.currentTimeMillis() - preferenceManager.getLastSearchRefreshTime()
+        > preferenceManager.getSearchRefreshIntervalSeconds() * 1000L) {
       // Reset comes before loading, so the first new page lands in an emptied adapter rather than
       // after the old cards.
-      viewModel.cardAdapter.reset();
+      viewModel.adapter.reset();
       viewModel.loadNextPage();
       viewModel.onFeedReset();
     }
@@ -120,7 +120,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   private void setupToolbar() {
-    setupTopBar(binding.topBar);
+    setupTopBar(binding.toolbar);
     applyToolbarColors();
   }
 
@@ -131,7 +131,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   private void onPauseCardState() {
     if (isFooterShowing()) {
       viewModel.stopFullStoryTimer();
-      binding.fullStoryContainer.fullStoryView.pause();
+      binding.fullStory.fullStoryView.pauseStory();
     } else {
       viewModel.stopCardTimer();
       pauseCards();
@@ -141,7 +141,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   private void onResumeCardState() {
     if (isFooterShowing()) {
       viewModel.startFullStoryTimer();
-      binding.fullStoryContainer.fullStoryView.resume();
+      binding.fullStory.fullStoryView.resumeStory();
     } else {
       viewModel.startCardTimer();
       resumeCards();
@@ -149,7 +149,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   private void setupPageListener() {
-    binding.cardPager.setOnPageChangeListener(new PageChangeListener() {
+    binding.viewPager.setOnPageChangeListener(new PageChangeListener() {
       @Override
       public void onScrollIdle(boolean isScrollIdle) {
         super.onScrollIdle(isScrollIdle);
@@ -194,8 +194,8 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
         // The next page is requested only when e() minus position is under 5, the current card is
         // not an AD, and offset is still below totalCount. Example: e() of 20 at position 16 gives
         // 4, which loads.
-        if (!(viewModel.cardAdapter.getCount() - position < 5)) {
-        } else if ((viewModel.cardAdapter.getCard(position).getCardType() == Card.Type.AD)) {
+        if (!(viewModel.adapter.getCount() - position < 5)) {
+        } else if ((viewModel.adapter.getCard3(position).getCardType() == Card.Type.AD)) {
         } else if (viewModel.offset < viewModel.totalCount) {
 
           if (viewModel.isTextSearch) {
@@ -207,7 +207,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
         // The card may be null here. Only NEWS cards add to the view count, and only the first
         // loading card forces the footer on.
-        Card card = viewModel.cardAdapter.getCard(position);
+        Card card = viewModel.adapter.getCard3(position);
         if (card != null && card.getCardType() == Card.Type.NEWS) {
           viewModel.newsViewCount++;
         } else if (card instanceof SearchLoadingCard && ((SearchLoadingCard) card).isFirst()) {
@@ -234,17 +234,17 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   private void setupPagers() {
-    binding.mainPager.setAdapter(viewModel.pagerAdapter);
+    binding.scrollPager.setAdapter(viewModel.pagerAdapter);
     // The main pager opens on the content page without animation.
-    binding.mainPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), false);
-    binding.mainPager.clearOnPageChangeListeners();
+    binding.scrollPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), false);
+    binding.scrollPager.clearOnPageChangeListeners();
 
-    binding.mainPager.addOnPageChangeListener(new PageChangeListener() {
+    binding.scrollPager.addOnPageChangeListener(new PageChangeListener() {
       @Override
       public void onPageSettling(int position, boolean isSettledCompletely) {
         super.onPageSettling(position, isSettledCompletely);
         if (position == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal()) {
-          binding.fullStoryContainer.fullStoryView.onHidden();
+          binding.fullStory.fullStoryView.onHidden();
           viewModel.stopFullStoryTimer();
           viewModel.startCardTimer();
 
@@ -262,7 +262,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       }
     });
 
-    binding.fullStoryContainer.fullStoryView.setCloseListener(this::goToContentPage);
+    binding.fullStory.fullStoryView.setCloseListener(this::goToContentPage);
   }
 
   /**
@@ -270,9 +270,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
    * decide whether to exit.
    */
   public boolean goToContentPage() {
-    if (binding.mainPager != null && binding.mainPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
+    if (binding.scrollPager != null && binding.scrollPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
         .ordinal()) {
-      binding.mainPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), true);
+      binding.scrollPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal(), true);
       return true;
     }
 
@@ -281,21 +281,21 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public void openFullStory(News news) {
-    if (binding.mainPager != null && binding.mainPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY
+    if (binding.scrollPager != null && binding.scrollPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY
         .ordinal()) {
-      binding.mainPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY.ordinal(), true);
+      binding.scrollPager.setCurrentItem(SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY.ordinal(), true);
     }
   }
 
   @Override
   public boolean isFooterShowing() {
-    return binding.mainPager.getCurrentItem() == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY
+    return binding.scrollPager.getCurrentItem() == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.FULL_STORY
         .ordinal();
   }
 
   @Override
   public void setFooterVisible(Boolean isVisible) {
-    if (binding.topBar == null) {
+    if (binding.toolbar == null) {
       return;
     }
 
@@ -371,20 +371,20 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     if (toastAnimator != null) {
       toastAnimator.end();
     }
-    binding.toastLayout.toastContainer.setBackgroundResource(
+    binding.toast.rootLayout.setBackgroundResource(
         isDarkMode ? com.lorvetro.app.R.drawable.U3
             : com.lorvetro.app.R.drawable.Q3);
 
     int textColor =
-        UIUtils.getColor(this, isDarkMode ? R.color.P0 : R.color.n4);
+        UIUtils.getColorOrZero(this, isDarkMode ? R.color.P0 : R.color.n4);
 
-    binding.toastLayout.toastText.setTextColor(textColor);
+    binding.toast.messageText.setTextColor(textColor);
 
     // Eight keyframes are spread evenly over the duration. With 1750 ms each step is 250 ms: full
     // alpha from 250 ms, 0.65 at 1500 ms, gone at 1750 ms.
     ObjectAnimator toastAnimation = ObjectAnimator.ofFloat(
-        binding.toastLayout.toastContainer, "alpha", 0.65f, 1f, 1f, 1f, 1f, 1f, 0.65f, 0f);
-    binding.toastLayout.toastText.setText(message);
+        binding.toast.rootLayout, "alpha", 0.65f, 1f, 1f, 1f, 1f, 1f, 0.65f, 0f);
+    binding.toast.messageText.setText(message);
     toastAnimator = new AnimatorSet();
     toastAnimator.setDuration(duration);
     toastAnimator.play(toastAnimation);
@@ -393,7 +393,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public void showProgress() {
-    binding.cardPager.setCurrentItem(0, true);
+    binding.viewPager.setCurrentItem(0, true);
   }
 
   @Override
@@ -412,7 +412,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.postIds = postIds;
     viewModel.searchType = requestId;
 
-    binding.searchTitle.setText(Utilities.getLocalizedString(viewModel.getContext(),
+    binding.titleText.setText(Utilities.getTenantString(viewModel.getContext2(),
         viewModel.preferenceManager.getTenant(),
         R.string.Y1));
   }
@@ -433,7 +433,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.searchQuery = campaignName;
     viewModel.secondaryQuery = searchType;
 
-    binding.searchTitle.setText(Html.fromHtml(highlightedName));
+    binding.titleText.setText(Html.fromHtml(highlightedName));
 
     viewModel.topic = name;
     viewModel.requestId = requestId;
@@ -456,8 +456,8 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.postIds = null;
     viewModel.searchType = requestId;
 
-    binding.searchTitle
-        .setText(Utilities.getLocalizedString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
+    binding.titleText
+        .setText(Utilities.getTenantString(viewModel.getContext2(), viewModel.preferenceManager.getTenant(),
             R.string.P6));
 
     // The category must not be null, since a string switch on null throws. Other values keep only
@@ -487,7 +487,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.topicHighlightedName = null;
     viewModel.topicCategory = null;
 
-    binding.searchTitle.setText(name);
+    binding.titleText.setText(name);
 
     viewModel.topic = name;
   }
@@ -510,8 +510,8 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.postsRequestId = requestId;
     viewModel.searchType = searchType;
 
-    binding.searchTitle
-        .setText(Utilities.getLocalizedString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
+    binding.titleText
+        .setText(Utilities.getTenantString(viewModel.getContext2(), viewModel.preferenceManager.getTenant(),
             R.string.O6));
   }
 
@@ -526,9 +526,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // Once the offset reaches the total or the server reports no more results, the loading card is
     // removed.
     if (viewModel.offset >= viewModel.totalCount || !viewModel.hasMoreResults) {
-      viewModel.cardAdapter.removeLoadingCard();
-      if (binding.cardPager.getCurrentItem() >= viewModel.cardAdapter.getCount() - 2) {
-        viewModel.cardAdapter.notifyDataSetChanged();
+      viewModel.adapter.removeLoadingCard();
+      if (binding.viewPager.getCurrentItem() >= viewModel.adapter.getCount() - 2) {
+        viewModel.adapter.notifyDataSetChanged();
       }
     }
   }
@@ -536,7 +536,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   @Override
   protected void handleBack() {
     // A missing main pager is handled as if the content page were showing.
-    if (binding.mainPager == null || isContentPageShowing()) {
+    if (binding.scrollPager == null || isContentPageShowing()) {
       onContentPageSelected();
       return;
     }
@@ -581,15 +581,15 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     }
 
     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(
-        binding.topBar,
+        binding.toolbar,
         "translationY",
-        binding.topBar
+        binding.toolbar
             .getTranslationY(), 0f);
 
     ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(
-        binding.topBar,
+        binding.toolbar,
         "alpha",
-        binding.topBar
+        binding.toolbar
             .getAlpha(), 1f);
 
     infoBarAnimator = new AnimatorSet();
@@ -604,7 +604,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
             && ((NewsCardView) getCurrentCardView()).hasDocuments();
         viewModel.analyticsManager.logInfoBarShown(isFullStoryVisible(),
             hasDocuments, "search",
-            preferences.getInfoBarSource());
+            preferenceManager.getInfoBarSource());
       }
     });
 
@@ -642,14 +642,14 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     int position = getPosition();
     // A negative position, as returned without a card pager, yields null instead of an adapter
     // lookup.
-    return position >= 0 ? viewModel.cardAdapter.getCard(position) : null;
+    return position >= 0 ? viewModel.adapter.getCard3(position) : null;
   }
 
   void bindCurrentNews() {
     Card card = getCurrentCard();
     // Only NEWS cards are bound, and only then does the full-story timer start.
     if (card != null && Card.Type.NEWS == card.getCardType()) {
-      binding.fullStoryContainer.fullStoryView.bindNews(this, ((NewsCard) card).getModel());
+      binding.fullStory.fullStoryView.loadStory(this, ((NewsCard) card).getModel());
       viewModel.startFullStoryTimer();
     }
   }
@@ -657,7 +657,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   @Override
   public void showRetry() {
 
-    viewModel.cardAdapter = new SearchCardAdapter(this, viewModel.mediaPrefetcher);
+    viewModel.adapter = new SearchCardAdapter(this, viewModel.mediaPrefetcher);
 
     viewModel.pagerAdapter = new SearchResultActivityPagerAdapter() {
       @Override
@@ -665,7 +665,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
         if (position == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal()) {
           return binding.contentLayout;
         } else {
-          return binding.fullStoryContainer.fullStoryView;
+          return binding.fullStory.fullStoryView;
         }
       }
     };
@@ -673,13 +673,13 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public boolean isContentPageShowing() {
-    return binding.mainPager.getCurrentItem() == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
+    return binding.scrollPager.getCurrentItem() == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
         .ordinal();
   }
 
   @Override
   public int getPosition() {
-    return binding.cardPager != null ? binding.cardPager.getCurrentItem() : -1;
+    return binding.viewPager != null ? binding.viewPager.getCurrentItem() : -1;
   }
 
   @Override
@@ -688,7 +688,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   void updateNavVisibility() {
-    if (preferences.isScrollTopHidden()) {
+    if (preferenceManager.isScrollTopHidden()) {
       binding.scrollTopButton.setVisibility(View.GONE);
       return;
     }
@@ -703,16 +703,16 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public CardView getCurrentCardView() {
-    return getCardView(binding.cardPager.getCurrentItem());
+    return getCardViewAt(binding.viewPager.getCurrentItem());
   }
 
   @Override
   public void showDeleteConfirmation() {
     Tenant tenant = viewModel.preferenceManager.getTenant();
 
-    String title = Utilities.getLocalizedString(this, tenant, R.string.y6);
-    String description = Utilities.getLocalizedString(this, tenant, R.string.s0);
-    String okButtonText = Utilities.getLocalizedString(this, tenant, R.string.N3);
+    String title = Utilities.getTenantString(this, tenant, R.string.y6);
+    String description = Utilities.getTenantString(this, tenant, R.string.s0);
+    String okButtonText = Utilities.getTenantString(this, tenant, R.string.N3);
 
     new ConfirmationBottomSheet.Builder()
         .setTitle(title)
@@ -735,7 +735,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public boolean isFullStoryVisible() {
-    return binding.topBar != null && binding.topBar.getAlpha() == 1f;
+    return binding.toolbar != null && binding.toolbar.getAlpha() == 1f;
   }
 
   @Override
@@ -744,14 +744,14 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // it means if the next page is content page then it doesnt call super.onBackPressed()
     // and returns
 
-    if (binding.fullStoryContainer.fullStoryView.handleBackPress() || goToContentPage()) {
+    if (binding.fullStory.fullStoryView.canGoBack() || goToContentPage()) {
       return;
     }
 
     // Instead of leaving, back reloads the feed from the top, but only when both refresh settings
     // allow it and the user is past the first card.
-    if (viewModel.isRefreshEnabled() && preferences.isBackRefreshEnabled() && getPosition() != 0) {
-      viewModel.cardAdapter.reset();
+    if (viewModel.isRefreshEnabled() && preferenceManager.isBackRefreshEnabled() && getPosition() != 0) {
+      viewModel.adapter.reset();
       viewModel.loadNextPage();
       viewModel.onFeedReset();
       return;
@@ -781,14 +781,14 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // While the full-story page is showing, paging stays on regardless of the argument, so the
     // user can swipe back to content.
     boolean isViewPagerPagingEnabled =
-        binding.mainPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
+        binding.scrollPager.getCurrentItem() != SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT
             .ordinal();
-    binding.mainPager.setPagingEnabled(isPagingEnabled || isViewPagerPagingEnabled);
+    binding.scrollPager.setPagingEnabled(isPagingEnabled || isViewPagerPagingEnabled);
   }
 
   @Override
   public void setCardState(int position, boolean isAnimated) {
-    binding.cardPager.setCurrentItem(position, isAnimated);
+    binding.viewPager.setCurrentItem(position, isAnimated);
   }
 
   @Override
@@ -807,7 +807,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       boolean isBookmarksShow,
       boolean isLiveScoreShow) {
     applyToolbarState(this,
-        binding.toastLayout.toastContainer,
+        binding.toast.rootLayout,
         isSaveShow,
         isShareShow,
         isLanguageShow,
@@ -816,10 +816,10 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   public void applyToolbarColors() {
-    binding.topBar.setBackgroundResource(
+    binding.toolbar.setBackgroundResource(
         R.color.w);
-    binding.searchTitle.setTextColor(UIUtils.getColor(this, R.color.x8));
-    binding.videoTitle.setTextColor(UIUtils.getColor(this, R.color.x8));
+    binding.titleText.setTextColor(UIUtils.getColorOrZero(this, R.color.x8));
+    binding.videoTitle.setTextColor(UIUtils.getColorOrZero(this, R.color.x8));
   }
 
   @Override
@@ -838,6 +838,6 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public CardView getAdjacentCardView(int currentPageItem) {
-    return getCardView(currentPageItem);
+    return getCardViewAt(currentPageItem);
   }
 }
