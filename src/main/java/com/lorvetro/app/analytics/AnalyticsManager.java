@@ -3301,14 +3301,14 @@ public class AnalyticsManager {
     public void sendNotificationDeleted(NotificationReceived notification, String source) {
         trackAnalyticsEvent("Notification Deleted",
                 createBaseProperties()
-                        .putValue("prevPushId", notification.getPrevPushId())
+                        .putValue("prevPushId", notification.getPushId())
                         .putValue("pushId", source)
                         .putValue("type", notification.getType())
                         .putValue("hashId", notification.getHashId())
                         .putValue("notificationId", notification.getNotificationId())
                         .putValue("groupId", notification.getGroupId())
-                        .putValue("timestamp", notification.getTimestamp())
-                        .putValue("AnalyticsManager", notification.getExtraData()));
+                        .putValue("timestamp", notification.getTime())
+                        .putValue("AnalyticsManager", notification.getNotificationTag()));
     }
 
     public void sendFcmTokenRefresh() {

@@ -715,7 +715,7 @@ public class NotificationHelper {
         Bundle topicBundle = buildTopicBundle(data.getSource(), source, notificationId, type, titleText, publishingSource, publishingVia, topicId, notificationModel);
         PendingIntent activityPendingIntent = createActivityIntent(context, "com.lorvetro.app.NOTIFICATION_HEADER_TOPIC", topicBundle, notificationId.hashCode());
         PendingIntent cancelPendingIntent = createCancelIntent(context, topicBundle, notificationId);
-        Notification notification = createTopicBuilder(context, R.drawable.R1, notificationTitle, time, activityPendingIntent, cancelPendingIntent, notificationId, notificationMode, topicId, smallRemoteViews).c();
+        Notification notification = createTopicBuilder(context, R.drawable.R1, notificationTitle, time, activityPendingIntent, cancelPendingIntent, notificationId, notificationMode, topicId, smallRemoteViews).build();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -791,7 +791,7 @@ public class NotificationHelper {
         // TIRAMISU, then the system-wide setting.
         if (!preferenceManager.isResetNotificationSwitch() && !preferenceManager.isNotificationPreferenceEnabled()) {
             analyticsManager.sendNotificationNotShown(data, NotificationNotShown.CAUSES.NOTIFICATION_PREFERENCE_DISABLED.getMessage());
-        } else if (!preferenceManager.isResetPauseNotification() && preferenceManager.isWithinNotificationPause()) {
+        } else if (!preferenceManager.getResetPauseNotification() && preferenceManager.isWithinNotificationPause()) {
             analyticsManager.sendNotificationNotShown(data, NotificationNotShown.CAUSES.NOTIFICATION_PAUSED_TIME.getMessage());
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.hasAllPermissions(Constants.notificationPermissions)) {
             analyticsManager.sendNotificationNotShown(data, NotificationNotShown.CAUSES.NOTIFICATION_PERMISSION_NOT_GIVEN.getMessage());
@@ -959,7 +959,7 @@ public class NotificationHelper {
         // an existing one by request code and intent has its extras replaced. Distinct codes per
         // id keep notifications from sharing extras, but ids with equal hashes still collide.
         int requestCode = ("cancel" + notificationId).hashCode();
-        return PendingIntent.getBroadcast(context, requestCode, cancelIntent, Utilities.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+        return PendingIntent.getBroadcast(context, requestCode, cancelIntent, Utilities.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     private static PendingIntent createActivityIntent(Context context, String action, Bundle extras, int requestCode) {
@@ -973,7 +973,7 @@ public class NotificationHelper {
         if (extras != null) {
             activityIntent.putExtras(extras);
         }
-        return PendingIntent.getActivity(context, requestCode, activityIntent, Utilities.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+        return PendingIntent.getActivity(context, requestCode, activityIntent, Utilities.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     private static PendingIntent createShareIntent(Context context, String action, Bundle extras, String shareID) {
@@ -988,7 +988,7 @@ public class NotificationHelper {
         shareIntent.putExtra("com.lorvetro.app.EXTRA_NOTIFICATION_SHARE", true);
         // The "share" prefix keeps this intent apart from the content intent, which carries the
         // same action and extras.
-        return PendingIntent.getActivity(context, ("share" + shareID).hashCode(), shareIntent, Utilities.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+        return PendingIntent.getActivity(context, ("share" + shareID).hashCode(), shareIntent, Utilities.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     public static PendingIntent createListenIntent(Context context, String action, Bundle extras, String listenID) {
@@ -1000,7 +1000,7 @@ public class NotificationHelper {
         if (extras != null) {
             listenIntent.putExtras(extras);
         }
-        return PendingIntent.getActivity(context, ("listen" + listenID).hashCode(), listenIntent, Utilities.withImmutableFlag(PendingIntent.FLAG_IMMUTABLE));
+        return PendingIntent.getActivity(context, ("listen" + listenID).hashCode(), listenIntent, Utilities.addImmutableFlag(PendingIntent.FLAG_IMMUTABLE));
     }
 
     // Maps the priority name sent with the notification; anything unknown counts as high
@@ -1391,7 +1391,7 @@ public class NotificationHelper {
             cancelIntent.putExtras(bundle);
         }
         int requestCode = ("cancel" + type).hashCode();
-        return PendingIntent.getBroadcast(context, requestCode, cancelIntent, Utilities.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+        return PendingIntent.getBroadcast(context, requestCode, cancelIntent, Utilities.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     private PendingIntent createGroupContentIntent(Bundle bundle, String type) {
@@ -1401,6 +1401,6 @@ public class NotificationHelper {
         if (bundle != null) {
             activityIntent.putExtras(bundle);
         }
-        return PendingIntent.getActivity(context, type.hashCode(), activityIntent, Utilities.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
+        return PendingIntent.getActivity(context, type.hashCode(), activityIntent, Utilities.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

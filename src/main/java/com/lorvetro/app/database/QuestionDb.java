@@ -298,20 +298,6 @@ public class QuestionDb {
         return questions;
     }
 
-    /**
-     * Every stored question with its status and result; an empty list if the query fails.
-     */
-    public List<Question> getAllQuestions() {
-        List<Question> questions = new ArrayList<>();
-        try {
-            questions = questionDao.loadAll();
-            attachDetailsToAll(questions);
-        } catch (Exception e) {
-            LogUtils.logErrorWithThrowable("QuestionDb", "exception in getAllQuestions", e);
-        }
-        return questions;
-    }
-
     public Question loadQuestion(String id) {
         return attachDetails(getQuestion(id));
     }

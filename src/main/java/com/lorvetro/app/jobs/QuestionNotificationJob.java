@@ -124,7 +124,7 @@ public class QuestionNotificationJob extends Worker {
                 .doOnNext((question) -> {
                     if (question != null && !Question.isPromptEmpty(question)) {
                         // A missing result or a null flag counts as false, so nothing is shown.
-                        boolean result = question.getResult() != null ? Utilities.firstNonNull(question.getResult().getShowNotification(), false) : false;
+                        boolean result = question.getResult() != null ? Utilities.firstNonNull(question.getResult().getStable(), false) : false;
                         if (result) {
                             notificationHelper.showLocalPoll(question);
                         }

@@ -9,6 +9,7 @@ import com.lorvetro.app.database.dao.CustomCard;
 import com.lorvetro.app.database.dao.News;
 import com.lorvetro.app.models.BookmarkAnalyticsData;
 import com.lorvetro.app.network.models.user_service.NewsEventsRequest;
+import com.lorvetro.app.network.models.user_service.NewsEventsResponse;
 import com.lorvetro.app.utils.Utilities;
 
 import io.reactivex.Completable;
@@ -62,7 +63,7 @@ public class BookmarkDataRepository {
         }
 
         // The bus post is attached to the local write, so every toggle leads to a SyncMetaEvent.
-        return result.o(() -> bus.post(new UserDataRepository.SyncMetaEvent()));
+        return result.doOnComplete(() -> bus.post(new UserDataRepository.SyncMetaEvent()));
     }
 
     /**
@@ -82,7 +83,7 @@ public class BookmarkDataRepository {
             card.setLiked(Boolean.TRUE);
             result = localDataSource.updateBookmark(card.getCardId(), true, "CUSTOM_CARD");
         }
-        return result.o(() -> bus.post(new UserDataRepository.SyncMetaEvent()));
+        return result.doOnComplete(() -> bus.post(new UserDataRepository.SyncMetaEvent()));
     }
 
     public Observable<List<Bookmark>> getBookmarks(List<String> newsIds) {
@@ -97,7 +98,7 @@ public class BookmarkDataRepository {
         return localDataSource.observeBookmark(id);
     }
 
-    public Observable fetchNewsEvents(String deviceId, NewsEventsRequest request) {
+    public Observable<NewsEventsResponse> fetchNewsEvents(String deviceId, NewsEventsRequest request) {
         return remoteDataSource.getNewsEvents(deviceId, request);
     }
 
@@ -115,7 +116,7 @@ public class BookmarkDataRepository {
         final List<String> ids = new ArrayList<>();
 
         for (Bookmark bookmark : bookmarks) {
-            ids.add(bookmark.getItemId());
+            ids.add(bookmark.getHashId());
         }
 
         localDataSource.loadBookmarks(ids)
@@ -124,18 +125,18 @@ public class BookmarkDataRepository {
                     // wins.
                     final Map<String, Bookmark> bookmarkMap = new HashMap<>();
                     for (Bookmark fetchedBookmark : fetchedBookmarks) {
-                        bookmarkMap.put(fetchedBookmark.getItemId(), fetchedBookmark);
+                        bookmarkMap.put(fetchedBookmark.getHashId(), fetchedBookmark);
                     }
 
                     final List<Bookmark> bookmarksToSync = new ArrayList<>();
                     for (Bookmark bookmark : bookmarks) {
-                        final Bookmark fetchedBookmark = bookmarkMap.get(bookmark.getItemId());
+                        final Bookmark fetchedBookmark = bookmarkMap.get(bookmark.getHashId());
 
                         if (fetchedBookmark == null) {
                             bookmarksToSync.add(bookmark);
                         } else {
                             // Skip stored bookmarks that are dirty or whose bookmarked state differs
-                            if (Utilities.firstNonNull(fetchedBookmark.getDirty(), Boolean.FALSE)
+                            if (Boolean.FALSE.equals(fetchedBookmark.getSynced())
                                     || Utilities.firstNonNull(fetchedBookmark.getBookmarked(), Boolean.FALSE).booleanValue()
                                     != Utilities.firstNonNull(bookmark.getBookmarked(), Boolean.FALSE).booleanValue()) {
                                 continue;
@@ -149,8 +150,8 @@ public class BookmarkDataRepository {
 
                     return bookmarksToSync;
                 })
-                .H(localDataSource::removeBookmarks)
-                .e(localDataSource.onBookmarksSynced())
-                .C();
+                .flatMapCompletable(localDataSource::removeBookmarks)
+                .andThen(localDataSource.clearBookmarks())
+                .subscribe();
     }
 }

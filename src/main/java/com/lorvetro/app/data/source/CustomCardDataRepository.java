@@ -92,14 +92,14 @@ public class CustomCardDataRepository {
                     String advertisingId = preferenceManager.getAdvertisingId();
                     // A null partner id is replaced by an empty string before the headers are
                     // built.
-                    Map<String, String> headerMap = CustomCardUtils.getRequestHeaders(deviceId,
-                            preferenceManager.getUserId(), preferenceManager.getLanguage().getCode(),
-                            preferenceManager.getRegion(), advertisingId,
-                            preferenceManager.getAuthToken(), Utilities.getAppVersionName(),
-                            preferenceManager.getTenant(), preferenceManager.getFeedMode(),
-                            preferenceManager.getFeedType(), (String) Utilities
-                                    .firstNonNull(preferenceManager.getPartnerId(), ""));
-                    if (!Utilities.isEmptyMap(headerMap)) {
+                    Map<String, String> headerMap = CustomCardUtils.buildRequestHeaders(deviceId,
+                            preferenceManager.getDeviceRegId(), preferenceManager.getTenant().getLanguageCode(),
+                            preferenceManager.isNightMode(), advertisingId,
+                            preferenceManager.getAuthToken(), Utilities.getOsVersion(),
+                            Utilities.getDeviceName(), preferenceManager.getFirebaseUserId(),
+                            preferenceManager.getFirebaseUserToken(), (String) Utilities
+                                    .firstNonNull(preferenceManager.getCurrentSubDistrict(), ""));
+                    if (!Utilities.isMapEmpty(headerMap)) {
                         for (Map.Entry<String, String> entry : headerMap.entrySet()) {
                             connection.setRequestProperty(entry.getKey(), entry.getValue());
                         }
@@ -174,7 +174,7 @@ public class CustomCardDataRepository {
     public Completable cacheCards(CacheCustomCardEvent event) {
         List<CustomCard> cards = event.cards;
         // With an empty list, this returns at once without touching the store or the cached files.
-        if (Utilities.isEmptyCollection(cards)) {
+        if (Utilities.isCollectionEmpty(cards)) {
             return Completable.complete();
         }
 

@@ -852,8 +852,8 @@ public class FeedDataRepository {
                             response.getNewsDetails().sort(new NewsData.TimeDescendingComparator());
                         }
                         if (response.getSyncDone()) {
-                            likeDataRepository.markLikesSynced(likedNews);
-                            bookmarkDataRepository.markBookmarksSynced(bookmarkItems);
+                            likeDataRepository.syncLikes(likedNews);
+                            bookmarkDataRepository.syncBookmarks(bookmarkItems);
                         }
                     });
         });

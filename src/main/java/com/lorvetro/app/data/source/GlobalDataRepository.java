@@ -325,10 +325,11 @@ public class GlobalDataRepository {
         long currentTime = System.currentTimeMillis();
         long difference = currentTime - lastFetchTime;
         if (difference >= 0 && difference < maxIdleTime) {
-            newsCardDataRepository.resumeFeed();
+            newsCardDataRepository.loadLastSyncTime();
         } else {
             clearAllTags(tenant, region);
-            newsCardDataRepository.resetFeed();
+            newsCardDataRepository.updateLastSyncTime();
+            newsCardDataRepository.saveLastSyncTime();
         }
     }
 
@@ -365,7 +366,7 @@ public class GlobalDataRepository {
                     .subscribe();
 
             customCardDataRepository
-                    .deleteExpiredCards()
+                    .deleteAllCards()
                     .onErrorComplete()
                     .subscribe();
 

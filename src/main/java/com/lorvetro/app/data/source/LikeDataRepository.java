@@ -97,10 +97,10 @@ public class LikeDataRepository {
                             likesToSave.add(newsLiked);
                             continue;
                         }
-                        if (Utilities.valueOrDefault(existingEntry.getDirty(), Boolean.FALSE)) {
+                        if (Boolean.FALSE.equals(existingEntry.getSynced())) {
                             continue;
                         }
-                        if (Utilities.valueOrDefault(existingEntry.getLiked(), Boolean.FALSE) != Utilities.valueOrDefault(newsLiked.getLiked(), Boolean.FALSE)) {
+                        if (Utilities.firstNonNull(existingEntry.getLiked(), Boolean.FALSE) != Utilities.firstNonNull(newsLiked.getLiked(), Boolean.FALSE)) {
                             continue;
                         }
                         newsLiked.setSynced(Boolean.TRUE);

@@ -383,9 +383,9 @@ public class NewsCardDataRepository {
                     List<News> newsList = NewsFromApi.convert(newsResponse.getNews());
                     List<News> videoNews = NewsFromApi.convertToVideoNews(newsResponse.getNews());
                     List<CustomCard> cardList = CustomCardFromApi.convert(newsResponse.getCards());
-                    List<OtherCard> otherCardList = OtherCardData.convertListFromApi(Utilities.valueOrDefault(newsResponse.getOtherCards(), new ArrayList<>()));
+                    List<OtherCard> otherCardList = OtherCardData.convertListFromApi(Utilities.firstNonNull(newsResponse.getOtherCards(), new ArrayList<>()));
                     List<VideoOpinion> videoOpinionList = VideoOpinionNetwork.convert(newsResponse.getVideoOpinions());
-                    List<VideoOpinionNetwork> rawVideoOpinionList = Utilities.valueOrDefault(newsResponse.getVideoOpinions(), new ArrayList<>());
+                    List<VideoOpinionNetwork> rawVideoOpinionList = Utilities.firstNonNull(newsResponse.getVideoOpinions(), new ArrayList<>());
                     Map relatedNewsMap = new HashMap<>();
 
                     //Populate news related to news in this batch
@@ -408,15 +408,15 @@ public class NewsCardDataRepository {
                     Completable saveOtherCardsTask = otherCardList.isEmpty() ? Completable.complete() : otherCardLocalDataSource.saveCards(otherCardList);
 
                     //Save items and related news map
-                    return Completable.w(newsLocalDataSource.saveNewsBatch(newsList),
+                    return Completable.mergeArray(newsLocalDataSource.saveNewsBatch(newsList),
                                    newsLocalDataSource.saveNewsBatch(videoNews),
                                    customCardLocalDataSource.saveCardList(cardList),
                                    saveOtherCardsTask,
                                    videoOpinionLocalDataSource.removeOpinions(videoOpinionList),
                                    videoOpinionLocalDataSource.saveAuthors(rawVideoOpinionList))
-                            .o(() -> rxBus.post(new CustomCardDataRepository.CacheCustomCardEvent(cardList)))
-                            .f(Observable.just(Pair.create(newsCardList, cardList)))
-                            .t(() -> newsLocalDataSource.saveRelatedNews(relatedNewsMap).subscribe());
+                            .doOnComplete(() -> rxBus.post(new CustomCardDataRepository.CacheCustomCardEvent(cardList)))
+                            .andThen(Observable.just(Pair.create(newsCardList, cardList)))
+                            .doOnComplete(() -> newsLocalDataSource.saveRelatedNews(relatedNewsMap).subscribe());
                 });
     }
 
@@ -495,10 +495,10 @@ public class NewsCardDataRepository {
 
         //First loop and filter out missing news, missing cards and hidden stuff
         for (Metadata meta : metaList) {
-            boolean pinned = Utilities.valueOrDefault(meta.getPinned(), false);
-            boolean favorite = Utilities.valueOrDefault(meta.getFavorite(), false);
-            boolean isHidden = Utilities.valueOrDefault(meta.getHidden(), false);
-            long metaCreatedTime = Utilities.valueOrDefault(meta.getCreatedTime(), 0L);
+            boolean pinned = Utilities.firstNonNull(meta.getPinned(), false);
+            boolean favorite = Utilities.firstNonNull(meta.getFavorite(), false);
+            boolean isHidden = Utilities.firstNonNull(meta.getHidden(), false);
+            long metaCreatedTime = Utilities.firstNonNull(meta.getCreatedTime(), 0L);
             // Exact equality: only metas whose created time is exactly the stored lastSyncTime
             // count as added in this sync. Until the time is loaded or updated, lastSyncTime is 0,
             // so metas with no created time also count.
@@ -822,7 +822,7 @@ public class NewsCardDataRepository {
                         titleCardMap.put(card.getCardId(), card);
                     }
                     for (VideoOpinion video : videoList) {
-                        titleOpinionMap.put(video.getOpinionId(), video);
+                        titleOpinionMap.put(video.getId(), video);
                     }
                     for (OtherCard otherCard : otherCardList) {
                         titleOtherCardMap.put(otherCard.getHashId(), otherCard);

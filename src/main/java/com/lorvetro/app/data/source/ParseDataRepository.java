@@ -52,7 +52,7 @@ public class ParseDataRepository
      * Items are stored under ALL_NEWS for the given tenant and region. Cards are built from the
      * stored list, not from the input list.
      */
-    private Observable syncMetadata(List<MetadataItem> metadataItems, Tenant tenant, Region region)
+    private Observable<List<Object>> syncMetadata(List<MetadataItem> metadataItems, Tenant tenant, Region region)
     {
         return metadataLocalDataSource.storeMetadata(MetadataItem.convert(metadataItems, NewsTag.ALL_NEWS, tenant, region))
                 .flatMap(metadataList1 -> newsCardDataRepository.buildFeedCardsForTag(metadataList1, NewsTag.ALL_NEWS));
@@ -64,7 +64,7 @@ public class ParseDataRepository
         return remoteDataSource.getParseSettings(true, pageNo, tenantId)
                 .flatMap(discoverNotificationResponse -> {
                     return convertDiscoverResponse(tenantId, regionId, discoverNotificationResponse)
-                            .T(feedCards -> new SearchDataRepository.SearchResponseDto(
+                            .map(feedCards -> new SearchDataRepository.SearchResponseDto(
                                     discoverNotificationResponse.currentPage,
                                     discoverNotificationResponse.totalPages,
                                     0,
@@ -91,7 +91,7 @@ public class ParseDataRepository
         return remoteDataSource.getParseSettings(false, 1, tenant);
     }
 
-    public Observable convertDiscoverResponse(Tenant tenant, Region region,
+    public Observable<List<Object>> convertDiscoverResponse(Tenant tenant, Region region,
             DiscoverNotificationResponse discoverNotificationResponse)
     {
         List<NewsData> newsDataList = new ArrayList<>();
@@ -122,7 +122,7 @@ public class ParseDataRepository
                 .andThen(syncMetadata(metadataItems, tenant, region));
     }
 
-    public Observable getNotificationFeed(Tenant tenant, Region region,
+    public Observable<List<Object>> getNotificationFeed(Tenant tenant, Region region,
             List<NotificationReceived> notificationReceiveds)
     {
         List<NewsData> newsDataList = new ArrayList<>();
@@ -132,8 +132,8 @@ public class ParseDataRepository
         // saveMetaData receives an empty list.
         for (NotificationReceived notificationReceived : notificationReceiveds) {
             MetadataItem metadataItem = new MetadataItem();
-            metadataItem.setHashId(notificationReceived.getId());
-            metadataItem.setType(notificationReceived.getType());
+            metadataItem.setHashId(notificationReceived.getHashId());
+            metadataItem.setType(notificationReceived.getChannel());
             metadataItems.add(metadataItem);
         }
 
@@ -150,7 +150,7 @@ public class ParseDataRepository
         Region region = preferenceManager.getIndiaRegion();
         String deviceId = preferenceManager.getDeviceId();
         RegisterGcmRequest request = new RegisterGcmRequest(deviceId, gcmRegistrationId, appVersion, tenant.getLanguageCode());
-        return remoteDataSource.registerGcm(region.getRegionCode(), request);
+        return remoteDataSource.registerGcm(region.getCode(), request);
     }
 
     public Observable updateGcmRegistration(String objectId, String gcmRegistrationId,
@@ -161,6 +161,6 @@ public class ParseDataRepository
         Region region = preferenceManager.getIndiaRegion();
         String deviceId = preferenceManager.getDeviceId();
         RegisterGcmRequest request = new RegisterGcmRequest(deviceId, gcmRegistrationId, appVersion, tenant.getLanguageCode());
-        return remoteDataSource.updateGcmRegistration(region.getRegionCode(), objectId, request);
+        return remoteDataSource.updateGcmRegistration(region.getCode(), objectId, request);
     }
 }

@@ -415,7 +415,7 @@ public class QuestionDataRepository {
         return localDataSource.loadRecentQuestions(n_most_recent_questions);
     }
 
-    public Observable<List<Question>> observeAllQuestions() {
+    public Observable<QuestionNotification> observeAllQuestions() {
         return localDataSource.observeAllQuestions();
     }
 
@@ -448,7 +448,7 @@ public class QuestionDataRepository {
 
                     return localDataSource.getQuestion(questionId)
                             .doOnNext(question -> {
-                                if (question != null && !Question.isEmpty(question)) {
+                                if (question != null && !Question.isPromptEmpty(question)) {
                                     questionCache.put(question.getPrompt(), question);
                                 }
                             });
@@ -469,7 +469,7 @@ public class QuestionDataRepository {
 
                     return localDataSource.getQuestion(questionId)
                             .flatMapCompletable(question -> {
-                                if (question != null && !Question.isEmpty(question)) {
+                                if (question != null && !Question.isPromptEmpty(question)) {
                                     questionCache.put(question.getPrompt(), question);
                                 }
                                 return Completable.complete();

@@ -544,7 +544,7 @@ public class ReadDataRepository {
 
         return localDataSource
                 .deleteReads(Collections.singletonList(read))
-                .y();
+                .onErrorComplete();
     }
 
 
@@ -855,7 +855,7 @@ public class ReadDataRepository {
             }
         }
     }
-    public List<Read> getReads(int limit) {
+    public List<ReadNews> getReads(int limit) {
         return localDataSource.observeReadsOfTypeValue(limit);
     }
 

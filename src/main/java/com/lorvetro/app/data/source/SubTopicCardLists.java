@@ -1,6 +1,5 @@
 package com.lorvetro.app.data.source;
 
-import androidx.core.provider.d;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public abstract class SubTopicCardLists {
      * Callers pass one card data object, and the array holds exactly that element.
      */
     public static List wrap(Object o) {
-        return d.a(new Object[]{o});
+        return List.of(new Object[]{o});
     }
 
 }

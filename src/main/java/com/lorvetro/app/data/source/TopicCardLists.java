@@ -1,6 +1,5 @@
 package com.lorvetro.app.data.source;
 
-import androidx.core.provider.d;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import java.util.List;
  */
 public abstract class TopicCardLists {
     public static List wrap(Object o) {
-        return d.a(new Object[]{o});
+        return List.of(new Object[]{o});
     }
 
 }

@@ -86,6 +86,32 @@ public class NotificationReceived {
     return id;
   }
 
+  // Accessors under the DAO's property names (NotificationReceivedDao.Properties) for the columns
+  // held in the fields above.
+  public String getPushId() {
+    return content;
+  }
+
+  public Long getTime() {
+    return receivedTime;
+  }
+
+  public String getNotificationTag() {
+    return title;
+  }
+
+  public String getNotificationId() {
+    return body;
+  }
+
+  public String getGroupId() {
+    return linkUrl;
+  }
+
+  public String getHashId() {
+    return packageName;
+  }
+
   public String getBody() {
     return body;
   }

@@ -23,12 +23,12 @@ public class CustomCardLocalDataSource {
         this.dbManager = dbManager;
     }
 
-    public Observable findCards(final String query) {
-        return Observable.fromCallable(() -> dbManager.customCardDb.findCards(query));
+    public Observable<Boolean> findCards(final String fileName) {
+        return Observable.fromCallable(() -> dbManager.customCardDb.cardExistsWithCachedFileName(fileName));
     }
 
     public Completable deleteCard(CustomCard customCard) {
-        return Completable.fromAction(() -> dbManager.customCardDb.deleteCard(customCard.getCardId()));
+        return Completable.fromAction(() -> dbManager.customCardDb.setCustomCardDeleted(customCard.getCardId()));
     }
 
     /**
@@ -36,7 +36,7 @@ public class CustomCardLocalDataSource {
      * @param cardIds list of cardids to check
      * @return Compares the remote versions with local versions to determine which cards need syncing again
      */
-    public Observable getIdsNeedingUpdate(List cardIds, final Map<String, Integer> versions) {
+    public Observable<List<String>> getIdsNeedingUpdate(List cardIds, final Map<String, Integer> versions) {
 
         // An id needs syncing when there is no local card for it, or when the remote version is
         // higher than the local one. A null local version counts as 0. For example, remote 3
@@ -62,43 +62,43 @@ public class CustomCardLocalDataSource {
         });
     }
 
-    public Observable observeCard(String cardId) {
-        return  Observable.fromCallable(() -> dbManager.customCardDb.getCard(cardId));
+    public Observable<CustomCard> observeCard(String cardId) {
+        return  Observable.fromCallable(() -> dbManager.customCardDb.getCustomCardFull(cardId));
     }
 
     /**
      * Unlike observeCard, this runs the query at once on the calling thread.
      */
     public CustomCard getCard(String cardId) {
-        return dbManager.customCardDb.getCard(cardId);
+        return dbManager.customCardDb.getCustomCard(cardId);
     }
 
-    public Observable loadCardsByIds(final List<String> cardIds) {
-        return Observable.fromCallable(() -> dbManager.customCardDb.getCardsByIds(cardIds));
+    public Observable<List<CustomCard>> loadCardsByIds(final List<String> cardIds) {
+        return Observable.fromCallable(() -> dbManager.customCardDb.getCustomCardsByIds(cardIds));
     }
 
-    public Observable observeCards(final List<String> cardIds) {
-        return Observable.fromCallable(() -> dbManager.customCardDb.getCards(cardIds));
+    public Observable<List<CustomCard>> observeCards(final List<String> cardIds) {
+        return Observable.fromCallable(() -> dbManager.customCardDb.getCustomCardsFullByIds(cardIds));
     }
 
     public Completable insertCards(final Iterable<CustomCard> cards) {
-        return Completable.fromAction(() -> dbManager.customCardDb.insertCards(cards));
+        return Completable.fromAction(() -> dbManager.customCardDb.fillCardStates(cards));
     }
 
     public Completable clearCards() {
-        return Completable.fromAction(() -> dbManager.customCardDb.clearCards());
+        return Completable.fromAction(() -> dbManager.customCardDb.removeExpiredCustomCards());
     }
 
     public Completable saveCard(CustomCard card) {
-        return Completable.fromAction(() -> dbManager.customCardDb.saveCard(card));
+        return Completable.fromAction(() -> dbManager.customCardDb.saveCustomCard(card));
     }
 
     public Completable saveCardList(List<CustomCard> cards) {
-        return Completable.fromAction(() -> dbManager.customCardDb.saveCards(cards));
+        return Completable.fromAction(() -> dbManager.customCardDb.saveCustomCards(cards));
     }
 
-    public Completable updateCard(String cardId, String cardData, Integer version) {
-        return Completable.fromAction(() -> dbManager.customCardDb.updateCard(cardId, cardData, version));
+    public Completable updateCard(String cardId, String fileName, Integer version) {
+        return Completable.fromAction(() -> dbManager.customCardDb.setCustomCardCachedFileName(cardId, fileName, version));
     }
 
     /**

@@ -22,7 +22,7 @@ public class FeedIdLocalDataSource {
     }
 
     public Completable saveFeedIds(final List<FeedId> feedIds) {
-        return Completable.fromAction(() -> dbManager.feedIdDb.saveFeedIds(feedIds));
+        return Completable.fromAction(() -> dbManager.feedIdDb.deleteFeedIds(feedIds));
     }
 
     /**
@@ -35,7 +35,7 @@ public class FeedIdLocalDataSource {
     }
 
     public Completable saveFeedId(final FeedId feedId) {
-        return Completable.fromAction(() -> dbManager.feedIdDb.saveFeedId(feedId));
+        return Completable.fromAction(() -> dbManager.feedIdDb.storeFeedId(feedId));
     }
 
 }

@@ -17,7 +17,7 @@ public class KeyValueLocalDataSource {
     }
 
     public String[] getKeys() {
-        return dbManager.keyValueDb.getKeys();
+        return dbManager.keyValueDb.getNotificationHashes();
     }
 
     /**
@@ -33,6 +33,6 @@ public class KeyValueLocalDataSource {
             keyList.add(keys[i]);
         }
 
-        dbManager.keyValueDb.saveKeys(keyList);
+        dbManager.keyValueDb.storeNotificationHashes(keyList);
     }
 }

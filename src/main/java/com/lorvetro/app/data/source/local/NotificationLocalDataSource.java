@@ -6,6 +6,8 @@ import com.lorvetro.app.database.dao.NotificationReceived;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
+import java.util.List;
+
 import javax.inject.Singleton;
 
 /**
@@ -25,29 +27,29 @@ public class NotificationLocalDataSource {
      */
     public Completable deleteExpiredNotifications() {
         // one day in milliseconds
-        return Completable.fromAction(() -> dbManager.notificationReceivedDb.deleteOlderThan(86400000L));
+        return Completable.fromAction(() -> dbManager.notificationReceivedDb.removeOlderThan(86400000L));
     }
 
-    public Observable observeAllNotifications() {
+    public Observable<List<NotificationReceived>> observeAllNotifications() {
         return Observable.fromCallable(() -> dbManager.notificationReceivedDb.getAll());
     }
 
-    public Observable observeNotifications(String source) {
-        return Observable.fromCallable(() -> dbManager.notificationReceivedDb.getNotifications(source));
+    public Observable<List<NotificationReceived>> observeNotifications(String groupId) {
+        return Observable.fromCallable(() -> dbManager.notificationReceivedDb.getVisibleByGroupId(groupId));
     }
 
-    public Observable observeReceived(String source) {
-        return Observable.fromCallable(() -> dbManager.notificationReceivedDb.getReceived(source));
+    public Observable<NotificationReceived> observeReceived(String pushId) {
+        return Observable.fromCallable(() -> dbManager.notificationReceivedDb.getByPushId(pushId));
     }
 
     /**
      * Reads synchronously on the calling thread, unlike observeReceived.
      */
     public NotificationReceived getReceived(String source) {
-        return dbManager.notificationReceivedDb.getReceived(source);
+        return dbManager.notificationReceivedDb.getByPushId(source);
     }
 
     public Completable saveReceived(NotificationReceived notificationReceived) {
-        return Completable.fromAction(() -> dbManager.notificationReceivedDb.save(notificationReceived));
+        return Completable.fromAction(() -> dbManager.notificationReceivedDb.update(notificationReceived));
     }
 }

@@ -90,8 +90,11 @@ public class QuestionLocalDataSource {
         dbManager.questionDb.attachDetailsToAll(questions);
     }
 
-    public Observable<List<Question>> observeAllQuestions() {
-        return Observable.fromCallable(dbManager.questionDb::getAllQuestions);
+    /**
+     * The earliest scheduled question notification, or QuestionNotification.EMPTY.
+     */
+    public Observable<QuestionNotification> observeAllQuestions() {
+        return Observable.fromCallable(dbManager.questionDb::getOldestNotification);
     }
 
     public Observable<Question> getQuestion(String id) {

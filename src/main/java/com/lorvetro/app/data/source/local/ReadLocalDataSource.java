@@ -2,6 +2,7 @@ package com.lorvetro.app.data.source.local;
 
 import com.lorvetro.app.database.DBManager;
 import com.lorvetro.app.database.dao.Read;
+import com.lorvetro.app.database.dao.ReadNews;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -27,41 +28,41 @@ public class ReadLocalDataSource {
         this.dbManager = dbManager;
     }
 
-    public Completable markAsRead(int id) {
-        return Completable.fromAction(() -> dbManager.readDb.markAsRead(id));
+    public Completable markAsRead(int threshold) {
+        return Completable.fromAction(() -> dbManager.readDb.deleteOldRead(threshold));
     }
 
-    public Observable observeAllReads() {
-        return Observable.fromCallable(() -> dbManager.readDb.getAllReads());
+    public Observable<List<Read>> observeAllReads() {
+        return Observable.fromCallable(() -> dbManager.readDb.getForceReadToBeSynced());
     }
 
-    public Observable observeReadsByType(int type) {
-        return Observable.fromCallable(() -> dbManager.readDb.getReadsByType(type));
+    public Observable<List<Read>> observeReadsByType(int limit) {
+        return Observable.fromCallable(() -> dbManager.readDb.getLatestReadIds(limit));
     }
 
-    public Observable observeReadsSince(int type, long creationTime) {
-        return Observable.fromCallable(() -> dbManager.readDb.getReadsSince(type, creationTime));
+    public Observable<List<Read>> observeReadsSince(int numOfReads, long creationTime) {
+        return Observable.fromCallable(() -> dbManager.readDb.getNewsReadCountInTime(numOfReads, creationTime));
     }
 
-    public Observable observeReadsOfType(int localType) {
-        return Observable.fromCallable(() -> dbManager.readDb.getReadsOfType(localType));
+    public Observable<List<ReadNews>> observeReadsOfType(int limit) {
+        return Observable.fromCallable(() -> dbManager.readDb.getReadNewsToBeSynced(limit));
     }
 
     /**
      * Returns the list directly on the calling thread, unlike observeReadsOfType.
      */
-    public List observeReadsOfTypeValue(int localType) {
-        return dbManager.readDb.getReadsOfType(localType);
+    public List<ReadNews> observeReadsOfTypeValue(int limit) {
+        return dbManager.readDb.getReadNewsToBeSynced(limit);
     }
 
-    public Observable observeReadCount(int localType) {
-        return Observable.fromCallable(() -> dbManager.readDb.getReadCount(localType));
+    public Observable<List<Read>> observeReadCount(int limit) {
+        return Observable.fromCallable(() -> dbManager.readDb.getReadToBeSynced(limit));
     }
 
-    public Observable observeIsRead(String hashId) {
+    public Observable<Boolean> observeIsRead(String hashId) {
         // A hash id counts as read when getRead returns anything other than the Read.EMPTY
         // sentinel, compared by reference.
-        return Observable.fromCallable(() -> dbManager.readDb.getRead(hashId) != Read.EMPTY);
+        return Observable.fromCallable(() -> dbManager.readDb.getNewsRead(hashId) != Read.EMPTY);
     }
 
     //region Writes.
@@ -69,8 +70,8 @@ public class ReadLocalDataSource {
         return Completable.fromAction(() -> dbManager.readDb.saveReads(readList));
     }
 
-    public Completable deleteReads(List<Read> readList) {
-        return Completable.fromAction(() -> dbManager.readDb.deleteReads(readList));
+    public Completable deleteReads(List<ReadNews> readNewsList) {
+        return Completable.fromAction(() -> dbManager.readDb.saveReadNews(readNewsList));
     }
     //endregion
 }

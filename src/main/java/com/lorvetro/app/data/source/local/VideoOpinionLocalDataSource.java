@@ -41,7 +41,7 @@ public class VideoOpinionLocalDataSource {
      */
     @Nullable
     public VideoAuthors findAuthorsById(String key) {
-        return dbManager.videoOpinionDb.queryAuthor(key);
+        return dbManager.videoOpinionDb.findOrCreateVideoAuthors(key);
     }
 
     /**
@@ -51,7 +51,7 @@ public class VideoOpinionLocalDataSource {
      * @return The observable
      */
     public Observable<List<VideoOpinion>> observeOpinions(List<String> keys) {
-        return Observable.fromCallable(() -> dbManager.videoOpinionDb.queryOpinions(keys));
+        return Observable.fromCallable(() -> dbManager.videoOpinionDb.getVideoOpinions(keys));
     }
 
     /**
@@ -76,13 +76,13 @@ public class VideoOpinionLocalDataSource {
         // The rows are created on the calling thread at call time. Only the insert runs inside the
         // Completable.
         for(NewsVideosMeta video: videoList) {
-            NewsVideoOpinion newsVideoOpinion = dbManager.videoOpinionDb.createNewsVideoOpinion(video);
+            NewsVideoOpinion newsVideoOpinion = dbManager.videoOpinionDb.findOrCreateNewsVideo(video);
             // The rank is copied from the meta onto each row explicitly.
             newsVideoOpinion.setRank(video.getRank());
             videoOpinions.add(newsVideoOpinion);
         }
 
-        return Completable.fromAction(() -> dbManager.videoOpinionDb.insertNewsVideoOpinions(videoOpinions));
+        return Completable.fromAction(() -> dbManager.videoOpinionDb.saveNewsVideos(videoOpinions));
     }
 
     /**
@@ -101,7 +101,7 @@ public class VideoOpinionLocalDataSource {
             videoAuthors.setName(videoOpinion.getAuthorName());
             videoAuthorList.add(videoAuthors);
         }
-        return Completable.fromAction(() -> dbManager.videoOpinionDb.insertAuthors(videoAuthorList));
+        return Completable.fromAction(() -> dbManager.videoOpinionDb.updateVideoAuthorsList(videoAuthorList));
     }
 
     public Completable saveVideoOpinion(VideoOpinionNetwork videoOpinionNetwork) {
@@ -120,11 +120,11 @@ public class VideoOpinionLocalDataSource {
 
             // Write order is opinion, then author, then the link row. The link row is written only
             // when NewsVideosMeta.convert gives a value.
-            dbManager.videoOpinionDb.insertOpinion(videoOpinion);
-            dbManager.videoOpinionDb.insertAuthor(videoAuthors);
+            dbManager.videoOpinionDb.saveVideoOpinion(videoOpinion);
+            dbManager.videoOpinionDb.updateVideoAuthors(videoAuthors);
             if(newsVideosMeta != null) {
-                NewsVideoOpinion newsVideoOpinion = dbManager.videoOpinionDb.createNewsVideoOpinion(newsVideosMeta);
-                dbManager.videoOpinionDb.insertNewsVideoOpinion(newsVideoOpinion);
+                NewsVideoOpinion newsVideoOpinion = dbManager.videoOpinionDb.findOrCreateNewsVideo(newsVideosMeta);
+                dbManager.videoOpinionDb.saveNewsVideo(newsVideoOpinion);
             }
         }).doOnError(throwable -> {
             // A failure is logged under the tag VideoOpinionLDS along with its stack trace.
@@ -140,7 +140,7 @@ public class VideoOpinionLocalDataSource {
      * @return An Observable of the opinion
      */
     public Observable<VideoOpinion> observeOpinion(final String key) {
-        return Observable.fromCallable(() -> dbManager.videoOpinionDb.queryOpinion(key));
+        return Observable.fromCallable(() -> dbManager.videoOpinionDb.getVideoOpinion(key));
     }
 
     /**
@@ -149,8 +149,8 @@ public class VideoOpinionLocalDataSource {
      * @param keys The list of keys
      * @return The completable
      */
-    public Completable removeOpinions(final List<String> keys) {
-        return Completable.fromAction(() -> dbManager.videoOpinionDb.deleteOpinions(keys));
+    public Completable removeOpinions(final List<VideoOpinion> videoOpinions) {
+        return Completable.fromAction(() -> dbManager.videoOpinionDb.saveVideoOpinions(videoOpinions));
     }
 
     // Emits the ids that have no stored opinion yet

@@ -7,6 +7,8 @@ import com.lorvetro.app.network.models.notification.NotificationModel;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
 import javax.inject.Singleton;
 
 /**
