@@ -9,6 +9,7 @@ import com.lorvetro.app.database.dao.NewsRelevancy;
 import com.lorvetro.app.database.dao.RelevancyTag;
 import com.lorvetro.app.models.RelevancyTypes;
 import com.lorvetro.app.network.models.onboarding.TopicData;
+import com.lorvetro.app.network.models.relevancy.RelevancyTagsAll;
 import com.lorvetro.app.network.models.relevancy.TagSearchRequest;
 import com.lorvetro.app.network.models.relevancy.TagSearchResponse;
 import com.lorvetro.app.network.models.relevancy.RelevancyTagDto;
@@ -64,7 +65,7 @@ public class RelevancyDataRepository {
         return remoteDataSource.fetchTag(tenant.getLanguageCode());
     }
 
-    public Observable<List<RelevancyTag>> fetchInitialTags(Tenant tenant) {
+    public Observable<RelevancyTagsAll> fetchInitialTags(Tenant tenant) {
         return remoteDataSource.fetchRelevantTopics(tenant);
     }
 
