@@ -933,7 +933,7 @@ public class AnalyticsManager {
 
     private void sendCustomCardView(CustomTypeCard customCard, int position, long timeSpent) {
         CustomCard model = customCard.getModel();
-        Properties properties = createBaseProperties().putValue("cardId", model.getCardId()).putValue("type", model.getCardType()).putValue("campaign", model.getCampaign()).putValue("position", position).putValue("timeSpent", ((double) timeSpent) / 1000.0d).putValue("version", Utilities.firstNonNull(model.getVersion(), -1)).putValue("native", model.isNative());
+        Properties properties = createBaseProperties().putValue("cardId", model.getCardId()).putValue("type", model.getCardType()).putValue("campaign", model.getActionText()).putValue("position", position).putValue("timeSpent", ((double) timeSpent) / 1000.0d).putValue("version", Utilities.firstNonNull(model.getVersion(), -1)).putValue("native", model.getSticky());
         if (progress != -1) {
             properties.putValue("progress", progress);
         }
@@ -1346,6 +1346,15 @@ public class AnalyticsManager {
     private void trackFirstAppOpen() {
         trackFirstAppOpenCore();
         trackAnalyticsEvent("First App Open", createBaseProperties());
+    }
+
+    /**
+     * The first feed fetch after onboarding, for the tenant and region it was made for.
+     */
+    public void trackFirstFeedFetch(Tenant tenant, Region region) {
+        trackAnalyticsEvent("First Feed Fetch", createBaseProperties()
+                .putValue("tenant", tenant.getLanguageCode())
+                .putValue("region", region.getCode()));
     }
 
     private void loadSettingLabels() {

@@ -17,6 +17,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class InShortsApp_MembersInjector implements MembersInjector<InShortsApp> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(InShortsApp instance) {
+  }
+
   public static void injectAnalyticsManager(InShortsApp instance, AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
   }

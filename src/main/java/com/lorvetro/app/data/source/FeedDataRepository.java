@@ -496,8 +496,8 @@ public class FeedDataRepository {
         return syncNewsEvents(tenant, offsetId).flatMap(body -> {
             List<String> newsIds = new ArrayList<>();
             List<String> customCardIds = new ArrayList<>();
-            Map newsVersion = new HashMap<>();
-            Map customCardVersion = new HashMap<>();
+            Map<String, Integer> newsVersion = new HashMap<>();
+            Map<String, Integer> customCardVersion = new HashMap<>();
 
             if (body.getNewsDetails() != null) {
                 for (NewsData newsCard : body.getNewsDetails()) {
@@ -524,7 +524,7 @@ public class FeedDataRepository {
             }
 
             return newsCardDataRepository
-                    .fetchCards(tenant, region, newsIds, customCardIds,
+                    .fetchMissingItems(tenant, region, newsIds, customCardIds,
                     Collections.emptyList(), Collections.emptyList(),
                     Collections.emptyList(), newsVersion, customCardVersion,
                     new HashMap<>()).flatMapCompletable(cardCount -> {

@@ -2,6 +2,7 @@ package com.lorvetro.app.data.source;
 
 import com.lorvetro.app.common.RxBus;
 import com.lorvetro.app.data.source.local.LikeLocalDataSource;
+import com.lorvetro.app.database.dao.News;
 import com.lorvetro.app.database.dao.NewsLiked;
 import com.lorvetro.app.utils.Utilities;
 
@@ -49,10 +50,10 @@ public class LikeDataRepository {
      * ClassCastException, and an id missing from the map sets null.
      */
     public Completable updateLikedStatus( Map newsLikeMap) {
-        ArrayList newsIds = new ArrayList<>(newsLikeMap.keySet());
+        List<String> newsIds = new ArrayList<String>(newsLikeMap.keySet());
 
         return newsRepository.getNewsByIds(newsIds)
-                .flatMapIterable(newsList -> newsList)
+                .<News>flatMapIterable(newsList -> newsList)
                 .map(news -> {
                     news.setLikeCount((Integer) newsLikeMap.get(news.getNewsId()));
                     return news;
@@ -72,7 +73,7 @@ public class LikeDataRepository {
      * as false. Remote entries are modified in place.
      */
     public void syncLikes(final List<NewsLiked> remoteLikedEntries) {
-        List newsIds = new ArrayList<>();
+        List<String> newsIds = new ArrayList<>();
 
         for (NewsLiked newsLiked : remoteLikedEntries) {
             newsIds.add(newsLiked.getNewsId());

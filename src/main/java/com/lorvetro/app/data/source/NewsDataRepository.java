@@ -1,5 +1,6 @@
 package com.lorvetro.app.data.source;
 
+import com.lorvetro.app.network.models.ads.AdFallbackResponse;
 import android.text.TextUtils;
 
 import com.lorvetro.app.common.PreferenceManager;
@@ -295,7 +296,7 @@ public class NewsDataRepository
         return newsLocalDataSource.getRelevancyTags(tenant, region, tag);
     }
 
-    public Observable fetchAdNews(Tenant tenant, AdSlot adSlot)
+    public Observable<AdFallbackResponse> fetchAdNews(Tenant tenant, AdSlot adSlot)
     {
         // The placement id needs at least three slash-separated parts, or the index throws. For
         // "a/b/c" the raw id is "c".

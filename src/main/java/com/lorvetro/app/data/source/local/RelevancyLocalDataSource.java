@@ -218,12 +218,4 @@ public class RelevancyLocalDataSource {
     public Completable updateTagTypes(List<Long> tagIds, List<RelevancyTypes> types) {
         return Completable.fromAction(() -> dbManager.relevancyDb.updateTagRelevancyBulk(tagIds, types));
     }
-
-    public Observable<List<RelevancyTag>> observeTenantTags(Tenant tenant) {
-        return Observable.fromCallable(() -> dbManager.relevancyDb.queryTenantTags(tenant));
-    }
-
-    public Completable deleteTagsByKeys(List<String> tagKeys) {
-        return Completable.fromAction(() -> dbManager.relevancyDb.deleteTagsByKeys(tagKeys));
-    }
 }

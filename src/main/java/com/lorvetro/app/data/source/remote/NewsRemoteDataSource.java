@@ -1,5 +1,6 @@
 package com.lorvetro.app.data.source.remote;
 
+import com.lorvetro.app.network.models.ads.AdFallbackResponse;
 import com.lorvetro.app.network.models.onboarding.OnboardingLanguageResponse;
 import com.lorvetro.app.database.dao.News;
 import com.lorvetro.app.network.apis.NewsApiService;
@@ -54,7 +55,7 @@ public class NewsRemoteDataSource {
         return o;
     };
 
-    public Observable getNewsSummary(String newsId, String language) {
+    public Observable<AdFallbackResponse> getNewsSummary(String newsId, String language) {
         return newsApiService.getAdFallback(newsId, language);
     }
 

@@ -288,7 +288,7 @@ public class AdSlotDfp extends AdSlot {
             .addCustomTargeting("version", Integer.toString(934))
             .addCustomTargeting("version_name", "6.12.34")
             .addCustomTargeting("tenant", inShortsApp
-                .getPreferenceManager().getTenant().getValue())
+                .getPreferenceManager().getTenant().getLanguageCode())
             .addCustomTargeting("region", inShortsApp
                 .getPreferenceManager().getRegion().name())
             .addCustomTargeting("device_group", inShortsApp.getPreferenceManager().getDeviceGroup());

@@ -112,7 +112,7 @@ public class CustomCardFromApi {
         // Zero when expiry_time is missing or unparseable; see getExpiryTimeForDb.
         customCard.setTimestamp(getExpiryTimeForDb());
         customCard.setCardType(getCardTypeId());
-        customCard.setEnableCache(getEnableCache());
+        customCard.setEnabled(getEnableCache());
         customCard.setTrackers(getTrackersJson());
         customCard.setActionText(getAdCampaignName());
 
