@@ -47,7 +47,7 @@ public class BottomBarViewModel extends BaseFrameLayoutVM<BottomBarViewNavigator
         super(navigator, context);
         // Fills questionDataRepository, liveScoreManager, stocksManager and vendorDataRepository.
         // updateForCard reads these, so this must run before any card is bound.
-        InShortsApp.getInstance().getAppComponent().injectBottomBarViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     /**

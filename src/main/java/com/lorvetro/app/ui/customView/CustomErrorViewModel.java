@@ -22,7 +22,7 @@ public class CustomErrorViewModel extends BaseFrameLayoutVM<CustomErrorViewNavig
 
     public CustomErrorViewModel(CustomErrorViewNavigator navigator, Context context) {
         super(navigator, context);
-        InShortsApp.getInstance().getAppComponent().injectCustomErrorViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
         // preferenceManager is null until injection, so the injection must come first. darkMode is
         // read only once, here.
         darkMode.set(preferenceManager.isNightMode());

@@ -24,7 +24,7 @@ public class FullStoryViewModel  extends BaseFrameLayoutVM<FullStoryViewNavigato
 
     public FullStoryViewModel(FullStoryViewNavigator data, Context context) {
         super(data, context);
-        InShortsApp.getInstance().getAppComponent().injectFullStoryViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ImageGalleryViewModel extends BaseFrameLayoutVM<ImageGalleryViewNav
 
     public ImageGalleryViewModel(ImageGalleryViewNavigator data, Context context) {
         super(data, context);
-        InShortsApp.getInstance().getAppComponent().injectImageGalleryViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     /**

@@ -58,17 +58,17 @@ public class NativeView extends BaseFrameLayout<ActivityNativeViewBinding, Nativ
 
     @Override
     public void showStory(NativeModel nativeModel, Tenant tenant) {
-        binding.nativeView.showStory(nativeModel,tenant);
+        binding.nativeView.bindModel(nativeModel,tenant);
     }
 
     @Override
     public void showError() {
-        binding.nativeView.showError();
+        binding.nativeView.showErrorState();
     }
 
     @Override
     public void showLoading() {
-        binding.nativeView.showLoading();
+        binding.nativeView.resetState();
     }
 
     public void setCloseListener(FullStoryViewModel.CloseListener closeListener) {

@@ -16,7 +16,7 @@ public class NativeViewModel extends BaseFrameLayoutVM<NativeViewNavigator> {
     FullStoryViewModel.CloseListener closeListener;
     public NativeViewModel(NativeViewNavigator data, Context context) {
         super(data, context);
-        InShortsApp.getInstance().getAppComponent().injectNativeViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     String storyId;

@@ -79,8 +79,8 @@ public class SocialActionViewModel extends BaseFrameLayoutVM<SocialActionViewNav
         // 200 ms debounce. The toggle is subscribed on io and not awaited, and the steps below
         // read the news's bookmark flag immediately.
         this.bookmarkClickListener = new DebouncedClickListener(200L, () -> {
-            SocialActionViewModel.this.bookmarkRepository.toggleNewsBookmark(SocialActionViewModel.this.newsCard.news, "bottomBar").subscribeOn(Schedulers.io()).toCompletable().subscribe();
-            boolean isBookmarked = (Boolean)Utilities.firstNonNull(SocialActionViewModel.this.newsCard.news.isBookmarked(), false);
+            SocialActionViewModel.this.bookmarkRepository.toggleNewsBookmark(SocialActionViewModel.this.newsCard.news, "bottomBar").subscribeOn(Schedulers.io()).subscribe();
+            boolean isBookmarked = (Boolean)Utilities.firstNonNull(SocialActionViewModel.this.newsCard.news.getBookmarked(), false);
             Tenant tenant = SocialActionViewModel.this.preferences.getTenant();
             String message = SocialActionViewModel.this.cardActivity.getBookmarkOrUnbookmarkMessage(isBookmarked, tenant);
             SocialActionViewModel.this.cardActivity.showSnackbar(message, SocialActionViewModel.this.preferences.getBookmarkToastDuration());

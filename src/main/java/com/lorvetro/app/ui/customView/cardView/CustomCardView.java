@@ -71,14 +71,27 @@ public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
             super(activity, customCard);
         }
 
-        @Override
         protected void onShareClicked() {
             //no support share action
         }
 
-        @Override
         protected void onCardClosed() {
             //no support close action
+        }
+
+        @Override
+        protected void toggleActionBar() {
+            //no support action bar toggle
+        }
+
+        @Override
+        protected void onDfpAdClicked() {
+            //custom cards carry no ad
+        }
+
+        @Override
+        protected void onDfpAdClickedWithoutAppSwitch() {
+            //custom cards carry no ad
         }
 
         /**

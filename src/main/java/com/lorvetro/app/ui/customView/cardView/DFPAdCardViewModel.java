@@ -51,7 +51,7 @@ public class DFPAdCardViewModel extends CardViewModel<DFPAdCardViewNavigator> {
 	}
 
 	public void onDismiss() {
-		viewModel.navigateAway();
+		data.navigateAway();
 	}
 
 	public void onImageClicked() {

@@ -84,14 +84,14 @@ public class DFPAdTagDVCardView extends CardView<CardDfpAdTagDvBinding, DFPAdTag
 		if (isVisible) {
 			if (ad.isNonSkipAd() && !fullScreenShown) {
 				binding.nonSkippableLayout.setVisibility(View.VISIBLE);
-				binding.nonSkippableLayout.setNonSkippableState(true, ad.getNonSkipAdDuration(),
+				binding.nonSkippableLayout.configure(true, ad.getNonSkipAdDuration(),
 						ad.getNonSkipAdText(), onFullScreenChanged, onVisibilityChanged);
 			} else {
 				binding.nonSkippableLayout.setVisibility(View.GONE);
 			}
 		} else {
 			binding.nonSkippableLayout.setVisibility(View.GONE);
-			binding.nonSkippableLayout.setNonSkippableState(false, ad.getNonSkipAdDuration(),
+			binding.nonSkippableLayout.configure(false, ad.getNonSkipAdDuration(),
 					ad.getNonSkipAdText(), onFullScreenChanged, onVisibilityChanged);
 		}
 	}

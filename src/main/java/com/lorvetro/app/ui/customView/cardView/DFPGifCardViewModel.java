@@ -28,7 +28,7 @@ public class DFPGifCardViewModel extends CardViewModel<DFPGifCardViewNavigator> 
         super(navigator, cardActivity);
         // Injection runs after super, so injected fields are unset while the superclass
         // constructor runs.
-        InShortsApp.getInstance().getAppComponent().injectGifCardViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     public AdCard getAdCard() {

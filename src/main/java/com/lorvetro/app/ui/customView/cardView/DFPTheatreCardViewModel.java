@@ -12,7 +12,7 @@ public class DFPTheatreCardViewModel extends CardViewModel<DFPTheatreNavigator> 
 
     public DFPTheatreCardViewModel(DFPTheatreNavigator navigator, CardActivity cardActivity) {
         super(navigator, cardActivity);
-        InShortsApp.getInstance().getAppComponent().injectTheatreCardViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
 

@@ -19,7 +19,7 @@ public class FeedLocationCardVM extends CardViewModel<FeedLocationCardNavigator>
         super(data, activity);
         // Must run before preferenceManager6 is read below, since the field stays null until this
         // injection fills it.
-        InShortsApp.getInstance().getAppComponent().injectFeedLocationCardVM(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
 
         locationGranted.set(preferenceManager6.isNightMode());
     }

@@ -18,7 +18,7 @@ public class FeedNotificationPermissionCardViewModel extends
         super(data, activity);
         // Must run before the view reads preferenceManager7 in bindData, since the field is null
         // until injected.
-        InShortsApp.getInstance().getAppComponent().injectFeedNotificationPermissionCardViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     /**

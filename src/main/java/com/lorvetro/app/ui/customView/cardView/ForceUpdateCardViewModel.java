@@ -14,7 +14,7 @@ public class ForceUpdateCardViewModel extends CardViewModel<ForceUpdateCardViewN
 
     public ForceUpdateCardViewModel(ForceUpdateCardViewNavigator data, CardActivity activity) {
         super(data, activity);
-        InShortsApp.getInstance().getAppComponent().injectForceUpdateCardViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     /**

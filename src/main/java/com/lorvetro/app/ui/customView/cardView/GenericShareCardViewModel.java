@@ -52,7 +52,7 @@ public class GenericShareCardViewModel extends CardViewModel<GenericShareCardVie
 
     public GenericShareCardViewModel(GenericShareCardViewNavigator data, CardActivity activity) {
         super(data, activity);
-        InShortsApp.getInstance().getAppComponent().injectGenericShareCardViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     public CustomCard getCustomCard() {

@@ -67,6 +67,10 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 	public final ObservableBoolean showInfoLabel = new ObservableBoolean();
 	public final ObservableBoolean showInfoOverlay = new ObservableBoolean();
 	public final ObservableBoolean showSponsored = new ObservableBoolean();
+	public final ObservableBoolean showCornerAd = new ObservableBoolean();
+	public final ObservableBoolean cornerAdClickable = new ObservableBoolean();
+	public final ObservableBoolean showTrendingLabel = new ObservableBoolean();
+	public final ObservableBoolean trendingLabelClickable = new ObservableBoolean();
 	/**
 	 * Set by the view when the story carries a video that is not on YouTube.
 	 */

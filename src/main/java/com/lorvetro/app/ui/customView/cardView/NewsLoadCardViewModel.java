@@ -27,7 +27,7 @@ public class NewsLoadCardViewModel extends CardViewModel<NewsLoadCardViewNavigat
     public NewsLoadCardViewModel (NewsLoadCardViewNavigator navigator, CardActivity activity) {
         super(navigator, activity);
         // fetchHelper is set by this injection and stays null until the call returns.
-        InShortsApp.getInstance().getAppComponent().injectNewsLoadCardViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -56,10 +56,10 @@ public class SearchLoaderCardView
         binding.errorView.setVisibility(View.VISIBLE);
         binding.contentLayout.setVisibility(View.GONE);
         binding.footerLayout.setVisibility(View.GONE);
-        binding.errorView.setErrorContent(R.drawable.x1, R.string.V3, R.string.I6, R.string.M6);
-        binding.errorView.updateView();
+        binding.errorView.showError(R.drawable.x1, R.string.V3, R.string.I6, R.string.M6);
+        binding.errorView.updateBackground();
         // Retry asks the activity to search again; it does not dismiss the card.
-        binding.errorView.getViewModel().setRetryAction(() -> viewModel.activity.retrySearch());
+        binding.errorView.getViewModel().setRetryListener(() -> viewModel.activity.retrySearch());
         break;
       case DONE:
         binding.contentLayout.setVisibility(View.GONE);

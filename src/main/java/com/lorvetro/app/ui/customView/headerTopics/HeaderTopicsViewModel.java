@@ -21,6 +21,6 @@ public class HeaderTopicsViewModel extends BaseFrameLayoutVM<HeaderTopicsViewNav
      */
     public HeaderTopicsViewModel(HeaderTopicsViewNavigator navigator, Context context) {
         super(navigator, context);
-        InShortsApp.getInstance().getAppComponent().injectHeaderTopicsViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 }

@@ -29,7 +29,7 @@ public class NewsImageGalleryVM extends BaseFrameLayoutVM {
      */
     public NewsImageGalleryVM(Object navigator, Context context) {
         super(navigator, context);
-        InShortsApp.getInstance().getAppComponent().injectNewsImageGalleryVM(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     public int getSavedPosition() {

@@ -205,7 +205,7 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
    * logout toast and analytics when called from profile deletion.
    */
   void signOutFromFirebase(boolean isFromDeleteProfile) {
-    AuthUI.getInstance().r(getContext2())
+    AuthUI.getInstance().signOut(getContext2())
         .addOnSuccessListener(aVoid -> {
           preferenceManager.setLoginStateSynced(false);
           preferenceManager.setFirebaseUserId(null);

@@ -691,11 +691,11 @@ public abstract class CustomCardViewJSInterface {
     void dispatchAction(CustomCardViewAction action, JsMessage jsMessage) {
         switch (action) {
             case SWIPE_UP:
-                cardActivity.runOnUiThread(cardActivity::handleSwipeUp);
+                cardActivity.runOnUiThread(cardActivity::moveToNextCard);
                 break;
 
             case SWIPE_DOWN:
-                cardActivity.runOnUiThread(cardActivity::handleSwipeDown);
+                cardActivity.runOnUiThread(cardActivity::moveToPreviousCard);
                 break;
 
             case SWIPE_LEFT:

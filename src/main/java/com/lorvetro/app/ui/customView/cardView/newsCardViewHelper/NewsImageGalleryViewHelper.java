@@ -43,7 +43,7 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
      */
     public void scrollTo(int position) {
         if (newsCardView != null && newsCardView.getBinding() != null) {
-            ((MainCardBinding) newsCardView.getBinding()).imageGallery.scrollToPosition(position);
+            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setCurrentPosition(position);
         }
     }
 
@@ -104,7 +104,7 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
     }
 
     public void selectImage(int position) {
-        ((MainCardBinding) newsCardView.getBinding()).imageGallery.selectPosition(position);
+        ((MainCardBinding) newsCardView.getBinding()).imageGallery.setCurrentPosition(position);
     }
 
     public void onImageUpdate(NativeImageSliderActivityViewModel.UpdateImageGalleryEvent event) {

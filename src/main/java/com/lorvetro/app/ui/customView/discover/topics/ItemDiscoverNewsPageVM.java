@@ -36,7 +36,7 @@ public class ItemDiscoverNewsPageVM extends BaseFrameLayoutVM<ItemDiscoverNewsPa
 
     public ItemDiscoverNewsPageVM(ItemDiscoverNewsPageNavigator navigator, Context context) {
         super(navigator, context);
-        InShortsApp.getInstance().getAppComponent().injectItemDiscoverNewsPageVM(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     public void loadNews() {

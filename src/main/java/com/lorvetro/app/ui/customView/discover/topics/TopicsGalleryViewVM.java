@@ -55,7 +55,7 @@ public class TopicsGalleryViewVM extends BaseFrameLayoutVM<TopicsGalleryViewNavi
 
     public TopicsGalleryViewVM(TopicsGalleryViewNavigator navigator, Context context) {
         super(navigator, context);
-        InShortsApp.getInstance().getAppComponent().injectTopicsGalleryViewVM(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     /**

@@ -98,7 +98,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       ((SearchViewModel) searchView.getViewModel()).topicsPage =
           ((SearchViewModel) searchView.getViewModel()).topicsPageCount + 1;
     }
-    u(listSize);
+    notifyItemChanged(listSize);
   }
 
   public void onTopicClick(int position) {
@@ -220,7 +220,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       CustomErrorView errorView = ((EmptyViewHolder) holder).errorView;
       errorView
           .showError(R.drawable.x1, R.string.V3, R.string.I6, R.string.N6);
-      errorView.getViewModel().setOnRetryListener(
+      errorView.getViewModel().setRetryListener(
           () -> searchView.getViewModel()
               .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.get()));
       errorView.setMatchParent();
