@@ -384,6 +384,26 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     }
 
     @Override
+    public void hideProgress() {
+        // Overridden from other activities
+    }
+
+    @Override
+    public boolean isFooterShowing() {
+        return false; // Will be overridden from other activities
+    }
+
+    @Override
+    public void onCardUpdated() {
+        // Overridden from other activities
+    }
+
+    @Override
+    public CardView getAdjacentCardView(int offset) {
+        return null; // Will be overridden from other activities
+    }
+
+    @Override
     public void dismissCard() {
         if (viewModel.getAdapter() != null) {
             viewModel.getAdapter().dismissCard();
@@ -446,7 +466,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
         }
         if (youTubePlayerHelper != null) {
             youTubePlayerHelper.release(true);
-            youTubePlayerHelper.getPlayerView().destroy();
+            youTubePlayerHelper.getPlayerView().release();
             youTubePlayerHelper = null;
         }
     }
@@ -637,7 +657,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             }
 
             // Sort by position to maintain original order
-            allMediaData.sort(Comparator.comparingInt(Triple::d));
+            allMediaData.sort(Comparator.comparingInt(Triple::getFirst));
             
             Intent intent = Sharer.createMultipleShareIntent(allMediaData, cardShareText);
             runOnUiThread(() -> {

@@ -19,8 +19,8 @@ import com.lorvetro.core.Tenant
  * Shows a LoadRelevancyRefreshCard: a Lottie loading animation, or failureLayout for failure or no
  * internet.
  */
-class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : CardView<CardLoadRelevancyRefreshBinding, LoadRelevancyRefreshViewModel>(cardActivity), LoadRelevancyRefreshCardViewNavigator {
-    override val layoutId: Int get() = R.layout.j0
+class LoadRelevancyRefreshCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardView<CardLoadRelevancyRefreshBinding, LoadRelevancyRefreshViewModel>(cardActivity), LoadRelevancyRefreshCardViewNavigator {
+    override fun getLayoutId(): Int = R.layout.j0
 
     init {
         // Throws ClassCastException if the card is not a LoadRelevancyRefreshCard.
@@ -34,12 +34,12 @@ class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : Car
             repeatMode = LottieDrawable.RESTART
             repeatCount = LottieDrawable.INFINITE
 
-            s()
+            playAnimation()
         }
     }
 
     private fun stopLoadingAnimation() {
-        binding.loadingAnimation.r()
+        binding.loadingAnimation.pauseAnimation()
     }
 
     /**
@@ -48,10 +48,10 @@ class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : Car
      */
     override fun bindData() {
         binding.successBinding.apply {
-            setTextResId(tvTitle, R.string.Z)
-            hide(tvDesc)
+            tvTitle.setTextResId(R.string.Z)
+            tvDesc.hide()
 
-            setTextResId(swipeUp, R.string.u3)
+            swipeUp.setTextResId(R.string.u3)
         }
     }
 
@@ -60,7 +60,7 @@ class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : Car
         render()
     }
 
-    override fun createViewModel(cardActivity: CardActivity): LoadRelevancyRefreshViewModel {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): LoadRelevancyRefreshViewModel {
         return LoadRelevancyRefreshViewModel(this, cardActivity)
     }
 
@@ -81,19 +81,19 @@ class LoadRelevancyRefreshCardView(card: Card, cardActivity: CardActivity) : Car
                 when (state.get()) {
                     State.STATE_FAILURE -> {
                         with(failureBinding) {
-                            loadThemeImage(ivState, R.drawable.b, R.drawable.a)
-                            setTextResId(tvTitle, R.string.d4)
-                            setTextResId(tvDesc, R.string.e4)
-                            setTextResId(btErrorRetry, R.string.h4)
+                            ivState.loadThemeImage(R.drawable.b, R.drawable.a)
+                            tvTitle.setTextResId(R.string.d4)
+                            tvDesc.setTextResId(R.string.e4)
+                            btErrorRetry.setTextResId(R.string.h4)
                         }
                     }
 
                     State.STATE_NO_INTERNET -> {
                         with(failureBinding) {
-                            loadThemeImage(ivState, R.drawable.W2, R.drawable.X2)
-                            setTextResId(tvTitle, R.string.f4)
-                            setTextResId(tvDesc, R.string.g4)
-                            setTextResId(btErrorRetry, R.string.h4)
+                            ivState.loadThemeImage(R.drawable.W2, R.drawable.X2)
+                            tvTitle.setTextResId(R.string.f4)
+                            tvDesc.setTextResId(R.string.g4)
+                            btErrorRetry.setTextResId(R.string.h4)
                         }
                     }
 
