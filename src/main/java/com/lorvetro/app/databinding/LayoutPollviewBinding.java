@@ -16,7 +16,7 @@ public abstract class LayoutPollviewBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout pollRoot;
 
-    public final android.view.View pollDivider;
+    public final android.widget.TextView pollDivider;
 
     public final android.widget.TextView pollOptionOne;
 
@@ -70,7 +70,7 @@ public abstract class LayoutPollviewBinding extends ViewDataBinding {
         , android.widget.TextView pollTitle
         , android.widget.TextView pollSubtitle
         , androidx.constraintlayout.widget.ConstraintLayout pollRoot
-        , android.view.View pollDivider
+        , android.widget.TextView pollDivider
         , android.widget.TextView pollOptionOne
         , android.widget.TextView pollOptionTwo
         , android.widget.ProgressBar pollProgress

@@ -56,7 +56,7 @@ public class LayoutPollviewBindingImpl extends LayoutPollviewBinding implements 
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
-            , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[10]
             , (android.widget.ProgressBar) bindings[19]

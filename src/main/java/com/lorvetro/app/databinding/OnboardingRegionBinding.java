@@ -36,7 +36,7 @@ public abstract class OnboardingRegionBinding extends ViewDataBinding {
     public final android.view.View bounceView;
     public final android.view.View hintArrow;
     public final android.view.View regionOptions;
-    public final android.view.View regionTitle;
+    public final android.widget.TextView regionTitle;
     public final TextView hintText;
     /**
      * Set by setViewModel in the implementation. Its selectedRegion field drives the row
@@ -65,7 +65,7 @@ public abstract class OnboardingRegionBinding extends ViewDataBinding {
         , android.view.View bounceView
         , android.view.View hintArrow
         , android.view.View regionOptions
-        , android.view.View regionTitle
+        , android.widget.TextView regionTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     this.bounceView = bounceView;

@@ -68,7 +68,7 @@ public class OnboardingRegionBindingImpl extends OnboardingRegionBinding impleme
             , (android.view.View) bindings[17]
             , (android.view.View) bindings[18]
             , (android.view.View) bindings[19]
-            , (android.view.View) bindings[20]
+            , (android.widget.TextView) bindings[20]
             );
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);

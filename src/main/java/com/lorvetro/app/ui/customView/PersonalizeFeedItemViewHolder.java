@@ -30,7 +30,7 @@ public class PersonalizeFeedItemViewHolder extends RecyclerView.ViewHolder {
      * not selected, it uses the title URL, dark text and the plain drawables.
      */
     public void bind(final RelevancyTag relevancyTag, boolean selected) {
-        binding.titleText.setText(relevancyTag.getDescription());
+        binding.titleText.setText(relevancyTag.getLabel());
         relevancyType = RelevancyTypes.fromString(relevancyTag.getType());
         binding.setRelevancyType(relevancyType);
         binding.setSelected(selected);
@@ -40,7 +40,7 @@ public class PersonalizeFeedItemViewHolder extends RecyclerView.ViewHolder {
         int textColorDark = UIUtils.getColorOrZero(binding.getRoot().getContext(), R.color.B4);
         int textColorLight = UIUtils.getColorOrZero(binding.getRoot().getContext(), R.color.k5);
 
-        String url = selected ? relevancyTag.getSubtitle() : relevancyTag.getTitle();
+        String url = selected ? relevancyTag.getIconUrlDm() : relevancyTag.getIconUrl();
         int resId = selected ? R.color.f7 : R.color.x8;
         ColorStateList colorStateList = UIUtils.getColorStateListSafe(binding.getRoot().getContext(), resId);
 

@@ -294,7 +294,7 @@ public class DFPFullScreenVideoCardView extends CardView<CardDfpFullscreenVideoB
                 }
             } catch (Exception ex) {
                 // A failure opening the link is logged and does not reach the web view.
-                LogUtils.logException("ADS_DEBUG", "caught exception in onCreateWindow", ex);
+                LogUtils.logErrorWithThrowable("ADS_DEBUG", "caught exception in onCreateWindow", ex);
             }
             return false;
         }

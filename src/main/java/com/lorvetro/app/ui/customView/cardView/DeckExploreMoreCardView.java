@@ -85,7 +85,7 @@ public class DeckExploreMoreCardView extends CardView<CardDeckExploreMoreBinding
     // When the activity already holds loaded data, this calls onExploreMoreLoaded at once, before
     // the rest of this method runs.
     viewModel.loadExploreMore();
-    binding.exploreMoreView.setExploreMoreItem(viewModel.buildExploreMoreItem(), true);
+    ((com.lorvetro.app.ui.customView.deck.card.DeckExploreMoreView) binding.exploreMoreView).bindItem(viewModel.buildExploreMoreItem(), true);
     MaterialShapeDrawable materialShapeDrawable = UIUtils
         .createShapeDrawable(viewModel.getActivity());
     boolean isNightMode = viewModel.preferenceManager.isNightMode();

@@ -847,7 +847,7 @@ public class NewsCardView extends
 		boolean canBindOn = viewModel.preferenceManager.isNightMode();
 		boolean dataSaverOn = viewModel.preferenceManager.isDataSaverOn();
 		imageView.setPadding(0, 0, 0, 0);
-		viewModel.loadCardImage(
+		viewModel.loadImage(
 				viewModel.imageUtils.getImageUrl(
 						(String) StringUtils.
 								firstNonEmpty(cardData.getRawUrl(),
@@ -863,7 +863,7 @@ public class NewsCardView extends
 			binding.cardImageSix.setVisibility(View.INVISIBLE);
 			binding.sensitiveImage.setVisibility(View.VISIBLE);
 
-			binding.sensitiveImage.setImage(viewModel.imageUtils
+			binding.sensitiveImage.loadImage(viewModel.imageUtils
 							.getImageUrl((String) StringUtils.firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl()),
 									dataSaverOn),
 					viewModel.imageUtils.getImageUrl(cardData.getGifImageUrl(), dataSaverOn), this);

@@ -428,7 +428,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         OnboardingCardData onboardingCardData = getOnboardingCardData(str);
         if (onboardingCardData != null && onboardingCardData.getCardData() != null) {
             CardData cardData = onboardingCardData.getCardData();
-            List loginProviderList = cardData.getLoginProviderList();
+            List loginProviderList = cardData.getLoginOptions();
             if (loginProviderList != null) {
                 return loginProviderList;
             }

@@ -52,7 +52,7 @@ public class DeckViewVM extends BaseFrameLayoutVM<DeckViewNavigator> {
     }
 
     private void closeBottomBar() {
-        bottomBarNavigator.hideBottomBar();
+        bottomBarNavigator.onRefresh();
     }
 
     private void fetchDeckData() {
@@ -69,12 +69,12 @@ public class DeckViewVM extends BaseFrameLayoutVM<DeckViewNavigator> {
                         if (!isValidDeck(deckData)) {
                             deckData = new DeckCardData(newsCardData.getFooterDeckId());
                         }
-                        analyticsManager.sendDeckShown(newsCardData.news.getId(), deckData, isValidDeck(deckData), activity.getPosition());
+                        analyticsManager.sendDeckShown(newsCardData.news.getNewsId(), deckData, isValidDeck(deckData), activity.getPosition());
                         // Validity is judged before the cover card is removed. A deck holding just
                         // the cover card still reaches onNavigateBack, while openDeck, which
                         // checks the filtered data, does nothing for it.
-                        this.deckCardData = removeCoverCard(new DeckCardData(deckData), newsCardData.news.getId());
-                        deckCardData.setCoverHashId(newsCardData.news.getId());
+                        this.deckCardData = removeCoverCard(new DeckCardData(deckData), newsCardData.news.getNewsId());
+                        deckCardData.setCoverHashId(newsCardData.news.getNewsId());
                         deckCardData.setPageType(getPageType());
                         deckCardData.setExploreCardStyle(deckData.getExploreMoreCardStyle());
                         // Check if deck is valid
@@ -153,7 +153,7 @@ public class DeckViewVM extends BaseFrameLayoutVM<DeckViewNavigator> {
     public void setCard(NewsCard newsCard) {
         // The bottom-bar analytics event is sent even when the card has no footer deck id.
         newsCardData = newsCard.getModel();
-        analyticsManager.sendBottomBarDeckShown(newsCardData.news.getId(), newsCardData.getFooterDeckId());
+        analyticsManager.sendBottomBarDeckShown(newsCardData.news.getNewsId(), newsCardData.getFooterDeckId());
         fetchDeckData();
     }
 }
