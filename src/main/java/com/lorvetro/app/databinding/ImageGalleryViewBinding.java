@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvetro.app.ui.customView.GalleryViewPager;
+import com.lorvetro.app.ui.customView.ImageGalleryViewPager;
 import com.lorvetro.app.ui.customView.imageGallery.NewsImageGalleryVM;
 
 /**
  * Holds the image gallery's views. Each is assigned once from the subclass constructor.
  */
 public abstract class ImageGalleryViewBinding extends ViewDataBinding {
-  public final GalleryViewPager galleryViewPager;
+  public final ImageGalleryViewPager galleryViewPager;
 
   public final LinearLayout indicatorContainer;
 
@@ -45,7 +45,7 @@ public abstract class ImageGalleryViewBinding extends ViewDataBinding {
    * leftTouchArea and rightTouchArea are plain Views.
    */
   protected ImageGalleryViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GalleryViewPager galleryViewPager, LinearLayout indicatorContainer, ImageView leftArrow,
+      ImageGalleryViewPager galleryViewPager, LinearLayout indicatorContainer, ImageView leftArrow,
       View leftTouchArea, FrameLayout leftArea, FrameLayout rightArea, TextView pageCountText,
       ImageView rightArrow, View rightTouchArea, FrameLayout bottomBar) {
     super(_bindingComponent, _root, _localFieldCount);

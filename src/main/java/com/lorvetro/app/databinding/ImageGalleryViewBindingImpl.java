@@ -28,7 +28,7 @@ public class ImageGalleryViewBindingImpl extends ImageGalleryViewBinding {
     private ImageGalleryViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0]
             , 0
-            , (com.lorvetro.app.ui.customView.GalleryViewPager) bindings[0]
+            , (com.lorvetro.app.ui.customView.ImageGalleryViewPager) bindings[0]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.view.View) bindings[3]

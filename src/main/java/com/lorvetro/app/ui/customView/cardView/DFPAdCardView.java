@@ -52,13 +52,13 @@ public class DFPAdCardView extends CardView<CardDfpAdBinding, DFPAdCardViewModel
 		if (visible) {
 			if (fullPageAdCustom.isNonSkipAd() && !adShown) {
 				binding.skipLayout.setVisibility(View.VISIBLE);
-				binding.skipLayout.setup(true, fullPageAdCustom.getNonSkipAdDuration(), fullPageAdCustom.getNonSkipAdText(), fullscreenCallback, visibilityCallback);
+				binding.skipLayout.configure(true, fullPageAdCustom.getNonSkipAdDuration(), fullPageAdCustom.getNonSkipAdText(), fullscreenCallback, visibilityCallback);
 			} else {
 				binding.skipLayout.setVisibility(View.GONE);
 			}
 		} else {
 			binding.skipLayout.setVisibility(View.GONE);
-			binding.skipLayout.setup(false, fullPageAdCustom.getNonSkipAdDuration(), fullPageAdCustom.getNonSkipAdText(), fullscreenCallback, visibilityCallback);
+			binding.skipLayout.configure(false, fullPageAdCustom.getNonSkipAdDuration(), fullPageAdCustom.getNonSkipAdText(), fullscreenCallback, visibilityCallback);
 		}
 	}
 

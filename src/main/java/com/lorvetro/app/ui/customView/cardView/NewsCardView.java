@@ -401,7 +401,7 @@ public class NewsCardView extends
 	}
 
 	private void setupViews() {
-		if (viewModel.preferenceManager.isImmersiveModeEnabled()) {
+		if (Boolean.TRUE.equals(viewModel.preferenceManager.getBucketingImmersive())) {
 			binding.cardMenuButton.setVisibility(View.INVISIBLE);
 			binding.cardMenuButtonTwo.setVisibility(View.INVISIBLE);
 		}
@@ -521,7 +521,7 @@ public class NewsCardView extends
 				new DebouncedClickListener(200, () -> {
 					// The menu buttons are animated only in immersive mode, and never inside a
 					// DeckCardActivity.
-					if (viewModel.preferenceManager.isImmersiveModeEnabled() && !(viewModel.getActivity() instanceof DeckCardActivity)) {
+					if (Boolean.TRUE.equals(viewModel.preferenceManager.getBucketingImmersive()) && !(viewModel.getActivity() instanceof DeckCardActivity)) {
 						animateBottomBar();
 					}
 					binding.bottomBar.onCardClicked();

@@ -136,7 +136,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
             ButtonAnalyticsData data = new ButtonAnalyticsData();
             data.setButtonType("CONTINUE".toLowerCase());
             data.setSource("Onboarding Language Card");
-            ((OnboardingCardViewModel) cardView.viewModel).analyticsManager.logButtonClick(data);
+            ((OnboardingCardViewModel) cardView.viewModel).analyticsManager.sendButtonClickedFromData(data);
             ((OnboardingCardViewModel) cardView.viewModel).activity.moveToNextCard();
         });
 
@@ -190,7 +190,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
                     ButtonAnalyticsData data = new ButtonAnalyticsData();
                     data.setButtonType("Login");
                     data.setSource("Onboarding Language Card");
-                    ((OnboardingCardViewModel) cardView.viewModel).analyticsManager.logButtonClick(data);
+                    ((OnboardingCardViewModel) cardView.viewModel).analyticsManager.sendButtonClickedFromData(data);
                     cardView.openLogin();
                 });
             }

@@ -124,8 +124,8 @@ public class OnboardingSelectDistrictCardView extends
   public void onDistrictSelected(DistrictNetwork districtNetwork) {
     // The Hindi name is what gets stored as the district name. All preferences are written before
     // the activity is told a district was chosen.
-    viewModel.preferenceManager.saveDistrictIdx(districtNetwork.idx);
-    viewModel.preferenceManager.saveDistrictName(districtNetwork.nameHindi);
+    viewModel.preferenceManager.setCurrentDistrict(districtNetwork.idx);
+    viewModel.preferenceManager.setCurrentDistrictLabel(districtNetwork.nameHindi);
     viewModel.preferenceManager.setHasSelectedDistrict(true);
     viewModel.selectDistrict(districtNetwork);
     ((HomeActivity)viewModel.activity).onDistrictChosen();

@@ -26,7 +26,7 @@ public class RateUsCardViewModel extends CardViewModel<RateUsCardViewNavigator> 
   public void onRateUsClicked() {
     analyticsManager.sendRateApp("card");
     IntentHelper.openPlayStoreForRating(activity);
-    preferenceManager.setAppRated(true);
+    preferenceManager.setRatedOrNot(true);
   }
 
   public void dismissRateUs() {

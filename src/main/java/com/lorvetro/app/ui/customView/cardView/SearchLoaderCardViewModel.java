@@ -17,6 +17,6 @@ public class SearchLoaderCardViewModel extends CardViewModel<SearchLoaderCardVie
   }
 
   public void retry() {
-    context.navigateAway();
+    data.navigateAway();
   }
 }

@@ -27,6 +27,6 @@ public class ShareUsCardViewModel
   }
 
   public void onCloseClicked() {
-    context.navigateAway();
+    data.navigateAway();
   }
 }

@@ -29,6 +29,6 @@ public class SponsoredRateUsCardViewModel
   }
 
   public void onDismissClicked() {
-    context.navigateAway();
+    data.navigateAway();
   }
 }

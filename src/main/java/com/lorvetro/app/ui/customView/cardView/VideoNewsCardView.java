@@ -105,7 +105,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             watchedTime += startToPauseTime;
         }
         boolean autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
-        viewModel.analytics.sendVideoWatchEvent(
+        viewModel.analytics.sendVideoEndedDetailed(
                 newsId,
                 duration,
                 binding.videoPlayer.getPlayer().getCurrentPosition(),
@@ -182,7 +182,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                     case "AUTO_PLAY_USER_SPECIFIED":
                         // A preference value of 0 autoplays. Any other value behaves like
                         // AUTO_PLAY_OFF.
-                        if (viewModel.preferenceManager.getVideoAutoPlay() == 0) {
+                        if (viewModel.preferenceManager.getAutoplayPreference() == 0) {
                             if (!binding.videoPlayer.isPlaying()) {
                                 binding.videoPlayer.resumePlayback();
                             } else {
@@ -218,7 +218,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                 viewTracked = true;
                 //Get the current position of video to store it in last pos
                 lastPosition = binding.videoPlayer.getPlayer().getCurrentPosition();
-                viewModel.analytics.sendVideoPlayEvent(
+                viewModel.analytics.sendVideoStarted(
                         newsId,
                         autoPlaying,
                         "fullscreen",
@@ -237,7 +237,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             boolean autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
             // A null player reports position 0.
             long position = binding.videoPlayer.getPlayer() == null ? 0 : binding.videoPlayer.getPlayer().getCurrentPosition();
-            viewModel.analytics.sendVideoWatchEvent(
+            viewModel.analytics.sendVideoEndedDetailed(
                     newsId,
                     duration,
                     position,
@@ -364,7 +364,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                 if (!viewTracked) {
                     viewTracked = true;
                     lastPosition = binding.videoPlayer.getPlayer().getCurrentPosition();
-                    viewModel.analytics.sendVideoPlayEvent(
+                    viewModel.analytics.sendVideoStarted(
                             newsId,
                             autoPlaying,
                             "fullscreen",

@@ -36,7 +36,7 @@ public class ItemNewsDiscover extends RecyclerView.ViewHolder {
     DisplayAgent agent = InShortsApp.getInstance().getDisplayAgent();
     @DimenRes
     int dimenRes = tenant == Tenant.TAMIL ? R.dimen.j : R.dimen.i;
-    return agent.getTextSizeDimen(itemView.getContext(), false, dimenRes);
+    return agent.getTextSize(itemView.getContext(), false, dimenRes);
   }
 
   public void bind(ItemNewsDiscoverModel model, boolean nightMode, Tenant tenant) {

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
@@ -34,6 +35,7 @@ import java.util.List;
  */
 public class NewsImageGallery extends BaseFrameLayout<ImageGalleryViewBinding, NewsImageGalleryVM>
         implements NewsImageGalleryNavigator, ViewPager.OnPageChangeListener, GalleryItemActionsListener {
+    private boolean interactive = true;
 
     public NewsImageGallery(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -253,6 +255,18 @@ public class NewsImageGallery extends BaseFrameLayout<ImageGalleryViewBinding, N
         populateIndicators();
         updateIndicatorVisibility();
         updateNavigationArrows(0);
+    }
+
+    /**
+     * While not interactive, touches are kept from the pager and its images and go on to the card.
+     */
+    public void setInteractive(boolean interactive) {
+        this.interactive = interactive;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !interactive || super.onInterceptTouchEvent(ev);
     }
 
     /**

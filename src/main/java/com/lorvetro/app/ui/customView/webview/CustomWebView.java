@@ -398,7 +398,7 @@ public class CustomWebView extends BaseRelativeLayout<CustomWebViewBinding, Cust
             binding.webView.setVisibility(GONE);
             binding.errorView.showError(R.drawable.ic_webview_error, R.string.webview_error_title,
                     R.string.webview_error_message, R.string.webview_error_action);
-            binding.errorView.getViewModel().setActionListener(this::notifyClose);
+            binding.errorView.getViewModel().setRetryListener(this::notifyClose);
         } else {
             binding.errorView.setVisibility(GONE);
             binding.webView.setVisibility(VISIBLE);

@@ -121,7 +121,7 @@ public class YoutubeNativeViewModel extends BaseFrameLayoutVM<YoutubeNativeViewN
         analyticsManager.sendVideoButtonClicked("card");
         // nonYoutubeListener has no null check, so it must be set before a non-YouTube story is
         // clicked.
-        if (YoutubeUtils.isYoutubeVideo(news)) {
+        if (YoutubeUtils.hasYoutubeVideo(news)) {
             // fallback true, so a click while the video is showing opens the full story.
             data.openVideo(10, true);
 

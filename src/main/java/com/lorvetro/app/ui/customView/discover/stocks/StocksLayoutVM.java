@@ -87,7 +87,7 @@ public class StocksLayoutVM extends BaseFrameLayoutVM<StocksLayoutNavigator> {
     }
 
     public void initAdapter() {
-        adapter = new StocksAdapter(mData);
+        adapter = new StocksAdapter(data);
         cryptoConfig = preferenceManager.getCryptoConfig();
     }
 

@@ -57,11 +57,11 @@ public final class TopicsGalleryViewVM_MembersInjector implements MembersInjecto
 
   public static void injectRelevancyDataRepository(TopicsGalleryViewVM instance,
       RelevancyDataRepository relevancyDataRepository) {
-    instance.relevancyDataRepository = relevancyDataRepository;
+    instance.relevancyRepository = relevancyDataRepository;
   }
 
   public static void injectSearchDataRepository(TopicsGalleryViewVM instance,
       SearchDataRepository searchDataRepository) {
-    instance.searchDataRepository = searchDataRepository;
+    instance.searchRepository = searchDataRepository;
   }
 }
