@@ -194,7 +194,7 @@ object Utils {
      * allowed.
      */
     @JvmStatic
-    fun putIfNotEmpty(map: MutableMap<String?, String>, key: String?, value: String?) {
+    fun putIfNotEmpty(map: MutableMap<String?, Any>, key: String?, value: String?) {
         if (!value.isNullOrEmpty()) {
             map[key] = value
         }

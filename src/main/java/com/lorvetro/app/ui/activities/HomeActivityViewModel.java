@@ -46,7 +46,9 @@ import com.lorvetro.app.utils.LocationHelper;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
@@ -123,6 +125,10 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     private boolean streakPugmarkShowing;
     private boolean adsEnabled = true;
     private int swipeCount;
+    /** The location onboarding card's pages (each a list of districts); the card adds and drops pages. */
+    private final List cardList = new ArrayList();
+    /** The index of the location onboarding page shown. */
+    private int cardVersion;
 
     public HomeActivityViewModel(HomeActivityNavigator navigator, Context context) {
         super(navigator, context);
@@ -479,5 +485,17 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
 
     public boolean isTopicFeedVisible() {
         return !"My Feed".equals(topicFeedId);
+    }
+
+    public List getCardList() {
+        return cardList;
+    }
+
+    public int getCardVersion() {
+        return cardVersion;
+    }
+
+    public void setCardPosition(int position) {
+        cardVersion = position;
     }
 }

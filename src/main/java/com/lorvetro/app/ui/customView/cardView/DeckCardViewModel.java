@@ -51,18 +51,18 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
     super(navigator, activity);
     // Must run before the next line, because fetchManager is an injected field.
     InShortsApp.getInstance().getAppComponent().inject(this);
-    fetchManager.setFetchListener(new DeckFetchListener());
-    activity.getLifecycle().a(fetchManager);
+    fetchManager.setOnFetchListener(new DeckFetchListener());
+    activity.getLifecycle().addObserver(fetchManager);
   }
 
   /**
    * Counts news cards that have non-empty DFP tags. For example, 5 cards with 2 tagged news cards
    * give 2. A null or empty list gives 0.
    */
-  private void setDfpCardCount(List<Card> cards) {
+  private void setDfpCardCount(List<Card<?>> cards) {
     int count = 0;
     if (!Utilities.isCollectionEmpty(cards)) {
-      for (Card card : cards) {
+      for (Card<?> card : cards) {
         if (card.getCardType() == Card.Type.NEWS && !Utilities
             .isCollectionEmpty(((NewsCardData) ((NewsCard) card).getModel()).getDfpTags())) {
           ++count;
@@ -136,7 +136,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
 
   public void setDeckCard(DeckCard deckCard) {
     this.deckCard = deckCard;
-    fetchManager.setDeckData(deckCard.getModel());
+    fetchManager.updateDeckData(deckCard.getModel());
   }
 
   public void logDeckView() {
@@ -156,7 +156,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
   private class DeckFetchListener implements DeckFetchManager.OnFetchListener {
 
     @Override
-    public void onDeckFetched(DeckCardData deckCardData, boolean isPreFetch) {
+    public void onDeckFetchSuccess(DeckCardData deckCardData, boolean isPreFetch) {
       // The model is replaced first because loadAds and the cover selection both read it.
       deckCard.setModel(deckCardData);
       if (isPreFetch) {

@@ -218,7 +218,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void trackLanguage(String str) {
-        analyticsManager.sendLanguageEvent(str);
+        analyticsManager.sendOnboardingSkipVisible(str);
     }
 
     void trackLanguageCard() {
@@ -238,7 +238,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void findSelectedLanguage() {
         CardData cardData;
         if (this.activity instanceof HomeActivity) {
-            for (OnboardingCardData onboardingCardData : (Collection<OnboardingCardData>) ((HomeActivityViewModel) ((HomeActivity) this.activity).getViewModel()).cardDataManager.getCards().values()) {
+            for (OnboardingCardData onboardingCardData : (Collection<OnboardingCardData>) ((HomeActivityViewModel) ((HomeActivity) this.activity).getViewModel()).cardDataManager.getOnboardingCardDataMap().values()) {
                 if (onboardingCardData != null && "LANGUAGE".equals(onboardingCardData.getCardName()) && (cardData = onboardingCardData.getCardData()) != null && cardData.getLanguageDataList() != null) {
                     Iterator<CardData.LanguageData> iterator = cardData.getLanguageDataList().iterator();
                     while (true) {
@@ -408,7 +408,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void saveTopicFeatures(List list) {
         ArrayList arrayList = new ArrayList();
         for (TopicData topicData : (List<TopicData>) list) {
-            arrayList.add(new FeaturesRequest(topicData.getFeature(), topicData.getCategory()));
+            arrayList.add(new FeaturesRequest(topicData.getLabel(), topicData.getTag()));
         }
         // The request is fired and not awaited, so the view reports the topics saved before the
         // server answers.
@@ -467,7 +467,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * Returns null when no card is stored under the tenant-suffixed key.
      */
     public OnboardingCardData getOnboardingCardData(String str) {
-        Map cardsMap = ((HomeActivityViewModel) ((HomeActivity) activity).getViewModel()).getCardsMap();
+        Map cardsMap = ((HomeActivityViewModel) ((HomeActivity) activity).getViewModel()).cardDataManager.getOnboardingCardDataMap();
         String key = keyForTenant(str);
         OnboardingCardData onboardingCardData = null;
         if (cardsMap.containsKey(key)) {
@@ -614,7 +614,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         userDataRepository.registerLocation(str, str2);
     }
 
-    public void loadTopicTags(List list, Tenant tenant) {
+    public void loadTopicTags(List<TopicData> list, Tenant tenant) {
         // Converted tags are saved, then shown. The subscription is kept so the view model can
         // dispose of it.
         addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(

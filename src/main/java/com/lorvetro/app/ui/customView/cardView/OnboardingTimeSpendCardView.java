@@ -72,11 +72,11 @@ public class OnboardingTimeSpendCardView extends
     updateLoginViews();
     setupTermsText();
     binding.googleLoginButton.setOnClickListener(v -> {
-      viewModel.startLogin(new ArrayList<>(Collections.singleton(AuthHelper.PROVIDER_GOOGLE)), true , "Time Spend Card");
+      viewModel.login(new ArrayList<>(Collections.singleton(AuthHelper.googleOption)), true , "Time Spend Card");
       viewModel.trackEvent("time_spend_card_login_google");
     });
     binding.facebookLoginButton.setOnClickListener(v -> {
-      viewModel.startLogin(new ArrayList<>(Collections.singleton(AuthHelper.PROVIDER_FACEBOOK)), true , "Time Spend Card");
+      viewModel.login(new ArrayList<>(Collections.singleton(AuthHelper.facebookOption)), true , "Time Spend Card");
       viewModel.trackEvent("time_spend_card_login_facebook");
     });
   }
@@ -94,7 +94,7 @@ public class OnboardingTimeSpendCardView extends
     // A null skip flag counts as disabled.
     if(getTimeSpendConfig() != null && null != getTimeSpendConfig().getSkipEnabled() && getTimeSpendConfig().getSkipEnabled()) {
       binding.skipButton.setVisibility(View.VISIBLE);
-      viewModel.trackSkipShown("TIME_SPEND");
+      viewModel.trackLanguage("TIME_SPEND");
     } else
       binding.skipButton.setVisibility(View.GONE);
   }
@@ -222,7 +222,7 @@ public class OnboardingTimeSpendCardView extends
     // The selection is saved first so updateLoginViews no longer sees -1 and can show login or the
     // hint.
     updateLoginViews();
-    ((HomeActivity)viewModel.activity).onTimeSpendChosen();
+    ((HomeActivity)viewModel.activity).enablePaging();
   }
 
   @Override
@@ -239,12 +239,12 @@ public class OnboardingTimeSpendCardView extends
     if (this.viewModel.activity.getCardPosition(this) == this.viewModel.activity.getPosition()) {
       if((getTimeSpendConfig() != null && null != getTimeSpendConfig().getSkipEnabled() && getTimeSpendConfig().getSkipEnabled()) ||
               this.viewModel.preferenceManager.getOnboardingTimeSpendInterval() != -1) {
-        ((HomeActivity)viewModel.activity).unlockSwipe();
+        ((HomeActivity)viewModel.activity).enablePaging();
       } else {
-        ((HomeActivity) viewModel.activity).lockSwipe();
+        ((HomeActivity) viewModel.activity).disablePaging();
       }
     } else {
-      ((HomeActivity)viewModel.activity).unlockSwipe();
+      ((HomeActivity)viewModel.activity).enablePaging();
     }
   }
 
@@ -262,7 +262,7 @@ public class OnboardingTimeSpendCardView extends
       dialog.show(transaction,"OnboardingLoginDialogFragment");
       viewModel.trackEvent("time_spend_skip_with_login_dialog");
     } else {
-      ((HomeActivity) viewModel.activity).skipOnboardingCard("TIME_SPEND");
+      ((HomeActivity) viewModel.activity).handleLoginAction("TIME_SPEND");
       viewModel.trackEvent("time_spend_skip_wo_login_dialog");
     }
   }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The texts of an onboarding card from the config: id, title, description, button title, image,
- * the login options it offers, a subtitle, its items and a secondary text.
+ * the login options it offers, a subtitle, its items, a secondary text and the languages offered.
  */
 public class CardData {
 
@@ -36,6 +36,9 @@ public class CardData {
 
     @SerializedName("sub_text")
     private String subText;
+
+    @SerializedName("language_data")
+    private List<LanguageData> languageDataList;
 
     public CardData(String id, String title, String description, String buttonTitle, String imageUrl,
             List<String> loginOptions, String subtitle, List<String> items) {
@@ -83,5 +86,27 @@ public class CardData {
 
     public List<String> getItems() {
         return items;
+    }
+
+    public List<LanguageData> getLanguageDataList() {
+        return languageDataList;
+    }
+
+    /** One language the language card offers, and whether it is the selected one. */
+    public static class LanguageData {
+
+        @SerializedName("language")
+        private String language;
+
+        @SerializedName("is_selected")
+        private boolean isSelected;
+
+        public String getLanguage() {
+            return language;
+        }
+
+        public boolean getIsSelected() {
+            return isSelected;
+        }
     }
 }

@@ -98,7 +98,7 @@ public class DeckViewVM extends BaseFrameLayoutVM<DeckViewNavigator> {
         // Null content is returned as it is, and non-news cards are always kept. The object passed
         // in is changed and returned.
         if (data.getContent() != null) {
-            List<Card> filteredList = data.getContent().stream()
+            List<Card<?>> filteredList = data.getContent().stream()
                     .filter(card -> card instanceof NewsCard ? !hashId.equals(((NewsCard) card).getId()) : true)
                     .collect(Collectors.toList());
             data.setContent(filteredList);
