@@ -3494,4 +3494,74 @@ public class PreferenceManager extends BasePreferenceManager {
     public boolean hasLocation() {
         return getUserLatitude() != 0.0 || getUserLongitude() != 0.0;
     }
+
+    // Values the home, search and deck screens write (ui/activities).
+
+    public void setLoginRequired(boolean required) {
+        putBoolean("LOGIN_REQUIRED", required);
+    }
+
+    public void setMessageShown(boolean shown) {
+        putBoolean("MESSAGE_SHOWN", shown);
+    }
+
+    public void setFeedCached(boolean cached, Tenant tenant) {
+        putBoolean(appendTenantSuffix("FEED_CACHED", tenant), cached);
+    }
+
+    public void setGotoTopPugmarkShown(boolean shown) {
+        putBoolean("GOTO_TOP_PUGMARK_SHOWN", shown);
+    }
+
+    public void setPendingStreakCount(int count) {
+        putInt("PENDING_STREAK_COUNT", count);
+    }
+
+    public void setLoginPromptDone(boolean done) {
+        putBoolean("LOGIN_PROMPT_DONE", done);
+    }
+
+    public void setTimeSpendDone(boolean done) {
+        putBoolean("TIME_SPEND_DONE", done);
+    }
+
+    public void setRelevancySelectDone(boolean done) {
+        putBoolean("RELEVANCY_SELECT_DONE", done);
+    }
+
+    public boolean shouldOpenVideoNews() {
+        return getBoolean("OPEN_VIDEO_NEWS", false);
+    }
+
+    public void setOpenVideoNews(boolean open) {
+        putBoolean("OPEN_VIDEO_NEWS", open);
+    }
+
+    public void setAutoRefreshEnabled(boolean enabled) {
+        putBoolean("AUTO_REFRESH_ENABLED", enabled);
+    }
+
+    public void setLastNotificationHashId(String hashId) {
+        putString("LAST_NOTIFICATION_HASH_ID", hashId);
+    }
+
+    public void setOrganicOpen(boolean organic) {
+        putBoolean("ORGANIC_OPEN", organic);
+    }
+
+    public void setLiveScoreShown(boolean shown) {
+        putBoolean("LIVE_SCORE_SHOWN", shown);
+    }
+
+    public void markVideoCategoryViewed() {
+        putBoolean("VIDEO_CATEGORY_VIEWED", true);
+    }
+
+    public void incrementForwardSwipeCount() {
+        putInt("FORWARD_SWIPE_COUNT", getInt("FORWARD_SWIPE_COUNT", 0) + 1);
+    }
+
+    public void incrementBackwardSwipeCount() {
+        putInt("BACKWARD_SWIPE_COUNT", getInt("BACKWARD_SWIPE_COUNT", 0) + 1);
+    }
 }

@@ -509,6 +509,15 @@ public class Utilities {
         InShortsApp.getInstance().getResources().getDisplayMetrics());
   }
 
+  /**
+   * Clears the intent's action and data once it has been handled, so the same launch intent is not
+   * handled again when the activity reads it later.
+   */
+  public static void consumeIntent(Intent intent) {
+    intent.setAction(null);
+    intent.setData(null);
+  }
+
   public static Intent getSignInIntent() {
     // make Builder
     AuthUI.SignInIntentBuilder builder = AuthUI.getInstance()

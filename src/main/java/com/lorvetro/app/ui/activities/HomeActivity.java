@@ -1305,8 +1305,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // the reload.
     runOnUiThread(() -> setCardState(0, false));
 
-    preferenceManager.setLastReadHashId(null, defaultTenant, defaultRegion);
-    preferenceManager.setLastReadTime(0L, defaultTenant, defaultRegion);
+    preferenceManager.setCurrentFeedId(null, defaultTenant, defaultRegion);
+    preferenceManager.setCurrentFeedTime(0L, defaultTenant, defaultRegion);
 
     for (Tenant tenant1 : Tenant.values()) {
       viewModel.preferenceManager.setFeedCached(false, tenant1);
@@ -1365,8 +1365,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (!viewModel.preferenceManager.isOnboardingCompleted()) {
       Tenant tenant = viewModel.preferenceManager.getTenant();
       Region region = viewModel.preferenceManager.getRegion();
-      preferenceManager.setLastReadHashId(null, tenant, region);
-      preferenceManager.setLastReadTime(0L, tenant, region);
+      preferenceManager.setCurrentFeedId(null, tenant, region);
+      preferenceManager.setCurrentFeedTime(0L, tenant, region);
 
       for (Tenant tenant1 : Tenant.values()) {
         viewModel.preferenceManager.setFeedCached(false, tenant1);
@@ -1724,7 +1724,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       String[] permissions = Constants.notificationPermissions;
       // No request is made once isNotificationPermissionDenied() reports true.
       if (!PermissionUtils.hasAllPermissions(permissions)
-          && !preferenceManager.isNotificationPermissionDenied()) {
+          && !(preferenceManager.getNotificationPermissionDenied() > 0)) {
         ActivityCompat.requestPermissions(this, permissions, REQUEST_NOTIFICATION_PERMISSION);
       }
     }
@@ -2534,8 +2534,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       Tenant tenant = viewModel.preferenceManager.getTenant();
       Region region = viewModel.preferenceManager.getRegion();
 
-      preferenceManager.setLastReadHashId(null, tenant, region);
-      preferenceManager.setLastReadTime(0L, tenant, region);
+      preferenceManager.setCurrentFeedId(null, tenant, region);
+      preferenceManager.setCurrentFeedTime(0L, tenant, region);
       for (Tenant tenant1 : Tenant.values()) {
         viewModel.preferenceManager.setFeedCached(false, tenant1);
       }

@@ -323,7 +323,7 @@ public class HomeActivityIntentHandler {
             cancelNotification(intent);
         }
         Utilities.consumeIntent(intent);
-        if (viewModel.preferenceManager3.isNewsLoadTrackingActive()) {
+        if (viewModel.preferenceManager3.hasNewsLoadTime()) {
             viewModel.rxBus3.post(new NewsLoadTimeEvent("NOTIF_ANOTHER_NEWS_OPENED"));
         }
         viewModel.preferenceManager3.setLastNotificationHashId(metrics.getHashId());
@@ -677,7 +677,7 @@ public class HomeActivityIntentHandler {
     }
 
     private void loadNews(News news) {
-        if (news.isVideo()) {
+        if (news.isVideoNews()) {
             viewModel.getCardDataManager(pendingTopicId).saveVideoNews(new VideoNewsCardData(news), pendingTopicId);
             return;
         }
@@ -685,7 +685,7 @@ public class HomeActivityIntentHandler {
     }
 
     private void loadNewsInTopic(News news, String topicId) {
-        if (news.isVideo()) {
+        if (news.isVideoNews()) {
             viewModel.getCardDataManager(topicId).saveVideoNews(new VideoNewsCardData(news), topicId);
             return;
         }
