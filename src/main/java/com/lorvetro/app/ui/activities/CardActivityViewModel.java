@@ -271,7 +271,6 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
         // Null tags map to an empty completable. The change events are posted only after every tag
         // update has finished.
         relevancyDataRepository.getTagsByLanguage(language)
-                .flatMapIterable(tags -> tags)
                 .flatMapCompletable(tag -> tag != null ? relevancyDataRepository.updateTagType(tag.getId(), type) : Completable.complete())
                 .doOnComplete(() -> {
                     rxBus.post(new RelevancyDataRepository.RelevancyChanged());

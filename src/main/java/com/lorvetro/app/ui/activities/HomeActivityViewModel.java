@@ -1,5 +1,6 @@
 package com.lorvetro.app.ui.activities;
 
+import com.lorvetro.app.events.QuestionEvents;
 import android.content.Context;
 import android.net.Uri;
 
@@ -282,6 +283,20 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
 
     public void refreshCards() {
         data.reloadFeed();
+    }
+
+    /** Live-score config changed: polling restarts with the new config. */
+    public void refreshLiveScores() {
+        liveScoreManager.startLiveUpdates();
+    }
+
+    /** A GPS fix became available: the last known location is fetched (with its fallback). */
+    public void requestLocation() {
+        locationHelper.fetchLastLocationWithFallback();
+    }
+
+    public void onQuestionsUpdated(QuestionEvents.QuestionsUpdated questionsUpdated) {
+        getAdapter().onQuestionsUpdated(questionsUpdated);
     }
 
     public void refreshCurrentCard() {
