@@ -530,7 +530,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         if ((Card.Type.DECK_CONTENT == card.getCardType())
                 && Card.Type.NEWS == ((DeckContentCard) card).getContentCardType()) {
             binding.fullStoryBinding.fullStoryView
-                    .showNews(this, ((NewsCard) ((DeckContentCard) card).getCard()).getModel());
+                    .loadStory(this, ((NewsCard) ((DeckContentCard) card).getCard()).getModel());
             viewModel.trackCurrentCard();
         }
     }

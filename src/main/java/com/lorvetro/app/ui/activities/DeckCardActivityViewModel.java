@@ -636,11 +636,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         AdCard adCard = (AdCard) card;
         FullPageAd fullPageAd = adCard.getAd();
         // only ads that are marked reusable get replaced
-        if (!fullPageAd.isLoaded() || fullPageAd.getAdConfig() == null || !(Boolean) Utilities.firstNonNull(fullPageAd.getAdConfig()
+        if (!fullPageAd.isEnabled() || fullPageAd.getAdSlot() == null || !(Boolean) Utilities.firstNonNull(fullPageAd.getAdSlot()
             .getReuse(), Boolean.FALSE)) {
             return;
         }
-        FullPageAd ad = deckFullPageAdsManager.takeAdForSlot(fullPageAd.getAdConfig(), position);
+        FullPageAd ad = deckFullPageAdsManager.takeAdForSlot(fullPageAd.getAdSlot(), position);
         // When no replacement is available for the slot, the existing ad stays in place.
         if (ad == null) {
             return;
@@ -665,7 +665,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     private class DeckFetchListener implements DeckFetchManager.OnFetchListener {
 
         @Override
-        public void onDeckFetched(DeckCardData deckCardData, boolean isCached) {
+        public void onDeckFetchSuccess(DeckCardData deckCardData, boolean isCached) {
             // The model is replaced before the ads are loaded, because loadDeckAds reads the ad
             // config from the new model.
             getDeckCardOf(DeckCardActivityViewModel.this).setModel(deckCardData);
