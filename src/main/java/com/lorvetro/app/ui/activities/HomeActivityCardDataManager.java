@@ -1332,6 +1332,12 @@ public class HomeActivityCardDataManager {
         this.currentPosition = currentPosition2;
     }
 
+    /** The news of the card at the current position, or null when that card is no news card. */
+    public News getCurrentNews() {
+        Card card = getCardAt(currentPosition);
+        return card instanceof NewsCard ? ((NewsCard) card).getNews() : null;
+    }
+
     public Card getCardAt(int index) {
         if (index < 0 || index >= cards.size()) {
             return null;

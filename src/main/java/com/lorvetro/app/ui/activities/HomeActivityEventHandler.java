@@ -380,7 +380,7 @@ class HomeActivityEventHandler {
             ((HomeActivityNavigator) viewModel.getData()).selectPage(position);
             final StackAd stackAd = newsCard != null ? newsCard.getStackAd() : null;
             if (stackAd != null && stackAd != previousAd) {
-                viewModel.stackAdsManager.setActiveAd(stackAd);
+                viewModel.stackAdsManager.onStackAdShown(stackAd);
                 final AdAnalyticsData data = newsCard.getAdAnalyticsData();
                 viewModel.analyticsManager.trackStackAdShown(data.getCampaign(), position, stackAd, data.getAdUrl());
             }

@@ -303,7 +303,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
             // The ad counts as shown only if onStackAdFetched put a different stack ad object on
             // the current news card. A repeat fetch that leaves the same ad is not logged twice.
             if (newStackAd != null && newStackAd != oldStackAd) {
-                stackAdsManager.markAdShown(newStackAd);
+                stackAdsManager.onStackAdShown(newStackAd);
                 AdAnalyticsData adAnalyticsData = newsCard.getAdAnalyticsData();
                 analyticsManager.logStackAdShown(adAnalyticsData.getCampaign(), cardIndex, newStackAd, adAnalyticsData.getAdUrl());
             }
