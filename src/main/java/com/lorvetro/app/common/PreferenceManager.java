@@ -589,6 +589,31 @@ public class PreferenceManager extends BasePreferenceManager {
         return getBoolean("NEWS_SWIPE_UP_PUGMARK_SHOWN", false);
     }
 
+    /** Whether the swipe-up pugmark was shown in the sub-topics card of the given topic. */
+    public boolean isSwipeUpPugmarkShown(String topicId) {
+        return getBoolean("SUB_TOPIC_SWIPE_UP_PUGMARK_SHOWN_" + topicId, false);
+    }
+
+    public void setSwipeUpPugmarkShown(String topicId) {
+        putBoolean("SUB_TOPIC_SWIPE_UP_PUGMARK_SHOWN_" + topicId, true);
+    }
+
+    public boolean isTickerPugmarkShown() {
+        return getBoolean("TICKER_PUGMARK_SHOWN", false);
+    }
+
+    public void setTickerPugmarkShown(boolean shown) {
+        putBoolean("TICKER_PUGMARK_SHOWN", shown);
+    }
+
+    public boolean isPugmarkHintShown() {
+        return getBoolean("PUGMARK_HINT_SHOWN", false);
+    }
+
+    public void setPugmarkHintShown(boolean shown) {
+        putBoolean("PUGMARK_HINT_SHOWN", shown);
+    }
+
     public boolean isLearnedAboutBookmarks() {
         return getBoolean("LEARNED_ABOUT_BOOKMARKS", false);
     }

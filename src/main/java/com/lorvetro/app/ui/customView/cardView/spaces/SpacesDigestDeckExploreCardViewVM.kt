@@ -84,7 +84,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
     private fun fetchFeedback() {
         disposables.add(deckDataRepository
                 .fetchQuestionDetail(
-                        sessionManager.currentUser.userId,
+                        preferenceManager.getTenant().languageCode,
                         staticCardData?.feedbackData?.questionId ?: ""
                 )
                 .subscribeOn(Schedulers.io())
@@ -94,17 +94,17 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                     // Retries twice, waiting 500 ms before each attempt
                     errors.zipWith(
                             Observable.range(1, 2)
-                    ) { error: Throwable?, retryCount: Int? ->
-                        Log.e(tag, "Retry attempt for feedback response: $retryCount due to error: ${error?.message}")
+                    ) { error: Throwable, retryCount: Int ->
+                        Log.e(tag, "Retry attempt for feedback response: $retryCount due to error: ${error.message}")
                         retryCount
                     }
-                    .D { retryCount: Int? ->
+                    .flatMap { retryCount: Int ->
                         Observable.timer(500, TimeUnit.MILLISECONDS)
                     }
                 }
                 .subscribe(
-                        { data: PollResultsResponse ->
-                            if (data.pollResponseResultList != null) {
+                        { data: PollResultsResponse? ->
+                            if (data?.pollResponseResultList != null) {
                                 val result: PollResult? = data.pollResponseResultList[0]
                                 // Only the first result is read. Any answer other than the
                                 // thumbs-up label, including a null result, sets thumbs-down.
@@ -137,7 +137,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
         }
         disposables.add(deckDataRepository
                 .fetchPollResult(
-                        sessionManager.currentUser.userId,
+                        preferenceManager.getTenant().languageCode,
                         staticCardData?.feedbackData?.questionId,
                         if (isPositive) {
                             Deck6CoverCardViewVM.FeedbackButton.THUMBS_UP.label
@@ -151,11 +151,11 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                 .retryWhen { errors: Observable<Throwable> ->
                     errors.zipWith(
                             Observable.range(1, 2)
-                    ) { error: Throwable?, retryCount: Int? ->
-                        Log.e(tag, "Retry attempt for feedback submission: $retryCount due to error: ${error?.message}")
+                    ) { error: Throwable, retryCount: Int ->
+                        Log.e(tag, "Retry attempt for feedback submission: $retryCount due to error: ${error.message}")
                         retryCount
                     }
-                            .D { retryCount: Int? ->
+                            .flatMap { retryCount: Int ->
                                 Observable.timer(500, TimeUnit.MILLISECONDS)
                             }
                 }
@@ -191,7 +191,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
         }
         disposables.add(deckDataRepository
                 .submitAnswer(
-                        sessionManager.currentUser.userId,
+                        preferenceManager.getTenant().languageCode,
                         subscriptionId,
                         card?.deckId,
                         true
@@ -202,15 +202,15 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                 .retryWhen { errors: Observable<Throwable> ->
                     errors.zipWith(
                             Observable.range(1, 2)
-                    ) { error: Throwable?, retryCount: Int? ->
+                    ) { error: Throwable, retryCount: Int ->
                         // Gives up and passes the error on from the second attempt
                         if (retryCount != null && retryCount >= 2) {
                             throw error!!
                         }
-                        Log.e(tag, "Retry attempt for streak with subscriptionId: $subscriptionId is: $retryCount due to error: ${error?.message}")
+                        Log.e(tag, "Retry attempt for streak with subscriptionId: $subscriptionId is: $retryCount due to error: ${error.message}")
                         retryCount
                     }
-                            .D { retryCount: Int? -> Observable.timer(500, TimeUnit.MILLISECONDS) }
+                            .flatMap { retryCount: Int -> Observable.timer(500, TimeUnit.MILLISECONDS) }
                 }
                 .subscribe(
                         { streak: UserStreak ->

@@ -2,7 +2,7 @@ package com.lorvetro.app.ui.customView.cardView.subtopicshome
 
 import com.lorvetro.app.models.cards.AdditionalHeaderItem
 
-internal data class SubTopicsHeaderLists(
+data class SubTopicsHeaderLists(
     val visible: List<AdditionalHeaderItem> = emptyList(),
     val hidden: List<AdditionalHeaderItem> = emptyList(),
     val allInOrder: List<AdditionalHeaderItem> = emptyList(),

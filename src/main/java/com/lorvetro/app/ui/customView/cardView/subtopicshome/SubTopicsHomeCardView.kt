@@ -33,7 +33,6 @@ import com.lorvetro.app.utils.extension.resolveThemeColor
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 import kotlin.math.abs
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -54,10 +53,10 @@ class SubTopicsHomeCardView(
     private var pugmarkOverlay: PugmarkOverlay? = null
     private val pagers = SubTopicsHomePagers(
         cardActivity = cardActivity,
-        isActive = ::isActiveInHome,
-        onTopicSelected = ::onTopicSelected,
-        onCardShown = { card, position -> onCardPageSelected(card, position) },
-        onSwipe = ::onPageChanged
+        isCardFocused = ::isActiveInHome,
+        onRequestLoadMore = ::onTopicSelected,
+        onPrimaryCardFocused = { card, position -> onCardPageSelected(card, position) },
+        onUserNestedSwipes = ::onPageChanged
     )
     private var activeNewsCardView: NewsCardView? = null
 
@@ -70,7 +69,7 @@ class SubTopicsHomeCardView(
 
     // Header selection
     private fun onTopicSelected(topicId: String) {
-        viewModel.loadTopicCards(topicId)
+        viewModel.updateNeighbourCards(topicId, Utils.getCurrentTenant(), Utils.getCurrentRegion2())
     }
 
     // Active topic/tab
@@ -95,7 +94,7 @@ class SubTopicsHomeCardView(
         rootView.postDelayed(
             {
                 viewModel.analyticsManager.sendPugmarkDisplayed("NEWS_SWIPE_UP_PUGMARK")
-                viewModel.homeFeedListenManager.setSwipeUpPugmarkShown(topicId)
+                viewModel.preferenceManager.setSwipeUpPugmarkShown(topicId)
             },
             200L
         )
@@ -123,14 +122,14 @@ class SubTopicsHomeCardView(
     private fun sendSelectedCardToActivity(card: Card<*>?) {
         if (!isVisibleToUser) return
         val homeActivity = cardActivity as? HomeActivity ?: return
-        val topicId = viewModel.getSelectedTopicFlow().value
+        val topicId = viewModel.selectedTopic.value
         val entry = pagers.getEntry(topicId)
         val pager = entry?.pager
         val position = if (entry != null && pager != null) pager.currentItem else -1
         if (position < 0) return
-        homeActivity.getViewModel().onCardVisible()
+        homeActivity.getViewModel()?.onCardVisible()
         if (card != null) {
-            homeActivity.getViewModel().trackCardView(card, position, homeActivity)
+            homeActivity.getViewModel()?.trackCardView(card, position, homeActivity)
         }
     }
 
@@ -140,11 +139,11 @@ class SubTopicsHomeCardView(
     }
 
     private fun onHeaderItemClick(item: AdditionalHeaderItem) {
-        viewModel.selectHeaderClick(item)
+        viewModel.selectHeader(item)
     }
 
     private fun showAddSubTopicsDialog() {
-        val headers = viewModel.getHeaderListsFlow().value.removableItems
+        val headers = viewModel.headerLists.value.removableItems
         // With no removable headers there is nothing to add, so no dialog opens.
         if (headers.isEmpty()) return
         val activity = cardActivity
@@ -166,21 +165,21 @@ class SubTopicsHomeCardView(
         val (newsId, newsImage) = resolveCardIdAndMetadata(getCurrentCard())
         viewModel.analyticsManager.sendButtonClickedFromData(
             ButtonAnalyticsData(
-                buttonName = ButtonAnalyticsData.ButtonName.ADD.value,
-                newsId = newsId,
-                cardType = "NORMAL",
-                placement = "subheader_home",
-                topicId1 = getTopicId3(),
-                newsLink = newsImage,
-                headerString = getHeaderTopicName(),
-                metadataJson = getTopicMetadata()
+                buttonType = ButtonAnalyticsData.ButtonName.ADD.value,
+                id = newsId,
+                type = "NORMAL",
+                source = "subheader_home",
+                topicId = getTopicId3(),
+                extraText = newsImage,
+                label = getHeaderTopicName(),
+                subLabel = getTopicMetadata()
             )
         )
         AddSubTopicsDialog.Builder()
             .setHeaders(headers)
             .setOnSave { selectedTopicIds -> onAddSubTopicsSave(selectedTopicIds) }
             .setMetadataJson(
-                (viewModel.getCard()?.model as SubTopicsHomeCardData?)?.getMetadataFromDb()
+                (viewModel.getSubTopicsHomeCard()?.model as SubTopicsHomeCardData?)?.metadataFromDb
             )
             .build(activity)
             .show(fragmentManager, "AddSubTopicsDialog")
@@ -213,7 +212,7 @@ class SubTopicsHomeCardView(
     }
 
     private fun scrollToTopic(topicId: String, smooth: Boolean) {
-        val headers = viewModel.getHeaderListsFlow().value.visibleItems
+        val headers = viewModel.headerLists.value.visible
         val position = headers.indexOfFirst { it.topicId == topicId }
         if (position < 0) return
         val currentBinding = binding ?: return
@@ -266,10 +265,10 @@ class SubTopicsHomeCardView(
         pullRefreshLayout.setRefreshCheckHandler {
             // Refresh is allowed only while selected and only if the selected topic already has a
             // pager.
-            isVisibleToUser && pagers.getEntry(viewModel.getSelectedTopicFlow().value) != null
+            isVisibleToUser && pagers.getEntry(viewModel.selectedTopic.value) != null
         }
         pullRefreshLayout.setScroolUpHandler { _ ->
-            val pager = pagers.getEntry(viewModel.getSelectedTopicFlow().value)?.pager
+            val pager = pagers.getEntry(viewModel.selectedTopic.value)?.pager
             // True whenever the selected pager is past its first page. A missing pager gives
             // false.
             pager != null && pager.currentItem != 0
@@ -383,8 +382,8 @@ class SubTopicsHomeCardView(
 
     private fun loadPagerForTopic(topicId: String) {
         val pagerRoot = binding?.pagerContainer ?: return
-        val items = viewModel.getCardsForTopic(topicId)
-        pagers.selectTopic(topicId, items, pagerRoot, viewModel.getHeaderListsFlow().value.visibleItems)
+        val items = viewModel.getCachedCards(topicId)
+        pagers.selectTopic(topicId, items, pagerRoot, viewModel.headerLists.value.visible)
         showPagerContent()
     }
 
@@ -394,40 +393,40 @@ class SubTopicsHomeCardView(
             launch {
                 // Pagers for topics no longer visible are dropped, then the selected topic's pager
                 // is rebuilt against the new header list.
-                viewModel.getHeaderListsFlow().collect { lists ->
-                    updateHeaderView(lists.visibleItems)
+                viewModel.headerLists.collect { lists ->
+                    updateHeaderView(lists.visible)
                     binding?.pagerContainer?.let { pagerRoot ->
-                        pagers.removeEntriesNotIn(lists.visibleItems, pagerRoot)
-                        viewModel.getSelectedTopicFlow().value?.let { selectedId ->
-                            pagers.removeStaleEntries(selectedId, lists.visibleItems, pagerRoot)
+                        pagers.removeEntriesNotIn(lists.visible, pagerRoot)
+                        viewModel.selectedTopic.value?.let { selectedId ->
+                            pagers.removeStaleEntries(selectedId, lists.visible, pagerRoot)
                         }
                     }
-                    viewModel.getSelectedTopicFlow().value?.let { selectedId ->
+                    viewModel.selectedTopic.value?.let { selectedId ->
                         loadPagerForTopic(selectedId)
                         scrollToTopic(selectedId, hasScrolledToSelected)
                     }
                 }
             }
             launch {
-                // distinctUntilChanged skips re-emissions of the same topic. Reloads for header
+                // A StateFlow skips re-emissions of the same topic. Reloads for header
                 // changes come from the header collector.
-                viewModel.getSelectedTopicFlow().distinctUntilChanged().collect { selectedId ->
+                viewModel.selectedTopic.collect { selectedId ->
                     subHeaderAdapter?.let {
                         it.setSelectedTopicId(selectedId)
                     }
-                    loadPagerForTopic(selectedId)
+                    loadPagerForTopic(selectedId ?: return@collect)
                     scrollToTopic(selectedId, hasScrolledToSelected)
                 }
             }
             launch {
-                viewModel.getTrailingStateEvents().collect { event ->
+                viewModel.trailingStateFlow.collect { event ->
                     val emittedTopicId = event.first
                     val items = event.second
                     // return@collect drops only this event while the binding is gone. Collection
                     // continues.
                     val pagerRoot = binding?.pagerContainer ?: return@collect
-                    val selectedId = viewModel.getSelectedTopicFlow().value
-                    val headers = viewModel.getHeaderListsFlow().value.visibleItems
+                    val selectedId = viewModel.selectedTopic.value
+                    val headers = viewModel.headerLists.value.visible
                     val entry = pagers.getEntry(emittedTopicId)
                     // A ":loaded:" content key means the pager already holds loaded content. It is
                     // updated in place and reset to its first page. Otherwise it is rebuilt via
@@ -436,7 +435,7 @@ class SubTopicsHomeCardView(
 
                     if (emittedTopicId == selectedId) {
                         if (isLoadedState) {
-                            pagers.updateCards(emittedTopicId, items, pagerRoot, resetPagerPosition = true)
+                            pagers.updateCards(emittedTopicId, items, pagerRoot, preserveTopPosition = true)
                             pagers.removeStaleEntries(emittedTopicId, headers, pagerRoot)
                         } else {
                             pagers.selectTopic(emittedTopicId, items, pagerRoot, headers)
@@ -445,13 +444,13 @@ class SubTopicsHomeCardView(
                     } else {
                         // Events for a non-selected topic apply only if it trails the selection.
                         // Others are dropped. A null selection is passed as an empty string.
-                        val trailingTopicIds = SubTopicsHomePagers.getTrailingTopicIds(selectedId.orEmpty(), headers)
+                        val trailingTopicIds = SubTopicsHomePagers.selectVisibleTopics(selectedId.orEmpty(), headers)
                         if (trailingTopicIds.contains(emittedTopicId)) {
                             pagers.updateCards(
                                 topicId = emittedTopicId,
-                                items = items,
-                                pagerRoot = pagerRoot,
-                                resetPagerPosition = isLoadedState
+                                cards = items,
+                                container = pagerRoot,
+                                preserveTopPosition = isLoadedState
                             )
                             selectedId?.let { activeId ->
                                 pagers.removeStaleEntries(activeId, headers, pagerRoot)
@@ -464,7 +463,7 @@ class SubTopicsHomeCardView(
     }
 
     private fun getCurrentCard(): Card<*>? {
-        val entry = pagers.getEntry(viewModel.getSelectedTopicFlow().value) ?: return null
+        val entry = pagers.getEntry(viewModel.selectedTopic.value) ?: return null
         val position = entry.pager.currentItem
         if (position < 0) {
             return null
@@ -474,7 +473,7 @@ class SubTopicsHomeCardView(
 
     // News navigation helpers
     private fun getActiveNewsCardView(): NewsCardView? {
-        val entry = pagers.getEntry(viewModel.getSelectedTopicFlow().value) ?: return null
+        val entry = pagers.getEntry(viewModel.selectedTopic.value) ?: return null
         val position = entry.pager.currentItem.takeIf { it >= 0 } ?: return null
         return entry.adapter.getViewAt(position) as? NewsCardView
     }
@@ -501,7 +500,7 @@ class SubTopicsHomeCardView(
     }
 
     fun getHeaderTopicName(): String? {
-        return viewModel.getCardData()?.getHeaderTopic()?.getCode()?.takeIf { it.isNotBlank() }
+        return viewModel.getCardData()?.headerTopic?.code?.takeIf { it.isNotBlank() }
     }
 
     fun getTopicId3(): String? {
@@ -525,7 +524,7 @@ class SubTopicsHomeCardView(
     override fun onHidden() {
         // Only undoes the selected-state setup if this view was selected.
         if (isVisibleToUser) {
-            val entry = pagers.getEntry(viewModel.getSelectedTopicFlow().value)
+            val entry = pagers.getEntry(viewModel.selectedTopic.value)
             entry?.adapter?.startCurrentView()
             binding?.pullRefresh?.setEnabled(false)
             setActivityLocked(true)
@@ -543,7 +542,7 @@ class SubTopicsHomeCardView(
             setActivityLocked(false)
             setActivityFeedEnabled(false)
             binding?.pullRefresh?.setEnabled(true)
-            val entry = pagers.getEntry(viewModel.getSelectedTopicFlow().value)
+            val entry = pagers.getEntry(viewModel.selectedTopic.value)
             entry?.adapter?.stopCurrentView()
             entry?.adapter?.scrollToCurrent()
             val position = entry?.pager?.currentItem ?: -1
@@ -556,7 +555,7 @@ class SubTopicsHomeCardView(
         super.onSelectedChanged(selected)
         // Set before sendSelectedCardToActivity, which returns early while it is false.
         isVisibleToUser = selected
-        val entry = pagers.getEntry(viewModel.getSelectedTopicFlow().value)
+        val entry = pagers.getEntry(viewModel.selectedTopic.value)
 
         setActivityLocked(!selected)
         setActivityFeedEnabled(!selected)
@@ -572,7 +571,7 @@ class SubTopicsHomeCardView(
             viewModel.onCardShown(card, position.coerceAtLeast(0))
             sendSelectedCardToActivity(card)
 
-            viewModel.refreshSelectedHeader()
+            viewModel.refreshCurrentHeader()
             viewModel.trackVisibleHeaders()
             viewModel.applyReferrerData()
         } else {
@@ -590,7 +589,7 @@ class SubTopicsHomeCardView(
 
     override fun bindData() {
         applyThemeColors()
-        pagers.refreshTheme()
+        pagers.refreshAdapters()
     }
 
     override fun canScrollNewsCard(): Boolean {
@@ -600,7 +599,7 @@ class SubTopicsHomeCardView(
 
     private fun updateHeaderView(list: List<AdditionalHeaderItem>) {
         val currentBinding = binding ?: return
-        val isHighlight = viewModel.getHighlightFlow().value
+        val isHighlight = viewModel.highlightFlag.value
         // The add button shows only while the highlight flow is true. Otherwise the list gets 16dp
         // end padding, e.g. density 2.625 gives 42px.
         currentBinding.btnAddSubTopics.isVisible = isHighlight
@@ -618,11 +617,11 @@ class SubTopicsHomeCardView(
         )
         val listHeader = list
         val adapter = subHeaderAdapter ?: return
-        adapter.setItems(listHeader, viewModel.getSelectedTopicFlow().value)
+        adapter.setItems(listHeader, viewModel.selectedTopic.value)
     }
 
     fun reloadSelectedPager() {
-        val topicId = viewModel.getSelectedTopicFlow().value
+        val topicId = viewModel.selectedTopic.value
             ?.takeIf { it.isNotBlank() }
             ?: return
         val currentBinding = binding ?: return
@@ -631,12 +630,12 @@ class SubTopicsHomeCardView(
         // rebuilds instead of reusing the old pager.
         pagers.getEntry(topicId)?.pager?.setCurrentItem(0, true)
         pagers.clearContentKey(topicId)
-        pagers.selectTopic(topicId, null, pagerRoot, viewModel.getHeaderListsFlow().value.visibleItems)
-        viewModel.refreshViewModelState()
+        pagers.selectTopic(topicId, null, pagerRoot, viewModel.headerLists.value.visible)
+        refreshViewModelState()
     }
 
     fun clearSelectedPager() {
-        val topicId = viewModel.getSelectedTopicFlow().value
+        val topicId = viewModel.selectedTopic.value
             ?.takeIf { it.isNotBlank() }
             ?: return
         if (viewModel.hasNextHeader()) {
@@ -647,7 +646,7 @@ class SubTopicsHomeCardView(
     }
 
     fun prepareSelectedPager(): Boolean {
-        val topicId = viewModel.getSelectedTopicFlow().value
+        val topicId = viewModel.selectedTopic.value
             ?.takeIf { it.isNotBlank() }
             ?: return false
         if (!viewModel.isTopicLoadingOrFailed()) {
@@ -664,7 +663,7 @@ class SubTopicsHomeCardView(
     }
 
     fun getSelectedTopicId(): String? {
-        return viewModel.getSelectedTopicFlow().value
+        return viewModel.selectedTopic.value
     }
 
     fun getTopicMetadata(): String? {
@@ -678,14 +677,14 @@ class SubTopicsHomeCardView(
             return false
         }
         // A running animation is not restarted, and false is returned.
-        if (sizeAnimation?.isRunning() == true) {
+        if (sizeAnimation?.isRunning == true) {
             return false
         }
         // Among siblings the last view brought to front draws on top, so this order matters.
         button.bringToFront()
         binding?.pagerBackground?.bringToFront()
         sizeAnimation = ElementSizeAnimation(
-            view = button, scaleUpDuration = 5000L, scaleDownDuration = 500L, startSize= 1f, endSize = 1.5f
+            elementReference = button, totalDuration = 5000L, duration = 500L, startScale = 1f, endScale = 1.5f
         )
         return sizeAnimation?.start() == true
     }
@@ -729,7 +728,7 @@ class SubTopicsHomeCardView(
     override fun hasMoreTopics(): Boolean {
         val newsView = getActiveNewsCardView() ?: return false
         val topicId3 = getTopicId3() ?: return false
-        val repo = viewModel.homeFeedListenManager
+        val repo = viewModel.preferenceManager
         // Once the swipe-up pugmark is recorded for this topic, no retry prompt is shown and any
         // active one is cleared.
         if (repo.isSwipeUpPugmarkShown(topicId3)) {

@@ -139,7 +139,7 @@ class SubTopicsHomeCardViewModel(
 
     private fun tryShowTickerPugmark(): Boolean {
         if (!canShowTickerPugmark()) return false
-        val shown = data.showTickerPugmark()
+        val shown = data.canScrollNewsCard()
         if (shown) preferenceManager.setTickerPugmarkShown(true)
         return shown
     }
@@ -215,7 +215,7 @@ class SubTopicsHomeCardViewModel(
 
     private fun loadHeadersFromDb() {
         val parent = getCardData() ?: return
-        val parentTopicId = parent.topicId?.takeUnless { it.isBlank() } ?: return
+        val parentTopicId = parent.getTopicId().takeUnless { it.isBlank() } ?: return
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val parentList =
@@ -517,7 +517,7 @@ class SubTopicsHomeCardViewModel(
             if (reportedTopics.add(currentTopic)) {
                 // Sent at most once per topic until its state is cleared. A retry or cancelAllJobs
                 // allows it to be sent again.
-                getCardData()?.topicId?.takeUnless { it.isNullOrBlank() }?.let {
+                getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() }?.let {
                     analyticsManager.sendTotalNewsRead(it, currentTopic)
                 }
             }
@@ -563,7 +563,7 @@ class SubTopicsHomeCardViewModel(
     }
 
     fun trackVisibleHeaders() {
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return
         // Example: visible ids a, blank, c give "a:0,c:2", since positions keep their original
         // index.
         val visibleTopics = buildVisibleTopicsKey(_headerLists.value.visible)
@@ -735,7 +735,7 @@ class SubTopicsHomeCardViewModel(
         item: AdditionalHeaderItem,
         isSelected: Boolean,
     ) {
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return
         val headerTopicId = item.topicId?.takeUnless { it.isBlank() } ?: return
         // Prefer the position among removable items; fall back to the index in
         // the visible headers, or 0 if the item is in neither.
@@ -762,7 +762,7 @@ class SubTopicsHomeCardViewModel(
         header: AdditionalHeaderItem,
         source: String,
     ) {
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return
         val headerTopicId = header.topicId?.takeUnless { it.isBlank() } ?: return
         val position = _headerLists.value.visible.indexOfFirst { it.topicId == headerTopicId }.coerceAtLeast(0)
         analyticsManager.sendToolbarTopicClickedSimple(
@@ -806,8 +806,8 @@ class SubTopicsHomeCardViewModel(
     private fun canShowSwipeUpPugmark(): Boolean {
         val config = animationConfig ?: return false
         if (!config.swipeUpPugmarkEnabled) return false
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return false
-        if (preferenceManager.isNewsSwipeUpPugmarkShown(topicId)) return false
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return false
+        if (preferenceManager.isSwipeUpPugmarkShown(topicId)) return false
         return true
     }
 
@@ -864,7 +864,7 @@ class SubTopicsHomeCardViewModel(
 
     fun applyReferrerData() {
         val homeActivity = activity as? HomeActivity ?: return
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return
         val deepLink = (homeActivity.viewModel as HomeActivityViewModel).getDeeplinkForTopic(topicId)
         if (deepLink != null) {
             referrerEntityId = deepLink.entityId?.takeUnless { it.isBlank() }

@@ -3,7 +3,7 @@ package com.lorvetro.app.ui.customView.cardView.subtopicshome
 interface SubTopicsHomeCardViewNavigator {
     fun canNavigateForward(): Boolean
 
-    fun hasSelectedTopic(): Boolean
+    fun canScrollNewsCard(): Boolean
 
     fun hasMoreTopics(): Boolean
 

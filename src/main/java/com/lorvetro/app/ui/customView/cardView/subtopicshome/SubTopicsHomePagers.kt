@@ -17,7 +17,7 @@ class SubTopicsHomePagers(
     private val cardActivity: CardActivity<*, *>,
     private val isCardFocused: () -> Boolean,
     private val onRequestLoadMore: (String) -> Unit,
-    private val onPrimaryCardFocused: (Card<*>, Int) -> Unit,
+    private val onPrimaryCardFocused: (Card<*>?, Int) -> Unit,
     private val onUserNestedSwipes: (Int) -> Unit
 ) {
     data class Entry(
@@ -47,7 +47,7 @@ class SubTopicsHomePagers(
             if (!keep.contains(topicId)) {
                 val entry = pagers[topicId]
                 if (entry != null) {
-                    entry.adapter.release()
+                    entry.adapter.reset2()
                     container.removeView(entry.pager)
                     // Removing through the iterator avoids modifying the map while it is being
                     // walked.
@@ -68,7 +68,7 @@ class SubTopicsHomePagers(
      */
     fun clearAll(container: SubTopicsHomePagerHost?) {
         for ((_, entry) in pagers) {
-            entry.adapter.release()
+            entry.adapter.reset2()
         }
         pagers.clear()
         selectedTopicId = null
@@ -361,7 +361,7 @@ class SubTopicsHomePagers(
             if (!visibleTopics.contains(topicId)) {
                 val entry = pagers[topicId]
                 if (entry != null) {
-                    entry.adapter.release()
+                    entry.adapter.reset2()
                     container.removeView(entry.pager)
                     iterator.remove()
                 }
