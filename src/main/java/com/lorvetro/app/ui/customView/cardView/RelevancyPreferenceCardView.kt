@@ -53,7 +53,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
     }
 
     private fun updateCardText() {
-        val response = viewModel.card.model.getResponse()
+        val response = viewModel.card.model?.getResponse()
         val context = binding.root.context
         val headerMessage = Utilities.getTenantString(context, Utils.getCurrentTenant(), R.string.h6)
         // Only the English tenant looks at the response; other tenants always get the

@@ -70,7 +70,7 @@ class LoginCardViewVM(
                     val loginResult = firebaseLoginResult.result
                     // A success result alone is not enough. The Firebase user must also be logged
                     // in, otherwise a failure is reported.
-                    if (loginResult.isSuccess && FirebaseUserUtils.isLoggedIn()) {
+                    if (loginResult.success && FirebaseUserUtils.isLoggedIn()) {
                         analyticsManager.sendLoginSuccess(loginResult.provider, "login_card")
                         userDataRepository.getAuthenticatedObservable()
                             .subscribeOn(Schedulers.io())

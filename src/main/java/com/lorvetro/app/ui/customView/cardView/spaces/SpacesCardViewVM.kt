@@ -297,7 +297,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
             }
             .subscribe({ spacesData ->
                 Log.d(TAG, "Response from spaces data api call: $spacesData")
-                populateSections(spacesData!!)
+                populateSections(spacesData as SpacesApiData)
                 // Must run before refreshCompletionStates so the streak-enabled cards are already
                 // marked not latest when completion is checked.
                 fetchStreaks()

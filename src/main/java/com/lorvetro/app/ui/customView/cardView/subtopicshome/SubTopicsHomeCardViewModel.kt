@@ -8,6 +8,7 @@ import com.lorvetro.app.database.dao.HeaderTopic
 import com.lorvetro.app.database.dao.OtherCard
 import com.lorvetro.app.models.cards.AdditionalHeaderItem
 import com.lorvetro.app.models.cards.Card
+import com.lorvetro.app.models.cards.CardData
 import com.lorvetro.app.models.cards.LoadMoreCard
 import com.lorvetro.app.models.cards.OtherCardsData
 import com.lorvetro.app.models.cards.SubTopicsHomeCard
@@ -364,12 +365,12 @@ class SubTopicsHomeCardViewModel(
                 try {
                     val page =
                         searchDataRepository
-                            .searchTopics(
+                            .getTopicFeedPage(
                                 topic,
                                 startPage,
                                 currentTenant,
                                 currentRegion,
-                            ).awaitFirstOrNull()
+                            ).awaitFirstOrNull() as SearchDataRepository.SearchResponseDto?
                     // If the topic was cleared or re-requested while the fetch was suspended, stop
                     // here so stale results never reach the caches.
                     ensureActive()
@@ -379,7 +380,7 @@ class SubTopicsHomeCardViewModel(
                     val totalPages = page?.totalPages ?: currentPage
                     pagesByTopic[topicId] = Pair(currentPage, totalPages)
                     val cards =
-                        page?.news.orEmpty().filterNotNull().mapNotNull { HomeActivityCardDataManager.toCard(it) }
+                        page?.news.orEmpty().filterIsInstance<CardData>().mapNotNull { HomeActivityCardDataManager.toCard(it) }
                     val newChildren =
                         when {
                             existingChildren == null -> appendLoadMoreCard(cards, currentPage, totalPages)

@@ -176,7 +176,7 @@ class TopicHomeCardViewModel(
         page: Int,
         tenant: Tenant,
         region: Region
-    ) = searchDataRepository.searchTopics(topic, page, tenant, region).awaitSingle()
+    ) = (searchDataRepository.getTopicFeedPage(topic, page, tenant, region).awaitSingle() as SearchDataRepository.SearchResponseDto)
         .run {
             this@TopicHomeCardViewModel.currentPage = this.currentPage
             this@TopicHomeCardViewModel.totalPages = this.totalPages
@@ -188,7 +188,7 @@ class TopicHomeCardViewModel(
         topic: HeaderTopic,
         tenant: Tenant,
         region: Region
-    ) = searchDataRepository.fetchTopicFromDb(topic, tenant, region).awaitSingle()
+    ) = (searchDataRepository.getTopicFeed(topic, tenant, region).awaitSingle() as SearchDataRepository.SearchResponseDto)
         .run {
             this@TopicHomeCardViewModel.currentPage = this.currentPage
             this@TopicHomeCardViewModel.totalPages = this.totalPages
