@@ -53,7 +53,7 @@ public class CardOnboardingSelectFeaturesBindingImpl extends CardOnboardingSelec
         // Arguments follow the parent's parameter order, not slot order. For example, featuresList
         // comes from slot 8 and actionText from slot 1.
         super(dataBindingComponent, view, 1, (Button) objects[2], (ConstraintLayout) objects[3], (RecyclerView) objects[8], (TextView) objects[7], (TextView) objects[6], (TextView) objects[4], (TextView) objects[1], (TextView) objects[5]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) objects[9]
             );
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);

@@ -57,9 +57,9 @@ public class LoadRelevancyRefreshSuccessBindingImpl extends LoadRelevancyRefresh
         // The 2 is the number of observed local fields: slot 0 is the state field and slot 1 is
         // the view model.
         super(dataBindingComponent, view, 2, (ImageView) objArr[11], (Group) objArr[6], (Group) objArr[8], (ImageView) objArr[5], (TextView) objArr[4], (LinearLayout) objArr[9], (ImageView) objArr[10], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[7], (TextView) objArr[1]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) objArr[12]
+            , (android.widget.TextView) objArr[13]
+            , (android.widget.TextView) objArr[14]
             );
         this.mDirtyFlags = -1L;
         this.mRootView = (ConstraintLayout) objArr[0];
