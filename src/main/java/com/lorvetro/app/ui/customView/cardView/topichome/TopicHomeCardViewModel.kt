@@ -156,11 +156,11 @@ class TopicHomeCardViewModel(
             // Page 0 first refreshes bookmarks from the remote source, then reads them back from
             // the database. The remote call's own result is not used.
             val items = if (currentPage == 0) {
-                feedDataRepository.fetchFeedFromRemote(tag, tenant, region, false).await()
+                feedDataRepository.refreshFeed(tag, tenant, region, false).await()
 
-                feedDataRepository.fetchFeedFromDB(tag, tenant, region, null).awaitSingle().items
+                feedDataRepository.getFeed(tag, tenant, region, null).awaitSingle().items
             } else {
-                feedDataRepository.fetchLoadMoreFeed(tag, tenant, region, null).awaitSingle()
+                feedDataRepository.loadFeed(tag, tenant, region, null).awaitSingle() as List<*>
             }
             // Advanced only after a successful fetch, so a failure retries the same page.
             currentPage++
@@ -305,7 +305,7 @@ class TopicHomeCardViewModel(
                 scrollListener?.loading = true
 
                 // Fetch cards and update pagination state
-                val newsItems: List<Any>?
+                val newsItems: List<Any?>?
                 var distributionMeta = alternateStyles
 
                 if (topic.title == "SAVED_CARDS") {
