@@ -2,6 +2,7 @@ package com.lorvetro.app.data.source;
 
 import com.lorvetro.app.common.RxBus;
 import com.lorvetro.app.data.source.local.LikeLocalDataSource;
+import com.lorvetro.app.database.dao.News;
 import com.lorvetro.app.database.dao.NewsLiked;
 import com.lorvetro.app.utils.Utilities;
 
@@ -35,11 +36,11 @@ public class LikeDataRepository {
         return localDataSource.deleteLike(newsId);
     }
 
-    public Observable getLikedNews(List newsIds) {
+    public Observable<List<NewsLiked>> getLikedNews(List<String> newsIds) {
         return localDataSource.observeLikes(newsIds);
     }
 
-    public Observable observeLiked(int newsId) {
+    public Observable<List<NewsLiked>> observeLiked(int newsId) {
         return localDataSource.observeLike(newsId);
     }
 
@@ -49,16 +50,16 @@ public class LikeDataRepository {
      * ClassCastException, and an id missing from the map sets null.
      */
     public Completable updateLikedStatus( Map newsLikeMap) {
-        ArrayList newsIds = new ArrayList<>(newsLikeMap.keySet());
+        List<String> newsIds = new ArrayList<String>(newsLikeMap.keySet());
 
-        return newsRepository.getNewsList(newsIds)
-                .J(newsList -> newsList)
-                .T(news -> {
+        return newsRepository.getNewsByIds(newsIds)
+                .<News>flatMapIterable(newsList -> newsList)
+                .map(news -> {
                     news.setLikeCount((Integer) newsLikeMap.get(news.getNewsId()));
                     return news;
                 })
-                .G0()
-                .k(newsRepository::updateNews);
+                .toList()
+                .flatMapCompletable(newsRepository::saveNewsList);
     }
 
     public Completable deleteLikes(List<NewsLiked> newsLikedList) {
@@ -72,7 +73,7 @@ public class LikeDataRepository {
      * as false. Remote entries are modified in place.
      */
     public void syncLikes(final List<NewsLiked> remoteLikedEntries) {
-        List newsIds = new ArrayList<>();
+        List<String> newsIds = new ArrayList<>();
 
         for (NewsLiked newsLiked : remoteLikedEntries) {
             newsIds.add(newsLiked.getNewsId());
@@ -97,10 +98,10 @@ public class LikeDataRepository {
                             likesToSave.add(newsLiked);
                             continue;
                         }
-                        if (Utilities.valueOrDefault(existingEntry.getDirty(), Boolean.FALSE)) {
+                        if (Boolean.FALSE.equals(existingEntry.getSynced())) {
                             continue;
                         }
-                        if (Utilities.valueOrDefault(existingEntry.getLiked(), Boolean.FALSE) != Utilities.valueOrDefault(newsLiked.getLiked(), Boolean.FALSE)) {
+                        if (Utilities.firstNonNull(existingEntry.getLiked(), Boolean.FALSE) != Utilities.firstNonNull(newsLiked.getLiked(), Boolean.FALSE)) {
                             continue;
                         }
                         newsLiked.setSynced(Boolean.TRUE);

@@ -59,7 +59,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
      * a field initializer rather than something set up later.
      */
     private final ActivityResultLauncher authLauncher =
-            registerForActivityResult(new AuthActivityContract(), this::onAuthResult);
+            registerForActivityResult(new AuthActivityContract(), this::onLoginResult);
 
     /**
      * The deck card is sent as JSON built by DeckCardActivityViewModel.createGson(), so the
@@ -104,7 +104,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     public void onBackPressed() {
         // Back is handled in order: the full story view first, then the full story page returns to
         // content, and only after that does the activity exit.
-        if (binding.fullStoryBinding.fullStoryView.handleBackPressed()) {
+        if (binding.fullStoryBinding.fullStoryView.canGoBack()) {
             return;
         }
 
@@ -193,9 +193,9 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
                 // trackCard is false here, so V2 decks also report the card as visible while the
                 // user scrolls.
                 onPageSelected(index, false, triggeredByUser, isDeckV2);
-                Card currentCard = viewModel.getDeckCardAdapter().getCardAt(index);
+                Card currentCard = viewModel.getDeckCardAdapter().getCard3(index);
                 updateFullStoryPaging(currentCard);
-                viewModel.onPageChanged(index, triggeredByUser);
+                viewModel.onPageSelected(index, triggeredByUser);
             }
         };
         binding.cardPager.addOnPageChangeListener(pageChangeListener);
@@ -223,11 +223,11 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         binding.nextImage.setOnClickListener(view -> showProgress());
         // Setting toolbar properties.
         UIUtils.createShapeDrawable(context).setFillColor(ContextCompat.getColorStateList(context, R.color.m1));
-        binding.counterText.setText(viewModel.getDeckTitle());
+        binding.counterText.setText(viewModel.getHeading2());
     }
 
     private void setupToolbar() {
-        setToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         applyToolbarStyle();
 
@@ -261,7 +261,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         // This is the first pager index past all content and ad cards. From here on, the pages are
         // explore-more pages.
         final int posIgnoreAdCards = viewModel.getContentAndAdCount();
-        final String coverText = viewModel.getDeckId();
+        final String coverText = viewModel.getDeckId2();
 
         //Shown by default
         binding.constraintLayout.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     private void handlePause() {
         if (isFooterShowing()) {
             viewModel.shareCurrentCard();
-            binding.fullStoryBinding.fullStoryView.pause();
+            binding.fullStoryBinding.fullStoryView.pauseStory();
         } else {
             viewModel.onCardVisible();
             pauseCard();
@@ -375,7 +375,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     private void handleResume() {
         if (isFooterShowing()) {
             viewModel.trackCurrentCard();
-            binding.fullStoryBinding.fullStoryView.resume();
+            binding.fullStoryBinding.fullStoryView.resumeStory();
         } else {
             viewModel.updateCurrentCard();
             dismissCard();
@@ -417,13 +417,13 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     }
 
     @Override
-    protected void onAuthResult(AuthResult authResult) {
-        super.onAuthResult(authResult);
+    protected void onLoginResult(AuthResult authResult) {
+        super.onLoginResult(authResult);
         viewModel.onAuthResult(authResult);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.d;
     }
 
@@ -642,7 +642,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     @Override
     public Card getCurrentCard() {
         int position = getPosition();
-        return position >= 0 ? cardAdapter.getCardAt(position) : null;
+        return position >= 0 ? cardAdapter.getCard3(position) : null;
     }
 
     @Override
@@ -689,7 +689,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         initAdapters();
         setupViewPager();
         viewModel.loadFromIntent(getIntent());
-        viewModel.setCoverText(viewModel.getDeckId());
+        viewModel.setCoverText(viewModel.getDeckId2());
     }
 
     @Override
@@ -705,7 +705,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         viewModel.analyticsManager.startDeckSession();
         showLoadMore(LoadMoreCard.State.STATE_LOADING);
         viewModel.handleNewIntent(intent);
-        viewModel.setCoverText(viewModel.getDeckId());
+        viewModel.setCoverText(viewModel.getDeckId2());
     }
 
     @Override
@@ -739,7 +739,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
                 super.onPageSettling(index, changedByUser);
                 // Returning to content resets the full story view so it reopens fresh.
                 if (index == DeckCardActivityPagerAdapter.DeckCardActivityPagerEnum.CONTENT.ordinal()) {
-                    binding.fullStoryBinding.fullStoryView.reset();
+                    binding.fullStoryBinding.fullStoryView.clearStory();
                     viewModel.shareCurrentCard();
                     viewModel.updateCurrentCard();
                     onContentPageShown();

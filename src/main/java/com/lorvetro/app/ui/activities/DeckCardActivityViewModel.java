@@ -89,7 +89,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         // Injection has to come first, because the injected fields stay null until it runs and the
         // next lines use deckFetchManager and authLoginResultCallbackFactory.
         InShortsApp.getInstance().getAppComponent().inject(this);
-        deckFetchManager.setFetchListener(new DeckFetchListener());
+        deckFetchManager.setOnFetchListener(new DeckFetchListener());
         navigator.getActivity().getLifecycle().addObserver(deckFetchManager);
         // This is created here and not injected, because it needs the context and the injected
         // factory.
@@ -107,11 +107,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         super.onStart2();
         navigator.hideCardLoader();
 
-        disposables.add(homeFeedListenManager.syncListenedNews()
+        disposables.add(readDataRepository.uploadPendingReadsDefault()
             .subscribeOn(Schedulers.io())
             .subscribe());
-        disposables.add(getListenRepository()
-            .saveListened(homeFeedListenManager.getListenedNewsIds())
+        disposables.add(readDataRepository
+            .saveAllReads()
             .subscribeOn(Schedulers.io())
             .subscribe());
     }
@@ -136,7 +136,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         List ads = deckFullPageAdsManager.getAllDeckAds();
         // A position of -1 tells the adapter not to keep the current slot, and it also ends the
         // method after the rebuild.
-        if (!InShortsApp.getInstance().shouldKeepAdPosition()) {
+        if (!InShortsApp.getInstance().hasStartedActivities()) {
             position = -1;
         }
         deckCardAdapter.setFullPageAds(ads, position);
@@ -160,14 +160,14 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             adPosition = deckCardAdapter.indexOfAd((AdCard) card);
         } else if (card.getCardType() == Card.Type.DECK_EXPLORE_MORE) {
             // The explore-more card is taken to be the last item of the rebuilt list.
-            adPosition = deckCardAdapter.getItemCount() - 1;
+            adPosition = deckCardAdapter.getCount() - 1;
         }
         // Card types not matched above leave adPosition at -1, and the card state is then left
         // alone.
         if (adPosition >= 0) {
             navigator.setCardState(adPosition, false);
         }
-        Card current = navigator.getCard2();
+        Card current = navigator.getCurrentCard();
         if (current != null) {
             // The position is read again here because the rebuild may have moved the current card.
             trackCardView(current, navigator.getPosition(), navigator.getActivity());
@@ -202,7 +202,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
             deckStackAdsManager.onStackAdShown(ad);
             AdAnalyticsData adData = oldCard.getAdAnalyticsData();
-            analyticsManager.logStackAdImpression(adData.getCampaign(), position, ad, adData.getAdUrl());
+            analyticsManager.sendStackAdView(adData.getCampaign(), position, ad, adData.getAdUrl());
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable("DeckCardActivityVM",
                 "exception in processDeckStackAdFetchCompleteEvent", e);
@@ -233,7 +233,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         // types not listed here are ignored.
         addDisposable(rxBus2.observe()
             .observeOn(AndroidSchedulers.mainThread())
-            .r0(o -> {
+            .subscribe(o -> {
                 if (o instanceof AdEvents.DeckFullPageAdFetchComplete) {
                     onDeckFullPageAdFetched();
                 } else if (o instanceof AdEvents.DeckStackAdFetchComplete) {
@@ -250,7 +250,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             .getDeckAdConfig();
         // Without a config, both managers get null slots and the stack ad count is left as it was.
         if (config != null) {
-            deckFullPageAdsManager.onAdConfigChanged(deckId, config.getDfpAdSlots());
+            deckFullPageAdsManager.onAdConfigChanged(deckId, (List) config.getDfpAdSlots());
             deckStackAdsManager.configChanged(deckId, config.getBottomBarDfp());
             updateStackAdCount(deckCard.getContentCards());
         } else {
@@ -264,14 +264,14 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         if (deckCardAdapter == null) {
             return 0;
         }
-        return deckCardAdapter.countCardsOfTypes(new HashSet<>(Arrays.asList(Card.Type.DECK_CONTENT, Card.Type.AD)));
+        return deckCardAdapter.countCardTypes(new HashSet<>(Arrays.asList(Card.Type.DECK_CONTENT, Card.Type.AD)));
     }
 
     @Override
     public void handleNewIntent(Intent intent) {
         super.handleNewIntent(intent);
         // The session is logged for the deck being left, before loadFromIntent replaces deckCard.
-        analyticsManager.logDeckSession(deckCard.getModel());
+        analyticsManager.sendDeckExploreMoreSameActivity(deckCard.getModel());
         setExploreMoreData(null);
         loadFromIntent(intent);
     }
@@ -402,7 +402,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
     @Override
     public int getCardCount() {
-        return deckCardAdapter.getItemCount();
+        return deckCardAdapter.getCount();
     }
 
     public String getCoverText() {
@@ -426,7 +426,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     public int getNextPosition() {
         int contentCount = getContentCount();
         int consumedCount = InShortsApp.getInstance()
-            .getDeckLastReadPosition(getDeckId2());
+            .getDeckProgress(getDeckId2());
         int nextContentIndex = consumedCount + 1;
         if (nextContentIndex < contentCount) {
             Card nextCard = (Card) deckCard.getContentCards()
@@ -437,7 +437,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         // Once all content is consumed, for example 5 cards with 4 stored, the scan starts at 5
         // and returns the first card that is neither deck content nor an ad. Otherwise it returns
         // 0.
-        if (nextContentIndex < deckCardAdapter.getItemCount()) {
+        if (nextContentIndex < deckCardAdapter.getCount()) {
             List cards = deckCardAdapter.getCards();
             for (int i = nextContentIndex; i < cards.size(); i++) {
                 Card card = (Card) cards.get(i);
@@ -461,7 +461,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
      */
     public int getRemainingCount() {
         return getContentCount() - InShortsApp.getInstance()
-            .getDeckLastReadPosition(getDeckId2());
+            .getDeckProgress(getDeckId2());
     }
 
     public void loadFromIntent(Intent intent) {
@@ -495,9 +495,9 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             return;
         }
         disposables.add(deckDataRepository.submitAnswer(preferenceManager2.getTenant()
-                .getValue(), answer, deckCard.getDeckId(), Boolean.TRUE)
+                .getLanguageCode(), answer, deckCard.getDeckId(), Boolean.TRUE)
             .subscribeOn(Schedulers.io())
-            .q0());
+            .subscribe());
     }
 
 
@@ -511,15 +511,15 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
                     pendingCount = 0;
                 }
                 pendingCount++;
-                preferenceManager2.incrementForwardSwipeCount();
-                analyticsManager.logSwipeForward();
+                preferenceManager2.incrementSwipeUpCount();
+                analyticsManager.recordSwipeUp();
             } else if (lastViewedPosition > position) {
                 if (pendingCount > 0) {
                     pendingCount = 0;
                 }
                 pendingCount--;
-                preferenceManager2.incrementBackwardSwipeCount();
-                analyticsManager.logSwipeBackward();
+                preferenceManager2.incrementSwipeDownCount();
+                analyticsManager.recordSwipeDown();
             }
         }
 
@@ -529,9 +529,9 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             pendingCount = 0;
         } else {
             boolean isFooterActive = false;
-            CardView cardView = getData().getCurrentCardView();
+            CardView cardView = navigator.getCurrentCardView();
             if (cardView != null) {
-                isFooterActive = cardView.isFooterActive();
+                isFooterActive = cardView.isDismissible();
             }
             if (lastViewedPosition < position) {
                 pendingCount = 0;
@@ -568,7 +568,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         this.deckCard = deckCard;
         // A null deck is stored, but the fetch manager keeps its earlier deck data.
         if (deckCard != null) {
-            deckFetchManager.setDeckData(deckCard.getModel());
+            deckFetchManager.updateDeckData(deckCard.getModel());
         }
     }
 
@@ -589,26 +589,26 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     }
 
     private Card getCardAt(int position) {
-        return deckCardAdapter.getItem(position);
+        return deckCardAdapter.getCard3(position);
     }
 
     public void updateCurrentCard() {
-        trackCardView(navigator.getCard2(), navigator
+        trackCardView(navigator.getCurrentCard(), navigator
             .getPosition(), navigator.getActivity());
     }
 
     void shareCurrentCard() {
-        Card card = navigator.getCard2();
+        Card card = navigator.getCurrentCard();
         if (DeckUtils.isNewsCard(card)) {
             // The casts depend on DeckUtils.isNewsCard accepting only a DeckContentCard that wraps
             // a NewsCard.
             String newsType = NewsUtils.getNewsType(((NewsCardData) ((NewsCard) ((DeckContentCard) card).getCard()).getModel()).news);
-            analyticsManager.logShareClicked(newsType, null, null, null);
+            analyticsManager.sendTimeSpentBackSimple(newsType, null, null, null);
         }
     }
 
     void trackCurrentCard() {
-        analyticsManager.logScreenView(navigator.getActivity());
+        analyticsManager.sendFullStoryStarted(navigator.getActivity());
     }
 
     public void fetchDefaultDeck() {
@@ -636,11 +636,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         AdCard adCard = (AdCard) card;
         FullPageAd fullPageAd = adCard.getAd();
         // only ads that are marked reusable get replaced
-        if (!fullPageAd.isLoaded() || fullPageAd.getAdConfig() == null || !(Boolean) Utilities.firstNonNull(fullPageAd.getAdConfig()
+        if (!fullPageAd.isEnabled() || fullPageAd.getAdSlot() == null || !(Boolean) Utilities.firstNonNull(fullPageAd.getAdSlot()
             .getReuse(), Boolean.FALSE)) {
             return;
         }
-        FullPageAd ad = deckFullPageAdsManager.takeAdForSlot(fullPageAd.getAdConfig(), position);
+        FullPageAd ad = deckFullPageAdsManager.takeAdForSlot(fullPageAd.getAdSlot(), position);
         // When no replacement is available for the slot, the existing ad stays in place.
         if (ad == null) {
             return;
@@ -649,8 +649,8 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     }
 
     @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
+    public void onDetached() {
+        super.onDetached();
     }
 
     public DeckCard getDeckCard() {
@@ -665,11 +665,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     private class DeckFetchListener implements DeckFetchManager.OnFetchListener {
 
         @Override
-        public void onDeckFetched(DeckCardData deckCardData, boolean isCached) {
+        public void onDeckFetchSuccess(DeckCardData deckCardData, boolean isCached) {
             // The model is replaced before the ads are loaded, because loadDeckAds reads the ad
             // config from the new model.
             getDeckCardOf(DeckCardActivityViewModel.this).setModel(deckCardData);
-            deckDataRepository.saveNewsFromCards(getDeckCardOf(DeckCardActivityViewModel.this).getContentCards());
+            deckDataRepository.saveDeckNews(getDeckCardOf(DeckCardActivityViewModel.this).getContentCards());
             loadDeckAdsOf(DeckCardActivityViewModel.this);
             // Shown last, after the news is saved and the ads are configured.
             navigator.showDeckCard(getDeckCardOf(DeckCardActivityViewModel.this), isCached);

@@ -19,7 +19,7 @@ public class ImageGalleryViewModel extends BaseFrameLayoutVM<ImageGalleryViewNav
 
     public ImageGalleryViewModel(ImageGalleryViewNavigator data, Context context) {
         super(data, context);
-        InShortsApp.getInstance().getAppComponent().injectImageGalleryViewModel(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     /**
@@ -31,7 +31,7 @@ public class ImageGalleryViewModel extends BaseFrameLayoutVM<ImageGalleryViewNav
         GlideApp.with(context)
                 .load(url)
                 .override(InShortsApp.getScreenShortSidePx(),InShortsApp.getScreenLongSidePx())
-                .h1()
+                .fitCenter()
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

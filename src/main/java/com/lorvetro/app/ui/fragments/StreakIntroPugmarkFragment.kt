@@ -14,7 +14,7 @@ import com.lorvetro.app.ui.base.ActionPerformer
 import com.lorvetro.app.ui.base.BaseJetpackFragment
 import com.lorvetro.app.utils.extension.setBackgroundResourceForTheme
 import com.lorvetro.app.utils.extension.setTextColorAttr
-import com.lorvetro.app.utils.extension.setTextFromResource
+import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 /**
@@ -23,7 +23,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
  */
 class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer) : BaseJetpackFragment(R.layout.C2) {
     private val binding by viewBinding(FragmentStreakIntroBinding::bind)
-    private val viewModel: StreakIntroPugmarkFragmentVM by viewModels { viewModelFactory() }
+    private val viewModel: StreakIntroPugmarkFragmentVM by viewModels { viewModelFactory }
 
     companion object {
         fun create(actionPerformer: ActionPerformer) = StreakIntroPugmarkFragment(actionPerformer);
@@ -47,14 +47,14 @@ class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer) :
             animationView.speed = 0.50f
             animationView.repeatMode = LottieDrawable.RESTART
             animationView.playAnimation()
-            subtitleText.setTextFromResource(R.string.q3)
-            titleText.setTextFromResource(R.string.w2)
+            subtitleText.setTextResId(R.string.q3)
+            titleText.setTextResId(R.string.w2)
             titleText.setTextColorAttr(R.color.r2, R.color.s2)
-            actionButton.setTextFromResource(R.string.m8)
+            actionButton.setTextResId(R.string.m8)
             // The flag is set before the sheet is dismissed and the event is posted.
             actionButton.setOnClickListener {
                 viewModel.preferenceManager.setStreakPugmarkShown(true)
-                actionPerformer.handleAction(Action.BaseBottomSheetDismiss.instance)
+                actionPerformer.handleAction(Action.BaseBottomSheetDismiss)
                 viewModel.rxBus.post(CheckAndShowStreakAnimation())
             }
         }
@@ -63,7 +63,7 @@ class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer) :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory() is ready before viewModels is
         // first read.
-        InShortsApp.getInstance().appComponentProvider.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         super.onAttach(context)
     }
 
