@@ -13,8 +13,29 @@ import com.lorvetro.app.R;
  * Data-binding base for the card view payment layout.
  */
 public abstract class CardViewPaymentBinding extends ViewDataBinding {
-  protected CardViewPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final android.widget.FrameLayout containerMain;
+
+  public final com.lorvetro.app.ui.customView.payment.PaymentFailedView failedView;
+
+  public final com.lorvetro.app.ui.customView.payment.PaymentPendingView pendingView;
+
+  public final com.lorvetro.app.ui.customView.payment.PaymentPlansView plansView;
+
+  public final android.widget.ProgressBar progressBar;
+
+  public final com.lorvetro.app.ui.customView.payment.PaymentSuccessView successView;
+
+  public final android.widget.TextView txtError;
+
+  protected CardViewPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout containerMain, com.lorvetro.app.ui.customView.payment.PaymentFailedView failedView, com.lorvetro.app.ui.customView.payment.PaymentPendingView pendingView, com.lorvetro.app.ui.customView.payment.PaymentPlansView plansView, android.widget.ProgressBar progressBar, com.lorvetro.app.ui.customView.payment.PaymentSuccessView successView, android.widget.TextView txtError) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.containerMain = containerMain;
+    this.failedView = failedView;
+    this.pendingView = pendingView;
+    this.plansView = plansView;
+    this.progressBar = progressBar;
+    this.successView = successView;
+    this.txtError = txtError;
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package com.lorvetro.app.databinding;
 
+import com.lorvetro.app.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,14 @@ public class CardViewPaymentBindingImpl extends CardViewPaymentBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.container_main, 1);
+        sViewsWithIds.put(R.id.failed_view, 2);
+        sViewsWithIds.put(R.id.pending_view, 3);
+        sViewsWithIds.put(R.id.plans_view, 4);
+        sViewsWithIds.put(R.id.progress_bar, 5);
+        sViewsWithIds.put(R.id.success_view, 6);
+        sViewsWithIds.put(R.id.txt_error, 7);
     }
 
     @NonNull
@@ -26,11 +35,19 @@ public class CardViewPaymentBindingImpl extends CardViewPaymentBinding {
     private long mDirtyFlags = -1L;
 
     public CardViewPaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private CardViewPaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
+            
+            , (android.widget.FrameLayout) bindings[1]
+            , (com.lorvetro.app.ui.customView.payment.PaymentFailedView) bindings[2]
+            , (com.lorvetro.app.ui.customView.payment.PaymentPendingView) bindings[3]
+            , (com.lorvetro.app.ui.customView.payment.PaymentPlansView) bindings[4]
+            , (android.widget.ProgressBar) bindings[5]
+            , (com.lorvetro.app.ui.customView.payment.PaymentSuccessView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
