@@ -3028,6 +3028,9 @@ public final class R {
     public static int watch_list = 2131372046;
     public static int tv_update_watch_list_title = 2131372047;
     public static int animation_view = 2131372048;
+    public static int description_text = 2131372049;
+    public static int body_text = 2131372050;
+    public static int bubble = 2131372051;
   }
 
   /**

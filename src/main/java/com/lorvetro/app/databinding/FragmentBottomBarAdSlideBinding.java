@@ -3,7 +3,7 @@ package com.lorvetro.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.lorvetro.app.ui.customView.CustomImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -15,10 +15,10 @@ import com.lorvetro.app.R;
  */
 public abstract class FragmentBottomBarAdSlideBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView adImage;
+  public final CustomImageView adImage;
 
   protected FragmentBottomBarAdSlideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView adImage) {
+      CustomImageView adImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adImage = adImage;
   }

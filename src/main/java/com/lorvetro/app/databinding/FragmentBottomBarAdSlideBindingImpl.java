@@ -31,7 +31,7 @@ public class FragmentBottomBarAdSlideBindingImpl extends FragmentBottomBarAdSlid
     private FragmentBottomBarAdSlideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.lorvetro.app.ui.customView.CustomImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

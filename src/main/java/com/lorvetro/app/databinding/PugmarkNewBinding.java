@@ -23,7 +23,7 @@ public abstract class PugmarkNewBinding extends ViewDataBinding {
   public final FrameLayout pugmarkContainer;
 
   @NonNull
-  public final View tapHint;
+  public final TextView tapHint;
 
   @NonNull
   public final ImageView hintArrow;
@@ -34,7 +34,7 @@ public abstract class PugmarkNewBinding extends ViewDataBinding {
   protected PugmarkNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText,
       FrameLayout pugmarkContainer,
-      View tapHint,
+      TextView tapHint,
       ImageView hintArrow,
       ImageView handImage) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -33,7 +33,7 @@ public class PugmarkNewBindingImpl extends PugmarkNewBinding {
             , 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             );

@@ -9,7 +9,19 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding base for the quick action pugmark layout.
  */
 public abstract class QuickActionPugmarkBinding extends ViewDataBinding {
-  protected QuickActionPugmarkBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.TextView descriptionText;
+
+  @NonNull
+  public final com.google.android.material.card.MaterialCardView bubble;
+
+  protected QuickActionPugmarkBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView titleText, android.widget.TextView descriptionText, com.google.android.material.card.MaterialCardView bubble) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.bubble = bubble;
   }
 }

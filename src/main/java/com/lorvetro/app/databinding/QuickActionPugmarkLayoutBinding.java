@@ -14,10 +14,10 @@ import com.lorvetro.app.R;
  */
 public abstract class QuickActionPugmarkLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final View tooltip;
+  public final QuickActionPugmarkBinding tooltip;
 
   protected QuickActionPugmarkLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View tooltip) {
+      QuickActionPugmarkBinding tooltip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tooltip = tooltip;
   }

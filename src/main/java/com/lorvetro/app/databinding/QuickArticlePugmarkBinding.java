@@ -9,7 +9,19 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding base for the quick article pugmark layout.
  */
 public abstract class QuickArticlePugmarkBinding extends ViewDataBinding {
-  protected QuickArticlePugmarkBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.TextView bodyText;
+
+  @NonNull
+  public final android.widget.TextView subtitleText;
+
+  protected QuickArticlePugmarkBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView titleText, android.widget.TextView bodyText, android.widget.TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.bodyText = bodyText;
+    this.subtitleText = subtitleText;
   }
 }

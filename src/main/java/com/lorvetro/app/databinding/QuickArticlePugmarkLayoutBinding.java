@@ -14,10 +14,10 @@ import com.lorvetro.app.R;
  */
 public abstract class QuickArticlePugmarkLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final View tooltip;
+  public final QuickArticlePugmarkBinding tooltip;
 
   protected QuickArticlePugmarkLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View tooltip) {
+      QuickArticlePugmarkBinding tooltip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tooltip = tooltip;
   }

@@ -1,5 +1,7 @@
 package com.lorvetro.app.databinding;
 
+import com.lorvetro.app.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,8 @@ public class QuickArticlePugmarkLayoutBindingImpl extends QuickArticlePugmarkLay
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"quick_article_pugmark"}, new int[]{1}, new int[]{R.layout.quick_article_pugmark});
         sViewsWithIds = null;
     }
 
@@ -31,11 +34,11 @@ public class QuickArticlePugmarkLayoutBindingImpl extends QuickArticlePugmarkLay
     private QuickArticlePugmarkLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
-            , (android.view.View) bindings[1]
+            , (QuickArticlePugmarkBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tooltip.setTag(null);
+        setContainedBinding(this.tooltip);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,6 +48,7 @@ public class QuickArticlePugmarkLayoutBindingImpl extends QuickArticlePugmarkLay
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        tooltip.invalidateAll();
         requestRebind();
     }
 
@@ -54,6 +58,9 @@ public class QuickArticlePugmarkLayoutBindingImpl extends QuickArticlePugmarkLay
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (tooltip.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -76,5 +83,6 @@ public class QuickArticlePugmarkLayoutBindingImpl extends QuickArticlePugmarkLay
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(tooltip);
     }
 }

@@ -13,8 +13,13 @@ import com.lorvetro.app.R;
  * Data-binding base for the relevancy pugmark layout layout.
  */
 public abstract class RelevancyPugmarkLayoutBinding extends ViewDataBinding {
-  protected RelevancyPugmarkLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RelevancyPugmarkBinding tooltip;
+
+  protected RelevancyPugmarkLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelevancyPugmarkBinding tooltip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tooltip = tooltip;
   }
 
   @NonNull

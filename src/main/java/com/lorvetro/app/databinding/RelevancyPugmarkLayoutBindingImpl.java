@@ -1,5 +1,7 @@
 package com.lorvetro.app.databinding;
 
+import com.lorvetro.app.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,8 @@ public class RelevancyPugmarkLayoutBindingImpl extends RelevancyPugmarkLayoutBin
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"relevancy_pugmark"}, new int[]{1}, new int[]{R.layout.relevancy_pugmark});
         sViewsWithIds = null;
     }
 
@@ -26,14 +29,16 @@ public class RelevancyPugmarkLayoutBindingImpl extends RelevancyPugmarkLayoutBin
     private long mDirtyFlags = -1L;
 
     public RelevancyPugmarkLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private RelevancyPugmarkLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
+            , (RelevancyPugmarkBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.tooltip);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,6 +48,7 @@ public class RelevancyPugmarkLayoutBindingImpl extends RelevancyPugmarkLayoutBin
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        tooltip.invalidateAll();
         requestRebind();
     }
 
@@ -52,6 +58,9 @@ public class RelevancyPugmarkLayoutBindingImpl extends RelevancyPugmarkLayoutBin
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (tooltip.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -74,5 +83,6 @@ public class RelevancyPugmarkLayoutBindingImpl extends RelevancyPugmarkLayoutBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(tooltip);
     }
 }

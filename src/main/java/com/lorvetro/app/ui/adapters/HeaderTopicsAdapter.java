@@ -41,7 +41,7 @@ public class HeaderTopicsAdapter extends RecyclerView.Adapter<HeaderTopicViewHol
     @Override
     public void onBindViewHolder(HeaderTopicViewHolder holder, int position) {
         HeaderTopic topic = topics.get(position);
-        holder.binding.titleText.setText(topic.getCode());
+        holder.binding.textView2.setText(topic.getCode());
         // clickListener is checked when the tap happens, so taps do nothing while it is null.
         holder.binding.getRoot().setOnClickListener(v -> {
             if(clickListener != null) {
@@ -52,7 +52,7 @@ public class HeaderTopicsAdapter extends RecyclerView.Adapter<HeaderTopicViewHol
         // shows after the next rebind.
         int colorNight = UIUtils.getColorOrZero(holder.binding.getRoot().getContext(), R.color.A4);
         int colorDay = UIUtils.getColorOrZero(holder.binding.getRoot().getContext(), R.color.m4);
-        holder.binding.titleText.setTextColor(preferenceManager.isNightMode() ? colorNight : colorDay);
+        holder.binding.textView2.setTextColor(preferenceManager.isNightMode() ? colorNight : colorDay);
     }
 
 

@@ -119,7 +119,7 @@ public class ImageGalleryPagerAdapter extends PagerAdapter {
   @Override
   public Object instantiateItem(ViewGroup container, int position) {
     ImageGalleryView galleryView = new ImageGalleryView(context);
-    galleryView.getViewModel().setOnTapListener(() -> activity.toggleOverlay());
+    galleryView.getViewModel().setClickCallback(() -> activity.toggleOverlay());
     // A position outside the list binds an empty URL instead of throwing.
     String url = "";
     if (position >= 0 && position < imageUrls.size()) {

@@ -72,11 +72,11 @@ public class InsightsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String image = model.getHeaderImage();
             InsightItemViewHolder itemViewHolder = (InsightItemViewHolder) vh;
             itemViewHolder.bindImage(image, cornerRadius);
-        itemViewHolder.getBinding().getRoot().setOnClickListener(v -> navigator.onInsightClicked(model));
+        itemViewHolder.getBinding().getRoot().setOnClickListener(v -> navigator.onInsightCardClicked(model));
         } else {
             ViewAllViewHolder viewHolder = (ViewAllViewHolder) vh;
             // The view-all tile reports a null card to the navigator instead of a model.
-            viewHolder.getBinding().getRoot().setOnClickListener(v -> navigator.onInsightClicked(null));
+            viewHolder.getBinding().getRoot().setOnClickListener(v -> navigator.onInsightCardClicked(null));
         }
     }
 

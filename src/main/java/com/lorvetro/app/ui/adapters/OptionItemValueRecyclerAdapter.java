@@ -99,7 +99,7 @@ public abstract class OptionItemValueRecyclerAdapter extends RecyclerView.Adapte
         @Override
         public void onClick(View v) {
             selectedValue = binding.valueText.getText().toString();
-            int position = o();
+            int position = getAdapterPosition();
             // Rebinds every row so the old selection loses its highlight and the new one gains it.
             // This happens before the subclass is told.
             notifyDataSetChanged();

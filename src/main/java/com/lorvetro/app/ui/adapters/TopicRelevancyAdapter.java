@@ -66,7 +66,7 @@ public class TopicRelevancyAdapter extends RecyclerView.Adapter<ItemTopicOnboard
     public void setItems(List items) {
         if (items != null) {
             this.items = items;
-            q(0, items.size());
+            notifyItemRangeChanged(0, items.size());
         }
     }
 
@@ -77,9 +77,9 @@ public class TopicRelevancyAdapter extends RecyclerView.Adapter<ItemTopicOnboard
     public void setSelectedByCategory(String category, boolean b) {
         if (category != null) {
             for (int key = 0; key < items.size(); key++) {
-                if (category.equals(((TopicData) items.get(key)).getCategory())) {
+                if (category.equals(((TopicData) items.get(key)).getTag())) {
                     TopicData data = (TopicData) items.get(key);
-                    data.setIsSelected(b);
+                    data.setSelected(b);
                     items.set(key, data);
                     // Rebinds just the changed row instead of the whole list.
                     notifyItemChanged(key);
@@ -97,7 +97,7 @@ public class TopicRelevancyAdapter extends RecyclerView.Adapter<ItemTopicOnboard
         for (int key = 0; key < items.size(); key++) {
             if (((TopicData) items.get(key)).getTag().equals(tag)) {
                 TopicData data = (TopicData) items.get(key);
-                data.setIsSelected(b);
+                data.setSelected(b);
                 items.set(key, data);
                 notifyItemChanged(key);
                 return;

@@ -1,6 +1,5 @@
 package com.lorvetro.app.ui.base;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Fragment base that binds a view model to its layout. The view model outlives the view and is
@@ -29,7 +29,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseFra
     /**
      * The activity hosting this fragment; null before attach and after detach.
      */
-    public @Nullable Activity getHostActivity() {
+    public @Nullable FragmentActivity getHostActivity() {
         return getActivity();
     }
 

@@ -40,7 +40,7 @@ public class FullStoryPugmarkFragment extends BaseFragment<FragmentFullStoryPugm
     int state = 11;
 
     private void setupViews() {
-        binding.toolbarBinding.toolbarLayout.setVisibility(View.GONE);
+        binding.toolbar.toolbar.setVisibility(View.GONE);
         binding.firstContainer.setVisibility(View.GONE);
 
         ViewGroup.LayoutParams params = binding.secondContainer.getLayoutParams();

@@ -1,7 +1,6 @@
 package com.lorvetro.app.ui.fragments;
 
-import androidx.core.provider.d;
-
+import java.util.Arrays;
 import java.util.List;
 
 public abstract class ListUtils {
@@ -9,6 +8,6 @@ public abstract class ListUtils {
      * Passes the object as the single element of a new array.
      */
     public static List wrapInList(Object object) {
-        return d.a(new Object[]{object});
+        return Arrays.asList(new Object[]{object});
     }
 }

@@ -69,7 +69,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
                         // A false result leaves the stored preference unchanged and makes no
                         // second navigator call.
                         if(result){
-                            preferenceManager.setPreferenceNotification(!notificationPreference);
+                            preferenceManager.setNotificationPreferenceEnabled(!notificationPreference);
                             if(!notificationPreference) {
                                 analyticsManager.sendNotificationsOn();
                             }

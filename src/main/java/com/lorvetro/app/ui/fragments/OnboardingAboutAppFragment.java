@@ -54,24 +54,24 @@ public class OnboardingAboutAppFragment extends BaseFragment<FragmentOnboardingA
         // A numeric value is parsed as an int resource id and loaded directly.
         if(StringUtils.isNumeric(result.getImageRes())){
             int imageRes = Integer.parseInt(result.getImageRes());
-            GlideApp.with(binding.image).load(imageRes).into(binding.image);
+            GlideApp.with(binding.imageView).load(imageRes).into(binding.imageView);
         }else if(result.getImageRes().endsWith(".svg")){
             // Values ending in ".svg" are loaded as PictureDrawable through
             // SvgSoftwareLayerSetter. The check is case-sensitive, so ".SVG" takes the plain
             // branch below.
-            GlideApp.with(binding.image)
+            GlideApp.with(binding.imageView)
                 .as(PictureDrawable.class)
-                .k(R.drawable.onboarding_default_image)
+                .error(R.drawable.onboarding_default_image)
                 .listener(new SvgSoftwareLayerSetter())
                 .load(result.getImageRes())
-                .into(binding.image);
+                .into(binding.imageView);
         }else{
-            GlideApp.with(binding.image)
+            GlideApp.with(binding.imageView)
                 .load(result.getImageRes())
-                .k(R.drawable.onboarding_default_image)
-                .into(binding.image);
+                .error(R.drawable.onboarding_default_image)
+                .into(binding.imageView);
         }
-        binding.title.setText(result.getTitle());
-        binding.description.setText(result.getDescription());
+        binding.titleView.setText(result.getTitle());
+        binding.descriptionView.setText(result.getDescription());
     }
 }

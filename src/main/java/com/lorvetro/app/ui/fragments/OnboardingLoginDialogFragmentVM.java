@@ -66,7 +66,7 @@ public class OnboardingLoginDialogFragmentVM extends BaseDialogFragmentVM<Onboar
     }
 
     public void trackDismiss() {
-        analyticsManager.sendInterceptedErrorSimple();
+        analyticsManager.sendUspLoginDialogClosed();
     }
 
     /**

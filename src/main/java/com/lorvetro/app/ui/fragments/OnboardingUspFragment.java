@@ -40,24 +40,24 @@ public class OnboardingUspFragment extends BaseFragment<FragmentOnboardingUspBin
         // A numeric value is treated as a drawable resource id and loaded directly.
         if(StringUtils.isNumeric(result.getImageRes())){
             int imageRes = Integer.parseInt(result.getImageRes());
-            GlideApp.with(binding.image).load(imageRes).into(binding.image);
+            GlideApp.with(binding.imageView).load(imageRes).into(binding.imageView);
         }else if(result.getImageRes().endsWith(".svg")){
             // Only a lowercase ".svg" suffix selects the PictureDrawable path with
             // SvgSoftwareLayerSetter; everything else loads as an ordinary image.
-            GlideApp.with(binding.image)
+            GlideApp.with(binding.imageView)
                 .as(PictureDrawable.class)
-                .k(R.drawable.onboarding_default_image)
+                .error(R.drawable.onboarding_default_image)
                 .listener(new SvgSoftwareLayerSetter())
                 .load(result.getImageRes())
-                .into(binding.image);
+                .into(binding.imageView);
         }else{
-            GlideApp.with(binding.image)
+            GlideApp.with(binding.imageView)
                 .load(result.getImageRes())
-                .k(R.drawable.onboarding_default_image)
-                .into(binding.image);
+                .error(R.drawable.onboarding_default_image)
+                .into(binding.imageView);
         }
-        binding.title.setText(result.getTitle());
-        binding.description.setText(result.getDescription());
+        binding.titleView.setText(result.getTitle());
+        binding.descriptionView.setText(result.getDescription());
     }
 
     /**

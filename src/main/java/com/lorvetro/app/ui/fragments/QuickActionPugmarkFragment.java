@@ -67,7 +67,7 @@ public class QuickActionPugmarkFragment extends BaseFragment<QuickActionPugmarkL
 			ShapeAppearanceModel model = ShapeAppearanceModel
 				.builder()
 				.setAllCornerSizes(cornerSize)
-				.B(new OffsetEdgeTreatment(new TriangleEdgeTreatment(triangleSize, false),
+				.setTopEdge(new OffsetEdgeTreatment(new TriangleEdgeTreatment(triangleSize, false),
 					-targetViewWidth / 2f + Utilities.dpIntToPx(6) + triangleSize))
 				.build();
 

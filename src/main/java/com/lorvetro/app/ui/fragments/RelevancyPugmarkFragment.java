@@ -57,9 +57,9 @@ public class RelevancyPugmarkFragment extends BaseFragment<RelevancyPugmarkLayou
 
 		//Changing string based on tenant.
 		Tenant tenant = viewModel.preferenceManager.getTenant();
-		Utilities.setTenantText(getContext(), tenant, binding.d0.f0, R.string.Y5);
-		Utilities.setTenantText(getContext(), tenant, binding.d0.d0, R.string.W5);
-		Utilities.setTenantText(getContext(), tenant, binding.d0.e0, R.string.X5);
+		Utilities.setTenantText(getContext(), tenant, binding.tooltip.titleText, R.string.Y5);
+		Utilities.setTenantText(getContext(), tenant, binding.tooltip.bodyText, R.string.W5);
+		Utilities.setTenantText(getContext(), tenant, binding.tooltip.subtitleText, R.string.X5);
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 
@@ -70,13 +70,13 @@ public class RelevancyPugmarkFragment extends BaseFragment<RelevancyPugmarkLayou
 			verticalMargin = 64;
 		}
 		int verticalMarginInDp = Utilities.dpToPxWithMetrics(verticalMargin, metrics);
-		Utilities.setBottomMargin(binding.d0.getRoot(), bounds.height() + verticalMarginInDp);
+		Utilities.setBottomMargin(binding.tooltip.getRoot(), bounds.height() + verticalMarginInDp);
 
 		// left margin relative to the horizontal centre of the bounds
 		int leftMargin = bounds.centerX() - Utilities.dpToPxWithMetrics(20, metrics);
 		// Puts the tooltip 20 dp left of the bounds centre. For example, centerX 300 px at density
 		// 2.0 gives 300 - 40 = 260 px.
-		Utilities.setLeftMargin(binding.d0.getRoot(), leftMargin);
+		Utilities.setLeftMargin(binding.tooltip.getRoot(), leftMargin);
 
 		//Shifting bounds vertically before drawing the overlay
 		int heightCorrection;

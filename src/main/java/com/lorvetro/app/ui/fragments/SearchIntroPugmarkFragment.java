@@ -62,7 +62,7 @@ public class SearchIntroPugmarkFragment
             // 300px, container 60px gives 240px. Both widths are read when this step begins, after
             // layout.
             int toValue = binding.pugmarkTrack.getWidth() - binding.pugmarkContainer.getWidth();
-            Animator animator = UIUtils.translationXAnimator(binding.pugmarkContainer, toValue, 1200, 0, linearInterpolator);
+            Animator animator = UIUtils.translateXAnimator(binding.pugmarkContainer, toValue, 1200, 0, linearInterpolator);
             animatorSet.play(animator);
             addEndListener(animatorSet, () -> {
                 animatorSet = resetAnimator(animatorSet);
@@ -75,7 +75,7 @@ public class SearchIntroPugmarkFragment
                     animatorSet = resetAnimator(animatorSet);
                     // Returns to the start with an accelerating curve, in half the time of the
                     // outward slide (600 vs 1200 ms).
-                    Animator animator112 = UIUtils.translationXAnimator(binding.pugmarkContainer, 0, 600, 0, accelerateInterpolator);
+                    Animator animator112 = UIUtils.translateXAnimator(binding.pugmarkContainer, 0, 600, 0, accelerateInterpolator);
                     animatorSet.play(animator112);
                     addEndListener(animatorSet, () -> {
                         animatorSet = resetAnimator(animatorSet);

@@ -151,7 +151,7 @@ public abstract class CardAdapter extends PagerAdapter {
         // returns.
         viewsByPosition.put(position, cardView);
 
-        cardView.inflate3(inflater, container);
+        cardView.inflate(inflater, container);
 
         return cardView;
     }

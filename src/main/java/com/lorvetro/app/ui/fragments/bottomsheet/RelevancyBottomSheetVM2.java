@@ -74,7 +74,7 @@ public class RelevancyBottomSheetVM2
 
         // This call fills the dependency fields, so any use of preferenceManager or the
         // repositories must come after it.
-        InShortsApp.getInstance().getAppComponent().injectRelevancyBottomSheetVM2(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
         personalizedEnabled = preferenceManager.isNightMode();
     }
 

@@ -49,8 +49,8 @@ public class UserProfileActionConfirmationBottomSheet extends BaseBottomSheetDia
         GlideApp.with(binding.icon)
                 .load(avatarUrl)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .apply(GlideOptions.C0())
-                .b0(placeHolder)
+                .apply(GlideOptions.getDefaultOptions())
+                .placeholder(placeHolder)
                 .into(binding.icon);
     }
 

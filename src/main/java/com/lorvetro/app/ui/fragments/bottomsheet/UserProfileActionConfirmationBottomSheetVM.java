@@ -25,7 +25,7 @@ public class UserProfileActionConfirmationBottomSheetVM extends BaseBottomSheetD
         super(navigator, activity);
 
         // This call assigns preferenceManager, which getAvatarUrl depends on.
-        InShortsApp.getInstance().getAppComponent().injectUserProfileActionConfirmationBottomSheetVM(this);
+        InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
     public String getAvatarUrl() {
