@@ -21,6 +21,13 @@ public enum RelevancyTypes {
     }
 
     /**
+     * Rank in declaration order: GREEN 0, YELLOW 1, RED 2, UNKNOWN 3; a lower order ranks higher.
+     */
+    public int getOrder() {
+        return ordinal();
+    }
+
+    /**
      * Matches the value ignoring case; null or anything else gives UNKNOWN.
      */
     public static RelevancyTypes fromString(String value) {

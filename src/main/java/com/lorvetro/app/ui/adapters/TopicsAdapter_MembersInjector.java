@@ -6,9 +6,22 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
 @QualifierMetadata
 public final class TopicsAdapter_MembersInjector implements MembersInjector<TopicsAdapter> {
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public TopicsAdapter_MembersInjector(Provider<PreferenceManager> preferenceManagerProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(TopicsAdapter instance) {
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
     /**
      * Writes the package-private field directly. preferenceManager must stay non-private and in
      * this package.

@@ -6,6 +6,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Writes analyticsManager straight into the field, so that field must stay non-private. The view
  * model's constructor triggers this through the app component.
@@ -14,6 +16,17 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class BottomBarAdSlideFragmentVM_MembersInjector
         implements MembersInjector<BottomBarAdSlideFragmentVM> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public BottomBarAdSlideFragmentVM_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(BottomBarAdSlideFragmentVM instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
 
   public static void injectAnalyticsManager(BottomBarAdSlideFragmentVM instance,
       AnalyticsManager analyticsManager) {

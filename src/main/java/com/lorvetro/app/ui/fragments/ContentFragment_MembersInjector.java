@@ -6,6 +6,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Writes the injected PreferenceManager into contentPreferenceManager, which must stay
  * non-private.
@@ -13,6 +15,17 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ContentFragment_MembersInjector implements MembersInjector<ContentFragment> {
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public ContentFragment_MembersInjector(Provider<PreferenceManager> preferenceManagerProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ContentFragment instance) {
+    injectContentPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
 
   public static void injectContentPreferenceManager(ContentFragment instance,
       PreferenceManager preferenceManager) {

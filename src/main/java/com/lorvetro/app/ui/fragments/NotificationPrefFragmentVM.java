@@ -60,7 +60,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
         NotificationPreferences notificationPreferences = new NotificationPreferences(
             new NotificationPreference(!notificationPreference, null));
         ((NotificationPrefFragmentNavigator) this.navigator).onPauseStateChanged(!notificationPreference, true);
-        this.compositeDisposable.add(
+        this.disposables.add(
             this.userDataRepository.updateNotificationPreferences(notificationPreferences
                 ).doOnError(Throwable::printStackTrace )
                     .subscribeOn(Schedulers.io())
@@ -124,7 +124,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
                 ListUtils.wrapInList(subNotificationsInfo1)
             )
         );
-        this.compositeDisposable.add(
+        this.disposables.add(
             this.userDataRepository.updateNotificationPreferences(notificationPreferences)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

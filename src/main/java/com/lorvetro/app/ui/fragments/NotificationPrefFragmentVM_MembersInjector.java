@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated setters that fill the view model's fields during the constructor's inject call.
  * Each one assigns directly, so those fields must not become private.
@@ -15,6 +17,27 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationPrefFragmentVM_MembersInjector implements MembersInjector<NotificationPrefFragmentVM> {
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public NotificationPrefFragmentVM_MembersInjector(Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PreferenceManager> preferenceManagerProvider) {
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(NotificationPrefFragmentVM instance) {
+    injectUserDataRepository(instance, userDataRepositoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
   public static void injectUserDataRepository(NotificationPrefFragmentVM instance,
       UserDataRepository userDataRepository) {
     instance.userDataRepository = userDataRepository;

@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated setters that fill rxBus and analyticsManager during the constructor's inject
  * call.
@@ -14,6 +16,22 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OnboardingLoginDialogFragmentVM_MembersInjector implements MembersInjector<OnboardingLoginDialogFragmentVM> {
+  private final Provider<RxBus> rxBusProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public OnboardingLoginDialogFragmentVM_MembersInjector(Provider<RxBus> rxBusProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.rxBusProvider = rxBusProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(OnboardingLoginDialogFragmentVM instance) {
+    injectRxBus(instance, rxBusProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   public static void injectRxBus(OnboardingLoginDialogFragmentVM instance, RxBus rxBus) {
     instance.rxBus = rxBus;
   }

@@ -18,6 +18,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated setters, one per injected field of OptionViewFragmentVM. Each assigns the field
  * directly, so those fields must stay visible within this package. Adding or removing an injected
@@ -26,6 +28,77 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OptionViewFragmentVM_MembersInjector implements MembersInjector<OptionViewFragmentVM> {
+  private final Provider<RxBus> rxBusProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<NewsCardDataRepository> newsCardDataRepositoryProvider;
+
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private final Provider<GlobalDataRepository> globalDataRepositoryProvider;
+
+  private final Provider<ReadDataRepository> readDataRepositoryProvider;
+
+  private final Provider<SearchDataRepository> searchDataRepositoryProvider;
+
+  private final Provider<TopAdsManager> topAdsManagerProvider;
+
+  private final Provider<FullPageAdsManager> fullPageAdsManagerProvider;
+
+  private final Provider<StackAdsManager> stackAdsManagerProvider;
+
+  private final Provider<ImageUtils> imageUtilsProvider;
+
+  private final Provider<LiveScoreManager> liveScoreManagerProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public OptionViewFragmentVM_MembersInjector(Provider<RxBus> rxBusProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<NewsCardDataRepository> newsCardDataRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<GlobalDataRepository> globalDataRepositoryProvider,
+      Provider<ReadDataRepository> readDataRepositoryProvider,
+      Provider<SearchDataRepository> searchDataRepositoryProvider,
+      Provider<TopAdsManager> topAdsManagerProvider,
+      Provider<FullPageAdsManager> fullPageAdsManagerProvider,
+      Provider<StackAdsManager> stackAdsManagerProvider,
+      Provider<ImageUtils> imageUtilsProvider,
+      Provider<LiveScoreManager> liveScoreManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.rxBusProvider = rxBusProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.newsCardDataRepositoryProvider = newsCardDataRepositoryProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.globalDataRepositoryProvider = globalDataRepositoryProvider;
+    this.readDataRepositoryProvider = readDataRepositoryProvider;
+    this.searchDataRepositoryProvider = searchDataRepositoryProvider;
+    this.topAdsManagerProvider = topAdsManagerProvider;
+    this.fullPageAdsManagerProvider = fullPageAdsManagerProvider;
+    this.stackAdsManagerProvider = stackAdsManagerProvider;
+    this.imageUtilsProvider = imageUtilsProvider;
+    this.liveScoreManagerProvider = liveScoreManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(OptionViewFragmentVM instance) {
+    injectRxBus(instance, rxBusProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectNewsCardDataRepository(instance, newsCardDataRepositoryProvider.get());
+    injectUserDataRepository(instance, userDataRepositoryProvider.get());
+    injectGlobalDataRepository(instance, globalDataRepositoryProvider.get());
+    injectReadDataRepository(instance, readDataRepositoryProvider.get());
+    injectSearchDataRepository(instance, searchDataRepositoryProvider.get());
+    injectTopAdsManager(instance, topAdsManagerProvider.get());
+    injectFullPageAdsManager(instance, fullPageAdsManagerProvider.get());
+    injectStackAdsManager(instance, stackAdsManagerProvider.get());
+    injectImageUtils(instance, imageUtilsProvider.get());
+    injectLiveScoreManager(instance, liveScoreManagerProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   /**
    * Each setter only assigns its own field and reads no other, so the order in which they are
    * called does not matter.

@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Assigns fields on an existing RelevancyBottomSheet2 directly. Those fields must stay non-private
  * and keep these names.
@@ -15,6 +17,27 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class RelevancyBottomSheet2_MembersInjector implements MembersInjector<RelevancyBottomSheet2> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<ImageUtils> imageUtilsProvider;
+
+  public RelevancyBottomSheet2_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<ImageUtils> imageUtilsProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.imageUtilsProvider = imageUtilsProvider;
+  }
+
+  @Override
+  public void injectMembers(RelevancyBottomSheet2 instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectImageUtils(instance, imageUtilsProvider.get());
+  }
+
   public static void injectAnalyticsManager(RelevancyBottomSheet2 instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated; sets the gson and overlayDataRepository fields on an existing instance, so
  * both fields must stay non-private and keep these names.
@@ -15,6 +17,22 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class OverlayDetailFragmentViewModel_MembersInjector
     implements MembersInjector<OverlayDetailFragmentViewModel> {
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<OverlayDataRepository> overlayDataRepositoryProvider;
+
+  public OverlayDetailFragmentViewModel_MembersInjector(Provider<Gson> gsonProvider,
+      Provider<OverlayDataRepository> overlayDataRepositoryProvider) {
+    this.gsonProvider = gsonProvider;
+    this.overlayDataRepositoryProvider = overlayDataRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(OverlayDetailFragmentViewModel instance) {
+    injectGson(instance, gsonProvider.get());
+    injectOverlayDataRepository(instance, overlayDataRepositoryProvider.get());
+  }
+
   public static void injectGson(OverlayDetailFragmentViewModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated field injection: each method writes straight into a non-private field of an
  * already-built view model, so those fields must stay visible to this package.
@@ -15,6 +17,22 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class StocksExpandedBottomSheetVM_MembersInjector
     implements MembersInjector<StocksExpandedBottomSheetVM> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<StocksManager> stocksManagerProvider;
+
+  public StocksExpandedBottomSheetVM_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<StocksManager> stocksManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.stocksManagerProvider = stocksManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(StocksExpandedBottomSheetVM instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectStocksManager(instance, stocksManagerProvider.get());
+  }
+
   public static void injectAnalyticsManager(StocksExpandedBottomSheetVM instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
