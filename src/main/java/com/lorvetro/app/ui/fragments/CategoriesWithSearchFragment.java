@@ -73,7 +73,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
   private CategoryLiveScoreView categoryLiveScoreView;
 
   private void addLiveScoreView() {
-    if (viewModel.liveScoreManager.isLiveScoreAvailable()) {
+    if (viewModel.liveScoreManager.isLiveScoreActive()) {
       categoryLiveScoreView = new CategoryLiveScoreView(getContext());
       ViewGroup.LayoutParams playerLayoutParams =
           new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -118,7 +118,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
    * When padding is skipped, the padding already on the views is left as it is.
    */
   private void applyContentPadding() {
-    final Resources resources = viewModel.getContext().getResources();
+    final Resources resources = viewModel.getContext2().getResources();
     if (!viewModel.preferenceManager.skipContentPadding()) {
       final int topPadding = resources.getDimensionPixelSize(R.dimen.u);
       final int searchBarVerticalPadding = resources.getDimensionPixelSize(R.dimen.T);
@@ -323,11 +323,11 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       // second tab until the check below shows it again.
       removeLiveScoreView();
       int maxWidth = InShortsApp.getInstance().getDisplayAgent()
-          .getDimenInPx(InShortsApp.getInstance(), R.dimen.x);
+          .getDimenPx(InShortsApp.getInstance(), R.dimen.x);
       LayoutInflater layoutInflater = getLayoutInflater();
       // The second tab is shown when there is at least one card or a live score, even if every
       // card later fails to build.
-      if (!cards.isEmpty() || viewModel.liveScoreManager.isLiveScoreAvailable()) {
+      if (!cards.isEmpty() || viewModel.liveScoreManager.isLiveScoreActive()) {
         binding.defaultCategoryBinding.secondTab.setVisibility(View.VISIBLE);
       }
 
@@ -661,7 +661,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     }
     Tenant tenant = viewModel.preferenceManager.getTenant();
     Region region = viewModel.preferenceManager.getRegion();
-    String districtName = viewModel.preferenceManager.getDistrictName();
+    String districtName = viewModel.preferenceManager.getCurrentDistrictLabel();
     Utilities.setTenantText(getContext(), tenant, binding.defaultCategoryBinding.searchIcon,
         R.string.B6);
     removeLiveScoreView();
@@ -672,13 +672,13 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     });
     binding.defaultCategoryBinding.firstTab.setCategories(Category.getCategories(), tenant);
     binding.defaultCategoryBinding.firstTab
-        .setSelectedCategory(viewModel.preferenceManager.getSelectedCategory(tenant, region));
+        .setSelectedCategory(viewModel.preferenceManager.getLastActiveTag(tenant, region));
     binding.defaultCategoryBinding.searchIcon
         .setCompoundDrawablesWithIntrinsicBounds(R.drawable.m2, 0, 0, 0);
     // The district name is a format argument. When no district is set, the title without a
     // district is used instead.
-    String title = getString(Utilities.getTenantStringRes(getContext(), tenant, R.string.V0), districtName);
-    String districtTitle = getString(Utilities.getTenantStringRes(getContext(), tenant, R.string.U0));
+    String title = getString(Utilities.getResourceIdForTenant(getContext(), tenant, R.string.V0), districtName);
+    String districtTitle = getString(Utilities.getResourceIdForTenant(getContext(), tenant, R.string.U0));
     Utilities.setTenantText(getContext(), tenant, binding.defaultCategoryBinding.titleText,
         R.string.q0);
     if (districtName != null) {

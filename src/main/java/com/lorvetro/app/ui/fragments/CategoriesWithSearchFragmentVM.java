@@ -133,8 +133,8 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      * refreshed only when HD images are switched on.
      */
     public void toggleHdImage() {
-        boolean isHdImageOn = preferenceManager.isPreferenceHdImage();
-        preferenceManager.setPreferenceHdImage(!isHdImageOn);
+        boolean isHdImageOn = preferenceManager.isHdImagePreferenceEnabled();
+        preferenceManager.setHdImagePreference(!isHdImageOn);
         if (!isHdImageOn) {
             analyticsManager.sendHdImageOn();
         } else {
@@ -355,7 +355,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
      * The value is stored and reported as the text size preference.
      */
     public void updateSortOption(int sortOption, String source) {
-        preferenceManager.setPreferenceTextSize(sortOption);
+        preferenceManager.setTextSizePreference(sortOption);
         analyticsManager.sendTextSizeChanged(sortOption, source);
         notifyBackgroundUpdate();
 

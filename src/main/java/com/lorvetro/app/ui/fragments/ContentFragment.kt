@@ -203,7 +203,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
 
     private fun setupPullRefresh() {
         val homeActivity = activity as HomeActivity
-        val headView = FeedPullRefreshHeadView(context)
+        val headView = FeedPullRefreshHeadView(requireContext())
         headView.setStateChangeListener { state, _ ->
             val stateValue = state?.value ?: 0
             // The host pages only for head-view state values 0 and 3; any other state blocks it
@@ -458,7 +458,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         // Launched in the view's lifecycle scope, so the pending hide is cancelled when the view
         // is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(viewModel.preferenceManager.getNewFeedButtonDisplayTime())
+            delay(viewModel.preferenceManager.getNewFeedButtonDisplayTime().toLong())
             hideNewFeedButton()
         }
     }
@@ -610,7 +610,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     private fun reloadFeedWithAnimation(action: () -> Unit) {
         // Moves the content down 160 dp over 400 ms, overshooting with tension 3. It then runs the
         // action, waits 400 ms and springs back over 200 ms with deceleration.
-        val target = Utilities.dpToPx(160)
+        val target = Utilities.dpToPx(160f)
         val visibleAnimator = ValueAnimator.ofInt(0, target)
         visibleAnimator.addUpdateListener {
             val animatedValue = visibleAnimator.animatedValue as Int
@@ -729,7 +729,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         val homeActivity = activity as HomeActivity
         val objectAnimator = ObjectAnimator.ofFloat(
             newFeedButtonLayout, View.TRANSLATION_Y,
-            homeActivity.toolbarBottom
+            homeActivity.toolbarBottom.toFloat()
         )
         val animatorSet = AnimatorSet()
         animatorSet.setDuration(200L)

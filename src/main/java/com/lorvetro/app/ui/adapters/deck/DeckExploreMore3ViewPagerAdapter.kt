@@ -16,7 +16,7 @@ import com.lorvetro.app.ui.customView.deck.card.DeckExploreMore3PrimarySummaryIt
  */
 class DeckExploreMore3ViewPagerAdapter(private val actionPerformer: ActionPerformer) :
     BaseRecyclerViewAdapter<DeckCardData>(actionPerformer) {
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         // The count is always 2, whatever the list holds, so items must have at least two entries
