@@ -933,7 +933,7 @@ public class AnalyticsManager {
 
     private void sendCustomCardView(CustomTypeCard customCard, int position, long timeSpent) {
         CustomCard model = customCard.getModel();
-        Properties properties = createBaseProperties().putValue("cardId", model.getCardId()).putValue("type", model.getCardType()).putValue("campaign", model.getCampaign()).putValue("position", position).putValue("timeSpent", ((double) timeSpent) / 1000.0d).putValue("version", Utilities.firstNonNull(model.getVersion(), -1)).putValue("native", model.isNative());
+        Properties properties = createBaseProperties().putValue("cardId", model.getCardId()).putValue("type", model.getCardType()).putValue("campaign", model.getActionText()).putValue("position", position).putValue("timeSpent", ((double) timeSpent) / 1000.0d).putValue("version", Utilities.firstNonNull(model.getVersion(), -1)).putValue("native", model.getSticky());
         if (progress != -1) {
             properties.putValue("progress", progress);
         }
@@ -1348,6 +1348,15 @@ public class AnalyticsManager {
         trackAnalyticsEvent("First App Open", createBaseProperties());
     }
 
+    /**
+     * The first feed fetch after onboarding, for the tenant and region it was made for.
+     */
+    public void trackFirstFeedFetch(Tenant tenant, Region region) {
+        trackAnalyticsEvent("First Feed Fetch", createBaseProperties()
+                .putValue("tenant", tenant.getLanguageCode())
+                .putValue("region", region.getCode()));
+    }
+
     private void loadSettingLabels() {
         boolean nightMode = preferenceManager.isNightMode();
         boolean notifications = preferenceManager.isNotificationPreferenceEnabled();
@@ -1668,6 +1677,19 @@ public class AnalyticsManager {
 
     public void sendCustomCardShareDone(String customCardId, String source, String sharedOn) {
         trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("action", "share_done").putValue("shareEventName", source).putValue("sharedOn", sharedOn));
+    }
+
+    /**
+     * An event of the login SDK, with its data and the screen it came from.
+     */
+    public void trackAuthEvent(String eventName, Map<String, String> extraData, String eventSource) {
+        Properties properties = createBaseProperties().putValue("source", eventSource);
+        if (extraData != null) {
+            for (Map.Entry<String, String> entry : extraData.entrySet()) {
+                properties.putValue(entry.getKey(), entry.getValue());
+            }
+        }
+        trackAnalyticsEvent(eventName, properties);
     }
 
     public void sendLoginSuccess(String loginProvider, String loginSource) {
@@ -3098,6 +3120,11 @@ public class AnalyticsManager {
             .putValue("success", status));
     }
 
+    public void sendCreateShortEdited(VendorInfo vendor, boolean status, String hashId) {
+        trackAnalyticsEvent("Create Short Edited", buildVendorProperties(vendor)
+            .putValue("success", status).putValue("hashId", hashId));
+    }
+
     public void sendDiscoverTopicViewMore(String topicId) {
         trackAnalyticsEvent("Discover Topic View More Clicked", createBaseProperties().putValue("topic", topicId));
     }
@@ -3288,14 +3315,14 @@ public class AnalyticsManager {
     public void sendNotificationDeleted(NotificationReceived notification, String source) {
         trackAnalyticsEvent("Notification Deleted",
                 createBaseProperties()
-                        .putValue("prevPushId", notification.getPrevPushId())
+                        .putValue("prevPushId", notification.getPushId())
                         .putValue("pushId", source)
                         .putValue("type", notification.getType())
                         .putValue("hashId", notification.getHashId())
                         .putValue("notificationId", notification.getNotificationId())
                         .putValue("groupId", notification.getGroupId())
-                        .putValue("timestamp", notification.getTimestamp())
-                        .putValue("AnalyticsManager", notification.getExtraData()));
+                        .putValue("timestamp", notification.getTime())
+                        .putValue("AnalyticsManager", notification.getNotificationTag()));
     }
 
     public void sendFcmTokenRefresh() {

@@ -16,7 +16,7 @@ public abstract class LayoutPollviewBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout pollRoot;
 
-    public final android.view.View pollDivider;
+    public final android.widget.TextView pollDivider;
 
     public final android.widget.TextView pollOptionOne;
 
@@ -53,6 +53,8 @@ public abstract class LayoutPollviewBinding extends ViewDataBinding {
     public final com.lorvetro.app.databinding.PollsShimmerBinding pollShimmer;
 
     public final com.lorvetro.app.ui.customView.ShimmerFrameLayout pollShimmerFrame;
+    public final android.view.View pollLoadingView;
+    public final android.widget.TextView pollResultLabel;
 
     /**
      * Null until setViewModel runs. Click handlers read it at click time, so swapping the model
@@ -68,7 +70,7 @@ public abstract class LayoutPollviewBinding extends ViewDataBinding {
         , android.widget.TextView pollTitle
         , android.widget.TextView pollSubtitle
         , androidx.constraintlayout.widget.ConstraintLayout pollRoot
-        , android.view.View pollDivider
+        , android.widget.TextView pollDivider
         , android.widget.TextView pollOptionOne
         , android.widget.TextView pollOptionTwo
         , android.widget.ProgressBar pollProgress
@@ -85,8 +87,12 @@ public abstract class LayoutPollviewBinding extends ViewDataBinding {
         , android.widget.TextView pollAction
         , com.lorvetro.app.databinding.PollsShimmerBinding pollShimmer
         , com.lorvetro.app.ui.customView.ShimmerFrameLayout pollShimmerFrame
+        , android.view.View pollLoadingView
+        , android.widget.TextView pollResultLabel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.pollLoadingView = pollLoadingView;
+    this.pollResultLabel = pollResultLabel;
         this.pollTitle = pollTitle;
         this.pollSubtitle = pollSubtitle;
         this.pollRoot = pollRoot;

@@ -496,8 +496,8 @@ public class FeedDataRepository {
         return syncNewsEvents(tenant, offsetId).flatMap(body -> {
             List<String> newsIds = new ArrayList<>();
             List<String> customCardIds = new ArrayList<>();
-            Map newsVersion = new HashMap<>();
-            Map customCardVersion = new HashMap<>();
+            Map<String, Integer> newsVersion = new HashMap<>();
+            Map<String, Integer> customCardVersion = new HashMap<>();
 
             if (body.getNewsDetails() != null) {
                 for (NewsData newsCard : body.getNewsDetails()) {
@@ -524,7 +524,7 @@ public class FeedDataRepository {
             }
 
             return newsCardDataRepository
-                    .fetchCards(tenant, region, newsIds, customCardIds,
+                    .fetchMissingItems(tenant, region, newsIds, customCardIds,
                     Collections.emptyList(), Collections.emptyList(),
                     Collections.emptyList(), newsVersion, customCardVersion,
                     new HashMap<>()).flatMapCompletable(cardCount -> {
@@ -835,15 +835,15 @@ public class FeedDataRepository {
      * starting at offset. Local items are marked synced only when the server reports syncDone.
      */
     private Observable<NewsEventsResponse> syncNewsEvents(Tenant tenant, String offset) {
-        return RxUtils.zipShared(bookmarkDataRepository.getUnsyncedBookmarks(200),
-                likeDataRepository.getUnsyncedLikes(200), (bookmarkItems, likedNews) -> {
+        return RxUtils.zipShared(bookmarkDataRepository.getBookmark(200),
+                likeDataRepository.observeLiked(200), (bookmarkItems, likedNews) -> {
             List<NewsEventWithType> bookmarkEvents = NewsEventWithType.fromBookmark(bookmarkItems);
             List<NewsEventWithType> likeEvents = NewsEventWithType.fromNewsLiked(likedNews);
 
             NewsEventsRequest newsEvent = new NewsEventsRequest(
                     100, offset, bookmarkEvents, likeEvents);
 
-            return userDataRepository.refreshUser().subscribeOn(Schedulers.io()).ignoreElements()
+            return userDataRepository.getAuthenticatedObservable().subscribeOn(Schedulers.io()).ignoreElements()
                     .andThen(bookmarkDataRepository.fetchNewsEvents(tenant.getLanguageCode(), newsEvent))
                     .onErrorResumeNext(Observable.empty())
                     .doOnNext(response -> {
@@ -852,8 +852,8 @@ public class FeedDataRepository {
                             response.getNewsDetails().sort(new NewsData.TimeDescendingComparator());
                         }
                         if (response.getSyncDone()) {
-                            likeDataRepository.markLikesSynced(likedNews);
-                            bookmarkDataRepository.markBookmarksSynced(bookmarkItems);
+                            likeDataRepository.syncLikes(likedNews);
+                            bookmarkDataRepository.syncBookmarks(bookmarkItems);
                         }
                     });
         });

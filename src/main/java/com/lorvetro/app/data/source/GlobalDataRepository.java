@@ -325,10 +325,11 @@ public class GlobalDataRepository {
         long currentTime = System.currentTimeMillis();
         long difference = currentTime - lastFetchTime;
         if (difference >= 0 && difference < maxIdleTime) {
-            newsCardDataRepository.resumeFeed();
+            newsCardDataRepository.loadLastSyncTime();
         } else {
             clearAllTags(tenant, region);
-            newsCardDataRepository.resetFeed();
+            newsCardDataRepository.updateLastSyncTime();
+            newsCardDataRepository.saveLastSyncTime();
         }
     }
 
@@ -365,7 +366,7 @@ public class GlobalDataRepository {
                     .subscribe();
 
             customCardDataRepository
-                    .deleteExpiredCards()
+                    .deleteAllCards()
                     .onErrorComplete()
                     .subscribe();
 
@@ -385,7 +386,7 @@ public class GlobalDataRepository {
                     .subscribe();
 
             bookmarkDataRepository
-                    .trimBookmarks(1000)
+                    .deleteBookmarkById(1000)
                     .onErrorComplete()
                     .subscribe();
 
@@ -395,7 +396,7 @@ public class GlobalDataRepository {
                     .onErrorComplete()
                     .subscribe();
 
-            newsDataRepository.trimNewsEntries(1000)
+            newsDataRepository.deleteNewsById(1000)
                     .onErrorComplete()
                     .subscribe();
 

@@ -1,8 +1,12 @@
 package com.lorvetro.app.data.source.remote;
 
+import com.lorvetro.app.network.models.relevancy.RelevancyResponse;
+import com.lorvetro.app.network.models.relevancy.TopicRelevancyCardResponse;
+import com.lorvetro.app.network.models.relevancy.TagSearchResponse;
 import com.lorvetro.app.network.apis.NewsApiService;
 import com.lorvetro.app.network.apis.UserApiService;
 import com.lorvetro.app.network.models.relevancy.TagSearchRequest;
+import com.lorvetro.app.network.models.relevancy.TagResponse;
 import com.lorvetro.core.Tenant;
 
 import io.reactivex.Observable;
@@ -24,7 +28,7 @@ public class RelevancyRemoteDataSource {
         this.newsApiService = newsApiService;
     }
 
-    public Observable searchTags(Tenant tenant,
+    public Observable<TagSearchResponse> searchTags(Tenant tenant,
                                  TagSearchRequest tagSearchRequest) {
         // Only the tenant's language code is sent; a null tenant throws NullPointerException here,
         // before any request is built.
@@ -37,7 +41,7 @@ public class RelevancyRemoteDataSource {
         return newsApiService.getAllTags(tenant.getLanguageCode());
     }
 
-    public Observable fetchTagsPage(Tenant tenant,
+    public Observable<TagResponse> fetchTagsPage(Tenant tenant,
                                     String pageToken,
                                     Integer pageSize) {
         // pageToken and pageSize are forwarded as given, null included.
@@ -45,12 +49,12 @@ public class RelevancyRemoteDataSource {
     }
 
     /* Get Tag for a card */
-    public Observable fetchTag(String tagId) {
+    public Observable<TopicRelevancyCardResponse> fetchTag(String tagId) {
         return userApiService.fetchTopicRelevancyCards(tagId);
     }
 
     /* Fetch user tag relevancy data */
-    public Observable fetchUserRelevancy(Tenant tenant) {
+    public Observable<RelevancyResponse> fetchUserRelevancy(Tenant tenant) {
         return userApiService.fetchRelevancyTags(tenant.getLanguageCode());
     }
 }

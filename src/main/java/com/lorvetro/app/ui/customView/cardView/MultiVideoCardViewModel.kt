@@ -26,7 +26,7 @@ import kotlinx.coroutines.rx2.awaitFirstOrNull
  * Fetches the video list for a bound multi-video card and exposes it through state; bindCard must
  * be called before fetchMultiVideosData, since card is lateinit.
  */
-class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivity: CardActivity) :
+class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivity: CardActivity<*, *>) :
     CardViewModel<MultiVideoCardViewNavigator>(navigator, cardActivity) {
     
     companion object {
@@ -44,8 +44,8 @@ class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivi
      * Cancelled in onDetached; after that, launches on this scope never run.
      */
     val coroutineScope by lazy { createScope() }
-    private val _state = MutableStateFlow<Any?>(null)
-    val state: StateFlow<Any?> = _state
+    private val _state = MutableStateFlow<Result<List<VideoNewsCardData>>?>(null)
+    val state: StateFlow<Result<List<VideoNewsCardData>>?> = _state
     lateinit var multiVideoDataRepository: MultiVideoDataRepository
     lateinit var analyticsManager: AnalyticsManager
     lateinit var searchDataRepository: SearchDataRepository
@@ -66,7 +66,7 @@ class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivi
     fun fetchMultiVideosData() {
         coroutineScope.launch(Dispatchers.IO) {
             val response = multiVideoDataRepository.fetchVideos(
-                preferenceManager.getFeedLanguage().toString(),
+                preferenceManager.tenant.languageCode,
                 card.cardId,
                 card.model.type
             ).doOnError { e ->
@@ -89,7 +89,7 @@ class MultiVideoCardViewModel(navigator: MultiVideoCardViewNavigator, cardActivi
      */
     private fun createScope() = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + exceptionHandler)
 
-    private fun createClickActionHandler(cardActivity: CardActivity) =
+    private fun createClickActionHandler(cardActivity: CardActivity<*, *>) =
         ClickActionHandler(cardActivity, "multi_video")
 
     fun getAutoPlayDuration(): Long {

@@ -66,6 +66,15 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 	public final ObservableBoolean showInfoIcon = new ObservableBoolean();
 	public final ObservableBoolean showInfoLabel = new ObservableBoolean();
 	public final ObservableBoolean showInfoOverlay = new ObservableBoolean();
+	public final ObservableBoolean showSponsored = new ObservableBoolean();
+	public final ObservableBoolean showCornerAd = new ObservableBoolean();
+	public final ObservableBoolean cornerAdClickable = new ObservableBoolean();
+	public final ObservableBoolean showTrendingLabel = new ObservableBoolean();
+	public final ObservableBoolean trendingLabelClickable = new ObservableBoolean();
+	/**
+	 * Set by the view when the story carries a video that is not on YouTube.
+	 */
+	public boolean hasNonYoutubeVideo;
 
 	public DebouncedClickListener menuClickListener;
 	public DebouncedClickListener likeClickListener;
@@ -79,6 +88,8 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 	public DebouncedClickListener cardClickListener;
 	public DebouncedClickListener headlineClickListener;
 	public DebouncedClickListener sourceClickListener;
+	public DebouncedClickListener optionsClickListener;
+	public DebouncedClickListener relevancyClickListener;
 
 	int pendingCount = 0;
 	public boolean isDetached = false;
@@ -105,6 +116,13 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
     public void onCaptionClick() {
 		cardClickListener.click();
     }
+
+	/**
+	 * The text-size option stores 0 for the small size and 1 for the large one.
+	 */
+	public boolean isSmallFont() {
+		return preferenceManager.getTextSizePreference() == 0;
+	}
 
 	public boolean isDarkModeEnabled() {
 		// Only a setting of exactly 1 counts as dark. Every other value is treated as off.

@@ -11,7 +11,7 @@ import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.models.cards.PortfolioCard
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
-import com.lorvetro.app.utils.extension.applyDefaults
+import com.lorvetro.app.utils.extension.catchFailures
 import `in`.renbetix.portfolio_tracker_sdk.RenbetixSDK
 import `in`.renbetix.portfolio_tracker_sdk.RenbetixSDKView
 import `in`.renbetix.portfolio_tracker_sdk.core.RenbetixSDKConfig
@@ -29,9 +29,9 @@ class PortfolioCardView
     private var sdkShown: Boolean = false
     private var sdk: RenbetixSDK? = null
 
-    constructor(cardActivity: CardActivity) : super(cardActivity)
+    constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         Log.d("PortfolioCardView", "PortfolioCardView: $card")
         viewModel.updateCard(card as PortfolioCard)
     }
@@ -68,7 +68,7 @@ class PortfolioCardView
         viewModel.portfolioEnabled.set(viewModel.preferenceManager.isNightMode)
     }
 
-    override fun createViewModel(cardActivity: CardActivity): PortfolioCardViewModel {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): PortfolioCardViewModel {
         return PortfolioCardViewModel(this, cardActivity)
     }
 
@@ -102,7 +102,7 @@ class PortfolioCardView
         viewModel.coroutineScope.launch {
             // Errors are swallowed, so a failed fetch leaves the cached token and timestamp
             // unchanged.
-            viewModel.stateFlow.filterNotNull().applyDefaults().catch { e ->
+            viewModel.stateFlow.filterNotNull().catchFailures().catch { e ->
             }.collect { result ->
                 result.getOrNull()?.let { portfolioAuthResponse ->
                     setupSdk(portfolioAuthResponse.data?.accessToken)

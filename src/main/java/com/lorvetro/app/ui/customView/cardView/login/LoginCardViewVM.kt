@@ -16,6 +16,7 @@ import com.lorvetro.app.ui.activities.SingleCardActivity
 import com.lorvetro.app.ui.customView.cardView.CardViewModel
 import com.lorvetro.app.utils.AuthHelper
 import com.lorvetro.app.utils.FirebaseUserUtils
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +28,7 @@ import javax.inject.Inject
  */
 class LoginCardViewVM(
     loginCardViewNavigator: LoginCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<LoginCardViewNavigator?>(loginCardViewNavigator, cardActivity) {
 
     /**
@@ -63,9 +64,9 @@ class LoginCardViewVM(
     private fun subscribeToLoginResults() {
         val disposableCompositeDisposable = CompositeDisposable()
         disposableCompositeDisposable.add(
-            rxBus.observe()
-                .Y(LoginEvent.FirebaseLoginResult::class.java)
-                .r0 { firebaseLoginResult ->
+            (rxBus.observe() as Observable<*>)
+                .ofType(LoginEvent.FirebaseLoginResult::class.java)
+                .subscribe { firebaseLoginResult ->
                     val loginResult = firebaseLoginResult.result
                     // A success result alone is not enough. The Firebase user must also be logged
                     // in, otherwise a failure is reported.
@@ -73,7 +74,7 @@ class LoginCardViewVM(
                         analyticsManager.sendLoginSuccess(loginResult.provider, "login_card")
                         userDataRepository.getAuthenticatedObservable()
                             .subscribeOn(Schedulers.io())
-                            .q0()
+                            .subscribe()
                         // A SingleCardActivity gets a callback, and a HomeActivity is recreated.
                         // Any other host activity gets no notice of the successful login.
                         if (activity is SingleCardActivity) {
@@ -109,13 +110,13 @@ class LoginCardViewVM(
             return
         }
 
-        // launchAuthActivity is passed as the lanuchAuth callback. "login_card" is the same source
+        // launchAuthActivity is passed as the onSdkReady callback. "login_card" is the same source
         // string used by the analytics events.
         AuthHelper.startLoginWithConfig(
             context,
             providers,
-            entryPoint = "login_card",
-            lanuchAuth = { launchAuthActivity(this) }
+            eventSource = "login_card",
+            onSdkReady = { launchAuthActivity(this) }
         )
     }
 

@@ -25,7 +25,7 @@ import com.lorvetro.app.utils.extension.show
 import com.lorvetro.app.utils.ui.ColorScheme
 import com.lorvetro.app.utils.ui.CornerRadius
 
-class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<CardViewNotificationPermissionV2Binding, NotificationPermissionV2CardViewVM>(cardActivity), NotificationPermissionV2CardNavigator, ActionPerformer {
+class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardView<CardViewNotificationPermissionV2Binding, NotificationPermissionV2CardViewVM>(cardActivity), NotificationPermissionV2CardNavigator, ActionPerformer {
 
     companion object {
         private const val SECOND_MS = 1000L
@@ -72,7 +72,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
         timerRunning = false
         // Persisted as well as kept in memory; completed makes isSkipAllowed true and
         // canShowHomeFlags false, so the next sync unlocks HomeActivity.
-        viewModel.preferenceManager.setNotificationPermissionTimerCompleted(true)
+        viewModel.preferenceManager.setNotificationPermissionV2SkipTimerConsumed(true)
         bindCardContent()
         syncHomeActivity()
     }
@@ -81,7 +81,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
         var remainingSeconds: Int, var completed: Boolean = false
     )
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         when (card) {
             is OtherCardsData -> viewModel.setCardData(card)
             is OnboardingCard -> viewModel.setCardFromOnboarding(card)
@@ -89,7 +89,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
         }
     }
 
-    override fun createViewModel(cardActivity: CardActivity): NotificationPermissionV2CardViewVM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): NotificationPermissionV2CardViewVM {
         return NotificationPermissionV2CardViewVM(this, cardActivity)
     }
 
@@ -123,7 +123,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
     }
 
     private fun bindCardContent() {
-        val card = viewModel.cardData ?: return
+        val card = viewModel.getCardData() ?: return
         val model = card.model as? OtherCard ?: return
 
         val textColor = Utils.parseColorOr(model.actionMeta, Color.BLACK)
@@ -133,10 +133,10 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
             // styling below.
             if (timerState?.completed != true) {
                 // With no timer state and no skipTime, nothing is rebound.
-                val displayTime = timerState?.remainingSeconds ?: viewModel.skipTime ?: return
+                val displayTime = timerState?.remainingSeconds ?: viewModel.getDetailCount() ?: return
 
                 binding.textViewThree.text = Utils.replacePlaceholders(
-                    viewModel.cardData?.model?.header, mapOf(
+                    viewModel.getCardData()?.model?.header, mapOf(
                         "{skip_time}" to displayTime.coerceAtLeast(0)
                     )
                 )
@@ -198,7 +198,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
         // card in the background never starts counting.
         timerState?.let { return it }
 
-        val skipTime = viewModel.skipTime ?: return null
+        val skipTime = viewModel.getDetailCount() ?: return null
         if (!viewModel.shouldShowPrompt()) return null
 
         if (!isActiveCard()) return null
@@ -247,7 +247,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity) : CardView<Ca
         binding.progressBar.hide()
         binding.txtError.hide()
 
-        val model = viewModel.cardData?.model as? OtherCard ?: return
+        val model = viewModel.getCardData()?.model as? OtherCard ?: return
 
         val headerUrl = model.footerUrl
         Glide.with(binding.imgBackground).load(headerUrl).into(binding.imgBackground)

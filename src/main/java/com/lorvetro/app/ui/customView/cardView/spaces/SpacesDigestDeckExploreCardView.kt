@@ -29,7 +29,7 @@ import com.lorvetro.app.ui.customView.cardView.CardView
 import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utils
 
-class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
+class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
     CardView<CardViewSpacesDigestDeckExploreBinding, SpacesDigestDeckExploreCardViewVM>(cardActivity),
     SpacesDigestDeckExploreCardViewNavigator, ActionPerformer {
 
@@ -44,15 +44,14 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
      */
     private var streakObserverAttached = false
 
-    constructor(card: Card, cardActivity: CardActivity) : this(cardActivity) {
+    constructor(card: Card<*>, cardActivity: CardActivity<*, *>) : this(cardActivity) {
         // Throws ClassCastException if given any card other than SpacesDigestDeckExploreCard.
-        viewModel.setCard(card as SpacesDigestDeckExploreCard)
+        viewModel.bindCard(card as SpacesDigestDeckExploreCard)
     }
 
-    override val layoutId: Int
-        get() = R.layout.W0
+    override fun getLayoutId(): Int = R.layout.W0
 
-    override fun createViewModel(cardActivity: CardActivity): SpacesDigestDeckExploreCardViewVM {
+    override fun createViewModel(cardActivity: CardActivity<*, *>): SpacesDigestDeckExploreCardViewVM {
         return SpacesDigestDeckExploreCardViewVM(this, cardActivity)
     }
 
@@ -71,7 +70,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
 
     override fun bindData() {
         viewModel.fetchStreak()
-        viewModel.setCardVisible(true)
+        viewModel.cardVisible = true
         bindCardContent()
     }
 
@@ -82,10 +81,10 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
             observeStreak()
             // bindData already fetched the streak and set isCardVisible, so the first selection
             // only clears the flag. Every later selection fetches again.
-            if (!viewModel.isCardVisible) {
+            if (!viewModel.cardVisible) {
                 viewModel.fetchStreak()
             } else {
-                viewModel.setCardVisible(false)
+                viewModel.cardVisible = false
             }
         } else {
             // Deselection detaches the observers, so the view stops redrawing while another card
@@ -106,15 +105,15 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
 
     private fun observeThumbs() {
         if (!observersAttached) {
-            viewModel.thumbsUpLiveData.observe(viewModel.cardActivity, thumbsObserver)
-            viewModel.thumbsDownLiveData.observe(viewModel.cardActivity, thumbsObserver)
+            viewModel.thumbsUpLiveData.observe(viewModel.activity, thumbsObserver)
+            viewModel.thumbsDownLiveData.observe(viewModel.activity, thumbsObserver)
             observersAttached = true
         }
     }
 
     private fun observeStreak() {
         if (!streakObserverAttached) {
-            viewModel.streakLiveData.observe(viewModel.cardActivity, streakObserver)
+            viewModel.streakLiveData.observe(viewModel.activity, streakObserver)
             streakObserverAttached = true
         }
     }
@@ -142,10 +141,10 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
         // -1 means there is no next goal, and nothing is opened.
         val goalCardIndex = viewModel.findNextGoalIndex()
         val exploreCard = viewModel.card
-        val spacesDigestDeckExploreCard = exploreCard?.getDeckCardData()
+        val spacesDigestDeckExploreCard = exploreCard?.deckCardData
         if (goalCardIndex != -1) {
             val spacesCardData: SpacesCardData? =
-                spacesDigestDeckExploreCard?.getSpacesCardsData()?.get(goalCardIndex)
+                spacesDigestDeckExploreCard?.spacesCardsData?.get(goalCardIndex)
             val section: SpacesApiData.Section? = spacesCardData?.section
             // Only the first deck of the section is used. A present but empty sectionData throws
             // IndexOutOfBoundsException here.
@@ -163,10 +162,10 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
                     // The opened deck starts at goalCardIndex within the full spacesCardsData list
                     // set below.
                     deckCardData.currentItemIndex = goalCardIndex
-                    deckCardData.spacesCardsData = spacesDigestDeckExploreCard?.getSpacesCardsData()
+                    deckCardData.spacesCardsData = spacesDigestDeckExploreCard?.spacesCardsData
                     deckCardData.exploreCardStyle = cardGroup.displayConfig?.exploreCardStyle
                     deckCardData.sourceHeaderTopicId = spacesDigestDeckExploreCard?.sourceHeaderTopicId
-                    viewModel.cardActivity.openDeckCard(
+                    viewModel.activity.openDeckCard(
                         DeckCard(deckCardData), true
                     )
                 }
@@ -175,12 +174,12 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
                     // The goal is marked IN_PROGRESS before the custom card activity is launched.
                     viewModel.updateCardState(spacesCardData, "IN_PROGRESS")
                     val intent = CustomCardActivity.createIntent(
-                        viewModel.cardActivity,
+                        viewModel.activity,
                         "spaces_digest_deck_outro",
                         cardGroup.content?.get(0)?.customCard?.fallbackUrl,
                         cardGroup.content?.get(0)?.customCard?.cardId
                     )
-                    viewModel.cardActivity.startActivity(intent)
+                    viewModel.activity.startActivity(intent)
                     return
                 }
             } else {
@@ -219,11 +218,11 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
 
     private fun onBackClicked(ignoredView: View) {
         viewModel.analyticsManager.sendDeckExploreButtonClicked(
-            viewModel.card?.getDeckCardData(),
+            viewModel.card?.deckCardData,
             "SPACES_DIGEST_DECK_EXPLORE_MORE",
             "BACK"
         )
-        viewModel.cardActivity.finish()
+        viewModel.activity.finish()
     }
 
     private fun onThumbsUpClicked(ignoredView: View) {
@@ -240,13 +239,13 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity) :
 
     private fun onMoveToNextGoalClicked(ignoredView: View) {
         viewModel.analyticsManager.sendDeckExploreButtonClicked(
-            viewModel.card?.getDeckCardData(),
+            viewModel.card?.deckCardData,
             "SPACES_DIGEST_DECK_EXPLORE_MORE",
             "MOVE_TO_NEXT_GOAL"
         )
         // finish() only asks for the activity to close, so cardActivity can still open the next
         // card or start CustomCardActivity afterwards.
-        viewModel.cardActivity.finish()
+        viewModel.activity.finish()
         openSpacesCard()
     }
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 
 class TopicHomeCardViewModel(
     navigator: TopicHomeCardViewNavigator,
-    cardActivity: CardActivity
+    cardActivity: CardActivity<*, *>
 ) : CardViewModel<TopicHomeCardViewNavigator>(navigator, cardActivity) {
     var scrollListener: AppRecyclerViewScrollListener? = null
     private var currentPage = 0
@@ -96,7 +96,7 @@ class TopicHomeCardViewModel(
     val loading: StateFlow<Boolean> = _loading
 
     init {
-        InShortsApp.instance.appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
         cardActivity.let {
             addDisposable(
                 rxBus.observe()
@@ -125,7 +125,7 @@ class TopicHomeCardViewModel(
      * Login or payment can change what the user may see, so the header and the current topic are
      * refetched.
      */
-    private fun onEvent(it: CardActivity, event: Any) {
+    private fun onEvent(it: CardActivity<*, *>, event: Any) {
         when (event) {
             is InsightsSubscriptionEvent.OnLoggedInSuccess,
             is LoginEvent.FirebaseLoginResult -> {
@@ -139,7 +139,7 @@ class TopicHomeCardViewModel(
                 // The analytics source comes from the activity's card2 model, not from this view
                 // model's card. It falls back to an empty string when that is not a
                 // TopicHomeCardData.
-                val source = (it.card2?.model as? TopicHomeCardData)?.headerTopic?.relationKey ?: ""
+                val source = (it.currentCard?.model as? TopicHomeCardData)?.headerTopic?.relationKey ?: ""
                 val topic = currentTopic?.relationKey ?: ""
                 analyticsManager.sendUnlimitedLibraryUnlocked(source, topic)
             }
@@ -227,11 +227,11 @@ class TopicHomeCardViewModel(
     ) {
         scope.launch {
             val result = paymentDataRepository.getPaymentDetails(
-                preferenceManager.currentTenant.string(), featurePlan, category
+                preferenceManager.getTenant().languageCode, featurePlan, category
             )
             // An unsuccessful response is reported as null, and both outcomes are delivered on the
             // main thread.
-            if (result.isSuccessful) withContext(Dispatchers.Main.immediate) {
+            if (result?.isSuccessful == true) withContext(Dispatchers.Main.immediate) {
                 onResult(result.body())
             }
             else {
@@ -243,8 +243,8 @@ class TopicHomeCardViewModel(
     }
 
     fun loadCustomCard(cardId: String, onResult: ((CustomCard?) -> Unit)) {
-        val currentTenant = preferenceManager.currentTenant
-        val currentRegion = preferenceManager.currentRegion
+        val currentTenant = preferenceManager.getTenant()
+        val currentRegion = preferenceManager.getRegion()
         val observable = newsCardDataRepository.fetchCustomCard(cardId, currentTenant, currentRegion)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -302,7 +302,7 @@ class TopicHomeCardViewModel(
             try {
                 val alternateStyles = parseStyleDistribution(topic.styleDistribution)
 
-                scrollListener?.isLoading = true
+                scrollListener?.loading = true
 
                 // Fetch cards and update pagination state
                 val newsItems: List<Any>?
@@ -323,7 +323,7 @@ class TopicHomeCardViewModel(
                 }
                 // Share data and sub-heading come from the activity's card2 header topic. These
                 // stay null if card2 is not a TopicHomeCardData.
-                val headerTopic = activity?.card2?.model?.let {
+                val headerTopic = activity?.currentCard?.model?.let {
                     (it as? TopicHomeCardData)?.headerTopic
                 }
                 val shareUrl = headerTopic?.shareUrl
@@ -332,13 +332,13 @@ class TopicHomeCardViewModel(
                 val items = newsItems?.mapIndexedNotNull { index, item ->
                     when (item) {
                         is NewsCardData -> TopicHomeCardItem(
-                            hashId = item.news.hashId,
+                            cardId = item.news.newsId,
                             imageUrl = item.imageUrl,
                             topic = topic,
-                            gridSize = currentPage,
+                            topicPage = currentPage,
                             position = index,
                             styleDistribution = distributionMeta,
-                            type = "NEWS"
+                            cardType = "NEWS"
                         )
 
                         is CustomCard -> {
@@ -353,10 +353,10 @@ class TopicHomeCardViewModel(
 
                         is OtherCard -> TopicHomeCardItem(
                             item.hashId, item.imageUrl, topic,
-                            gridSize = currentPage,
+                            topicPage = currentPage,
                             position = index,
                             styleDistribution = distributionMeta,
-                            type = item.type,
+                            cardType = item.type,
                             shareUrl = shareUrl,
                             shareImages = shareImages,
                             subHeadingTitle = subHeadingTitle
@@ -366,7 +366,7 @@ class TopicHomeCardViewModel(
                     }
                 }.orEmpty()
 
-                scrollListener?.isLoading = false
+                scrollListener?.loading = false
 
                 // A response page of 0 or 1 replaces the list in topicCards, and later pages go to
                 // moreTopicCards for appending. For SAVED_CARDS, currentPage is already 1 after
@@ -380,7 +380,7 @@ class TopicHomeCardViewModel(
                 _moreTopicCards.value = Result.success(items)
                 _loading.value = false
             } catch (e: Exception) {
-                scrollListener?.isLoading = false
+                scrollListener?.loading = false
                 _topicCards.value = Result.failure(e)
                 _loading.value = false
             }
