@@ -3234,6 +3234,7 @@ public final class R {
     public static int watch_list = 2131372046;
     public static int tv_update_watch_list_title = 2131372047;
     public static int animation_view = 2131372048;
+    public static int bubble = 2131372051;
     public static int gallery_image = 2131372288;
     public static int mute_button = 2131372160;
     public static int video_progress_bar = 2131372161;
