@@ -3100,7 +3100,6 @@ public final class R {
     public static int video_progress_bar = 2131372161;
     public static int video_thumbnail_container = 2131372162;
     public static int image_video_button = 2131372163;
-    public static int loading_text = 2131372165;
     public static int feed_container = 2131372166;
     public static int img_checkbox_rounded = 2131372167;
     public static int button_follow = 2131372168;
@@ -3134,17 +3133,10 @@ public final class R {
     public static int img_streak_solo = 2131372199;
     public static int indicators_view_pager_images = 2131372200;
     public static int view_pager_images = 2131372201;
-    public static int btn_expand = 2131372202;
-    public static int rv_ticker = 2131372203;
     public static int btn_stock_watchlist = 2131372204;
     public static int btn_view_portfolio = 2131372205;
     public static int fire_icon = 2131372206;
     public static int button_relevancy = 2131372207;
-    public static int iv_vendor = 2131372208;
-    public static int tv_time = 2131372209;
-    public static int tv_vendor = 2131372210;
-    public static int button_interested = 2131372211;
-    public static int button_not_interested = 2131372212;
     public static int placeholder_view = 2131372213;
     public static int detail_text = 2131372214;
     public static int description_text = 2131372215;
@@ -3166,7 +3158,6 @@ public final class R {
     public static int view_shadow = 2131372232;
     public static int view_top = 2131372233;
     public static int view_underline_txt_subtitle_start = 2131372234;
-    public static int help_button = 2131372235;
     public static int img_intro = 2131372236;
     public static int img_intro_bg = 2131372237;
     public static int btn_accept = 2131372238;

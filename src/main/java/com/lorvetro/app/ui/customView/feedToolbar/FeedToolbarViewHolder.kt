@@ -34,11 +34,12 @@ class FeedToolbarViewHolder(
     private fun updateHeaderColors(data: FeedToolbarData) {
         // A missing or empty color leaves whatever tint was set before, including one from an
         // earlier bind of this recycled holder.
-        if (data.headerTopic?.liveIndicatorColor.isNullOrEmpty()) {
+        // The entity keeps the live indicator colour (column LIVE_INDICATOR_COLOR) in note.
+        if (data.headerTopic?.note.isNullOrEmpty()) {
             return
         }
 
-        data.headerTopic?.liveIndicatorColor?.let { baseColor ->
+        data.headerTopic?.note?.let { baseColor ->
             if (baseColor.isEmpty()) {
                 return
             }
