@@ -401,7 +401,7 @@ public class NewsCardView extends
 	}
 
 	private void setupViews() {
-		if (viewModel.preferenceManager.isImmersiveModeEnabled()) {
+		if (Boolean.TRUE.equals(viewModel.preferenceManager.getBucketingImmersive())) {
 			binding.cardMenuButton.setVisibility(View.INVISIBLE);
 			binding.cardMenuButtonTwo.setVisibility(View.INVISIBLE);
 		}
@@ -521,7 +521,7 @@ public class NewsCardView extends
 				new DebouncedClickListener(200, () -> {
 					// The menu buttons are animated only in immersive mode, and never inside a
 					// DeckCardActivity.
-					if (viewModel.preferenceManager.isImmersiveModeEnabled() && !(viewModel.getActivity() instanceof DeckCardActivity)) {
+					if (Boolean.TRUE.equals(viewModel.preferenceManager.getBucketingImmersive()) && !(viewModel.getActivity() instanceof DeckCardActivity)) {
 						animateBottomBar();
 					}
 					binding.bottomBar.onCardClicked();
@@ -847,7 +847,7 @@ public class NewsCardView extends
 		boolean canBindOn = viewModel.preferenceManager.isNightMode();
 		boolean dataSaverOn = viewModel.preferenceManager.isDataSaverOn();
 		imageView.setPadding(0, 0, 0, 0);
-		viewModel.loadCardImage(
+		viewModel.loadImage(
 				viewModel.imageUtils.getImageUrl(
 						(String) StringUtils.
 								firstNonEmpty(cardData.getRawUrl(),
@@ -863,7 +863,7 @@ public class NewsCardView extends
 			binding.cardImageSix.setVisibility(View.INVISIBLE);
 			binding.sensitiveImage.setVisibility(View.VISIBLE);
 
-			binding.sensitiveImage.setImage(viewModel.imageUtils
+			binding.sensitiveImage.loadImage(viewModel.imageUtils
 							.getImageUrl((String) StringUtils.firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl()),
 									dataSaverOn),
 					viewModel.imageUtils.getImageUrl(cardData.getGifImageUrl(), dataSaverOn), this);

@@ -27,7 +27,7 @@ class StocksExpandedBottomSheetVM(
      * Injection happens in init, so both managers are usable right after construction.
      */
     init {
-        InShortsApp.get().appComponent.inject(this)
+        InShortsApp.getInstance().appComponent.inject(this)
     }
 
     fun getBottomBarResponse(): StocksBottomBarResponse? {
