@@ -28,8 +28,8 @@ public class CardViewDeck4And6IntroBindingImpl extends CardViewDeck4And6IntroBin
         sViewsWithIds.put(R.id.qq, 5);
         sViewsWithIds.put(R.id.img_intro, 6);
         sViewsWithIds.put(R.id.img_intro_bg, 7);
-        sViewsWithIds.put(R.id.btn_accept, 8);
-        sViewsWithIds.put(R.id.txt_btn_decline, 9);
+        sViewsWithIds.put(R.id.btnAccept, 8);
+        sViewsWithIds.put(R.id.txtBtnDecline, 9);
     }
 
     public CardViewDeck4And6IntroBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

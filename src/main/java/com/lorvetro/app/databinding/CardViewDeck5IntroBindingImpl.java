@@ -31,7 +31,7 @@ public class CardViewDeck5IntroBindingImpl extends CardViewDeck5IntroBinding  {
         sViewsWithIds.put(R.id.progress_intro_image, 6);
         sViewsWithIds.put(R.id.img_intro, 7);
         sViewsWithIds.put(R.id.img_intro_bg, 8);
-        sViewsWithIds.put(R.id.txt_btn_decline, 9);
+        sViewsWithIds.put(R.id.txtBtnDecline, 9);
     }
 
     public CardViewDeck5IntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

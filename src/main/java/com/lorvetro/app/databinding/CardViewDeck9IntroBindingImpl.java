@@ -20,11 +20,11 @@ public class CardViewDeck9IntroBindingImpl extends CardViewDeck9IntroBinding {
         sViewsWithIds.put(R.id.S8, 2);
         sViewsWithIds.put(R.id.j0, 3);
         sViewsWithIds.put(R.id.lm, 4);
-        sViewsWithIds.put(R.id.btn_accept, 5);
+        sViewsWithIds.put(R.id.btnAccept, 5);
         sViewsWithIds.put(R.id.view_background, 6);
         sViewsWithIds.put(R.id.img_intro_bg, 7);
         sViewsWithIds.put(R.id.img_intro, 8);
-        sViewsWithIds.put(R.id.txt_btn_decline, 9);
+        sViewsWithIds.put(R.id.txtBtnDecline, 9);
     }
 
     public CardViewDeck9IntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -67,9 +67,9 @@ public class SpacesDigestItemBindingImpl extends SpacesDigestItemBinding {
         sViewsWithIds.put(R.id.io, 30);
         sViewsWithIds.put(R.id.img_btn_lock, 31);
         sViewsWithIds.put(R.id.img_goal_status, 32);
-        sViewsWithIds.put(R.id.img_logo, 33);
+        sViewsWithIds.put(R.id.imgLogo, 33);
         sViewsWithIds.put(R.id.img_streak_solo, 34);
-        sViewsWithIds.put(R.id.indicators_view_pager_images, 35);
+        sViewsWithIds.put(R.id.indicatorsViewPagerImages, 35);
         sViewsWithIds.put(R.id.view_pager_images, 36);
     }
 

@@ -70,7 +70,7 @@ public final class SpacesDiscoverShelfItemSecondaryItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.txt_description;
+      id = R.id.txtDescription;
       TextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
