@@ -42,7 +42,7 @@ class StocksBottomBarView @JvmOverloads constructor(
     defStyleAttr
 ),
     StocksBottomBarViewNavigator {
-    private val tickerAdapter = StocksTickerChipAdapter(true) { onTickerTapped() }
+    private val tickerAdapter = StocksTickerChipAdapter(infinite = true) { onTickerTapped() }
     /**
      * Main-looper handler, so every runnable below runs on the UI thread.
      */
