@@ -202,7 +202,7 @@ class StocksBottomButtonView @JvmOverloads constructor(
                 binding.btnViewPortfolio.gravity = Gravity.CENTER
             }
 
-            if (!sourceTitle.isNullOrEmpty() && viewModel.preferenceManager.isPortfolioButtonEnabled) {
+            if (!sourceTitle.isNullOrEmpty() && viewModel.preferenceManager.isPortfolioEnabled) {
                 viewModel.headerTopicStatus
                     .observe(activity) { status -> onPortfolioTextChanged(subtitle, title, status) }
             } else {
