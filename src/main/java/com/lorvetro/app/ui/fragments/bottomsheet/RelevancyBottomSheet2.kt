@@ -138,7 +138,7 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
             return this
         }
 
-        fun setRelevancyTags(relevancyTags: List<RelevancyTag>?): Builder {
+        fun setRelevancyTags(relevancyTags: List<String>?): Builder {
             this.relevancyTags = relevancyTags
             return this
         }
@@ -158,7 +158,7 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
             return this
         }
 
-        private var relevancyTags: List<RelevancyTag>? = null
+        private var relevancyTags: List<String>? = null
         fun build(activity: Activity?): RelevancyBottomSheet2 {
             val relevancyBottomSheet = RelevancyBottomSheet2()
             relevancyBottomSheet.viewModel = RelevancyBottomSheetVM2(relevancyBottomSheet, activity)
