@@ -276,7 +276,7 @@ public class ConfigDataRepository {
                                 preferenceManager.setTopAdsNotificationOpenFetch(configModel.getTopAdsNotificationOpenFetch());
                             }
 
-                            topAdsManager.onConfigUpdated();
+                            topAdsManager.onConfigChanged();
 
                             if (configModel.getClearNotificationsOnAppOpen() != null) {
                                 preferenceManager.setClearNotificationsOnAppOpen(configModel.getClearNotificationsOnAppOpen());

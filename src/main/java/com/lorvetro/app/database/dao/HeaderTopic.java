@@ -233,6 +233,16 @@ public class HeaderTopic {
         return locked;
     }
 
+    // Accessors under the DAO's property names (HeaderTopicDao.Properties) for the columns held
+    // in the fields above.
+    public String getStyleDistribution() {
+        return tag;
+    }
+
+    public Boolean getAdsEnabled() {
+        return locked;
+    }
+
     public void setSummary(String summary) {
         this.summary = summary;
     }
