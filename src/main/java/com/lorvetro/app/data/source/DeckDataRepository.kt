@@ -93,8 +93,8 @@ class DeckDataRepository(
         }
     }
 
-    fun clearDeckProgress(deckId: Long): Completable =
-        deckProgressLocalDataSource.deleteProgress(deckId)
+    fun clearDeckProgress(timestamp: Long): Completable =
+        deckProgressLocalDataSource.deleteProgress(timestamp)
 
     fun observeDeckList(tenant: Tenant, currentView : String?) =
         deckRemoteDataSource.getAllDecks(tenant.languageCode,currentView)

@@ -356,12 +356,12 @@ public class GlobalDataRepository {
                     .subscribe();
 
             deckDataRepository
-                    .deleteDecksOlderThan(twoWeeksOldTime)
+                    .clearDeckProgress(twoWeeksOldTime)
                     .onErrorComplete()
                     .subscribe();
 
             spacesDataRepository
-                    .deleteSpacesOlderThan(twoWeeksOldTime)
+                    .deleteProgress(twoWeeksOldTime)
                     .onErrorComplete()
                     .subscribe();
 
@@ -371,7 +371,7 @@ public class GlobalDataRepository {
                     .subscribe();
 
             otherCardDataRepository
-                    .deleteExpiredCards()
+                    .clearAll()
                     .onErrorComplete()
                     .subscribe();
 

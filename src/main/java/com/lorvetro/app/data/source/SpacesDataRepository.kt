@@ -53,5 +53,5 @@ class SpacesDataRepository(
         )
     }
 
-    fun deleteProgress(id: Long) = progressLocalDataSource.deleteProgress(id)
+    fun deleteProgress(timestamp: Long) = progressLocalDataSource.deleteProgress(timestamp)
 }

@@ -17,13 +17,13 @@ class DeckProgressLocalDataSource(private val db: DBManager) {
     }
 
     /**
-     * Deferred: the row is deleted only when the Completable is subscribed.
+     * Deferred: progress saved before timestamp is deleted only when the Completable is subscribed.
      */
-    fun deleteProgress(id: Long): Completable {
-        return Completable.fromRunnable { deleteProgressNow(id) }
+    fun deleteProgress(timestamp: Long): Completable {
+        return Completable.fromRunnable { deleteProgressNow(timestamp) }
     }
 
-    private fun deleteProgressNow(id: Long) {
-        db.deckProgressDb.deleteProgress(id)
+    private fun deleteProgressNow(timestamp: Long) {
+        db.deckProgressDb.clearOldProgress(timestamp)
     }
 }

@@ -21,14 +21,15 @@ class SpacesProgressLocalDataSource(private val db: DBManager) {
     }
 
     /**
-     * Deferred: deletion happens only when the returned Completable is subscribed.
+     * Deferred: spaces created before timestamp are deleted only when the returned Completable is
+     * subscribed.
      */
-    fun deleteProgress(id: Long): Completable {
-        return Completable.fromRunnable { deleteProgressNow(id) }
+    fun deleteProgress(timestamp: Long): Completable {
+        return Completable.fromRunnable { deleteProgressNow(timestamp) }
     }
 
-    private fun deleteProgressNow(id: Long) {
-        db.spacesDb.deleteProgress(id)
+    private fun deleteProgressNow(timestamp: Long) {
+        db.spacesDb.clearOldSpaces(timestamp)
     }
 
     companion object

@@ -66,12 +66,12 @@ public class NewsRemoteDataSource {
      */
     public Observable getNewsPage(String id, String language, int page) {
         return newsApiService.refreshNews(language, page)
-                .T(validNewsFilter);
+                .map(validNewsFilter);
     }
 
     public Observable getNewsPageFiltered(String id, String language, int page, String tag) {
         return newsApiService.loadMoreNews(language, page, tag)
-                .T(validNewsFilter);
+                .map(validNewsFilter);
 
     }
 
@@ -80,28 +80,28 @@ public class NewsRemoteDataSource {
      */
     public Observable getInboxNews(String id, String language, boolean isEnglish, InboxRequest inboxRequest, String apiAuth) {
         return newsApiService.getInbox(language, isEnglish, apiAuth, inboxRequest)
-                .T(validNewsFilter);
+                .map(validNewsFilter);
     }
 
 
     public Observable getNewsFeed(String id, String language, int page) {
         return newsApiService.refreshTopStories(language, page)
-                .T(validNewsFilter);
+                .map(validNewsFilter);
     }
 
     public Observable getNewsFeedFiltered(String id, String language, int page, String tag) {
         return newsApiService.loadMoreTopStories(language, page, tag)
-                .T(validNewsFilter);
+                .map(validNewsFilter);
     }
 
     public Observable getNewsByTopic(String id, String language, int page) {
         return newsApiService.getTrendingNews(language, page)
-                .T(validNewsFilter);
+                .map(validNewsFilter);
     }
 
     public Observable getUnreadNews(String id, String language, int page, UnreadRequest unreadRequest) {
         return newsApiService.refreshUnreadNews(language, page, unreadRequest)
-                .T(validNewsFilter);
+                .map(validNewsFilter);
     }
 
     public Observable<News> getRegionNews(String id, Tenant tenant, Region region) {
