@@ -20,7 +20,7 @@ public class RxBus {
         relay.accept(event);
     }
 
-    public Observable observe() {
+    public Observable<Object> observe() {
         return relay;
     }
 

@@ -1,8 +1,10 @@
 package com.lorvetro.app.ui.customView;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorvetro.core.utility.LogUtils;
@@ -19,6 +21,21 @@ public class PieView extends View {
     private int max;
     private int startAngle;
     private float borderWidth;
+
+    /**
+     * Starts empty at twelve o'clock with a maximum of 100 and no border.
+     */
+    public PieView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        remainderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        remainderPaint.setAlpha(0);
+        borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(borderWidth);
+        max = 100;
+        startAngle = -90;
+    }
 
     /**
      * Float division, so progress 25 of max 100 gives 90 degrees; a max of 0 yields Infinity or

@@ -216,7 +216,7 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
         final String deviceId = viewModel.preferenceManager.getDeviceId();
         final String gaid = viewModel.preferenceManager.getAdvertisingId();
         return CustomCardUtils.buildRequestHeaders(deviceId, viewModel.preferenceManager.getDeviceRegId(),
-                viewModel.preferenceManager.getTenant().getValue(),
+                viewModel.preferenceManager.getTenant().getLanguageCode(),
                 viewModel.preferenceManager.isNightMode(), gaid,
                 viewModel.preferenceManager.getAuthToken(), Utilities.getOsVersion(),
                 viewModel.preferenceManager.getDeviceName(), viewModel.preferenceManager.getFirebaseUserId(),

@@ -93,7 +93,6 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
         return customCard.isDismissed();
     }
 
-    @Override
     public Boolean getEnabled() {
         return customCard.getEnabled();
     }

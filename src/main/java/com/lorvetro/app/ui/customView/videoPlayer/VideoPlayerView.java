@@ -92,13 +92,13 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
 
         playerListener = new Player.Listener() {
             @Override
-            public void S(boolean value) {
+            public void onIsPlayingChanged(boolean value) {
                 updatePlayPauseIcon();
             }
 
             // Forwards the playback state and shows or hides the loader, thumbnail and player for it
             @Override
-            public void K(boolean value, int playbackState) {
+            public void onPlayerStateChanged(boolean value, int playbackState) {
                 // Optional: only playVideoWithListener passes a listener.
                 if (listener != null) {
                     listener.onPlayerStateChanged(playbackState);
