@@ -689,7 +689,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
     @ColorInt int bottomTextColor;
     if (!viewModel.isVideo) {
       // The tenant selects the localized default texts for the TAGS footer.
-      Tenant tenant = Tenant.fromLanguageCode(viewModel.newsCardData.news.getLanguageCode());
+      Tenant tenant = Tenant.fromLanguageCode(viewModel.newsCardData.news.getSource());
       String bottomType = viewModel.newsCardData.getBottomType();
 
       bottomTextColor = resolveBottomTextColor(viewModel.newsCardData);
@@ -758,7 +758,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         binding.ctaLabel.setText(StringUtils.firstNonEmpty(viewModel.newsCardData.getFooterBtnText(), defaultFooterTagTextCaption));
         binding.ctaLabel.setVisibility(VISIBLE);
         binding.headerLayout.setOnClickListener(this::onNewsFooterTagClick);
-        viewModel.analyticsData = new AdAnalyticsData("custom_tag", viewModel.newsCardData.getFooterTagId(), viewModel.newsCardData.getFooterTagLabel(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData("custom_tag", viewModel.newsCardData.getFooterTagId(), viewModel.newsCardData.getFooterTagLabel(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.getFooterCampaign());
       } else if ((("ADV".equals(bottomType) || "DEFAULT".equals(bottomType))) &&
           !TextUtils.isEmpty(viewModel.newsCardData.getBottomPanelLink())) {
         // Show bottom panel link ad
@@ -788,7 +788,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         // ADV and DEFAULT share this layout and are told apart only by the analytics tag. Without
         // a bottom panel link both fall through to the plain default branch.
         String analyticTag = "ADV".equals(bottomType) ? "custom" : "custom_default";
-        viewModel.analyticsData = new AdAnalyticsData(analyticTag, viewModel.newsCardData.getBottomHeadline(), viewModel.newsCardData.getBottomPanelLink(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData(analyticTag, viewModel.newsCardData.getBottomHeadline(), viewModel.newsCardData.getBottomPanelLink(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.getFooterCampaign());
       } else if ("BANNER_AD_LARGE".equals(bottomType)) {
         // Show large banner type ad
         binding.descriptionText.setVisibility(GONE);
@@ -796,7 +796,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         binding.titleText.setVisibility(GONE);
         binding.ctaView.setVisibility(GONE);
         binding.headerLayout.setOnClickListener(this::onLargeBannerClick);
-        viewModel.analyticsData = new AdAnalyticsData("banner_ad_large", viewModel.newsCardData.news.getTitle(), viewModel.newsCardData.getBottomPanelLink(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData("banner_ad_large", viewModel.newsCardData.news.getTitle(), viewModel.newsCardData.getBottomPanelLink(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.getFooterCampaign());
       } else if ("BANNER_AD_CTA".equals(bottomType)) {
         binding.descriptionText.setVisibility(GONE);
         binding.ctaLabel.setVisibility(GONE);
@@ -809,14 +809,14 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         binding.ctaView.setVisibility(VISIBLE);
         binding.ctaView.setup(viewModel.newsCardData);
         binding.ctaView.setOnClickListener(this::onCtaBannerClick);
-        viewModel.analyticsData = new AdAnalyticsData("banner_ad_cta", viewModel.newsCardData.news.getTitle(), viewModel.newsCardData.getBottomPanelLink(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData("banner_ad_cta", viewModel.newsCardData.news.getTitle(), viewModel.newsCardData.getBottomPanelLink(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.getFooterCampaign());
       } else if ("BANNER_AD_CUBE".equals(bottomType)) {
         // Show cube ad
         List<String> imageUrls = Utilities.jsonToList(viewModel.newsCardData.getCubeAdImageUrls());
         // An empty or unparsable cube list leaves the pager hidden and the text views as they were
         // set earlier.
         if (!imageUrls.isEmpty()) {
-          viewModel.analyticsData = new AdAnalyticsData("banner_ad_cube", viewModel.newsCardData.news.getTitle(), viewModel.newsCardData.getBottomPanelLink(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.news.getCampaign());
+          viewModel.analyticsData = new AdAnalyticsData("banner_ad_cube", viewModel.newsCardData.news.getTitle(), viewModel.newsCardData.getBottomPanelLink(), viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.getFooterCampaign());
           List<String> clickUrls = Utilities.jsonToList(viewModel.newsCardData.getCubeAdClickUrls());
           cubeCount = imageUrls.size();
           binding.iconView.setVisibility(GONE);
@@ -860,10 +860,10 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         binding.titleText.setVisibility(GONE);
         binding.ctaLabel.setVisibility(GONE);
         binding.ctaView.setVisibility(GONE);
-        viewModel.analyticsData = new AdAnalyticsData("default", viewModel.newsCardData.news.getTitle(), null, viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData("default", viewModel.newsCardData.news.getTitle(), null, viewModel.newsCardData.news.getNewsId(), viewModel.newsCardData.getFooterCampaign());
       }
     } else {
-      Tenant tenant = Tenant.fromLanguageCode(viewModel.videoNewsCardData.news.getLanguageCode());
+      Tenant tenant = Tenant.fromLanguageCode(viewModel.videoNewsCardData.news.getSource());
       String bottomType = viewModel.videoNewsCardData.getBottomType();
 
       bottomTextColor = resolveBottomTextColor(viewModel.videoNewsCardData);
@@ -922,7 +922,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         binding.ctaLabel.setVisibility(VISIBLE);
         binding.ctaView.setVisibility(GONE);
         binding.headerLayout.setOnClickListener(this::onVideoFooterTagClick);
-        viewModel.analyticsData = new AdAnalyticsData("custom_tag", viewModel.videoNewsCardData.getFooterTagId(), viewModel.videoNewsCardData.getFooterTagLabel(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData("custom_tag", viewModel.videoNewsCardData.getFooterTagId(), viewModel.videoNewsCardData.getFooterTagLabel(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.getFooterCampaign());
       } else if ((("ADV".equals(bottomType) || "DEFAULT".equals(bottomType))) &&
           !TextUtils.isEmpty(viewModel.videoNewsCardData.getBottomPanelLink())) {
         // Show bottom panel link ad
@@ -950,7 +950,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         binding.ctaView.setVisibility(GONE);
         binding.headerLayout.setOnClickListener(this::onVideoDefaultAdClick);
         String analyticTag = "ADV".equals(bottomType) ? "custom" : "custom_default";
-        viewModel.analyticsData = new AdAnalyticsData(analyticTag, viewModel.videoNewsCardData.getBottomHeadline(), viewModel.videoNewsCardData.getBottomPanelLink(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData(analyticTag, viewModel.videoNewsCardData.getBottomHeadline(), viewModel.videoNewsCardData.getBottomPanelLink(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.getFooterCampaign());
       } else if ("BANNER_AD_LARGE".equals(bottomType)) {
         // Show large banner type ad
         binding.descriptionText.setVisibility(GONE);
@@ -958,7 +958,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         binding.titleText.setVisibility(GONE);
         binding.ctaView.setVisibility(GONE);
         binding.headerLayout.setOnClickListener(this::onVideoLargeBannerClick);
-        viewModel.analyticsData = new AdAnalyticsData("banner_ad_large", viewModel.videoNewsCardData.news.getTitle(), viewModel.videoNewsCardData.getBottomPanelLink(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData("banner_ad_large", viewModel.videoNewsCardData.news.getTitle(), viewModel.videoNewsCardData.getBottomPanelLink(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.getFooterCampaign());
       } else if ("BANNER_AD_CTA".equals(bottomType)) {
         binding.descriptionText.setVisibility(GONE);
         binding.ctaLabel.setVisibility(GONE);
@@ -971,12 +971,12 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         binding.ctaView.setVisibility(VISIBLE);
         binding.ctaView.setup(viewModel.videoNewsCardData);
         binding.ctaView.setOnClickListener(this::onVideoCtaBannerClick);
-        viewModel.analyticsData = new AdAnalyticsData("banner_ad_cta", viewModel.videoNewsCardData.news.getTitle(), viewModel.videoNewsCardData.getBottomPanelLink(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData("banner_ad_cta", viewModel.videoNewsCardData.news.getTitle(), viewModel.videoNewsCardData.getBottomPanelLink(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.getFooterCampaign());
       } else if ("BANNER_AD_CUBE".equals(bottomType)) {
         // Show cube ad
         List<String> imageUrls = Utilities.jsonToList(viewModel.videoNewsCardData.getCubeAdImageUrls());
         if (!imageUrls.isEmpty()) {
-          viewModel.analyticsData = new AdAnalyticsData("banner_ad_cube", viewModel.videoNewsCardData.news.getTitle(), viewModel.videoNewsCardData.getBottomPanelLink(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.news.getCampaign());
+          viewModel.analyticsData = new AdAnalyticsData("banner_ad_cube", viewModel.videoNewsCardData.news.getTitle(), viewModel.videoNewsCardData.getBottomPanelLink(), viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.getFooterCampaign());
           List<String> clickUrls = Utilities.jsonToList(viewModel.videoNewsCardData.getCubeAdClickUrls());
           cubeCount = imageUrls.size();
           binding.iconView.setVisibility(GONE);
@@ -1020,7 +1020,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
         binding.titleText.setVisibility(GONE);
         binding.ctaLabel.setVisibility(GONE);
         binding.ctaView.setVisibility(GONE);
-        viewModel.analyticsData = new AdAnalyticsData("default", viewModel.videoNewsCardData.news.getTitle(), null, viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.news.getCampaign());
+        viewModel.analyticsData = new AdAnalyticsData("default", viewModel.videoNewsCardData.news.getTitle(), null, viewModel.videoNewsCardData.news.getNewsId(), viewModel.videoNewsCardData.getFooterCampaign());
       }
     }
 

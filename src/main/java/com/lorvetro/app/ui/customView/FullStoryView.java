@@ -75,11 +75,11 @@ public class FullStoryView extends BaseFrameLayout<ViewFullStoryBinding, FullSto
         if (newsCardData != null) {
             // Native content is preferred over the web page when present
             viewModel.handler.postDelayed(() -> {
-                if (!TextUtils.isEmpty(newsCardData.news.getNativeContent())) {
-                    Tenant tenant = Tenant.fromValue(newsCardData.news.getTenantCode());
-                    loadNativeStory(newsCardData.news.getNativeContent(), tenant);
+                if (!TextUtils.isEmpty(newsCardData.news.getExtra())) {
+                    Tenant tenant = Tenant.fromLanguageCode(newsCardData.news.getSource());
+                    loadNativeStory(newsCardData.news.getExtra(), tenant);
                 } else {
-                    loadWebStory(activity, newsCardData.news.getFullStoryUrl(), newsCardData.getWebviewLinkHandler(), newsCardData.news.getNewsId());
+                    loadWebStory(activity, newsCardData.news.getRegion(), newsCardData.getWebviewLinkHandler(), newsCardData.news.getNewsId());
                 }
             }, 400);
         }

@@ -60,7 +60,7 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
     }
 
     private void logNewsTenant() {
-        Tenant.fromLanguageCode(((SocialActionViewModel)this.viewModel).newsCard.news.getLanguageCode());
+        Tenant.fromLanguageCode(((SocialActionViewModel)this.viewModel).newsCard.news.getSource());
     }
 
     private void setupState() {
@@ -112,7 +112,7 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
         int bg;
         // A null bookmark flag counts as not bookmarked. The bookmarked icon is the same in both
         // modes, and only its background changes.
-        if ((Boolean)Utilities.firstNonNull(((SocialActionViewModel)this.viewModel).newsCard.news.isBookmarked(), false)) {
+        if ((Boolean)Utilities.firstNonNull(((SocialActionViewModel)this.viewModel).newsCard.news.getBookmarked(), false)) {
             icon = R.drawable.T0;
             bg = isNightMode ? R.drawable.q4 : R.drawable.p4;
         } else {

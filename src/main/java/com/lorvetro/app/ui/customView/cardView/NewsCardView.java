@@ -405,8 +405,7 @@ public class NewsCardView extends
 			binding.cardMenuButton.setVisibility(View.INVISIBLE);
 			binding.cardMenuButtonTwo.setVisibility(View.INVISIBLE);
 		}
-		Tenant tenant = Tenant.fromCode(
-				viewModel.newsCard.getModel().news.getTenantCode());
+		Tenant tenant = Tenant.fromLanguageCode(viewModel.newsCard.getModel().news.getSource());
 		// One-time wiring. Attaching the helpers again on a rebind would register them twice on
 		// the same views.
 		if (!bound) {
@@ -424,8 +423,8 @@ public class NewsCardView extends
 		binding.nonYoutubePlayer.setVisibility(View.GONE);
 		// A non-YouTube player is used only when the video isn't hidden, has a non-empty URL, and
 		// isn't a YouTube video. In that case, the card image is hidden and made unclickable.
-		if (!viewModel.newsCard.getModel().news.isVideoHidden() &&
-				!TextUtils.isEmpty(viewModel.newsCard.getModel().news.getVideoUrl()) &&
+		if (!viewModel.newsCard.getModel().news.getTop() &&
+				!TextUtils.isEmpty(viewModel.newsCard.getModel().news.getCover()) &&
 				!YoutubeUtils.hasYoutubeVideo(viewModel.newsCard.getModel().news)) {
 			viewModel.hasNonYoutubeVideo = true;
 			binding.nonYoutubePlayer.bindCard(viewModel.newsCard, viewModel.activity.getMode());
@@ -454,8 +453,8 @@ public class NewsCardView extends
 
 		// contentHtml takes priority and gets link processing. Otherwise, plain content is used,
 		// with null treated as an empty string.
-		if (viewModel.newsCard.getModel().news.getContentHtml() != null) {
-			String html = viewModel.newsCard.getModel().news.getContentHtml();
+		if (viewModel.newsCard.getModel().news.getExt71() != null) {
+			String html = viewModel.newsCard.getModel().news.getExt71();
 			String newText = viewModel.replaceNisLinks(html);
 			setLinkedText(binding.cardTextOne, newText);
 		} else {
@@ -597,7 +596,7 @@ public class NewsCardView extends
 							.setRelevancyTags(
 									Arrays.asList(cardData.getRelevancyTags()))
 							.setTitle("BOTTOM_BAR").setNewsCard(cardData)
-							.setTenant(Tenant.fromCode(cardData.news.getTenantCode()))
+							.setTenant(Tenant.fromLanguageCode(cardData.news.getSource()))
 							.setUnfollowListener(this::hidePublisherInfo).build(viewModel.activity)
 							.show(viewModel.activity.getSupportFragmentManager(),
 									RelevancyBottomSheet2.class.getSimpleName());
@@ -606,8 +605,7 @@ public class NewsCardView extends
 
 	@Override
 	public void bindData() {
-		Tenant tenant = Tenant.fromCode(
-				viewModel.newsCard.getModel().news.getTenantCode());
+		Tenant tenant = Tenant.fromLanguageCode(viewModel.newsCard.getModel().news.getSource());
 		applyTenantStyles(tenant);
 
 		boolean nightModeOn = viewModel.preferenceManager.isNightMode();
@@ -728,7 +726,7 @@ public class NewsCardView extends
 
 	private void setHtmlText(TextView textView, String html) {
 		try {
-			Tenant tenant = Tenant.fromCode(viewModel.newsCard.getModel().news.getTenantCode());
+			Tenant tenant = Tenant.fromLanguageCode(viewModel.newsCard.getModel().news.getSource());
 			// The title's HTML is flattened to plain text first. Only links that processLinks adds
 			// to that text become clickable. Any failure leaves the previous text in place and
 			// shows a localized error.
@@ -1282,15 +1280,15 @@ public class NewsCardView extends
 
 	private void updateMetaText() {
 		News news = viewModel.newsCard.getModel().news;
-		Tenant tenant = Tenant.fromCode(news.getTenantCode());
-		String metaText = news.getByline();
+		Tenant tenant = Tenant.fromLanguageCode(news.getSource());
+		String metaText = viewModel.newsCard.getModel().getByline();
 
 		// A byline wins when present. Otherwise, the text is built as "time | author | source",
 		// and an empty author or source is dropped along with its separator.
 		if (TextUtils.isEmpty(metaText)) {
-			String author = news.getAuthor();
-			Long timestamp = news.getCreatedAt();
-			String source = news.getSourceName();
+			String author = news.getSummary();
+			Long timestamp = viewModel.newsCard.getModel().getCreatedAt();
+			String source = news.getTag();
 
 			String timeAgo;
 			if (viewModel.preferenceManager.isAbsoluteTimeEnabled()) {
@@ -1480,8 +1478,7 @@ public class NewsCardView extends
 
 	public void updateRelevancyFlag() {
 		Tenant tenant =
-				Tenant.fromCode(
-						viewModel.newsCard.getModel().news.getTenantCode());
+				Tenant.fromLanguageCode(viewModel.newsCard.getModel().news.getSource());
 		// The relevancy control is enabled only when the tenant has relevancy turned on and the
 		// card carries at least one tag.
 		hasRelevancyTags =

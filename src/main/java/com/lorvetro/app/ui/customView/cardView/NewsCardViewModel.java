@@ -282,7 +282,7 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 					IntentHelper.openIntentUri(context, link);
 				} else {
 					activity.openWebView(link,
-							Tenant.fromLanguageCode(newsCard.getModel().news.getLanguageCode()), true,
+							Tenant.fromLanguageCode(newsCard.getModel().news.getSource()), true,
 							newsCard.getModel().getWebviewLinkHandler(),
 							newsCard.getModel().news.getNewsId(),
 							newsCard.getModel().news.getSourceName());

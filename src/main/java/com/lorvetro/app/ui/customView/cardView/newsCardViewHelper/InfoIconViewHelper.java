@@ -251,7 +251,7 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
                 animate();
             });
 
-            Tenant imageTenant = Tenant.fromLanguageCode(((NewsCardData) ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel()).news.getLanguageCode());
+            Tenant imageTenant = Tenant.fromLanguageCode(((NewsCardData) ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel()).news.getSource());
             String representation = ((NewsCardViewModel) newsCardView.getViewModel()).preferenceManager.getImageUsedForRepresentation(imageTenant);
             ((MainCardBinding) newsCardView.getBinding()).cardSourceText.setText(representation);
             // Only HINDI uses the Hindi width; every other language falls back to the English

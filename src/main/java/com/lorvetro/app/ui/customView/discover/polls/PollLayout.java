@@ -434,7 +434,7 @@ public class PollLayout extends
   public void setPollCards(List<NewsCardData> cards) {
     showPollContent();
     final List<NewsCardData> filteredCards = cards.stream()
-        .filter(it -> it.news.getPoll() != null).collect(Collectors.toList());
+        .filter(it -> it.news.getQuestion() != null).collect(Collectors.toList());
     if (filteredCards.isEmpty()) {
       binding.pollOptionTwo.setText("");
       binding.pollOptionOne.setText("");

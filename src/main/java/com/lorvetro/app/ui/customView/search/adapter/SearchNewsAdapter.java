@@ -368,8 +368,8 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       if (YoutubeUtils.hasYoutubeVideo(cardData.news)) {
         binding.leftIcon.setImageResource(nightMode ? R.drawable.e2 : R.drawable.d2);
       } else {
-        if (TextUtils.isEmpty(cardData.news.getMediaUrl())
-            && TextUtils.isEmpty(cardData.news.getMediaId())) {
+        if (TextUtils.isEmpty(cardData.news.getCover())
+            && TextUtils.isEmpty(cardData.news.getExt69())) {
           binding.leftIcon.setImageBitmap(null);
         } else {
           binding.leftIcon.setImageResource(nightMode ? R.drawable.A1 : R.drawable.z1);
