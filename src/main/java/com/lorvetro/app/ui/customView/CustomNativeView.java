@@ -149,9 +149,9 @@ public class CustomNativeView extends BaseFrameLayout<ViewNativeBinding, CustomN
 
         // Without a banner URL the whole banner layout is hidden.
         if (!TextUtils.isEmpty(nativeModel.bannerImageUrl)) {
-            viewModel.loadBannerImage(nativeModel.bannerImageUrl, binding.bannerLayout.bannerImage);
+            viewModel.loadBannerImage(nativeModel.bannerImageUrl, binding.imageBackdrop.backdropImage);
         } else {
-            binding.bannerLayout.getRoot().setVisibility(GONE);
+            binding.imageBackdrop.getRoot().setVisibility(GONE);
         }
 
         // Precedence: logo image, then vendor text, then the logo container is hidden.

@@ -165,7 +165,7 @@ public class OptionView extends BaseFrameLayout<ViewCategoryWithSearchOptionsBin
 
       UIUtils.tintImageRes(context, binding.accountHeader.iconPrimary, R.color.Z4);
       UIUtils.setTextColorRes(context, binding.accountHeader.actionRow, R.color.k5);
-      UIUtils.setBackgroundColorRes(context, binding.accountHeader.iconSecondary.iconPrimary, R.color.e0);
+      UIUtils.setBackgroundColorRes(context, binding.accountHeader.separatorBinding.separatorView, R.color.e0);
 
     } else {
       binding.optionsLayout.setBackgroundResource(SecondaryAppOption.BACKGROUND_COLOR_DAY_MODE);
@@ -173,7 +173,7 @@ public class OptionView extends BaseFrameLayout<ViewCategoryWithSearchOptionsBin
 
       UIUtils.tintImageRes(context, binding.accountHeader.iconPrimary, R.color.Y4);
       UIUtils.setTextColorRes(context, binding.accountHeader.actionRow, R.color.j5);
-      UIUtils.setBackgroundColorRes(context, binding.accountHeader.iconSecondary.iconPrimary, R.color.d0);
+      UIUtils.setBackgroundColorRes(context, binding.accountHeader.separatorBinding.separatorView, R.color.d0);
     }
   }
 

@@ -70,7 +70,7 @@ public class SettingsItemView extends BaseFrameLayout<SettingsItemViewBinding, S
     }
 
     public void hideBadge() {
-        binding.separator.badge.setVisibility(INVISIBLE);
+        binding.separator.separator.setVisibility(INVISIBLE);
     }
 
 }
