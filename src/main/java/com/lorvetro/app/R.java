@@ -682,6 +682,16 @@ public final class R {
     public static int feedback_primary_night = 2131110145;
     public static int feedback_bottom_bar = 2131110146;
     public static int feedback_bottom_bar_night = 2131110147;
+    public static int shorts_count_accent = 2131109898;
+    public static int shorts_count_dark = 2131109899;
+    public static int shorts_count_light = 2131109900;
+    public static int shorts_count_highlight = 2131109901;
+    public static int shorts_count_progress_background = 2131109902;
+    public static int shorts_count_text = 2131109903;
+    public static int payment_plan_accent = 2131109904;
+    public static int payment_plan_selected_text = 2131109905;
+    public static int payment_plan_unselected_background = 2131109906;
+    public static int payment_plan_unselected_text = 2131109907;
   }
 
   /**
@@ -829,6 +839,7 @@ public final class R {
     public static int payment_success_bottom_margin = 2131174026;
     public static int payment_success_bottom_margin_repeat = 2131174027;
     public static int slider_side_margin = 2131175680;
+    public static int card_corner_radius = 2131175424;
   }
 
   /**
@@ -1327,6 +1338,8 @@ public final class R {
     public static int feedback_indicator = 2131241216;
     public static int feedback_indicator_night = 2131241217;
     public static int feedback_indicator_selected = 2131241218;
+    public static int onboarding_default_image = 2131240962;
+    public static int profile_placeholder = 2131240963;
   }
 
   /**
@@ -1361,6 +1374,132 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class id {
+    public static int btnAccept = 2131371903;
+    public static int icon = 2131371901;
+    public static int label = 2131371902;
+    public static int containerReadStatusSecondProgress = 2131371897;
+    public static int containerTitlesReadStatusOneNotStarted = 2131371898;
+    public static int imgLogo = 2131371899;
+    public static int indicatorsViewPagerImages = 2131371900;
+    public static int btnExploreLogo = 2131371892;
+    public static int btnMain = 2131371893;
+    public static int containerCarousel = 2131371894;
+    public static int containerFinished = 2131371895;
+    public static int containerNotFinished = 2131371896;
+    public static int containerBadgeEarnedNow = 2131371884;
+    public static int imgBadgeEarnedNow = 2131371885;
+    public static int indicatorsViewPager = 2131371886;
+    public static int rvBadgeCollection = 2131371887;
+    public static int rvSecondaryDecks = 2131371888;
+    public static int txtBadgeEarnedNowHeading = 2131371889;
+    public static int txtBadgeEarnedNowSubHeading = 2131371890;
+    public static int txtDescription = 2131371891;
+    public static int btnFinish = 2131371856;
+    public static int btnStart = 2131371857;
+    public static int containerBackground = 2131371858;
+    public static int containerCoverCard = 2131371859;
+    public static int containerMainCoverCard = 2131371860;
+    public static int containerOutroCard = 2131371861;
+    public static int imgBadge = 2131371863;
+    public static int imgCoverDeck = 2131371864;
+    public static int imgOutroDeck = 2131371865;
+    public static int imgSuccess = 2131371866;
+    public static int indicatorsSecondaryComponents = 2131371867;
+    public static int rvOutroSecondaryItems = 2131371868;
+    public static int rvSecondaryItems = 2131371869;
+    public static int tvCoverDescription = 2131371870;
+    public static int tvCoverSubheading = 2131371871;
+    public static int tvCoverTag = 2131371872;
+    public static int tvEdition = 2131371873;
+    public static int tvFinishSubtitle = 2131371874;
+    public static int tvFinishTitle = 2131371875;
+    public static int tvHeaderText = 2131371876;
+    public static int tvOutroCoverInfo = 2131371877;
+    public static int tvOutroDescription = 2131371878;
+    public static int tvOutroStreakMessage = 2131371879;
+    public static int tvPublishingInfo = 2131371880;
+    public static int tvStartButton = 2131371881;
+    public static int tvStreakCount = 2131371882;
+    public static int tvStreakMessage = 2131371883;
+    public static int imgCompletedStatus = 2131371830;
+    public static int imgCover = 2131371831;
+    public static int imgReadStatusFirst = 2131371832;
+    public static int imgReadStatusSecond = 2131371833;
+    public static int layoutCardBackground = 2131371834;
+    public static int layoutCover = 2131371835;
+    public static int layoutDeclineMessage = 2131371836;
+    public static int layoutFinished = 2131371837;
+    public static int layoutProgress = 2131371838;
+    public static int layoutReadStatus = 2131371839;
+    public static int layoutReadStatusFirst = 2131371840;
+    public static int layoutReadStatusSecond = 2131371841;
+    public static int txtBottomDeckCompleted = 2131371842;
+    public static int txtBtnDecline = 2131371843;
+    public static int txtCompletedSubHeading = 2131371844;
+    public static int txtDetails = 2131371845;
+    public static int txtEdition = 2131371846;
+    public static int txtFinishedHeading = 2131371847;
+    public static int txtFinishedSubHeading = 2131371848;
+    public static int txtHeading = 2131371849;
+    public static int txtInProgressSubHeading = 2131371850;
+    public static int txtProgressHeading = 2131371851;
+    public static int txtProgressSubHeading = 2131371852;
+    public static int txtStartHeading = 2131371853;
+    public static int txtStartSubHeading = 2131371854;
+    public static int txtStartSubHeadingCompleted = 2131371855;
+    public static int btnReadAgain = 2131371776;
+    public static int containerError = 2131371777;
+    public static int containerHeaderProgressTracker = 2131371779;
+    public static int containerRvBadges = 2131371780;
+    public static int containerStreakCounters = 2131371781;
+    public static int deck9CoverBadgesRecycler = 2131371782;
+    public static int deck9CoverCompletionButton = 2131371783;
+    public static int deck9CoverCompletionSubtitle = 2131371784;
+    public static int deck9CoverCompletionTitle = 2131371785;
+    public static int deck9CoverErrorAction = 2131371786;
+    public static int deck9CoverErrorRetry = 2131371787;
+    public static int deck9CoverReadAgainLink = 2131371788;
+    public static int deck9CoverStreakSecondaryRow = 2131371789;
+    public static int deckCoverBadgeSectionCard = 2131371790;
+    public static int deckCoverRootLayout = 2131371791;
+    public static int deckIntroCoverContentLayout = 2131371792;
+    public static int imgBadgeFaq = 2131371793;
+    public static int imgBadgeLeftArrows = 2131371794;
+    public static int imgBadgeRightArrows = 2131371795;
+    public static int imgBestStreak = 2131371796;
+    public static int imgCoverBg = 2131371797;
+    public static int imgFreezeCount = 2131371798;
+    public static int imgHeaderLogo = 2131371799;
+    public static int imgHeaderProgressCurrentMarker = 2131371800;
+    public static int imgHeaderProgressEndMarker = 2131371801;
+    public static int imgHeaderProgressStartMarker = 2131371802;
+    public static int imgReadAgainIcon = 2131371803;
+    public static int imgStreakRing = 2131371804;
+    public static int imgUpcomingBadge = 2131371805;
+    public static int rootMainCard = 2131371806;
+    public static int rvCompletedButtons = 2131371807;
+    public static int rvStreakDays = 2131371808;
+    public static int txtBadgeCollectionTitle = 2131371809;
+    public static int txtBadgeFaq = 2131371810;
+    public static int txtBestStreak = 2131371811;
+    public static int txtBtnSecondary = 2131371812;
+    public static int txtCurrentStreak = 2131371813;
+    public static int txtFreezeCount = 2131371814;
+    public static int txtHeaderSubtitle = 2131371815;
+    public static int txtHeaderTitle = 2131371816;
+    public static int txtLevelCenter = 2131371817;
+    public static int txtLevelEnd = 2131371818;
+    public static int txtLevelStart = 2131371819;
+    public static int txtStreakDaysTitle = 2131371820;
+    public static int txtStreakRingMessage = 2131371821;
+    public static int txtStreakSubtitle = 2131371822;
+    public static int txtStreakTitle = 2131371823;
+    public static int txtUpcomingBadgeName = 2131371824;
+    public static int txtUpcomingBadgeSubtitle = 2131371825;
+    public static int txtUpcomingBadgeTitle = 2131371826;
+    public static int viewBadgeDivider = 2131371827;
+    public static int viewHeaderProgressTrackBg = 2131371828;
+    public static int viewHeaderProgressTrackFill = 2131371829;
     public static int prirador_verified_number_rv = 2131370880;
     public static int prirador_use_different_tv = 2131370881;
     public static int prirador_title_tv = 2131370882;
@@ -3096,6 +3235,101 @@ public final class R {
     public static int tv_update_watch_list_title = 2131372047;
     public static int animation_view = 2131372048;
     public static int gallery_image = 2131372288;
+    public static int mute_button = 2131372160;
+    public static int video_progress_bar = 2131372161;
+    public static int video_thumbnail_container = 2131372162;
+    public static int image_video_button = 2131372163;
+    public static int loading_text = 2131372165;
+    public static int feed_container = 2131372166;
+    public static int img_checkbox_rounded = 2131372167;
+    public static int button_follow = 2131372168;
+    public static int container_followers = 2131372169;
+    public static int container_following = 2131372170;
+    public static int group_profile_view = 2131372171;
+    public static int iv_profile = 2131372172;
+    public static int tv_followers_count = 2131372173;
+    public static int tv_followers_text = 2131372174;
+    public static int tv_following_count = 2131372175;
+    public static int tv_following_text = 2131372176;
+    public static int container_status_reason = 2131372177;
+    public static int flow_analytics = 2131372178;
+    public static int tv_bookmark_count = 2131372179;
+    public static int tv_full_story_count = 2131372180;
+    public static int tv_share_count = 2131372181;
+    public static int tv_status = 2131372182;
+    public static int tv_status_reason = 2131372183;
+    public static int tv_views_count = 2131372184;
+    public static int play_pause_button = 2131372185;
+    public static int video_thumbnail = 2131372186;
+    public static int container_question_main = 2131372188;
+    public static int progrss_bar = 2131372190;
+    public static int img_btn_lock = 2131372192;
+    public static int img_first = 2131372193;
+    public static int img_goal_status = 2131372194;
+    public static int img_second = 2131372195;
+    public static int img_status = 2131372196;
+    public static int img_third = 2131372197;
+    public static int img_streak_solo = 2131372199;
+    public static int view_pager_images = 2131372201;
+    public static int btn_expand = 2131372202;
+    public static int rv_ticker = 2131372203;
+    public static int btn_stock_watchlist = 2131372204;
+    public static int btn_view_portfolio = 2131372205;
+    public static int fire_icon = 2131372206;
+    public static int button_relevancy = 2131372207;
+    public static int iv_vendor = 2131372208;
+    public static int tv_time = 2131372209;
+    public static int tv_vendor = 2131372210;
+    public static int button_interested = 2131372211;
+    public static int button_not_interested = 2131372212;
+    public static int placeholder_view = 2131372213;
+    public static int detail_text = 2131372214;
+    public static int description_text = 2131372215;
+    public static int first_list = 2131372217;
+    public static int container_reply = 2131372218;
+    public static int second_list = 2131372219;
+    public static int tv_reply_title = 2131372220;
+    public static int label_text = 2131372221;
+    public static int tv_new_msg = 2131372222;
+    public static int first_layout = 2131372223;
+    public static int progress_container = 2131372224;
+    public static int txt_subtitle_center = 2131372225;
+    public static int txt_subtitle_start = 2131372226;
+    public static int txt_title_center = 2131372227;
+    public static int txt_title_start = 2131372228;
+    public static int view_background = 2131372229;
+    public static int view_bottom = 2131372230;
+    public static int view_front = 2131372231;
+    public static int view_shadow = 2131372232;
+    public static int view_top = 2131372233;
+    public static int view_underline_txt_subtitle_start = 2131372234;
+    public static int help_button = 2131372235;
+    public static int img_intro = 2131372236;
+    public static int img_intro_bg = 2131372237;
+    public static int progress_intro_image = 2131372240;
+    public static int txt_streak_count = 2131372241;
+    public static int txt_streak_heading = 2131372242;
+    public static int txt_summary_heading = 2131372245;
+    public static int view_seperator = 2131372246;
+    public static int iv_image = 2131372248;
+    public static int button_menu = 2131372249;
+    public static int img_lock = 2131372252;
+    public static int tv_creator = 2131372253;
+    public static int iv_creator = 2131372254;
+    public static int profile_card_view = 2131372255;
+    public static int bottomNavHeader = 2131372289;
+    public static int headerContainer = 2131372290;
+    public static int leftLabel = 2131372291;
+    public static int myFeedLabel = 2131372292;
+    public static int refreshButton = 2131372293;
+    public static int rightLabel = 2131372294;
+    public static int scrollTopButton = 2131372295;
+    public static int searchBar = 2131372296;
+    public static int tabsHeader = 2131372297;
+    public static int toolbarLogo = 2131372298;
+    public static int toolbarMenu = 2131372299;
+    public static int toolbarSettings = 2131372300;
+    public static int toolbarTitle = 2131372301;
   }
 
   /**
@@ -3103,6 +3337,7 @@ public final class R {
    * is bound by the 'public static final' modifier.
    */
   public final static class layout {
+    public static int deck7_buttons_item = 2131568384;
     public static int prirador_verify_contact_dialog = 2131567488;
     public static int prirador_item_verified_contact = 2131567489;
     public static int A = 2131558463;
@@ -3620,6 +3855,10 @@ public final class R {
     public static int activity_create_short = 2131568261;
     public static int fragment_profile_feed = 2131568640;
     public static int fragment_update_stock_watch_list = 2131568641;
+    public static int cancellation_feedback_steps_item = 2131568512;
+    public static int cancellation_feedback_connector = 2131568513;
+    public static int spaces_discover_shelf_item_secondary_item = 2131568768;
+    public static int item_creator_search = 2131568769;
   }
 
   /**
@@ -4325,6 +4564,24 @@ public final class R {
     public static int profile_shorts_empty_desc = 2132027395;
     public static int profile_bookmarks_empty_desc = 2132027396;
     public static int deck_feedback_title = 2132027648;
+    public static int remaining_shorts_count = 2132027397;
+    public static int spaces_goal_number = 2132027398;
+    public static int tap_hint = 2132027399;
+    public static int pugmark_fullstory = 2132027400;
+    public static int pugmark_bookmark = 2132027401;
+    public static int pugmark_video = 2132027402;
+    public static int pugmark_goto_top = 2132027403;
+    public static int pugmark_quick_action = 2132027404;
+    public static int pugmark_quick_article_body = 2132027405;
+    public static int pugmark_quick_article_subtitle = 2132027406;
+    public static int pugmark_quick_article_title = 2132027407;
+    public static int search_intro_description = 2132027408;
+    public static int search_intro_second_description = 2132027409;
+    public static int search_intro_second_title = 2132027410;
+    public static int search_intro_title = 2132027411;
+    public static int relevancy_saved_message = 2132027412;
+    public static int notification_update_error = 2132027413;
+    public static int already_logged_in = 2132027414;
   }
 
   /**

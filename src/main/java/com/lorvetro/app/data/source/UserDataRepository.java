@@ -945,7 +945,7 @@ public class UserDataRepository {
                 }).subscribe();
     }
 
-    public Single updateNotificationPreferences(NotificationPreferences request) {
+    public Single<Boolean> updateNotificationPreferences(NotificationPreferences request) {
         return remoteDataSource.updateNotificationPreferences(request);
     }
 

@@ -25,20 +25,20 @@ class FeedToolbarViewHolder(
     companion object {
         @Suppress("UNUSED_PARAMETER")
         private fun FeedToolbarViewHolder.onFeedClicked(view: View?) {
-            // l() is read at click time, not at bind time, so a recycled holder reports its
+            // The position is read at click time, not at bind time, so a recycled holder reports its
             // current position.
-            feedAdapter.onItemClick(l())
+            feedAdapter.onItemClick(bindingAdapterPosition)
         }
     }
 
     private fun updateHeaderColors(data: FeedToolbarData) {
         // A missing or empty color leaves whatever tint was set before, including one from an
         // earlier bind of this recycled holder.
-        if (data.getHeaderTopic()?.liveIndicatorColor.isNullOrEmpty()) {
+        if (data.headerTopic?.liveIndicatorColor.isNullOrEmpty()) {
             return
         }
 
-        data.getHeaderTopic()?.liveIndicatorColor?.let { baseColor ->
+        data.headerTopic?.liveIndicatorColor?.let { baseColor ->
             if (baseColor.isEmpty()) {
                 return
             }
@@ -48,7 +48,7 @@ class FeedToolbarViewHolder(
 
             // Translucent variant of the indicator color for the pulsing ring
             val alphaInt = 119
-            val parsedBaseColorAlpha = ColorUtils.k(parsedBaseColor, alphaInt)
+            val parsedBaseColorAlpha = ColorUtils.setAlphaComponent(parsedBaseColor, alphaInt)
 
             with(binding) {
                 secondToolbarItem.backgroundTintList = ColorStateList.valueOf(parsedBaseColor)
@@ -67,9 +67,9 @@ class FeedToolbarViewHolder(
         binding.feedContainer.setOnClickListener { view ->
             onFeedClicked(view)
         }
-        highlightTab(feedAdapter.getSelectedPosition())
+        highlightTab(feedAdapter.selectedItemPosition)
 
-        if (toolbarData.getHeaderTopic()?.enabled == true) {
+        if (toolbarData.headerTopic?.enabled == true) {
             updateHeaderColors(toolbarData)
             binding.thirdToolbarItem.visibility = View.VISIBLE
             // Left running on rebind so the pulse doesn't restart from its first frame.
@@ -85,7 +85,7 @@ class FeedToolbarViewHolder(
     private fun highlightTab(position: Int) {
         binding.toolbarTitle.setBackgroundColor(0)
         UIUtils.getColorOrZero(itemView.context, R.color.t4)
-        val color = if (position == l()) {
+        val color = if (position == bindingAdapterPosition) {
             UIUtils.getColorOrZero(itemView.context, R.color.N0)
 
         } else {
