@@ -35,7 +35,7 @@ public class DFPFullScreenVideoCardVM extends CardViewModel<DFPFullScreenVideoCa
 
         // The ads manager is optional; the click always reaches the native ad.
         if (getFullPageAdsManager() != null) {
-            getFullPageAdsManager().handleAdClick(ad);
+            getFullPageAdsManager().onCustomAdOpened(ad);
         }
 
         // "VideoUrl" and "CTA" are asset names passed to performClick.
@@ -45,7 +45,7 @@ public class DFPFullScreenVideoCardVM extends CardViewModel<DFPFullScreenVideoCa
     public void onCtaClick() {
         final FullPageAdCustom ad = (FullPageAdCustom) adCard.getAd();
         if (getFullPageAdsManager() != null) {
-            getFullPageAdsManager().handleAdClick(ad);
+            getFullPageAdsManager().onCustomAdOpened(ad);
         }
         ad.getNativeCustomAd().performClick("CTA");
     }

@@ -58,7 +58,7 @@ public class DFPAdCardViewModel extends CardViewModel<DFPAdCardViewNavigator> {
 		FullPageAdCustom fullPageAd = (FullPageAdCustom) card.getAd();
 
 		if (getFullPageAdsManager() != null) {
-			getFullPageAdsManager().trackClick(fullPageAd);
+			getFullPageAdsManager().onCustomAdOpened(fullPageAd);
 		}
 		fullPageAd.getNativeCustomAd().performClick("Image");
 	}

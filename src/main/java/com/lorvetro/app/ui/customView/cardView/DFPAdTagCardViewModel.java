@@ -62,7 +62,7 @@ public class DFPAdTagCardViewModel extends BaseCustomCardViewModel {
 		FullPageAdCustom fullPageAd = (FullPageAdCustom) card.getAd();
 
 		if (getFullPageAdsManager() != null) {
-			getFullPageAdsManager().trackClick(fullPageAd);
+			getFullPageAdsManager().onCustomAdOpened(fullPageAd);
 		}
 		fullPageAd.getNativeCustomAd().performClick("Image");
 	}
@@ -71,7 +71,7 @@ public class DFPAdTagCardViewModel extends BaseCustomCardViewModel {
 		FullPageAdCustom fullPageAd = (FullPageAdCustom) card.getAd();
 
 		if (getFullPageAdsManager() != null) {
-			getFullPageAdsManager().trackClickAndDismiss(fullPageAd, true);
+			getFullPageAdsManager().setCurrentCustomAd(fullPageAd, true);
 		}
 		fullPageAd.getNativeCustomAd().performClick("Image");
 	}

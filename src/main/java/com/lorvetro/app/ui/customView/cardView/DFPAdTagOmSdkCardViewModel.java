@@ -59,7 +59,7 @@ public class DFPAdTagOmSdkCardViewModel extends BaseCustomCardViewModel {
   void onPrimaryClick() {
     FullPageAdCustom fullPageAd = (FullPageAdCustom) adCard.getAd();
     if (getFullPageAdsManager() != null) {
-      getFullPageAdsManager().onAdClicked(fullPageAd);
+      getFullPageAdsManager().onCustomAdOpened(fullPageAd);
     }
     fullPageAd.getNativeCustomAd().performClick("Image");
   }
@@ -67,7 +67,7 @@ public class DFPAdTagOmSdkCardViewModel extends BaseCustomCardViewModel {
   void onSecondaryClick() {
     FullPageAdCustom fullPageAd = (FullPageAdCustom) adCard.getAd();
     if (getFullPageAdsManager() != null) {
-      getFullPageAdsManager().onAdExpanded(fullPageAd, true);
+      getFullPageAdsManager().setCurrentCustomAd(fullPageAd, true);
     }
     fullPageAd.getNativeCustomAd().performClick("Image");
   }

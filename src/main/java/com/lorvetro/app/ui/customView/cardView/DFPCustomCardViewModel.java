@@ -68,8 +68,8 @@ public class DFPCustomCardViewModel extends BaseCustomCardViewModel {
      */
     void onAdClicked() {
         FullPageAdCustom fullPageAdCustom = (FullPageAdCustom) adCard.getAd();
-        if (getAdTracker() != null) {
-            getAdTracker().trackClick(fullPageAdCustom);
+        if (getFullPageAdsManager() != null) {
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         NativeCustomFormatAd nativeCustomFormatAd = fullPageAdCustom.getNativeCustomAd();
         nativeCustomFormatAd.performClick("CustomCardURL");
@@ -80,9 +80,8 @@ public class DFPCustomCardViewModel extends BaseCustomCardViewModel {
      */
     void onCtaClicked() {
         FullPageAdCustom fullPageAdCustom = (FullPageAdCustom) adCard.getAd();
-        if (getAdTracker() != null) {
-            getAdTracker().trackCtaClick(fullPageAdCustom,
-                    true);
+        if (getFullPageAdsManager() != null) {
+            getFullPageAdsManager().setCurrentCustomAd(fullPageAdCustom, true);
         }
         NativeCustomFormatAd nativeCustomFormatAd = fullPageAdCustom.getNativeCustomAd();
         nativeCustomFormatAd.performClick("CustomCardURL");

@@ -32,8 +32,8 @@ public class DFPFullScreenAnimatedCardViewModel extends CardViewModel<DFPFullScr
             navigator.navigateAway();
             return;
         }
-        if (getAdTracker() != null) {
-            getAdTracker().trackClick(fullPageAdCustom);
+        if (getFullPageAdsManager() != null) {
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         NativeCustomFormatAd nativeCustomFormatAd = fullPageAdCustom.getNativeCustomAd();
         nativeCustomFormatAd.performClick("VideoUrl");

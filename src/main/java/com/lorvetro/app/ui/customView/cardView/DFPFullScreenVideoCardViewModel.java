@@ -39,8 +39,8 @@ public class DFPFullScreenVideoCardViewModel extends CardViewModel<DFPFullScreen
             navigator.navigateAway();
             return;
         }
-        if (getAdTracker() != null) {
-            getAdTracker().trackClick(fullPageAdCustom);
+        if (getFullPageAdsManager() != null) {
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         NativeCustomFormatAd nativeCustomFormatAd = fullPageAdCustom.getNativeCustomAd();
         nativeCustomFormatAd.performClick("VideoUrl");
@@ -51,8 +51,8 @@ public class DFPFullScreenVideoCardViewModel extends CardViewModel<DFPFullScreen
      */
     public void onCtaClicked() {
         FullPageAdCustom fullPageAdCustom = (FullPageAdCustom) adCard.getAd();
-        if (getAdTracker() != null) {
-            getAdTracker().trackClick(fullPageAdCustom);
+        if (getFullPageAdsManager() != null) {
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         NativeCustomFormatAd nativeCustomFormatAd = fullPageAdCustom.getNativeCustomAd();
         nativeCustomFormatAd.performClick("CTA");

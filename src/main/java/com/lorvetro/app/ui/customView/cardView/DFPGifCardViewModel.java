@@ -73,7 +73,7 @@ public class DFPGifCardViewModel extends CardViewModel<DFPGifCardViewNavigator> 
     public void onGifClicked() {
         FullPageAdCustom fullPageAdCustom = (FullPageAdCustom) adCard.getAd();
         if (getFullPageAdsManager() != null) {
-            getFullPageAdsManager().onAdClicked(fullPageAdCustom);
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         fullPageAdCustom.getNativeCustomAd().performClick("GifImage");
     }

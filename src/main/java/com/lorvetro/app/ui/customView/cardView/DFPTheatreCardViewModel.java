@@ -29,7 +29,7 @@ public class DFPTheatreCardViewModel extends CardViewModel<DFPTheatreNavigator> 
         }
 
         if (getFullPageAdsManager() != null) {
-            getFullPageAdsManager().onAdClicked(fullPageAdCustom);
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         fullPageAdCustom.getNativeCustomAd().performClick("VideoUrl");
     }

@@ -30,7 +30,7 @@ public class DFPTwoInOneCardViewModel extends CardViewModel<DFPTwoInOneCardViewN
         // The ads manager is optional. The native ad still gets the click when the manager is
         // absent.
         if (getFullPageAdsManager() != null) {
-            getFullPageAdsManager().onAdClicked(fullPageAdCustom);
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         fullPageAdCustom.getNativeCustomAd().performClick("BottomImage");
     }
@@ -42,7 +42,7 @@ public class DFPTwoInOneCardViewModel extends CardViewModel<DFPTwoInOneCardViewN
     public void onCtaClick() {
         FullPageAdCustom fullPageAdCustom = (FullPageAdCustom) adCard.getAd();
         if (getFullPageAdsManager() != null) {
-            getFullPageAdsManager().onAdClicked(fullPageAdCustom);
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         fullPageAdCustom.getNativeCustomAd().performClick("CTA");
     }

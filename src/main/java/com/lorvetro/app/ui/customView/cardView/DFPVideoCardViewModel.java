@@ -29,7 +29,7 @@ public class DFPVideoCardViewModel extends CardViewModel<DFPVideoCardViewNavigat
     public void onBottomImageClick() {
         FullPageAdCustom fullPageAdCustom = (FullPageAdCustom) adCard.getAd();
         if (getFullPageAdsManager() != null) {
-            getFullPageAdsManager().onAdClicked(fullPageAdCustom);
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         // The string names the asset the native ad reports as clicked.
         fullPageAdCustom.getNativeCustomAd().performClick("BottomImage");
@@ -43,7 +43,7 @@ public class DFPVideoCardViewModel extends CardViewModel<DFPVideoCardViewNavigat
     public void onCtaClick() {
         FullPageAdCustom fullPageAdCustom = (FullPageAdCustom) adCard.getAd();
         if (getFullPageAdsManager() != null) {
-            getFullPageAdsManager().onAdClicked(fullPageAdCustom);
+            getFullPageAdsManager().onCustomAdOpened(fullPageAdCustom);
         }
         fullPageAdCustom.getNativeCustomAd().performClick("CTA");
     }

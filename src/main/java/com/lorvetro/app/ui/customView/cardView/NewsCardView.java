@@ -489,8 +489,8 @@ public class NewsCardView extends
 						false));
 		setupClickListeners();
 		binding.cardImageThree.setVisibility(View.GONE);
-		if (viewModel.newsCard.getModel().news.getShowBadge() != null &&
-				viewModel.newsCard.getModel().news.getShowBadge()) {
+		if (viewModel.newsCard.getModel().news.getExt44() != null &&
+				viewModel.newsCard.getModel().news.getExt44()) {
 			binding.cardImageThree.setVisibility(View.VISIBLE);
 		}
 		showPendingToast();
