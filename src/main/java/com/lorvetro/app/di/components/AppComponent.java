@@ -67,6 +67,7 @@ import com.lorvetro.app.ui.customView.cardView.BaseCustomCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.CustomCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdTagCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPAdTagDVCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdTagOmSdkCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPBannerAdCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPCustomCardViewModel;
@@ -548,6 +549,7 @@ public interface AppComponent {
     void inject(DFPVideoCardViewModel dfpAdCardViewModel);
     void inject(DFPFullScreenAnimatedCardViewModel dfpAdCardViewModel);
     void inject(DFPAdTagCardViewModel dfpAdTagCardViewModel);
+    void inject(DFPAdTagDVCardViewModel dfpAdTagDVCardViewModel);
     void inject(DFPCustomCardViewModel dfpCustomCardViewModel);
     void inject(DFPBannerAdCardViewModel dfpBannerAdCardViewModel);
     void inject(DFPAdTagOmSdkCardViewModel dfpBannerAdCardViewModel);

@@ -303,6 +303,8 @@ import com.lorvetro.app.ui.customView.cardView.CustomCardViewModel_MembersInject
 import com.lorvetro.app.ui.customView.cardView.DFPAdCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdTagCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdTagCardViewModel_MembersInjector;
+import com.lorvetro.app.ui.customView.cardView.DFPAdTagDVCardViewModel;
+import com.lorvetro.app.ui.customView.cardView.DFPAdTagDVCardViewModel_MembersInjector;
 import com.lorvetro.app.ui.customView.cardView.DFPAdTagOmSdkCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdTagOmSdkCardViewModel_MembersInjector;
 import com.lorvetro.app.ui.customView.cardView.DFPBannerAdCardViewModel;
@@ -2221,6 +2223,11 @@ public final class DaggerAppComponent {
       injectDFPAdTagCardViewModel(dFPAdTagCardViewModel);
     }
 
+    @Override
+    public void inject(DFPAdTagDVCardViewModel dFPAdTagDVCardViewModel) {
+      injectDFPAdTagDVCardViewModel(dFPAdTagDVCardViewModel);
+    }
+
     /**
      * Here and for the other DFP card models the helper is spelled with "Dfp" rather than "DFP".
      * The exception is DFPVideoCardViewModel, whose helper keeps "DFP" and adds "2".
@@ -3492,7 +3499,7 @@ public final class DaggerAppComponent {
      */
     private FeedProgressBarVM injectFeedProgressBarVM2(FeedProgressBarVM instance) {
       FeedProgressBarVM_MembersInjector.injectReadDataRepository(instance, (ReadDataRepository) readDataRepository.get());
-      FeedProgressBarVM_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      FeedProgressBarVM_MembersInjector.injectPreferences(instance, (PreferenceManager) preferenceManager.get());
       FeedProgressBarVM_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManager.get());
       FeedProgressBarVM_MembersInjector.injectRxBus(instance, (RxBus) rxBus.get());
       return instance;
@@ -3672,7 +3679,7 @@ public final class DaggerAppComponent {
      */
     private StocksBottomButtonViewVM injectStocksBottomButtonViewVM(StocksBottomButtonViewVM vm) {
       StocksBottomButtonViewVM_MembersInjector.injectUserDataRepository(vm, (UserDataRepository) userDataRepositoryProvider.get());
-      StocksBottomButtonViewVM_MembersInjector.injectAnalytics(vm, (AnalyticsManager) analyticsManagerProvider.get());
+      StocksBottomButtonViewVM_MembersInjector.injectAnalyticsManager(vm, (AnalyticsManager) analyticsManagerProvider.get());
       StocksBottomButtonViewVM_MembersInjector.injectPreferenceManager(vm, (PreferenceManager) preferenceManagerProvider.get());
       return vm;
     }
@@ -4134,6 +4141,14 @@ public final class DaggerAppComponent {
       BaseCustomCardViewModel_MembersInjector.injectRxBus(model, (RxBus) rxBusProvider.get());
       BaseCustomCardViewModel_MembersInjector.injectUserDataRepository(model, (UserDataRepository) userDataRepositoryProvider.get());
       DFPAdTagCardViewModel_MembersInjector.injectAnalyticsManager(model, (AnalyticsManager) analyticsManagerProvider.get());
+      return model;
+    }
+
+    private DFPAdTagDVCardViewModel injectDFPAdTagDVCardViewModel(DFPAdTagDVCardViewModel model) {
+      CardViewModel_MembersInjector.injectPreferenceManager(model, (PreferenceManager) preferenceManagerProvider.get());
+      BaseCustomCardViewModel_MembersInjector.injectRxBus(model, (RxBus) rxBusProvider.get());
+      BaseCustomCardViewModel_MembersInjector.injectUserDataRepository(model, (UserDataRepository) userDataRepositoryProvider.get());
+      DFPAdTagDVCardViewModel_MembersInjector.injectAnalyticsManager(model, (AnalyticsManager) analyticsManagerProvider.get());
       return model;
     }
 
@@ -4654,7 +4669,7 @@ public final class DaggerAppComponent {
          */
         private RelevancyCardViewModel injectRelevancyCardViewModel2(RelevancyCardViewModel model) {
             CardViewModel_MembersInjector.injectPreferenceManager(model, (PreferenceManager) preferenceManagerProvider.get());
-            RelevancyCardViewModel_MembersInjector.injectRelevancyFetchManager(model, createRelevancyFetchManager());
+            RelevancyCardViewModel_MembersInjector.injectFetchManager(model, createRelevancyFetchManager());
             RelevancyCardViewModel_MembersInjector.injectAnalyticsManager(model, (AnalyticsManager) analyticsManagerProvider.get());
             return model;
         }

@@ -20,24 +20,22 @@ public final class StocksBottomButtonViewVM_MembersInjector implements MembersIn
 
   private final Provider<UserDataRepository> userDataRepositoryProvider;
 
-  private final Provider<AnalyticsManager> mAnalyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public StocksBottomButtonViewVM_MembersInjector(
       Provider<PreferenceManager> preferenceManagerProvider,
       Provider<UserDataRepository> userDataRepositoryProvider,
-      Provider<AnalyticsManager> mAnalyticsManagerProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.userDataRepositoryProvider = userDataRepositoryProvider;
-    this.mAnalyticsManagerProvider = mAnalyticsManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   @Override
   public void injectMembers(StocksBottomButtonViewVM instance) {
     injectPreferenceManager(instance, preferenceManagerProvider.get());
     injectUserDataRepository(instance, userDataRepositoryProvider.get());
-    // The value from mAnalyticsManagerProvider is assigned to the analytics field through
-    // injectAnalytics.
-    injectAnalytics(instance, mAnalyticsManagerProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
   public static void injectPreferenceManager(StocksBottomButtonViewVM instance,
@@ -50,8 +48,8 @@ public final class StocksBottomButtonViewVM_MembersInjector implements MembersIn
     instance.userDataRepository = userDataRepository;
   }
 
-  public static void injectAnalytics(StocksBottomButtonViewVM instance,
-      AnalyticsManager analytics) {
-    instance.analytics = analytics;
+  public static void injectAnalyticsManager(StocksBottomButtonViewVM instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 }

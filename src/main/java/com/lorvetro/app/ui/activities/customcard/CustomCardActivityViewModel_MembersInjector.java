@@ -23,33 +23,33 @@ public final class CustomCardActivityViewModel_MembersInjector implements Member
   public void injectMembers(CustomCardActivityViewModel instance) {
     // Each provider is asked once per injectMembers call, in this order: RxBus first, then
     // AnalyticsManager.
-    injectRxBus(instance, rxBus4Provider.get());
-    injectAnalyticsManager(instance, analyticsManager2Provider.get());
+    injectRxBus(instance, rxBusProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
   public static MembersInjector<CustomCardActivityViewModel> create(
-      Provider<RxBus> rxBus4Provider, Provider<AnalyticsManager> analyticsManager2Provider) {
-    return new CustomCardActivityViewModel_MembersInjector(rxBus4Provider, analyticsManager2Provider);
+      Provider<RxBus> rxBusProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new CustomCardActivityViewModel_MembersInjector(rxBusProvider, analyticsManagerProvider);
   }
 
   // These setters are static so a component can inject one field without building this injector.
   public static void injectRxBus(CustomCardActivityViewModel instance,
-      RxBus rxBus4) {
-    instance.rxBus4 = rxBus4;
+      RxBus rxBus) {
+    instance.rxBus = rxBus;
   }
 
   public static void injectAnalyticsManager(CustomCardActivityViewModel instance,
-      AnalyticsManager analyticsManager2) {
-    instance.analyticsManager2 = analyticsManager2;
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 
-  private final Provider<RxBus> rxBus4Provider;
+  private final Provider<RxBus> rxBusProvider;
 
-  private final Provider<AnalyticsManager> analyticsManager2Provider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private CustomCardActivityViewModel_MembersInjector(Provider<RxBus> rxBus4Provider,
-      Provider<AnalyticsManager> analyticsManager2Provider) {
-    this.rxBus4Provider = rxBus4Provider;
-    this.analyticsManager2Provider = analyticsManager2Provider;
+  private CustomCardActivityViewModel_MembersInjector(Provider<RxBus> rxBusProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.rxBusProvider = rxBusProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 }

@@ -6,9 +6,22 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedLocationCardVM_MembersInjector implements MembersInjector<FeedLocationCardVM> {
+  private final Provider<PreferenceManager> preferenceManager6Provider;
+
+  public FeedLocationCardVM_MembersInjector(Provider<PreferenceManager> preferenceManager6Provider) {
+    this.preferenceManager6Provider = preferenceManager6Provider;
+  }
+
+  @Override
+  public void injectMembers(FeedLocationCardVM instance) {
+    injectPreferenceManager6(instance, preferenceManager6Provider.get());
+  }
+
   /**
    * Writes the package-private field directly, so preferenceManager6 must not be made private in
    * FeedLocationCardVM.

@@ -6,9 +6,22 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class ForceUpdateCardViewModel_MembersInjector implements MembersInjector<ForceUpdateCardViewModel> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public ForceUpdateCardViewModel_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ForceUpdateCardViewModel instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   /**
    * Writes the package-private field directly, so analyticsManager must not be made private.
    */

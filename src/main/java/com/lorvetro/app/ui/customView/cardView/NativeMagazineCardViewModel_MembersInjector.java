@@ -9,14 +9,47 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class NativeMagazineCardViewModel_MembersInjector implements MembersInjector<NativeMagazineCardViewModel> {
+  private final Provider<NativeMagazineDataRepository> nativeMagazineDataRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<NewsDataRepository> newsDataRepositoryProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  public NativeMagazineCardViewModel_MembersInjector(Provider<NativeMagazineDataRepository> nativeMagazineDataRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<NewsDataRepository> newsDataRepositoryProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<RxBus> rxBusProvider) {
+    this.nativeMagazineDataRepositoryProvider = nativeMagazineDataRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.newsDataRepositoryProvider = newsDataRepositoryProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.rxBusProvider = rxBusProvider;
+  }
+
+  @Override
+  public void injectMembers(NativeMagazineCardViewModel instance) {
+    injectNativeMagazineDataRepository(instance, nativeMagazineDataRepositoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectNewsDataRepository(instance, newsDataRepositoryProvider.get());
+    injectOkHttpClient(instance, okHttpClientProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
+  }
+
   public static void injectNativeMagazineDataRepository(NativeMagazineCardViewModel instance,
       NativeMagazineDataRepository nativeMagazineDataRepository) {
-    instance.nativeMagazineRepository = nativeMagazineDataRepository;
+    instance.nativeMagazineDataRepository = nativeMagazineDataRepository;
   }
 
   public static void injectAnalyticsManager(NativeMagazineCardViewModel instance,
@@ -26,7 +59,7 @@ public final class NativeMagazineCardViewModel_MembersInjector implements Member
 
   public static void injectNewsDataRepository(NativeMagazineCardViewModel instance,
       NewsDataRepository newsDataRepository) {
-    instance.newsRepository = newsDataRepository;
+    instance.newsDataRepository = newsDataRepository;
   }
 
   /**

@@ -10,9 +10,42 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
 @QualifierMetadata
 public final class NewsCardViewModel_MembersInjector implements MembersInjector<NewsCardViewModel> {
+  private final Provider<NewsDataRepository> newsRepositoryProvider;
+
+  private final Provider<OverlayDataRepository> overlayRepositoryProvider;
+
+  private final Provider<BookmarkDataRepository> bookmarkRepositoryProvider;
+
+  private final Provider<ImageUtils> imageUtilsProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public NewsCardViewModel_MembersInjector(Provider<NewsDataRepository> newsRepositoryProvider,
+      Provider<OverlayDataRepository> overlayRepositoryProvider,
+      Provider<BookmarkDataRepository> bookmarkRepositoryProvider,
+      Provider<ImageUtils> imageUtilsProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.newsRepositoryProvider = newsRepositoryProvider;
+    this.overlayRepositoryProvider = overlayRepositoryProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.imageUtilsProvider = imageUtilsProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(NewsCardViewModel instance) {
+    injectNewsDataRepository(instance, newsRepositoryProvider.get());
+    injectOverlayDataRepository(instance, overlayRepositoryProvider.get());
+    injectBookmarkDataRepository(instance, bookmarkRepositoryProvider.get());
+    injectImageUtils(instance, imageUtilsProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   public static void injectNewsDataRepository(NewsCardViewModel instance,
       NewsDataRepository newsRepository) {
     instance.newsRepository = newsRepository;

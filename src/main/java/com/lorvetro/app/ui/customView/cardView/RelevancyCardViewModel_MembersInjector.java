@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class RelevancyCardViewModel_MembersInjector implements MembersInjector<RelevancyCardViewModel> {
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<RelevancyFetchManager> relevancyFetchManagerProvider;
+  private final Provider<RelevancyFetchManager> fetchManagerProvider;
 
   public RelevancyCardViewModel_MembersInjector(
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<RelevancyFetchManager> relevancyFetchManagerProvider) {
+      Provider<RelevancyFetchManager> fetchManagerProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
-    this.relevancyFetchManagerProvider = relevancyFetchManagerProvider;
+    this.fetchManagerProvider = fetchManagerProvider;
   }
 
   /**
@@ -34,7 +34,7 @@ public final class RelevancyCardViewModel_MembersInjector implements MembersInje
   @Override
   public void injectMembers(RelevancyCardViewModel instance) {
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    injectRelevancyFetchManager(instance, relevancyFetchManagerProvider.get());
+    injectFetchManager(instance, fetchManagerProvider.get());
   }
 
   public static void injectAnalyticsManager(RelevancyCardViewModel instance,
@@ -42,8 +42,8 @@ public final class RelevancyCardViewModel_MembersInjector implements MembersInje
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectRelevancyFetchManager(RelevancyCardViewModel instance,
-      RelevancyFetchManager relevancyFetchManager) {
-    instance.relevancyFetchManager = relevancyFetchManager;
+  public static void injectFetchManager(RelevancyCardViewModel instance,
+      RelevancyFetchManager fetchManager) {
+    instance.fetchManager = fetchManager;
   }
 }

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Assigns the view model's fields directly, so those fields must stay non-private and in this
  * package.
@@ -20,6 +22,32 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class RelevancyPreferenceCardViewModel_MembersInjector implements MembersInjector<RelevancyPreferenceCardViewModel> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<RelevancyFetchManager> fetchManagerProvider;
+
+  private final Provider<RelevancyDataRepository> relevancyRepositoryProvider;
+
+  private final Provider<UserDataRepository> userRepositoryProvider;
+
+  public RelevancyPreferenceCardViewModel_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RelevancyFetchManager> fetchManagerProvider,
+      Provider<RelevancyDataRepository> relevancyRepositoryProvider,
+      Provider<UserDataRepository> userRepositoryProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.fetchManagerProvider = fetchManagerProvider;
+    this.relevancyRepositoryProvider = relevancyRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(RelevancyPreferenceCardViewModel instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectRelevancyFetchManager(instance, fetchManagerProvider.get());
+    injectRelevancyDataRepository(instance, relevancyRepositoryProvider.get());
+    injectUserDataRepository(instance, userRepositoryProvider.get());
+  }
+
   public static void injectAnalyticsManager(RelevancyPreferenceCardViewModel instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

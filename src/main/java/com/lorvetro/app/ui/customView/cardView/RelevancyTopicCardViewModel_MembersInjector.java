@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Writes straight into package-visible fields of the view model; making a field private or moving
  * it breaks these setters.
@@ -20,6 +22,32 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class RelevancyTopicCardViewModel_MembersInjector implements MembersInjector<RelevancyTopicCardViewModel> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  private final Provider<RelevancyFetchManager> relevancyFetchManagerProvider;
+
+  private final Provider<RelevancyDataRepository> relevancyDataRepositoryProvider;
+
+  public RelevancyTopicCardViewModel_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<RelevancyFetchManager> relevancyFetchManagerProvider,
+      Provider<RelevancyDataRepository> relevancyDataRepositoryProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.relevancyFetchManagerProvider = relevancyFetchManagerProvider;
+    this.relevancyDataRepositoryProvider = relevancyDataRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(RelevancyTopicCardViewModel instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+    injectRelevancyFetchManager(instance, relevancyFetchManagerProvider.get());
+    injectRelevancyDataRepository(instance, relevancyDataRepositoryProvider.get());
+  }
+
   public static void injectAnalyticsManager(RelevancyTopicCardViewModel instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
@@ -27,9 +55,7 @@ public final class RelevancyTopicCardViewModel_MembersInjector implements Member
 
   public static void injectPreferenceManager(RelevancyTopicCardViewModel instance,
       PreferenceManager preferenceManager) {
-    // The field name differs from the method name; keep this assignment in step if the field is
-    // renamed.
-    instance.preferenceManager8 = preferenceManager;
+    instance.preferenceManager = preferenceManager;
   }
 
   public static void injectRelevancyFetchManager(RelevancyTopicCardViewModel instance,

@@ -6,6 +6,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Assigns analyticsManager directly, so the field must stay package-visible for this to compile.
  */
@@ -16,6 +18,17 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class SponsoredRateUsCardViewModel_MembersInjector implements MembersInjector<SponsoredRateUsCardViewModel> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public SponsoredRateUsCardViewModel_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SponsoredRateUsCardViewModel instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   public static void injectAnalyticsManager(SponsoredRateUsCardViewModel instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -6,6 +6,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger assigns the field directly, so it must stay non-private.
  */
@@ -16,6 +18,17 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class CategoryViewModel_MembersInjector implements MembersInjector<CategoryViewModel> {
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public CategoryViewModel_MembersInjector(Provider<PreferenceManager> preferenceManagerProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(CategoryViewModel instance) {
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
   public static void injectPreferenceManager(CategoryViewModel instance,
       PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger member injector for Deck7IntroCardViewModel. The static methods assign fields directly,
  * so the target fields must remain visible from this package.
@@ -16,6 +18,27 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class Deck7IntroCardViewModel_MembersInjector implements
     MembersInjector<Deck7IntroCardViewModel> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<DeckDataRepository> deckDataRepositoryProvider;
+
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public Deck7IntroCardViewModel_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DeckDataRepository> deckDataRepositoryProvider,
+      Provider<PreferenceManager> preferenceManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.deckDataRepositoryProvider = deckDataRepositoryProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(Deck7IntroCardViewModel instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
   public static void injectAnalyticsManager(Deck7IntroCardViewModel instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

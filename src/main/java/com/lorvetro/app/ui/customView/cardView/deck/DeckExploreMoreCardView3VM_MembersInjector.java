@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger member injector for DeckExploreMoreCardView3VM. Fields are written directly by these
  * static methods, so they must not be made private.
@@ -16,6 +18,27 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class DeckExploreMoreCardView3VM_MembersInjector implements
     MembersInjector<DeckExploreMoreCardView3VM> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<DeckDataRepository> deckDataRepositoryProvider;
+
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  public DeckExploreMoreCardView3VM_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DeckDataRepository> deckDataRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.deckDataRepositoryProvider = deckDataRepositoryProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(DeckExploreMoreCardView3VM instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
+    injectUserDataRepository(instance, userDataRepositoryProvider.get());
+  }
+
   public static void injectAnalyticsManager(DeckExploreMoreCardView3VM instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

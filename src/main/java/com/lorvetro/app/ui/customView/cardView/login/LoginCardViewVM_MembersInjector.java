@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger member injector for LoginCardViewVM. Direct field writes mean the injected fields must
  * keep package-visible access.
@@ -15,6 +17,27 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class LoginCardViewVM_MembersInjector implements MembersInjector<LoginCardViewVM> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  public LoginCardViewVM_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(LoginCardViewVM instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
+    injectUserDataRepository(instance, userDataRepositoryProvider.get());
+  }
+
   public static void injectAnalyticsManager(LoginCardViewVM instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -6,6 +6,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger member injector for NavigateNextHeaderCardViewModel; it sets the single repository field
  * directly.
@@ -14,6 +16,17 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class NavigateNextHeaderCardViewModel_MembersInjector implements
     MembersInjector<NavigateNextHeaderCardViewModel> {
+  private final Provider<OtherCardDataRepository> otherCardDataRepositoryProvider;
+
+  public NavigateNextHeaderCardViewModel_MembersInjector(Provider<OtherCardDataRepository> otherCardDataRepositoryProvider) {
+    this.otherCardDataRepositoryProvider = otherCardDataRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(NavigateNextHeaderCardViewModel instance) {
+    injectOtherCardDataRepository(instance, otherCardDataRepositoryProvider.get());
+  }
+
   public static void injectOtherCardDataRepository(NavigateNextHeaderCardViewModel instance,
       OtherCardDataRepository otherCardDataRepository) {
     instance.otherCardDataRepository = otherCardDataRepository;

@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated. Writes the analytics manager, payment repository and RxBus directly to fields,
  * which therefore cannot be private.
@@ -15,6 +17,27 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PaymentCardViewVM_MembersInjector implements MembersInjector<PaymentCardViewVM> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<PaymentDataRepository> paymentDataRepositoryProvider;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  public PaymentCardViewVM_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PaymentDataRepository> paymentDataRepositoryProvider,
+      Provider<RxBus> rxBusProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.paymentDataRepositoryProvider = paymentDataRepositoryProvider;
+    this.rxBusProvider = rxBusProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentCardViewVM instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectPaymentDataRepository(instance, paymentDataRepositoryProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
+  }
+
     public static void injectAnalyticsManager(PaymentCardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

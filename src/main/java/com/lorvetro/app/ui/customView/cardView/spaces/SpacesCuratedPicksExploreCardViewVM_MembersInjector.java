@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated. Both injected fields are assigned directly and must remain non-private and in
  * this package.
@@ -14,6 +16,22 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SpacesCuratedPicksExploreCardViewVM_MembersInjector implements MembersInjector<SpacesCuratedPicksExploreCardViewVM> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<DeckDataRepository> deckDataRepositoryProvider;
+
+  public SpacesCuratedPicksExploreCardViewVM_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DeckDataRepository> deckDataRepositoryProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.deckDataRepositoryProvider = deckDataRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SpacesCuratedPicksExploreCardViewVM instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
+  }
+
     public static void injectAnalyticsManager(SpacesCuratedPicksExploreCardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

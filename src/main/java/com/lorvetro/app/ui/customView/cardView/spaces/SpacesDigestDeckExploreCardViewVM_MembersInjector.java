@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-generated. The analytics manager and deck repository are written straight to fields,
  * which cannot be private.
@@ -14,6 +16,22 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SpacesDigestDeckExploreCardViewVM_MembersInjector implements MembersInjector<SpacesDigestDeckExploreCardViewVM> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<DeckDataRepository> deckDataRepositoryProvider;
+
+  public SpacesDigestDeckExploreCardViewVM_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DeckDataRepository> deckDataRepositoryProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.deckDataRepositoryProvider = deckDataRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SpacesDigestDeckExploreCardViewVM instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectDeckDataRepository(instance, deckDataRepositoryProvider.get());
+  }
+
     public static void injectAnalyticsManager(SpacesDigestDeckExploreCardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Dagger writes each field directly, so the target fields must stay non-private, in this package
  * and under these names.
@@ -19,6 +21,27 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class SubTopicsHomeCardViewModel_MembersInjector implements MembersInjector<SubTopicsHomeCardViewModel> {
+  private final Provider<SearchDataRepository> searchDataRepositoryProvider;
+
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public SubTopicsHomeCardViewModel_MembersInjector(Provider<SearchDataRepository> searchDataRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.searchDataRepositoryProvider = searchDataRepositoryProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SubTopicsHomeCardViewModel instance) {
+    injectSearchDataRepository(instance, searchDataRepositoryProvider.get());
+    injectUserDataRepository(instance, userDataRepositoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   // Assigns as given; a null argument leaves the field null.
   public static void injectSearchDataRepository(SubTopicsHomeCardViewModel instance,
       SearchDataRepository searchDataRepository) {

@@ -11,6 +11,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Each static setter assigns one field directly, so every target field must stay non-private and
  * keep its name. The setters are independent of each other, and a null argument is stored as is.
@@ -22,6 +24,42 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class TopicHomeCardViewModel_MembersInjector implements MembersInjector<TopicHomeCardViewModel> {
+  private final Provider<SearchDataRepository> searchDataRepositoryProvider;
+
+  private final Provider<NewsCardDataRepository> newsCardDataRepositoryProvider;
+
+  private final Provider<FeedDataRepository> feedDataRepositoryProvider;
+
+  private final Provider<PaymentDataRepository> paymentDataRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  public TopicHomeCardViewModel_MembersInjector(Provider<SearchDataRepository> searchDataRepositoryProvider,
+      Provider<NewsCardDataRepository> newsCardDataRepositoryProvider,
+      Provider<FeedDataRepository> feedDataRepositoryProvider,
+      Provider<PaymentDataRepository> paymentDataRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RxBus> rxBusProvider) {
+    this.searchDataRepositoryProvider = searchDataRepositoryProvider;
+    this.newsCardDataRepositoryProvider = newsCardDataRepositoryProvider;
+    this.feedDataRepositoryProvider = feedDataRepositoryProvider;
+    this.paymentDataRepositoryProvider = paymentDataRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+  }
+
+  @Override
+  public void injectMembers(TopicHomeCardViewModel instance) {
+    injectSearchDataRepository(instance, searchDataRepositoryProvider.get());
+    injectNewsCardDataRepository(instance, newsCardDataRepositoryProvider.get());
+    injectFeedDataRepository(instance, feedDataRepositoryProvider.get());
+    injectPaymentDataRepository(instance, paymentDataRepositoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
+  }
+
   public static void injectSearchDataRepository(TopicHomeCardViewModel instance,
       SearchDataRepository searchDataRepository) {
     instance.searchDataRepository = searchDataRepository;

@@ -7,6 +7,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Writes each dependency straight into a VendorInfoViewModel field, so those fields must stay
  * visible to this package and keep these names.
@@ -14,6 +16,22 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class VendorInfoViewModel_MembersInjector implements MembersInjector<VendorInfoViewModel> {
+  private final Provider<VendorDataRepository> vendorDataRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public VendorInfoViewModel_MembersInjector(Provider<VendorDataRepository> vendorDataRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.vendorDataRepositoryProvider = vendorDataRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(VendorInfoViewModel instance) {
+    injectVendorDataRepository(instance, vendorDataRepositoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
     public static void injectVendorDataRepository(VendorInfoViewModel instance, VendorDataRepository vendorDataRepository) {
         instance.vendorDataRepository = vendorDataRepository;
     }

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Writes each dependency straight into a VendorUserInterestViewModel field. Renaming those fields,
  * or making them private, breaks these assignments. Each method sets one field and nothing here
@@ -17,6 +19,32 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class VendorUserInterestViewModel_MembersInjector implements MembersInjector<VendorUserInterestViewModel> {
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<VendorDataRepository> vendorDataRepositoryProvider;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  public VendorUserInterestViewModel_MembersInjector(Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<VendorDataRepository> vendorDataRepositoryProvider,
+      Provider<RxBus> rxBusProvider) {
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.vendorDataRepositoryProvider = vendorDataRepositoryProvider;
+    this.rxBusProvider = rxBusProvider;
+  }
+
+  @Override
+  public void injectMembers(VendorUserInterestViewModel instance) {
+    injectUserDataRepository(instance, userDataRepositoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectVendorDataRepository(instance, vendorDataRepositoryProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
+  }
+
     public static void injectUserDataRepository(VendorUserInterestViewModel instance,
             UserDataRepository userDataRepository) {
         instance.userDataRepository = userDataRepository;
