@@ -1432,12 +1432,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       case DECK_V3_PUGMARK:
         if (getCurrentCardView() instanceof DeckCardView) {
-          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getDeckBounds(), pugmark);
+          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getCoverRect(), pugmark);
         }
         break;
       case DECK_V2_PUGMARK:
         if (getCurrentCardView() instanceof DeckCardView) {
-          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getDeckBounds(), pugmark);
+          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getCoverRect(), pugmark);
         }
         break;
 

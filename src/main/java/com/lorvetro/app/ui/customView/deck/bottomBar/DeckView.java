@@ -138,4 +138,9 @@ public class DeckView extends BaseFrameLayout<DeckViewBinding, DeckViewVM> imple
         viewModel.setCard(newsCard);
         bindHeading();
     }
+
+    /** The card's view is gone: a deck fetch still running is dropped. */
+    public void cleanup() {
+        viewModel.onDetached();
+    }
 }

@@ -117,6 +117,11 @@ public class LiveScoreView extends BaseFrameLayout<LiveScoreViewBinding, LiveSco
         bindResponse();
     }
 
+    /** The card's view is gone: the view model's pending work is dropped. */
+    public void cleanup() {
+        viewModel.onDetached();
+    }
+
     /**
      * Static so the container height can be picked without an inflated view. It uses the same
      * resolution as the view, so the height matches the visible template.
