@@ -167,7 +167,7 @@ public class CardOnboardingTopicSelectBindingImpl extends CardOnboardingTopicSel
 
 
 
-      model.onSkipClick();
+      model.closeCard();
     }
   }
 }

@@ -10,7 +10,7 @@ import com.lorvetro.app.generated.callback.OnClickListener;
 
 /**
  * Binds the less-is-more layout. Its only binding sends clicks on clickableText to
- * onTextLinkClick, and only when a view model is set.
+ * closeCard (the card's skip), and only when a view model is set.
  */
 public class OnboardingLessIsMoreBindingImpl extends OnboardingLessIsMoreBinding implements OnClickListener.Listener {
 
@@ -154,7 +154,7 @@ public class OnboardingLessIsMoreBindingImpl extends OnboardingLessIsMoreBinding
 
 
 
-            viewModel.onTextLinkClick();
+            viewModel.closeCard();
         }
     }
 

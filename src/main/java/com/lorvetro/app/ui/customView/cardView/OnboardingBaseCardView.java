@@ -103,6 +103,11 @@ public abstract class OnboardingBaseCardView<B extends ViewDataBinding> extends 
     }
 
     @Override
+    public void onTimeSpendSelected (int position) {
+        // no Impl
+    }
+
+    @Override
     public void hideLoading () {
         // no Impl
     }

@@ -363,6 +363,10 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         ((OnboardingCardViewNavigator) this.data).showPageAt(index);
     }
 
+    public void selectTimeSpendOption(int position) {
+        ((OnboardingCardViewNavigator) this.data).onTimeSpendSelected(position);
+    }
+
     public String getButtonTitle(String str) {
         OnboardingCardData onboardingCardData = getOnboardingCardData(str);
         if (onboardingCardData != null && onboardingCardData.getCardData() != null) {

@@ -32,4 +32,6 @@ public interface OnboardingCardViewNavigator extends CardViewNavigator {
     void showTagUpdateError();
 
     void showTopicsSaved();
+
+    void onTimeSpendSelected(int position);
 }
