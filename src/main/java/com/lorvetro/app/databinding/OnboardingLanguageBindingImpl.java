@@ -10,7 +10,7 @@ import com.lorvetro.app.generated.callback.OnClickListener;
 
 /**
  * Binds the language onboarding layout to an OnboardingCardViewModel. Its only binding is the
- * click listener on descriptionText, which forwards to onDescriptionTextClick.
+ * click listener on descriptionText, which forwards to onRefresh (the card's feedback screen).
  */
 public class OnboardingLanguageBindingImpl extends OnboardingLanguageBinding implements OnClickListener.Listener {
 
@@ -170,7 +170,7 @@ public class OnboardingLanguageBindingImpl extends OnboardingLanguageBinding imp
 
 
 
-            viewModel.onDescriptionTextClick();
+            viewModel.onRefresh();
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class OnboardingLocationSelectBinding extends ViewDataBinding {
     public final android.widget.Button secondaryButton;
     public final TextView titleText;
     /**
-     * Its showOtherPanel field decides which of panelLayout and otherPanel the implementation
+     * Its locationScreenVisible field decides which of panelLayout and otherPanel the implementation
      * shows. Clicks on the two buttons and actionLink are forwarded to it.
      */
     protected OnboardingCardViewModel viewModel;

@@ -10,7 +10,7 @@ import com.lorvetro.app.generated.callback.OnClickListener;
 
 /**
  * Binds the location selection layout. It wires three click listeners and switches visibility
- * between panelLayout and otherPanel according to viewModel.showOtherPanel.
+ * between panelLayout and otherPanel according to viewModel.locationScreenVisible.
  */
 public class OnboardingLocationSelectBindingImpl extends OnboardingLocationSelectBinding implements OnClickListener.Listener {
 
@@ -45,7 +45,7 @@ public class OnboardingLocationSelectBindingImpl extends OnboardingLocationSelec
     }
 
     private OnboardingLocationSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: slot 0 holds the view model and slot 1 holds its showOtherPanel
+        // Two observable slots: slot 0 holds the view model and slot 1 holds its locationScreenVisible
         // field.
         super(bindingComponent, root, 2
                 , (carbon.widget.RelativeLayout) bindings[6]
@@ -173,15 +173,15 @@ public class OnboardingLocationSelectBindingImpl extends OnboardingLocationSelec
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.showOtherPanel
-                viewModelField = viewModel.showOtherPanel;
+                // read viewModel.locationScreenVisible
+                viewModelField = viewModel.locationScreenVisible;
             }
-            // Re-registering each pass follows a replaced showOtherPanel instance. With no view
+            // Re-registering each pass follows a replaced locationScreenVisible instance. With no view
             // model, null is registered and the old field stops being observed.
             updateRegistration(1, viewModelField);
 
 
-                // read viewModel.showOtherPanel.get()
+                // read viewModel.locationScreenVisible.get()
                 viewModelFieldValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelField != null ? viewModelField.get() : null);
             if((dirtyFlags & 0x7L) != 0) {
                 // record the branch taken
@@ -191,9 +191,9 @@ public class OnboardingLocationSelectBindingImpl extends OnboardingLocationSelec
                         dirtyFlags |= 0x28L;
                 }
             }
-                // read viewModel.showOtherPanel.get() ? View.GONE : View.VISIBLE
+                // read viewModel.locationScreenVisible.get() ? View.GONE : View.VISIBLE
                 viewModelFieldValueGoneViewVISIBLE = ((viewModelFieldValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read viewModel.showOtherPanel.get() ? View.VISIBLE : View.GONE
+                // read viewModel.locationScreenVisible.get() ? View.VISIBLE : View.GONE
                 viewModelFieldValueGoneViewVISIBLE1 = ((viewModelFieldValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // The listeners are attached only on a pass that carries flag 0x4, which invalidateAll
@@ -270,7 +270,7 @@ public class OnboardingLocationSelectBindingImpl extends OnboardingLocationSelec
 
 
 
-                    viewModel.onTextLinkClick();
+                    viewModel.closeCard();
                 }
                 break;
             }
@@ -281,7 +281,7 @@ public class OnboardingLocationSelectBindingImpl extends OnboardingLocationSelec
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.showOtherPanel
+        flag 1 (0x2L): viewModel.locationScreenVisible
         flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -2978,7 +2978,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         // Step 0 hides the location screen. Later steps go back one step.
         if (currentCardView.getStep() == 0) {
           ((OnboardingCardViewModel) currentCardView.getCardViewModel())
-              .locationScreenVisible.w(Boolean.FALSE);
+              .locationScreenVisible.set(Boolean.FALSE);
           return;
         }
         currentCardView.goBack();

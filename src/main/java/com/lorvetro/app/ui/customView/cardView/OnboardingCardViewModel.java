@@ -89,6 +89,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public final ObservableField<Integer> onboardingState = new ObservableField<>();
     public final ObservableField<Region> selectedRegion = new ObservableField<>();
     public ObservableField<Boolean> showProgress = new ObservableField<>(false);
+    /** The manual location list shows in place of the location prompt; back on its first step hides it. */
+    public final ObservableField<Boolean> locationScreenVisible = new ObservableField<>(false);
     UserDataRepository userDataRepository;
     SearchDataRepository searchDataRepository;
     RelevancyDataRepository relevancyDataRepository;
