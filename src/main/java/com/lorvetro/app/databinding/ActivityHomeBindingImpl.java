@@ -159,8 +159,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
 
 
             if (viewModel != null) {
-                // read viewModel.isPrimaryCardVisible
-                visibleViewModelIsPrimaryCardVisible = viewModel.isPrimaryCardVisible;
+                // read viewModel.bottomBarVisible
+                visibleViewModelIsPrimaryCardVisible = viewModel.bottomBarVisible;
             }
             // Re-registered on every pass, so a replaced ObservableBoolean is watched and the old
             // one released. With no view model, null is registered and nothing is watched.

@@ -371,7 +371,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
             // different instance.
             if ((dirtyFlags & 0x301L) != 0) {
 
-                    @Nullable ObservableBoolean framePref = viewModel != null ? viewModel.cardTextThreeClickable : null;
+                    @Nullable ObservableBoolean framePref = viewModel != null ? viewModel.trendingLabelClickable : null;
                     // Re-registering on every pass moves observation to the current model's
                     // observable and drops the previous one; null unregisters.
                     updateRegistration(0, framePref);
@@ -390,7 +390,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
 
             if ((dirtyFlags & 0x302L) != 0) {
 
-                    @Nullable ObservableBoolean PhotoGal = viewModel != null ? viewModel.cardTextFiveVisible : null;
+                    @Nullable ObservableBoolean PhotoGal = viewModel != null ? viewModel.showInfoOverlay : null;
                     updateRegistration(1, PhotoGal);
 
 
@@ -410,7 +410,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
 
             if ((dirtyFlags & 0x304L) != 0) {
 
-                    @Nullable ObservableBoolean photoGal = viewModel != null ? viewModel.cardFrameTwoClickable : null;
+                    @Nullable ObservableBoolean photoGal = viewModel != null ? viewModel.showInfoIcon : null;
                     updateRegistration(2, photoGal);
 
 
@@ -427,7 +427,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
 
             if ((dirtyFlags & 0x308L) != 0) {
 
-                    @Nullable ObservableBoolean frame = viewModel != null ? viewModel.cardImageTwoVisible : null;
+                    @Nullable ObservableBoolean frame = viewModel != null ? viewModel.showCornerAd : null;
                     updateRegistration(3, frame);
 
 
@@ -445,7 +445,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
 
             if ((dirtyFlags & 0x310L) != 0) {
 
-                    @Nullable ObservableBoolean Relative = viewModel != null ? viewModel.cardConstraintRootClickable : null;
+                    @Nullable ObservableBoolean Relative = viewModel != null ? viewModel.showInfoLabel : null;
                     updateRegistration(4, Relative);
 
 
@@ -462,7 +462,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
 
             if ((dirtyFlags & 0x320L) != 0) {
 
-                    @Nullable ObservableBoolean Text = viewModel != null ? viewModel.cardTextThreeVisible : null;
+                    @Nullable ObservableBoolean Text = viewModel != null ? viewModel.showTrendingLabel : null;
                     updateRegistration(5, Text);
 
 
@@ -480,7 +480,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
 
             if ((dirtyFlags & 0x340L) != 0) {
 
-                    @Nullable ObservableBoolean frame1 = viewModel != null ? viewModel.cardFrameTwoVisible : null;
+                    @Nullable ObservableBoolean frame1 = viewModel != null ? viewModel.showInfoIcon : null;
                     updateRegistration(6, frame1);
 
 
@@ -498,7 +498,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
 
             if ((dirtyFlags & 0x380L) != 0) {
 
-                    @Nullable ObservableBoolean imageTwo = viewModel != null ? viewModel.cardImageTwoClickable : null;
+                    @Nullable ObservableBoolean imageTwo = viewModel != null ? viewModel.cornerAdClickable : null;
                     updateRegistration(7, imageTwo);
 
 
@@ -577,49 +577,49 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
             case 1: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onCardRelativeLayoutClick();
+                    Model.onCaptionClick();
                 }
                 break;
             }
             case 2: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onCardImageSixClick();
+                    Model.onImageClick();
                 }
                 break;
             }
             case 3: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onCardTextThreeClick();
+                    Model.onOverlayClick();
                 }
                 break;
             }
             case 4: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onCardImageTwoClick();
+                    Model.onLikeClick();
                 }
                 break;
             }
             case 5: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onCardFrameThreeClick();
+                    Model.onFooterClick();
                 }
                 break;
             }
             case 6: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onCardFrameTwoClick();
+                    Model.onImageClick();
                 }
                 break;
             }
             case 7: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onCardConstraintRootClick();
+                    Model.onTitleClick();
                 }
                 break;
             }

@@ -234,7 +234,7 @@ public class RelevancyTagOptionBindingImpl extends RelevancyTagOptionBinding imp
 
                     if (viewModel != null) {
                         // read ViewModel.label
-                        viewModelLabel = viewModel.label;
+                        viewModelLabel = viewModel.description;
                     }
                     // Re-registered on every pass so slot 0 follows the current view model's label
                     // field. With no view model the label text becomes null.
@@ -249,7 +249,7 @@ public class RelevancyTagOptionBindingImpl extends RelevancyTagOptionBinding imp
 
                     if (viewModel != null) {
                         // read ViewModel.type
-                        viewModelType = viewModel.type;
+                        viewModelType = viewModel.selectedType;
                     }
                     updateRegistration(1, viewModelType);
 

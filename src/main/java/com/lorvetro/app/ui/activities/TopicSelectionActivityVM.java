@@ -79,6 +79,10 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
         return tenant;
     }
 
+    public void onBackClicked() {
+        data.closeScreen();
+    }
+
     public void onDoneClicked() {
         data.closeScreen();
     }
