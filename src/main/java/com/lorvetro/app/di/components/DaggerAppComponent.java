@@ -4537,7 +4537,7 @@ public final class DaggerAppComponent {
 
     private ContentFragment injectContentFragment(ContentFragment fragment) {
       BaseJetpackFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
-      ContentFragment_MembersInjector.injectContentPreferenceManager(fragment, preferenceManagerProvider.get());
+      ContentFragment_MembersInjector.injectPreferenceManager(fragment, preferenceManagerProvider.get());
       return fragment;
     }
 

@@ -9,8 +9,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Writes the injected PreferenceManager into contentPreferenceManager, which must stay
- * non-private.
+ * Writes the injected PreferenceManager into preferenceManager, which must stay non-private.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -23,12 +22,12 @@ public final class ContentFragment_MembersInjector implements MembersInjector<Co
 
   @Override
   public void injectMembers(ContentFragment instance) {
-    injectContentPreferenceManager(instance, preferenceManagerProvider.get());
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
   }
 
 
-  public static void injectContentPreferenceManager(ContentFragment instance,
+  public static void injectPreferenceManager(ContentFragment instance,
       PreferenceManager preferenceManager) {
-    instance.contentPreferenceManager = preferenceManager;
+    instance.preferenceManager = preferenceManager;
   }
 }
