@@ -164,8 +164,8 @@ public class CustomCardBindingImpl extends CustomCardBinding implements OnClickL
     if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.visibility
-                    viewModelVisibilityNotify1 = viewModel.visibility;
+                    // read viewModel.loading
+                    viewModelVisibilityNotify1 = viewModel.loading;
                 }
                 // Re-registered on every pass, because a new model brings its own
                 // ObservableBoolean, or none.

@@ -10,7 +10,7 @@ import com.lorvetro.app.R;
 
 /**
  * Binds the topics gallery to TopicsGalleryViewVM. Its only behaviour is routing clicks on
- * moreText to onMoreClick.
+ * moreText to the view model's reload, which opens the current topic.
  */
 public class TopicsGalleryViewBindingImpl extends TopicsGalleryViewBinding implements com.lorvetro.app.generated.callback.OnClickListener.Listener {
 
@@ -185,7 +185,7 @@ public class TopicsGalleryViewBindingImpl extends TopicsGalleryViewBinding imple
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onMoreClick();
+            viewModel.reload();
         }
     }
     /* flag mapping
