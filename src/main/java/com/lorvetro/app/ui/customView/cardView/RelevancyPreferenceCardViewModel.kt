@@ -210,7 +210,7 @@ class RelevancyPreferenceCardViewModel(
         analyticsManager.sendRelevancySaveButtonClicked(names, typesStr, "FEED_PREFERENCES")
         
         // This view model receives the onSuccess/onFailure callbacks that clear isSubmitting.
-        fetchManager.syncTags(tags, typesStr, "FEED_PREFERENCES", this)
+        fetchManager.syncTags(tags, typesList, "FEED_PREFERENCES", this)
     }
 
     override fun onFailure() {

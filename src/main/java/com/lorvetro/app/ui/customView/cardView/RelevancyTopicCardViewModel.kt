@@ -111,7 +111,7 @@ class RelevancyTopicCardViewModel(navigator: RelevancyTopicCardViewNavigator, ca
         analyticsManager.sendRelevancySaveButtonClicked(tagNames, tagTypes, "FEED_TOPIC")
 
         // This view model receives the result through onSuccess or onFailure.
-        relevancyFetchManager.syncTags(tags, types.map { it.value }, "FEED_TOPIC", this)
+        relevancyFetchManager.syncTags(tags, types, "FEED_TOPIC", this)
     }
 
     private fun publishItems(items: List<RelevancyData>) {

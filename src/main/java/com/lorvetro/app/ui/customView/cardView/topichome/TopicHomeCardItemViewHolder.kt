@@ -39,8 +39,8 @@ class TopicHomeCardItemViewHolder(
         return distribution[index % distribution.size].toFloat()
     }
 
-    override fun bind(item: Any?) {
-        if (item !is TopicHomeCardItem) return
+    override fun bind(item: TopicHomeCardItem?) {
+        if (item == null) return
         val imageUrl = item.imageUrl
         FadeTransitionFunction()
             .invoke(Glide.with(binding.imageView).load(imageUrl))
