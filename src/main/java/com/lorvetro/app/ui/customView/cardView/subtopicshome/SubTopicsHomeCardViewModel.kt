@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import io.reactivex.Observable
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirstOrNull
 
@@ -220,13 +221,12 @@ class SubTopicsHomeCardViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val parentList =
-                    searchDataRepository
-                        .fetchHeaderTopicsFromLocal(
+                    (searchDataRepository.getNewsByIds(
                             listOf(parentTopicId),
                             Utils.getCurrentTenant(),
                             Utils.getCurrentRegion2(),
                             false,
-                        ).awaitFirstOrNull()
+                        ) as Observable<List<HeaderTopic>>).awaitFirstOrNull()
                 val isRecommendedFromCode = parentList?.firstOrNull()?.recommended == true
                 val subTopicIds =
                     parentList?.firstOrNull()?.topics?.mapNotNull {
@@ -243,12 +243,12 @@ class SubTopicsHomeCardViewModel(
                     return@launch
                 }
                 val subTopicsList =
-                    searchDataRepository.fetchHeaderTopicsFromLocal(
+                    (searchDataRepository.getNewsByIds(
                         subTopicIds,
                         Utils.getCurrentTenant(),
                         Utils.getCurrentRegion2(),
                         true,
-                    ).awaitFirstOrNull()
+                    ) as Observable<List<HeaderTopic>>).awaitFirstOrNull()
                 val subTopicsListItems = subTopicsList.orEmpty().map { toAdditionalHeaderItem(it) }
                 val visible = subTopicsListItems.filter { !it.isHidden }
                 val hidden = subTopicsListItems.filter { it.isHidden }
@@ -704,7 +704,7 @@ class SubTopicsHomeCardViewModel(
                         // still processed and still tracked.
                         try {
                             searchDataRepository
-                                .updateHeaderTopicHidden(
+                                .saveSearchTopic(
                                     id,
                                     Utils.getCurrentTenant(),
                                     Utils.getCurrentRegion2(),

@@ -26,6 +26,7 @@ import com.lorvetro.app.utils.Utils
 import com.lorvetro.core.Region
 import com.lorvetro.core.Tenant
 import com.lorvetro.core.utility.LogUtils
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -264,9 +265,9 @@ class TopicHomeCardViewModel(
             try {
                 // A topic without sub-topics queries with an empty label list.
                 val topics = headerTopic.topics?.map { it.label } ?: emptyList()
-                val subTopicCards = searchDataRepository.fetchHeaderTopicsFromLocal(
+                val subTopicCards = (searchDataRepository.getNewsByIds(
                     topics, Utils.getCurrentTenant(), Utils.getCurrentRegion2(), true
-                ).awaitSingle()
+                ) as Observable<List<HeaderTopic>>).awaitSingle()
                 // Failures are published as Result.failure instead of being thrown out of the
                 // coroutine.
                 _subTopics.value = Result.success(subTopicCards)
