@@ -220,14 +220,14 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     viewModel.animatorSet.addListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationStart(Animator animation) {
-        SearchView.setSearchEnabled(binding.searchView, false);
+        SearchView.setViewAndChildrenEnabled(binding.searchView, false);
         viewModel.hideHomeBar();
       }
 
       @Override
       public void onAnimationEnd(Animator animation) {
         binding.defaultCategoryBinding.tabContainer.setVisibility(View.GONE);
-        SearchView.setSearchEnabled(binding.searchView, true);
+        SearchView.setViewAndChildrenEnabled(binding.searchView, true);
         binding.searchView.getViewModel().onClearHistoryClick();
       }
     });
@@ -594,7 +594,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     viewModel.setupOverScroll();
 
     binding.searchView.setNavigationCallbacks(this, this);
-    binding.optionView.setCallbacks(this, this);
+    binding.optionView.setNavigationCallbacks(this, this);
     binding.defaultCategoryBinding.firstTab.getViewModel()
         .setCategoryClickListener(categoryData -> viewModel.onCategorySelected(
             new CategoryData(categoryData, categoryData.getTag())));

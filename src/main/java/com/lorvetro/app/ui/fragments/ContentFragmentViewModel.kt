@@ -361,7 +361,7 @@ class ContentFragmentViewModel(
                 // position to scroll to.
                 this@ContentFragmentViewModel.page = response.currentPage
                 this@ContentFragmentViewModel.resultCount = response.totalPages
-                val newsList = response.news ?: emptyList()
+                val newsList = (response.news ?: emptyList<CardData>()) as List<CardData>
                 applyCardList(newsList, true)
                 navigator.scrollToPage(page, false)
                 navigator.onTopicFeedLoaded()
@@ -945,7 +945,7 @@ class ContentFragmentViewModel(
                         }
                     },
                     { e ->
-                        Log.e("ContentFragmentViewModel", "searchTopicsOnResume: error", e)
+                        Log.e("ContentFragmentViewModel", "searchTopicsOnResume: error", e as Throwable)
                     }
                 )
         )
@@ -1067,7 +1067,7 @@ class ContentFragmentViewModel(
         homeActivityViewModel.bottomBarProgressVisible.set(hasBottomBarProgress())
 
         if (cardAdapter != null) {
-            cardAdapter.notifyDataChanged()
+            cardAdapter.notifyDataSetChanged()
         }
     }
 
