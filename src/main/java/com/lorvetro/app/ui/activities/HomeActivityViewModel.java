@@ -449,6 +449,10 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         return cardDataManager.getOtherCardIndex(id);
     }
 
+    public int getTopicCardIndex(String topicId) {
+        return cardDataManager.getTopicIndex(topicId);
+    }
+
     /** Opens the personal feed; a hash id names the news to show first. */
     public void openMyFeedTopic(String hashId) {
         topicFeedId = "My Feed";
