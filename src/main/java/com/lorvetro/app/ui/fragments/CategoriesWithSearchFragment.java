@@ -78,7 +78,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       ViewGroup.LayoutParams playerLayoutParams =
           new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
       categoryLiveScoreView.setLayoutParams(playerLayoutParams);
-      categoryLiveScoreView.initialize(getHostActivity());
+      categoryLiveScoreView.attach(getHostActivity());
       binding.defaultCategoryBinding.searchBar.addView(categoryLiveScoreView);
     }
   }
@@ -419,7 +419,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
 
   public void onQuestionsUpdated(QuestionEvents.QuestionsUpdated event) {
     PollLayout pollLayout =
-        binding.defaultCategoryBinding.discoverContainer.findViewWithTag("pollsLayout");
+        binding.defaultCategoryBinding.listContainer.findViewWithTag("pollsLayout");
     if (pollLayout != null) {
       pollLayout.onQuestionsUpdated(event);
     }
@@ -644,7 +644,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
 
   @Override
   public void onBack() {
-    viewModel.onBackClicked();
+    viewModel.toggleHdImage();
   }
 
   @Override
@@ -700,7 +700,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     }
     // Both containers are emptied before the views are re-added, so a reload does not duplicate
     // them.
-    binding.defaultCategoryBinding.discoverContainer.removeAllViews();
+    binding.defaultCategoryBinding.listContainer.removeAllViews();
     binding.defaultCategoryBinding.resultContainer.removeAllViews();
     // This one LayoutParams instance is shared by every layout added below.
     ViewGroup.LayoutParams layoutParams =
@@ -721,21 +721,21 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     notificationsLayout = new NotificationsLayout(getContext());
     notificationsLayout.setLayoutParams(layoutParams);
     notificationsLayout.setTag("notificationsView");
-    binding.defaultCategoryBinding.discoverContainer.addView(notificationsLayout);
+    binding.defaultCategoryBinding.listContainer.addView(notificationsLayout);
     notificationsLayout.showShimmer(false);
 
     if (viewModel.preferenceManager.isInsightsEnabled(tenant)) {
       insightsLayout = new InsightsLayout(getContext());
       insightsLayout.setLayoutParams(layoutParams);
       insightsLayout.setTag("insightsLayout");
-      binding.defaultCategoryBinding.discoverContainer.addView(insightsLayout);
+      binding.defaultCategoryBinding.listContainer.addView(insightsLayout);
       insightsLayout.setupShimmer(false);
     }
 
     topicsGalleryView = new TopicsGalleryView(getContext());
     topicsGalleryView.setLayoutParams(layoutParams);
     topicsGalleryView.setTag("topicsView");
-    binding.defaultCategoryBinding.discoverContainer.addView(topicsGalleryView);
+    binding.defaultCategoryBinding.listContainer.addView(topicsGalleryView);
     topicsGalleryView.showShimmer(false);
 
     if (viewModel.preferenceManager.isPollsEnabled(tenant)) {
@@ -743,7 +743,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       pollLayout.setLayoutParams(layoutParams);
       // onQuestionsUpdated finds this view by this tag, so the two strings must match.
       pollLayout.setTag("pollsLayout");
-      binding.defaultCategoryBinding.discoverContainer.addView(pollLayout);
+      binding.defaultCategoryBinding.listContainer.addView(pollLayout);
       pollLayout.showShimmer(false);
     }
 
