@@ -7,6 +7,7 @@ import com.lorvetro.app.data.source.remote.RelevancyRemoteDataSource;
 import com.lorvetro.app.database.dao.News;
 import com.lorvetro.app.database.dao.NewsRelevancy;
 import com.lorvetro.app.database.dao.RelevancyTag;
+import com.lorvetro.app.database.dao.RelevancyTagOption;
 import com.lorvetro.app.models.RelevancyTypes;
 import com.lorvetro.app.network.models.onboarding.TopicData;
 import com.lorvetro.app.network.models.relevancy.RelevancyTagsAll;
@@ -121,7 +122,7 @@ public class RelevancyDataRepository {
         return localDataSource.findRelevanciesForNews(newsId);
     }
 
-    public Observable getNewsByTag(RelevancyTag tag) {
+    public Observable<List<RelevancyTagOption>> getNewsByTag(RelevancyTag tag) {
         return localDataSource.observeTagOptions(tag);
     }
 
