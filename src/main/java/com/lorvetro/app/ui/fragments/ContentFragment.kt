@@ -157,14 +157,14 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
                 val newUserJourneyEnabled = viewModel.preferenceManager.isNewUserJourneyEnabled(
                     viewModel.preferenceManager.getTenant()
                 )
-                viewModel.homeActivityViewModel.cardChangeHandler.onPageIdle(
+                viewModel.homeActivityViewModel.cardChangeHandler.onCardChanged(
                     currentPosition, userInitiated, newUserJourneyEnabled
                 )
             }
 
             override fun onPageSettling(position: Int, userInitiated: Boolean) {
                 super.onPageSettling(position, userInitiated)
-                viewModel.homeActivityViewModel.cardChangeHandler.onPageSelected(position, userInitiated)
+                viewModel.homeActivityViewModel.cardChangeHandler.onCardSelected(position, userInitiated)
                 setPullEnabled(true)
                 updateProgressBar()
                 homeActivity?.setPagingEnabledFromCaller(true)
