@@ -569,7 +569,7 @@ class ContentFragmentViewModel(
     }
 
     fun onPauseFeed() {
-        analyticsManager.sendFeedRefreshEvent()
+        analyticsManager.sendPullToRefreshDone()
         forceReloadFeed()
     }
 
