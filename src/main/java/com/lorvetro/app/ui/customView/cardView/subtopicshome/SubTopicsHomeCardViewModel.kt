@@ -8,6 +8,7 @@ import com.lorvetro.app.database.dao.HeaderTopic
 import com.lorvetro.app.database.dao.OtherCard
 import com.lorvetro.app.models.cards.AdditionalHeaderItem
 import com.lorvetro.app.models.cards.Card
+import com.lorvetro.app.models.cards.CardData
 import com.lorvetro.app.models.cards.LoadMoreCard
 import com.lorvetro.app.models.cards.OtherCardsData
 import com.lorvetro.app.models.cards.SubTopicsHomeCard
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import io.reactivex.Observable
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirstOrNull
 
@@ -139,7 +141,7 @@ class SubTopicsHomeCardViewModel(
 
     private fun tryShowTickerPugmark(): Boolean {
         if (!canShowTickerPugmark()) return false
-        val shown = data.showTickerPugmark()
+        val shown = data.canScrollNewsCard()
         if (shown) preferenceManager.setTickerPugmarkShown(true)
         return shown
     }
@@ -215,17 +217,16 @@ class SubTopicsHomeCardViewModel(
 
     private fun loadHeadersFromDb() {
         val parent = getCardData() ?: return
-        val parentTopicId = parent.topicId?.takeUnless { it.isBlank() } ?: return
+        val parentTopicId = parent.getTopicId().takeUnless { it.isBlank() } ?: return
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val parentList =
-                    searchDataRepository
-                        .fetchHeaderTopicsFromLocal(
+                    (searchDataRepository.getNewsByIds(
                             listOf(parentTopicId),
                             Utils.getCurrentTenant(),
                             Utils.getCurrentRegion2(),
                             false,
-                        ).awaitFirstOrNull()
+                        ) as Observable<List<HeaderTopic>>).awaitFirstOrNull()
                 val isRecommendedFromCode = parentList?.firstOrNull()?.recommended == true
                 val subTopicIds =
                     parentList?.firstOrNull()?.topics?.mapNotNull {
@@ -242,12 +243,12 @@ class SubTopicsHomeCardViewModel(
                     return@launch
                 }
                 val subTopicsList =
-                    searchDataRepository.fetchHeaderTopicsFromLocal(
+                    (searchDataRepository.getNewsByIds(
                         subTopicIds,
                         Utils.getCurrentTenant(),
                         Utils.getCurrentRegion2(),
                         true,
-                    ).awaitFirstOrNull()
+                    ) as Observable<List<HeaderTopic>>).awaitFirstOrNull()
                 val subTopicsListItems = subTopicsList.orEmpty().map { toAdditionalHeaderItem(it) }
                 val visible = subTopicsListItems.filter { !it.isHidden }
                 val hidden = subTopicsListItems.filter { it.isHidden }
@@ -364,12 +365,12 @@ class SubTopicsHomeCardViewModel(
                 try {
                     val page =
                         searchDataRepository
-                            .searchTopics(
+                            .getTopicFeedPage(
                                 topic,
                                 startPage,
                                 currentTenant,
                                 currentRegion,
-                            ).awaitFirstOrNull()
+                            ).awaitFirstOrNull() as SearchDataRepository.SearchResponseDto?
                     // If the topic was cleared or re-requested while the fetch was suspended, stop
                     // here so stale results never reach the caches.
                     ensureActive()
@@ -379,7 +380,7 @@ class SubTopicsHomeCardViewModel(
                     val totalPages = page?.totalPages ?: currentPage
                     pagesByTopic[topicId] = Pair(currentPage, totalPages)
                     val cards =
-                        page?.news.orEmpty().filterNotNull().mapNotNull { HomeActivityCardDataManager.toCard(it) }
+                        page?.news.orEmpty().filterIsInstance<CardData>().mapNotNull { HomeActivityCardDataManager.toCard(it) }
                     val newChildren =
                         when {
                             existingChildren == null -> appendLoadMoreCard(cards, currentPage, totalPages)
@@ -517,7 +518,7 @@ class SubTopicsHomeCardViewModel(
             if (reportedTopics.add(currentTopic)) {
                 // Sent at most once per topic until its state is cleared. A retry or cancelAllJobs
                 // allows it to be sent again.
-                getCardData()?.topicId?.takeUnless { it.isNullOrBlank() }?.let {
+                getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() }?.let {
                     analyticsManager.sendTotalNewsRead(it, currentTopic)
                 }
             }
@@ -563,7 +564,7 @@ class SubTopicsHomeCardViewModel(
     }
 
     fun trackVisibleHeaders() {
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return
         // Example: visible ids a, blank, c give "a:0,c:2", since positions keep their original
         // index.
         val visibleTopics = buildVisibleTopicsKey(_headerLists.value.visible)
@@ -703,7 +704,7 @@ class SubTopicsHomeCardViewModel(
                         // still processed and still tracked.
                         try {
                             searchDataRepository
-                                .updateHeaderTopicHidden(
+                                .saveSearchTopic(
                                     id,
                                     Utils.getCurrentTenant(),
                                     Utils.getCurrentRegion2(),
@@ -735,7 +736,7 @@ class SubTopicsHomeCardViewModel(
         item: AdditionalHeaderItem,
         isSelected: Boolean,
     ) {
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return
         val headerTopicId = item.topicId?.takeUnless { it.isBlank() } ?: return
         // Prefer the position among removable items; fall back to the index in
         // the visible headers, or 0 if the item is in neither.
@@ -762,7 +763,7 @@ class SubTopicsHomeCardViewModel(
         header: AdditionalHeaderItem,
         source: String,
     ) {
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return
         val headerTopicId = header.topicId?.takeUnless { it.isBlank() } ?: return
         val position = _headerLists.value.visible.indexOfFirst { it.topicId == headerTopicId }.coerceAtLeast(0)
         analyticsManager.sendToolbarTopicClickedSimple(
@@ -806,8 +807,8 @@ class SubTopicsHomeCardViewModel(
     private fun canShowSwipeUpPugmark(): Boolean {
         val config = animationConfig ?: return false
         if (!config.swipeUpPugmarkEnabled) return false
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return false
-        if (preferenceManager.isNewsSwipeUpPugmarkShown(topicId)) return false
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return false
+        if (preferenceManager.isSwipeUpPugmarkShown(topicId)) return false
         return true
     }
 
@@ -864,7 +865,7 @@ class SubTopicsHomeCardViewModel(
 
     fun applyReferrerData() {
         val homeActivity = activity as? HomeActivity ?: return
-        val topicId = getCardData()?.topicId?.takeUnless { it.isNullOrBlank() } ?: return
+        val topicId = getCardData()?.getTopicId()?.takeUnless { it.isNullOrBlank() } ?: return
         val deepLink = (homeActivity.viewModel as HomeActivityViewModel).getDeeplinkForTopic(topicId)
         if (deepLink != null) {
             referrerEntityId = deepLink.entityId?.takeUnless { it.isBlank() }

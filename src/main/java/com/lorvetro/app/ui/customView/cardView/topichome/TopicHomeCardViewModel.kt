@@ -26,6 +26,7 @@ import com.lorvetro.app.utils.Utils
 import com.lorvetro.core.Region
 import com.lorvetro.core.Tenant
 import com.lorvetro.core.utility.LogUtils
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -156,11 +157,11 @@ class TopicHomeCardViewModel(
             // Page 0 first refreshes bookmarks from the remote source, then reads them back from
             // the database. The remote call's own result is not used.
             val items = if (currentPage == 0) {
-                feedDataRepository.fetchFeedFromRemote(tag, tenant, region, false).await()
+                feedDataRepository.refreshFeed(tag, tenant, region, false).await()
 
-                feedDataRepository.fetchFeedFromDB(tag, tenant, region, null).awaitSingle().items
+                feedDataRepository.getFeed(tag, tenant, region, null).awaitSingle().items
             } else {
-                feedDataRepository.fetchLoadMoreFeed(tag, tenant, region, null).awaitSingle()
+                feedDataRepository.loadFeed(tag, tenant, region, null).awaitSingle() as List<*>
             }
             // Advanced only after a successful fetch, so a failure retries the same page.
             currentPage++
@@ -176,7 +177,7 @@ class TopicHomeCardViewModel(
         page: Int,
         tenant: Tenant,
         region: Region
-    ) = searchDataRepository.searchTopics(topic, page, tenant, region).awaitSingle()
+    ) = (searchDataRepository.getTopicFeedPage(topic, page, tenant, region).awaitSingle() as SearchDataRepository.SearchResponseDto)
         .run {
             this@TopicHomeCardViewModel.currentPage = this.currentPage
             this@TopicHomeCardViewModel.totalPages = this.totalPages
@@ -188,7 +189,7 @@ class TopicHomeCardViewModel(
         topic: HeaderTopic,
         tenant: Tenant,
         region: Region
-    ) = searchDataRepository.fetchTopicFromDb(topic, tenant, region).awaitSingle()
+    ) = (searchDataRepository.getTopicFeed(topic, tenant, region).awaitSingle() as SearchDataRepository.SearchResponseDto)
         .run {
             this@TopicHomeCardViewModel.currentPage = this.currentPage
             this@TopicHomeCardViewModel.totalPages = this.totalPages
@@ -264,9 +265,9 @@ class TopicHomeCardViewModel(
             try {
                 // A topic without sub-topics queries with an empty label list.
                 val topics = headerTopic.topics?.map { it.label } ?: emptyList()
-                val subTopicCards = searchDataRepository.fetchHeaderTopicsFromLocal(
+                val subTopicCards = (searchDataRepository.getNewsByIds(
                     topics, Utils.getCurrentTenant(), Utils.getCurrentRegion2(), true
-                ).awaitSingle()
+                ) as Observable<List<HeaderTopic>>).awaitSingle()
                 // Failures are published as Result.failure instead of being thrown out of the
                 // coroutine.
                 _subTopics.value = Result.success(subTopicCards)
@@ -305,7 +306,7 @@ class TopicHomeCardViewModel(
                 scrollListener?.loading = true
 
                 // Fetch cards and update pagination state
-                val newsItems: List<Any>?
+                val newsItems: List<Any?>?
                 var distributionMeta = alternateStyles
 
                 if (topic.title == "SAVED_CARDS") {
