@@ -203,6 +203,15 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         loadCards(false);
     }
 
+    /**
+     * The location prompt's manual choice (hidden when the config forces the permission): the
+     * location list shows in place of the prompt.
+     */
+    public void onSecondaryButtonClick() {
+        locationScreenVisible.set(true);
+        onManualLocationClicked();
+    }
+
     public void trackEvent(String str) {
         analyticsManager.sendButtonClickedSimple(str);
     }
