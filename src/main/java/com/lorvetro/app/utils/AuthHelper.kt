@@ -52,6 +52,8 @@ object AuthHelper {
     val firebaseOptions: List<LoginOption> = listOf(googleOption, facebookOption)
 
     private val remoteConfig by lazy { getRemoteConfig() }
+    // The property's own getter takes the JVM name getRemoteConfig.
+    @JvmName("createRemoteConfig")
     private fun getRemoteConfig(): FirebaseRemoteConfig {
         return FirebaseRemoteConfig.getInstance()
     }

@@ -711,7 +711,7 @@ public class ConfigDataRepository {
 
                             preferenceManager.setCategoryPrefix(configModel.getIsCategoryPrefix());
 
-                            preferenceManager.setOtherCardsData(OtherCardData.Companion.toJson(configModel.getOtherCardsData()));
+                            preferenceManager.setOtherCardsConfig(OtherCardData.Companion.toJson(configModel.getOtherCardsData()));
 
                             preferenceManager.setOtherCardQuote(configModel.getOtherCardQuote(), preferenceManager.getTenant());
 

@@ -802,7 +802,7 @@ public class NewsCardDataRepository {
         }
 
         //Observe news-cards-video related to metadata
-        return Observable.K0(
+        return Observable.zip(
                 newsLocalDataSource.fetchNewsList(new ArrayList<>(titleNewsMap.keySet())),
                 customCardLocalDataSource.observeCards(new ArrayList<>(titleCardMap.keySet())),
                 videoOpinionLocalDataSource.observeOpinions(new ArrayList<>(titleOpinionMap.keySet())),

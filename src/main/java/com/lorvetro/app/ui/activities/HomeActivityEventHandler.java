@@ -200,11 +200,11 @@ class HomeActivityEventHandler {
     }
 
     private void handleOnboardingDataSyncFailed(OnboardingEvents.OnboardingDataSyncFailed event) {
-        viewModel.analyticsManager.trackOnboardingSyncFailed(event.getStep(), event.getMessage());
+        viewModel.analyticsManager.trackOnboardingSyncFailed(event.getSource(), event.getMessage());
     }
 
     private void handleOnboardingDataSynced(OnboardingEvents.OnboardingDataSynced event) {
-        viewModel.analyticsManager.trackOnboardingSynced(event.getTenant(), event.getRegion(), event.getSource());
+        viewModel.analyticsManager.trackOnboardingSynced(event.getRelevancyPreference(), event.getTimeSpendId(), event.getSource());
     }
 
     private void handleOnboardingFailed() {
