@@ -9,6 +9,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class TopicsAdapter_MembersInjector implements MembersInjector<TopicsAdapter> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(TopicsAdapter instance) {
+    }
+
     /**
      * Writes the package-private field directly. preferenceManager must stay non-private and in
      * this package.

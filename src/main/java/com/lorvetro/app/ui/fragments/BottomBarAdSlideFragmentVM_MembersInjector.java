@@ -14,6 +14,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class BottomBarAdSlideFragmentVM_MembersInjector
         implements MembersInjector<BottomBarAdSlideFragmentVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(BottomBarAdSlideFragmentVM instance) {
+  }
+
 
   public static void injectAnalyticsManager(BottomBarAdSlideFragmentVM instance,
       AnalyticsManager analyticsManager) {

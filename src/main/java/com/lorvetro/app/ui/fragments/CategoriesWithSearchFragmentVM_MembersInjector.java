@@ -22,6 +22,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class CategoriesWithSearchFragmentVM_MembersInjector
         implements MembersInjector<CategoriesWithSearchFragmentVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(CategoriesWithSearchFragmentVM instance) {
+  }
+
 
   /**
    * Injection runs from the view model's constructor through the app component, so every field

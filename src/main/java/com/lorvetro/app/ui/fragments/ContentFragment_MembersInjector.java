@@ -13,6 +13,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ContentFragment_MembersInjector implements MembersInjector<ContentFragment> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(ContentFragment instance) {
+  }
+
 
   public static void injectContentPreferenceManager(ContentFragment instance,
       PreferenceManager preferenceManager) {

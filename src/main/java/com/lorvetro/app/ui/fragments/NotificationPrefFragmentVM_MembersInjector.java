@@ -15,6 +15,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationPrefFragmentVM_MembersInjector implements MembersInjector<NotificationPrefFragmentVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(NotificationPrefFragmentVM instance) {
+  }
+
   public static void injectUserDataRepository(NotificationPrefFragmentVM instance,
       UserDataRepository userDataRepository) {
     instance.userDataRepository = userDataRepository;

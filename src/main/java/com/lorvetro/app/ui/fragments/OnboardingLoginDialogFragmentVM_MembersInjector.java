@@ -14,6 +14,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OnboardingLoginDialogFragmentVM_MembersInjector implements MembersInjector<OnboardingLoginDialogFragmentVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(OnboardingLoginDialogFragmentVM instance) {
+  }
+
   public static void injectRxBus(OnboardingLoginDialogFragmentVM instance, RxBus rxBus) {
     instance.rxBus = rxBus;
   }

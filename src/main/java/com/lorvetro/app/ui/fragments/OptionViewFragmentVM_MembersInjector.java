@@ -26,6 +26,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OptionViewFragmentVM_MembersInjector implements MembersInjector<OptionViewFragmentVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(OptionViewFragmentVM instance) {
+  }
+
   /**
    * Each setter only assigns its own field and reads no other, so the order in which they are
    * called does not matter.

@@ -15,6 +15,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class PauseNotificationFragmentVM_MembersInjector implements MembersInjector<PauseNotificationFragmentVM> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(PauseNotificationFragmentVM instance) {
+    }
+
     public static void injectUserDataRepository(PauseNotificationFragmentVM instance,
     UserDataRepository userDataRepository) {
         instance.userDataRepository = userDataRepository;

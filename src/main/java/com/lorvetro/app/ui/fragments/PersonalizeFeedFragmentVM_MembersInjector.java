@@ -12,6 +12,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class PersonalizeFeedFragmentVM_MembersInjector implements MembersInjector<PersonalizeFeedFragmentVM> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(PersonalizeFeedFragmentVM instance) {
+    }
+
     public static void injectPreferenceManager(PersonalizeFeedFragmentVM instance,
     PreferenceManager preferenceManager) {
         instance.preferenceManager = preferenceManager;

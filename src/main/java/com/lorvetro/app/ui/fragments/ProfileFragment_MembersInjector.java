@@ -12,6 +12,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(ProfileFragment instance) {
+    }
+
     public static void injectAuthLoginResultCallbackFactory(ProfileFragment instance,
     AuthLoginResultCallbackFactory authLoginResultCallbackFactory) {
         instance.authLoginResultCallbackFactory = authLoginResultCallbackFactory;

@@ -10,6 +10,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppBottomNavigationViewVM_MembersInjector implements MembersInjector<AppBottomNavigationViewVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(AppBottomNavigationViewVM instance) {
+  }
+
   public static void injectPreferenceManager(AppBottomNavigationViewVM instance,
       PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

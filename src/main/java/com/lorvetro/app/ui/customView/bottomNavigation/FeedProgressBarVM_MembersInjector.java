@@ -12,6 +12,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedProgressBarVM_MembersInjector implements MembersInjector<FeedProgressBarVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(FeedProgressBarVM instance) {
+  }
+
   public static void injectRxBus(FeedProgressBarVM instance, RxBus rxBus) {
     instance.rxBus = rxBus;
   }

@@ -10,6 +10,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class BaseCustomCardViewModel_MembersInjector implements MembersInjector<BaseCustomCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(BaseCustomCardViewModel instance) {
+  }
+
   public static void injectRxBus(BaseCustomCardViewModel instance, RxBus rxBus) {
     instance.rxBus = rxBus;
   }

@@ -9,4 +9,9 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class DFPAdTagDVCardViewModel_MembersInjector implements MembersInjector<DFPAdTagDVCardViewModel> {}
+public final class DFPAdTagDVCardViewModel_MembersInjector implements MembersInjector<DFPAdTagDVCardViewModel> {
+  // The view model has no injected members
+  @Override
+  public void injectMembers(DFPAdTagDVCardViewModel instance) {
+  }
+}

@@ -9,6 +9,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedLocationCardVM_MembersInjector implements MembersInjector<FeedLocationCardVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(FeedLocationCardVM instance) {
+  }
+
   /**
    * Writes the package-private field directly, so preferenceManager6 must not be made private in
    * FeedLocationCardVM.

@@ -9,6 +9,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedNotificationPermissionCardViewModel_MembersInjector implements MembersInjector<FeedNotificationPermissionCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(FeedNotificationPermissionCardViewModel instance) {
+  }
+
   /**
    * Writes the package-private field directly, so preferenceManager7 must not be made private.
    */

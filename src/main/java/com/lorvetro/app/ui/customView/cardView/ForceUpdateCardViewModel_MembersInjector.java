@@ -9,6 +9,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ForceUpdateCardViewModel_MembersInjector implements MembersInjector<ForceUpdateCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(ForceUpdateCardViewModel instance) {
+  }
+
   /**
    * Writes the package-private field directly, so analyticsManager must not be made private.
    */

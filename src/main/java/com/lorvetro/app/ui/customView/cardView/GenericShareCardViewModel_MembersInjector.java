@@ -10,6 +10,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GenericShareCardViewModel_MembersInjector implements MembersInjector<GenericShareCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(GenericShareCardViewModel instance) {
+  }
+
   /**
    * Both setters write package-private fields directly, so analyticsManager and rxBus must not be
    * made private.

@@ -9,6 +9,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class LoadOnboardingCardViewModel_MembersInjector implements MembersInjector<LoadOnboardingCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(LoadOnboardingCardViewModel instance) {
+  }
+
   /**
    * Writes the field directly, so feedRepository must stay visible within this package.
    */

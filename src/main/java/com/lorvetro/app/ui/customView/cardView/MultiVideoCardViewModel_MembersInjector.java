@@ -12,6 +12,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class MultiVideoCardViewModel_MembersInjector implements MembersInjector<MultiVideoCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(MultiVideoCardViewModel instance) {
+  }
+
   /**
    * Each method sets one field, so those fields must not be private.
    */

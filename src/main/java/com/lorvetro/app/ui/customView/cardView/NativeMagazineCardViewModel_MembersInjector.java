@@ -14,6 +14,11 @@ import okhttp3.OkHttpClient;
 @DaggerGenerated
 @QualifierMetadata
 public final class NativeMagazineCardViewModel_MembersInjector implements MembersInjector<NativeMagazineCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(NativeMagazineCardViewModel instance) {
+  }
+
   public static void injectNativeMagazineDataRepository(NativeMagazineCardViewModel instance,
       NativeMagazineDataRepository nativeMagazineDataRepository) {
     instance.nativeMagazineRepository = nativeMagazineDataRepository;

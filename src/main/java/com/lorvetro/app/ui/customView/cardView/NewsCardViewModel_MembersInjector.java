@@ -13,6 +13,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class NewsCardViewModel_MembersInjector implements MembersInjector<NewsCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(NewsCardViewModel instance) {
+  }
+
   public static void injectNewsDataRepository(NewsCardViewModel instance,
       NewsDataRepository newsRepository) {
     instance.newsRepository = newsRepository;

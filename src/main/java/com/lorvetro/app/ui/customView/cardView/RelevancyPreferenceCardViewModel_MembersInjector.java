@@ -20,6 +20,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class RelevancyPreferenceCardViewModel_MembersInjector implements MembersInjector<RelevancyPreferenceCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(RelevancyPreferenceCardViewModel instance) {
+  }
+
   public static void injectAnalyticsManager(RelevancyPreferenceCardViewModel instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

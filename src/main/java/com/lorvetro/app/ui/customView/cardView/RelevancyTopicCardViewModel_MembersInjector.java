@@ -20,6 +20,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class RelevancyTopicCardViewModel_MembersInjector implements MembersInjector<RelevancyTopicCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(RelevancyTopicCardViewModel instance) {
+  }
+
   public static void injectAnalyticsManager(RelevancyTopicCardViewModel instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

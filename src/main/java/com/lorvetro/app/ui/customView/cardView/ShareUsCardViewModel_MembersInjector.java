@@ -16,6 +16,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class ShareUsCardViewModel_MembersInjector implements MembersInjector<ShareUsCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(ShareUsCardViewModel instance) {
+  }
+
   public static void injectAnalyticsManager(ShareUsCardViewModel instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

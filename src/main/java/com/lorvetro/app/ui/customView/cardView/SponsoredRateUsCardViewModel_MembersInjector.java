@@ -16,6 +16,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class SponsoredRateUsCardViewModel_MembersInjector implements MembersInjector<SponsoredRateUsCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(SponsoredRateUsCardViewModel instance) {
+  }
+
   public static void injectAnalyticsManager(SponsoredRateUsCardViewModel instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -18,6 +18,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class StocksCardsViewVM_MembersInjector implements MembersInjector<StocksCardsViewVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(StocksCardsViewVM instance) {
+  }
+
   public static void injectAnalyticsManager(StocksCardsViewVM instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -16,6 +16,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class CategoryViewModel_MembersInjector implements MembersInjector<CategoryViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(CategoryViewModel instance) {
+  }
+
   public static void injectPreferenceManager(CategoryViewModel instance,
       PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

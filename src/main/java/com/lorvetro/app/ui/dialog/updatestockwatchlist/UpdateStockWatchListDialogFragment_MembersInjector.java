@@ -14,6 +14,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class UpdateStockWatchListDialogFragment_MembersInjector
         implements MembersInjector<UpdateStockWatchListDialogFragment> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(UpdateStockWatchListDialogFragment instance) {
+  }
+
 
   public static void injectPreferenceManager(UpdateStockWatchListDialogFragment instance,
       PreferenceManager preferenceManager) {

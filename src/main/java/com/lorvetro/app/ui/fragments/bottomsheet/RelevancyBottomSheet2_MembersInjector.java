@@ -15,6 +15,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class RelevancyBottomSheet2_MembersInjector implements MembersInjector<RelevancyBottomSheet2> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(RelevancyBottomSheet2 instance) {
+  }
+
   public static void injectAnalyticsManager(RelevancyBottomSheet2 instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -15,6 +15,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class OverlayDetailFragmentViewModel_MembersInjector
     implements MembersInjector<OverlayDetailFragmentViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(OverlayDetailFragmentViewModel instance) {
+  }
+
   public static void injectGson(OverlayDetailFragmentViewModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -15,6 +15,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class Deck7CoverCardViewVM_MembersInjector implements MembersInjector<Deck7CoverCardViewVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(Deck7CoverCardViewVM instance) {
+  }
+
   /**
    * Stores the given instance as is; no null check is made.
    */

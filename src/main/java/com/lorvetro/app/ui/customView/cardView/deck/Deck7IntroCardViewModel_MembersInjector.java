@@ -16,6 +16,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class Deck7IntroCardViewModel_MembersInjector implements
     MembersInjector<Deck7IntroCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(Deck7IntroCardViewModel instance) {
+  }
+
   public static void injectAnalyticsManager(Deck7IntroCardViewModel instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

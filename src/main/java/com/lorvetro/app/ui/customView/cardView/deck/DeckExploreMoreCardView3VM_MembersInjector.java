@@ -16,6 +16,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class DeckExploreMoreCardView3VM_MembersInjector implements
     MembersInjector<DeckExploreMoreCardView3VM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(DeckExploreMoreCardView3VM instance) {
+  }
+
   public static void injectAnalyticsManager(DeckExploreMoreCardView3VM instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

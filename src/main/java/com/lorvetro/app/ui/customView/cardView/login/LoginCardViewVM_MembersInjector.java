@@ -15,6 +15,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class LoginCardViewVM_MembersInjector implements MembersInjector<LoginCardViewVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(LoginCardViewVM instance) {
+  }
+
   public static void injectAnalyticsManager(LoginCardViewVM instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -14,6 +14,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class NavigateNextHeaderCardViewModel_MembersInjector implements
     MembersInjector<NavigateNextHeaderCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(NavigateNextHeaderCardViewModel instance) {
+  }
+
   public static void injectOtherCardDataRepository(NavigateNextHeaderCardViewModel instance,
       OtherCardDataRepository otherCardDataRepository) {
     instance.otherCardDataRepository = otherCardDataRepository;

@@ -14,6 +14,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationPermissionV2CardViewVM_MembersInjector implements MembersInjector<NotificationPermissionV2CardViewVM> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(NotificationPermissionV2CardViewVM instance) {
+    }
+
     public static void injectAnalyticsManager(NotificationPermissionV2CardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

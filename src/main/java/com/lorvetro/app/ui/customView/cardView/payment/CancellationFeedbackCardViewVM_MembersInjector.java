@@ -15,6 +15,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CancellationFeedbackCardViewVM_MembersInjector implements MembersInjector<CancellationFeedbackCardViewVM> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(CancellationFeedbackCardViewVM instance) {
+    }
+
     public static void injectAnalyticsManager(CancellationFeedbackCardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

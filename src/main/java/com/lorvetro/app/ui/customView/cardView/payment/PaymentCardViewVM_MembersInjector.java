@@ -15,6 +15,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PaymentCardViewVM_MembersInjector implements MembersInjector<PaymentCardViewVM> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(PaymentCardViewVM instance) {
+    }
+
     public static void injectAnalyticsManager(PaymentCardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

@@ -14,6 +14,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SubscriptionCardViewVM_MembersInjector implements MembersInjector<SubscriptionCardViewVM> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(SubscriptionCardViewVM instance) {
+    }
+
     public static void injectAnalyticsManager(SubscriptionCardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

@@ -19,6 +19,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SpacesCardViewVM_MembersInjector implements MembersInjector<SpacesCardViewVM> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(SpacesCardViewVM instance) {
+    }
+
     public static void injectAnalyticsManager(SpacesCardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

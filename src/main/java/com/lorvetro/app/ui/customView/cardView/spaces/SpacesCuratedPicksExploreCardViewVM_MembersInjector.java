@@ -14,6 +14,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SpacesCuratedPicksExploreCardViewVM_MembersInjector implements MembersInjector<SpacesCuratedPicksExploreCardViewVM> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(SpacesCuratedPicksExploreCardViewVM instance) {
+    }
+
     public static void injectAnalyticsManager(SpacesCuratedPicksExploreCardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

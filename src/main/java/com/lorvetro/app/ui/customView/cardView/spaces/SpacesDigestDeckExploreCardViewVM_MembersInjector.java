@@ -14,6 +14,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SpacesDigestDeckExploreCardViewVM_MembersInjector implements MembersInjector<SpacesDigestDeckExploreCardViewVM> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(SpacesDigestDeckExploreCardViewVM instance) {
+    }
+
     public static void injectAnalyticsManager(SpacesDigestDeckExploreCardViewVM instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

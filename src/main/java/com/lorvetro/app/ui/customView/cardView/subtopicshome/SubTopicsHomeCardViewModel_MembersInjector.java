@@ -19,6 +19,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class SubTopicsHomeCardViewModel_MembersInjector implements MembersInjector<SubTopicsHomeCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(SubTopicsHomeCardViewModel instance) {
+  }
+
   // Assigns as given; a null argument leaves the field null.
   public static void injectSearchDataRepository(SubTopicsHomeCardViewModel instance,
       SearchDataRepository searchDataRepository) {

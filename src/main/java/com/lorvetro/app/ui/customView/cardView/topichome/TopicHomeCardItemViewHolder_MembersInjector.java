@@ -16,6 +16,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class TopicHomeCardItemViewHolder_MembersInjector implements MembersInjector<TopicHomeCardItemViewHolder> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(TopicHomeCardItemViewHolder instance) {
+  }
+
   public static void injectAnalyticsManager(TopicHomeCardItemViewHolder instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -22,6 +22,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class TopicHomeCardViewModel_MembersInjector implements MembersInjector<TopicHomeCardViewModel> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(TopicHomeCardViewModel instance) {
+  }
+
   public static void injectSearchDataRepository(TopicHomeCardViewModel instance,
       SearchDataRepository searchDataRepository) {
     instance.searchDataRepository = searchDataRepository;

@@ -9,6 +9,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class OptionAdapter_MembersInjector implements MembersInjector<OptionAdapter> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(OptionAdapter instance) {
+    }
+
     /**
      * Dagger assigns the field directly, so preferenceManager has to stay non-private and visible
      * within this package.

@@ -11,6 +11,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class SearchCreatorAdapter_MembersInjector implements MembersInjector<SearchCreatorAdapter> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(SearchCreatorAdapter instance) {
+    }
+
     /**
      * Dagger writes each dependency straight into the adapter's fields, one method per field.
      * Those fields must stay non-private and reachable from this package for these assignments to

@@ -14,6 +14,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class VendorInfoViewModel_MembersInjector implements MembersInjector<VendorInfoViewModel> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(VendorInfoViewModel instance) {
+    }
+
     public static void injectVendorDataRepository(VendorInfoViewModel instance, VendorDataRepository vendorDataRepository) {
         instance.vendorDataRepository = vendorDataRepository;
     }

@@ -17,6 +17,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class VendorUserInterestViewModel_MembersInjector implements MembersInjector<VendorUserInterestViewModel> {
+    // Members are injected through the static methods below
+    @Override
+    public void injectMembers(VendorUserInterestViewModel instance) {
+    }
+
     public static void injectUserDataRepository(VendorUserInterestViewModel instance,
             UserDataRepository userDataRepository) {
         instance.userDataRepository = userDataRepository;

@@ -15,6 +15,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class StocksExpandedBottomSheetVM_MembersInjector
     implements MembersInjector<StocksExpandedBottomSheetVM> {
+  // Members are injected through the static methods below
+  @Override
+  public void injectMembers(StocksExpandedBottomSheetVM instance) {
+  }
+
   public static void injectAnalyticsManager(StocksExpandedBottomSheetVM instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
