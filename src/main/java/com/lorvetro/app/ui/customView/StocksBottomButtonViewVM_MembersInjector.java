@@ -52,6 +52,6 @@ public final class StocksBottomButtonViewVM_MembersInjector implements MembersIn
 
   public static void injectAnalytics(StocksBottomButtonViewVM instance,
       AnalyticsManager analytics) {
-    instance.analytics = analytics;
+    instance.analyticsManager = analytics;
   }
 }

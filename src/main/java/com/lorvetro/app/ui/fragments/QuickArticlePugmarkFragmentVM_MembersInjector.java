@@ -41,6 +41,6 @@ public final class QuickArticlePugmarkFragmentVM_MembersInjector implements Memb
   }
 
   public static void injectPreferenceManager(QuickArticlePugmarkFragmentVM instance, PreferenceManager preferenceManager) {
-    instance.preferenceManager = preferenceManager;
+    instance.preferences = preferenceManager;
   }
 }

@@ -35,12 +35,12 @@ public final class CustomCardActivityViewModel_MembersInjector implements Member
   // These setters are static so a component can inject one field without building this injector.
   public static void injectRxBus(CustomCardActivityViewModel instance,
       RxBus rxBus4) {
-    instance.rxBus4 = rxBus4;
+    instance.rxBus = rxBus4;
   }
 
   public static void injectAnalyticsManager(CustomCardActivityViewModel instance,
       AnalyticsManager analyticsManager2) {
-    instance.analyticsManager2 = analyticsManager2;
+    instance.analyticsManager = analyticsManager2;
   }
 
   private final Provider<RxBus> rxBus4Provider;

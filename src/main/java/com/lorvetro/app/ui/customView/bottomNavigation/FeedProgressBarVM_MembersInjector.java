@@ -23,7 +23,7 @@ public final class FeedProgressBarVM_MembersInjector implements MembersInjector<
 
   public static void injectPreferenceManager(FeedProgressBarVM instance,
       PreferenceManager preferenceManager) {
-    instance.preferenceManager = preferenceManager;
+    instance.preferences = preferenceManager;
   }
 
   public static void injectReadDataRepository(FeedProgressBarVM instance,

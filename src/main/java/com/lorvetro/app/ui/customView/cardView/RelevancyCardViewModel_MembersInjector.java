@@ -44,6 +44,6 @@ public final class RelevancyCardViewModel_MembersInjector implements MembersInje
 
   public static void injectRelevancyFetchManager(RelevancyCardViewModel instance,
       RelevancyFetchManager relevancyFetchManager) {
-    instance.relevancyFetchManager = relevancyFetchManager;
+    instance.fetchManager = relevancyFetchManager;
   }
 }
