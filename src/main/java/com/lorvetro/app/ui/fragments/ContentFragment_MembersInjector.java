@@ -21,6 +21,6 @@ public final class ContentFragment_MembersInjector implements MembersInjector<Co
 
   public static void injectContentPreferenceManager(ContentFragment instance,
       PreferenceManager preferenceManager) {
-    instance.contentPreferenceManager = preferenceManager;
+    instance.preferenceManager = preferenceManager;
   }
 }

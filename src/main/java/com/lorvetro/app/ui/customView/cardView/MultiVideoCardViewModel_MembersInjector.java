@@ -22,17 +22,17 @@ public final class MultiVideoCardViewModel_MembersInjector implements MembersInj
    */
   public static void injectSearchDataRepository(MultiVideoCardViewModel instance,
       SearchDataRepository searchDataRepository) {
-    instance.searchRepository = searchDataRepository;
+    instance.searchDataRepository = searchDataRepository;
   }
 
   public static void injectFeedDataRepository(MultiVideoCardViewModel instance,
       FeedDataRepository feedDataRepository) {
-    instance.feedRepository = feedDataRepository;
+    instance.feedDataRepository = feedDataRepository;
   }
 
   public static void injectMultiVideoDataRepository(MultiVideoCardViewModel instance,
       MultiVideoDataRepository multiVideoDataRepository) {
-    instance.multiVideoRepository = multiVideoDataRepository;
+    instance.multiVideoDataRepository = multiVideoDataRepository;
   }
 
   public static void injectAnalyticsManager(MultiVideoCardViewModel instance,

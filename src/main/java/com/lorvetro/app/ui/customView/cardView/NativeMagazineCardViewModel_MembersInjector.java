@@ -21,7 +21,7 @@ public final class NativeMagazineCardViewModel_MembersInjector implements Member
 
   public static void injectNativeMagazineDataRepository(NativeMagazineCardViewModel instance,
       NativeMagazineDataRepository nativeMagazineDataRepository) {
-    instance.nativeMagazineRepository = nativeMagazineDataRepository;
+    instance.nativeMagazineDataRepository = nativeMagazineDataRepository;
   }
 
   public static void injectAnalyticsManager(NativeMagazineCardViewModel instance,
@@ -31,7 +31,7 @@ public final class NativeMagazineCardViewModel_MembersInjector implements Member
 
   public static void injectNewsDataRepository(NativeMagazineCardViewModel instance,
       NewsDataRepository newsDataRepository) {
-    instance.newsRepository = newsDataRepository;
+    instance.newsDataRepository = newsDataRepository;
   }
 
   /**

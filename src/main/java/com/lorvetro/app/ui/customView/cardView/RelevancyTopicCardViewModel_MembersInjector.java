@@ -34,7 +34,7 @@ public final class RelevancyTopicCardViewModel_MembersInjector implements Member
       PreferenceManager preferenceManager) {
     // The field name differs from the method name; keep this assignment in step if the field is
     // renamed.
-    instance.preferenceManager8 = preferenceManager;
+    instance.preferenceManager = preferenceManager;
   }
 
   public static void injectRelevancyFetchManager(RelevancyTopicCardViewModel instance,
