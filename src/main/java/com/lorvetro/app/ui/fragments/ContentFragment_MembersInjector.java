@@ -6,16 +6,24 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
- * Writes the injected PreferenceManager into contentPreferenceManager, which must stay
+ * Writes the injected PreferenceManager into preferenceManager, which must stay
  * non-private.
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class ContentFragment_MembersInjector implements MembersInjector<ContentFragment> {
-  // Members are injected through the static methods below
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public ContentFragment_MembersInjector(Provider<PreferenceManager> preferenceManagerProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
   @Override
   public void injectMembers(ContentFragment instance) {
+    injectContentPreferenceManager(instance, preferenceManagerProvider.get());
   }
 
 

@@ -1,8 +1,12 @@
 package com.lorvetro.app.ui.customView.cardView;
 
+import com.lorvetro.app.analytics.AnalyticsManager;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
 
 /**
  * Dagger-generated injector; it holds no hand-written logic.
@@ -10,8 +14,19 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class DFPAdTagDVCardViewModel_MembersInjector implements MembersInjector<DFPAdTagDVCardViewModel> {
-  // The view model has no injected members
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public DFPAdTagDVCardViewModel_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public void injectMembers(DFPAdTagDVCardViewModel instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
+  public static void injectAnalyticsManager(DFPAdTagDVCardViewModel instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 }

@@ -6,12 +6,20 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedLocationCardVM_MembersInjector implements MembersInjector<FeedLocationCardVM> {
-  // Members are injected through the static methods below
+  private final Provider<PreferenceManager> preferenceManager6Provider;
+
+  public FeedLocationCardVM_MembersInjector(Provider<PreferenceManager> preferenceManager6Provider) {
+    this.preferenceManager6Provider = preferenceManager6Provider;
+  }
+
   @Override
   public void injectMembers(FeedLocationCardVM instance) {
+    injectPreferenceManager6(instance, preferenceManager6Provider.get());
   }
 
   /**

@@ -6,12 +6,20 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedNotificationPermissionCardViewModel_MembersInjector implements MembersInjector<FeedNotificationPermissionCardViewModel> {
-  // Members are injected through the static methods below
+  private final Provider<PreferenceManager> preferenceManager7Provider;
+
+  public FeedNotificationPermissionCardViewModel_MembersInjector(Provider<PreferenceManager> preferenceManager7Provider) {
+    this.preferenceManager7Provider = preferenceManager7Provider;
+  }
+
   @Override
   public void injectMembers(FeedNotificationPermissionCardViewModel instance) {
+    injectPreferenceManager7(instance, preferenceManager7Provider.get());
   }
 
   /**

@@ -6,12 +6,20 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class ForceUpdateCardViewModel_MembersInjector implements MembersInjector<ForceUpdateCardViewModel> {
-  // Members are injected through the static methods below
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public ForceUpdateCardViewModel_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public void injectMembers(ForceUpdateCardViewModel instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
   /**

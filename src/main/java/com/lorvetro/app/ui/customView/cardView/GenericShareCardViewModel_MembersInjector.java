@@ -7,12 +7,25 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class GenericShareCardViewModel_MembersInjector implements MembersInjector<GenericShareCardViewModel> {
-  // Members are injected through the static methods below
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  public GenericShareCardViewModel_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RxBus> rxBusProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+  }
+
   @Override
   public void injectMembers(GenericShareCardViewModel instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectRxBus(instance, rxBusProvider.get());
   }
 
   /**

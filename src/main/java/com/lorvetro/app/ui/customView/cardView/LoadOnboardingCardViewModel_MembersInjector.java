@@ -6,12 +6,20 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
 @QualifierMetadata
 public final class LoadOnboardingCardViewModel_MembersInjector implements MembersInjector<LoadOnboardingCardViewModel> {
-  // Members are injected through the static methods below
+  private final Provider<FeedDataRepository> feedRepositoryProvider;
+
+  public LoadOnboardingCardViewModel_MembersInjector(Provider<FeedDataRepository> feedRepositoryProvider) {
+    this.feedRepositoryProvider = feedRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(LoadOnboardingCardViewModel instance) {
+    injectFeedDataRepository(instance, feedRepositoryProvider.get());
   }
 
   /**

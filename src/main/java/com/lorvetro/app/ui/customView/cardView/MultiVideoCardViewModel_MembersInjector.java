@@ -9,12 +9,35 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
 @QualifierMetadata
 public final class MultiVideoCardViewModel_MembersInjector implements MembersInjector<MultiVideoCardViewModel> {
-  // Members are injected through the static methods below
+  private final Provider<SearchDataRepository> searchDataRepositoryProvider;
+
+  private final Provider<FeedDataRepository> feedDataRepositoryProvider;
+
+  private final Provider<MultiVideoDataRepository> multiVideoDataRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public MultiVideoCardViewModel_MembersInjector(Provider<SearchDataRepository> searchDataRepositoryProvider,
+      Provider<FeedDataRepository> feedDataRepositoryProvider,
+      Provider<MultiVideoDataRepository> multiVideoDataRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.searchDataRepositoryProvider = searchDataRepositoryProvider;
+    this.feedDataRepositoryProvider = feedDataRepositoryProvider;
+    this.multiVideoDataRepositoryProvider = multiVideoDataRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public void injectMembers(MultiVideoCardViewModel instance) {
+    injectSearchDataRepository(instance, searchDataRepositoryProvider.get());
+    injectFeedDataRepository(instance, feedDataRepositoryProvider.get());
+    injectMultiVideoDataRepository(instance, multiVideoDataRepositoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
   /**
