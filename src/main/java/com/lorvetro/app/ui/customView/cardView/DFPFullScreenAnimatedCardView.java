@@ -113,7 +113,7 @@ public class DFPFullScreenAnimatedCardView
             mute = viewModel.preferenceManager.isMuteVideoPreference();
         }
         // The player is initialized before it is muted or given a video.
-        binding.videoPlayerView.initialize();
+        binding.videoPlayerView.release();
         binding.videoPlayerView.setMuted(mute);
         //CTA and clicks
         binding.videoPlayerView.setOnClickListener(v -> {

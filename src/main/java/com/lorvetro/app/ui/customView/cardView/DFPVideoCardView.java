@@ -429,7 +429,7 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
                 WebView.HitTestResult result = view.getHitTestResult();
                 String data = result == null ? null : result.getExtra();
                 if (!TextUtils.isEmpty(data)) {
-                    IntentHelper.openExternalUrl(view.getContext(), data);
+                    IntentHelper.openUrl(Utilities.getActivity(view.getContext()), data);
                 }
             } catch (Exception e) {
                 // Errors are logged so they never escape the WebView callback.

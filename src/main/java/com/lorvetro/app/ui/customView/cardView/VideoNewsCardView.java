@@ -91,7 +91,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
     @Override
     public void onVisible() {
         super.onVisible();
-        binding.videoPlayer.onCardVisible();
+        binding.videoPlayer.pausePlayback();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         viewModel.audioEnabled = autoUnMuted;
 
         // The player is initialised before mute and the video source are set on it.
-        binding.videoPlayer.initPlayer();
+        binding.videoPlayer.release();
         binding.videoPlayer.setMuted(autoUnMuted);
         binding.videoPlayer.playVideoWithListener(viewModel.card.getModel().news.getCover(), true, true, true, viewModel.card.getModel().news.getAuthor(), this);
         binding.descriptionText.setText(viewModel.card.getModel().news.getImageUrl());

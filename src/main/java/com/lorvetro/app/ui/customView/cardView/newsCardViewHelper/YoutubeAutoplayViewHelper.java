@@ -116,7 +116,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
      */
     public void setUpVideo() {
         YoutubeNativeView videoView = ((MainCardBinding) this.newsCardView.getBinding()).youtubePlayer;
-        videoView.getViewModel().setVideoClickListener(() -> YoutubeAutoplayViewHelper.this.newsCardView.showNewsDetail());
+        videoView.getViewModel().setFallbackListener(() -> YoutubeAutoplayViewHelper.this.newsCardView.showNewsDetail());
         videoView.getViewModel().setStartListener(this);
         videoView.getViewModel().setNonYoutubeListener(this);
         News n = ((NewsCardData) ((NewsCardViewModel) this.newsCardView.getViewModel()).getNewsCard().getModel()).news;
