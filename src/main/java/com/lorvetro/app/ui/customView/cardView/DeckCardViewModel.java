@@ -59,7 +59,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
    * Counts news cards that have non-empty DFP tags. For example, 5 cards with 2 tagged news cards
    * give 2. A null or empty list gives 0.
    */
-  private void setDfpCardCount(List<Card> cards) {
+  private void setDfpCardCount(List<? extends Card> cards) {
     int count = 0;
     if (!Utilities.isCollectionEmpty(cards)) {
       for (Card card : cards) {

@@ -551,7 +551,7 @@ public class NewsCardView extends
 					Tenant tenant = viewModel.preferenceManager.getTenant();
 					// The pugmark is best-effort. Any failure to show it is dropped so the
 					// bookmark still toggles.
-					if (!viewModel.preferenceManager.isBookmarkPugmarkShown()) {
+					if (!viewModel.preferenceManager.isLearnedAboutBookmarks()) {
 						try {
 							viewModel.activity.openPugmark(Pugmark.BOOKMARK_PUGMARK);
 						} catch (Exception ignored) {
@@ -1037,9 +1037,9 @@ public class NewsCardView extends
 	public void sendBookmarkRequest(boolean isBookmarked, Tenant tenant) {
 		String rawUrl;
 		if (isBookmarked) {
-			rawUrl = viewModel.preferenceManager.getBookmarkTrackingUrl(tenant);
+			rawUrl = viewModel.preferenceManager.getBookmarkTracker(tenant);
 		} else {
-			rawUrl = viewModel.preferenceManager.getUnbookmarkTrackingUrl(tenant);
+			rawUrl = viewModel.preferenceManager.getUnbookmarkTracker(tenant);
 		}
 		if (TextUtils.isEmpty(rawUrl)) {
 			return;

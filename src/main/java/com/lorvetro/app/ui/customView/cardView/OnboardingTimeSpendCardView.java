@@ -239,12 +239,12 @@ public class OnboardingTimeSpendCardView extends
     if (this.viewModel.activity.getCardPosition(this) == this.viewModel.activity.getPosition()) {
       if((getTimeSpendConfig() != null && null != getTimeSpendConfig().getSkipEnabled() && getTimeSpendConfig().getSkipEnabled()) ||
               this.viewModel.preferenceManager.getOnboardingTimeSpendInterval() != -1) {
-        ((HomeActivity)viewModel.activity).unlockSwipe();
+        ((HomeActivity)viewModel.activity).enablePaging();
       } else {
-        ((HomeActivity) viewModel.activity).lockSwipe();
+        ((HomeActivity) viewModel.activity).disablePaging();
       }
     } else {
-      ((HomeActivity)viewModel.activity).unlockSwipe();
+      ((HomeActivity)viewModel.activity).enablePaging();
     }
   }
 

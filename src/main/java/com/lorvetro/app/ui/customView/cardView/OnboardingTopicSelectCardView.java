@@ -103,7 +103,7 @@ public class OnboardingTopicSelectCardView
    * missing set starts empty, and a no-op change still rewrites the stored value.
    */
   private void saveSelectedTopic(String tag, boolean isSelected) {
-    Set<String> selectedTags = viewModel.preferenceManager.getSelectedTopicTags();
+    Set<String> selectedTags = viewModel.preferenceManager.getOnboardingSelectedTopics();
     if (selectedTags == null) {
       selectedTags = new HashSet<>();
     }
@@ -112,7 +112,7 @@ public class OnboardingTopicSelectCardView
     } else {
       selectedTags.remove(tag);
     }
-    viewModel.preferenceManager.setSelectedTopicTagsJson(new Gson().toJson(selectedTags));
+    viewModel.preferenceManager.setOnboardingSelectedTopics(new Gson().toJson(selectedTags));
   }
 
   private void setupPrivacyText() {
@@ -146,7 +146,7 @@ public class OnboardingTopicSelectCardView
    * from the list stay in preferences, and each re-select rewrites the stored set.
    */
   private void restoreSelectedTopics() {
-    Set<String> selectedTags = viewModel.preferenceManager.getSelectedTopicTags();
+    Set<String> selectedTags = viewModel.preferenceManager.getOnboardingSelectedTopics();
     if (selectedTags != null) {
       for (TopicData topic : getTopicSelectCardData().getTopics()) {
         if (selectedTags.contains(topic.getTag())) {
@@ -198,7 +198,7 @@ public class OnboardingTopicSelectCardView
     // tags are submitted; otherwise the minimum-count message is shown.
     clickListener = new DebouncedClickListener(100, () -> {
       if (hasMinimumSelection()) {
-        viewModel.updateTopicTags(viewModel.preferenceManager.getSelectedTopicTags());
+        viewModel.updateTopicTags(viewModel.preferenceManager.getOnboardingSelectedTopics());
       } else {
         binding.continueText.setText(Utilities.getTenantFormattedString(viewModel.getContext2(),
             viewModel.preferenceManager.getTenant(),
@@ -279,7 +279,7 @@ public class OnboardingTopicSelectCardView
     viewModel.analyticsManager.sendTopicClicked(
         tag,
         isSelected,
-        viewModel.preferenceManager.getSelectedTopicTags(),
+        viewModel.preferenceManager.getOnboardingSelectedTopics(),
         "Onboarding");
     updateNavigationState();
   }

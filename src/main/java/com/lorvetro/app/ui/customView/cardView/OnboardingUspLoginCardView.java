@@ -226,7 +226,7 @@ public class OnboardingUspLoginCardView
       if ((cardData != null && cardData.getSkipEnabled()) || FirebaseUserUtils.isLoggedIn()) {
         ((HomeActivity) viewModel.activity).enablePaging();
       } else {
-        ((HomeActivity) viewModel.activity).lockPagingUntilLogin();
+        ((HomeActivity) viewModel.activity).disablePaging();
       }
     }
   }
