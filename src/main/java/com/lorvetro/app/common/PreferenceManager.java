@@ -3207,6 +3207,10 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean("RATED_OR_NOT", val);
     }
 
+    public boolean isRated() {
+        return getBoolean("RATED_OR_NOT", false);
+    }
+
     public String getSessionId() {
         return getString("SESSION_ID", null);
     }

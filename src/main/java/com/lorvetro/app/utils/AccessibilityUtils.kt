@@ -13,6 +13,15 @@ object AccessibilityUtils {
      * - Ensures screen readers announce it as a button.
      * - Optionally assigns a [contentDescription].
      */
+    /**
+     * Sets the label screen readers announce for the view's click action; a null [label] clears
+     * it back to the default.
+     */
+    @JvmStatic
+    fun setClickActionLabel(view: View, label: CharSequence?) {
+        ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, label, null)
+    }
+
     @JvmStatic
     fun markAsButton(view: View, contentDescription: CharSequence?) {
         // A null description leaves any existing contentDescription on the view untouched instead
