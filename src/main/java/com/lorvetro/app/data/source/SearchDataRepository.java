@@ -18,6 +18,7 @@ import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.TopicInfo;
 import com.lorvetro.app.models.cards.SubTopicsHomeCardData;
 import com.lorvetro.app.models.cards.TopicHomeCardData;
+import com.lorvetro.app.network.models.search.AutoSuggestResponse;
 import com.lorvetro.app.network.models.districts.SearchDistrictRequest;
 import com.lorvetro.app.network.models.districts.UserPreferencesResponse;
 import com.lorvetro.app.network.models.news.MetadataItem;
@@ -403,7 +404,7 @@ public class SearchDataRepository {
         return searchLocalDataSource.updateTopicLastPositionRead(position, index);
     }
 
-    public Observable searchTopics(String query) {
+    public Observable<AutoSuggestResponse> searchTopics(String query) {
         // Uses the region and tenant stored in preferences, not any caller-supplied ones.
         return remoteDataSource.searchTopics(preferenceManager.getIndiaRegion().getCode(),
                 preferenceManager.getTenant().getLanguageCode(), query);

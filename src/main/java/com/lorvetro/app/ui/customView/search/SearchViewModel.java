@@ -138,7 +138,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                 })
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.io())
-                .switchMap(s -> searchDataRepository.getAutoSuggest(s.toString()))
+                .switchMap(s -> searchDataRepository.searchTopics(s.toString()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AutoSuggestResponse>() {
                     @Override
@@ -302,7 +302,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     }
 
     public void loadTrendingTopics() {
-        addDisposable(searchDataRepository.refreshTrendingTopics()
+        addDisposable(searchDataRepository.fetchTrendingRemote(preferenceManager.getTenant(), preferenceManager.getIndiaRegion()).ignoreElements()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCompletableObserver() {

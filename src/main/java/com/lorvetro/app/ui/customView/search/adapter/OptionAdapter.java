@@ -165,7 +165,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 					optionView
 							.getViewModel()
 							.getSettingsHandler()
-							.toggleNightMode();
+							.toggleOtherSetting();
 					optionView.refreshOptions();
 				}, 250);
 			});
@@ -356,7 +356,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 
 			optionView.getViewModel()
 					.getSettingsHandler()
-					.setTextSize(position, textSizeMap.get(position));
+					.updateSortOption(position, textSizeMap.get(position));
 
 			// The row is rebuilt with this same listener, so its shown value follows the saved
 			// size.
@@ -425,7 +425,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 				optionView
 						.getViewModel()
 						.getSettingsHandler()
-						.setAutoplayPreference(autoplayPref);
+						.saveSetting(autoplayPref);
 				adapter.setupAutoplayOption(view, this);
 			}
 		}
