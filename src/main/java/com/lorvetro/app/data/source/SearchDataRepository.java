@@ -18,6 +18,7 @@ import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.TopicInfo;
 import com.lorvetro.app.models.cards.SubTopicsHomeCardData;
 import com.lorvetro.app.models.cards.TopicHomeCardData;
+import com.lorvetro.app.network.models.insights.InsightsResponse;
 import com.lorvetro.app.network.models.search.AutoSuggestResponse;
 import com.lorvetro.app.network.models.districts.SearchDistrictRequest;
 import com.lorvetro.app.network.models.districts.UserPreferencesResponse;
@@ -414,7 +415,7 @@ public class SearchDataRepository {
         return searchLocalDataSource.clearSearches();
     }
 
-    public Observable fetchSearchTags(Tenant tenant) {
+    public Observable<InsightsResponse> fetchSearchTags(Tenant tenant) {
         return remoteDataSource.fetchSearchHistory(tenant.getLanguageCode());
     }
 
@@ -439,7 +440,7 @@ public class SearchDataRepository {
                 });
     }
 
-    public Observable fetchTrendingRemote(Tenant tenant, Region region) {
+    public Observable<TrendingTopics> fetchTrendingRemote(Tenant tenant, Region region) {
         return remoteDataSource.searchByQuery(tenant.getLanguageCode(), region.getCode());
     }
 
