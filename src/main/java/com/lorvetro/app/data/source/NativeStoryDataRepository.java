@@ -1,6 +1,7 @@
 package com.lorvetro.app.data.source;
 
 import com.lorvetro.app.data.source.remote.NativeStoryRemoteDataSource;
+import com.lorvetro.app.network.models.native_object.NativeModel;
 
 import io.reactivex.Observable;
 
@@ -18,7 +19,7 @@ public class NativeStoryDataRepository {
         this.remoteDataSource = remoteDataSource;
     }
 
-    public Observable fetchStory(String nativeStoryId) {
+    public Observable<NativeModel> fetchStory(String nativeStoryId) {
         return remoteDataSource.getNativeStory(nativeStoryId);
     }
 }

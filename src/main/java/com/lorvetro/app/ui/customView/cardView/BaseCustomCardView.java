@@ -203,7 +203,7 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
         loginDisposable = viewModel.rxBus.observe()
                 .ofType(LoginEvent.FirebaseLoginResult.class)
                 .subscribe(loginEvent -> {
-                    if (loginEvent.getResult().isSuccessful() || FirebaseUserUtils.isLoggedIn()) {
+                    if (loginEvent.getResult().getSuccess() || FirebaseUserUtils.isLoggedIn()) {
                         viewModel.userDataRepository.getAuthenticatedObservable()
                                 .subscribeOn(Schedulers.io())
                                 .subscribe();

@@ -617,7 +617,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void loadTopicTags(List list, Tenant tenant) {
         // Converted tags are saved, then shown. The subscription is kept so the view model can
         // dispose of it.
-        addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(this.relevancyDataRepository.convertAndSaveTags((List<TopicData>) list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 tags -> ((OnboardingCardViewNavigator) data).showCards(tags),
                 error -> ((OnboardingCardViewNavigator) data).showError("Error fetching data")
         ));

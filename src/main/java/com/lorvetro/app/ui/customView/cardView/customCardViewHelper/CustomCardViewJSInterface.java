@@ -443,7 +443,7 @@ public abstract class CustomCardViewJSInterface {
         out.put("app_version", String.valueOf(934));
         out.put("dark_mode", String.valueOf(preferenceManager.isNightMode()));
         out.put("advertisement_id", preferenceManager.getAdvertisingId());
-        out.put("tenant", preferenceManager.getTenant().getKey());
+        out.put("tenant", preferenceManager.getTenant().getLanguageCode());
         out.put("os_type", "ANDROID");
         out.put("uid", preferenceManager.getFirebaseUserId());
         out.put("is_audio_playing", String.valueOf(homeFeedListenManager.isPlaying()));
