@@ -118,8 +118,8 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
     private long dirtyFlags = -1L;
 
     public MainCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 41 is the bindings-array length and must be one more than the highest slot in
-        // sViewsWithIds (40).
+        // 43 is the bindings-array length: one more than the highest slot, 42 (the tagged content
+        // layout and source text views, 41 and 42, follow sViewsWithIds' 11–40).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 43, includedLayouts, sViewsWithIds));
     }
 
