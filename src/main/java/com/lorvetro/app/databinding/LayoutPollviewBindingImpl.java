@@ -46,7 +46,7 @@ public class LayoutPollviewBindingImpl extends LayoutPollviewBinding implements 
     private long mDirtyFlags = -1L;
 
     public LayoutPollviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 21 slots: the root plus twenty views.
+        // 23 slots: the root plus twenty views, then the two tagged views at 21 and 22.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private LayoutPollviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -66,8 +66,8 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
      * This constructor intialises the view binding and binds all views that in xml with or without id
      */
     public ViewCategoryWithSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 22 is the size of the bindings array. Every index cast in the next constructor, up to
-        // 21, must be below it.
+        // 23 is the size of the bindings array. Every index cast in the next constructor, up to
+        // 22, must be below it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ViewCategoryWithSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
