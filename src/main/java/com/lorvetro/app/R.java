@@ -3322,6 +3322,8 @@ public final class R {
     public static int toolbarMenu = 2131372299;
     public static int toolbarSettings = 2131372300;
     public static int toolbarTitle = 2131372301;
+    public static int video_title = 2131373312;
+    public static int video_divider = 2131373313;
   }
 
   /**

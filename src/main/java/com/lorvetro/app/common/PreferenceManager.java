@@ -3585,6 +3585,29 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean("AUTO_REFRESH_ENABLED", enabled);
     }
 
+    public void setSearchRefreshEnabled(boolean enabled) {
+        putBoolean("SEARCH_REFRESH_ENABLED", enabled);
+    }
+
+    public long getLastSearchRefreshTime() {
+        return getLong("LAST_SEARCH_REFRESH_TIME", 0);
+    }
+
+    public void setLastSearchRefreshTime(long time) {
+        putLong("LAST_SEARCH_REFRESH_TIME", time);
+    }
+
+    /**
+     * The config's refresh interval; 300 s until the config sets it.
+     */
+    public int getSearchRefreshIntervalSeconds() {
+        return getInt("CONFIG_REFRESH_INTERVAL_SECONDS", 300);
+    }
+
+    public boolean isScrollTopHidden() {
+        return getBoolean("SCROLL_TOP_HIDDEN", false);
+    }
+
     public void setLastNotificationHashId(String hashId) {
         putString("LAST_NOTIFICATION_HASH_ID", hashId);
     }

@@ -43,6 +43,12 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
 
   public final TextView emptyText;
 
+  public final TextView videoTitle;
+
+  public final View videoDivider;
+
+  public final ImageView scrollTopButton;
+
   /**
    * Null until setViewModel is called. The click handlers then do nothing.
    */
@@ -55,7 +61,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
       VerticalViewPagerFixed viewPager, ScrollControlPager scrollPager, View overlayView,
       FullStoryBinding fullStory, FrameLayout container, TextView titleText, ToastBinding toast,
       Toolbar toolbar, ImageView clearButton, RelativeLayout searchBar, ImageView submitButton,
-      TextView emptyText) {
+      TextView emptyText, TextView videoTitle, View videoDivider, ImageView scrollTopButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
     this.scrollPager = scrollPager;
@@ -69,6 +75,9 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     this.searchBar = searchBar;
     this.submitButton = submitButton;
     this.emptyText = emptyText;
+    this.videoTitle = videoTitle;
+    this.videoDivider = videoDivider;
+    this.scrollTopButton = scrollTopButton;
   }
 
 }

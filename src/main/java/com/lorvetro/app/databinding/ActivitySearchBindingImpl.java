@@ -36,12 +36,12 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
     private long mDirtyFlags = -1L;
 
     static {
-        // 13 is the slot count, and it must match the 13 passed to W below. The included layouts
+        // 16 is the slot count, and it must match the 16 passed to W below. The included layouts
         // take slots 6 (full_story) and 5 (toast) under parent slots 0 and 1.
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         sIncludes.setIncludes(0, new String[] {"full_story"}, new int[] {6}, new int[] {R.layout.K2});
         sIncludes.setIncludes(1, new String[] {"toast"}, new int[] {5}, new int[] {R.layout.E5});
-        // Views found by id take slots 7 to 12. Moving a slot means changing the matching cast in
+        // Views found by id take slots 7 to 15. Moving a slot means changing the matching cast in
         // the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.sc, 7);
@@ -50,10 +50,13 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         sViewsWithIds.put(R.id.ck, 10);
         sViewsWithIds.put(R.id.J5, 11);
         sViewsWithIds.put(R.id.b2, 12);
+        sViewsWithIds.put(R.id.video_title, 13);
+        sViewsWithIds.put(R.id.video_divider, 14);
+        sViewsWithIds.put(R.id.scrollTopButton, 15);
     }
 
     public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,6 +75,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
                 , (RelativeLayout) bindings[9]
                 , (ImageView) bindings[4]
                 , (TextView) bindings[10]
+                , (TextView) bindings[13]
+                , (View) bindings[14]
+                , (ImageView) bindings[15]
                 );
         this.scrollPager.setTag(null);
         setContainedBinding(this.fullStory);

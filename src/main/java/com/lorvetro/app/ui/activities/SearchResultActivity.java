@@ -62,10 +62,10 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     // Only for launch type 1, the tenant config is refreshed from the stored tenant and region
     // before any view is set up.
-    if (InShortsApp.getInstance().getLaunchType() == 1) {
+    if (InShortsApp.getInstance().getCreatedActivityCount() == 1) {
       Tenant userTenant = viewModel.preferenceManager.getTenant();
       Region region = viewModel.preferenceManager.getRegion();
-      viewModel.tenantConfigManager.update(userTenant, region);
+      viewModel.globalDataRepository.refreshIfStale(userTenant, region);
     }
 
     setupToolbar();
@@ -78,7 +78,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     // Parsed after pagers, adapter and page listener exist, so the views are in place when the
     // intent is handled.
-    viewModel.intentParser.parse(getIntent());
+    viewModel.intentHandler.handleIntent(getIntent());
 
     // Written here and again on resume so the stored flag follows the view model each time the
     // screen becomes active.
@@ -108,8 +108,8 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       // Reset comes before loading, so the first new page lands in an emptied adapter rather than
       // after the old cards.
       viewModel.adapter.reset();
-      viewModel.loadNextPage();
-      viewModel.onFeedReset();
+      viewModel.loadCurrentPage();
+      viewModel.displayProgress();
     }
   }
 
@@ -120,7 +120,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   private void setupToolbar() {
-    setupTopBar(binding.toolbar);
+    setSupportActionBar(binding.toolbar);
     applyToolbarColors();
   }
 
@@ -134,7 +134,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       binding.fullStory.fullStoryView.pauseStory();
     } else {
       viewModel.stopCardTimer();
-      pauseCards();
+      viewModel.adapter.pauseNewsViews();
     }
   }
 
@@ -144,7 +144,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       binding.fullStory.fullStoryView.resumeStory();
     } else {
       viewModel.startCardTimer();
-      resumeCards();
+      viewModel.adapter.resumeNewsViews();
     }
   }
 
@@ -153,7 +153,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       @Override
       public void onScrollIdle(boolean isScrollIdle) {
         super.onScrollIdle(isScrollIdle);
-        viewModel.onScrollStateChanged(getPosition(), isScrollIdle);
+        viewModel.onCardPositionChanged(getPosition(), isScrollIdle);
       }
 
       @Override
@@ -199,9 +199,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
         } else if (viewModel.offset < viewModel.totalCount) {
 
           if (viewModel.isTextSearch) {
-            viewModel.loadNextPage();
+            viewModel.loadCurrentPage();
           } else {
-            viewModel.loadNextPage();
+            viewModel.loadCurrentPage();
           }
         }
 
@@ -218,12 +218,12 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
         viewModel.onCardShown(card);
 
-        if (viewModel.preferenceManager.isPrefetchEnabled() && viewModel.canPrefetch()) {
-          viewModel.mediaPrefetcher.prefetch(position);
+        if (viewModel.imagePrefetch != null) {
+          viewModel.imagePrefetch.prefetchAround(position);
         }
 
         if (card != null && Card.Type.VIDEO_NEWS == card.getCardType()) {
-          viewModel.onVideoCardShown(position - 1);
+          viewModel.releaseVideoView(position - 1);
         }
 
         // Swipe-back is re-evaluated after every settle because canSwipeBack depends on the card
@@ -244,7 +244,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       public void onPageSettling(int position, boolean isSettledCompletely) {
         super.onPageSettling(position, isSettledCompletely);
         if (position == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal()) {
-          binding.fullStory.fullStoryView.onHidden();
+          binding.fullStory.fullStoryView.clearStory();
           viewModel.stopFullStoryTimer();
           viewModel.startCardTimer();
 
@@ -253,7 +253,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
           // Analytics is logged only once the full-story page has fully settled, so a swipe still
           // in motion is not counted.
           if (isSettledCompletely) {
-            viewModel.analyticsManager.logFullStoryOpened("Swipe", null);
+            viewModel.analyticsManager.setActionTypeAndFooter("Swipe", null);
           }
           viewModel.stopCardTimer();
           bindCurrentNews();
@@ -318,9 +318,9 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
    */
   private boolean canSwipeBack() {
     return !(getCurrentCard() instanceof CustomTypeCard) ||
-        (((CustomTypeCard) getCurrentCard()).getModel().isClosable()
-            && !((CustomTypeCard) getCurrentCard()).getModel()
-            .isPersistent());
+        (getCurrentCardView() != null && getCurrentCardView().isDismissible()
+            && !Boolean.TRUE.equals(((CustomTypeCard) getCurrentCard()).getModel()
+            .getSticky()));
   }
 
   @Override
@@ -526,14 +526,13 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // Once the offset reaches the total or the server reports no more results, the loading card is
     // removed.
     if (viewModel.offset >= viewModel.totalCount || !viewModel.hasMoreResults) {
-      viewModel.adapter.removeLoadingCard();
+      viewModel.adapter.markDone();
       if (binding.viewPager.getCurrentItem() >= viewModel.adapter.getCount() - 2) {
         viewModel.adapter.notifyDataSetChanged();
       }
     }
   }
 
-  @Override
   protected void handleBack() {
     // A missing main pager is handled as if the content page were showing.
     if (binding.scrollPager == null || isContentPageShowing()) {
@@ -601,10 +600,10 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         boolean hasDocuments = getCurrentCardView() instanceof NewsCardView
-            && ((NewsCardView) getCurrentCardView()).hasDocuments();
-        viewModel.analyticsManager.logInfoBarShown(isFullStoryVisible(),
+            && ((NewsCardView) getCurrentCardView()).isSocialActionVisible();
+        viewModel.analyticsManager.sendToolbarVisible(isFullStoryVisible(),
             hasDocuments, "search",
-            preferenceManager.getInfoBarSource());
+            false);
       }
     });
 
@@ -612,18 +611,34 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     // onInfoBarShown is called only when animate is false.
     if (!animate) {
-      viewModel.onInfoBarShown();
+      viewModel.scheduleFullStoryHide();
     }
 
     CardView cardView = getCurrentCardView();
     if (cardView != null) {
-      cardView.setInfoBarShown(true);
+      cardView.onVisibilityChanged(true);
     }
   }
 
   @Override
   public void closeActivity(boolean animate) {
     onBackPressed();
+  }
+
+  @Override
+  public void showNoResults() {
+    binding.emptyText.setVisibility(View.VISIBLE);
+  }
+
+  /**
+   * Swipe-back closes the screen only from the content page; on the full story it stays off.
+   */
+  private void onContentPageSelected() {
+    setProgressVisible(true);
+  }
+
+  private void onFullStoryPageSelected() {
+    setProgressVisible(false);
   }
 
   @Override
@@ -657,13 +672,13 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   @Override
   public void showRetry() {
 
-    viewModel.adapter = new SearchCardAdapter(this, viewModel.mediaPrefetcher);
+    viewModel.adapter = new SearchCardAdapter(this, viewModel.fullPageAdsManager);
 
     viewModel.pagerAdapter = new SearchResultActivityPagerAdapter() {
       @Override
-      public Object j(ViewGroup container, int position) {
+      public Object instantiateItem(ViewGroup container, int position) {
         if (position == SearchResultActivityPagerAdapter.SearchResultActivityPagerEnum.CONTENT.ordinal()) {
-          return binding.contentLayout;
+          return binding.container;
         } else {
           return binding.fullStory.fullStoryView;
         }
@@ -722,7 +737,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
           @Override
           public void onPositiveButtonClick() {
             viewModel.preferenceManager.setLiveScoreShown(false);
-            viewModel.eventBus.post(new LiveScoreManager.LiveScoreUpdateUserShowEvent(false));
+            viewModel.rxBus.post(new LiveScoreManager.LiveScoreUpdateUserShowEvent(false));
           }
 
           @Override
@@ -750,10 +765,10 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     // Instead of leaving, back reloads the feed from the top, but only when both refresh settings
     // allow it and the user is past the first card.
-    if (viewModel.isRefreshEnabled() && preferenceManager.isBackRefreshEnabled() && getPosition() != 0) {
+    if (viewModel.isRefreshEnabled() && preferenceManager.isBackButtonMainFeedRefreshEnabled() && getPosition() != 0) {
       viewModel.adapter.reset();
-      viewModel.loadNextPage();
-      viewModel.onFeedReset();
+      viewModel.loadCurrentPage();
+      viewModel.displayProgress();
       return;
     }
 
@@ -793,11 +808,11 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public void loadMoreCards() {
-    viewModel.loadNextPage();
+    viewModel.loadCurrentPage();
   }
 
   public String getSearchQuery() {
-    return viewModel.currentQuery;
+    return viewModel.topic;
   }
 
   @Override
@@ -806,7 +821,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
       boolean isLanguageShow,
       boolean isBookmarksShow,
       boolean isLiveScoreShow) {
-    applyToolbarState(this,
+    applyBottomMargin(this,
         binding.toast.rootLayout,
         isSaveShow,
         isShareShow,

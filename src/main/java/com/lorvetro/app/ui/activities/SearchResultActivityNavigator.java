@@ -1,5 +1,8 @@
 package com.lorvetro.app.ui.activities;
 
+import com.lorvetro.app.database.dao.News;
+import com.lorvetro.app.ui.customView.cardView.CardView;
+
 import java.util.List;
 
 /**
@@ -31,4 +34,27 @@ public interface SearchResultActivityNavigator extends CardActivityNavigator {
     void showNoResults();
 
     void showRetry();
+
+    void openFullStory(News news);
+
+    void onLoadFinished();
+
+    void showInfoBar(boolean animate);
+
+    void closeActivity(boolean animate);
+
+    boolean isContentPageShowing();
+
+    void showDeleteConfirmation();
+
+    void onCardChanged(CardView view);
+
+    void onCardSwiped();
+
+    void setPagingEnabled(boolean isPagingEnabled);
+
+    void loadMoreCards();
+
+    void setToolbarState(boolean isSaveShow, boolean isShareShow, boolean isLanguageShow, boolean isBookmarksShow,
+            boolean isLiveScoreShow);
 }

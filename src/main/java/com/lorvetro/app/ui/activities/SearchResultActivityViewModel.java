@@ -39,6 +39,7 @@ import com.lorvetro.app.liveScore.LiveScoreManager.LiveScoreUpdatedEvent;
 import com.lorvetro.app.models.AdAnalyticsData;
 import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.NewsTag;
+import com.lorvetro.app.models.ScreenAnalyticsData;
 import com.lorvetro.app.models.VideoNewsCardData;
 import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;
@@ -70,6 +71,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import java.util.Timer;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -166,6 +168,42 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     String searchSubType;
     String searchTag;
 
+    /**
+     * Set by the screen's open*Search calls; onIntentHandled turns them into the loading state
+     * above.
+     */
+    boolean isTextSearch;
+    boolean isNotificationSearch;
+    boolean isPostsSearch;
+    boolean isBookmarkSearch;
+    int offset;
+    String searchQuery;
+    String searchText;
+    String secondaryQuery;
+    String topicHighlightedName;
+    String topicCategory;
+    String topicHashId;
+    String topic;
+    String requestId;
+    List postIds;
+    String specialText;
+    String postsRequestId;
+
+    /**
+     * Paging as the screen reads it: offset against totalCount, kept in pages by the result
+     * observer.
+     */
+    int totalCount = 1;
+    boolean hasMoreResults = true;
+
+    /**
+     * The card pager's state, kept by the screen's page listener.
+     */
+    int lastPosition;
+    int backwardSwipeCount;
+    Timer swipeTimer;
+    int newsViewCount;
+
     public SearchResultActivityViewModel(SearchResultActivityNavigator data, Context context) {
         super(data, context);
         InShortsApp.getInstance().getAppComponent().inject(this);
@@ -238,7 +276,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         Card card = getCardAt(cardIndex);
 
         List adAdapterItems = fullPageAdsManager.getActiveAds();
-        boolean adsEnabled = InShortsApp.getInstance().isFullPageAdsEnabled();
+        boolean adsEnabled = preferenceManager.isAdsEnabled();
         if (!adsEnabled) {
             // With full page ads off, -1 is passed as the index. The method then returns right
             // after the refresh.
@@ -298,14 +336,14 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
             }
             StackAd oldStackAd = newsCard != null ? newsCard.getStackAd() : null;
             int cardIndex = data.getPosition();
-            adapter.onStackAdFetched(cardIndex);
+            adapter.releaseOtherViews(cardIndex);
             StackAd newStackAd = newsCard != null ? newsCard.getStackAd() : null;
             // The ad counts as shown only if onStackAdFetched put a different stack ad object on
             // the current news card. A repeat fetch that leaves the same ad is not logged twice.
             if (newStackAd != null && newStackAd != oldStackAd) {
                 stackAdsManager.onStackAdShown(newStackAd);
                 AdAnalyticsData adAnalyticsData = newsCard.getAdAnalyticsData();
-                analyticsManager.logStackAdShown(adAnalyticsData.getCampaign(), cardIndex, newStackAd, adAnalyticsData.getAdUrl());
+                analyticsManager.sendStackAdView(adAnalyticsData.getCampaign(), cardIndex, newStackAd, adAnalyticsData.getAdUrl());
             }
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable(TAG, "exception in processStackAdFetchCompleteEvent", ex);
@@ -462,6 +500,10 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
                 currentPage = response.getCurrentPage();
                 totalPages = response.getTotalPages();
+                offset = currentPage;
+                totalCount = totalPages;
+                hasMoreResults = currentPage < totalPages;
+                preferenceManager.setLastSearchRefreshTime(System.currentTimeMillis());
 
                 data.hideProgress();
                 int prevItemCount = adapter.getCount();
@@ -492,7 +534,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 openCardIfNeeded();
 
                 updatePagerState(data.getCurrentCard());
-                data.setResultsVisible(true);
+                data.onLoadFinished();
             }
 
             @Override
@@ -536,12 +578,12 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         if (isVideoNewsCategory()) {
             preferenceManager.markVideoCategoryViewed();
         }
-        analyticsManager.logSearchResultSession(screenStartTime, pageSize, category, searchSource, sortOrder);
+        analyticsManager.sendTimeSpentBackWithSearch(searchSource, searchType, topic, queryId, null, null, null);
         cancelFullStoryHide();
 
         newsCardDataRepository.saveLastSyncTime();
         // The pending read sync is started here without waiting for it to finish.
-        readDataRepository.syncPending().subscribe();
+        readDataRepository.uploadPendingReadsDefault().subscribe();
     }
 
     void trackNewsClick() {
@@ -550,7 +592,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         if (card != null && Card.Type.NEWS == card.getCardType()) {
             News news = ((NewsCardData) ((NewsCard) card).getModel()).news;
             final String newsType = NewsUtils.getNewsType(news);
-            analyticsManager.logSearchNewsClick(newsType, category, searchSource, sortOrder);
+            analyticsManager.sendSearchNewsClicked(news.getNewsId(), data.getPosition(), category);
         }
     }
 
@@ -563,7 +605,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         scheduleFullStoryHide();
         // Ads are fetched again on stop only when preferences allow it and this category shows
         // ads.
-        if (preferenceManager.shouldFetchAds() && shouldShowAds()) {
+        if (preferenceManager.isAdsEnabled() && shouldShowAds()) {
             fullPageAdsManager.fetchAds();
             stackAdsManager.fetchAds();
             topAdsManager.fetchAds();
@@ -574,19 +616,30 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         data.refreshResults();
     }
 
+    /**
+     * The title and the clear button leave the results for the search.
+     */
+    public void onClearClicked() {
+        handleBackPress();
+    }
+
+    public void onSubmitClicked() {
+        onRetryClicked();
+    }
+
     void trackScreenView() {
-        analyticsManager.logSearchResultScreen(data.getSource());
+        analyticsManager.sendScreenView(new ScreenAnalyticsData("Search Result", searchSource, topic, null));
     }
 
     public boolean shouldShowAds() {
         // Ads are shown unless this is the video news category with video ads turned off.
-        return !isVideoNewsCategory() || preferenceManager.isVideoAdsEnabled();
+        return !isVideoNewsCategory() || preferenceManager.isVideoNewsTabShowAdsEnabled();
     }
 
     public void releaseVideoView(int position) {
         CardView view = data.getCardViewAt(position);
         if (view instanceof VideoNewsCardView) {
-            ((VideoNewsCardView) view).releasePlayer();
+            ((VideoNewsCardView) view).onHidden();
         }
     }
 
@@ -633,6 +686,83 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         data.onBackPressed();
     }
 
+    public void handleInvalidIntent() {
+        handleBackPress();
+    }
+
+    /**
+     * The screen has taken the launching intent: the search it opened picks what loadCurrentPage
+     * fetches, and the first page is loaded.
+     */
+    public void onIntentHandled() {
+        applySearchState();
+        loadCurrentPage();
+        displayProgress();
+    }
+
+    public void onTopicSearch() {
+        analyticsManager.sendSearch(searchType, searchTag, null, searchSubType);
+    }
+
+    /**
+     * Maps the state set by the screen's open*Search calls onto the fields loadCurrentPage reads.
+     * The selected news id is focused among news cards and the selected card id among custom
+     * cards; the start page becomes the page reached.
+     */
+    private void applySearchState() {
+        useSearchPages = isTextSearch;
+        useRelevancyTags = isNotificationSearch;
+        useTopicSearch = isPostsSearch;
+        useBookmarks = isBookmarkSearch;
+        queryText = searchText;
+        query = topicName;
+        queryFilter = topicCategory;
+        category = topicCategory;
+        extraParam = requestId;
+        selectedCategories = postIds;
+        topicId = specialText;
+        topicLabel = postsRequestId;
+        newsIdToFocus = searchQuery;
+        videoIdToFocus = secondaryQuery;
+        currentPage = offset;
+    }
+
+    /**
+     * A results screen reloads on return only while its feed asks for a reload.
+     */
+    public boolean isRefreshEnabled() {
+        return Boolean.TRUE.equals(reloadRequired);
+    }
+
+    /**
+     * The card timer is the base's read timing of the current card.
+     */
+    public void startCardTimer() {
+        Card card = data.getCurrentCard();
+        if (card != null) {
+            trackCardView(card, data.getPosition(), data.getActivity());
+        }
+    }
+
+    public void stopCardTimer() {
+        flushPendingView().subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    public void startFullStoryTimer() {
+        analyticsManager.sendFullStoryStarted(data.getActivity());
+    }
+
+    public void stopFullStoryTimer() {
+        analyticsManager.sendTimeSpentBackWithSearch(searchSource, searchType, topic, queryId, null, null, null);
+    }
+
+    /**
+     * A card settled in the pager: its top ad is loaded.
+     */
+    public void onCardShown(Card card) {
+        loadTopAd(card);
+    }
+
     public void onLoginResult(AuthResult result) {
         authLoginResultCallback.onResult(result);
 
@@ -662,7 +792,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 .subscribeOn(Schedulers.io())
                 .subscribe();
 
-        analyticsManager.logSearchCardViewed(category, searchSource, sortOrder);
+        analyticsManager.sendCardTimeSpent(searchType, topic, queryId);
         loadUserData();
     }
 
@@ -752,7 +882,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
     @Override
     public void onAttached() {
-        data.initViews();
+        data.showRetry();
         super.onAttached();
 
         intentHandler = new SearchResultActivityIntentHandler(this);
