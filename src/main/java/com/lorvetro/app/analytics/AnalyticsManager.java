@@ -3845,6 +3845,23 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Deck Explore More Swipe Back", buildDeckProperties(deckCardData));
     }
 
+    /**
+     * A deck screen's session runs from startDeckSession to endDeckSession; -1 when none runs.
+     */
+    private long deckSessionStartTime = -1;
+
+    public void startDeckSession() {
+        deckSessionStartTime = System.currentTimeMillis();
+    }
+
+    public void endDeckSession() {
+        if (deckSessionStartTime >= 0) {
+            trackAnalyticsEvent("Deck Session", createBaseProperties()
+                    .putValue("timeSpent", System.currentTimeMillis() - deckSessionStartTime));
+            deckSessionStartTime = -1;
+        }
+    }
+
     public void sendLanguageCardLoginVisible() {
         trackAnalyticsEvent("Language Card Login Visible", createBaseProperties());
     }

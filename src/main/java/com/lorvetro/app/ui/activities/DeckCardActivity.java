@@ -117,7 +117,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         // the deck is exhausted.
         if (viewModel.isDeckExhausted()) {
             int remainingCardCount = viewModel.getRemainingCount();
-            viewModel.analyticsManager.trackDeckExit(viewModel.getDeckCard().getModel(), remainingCardCount);
+            viewModel.analyticsManager.sendDeckBackButtonClicked(viewModel.getDeckCard().getModel(), remainingCardCount);
         }
         super.onBackPressed();
     }
@@ -157,7 +157,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
 
             @Override
             public void onCardSelected(DeckCard deck) {
-                openDeck(deck, true);
+                openDeckCard(deck, true);
             }
         };
 
@@ -179,20 +179,20 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
             public void onTargetPageReached() {
                 // Dismiss activity with animation
                 finish();
-                viewModel.analyticsManager.trackDeckDismissed(viewModel.getDeckCard().getModel());
+                viewModel.analyticsManager.sendDeckExploreMoreSwipeBack(viewModel.getDeckCard().getModel());
             }
 
             @Override
             public void onScrollIdle(boolean ignored) {
                 super.onScrollIdle(ignored);
-                viewModel.onPagerIdle(getPosition(), ignored);
+                viewModel.preloadAdsAround(getPosition(), ignored);
             }
 
             @Override
             public void onPageSettling(int index, boolean triggeredByUser) {
                 // trackCard is false here, so V2 decks also report the card as visible while the
                 // user scrolls.
-                onPageSelected(index, false, triggeredByUser, isDeckV2);
+                DeckCardActivity.this.onPageSelected(index, false, triggeredByUser, isDeckV2);
                 Card currentCard = viewModel.getDeckCardAdapter().getCard3(index);
                 updateFullStoryPaging(currentCard);
                 viewModel.onPageSelected(index, triggeredByUser);
@@ -269,7 +269,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         // Content indices are zero-based. With 10 content cards, reaching index 9 completes the
         // deck.
         if (index == viewModel.getContentCount() - 1) {
-            viewModel.homeFeedListenManager.onDeckCompleted(coverText);
+            viewModel.readDataRepository.markDeck(coverText);
             hasResult = true;
         }
 
@@ -300,11 +300,11 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
 
             // On explore more shown
             if (index == posIgnoreAdCards) {
-                viewModel.analyticsManager.trackExploreMoreShown(viewModel.getDeckCard()
+                viewModel.analyticsManager.sendDeckExploreMoreShown(viewModel.getDeckCard()
                         .getModel(), this);
             }
         } else {
-            viewModel.analyticsManager.trackCardViewed(viewModel.getDeckCardData(), index, viewModel.getCardIdAt(index), this);
+            viewModel.analyticsManager.sendDeckContentPageShown(viewModel.getDeckCardData(), index, viewModel.getCardIdAt(index), this);
         }
 
         // On news scroll
@@ -325,8 +325,8 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         }
 
         // Notify ad manager
-        if (viewModel.preferenceManager.isDeckFullPageAdEnabled()) {
-            viewModel.deckFullPageAdsManager.onPagePositionChanged(index);
+        if (viewModel.preferenceManager.isAdsEnabled()) {
+            viewModel.deckFullPageAdsManager.setCurrentPosition(index);
         }
 
         // Update footer
@@ -368,7 +368,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
             binding.fullStoryBinding.fullStoryView.pauseStory();
         } else {
             viewModel.onCardVisible();
-            pauseCard();
+            cardAdapter.pauseNewsViews();
         }
     }
 
@@ -576,7 +576,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
                 super.onAnimationEnd(animation);
                 boolean isNewsCard = (getCurrentCardView() instanceof NewsCardView) && ((NewsCardView) getCurrentCardView())
                         .isSocialActionVisible();
-                viewModel.analyticsManager.trackToolbarShown(isFullStoryVisible(), isNewsCard, "search", preferenceManager.getAnalyticsSource());
+                viewModel.analyticsManager.sendToolbarVisible(isFullStoryVisible(), isNewsCard, "search", false);
             }
         });
         animatorSet.start();
@@ -647,17 +647,28 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
 
     @Override
     public void onCardViewChanged(CardView currentCard) {
-        super.onCardViewChanged(currentCard);
+        DeckCardActivityNavigator.super.onCardViewChanged(currentCard);
         setFooterVisible(null);
     }
 
-    @Override
     protected void refreshPageState() {
         if (binding.pager != null && !isAttached()) {
             onFullStoryPageShown();
         } else {
             onContentPageShown();
         }
+    }
+
+    /**
+     * The toolbar hides itself after a while on the cards only; on the full story it stays as it
+     * is.
+     */
+    private void onContentPageShown() {
+        viewModel.scheduleFullStoryHide();
+    }
+
+    private void onFullStoryPageShown() {
+        viewModel.cancelFullStoryHide();
     }
 
     private void showLoadMore(final LoadMoreCard.State state) {
@@ -669,7 +680,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         } else {
             LoadMoreCard card = new LoadMoreCard(state, false);
             loadMoreCardView = (LoadMoreCardView) CardView.createCardView(card, this);
-            ViewDataBinding loadMoreCardViewBinding = loadMoreCardView.inflateBinding(getLayoutInflater(), binding.frameContainer);
+            ViewDataBinding loadMoreCardViewBinding = loadMoreCardView.inflate(getLayoutInflater(), binding.frameContainer);
             binding.frameContainer.removeAllViews();
             binding.frameContainer.addView(loadMoreCardViewBinding.getRoot());
         }
@@ -747,7 +758,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
                     // Only user swipes are tracked as "Swipe". Programmatic switches are not
                     // tracked.
                     if (changedByUser) {
-                        viewModel.analyticsManager.trackFullStoryOpened("Swipe", null);
+                        viewModel.analyticsManager.setActionTypeAndFooter("Swipe", null);
                     }
                     viewModel.onCardVisible();
                     showFullStoryCard();

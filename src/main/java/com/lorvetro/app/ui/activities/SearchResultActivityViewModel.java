@@ -457,8 +457,9 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
         // Posts are requested 10 per page.
         addDisposable((Disposable) profileDataRepository
-                .fetchPostsPage(tenant, region, nextPageNumber, 10, topicId, topicTitle)
-                .onErrorComplete()
+                .searchAllPosts(tenant, region, nextPageNumber, 10, topicId, topicTitle)
+                .toObservable()
+                .onErrorResumeNext(Observable.empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(createResultObserver()));
@@ -467,8 +468,9 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     private void loadPagedPosts(Tenant tenant, Region region, String topicId, String topicTitle) {
         // Posts pages 1 through currentPage are fetched in one call, 10 per page.
         addDisposable((Disposable) profileDataRepository
-                .fetchPostsPagesUpTo(tenant, region, currentPage, 10, topicId, topicTitle)
-                .onErrorComplete()
+                .searchPagedPosts(tenant, region, currentPage, 10, topicId, topicTitle)
+                .toObservable()
+                .onErrorResumeNext(Observable.empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(createResultObserver()));
@@ -764,7 +766,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
     }
 
     public void onLoginResult(AuthResult result) {
-        authLoginResultCallback.onResult(result);
+        authLoginResultCallback.onActivityResult(result);
 
         // After a successful login, paging and the static cache are reset. loadCurrentPage then
         // starts again from page 1 through the single-page path.
