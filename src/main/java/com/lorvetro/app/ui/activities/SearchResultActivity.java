@@ -643,7 +643,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
   @Override
   public void refreshResults() {
-    if (viewModel.topicCategory.equals("VIDEO_NEWS_CATEGORY")) {
+    if ("VIDEO_NEWS_CATEGORY".equals(viewModel.topicCategory)) {
       binding.videoTitle.setVisibility(View.VISIBLE);
       binding.videoDivider.setVisibility(View.VISIBLE);
     } else {

@@ -505,7 +505,6 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                 offset = currentPage;
                 totalCount = totalPages;
                 hasMoreResults = currentPage < totalPages;
-                preferenceManager.setLastSearchRefreshTime(System.currentTimeMillis());
 
                 data.hideProgress();
                 int prevItemCount = adapter.getCount();
@@ -841,6 +840,8 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
     void loadCurrentPage() {
         startLoading();
+        // The screen reloads on resume once the refresh interval has passed since this load.
+        preferenceManager.setLastSearchRefreshTime(System.currentTimeMillis());
         Tenant tenant = preferenceManager.getTenant();
         Region region = preferenceManager.getRegion();
         if (useSearchPages) {
