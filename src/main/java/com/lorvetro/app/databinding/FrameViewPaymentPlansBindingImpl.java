@@ -7,13 +7,30 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvetro.app.R;
+
 public class FrameViewPaymentPlansBindingImpl extends FrameViewPaymentPlansBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.d0, 1);
+        sViewsWithIds.put(R.id.f0, 2);
+        sViewsWithIds.put(R.id.g0, 3);
+        sViewsWithIds.put(R.id.i0, 4);
+        sViewsWithIds.put(R.id.j0, 5);
+        sViewsWithIds.put(R.id.k0, 6);
+        sViewsWithIds.put(R.id.l0, 7);
+        sViewsWithIds.put(R.id.m0, 8);
+        sViewsWithIds.put(R.id.n0, 9);
+        sViewsWithIds.put(R.id.o0, 10);
+        sViewsWithIds.put(R.id.p0, 11);
+        sViewsWithIds.put(R.id.q0, 12);
+        sViewsWithIds.put(R.id.r0, 13);
+        sViewsWithIds.put(R.id.s0, 14);
+        sViewsWithIds.put(R.id.t0, 15);
     }
 
     @NonNull
@@ -26,11 +43,26 @@ public class FrameViewPaymentPlansBindingImpl extends FrameViewPaymentPlansBindi
     private long mDirtyFlags = -1L;
 
     public FrameViewPaymentPlansBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FrameViewPaymentPlansBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

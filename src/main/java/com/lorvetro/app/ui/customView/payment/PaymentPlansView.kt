@@ -54,12 +54,12 @@ class PaymentPlansView @JvmOverloads constructor(
     }
 
     fun onQueryChanged(query: String?) {
-        viewModel.onQueryChanged(query)
+        viewModel.trackPlansCard(query)
     }
 
     fun setup(
-        leftButtonName: String?,
-        leftButtonDeeplink: String?,
+        source: String?,
+        activePlanId: String?,
         spacesPaymentPlansResp: SpacesPaymentPlans?,
         buyClickAction: (planId: String?) -> Unit,
         closeClickAction: () -> Unit,
@@ -69,8 +69,8 @@ class PaymentPlansView @JvmOverloads constructor(
     ) {
         // Must run first: every step below reads period, group and plan id from the view model.
         viewModel.updatePlanData(
-            leftButtonName,
-            leftButtonDeeplink,
+            source,
+            activePlanId,
             prevSelectedPeriod,
             spacesPaymentPlansResp,
             prevSelectedGroup
@@ -94,9 +94,9 @@ class PaymentPlansView @JvmOverloads constructor(
         // The click is logged every time, but buyClickAction runs only when the selected plan is
         // not the active one. If both ids are null, nothing is bought.
         binding.d0.setOnClickListener {
-            viewModel.logButtonClickEvent(ButtonAnalyticsData.ButtonName.BUY.value)
-            if (viewModel.selectedPlanId != viewModel.activePlanId) {
-                buyClickAction(viewModel.selectedPlanId)
+            viewModel.trackButtonClick(ButtonAnalyticsData.ButtonName.BUY.value)
+            if (viewModel.planId != viewModel.activePlanId) {
+                buyClickAction(viewModel.planId)
             }
         }
     }
@@ -126,7 +126,7 @@ class PaymentPlansView @JvmOverloads constructor(
         applyBackgrounds()
         // When no plan matches the selected id, the texts below are set to null and the amount
         // shows 0.
-        val selectedPlanData = viewModel.spacesPaymentPlans?.spacesPaymentPlansList?.find { it?.planId == viewModel.selectedPlanId }
+        val selectedPlanData = viewModel.plans?.spacesPaymentPlansList?.find { it?.planId == viewModel.planId }
 
         binding.s0.text = selectedPlanData?.metaData?.title
         binding.r0.text = selectedPlanData?.metaData?.subtitle
@@ -141,11 +141,11 @@ class PaymentPlansView @JvmOverloads constructor(
 
     private fun getPlansDataForPeriod(): List<SpacesPaymentPlanData> {
         // One chip per period key, in the map's own key order. This is empty when the map is null.
-        return viewModel.mapOfPlanPeriodToGroup?.keys?.toList()?.map { period ->
+        return viewModel.groupedPlans?.keys?.toList()?.map { period ->
             SpacesPaymentPlanData(
                 period = period,
-                isSelected = period == viewModel.selectedPlanPeriod,
-                onSelect = { onPeriodSelected(period) }
+                isSelected = period == viewModel.period,
+                clickAction = { onPeriodSelected(period) }
             )
         } ?: emptyList()
     }
@@ -153,11 +153,11 @@ class PaymentPlansView @JvmOverloads constructor(
     private fun getPlansDataForGroup(): List<SpacesPaymentPlanData> {
         // Groups of the selected period only. This is empty when that period has no entry in the
         // map.
-        return viewModel.mapOfPlanPeriodToGroup?.get(viewModel.selectedPlanPeriod)?.map { group ->
+        return viewModel.groupedPlans?.get(viewModel.period)?.map { group ->
             SpacesPaymentPlanData(
                 group = group,
-                isSelected = group == viewModel.selectedPlanGroup,
-                onSelect = { onGroupSelected(group) }
+                isSelected = group == viewModel.group,
+                clickAction = { onGroupSelected(group) }
             )
         } ?: emptyList()
     }
@@ -176,7 +176,7 @@ class PaymentPlansView @JvmOverloads constructor(
 
     private fun applyBackgrounds() {
         // The null check stops the active colour from being used when neither plan id is set.
-        val selectedButtonBackgroundColor = if (viewModel.activePlanId != null && viewModel.activePlanId == viewModel.selectedPlanId) R.color.l3 else R.color.Y6
+        val selectedButtonBackgroundColor = if (viewModel.activePlanId != null && viewModel.activePlanId == viewModel.planId) R.color.l3 else R.color.Y6
         UIUtils.setRoundedBackground(
             viewModel.context2,
             Utils.isDarkModeEnabled(),
@@ -254,13 +254,13 @@ class PaymentPlansView @JvmOverloads constructor(
      * The period is stored before the list is rebuilt, because isSelected is fixed when each item
      * is built.
      */
-    private fun onPeriodSelected(period: String) {
-        viewModel.updateSelectedPlanPeriod(period)
-        viewModel.logButtonClickEvent(ButtonAnalyticsData.ButtonName.PERIOD.value)
+    private fun onPeriodSelected(period: String?) {
+        viewModel.period = period
+        viewModel.trackButtonClick(ButtonAnalyticsData.ButtonName.PERIOD.value)
         setupAdapterDataForPeriod(getPlansDataForPeriod())
         // Changing the period always resets the group to that period's first one. This is null
         // when the period has no groups.
-        val firstGroupFromPeriod = viewModel.mapOfPlanPeriodToGroup?.get(period)?.getOrNull(0)
+        val firstGroupFromPeriod = viewModel.groupedPlans?.get(period)?.getOrNull(0)
         onGroupSelected(firstGroupFromPeriod)
         setupAdapterDataForGroup(getPlansDataForGroup())
     }
@@ -268,9 +268,9 @@ class PaymentPlansView @JvmOverloads constructor(
     private fun onGroupSelected(group: String?) {
         // The group is stored first and the plan id recomputed next. Both happen before
         // bindPlanDetails, which looks up the plan by selectedPlanId.
-        viewModel.updateSelectedPlanGroup(group)
-        viewModel.updateSelectedPlanId()
-        viewModel.logButtonClickEvent(ButtonAnalyticsData.ButtonName.GROUP.value)
+        viewModel.group = group
+        viewModel.updatePlanId()
+        viewModel.trackButtonClick(ButtonAnalyticsData.ButtonName.GROUP.value)
         setupAdapterDataForGroup(getPlansDataForGroup())
         bindPlanDetails()
     }

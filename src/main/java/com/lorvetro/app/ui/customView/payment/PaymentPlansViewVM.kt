@@ -30,6 +30,11 @@ class PaymentPlansViewVM(paymentPlansViewNavigator: PaymentPlansViewNavigator, c
         private set
     var groupedPlans: Map<String?, List<String?>>? = null
         private set
+    /**
+     * The plan the user is subscribed to now (null when none); buying it again is not offered.
+     */
+    var activePlanId: String? = null
+        private set
 
     init {
         InShortsApp.getInstance().appComponent.inject(this)
@@ -83,6 +88,20 @@ class PaymentPlansViewVM(paymentPlansViewNavigator: PaymentPlansViewNavigator, c
         // Replaces the given planId with the first plan sharing that period and group, or null if
         // none matches.
         updatePlanId()
+    }
+
+    /**
+     * Binds new plans for the card of the given source: the active plan's period and group are
+     * preselected, unless the previously selected period (and its group) still has plans.
+     */
+    fun updatePlanData(source: String?, activePlanId: String?, prevPeriod: String?, plans: SpacesPaymentPlans?, prevGroup: String?) {
+        this.activePlanId = activePlanId
+        setPlanData(source, cardId, activePlanId, plans, section)
+        groupedPlans?.get(prevPeriod)?.let { groups ->
+            period = prevPeriod
+            group = if (prevGroup in groups) prevGroup else groups.getOrNull(0)
+            updatePlanId()
+        }
     }
 
     fun trackPlansCard(topicId: String?) {
