@@ -10,6 +10,14 @@ public class AppRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
+    /**
+     * Drops the scroll listeners of an earlier setup, so a list that is set up again does not
+     * report each scroll twice.
+     */
+    public void initialize() {
+        clearOnScrollListeners();
+    }
+
     public AppRecyclerViewScrollListener addOverScrollListener(AppRecyclerOverScrollInterface overScrollInterface) {
         return addOverScrollListenerWithThreshold(overScrollInterface, 4);
     }

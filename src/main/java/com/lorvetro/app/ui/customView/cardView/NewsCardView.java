@@ -1114,6 +1114,20 @@ public class NewsCardView extends
 		return binding.bottomBar.isStocksBarExpanded();
 	}
 
+	/**
+	 * Whether the image gallery has an earlier image to go back to.
+	 */
+	public boolean canNavigateBack() {
+		return imageGalleryHelper.hasImages() && imageGalleryHelper.currentPosition() > 0;
+	}
+
+	/**
+	 * Whether the story text has more below to scroll to.
+	 */
+	public boolean canScrollNewsCard() {
+		return binding.cardTextOne.canScrollVertically(1);
+	}
+
 	private void playPressAnimation(View cardImageTen) {
 		Animation scaleDown = AnimationUtils.loadAnimation(
 				viewModel.getContext2(), R.anim.j);

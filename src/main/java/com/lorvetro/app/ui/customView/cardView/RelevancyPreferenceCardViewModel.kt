@@ -178,7 +178,7 @@ class RelevancyPreferenceCardViewModel(
     }
 
     private fun syncTags(selectedTagSet: List<LoginOption>, cardType: String) {
-        homeFeedListenManager.setStringValue("")
+        preferenceManager.setEmailSignInLink("")
         analyticsManager.sendLoginScreenView(selectedTagSet, cardType)
         
         // An already logged-in user gets a toast instead of a second login.

@@ -622,6 +622,14 @@ class SubTopicsHomeCardViewModel(
         return isLoadingOrFailedState(cardsByTopic[topicId])
     }
 
+    /**
+     * Whether the selected topic is still one of the visible headers.
+     */
+    fun isTopicAvailable(): Boolean {
+        val topicId = _selectedTopic.value.takeIf { !it.isNullOrBlank() } ?: return false
+        return _headerLists.value.visible.any { it.topicId == topicId }
+    }
+
     // ── Pagination ─────────────────────────────────────────────────────────────
 
     fun loadNextPage(

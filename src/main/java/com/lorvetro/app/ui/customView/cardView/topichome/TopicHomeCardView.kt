@@ -120,9 +120,9 @@ class TopicHomeCardView(card: Card<*>, private val cardActivity: CardActivity<*,
 
     private fun onDebouncedScroll(isUp: Boolean) {
         if (isUp) {
-            viewModel.host().showBars(false)
+            viewModel.activity.showBottomBar(false)
         } else {
-            viewModel.host().hideBars(false)
+            viewModel.activity.setControlsVisible(false)
         }
     }
 
