@@ -362,8 +362,8 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             // alone.
             if ((dirtyFlags & 0xc01L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isResultVisible
-                        viewModelIsResultVisible = viewModel.isResultVisible;
+                        // read viewModel.emptyViewVisible
+                        viewModelIsResultVisible = viewModel.emptyViewVisible;
                     }
                     // Re-registers slot 0 on every pass, so a replaced observable is watched and
                     // the old one dropped. With a null view model it passes null, and the getter
@@ -372,7 +372,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
 
 
                     if (viewModelIsResultVisible != null) {
-                        // read viewModel.isResultVisible.get()
+                        // read viewModel.emptyViewVisible.get()
                         viewModelIsResultVisibleGet = viewModelIsResultVisible.get();
                     }
                 if((dirtyFlags & 0xc01L) != 0) {
@@ -390,14 +390,14 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isSoundCategory
-                        viewModelIsSoundCategory = viewModel.isSoundCategory;
+                        // read viewModel.topicsVisible
+                        viewModelIsSoundCategory = viewModel.topicsVisible;
                     }
                     updateRegistration(1, viewModelIsSoundCategory);
 
 
                     if (viewModelIsSoundCategory != null) {
-                        // read viewModel.isSoundCategory.get()
+                        // read viewModel.topicsVisible.get()
                         viewModelIsSoundCategoryGet = viewModelIsSoundCategory.get();
                     }
                 if((dirtyFlags & 0xc02L) != 0) {
@@ -411,14 +411,14 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        // read viewModel.suggestionsHidden
+                        viewModelIsLoading = viewModel.suggestionsHidden;
                     }
                     updateRegistration(2, viewModelIsLoading);
 
 
                     if (viewModelIsLoading != null) {
-                        // read viewModel.isLoading.get()
+                        // read viewModel.suggestionsHidden.get()
                         viewModelIsLoadingGet = viewModelIsLoading.get();
                     }
                 if((dirtyFlags & 0xc04L) != 0) {
@@ -436,14 +436,14 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.topBarVisiblity
-                        viewModelTopBarVisiblity = viewModel.topBarVisiblity;
+                        // read viewModel.clearButtonVisible
+                        viewModelTopBarVisiblity = viewModel.clearButtonVisible;
                     }
                     updateRegistration(3, viewModelTopBarVisiblity);
 
 
                     if (viewModelTopBarVisiblity != null) {
-                        // read viewModel.topBarVisiblity.get()
+                        // read viewModel.clearButtonVisible.get()
                         viewModelTopBarVisiblityGet = viewModelTopBarVisiblity.get();
                     }
                 if((dirtyFlags & 0xc08L) != 0) {
@@ -461,14 +461,14 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isSearchFocused
-                        viewModelIsSearchFocused = viewModel.isSearchFocused;
+                        // read viewModel.searchOverlayShown
+                        viewModelIsSearchFocused = viewModel.searchOverlayShown;
                     }
                     updateRegistration(4, viewModelIsSearchFocused);
 
 
                     if (viewModelIsSearchFocused != null) {
-                        // read viewModel.isSearchFocused.get()
+                        // read viewModel.searchOverlayShown.get()
                         viewModelIsSearchFocusedGet = viewModelIsSearchFocused.get();
                     }
                 if((dirtyFlags & 0xc10L) != 0) {
@@ -486,14 +486,14 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             }
             if ((dirtyFlags & 0xc20L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.resultVisiblity
-                        viewModelResultVisiblity = viewModel.resultVisiblity;
+                        // read viewModel.emptyHintVisible
+                        viewModelResultVisiblity = viewModel.emptyHintVisible;
                     }
                     updateRegistration(5, viewModelResultVisiblity);
 
 
                     if (viewModelResultVisiblity != null) {
-                        // read viewModel.resultVisiblity.get()
+                        // read viewModel.emptyHintVisible.get()
                         viewModelResultVisiblityGet = viewModelResultVisiblity.get();
                     }
                 if((dirtyFlags & 0xc20L) != 0) {
@@ -511,14 +511,14 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isLoadingFirstTime
-                        viewModelIsLoadingFirstTime = viewModel.isLoadingFirstTime;
+                        // read viewModel.recentVisible
+                        viewModelIsLoadingFirstTime = viewModel.recentVisible;
                     }
                     updateRegistration(6, viewModelIsLoadingFirstTime);
 
 
                     if (viewModelIsLoadingFirstTime != null) {
-                        // read viewModel.isLoadingFirstTime.get()
+                        // read viewModel.recentVisible.get()
                         viewModelIsLoadingFirstTimeGet = viewModelIsLoadingFirstTime.get();
                     }
                 if((dirtyFlags & 0xc40L) != 0) {
@@ -536,14 +536,14 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isLoadingResult
-                        viewModelIsLoadingResult = viewModel.isLoadingResult;
+                        // read viewModel.loadingVisible
+                        viewModelIsLoadingResult = viewModel.loadingVisible;
                     }
                     updateRegistration(7, viewModelIsLoadingResult);
 
 
                     if (viewModelIsLoadingResult != null) {
-                        // read viewModel.isLoadingResult.get()
+                        // read viewModel.loadingVisible.get()
                         viewModelIsLoadingResultGet = viewModelIsLoadingResult.get();
                     }
                 if((dirtyFlags & 0xc80L) != 0) {
@@ -563,14 +563,14 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             // is true and gone otherwise.
             if ((dirtyFlags & 0xd00L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isRecommendedLoading
-                        viewModelIsRecommendedLoading = viewModel.isRecommendedLoading;
+                        // read viewModel.listVisible
+                        viewModelIsRecommendedLoading = viewModel.listVisible;
                     }
                     updateRegistration(8, viewModelIsRecommendedLoading);
 
 
                     if (viewModelIsRecommendedLoading != null) {
-                        // read viewModel.isRecommendedLoading.get()
+                        // read viewModel.listVisible.get()
                         viewModelIsRecommendedLoadingGet = viewModelIsRecommendedLoading.get();
                     }
                 if((dirtyFlags & 0xd00L) != 0) {
@@ -589,14 +589,14 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             // 0xe00 is 0x800, 0x400 and 0x200, driving emptyResultLayout from showEmptyResult.
             if ((dirtyFlags & 0xe00L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.showEmptyResult
-                        viewModelShowEmptyResult = viewModel.showEmptyResult;
+                        // read viewModel.recentTitleVisible
+                        viewModelShowEmptyResult = viewModel.recentTitleVisible;
                     }
                     updateRegistration(9, viewModelShowEmptyResult);
 
 
                     if (viewModelShowEmptyResult != null) {
-                        // read viewModel.showEmptyResult.get()
+                        // read viewModel.recentTitleVisible.get()
                         viewModelShowEmptyResultGet = viewModelShowEmptyResult.get();
                     }
                 if((dirtyFlags & 0xe00L) != 0) {
@@ -679,7 +679,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFocusSearch();
+                    viewModel.onClearFocusClick();
                 }
                 break;
             }
@@ -693,7 +693,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onBackClicked();
+                    viewModel.onBackPressed();
                 }
                 break;
             }
@@ -707,7 +707,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFreeTextClicked();
+                    viewModel.enterSearchMode();
                 }
                 break;
             }
@@ -723,7 +723,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
 
                     // Unlike the other cases, this passes the clicked actionIcon view to the view
                     // model.
-                    viewModel.textChanged(callbackArg_0);
+                    viewModel.onClearTextClick(callbackArg_0);
                 }
                 break;
             }
@@ -737,7 +737,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onRecommendedClick();
+                    viewModel.showProgress();
                 }
                 break;
             }
@@ -751,7 +751,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onOthersTabClick();
+                    viewModel.onCloseClick();
                 }
                 break;
             }
@@ -779,7 +779,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSeeFullResultClicked();
+                    viewModel.onClearHistoryClick();
                 }
                 break;
             }

@@ -612,6 +612,13 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     }
 
     /**
+     * Click of the third tab: shows the tags page, as onCloseClick shows the creators page.
+     */
+    public void onCloseAction() {
+        data.onSearchCancelled();
+    }
+
+    /**
      * A null list adds an empty list and leaves the page counters untouched. An empty non-null
      * list updates the counters and is logged as no results.
      */
