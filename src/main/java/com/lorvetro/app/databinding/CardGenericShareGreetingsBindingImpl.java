@@ -232,7 +232,7 @@ public class CardGenericShareGreetingsBindingImpl extends CardGenericShareGreeti
                 boolean modelJavaLangObjectNull = false;
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
-                    model.onCardClicked();
+                    model.onRetry();
                 }
                 break;
             }

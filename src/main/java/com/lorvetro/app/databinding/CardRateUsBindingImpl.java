@@ -186,7 +186,7 @@ public class CardRateUsBindingImpl extends CardRateUsBinding implements OnClickL
 
 
 
-          model.onCardClick();
+          model.dismissRateUs();
         }
         break;
       }

@@ -16,7 +16,7 @@ import com.lorvetro.app.generated.callback.OnClickListener;
 import com.lorvetro.app.ui.customView.cardView.ShareUsCardViewModel;
 
 /**
- * Binds a ShareUsCardViewModel. Taps on cardLayout go to onCardClick and taps on shareButton go to
+ * Binds a ShareUsCardViewModel. Taps on cardLayout go to onCloseClicked and taps on shareButton go to
  * onShareClick.
  */
 public class CardShareUsBindingImpl extends CardShareUsBinding implements OnClickListener.Listener {
@@ -151,7 +151,7 @@ public class CardShareUsBindingImpl extends CardShareUsBinding implements OnClic
 
 
 
-                    model.onCardClick();
+                    model.onCloseClicked();
                 }
                 break;
             }

@@ -17,7 +17,7 @@ import com.lorvetro.app.generated.callback.OnClickListener;
 import com.lorvetro.app.ui.customView.cardView.SponsoredRateUsCardViewModel;
 
 /**
- * Binds a SponsoredRateUsCardViewModel. Taps on cardLayout go to onCardClick and taps on
+ * Binds a SponsoredRateUsCardViewModel. Taps on cardLayout go to onDismissClicked and taps on
  * rateButton go to onRateClick.
  */
 public class CardSponsoredRateUsBindingImpl extends CardSponsoredRateUsBinding implements OnClickListener.Listener {
@@ -157,7 +157,7 @@ public class CardSponsoredRateUsBindingImpl extends CardSponsoredRateUsBinding i
 
 
 
-                    model.onCardClick();
+                    model.onDismissClicked();
                 }
                 break;
             }

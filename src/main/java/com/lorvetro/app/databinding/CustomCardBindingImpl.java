@@ -19,7 +19,7 @@ import com.lorvetro.app.ui.customView.webview.CustomCardWebView;
 
 /**
  * Binds the card's view model. Its visibility flag switches between the web view and the error
- * view, and a click on the root frame goes to onCardClicked.
+ * view, and a click on the root frame goes to reload.
  */
 public class CustomCardBindingImpl extends CustomCardBinding implements OnClickListener.Listener {
 
@@ -222,7 +222,7 @@ public class CustomCardBindingImpl extends CustomCardBinding implements OnClickL
 
 
 
-        viewModel.onCardClicked();
+        viewModel.reload();
     }
   }
 }

@@ -304,13 +304,13 @@ public class RelevancyTagOptionBindingImpl extends RelevancyTagOptionBinding imp
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.selected
-                        viewModelSelected = viewModel.selected;
+                        // read ViewModel.isDisabled
+                        viewModelSelected = viewModel.isDisabled;
                     }
                     updateRegistration(2, viewModelSelected);
 
                     if (viewModelSelected != null) {
-                        // read ViewModel.selected.get()
+                        // read ViewModel.isDisabled.get()
                         viewModelSelectedGet = viewModelSelected.get();
                     }
                 if((dirtyFlags & 0x1cL) != 0) {
@@ -322,7 +322,7 @@ public class RelevancyTagOptionBindingImpl extends RelevancyTagOptionBinding imp
                     }
                 }
 
-                    // the label only gets a background while selected
+                    // the label only gets a background while the picked option is disabled (its message shows)
                     if (viewModelSelectedGet) {
                         // Stays null when not selected or when there is no view model, which
                         // clears the label background below.

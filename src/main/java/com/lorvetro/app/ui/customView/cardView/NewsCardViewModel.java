@@ -251,6 +251,13 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 		imageClickListener.click();
 	}
 
+	/**
+	 * The button after the last gallery photo acts as a tap on the image.
+	 */
+	public void onPhotoGalleryLastClick() {
+		onImageClick();
+	}
+
 
 	public void onTitleClick() {
 		titleClickListener.click();
