@@ -201,7 +201,7 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField viewModelThemeFlag = null;
             if (viewModel != null) {
-                viewModelThemeFlag = viewModel.getThemeFlag();
+                viewModelThemeFlag = viewModel.getFlag();
             }
             // Re-registers on every pass, so the binding always follows the model's current flag
             // field. A null model leaves nothing observed.
@@ -247,7 +247,7 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
         // no model set does nothing.
         LoadMoreCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onCardClick();
+            viewModel.cancelClickListener();
         }
     }
     // dirty flag
