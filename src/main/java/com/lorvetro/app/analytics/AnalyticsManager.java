@@ -4057,6 +4057,55 @@ public class AnalyticsManager {
         this.entityId = entityId;
     }
 
+    public void setVersionName(String versionName) {
+        identifyTraits(new Traits().putValue("appVersion", versionName));
+    }
+
+    public void trackUpdateCancelled(String updateType) {
+        trackAnalyticsEvent("In App Update Cancelled", createBaseProperties().putValue("updateType", updateType));
+    }
+
+    public void trackDiscoverOpened(String source, Activity activity) {
+        trackAnalyticsEvent("Discover Opened", createBaseProperties().putValue("source", source));
+        sendScreen("Discover", activity);
+    }
+
+    public void trackNotificationsTapped() {
+        trackAnalyticsEvent("Notifications Tapped", createBaseProperties());
+    }
+
+    public void trackPagingState(String state) {
+        trackAnalyticsEvent("Paging State", createBaseProperties().putValue("state", state));
+    }
+
+    public void trackHeaderShown(boolean fullStoryVisible, boolean pollVisible, String screen, boolean bottomNav) {
+        trackAnalyticsEvent("Header Shown", createBaseProperties().putValue("fullStoryVisible", fullStoryVisible).putValue("pollVisible", pollVisible).putValue("screen", screen).putValue("bottomNav", bottomNav));
+    }
+
+    public void trackHeaderTopicClick(String title, String tag, Integer position, String deeplinkType, String source) {
+        trackAnalyticsEvent("Header Topic Clicked", createBaseProperties().putValue("title", title).putValue("tag", tag).putValue("position", position).putValue("deeplinkType", deeplinkType).putValue("source", source));
+    }
+
+    public void trackDeeplink(String message) {
+        trackAnalyticsEvent("Deferred Deeplink", createBaseProperties().putValue("message", message));
+    }
+
+    public void trackMyFeedLoaded(Tenant tenant, Region region, String cardType, int position, News news) {
+        trackAnalyticsEvent("My Feed Loaded", createBaseProperties().putValue("language", tenant != null ? tenant.getLanguageCode() : null).putValue("region", region != null ? region.getCode() : null).putValue("cardType", cardType).putValue("position", position).putValue("newsId", news != null ? news.getNewsId() : null));
+    }
+
+    public void logTopicOpened(String topicId, String topicTag, String entryPoint) {
+        trackAnalyticsEvent("Topic Opened", createBaseProperties().putValue("topicId", topicId).putValue("tag", topicTag).putValue("entryPoint", entryPoint));
+    }
+
+    public void logDeeplinkIgnored(String url, String reason) {
+        trackAnalyticsEvent("Deeplink Ignored", createBaseProperties().putValue("url", url).putValue("reason", reason));
+    }
+
+    public void sendRelatedCardShown(String cardId, String source) {
+        trackAnalyticsEvent("Related Card Shown", createBaseProperties().putValue("cardId", cardId).putValue("source", source));
+    }
+
     public void sendInAppUpdateFlexible() {
         trackAnalyticsEvent("In App Update", createBaseProperties().putValue("updateType", "flexible"));
     }

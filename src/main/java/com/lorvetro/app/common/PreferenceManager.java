@@ -2550,6 +2550,34 @@ public class PreferenceManager extends BasePreferenceManager {
         return val;
     }
 
+    public long getLastAppCloseTime() {
+        return getLong("LAST_APP_CLOSE_TIME", 0);
+    }
+
+    public void markLastAppCloseTime() {
+        putLong("LAST_APP_CLOSE_TIME", System.currentTimeMillis());
+    }
+
+    /** The config's compact feed header (no separate refresh and back-to-top buttons); off by default. */
+    public boolean isCompactHeader() {
+        return getBoolean("CONFIG_COMPACT_HEADER", false);
+    }
+
+    /** The "My Feed" label of the home tab; off by default. */
+    public boolean isMyFeedLabelEnabled() {
+        return getBoolean("CONFIG_MY_FEED_LABEL_ENABLED", false);
+    }
+
+    /** Opens of notification news are reported to the related-news feed; off by default. */
+    public boolean isNotificationNewsTrackingEnabled() {
+        return getBoolean("CONFIG_NOTIFICATION_NEWS_TRACKING_ENABLED", false);
+    }
+
+    /** Streaks count the reads of the personal feed, while the user's streak is active. */
+    public boolean isStreakEnabledForTag(NewsTag tag) {
+        return isUserStreakActive() && NewsTag.MY_FEED == tag;
+    }
+
     public long getLastAppOpenTime() {
         return getLong("LAST_APP_OPEN_TIME", 0);
     }

@@ -257,6 +257,17 @@ public class Utilities {
     webView.loadUrl(builder.toString());
   }
 
+  /** This app's version name, or "" when the package manager cannot tell. */
+  public static String getVersionName(Context context) {
+    try {
+      String versionName = context.getPackageManager()
+          .getPackageInfo(context.getPackageName(), 0).versionName;
+      return versionName != null ? versionName : "";
+    } catch (Exception e) {
+      return "";
+    }
+  }
+
   public static boolean isPackageInstalled(Context context, String packageName) {
     try {
       PackageInfo packageInfo = context.getPackageManager()

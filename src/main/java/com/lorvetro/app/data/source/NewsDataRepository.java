@@ -349,6 +349,11 @@ public class NewsDataRepository
         return newsLocalDataSource.getNewsById(id);
     }
 
+    public Observable<News> getByQuestionId(String questionId)
+    {
+        return newsLocalDataSource.getNewestByQuestionId(questionId);
+    }
+
     public Observable<News> observeNewsById(String id)
     {
         return newsLocalDataSource.fetchNewsByKey(id);

@@ -234,7 +234,36 @@ public class HeaderTopic {
     }
 
     // Accessors under the DAO's property names (HeaderTopicDao.Properties) for the columns held
-    // in the fields above.
+    // in the fields above: tenant, screenType (open type), cardStyle (layout), priority
+    // (position), type (deep-link type), subType (source) and label (search query).
+    public String getTenantName() {
+        return imageUrl;
+    }
+
+    public String getOpenType() {
+        return typeName;
+    }
+
+    public String getLayoutType() {
+        return bannerUrl;
+    }
+
+    public Integer getPosition() {
+        return sortOrder;
+    }
+
+    public String getDeeplinkType() {
+        return category;
+    }
+
+    public String getSource() {
+        return author;
+    }
+
+    public String getSearchQuery() {
+        return code;
+    }
+
     public String getStyleDistribution() {
         return tag;
     }

@@ -139,7 +139,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     implements View.OnTouchListener, GestureDetector.OnGestureListener, HomeActivityNavigator,
     HeaderTopicsView.HeaderTopicClickListener, BottomNavActionInterface,
     FeedToolbarView.FeedToolbarClickListener,
-    FeedStreakView.FeedStreakAnimationCallback {
+    FeedStreakView.FeedStreakAnimationCallback, HomeActivityPagerAdapter.PageSource {
 
   private static final String TAG = "HomeAct";
   private static final String PUGMARK_FRAGMENT_TAG = "pugmarks_fragment";
@@ -203,6 +203,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   private boolean touchBlocked = false;
   private boolean toolbarClickLocked = false;
   private boolean bottomNavEnabled = true;
+  private boolean topicOpened;
 
   List<FeedToolbarData> feedToolbarList = new ArrayList<>();
 
@@ -639,10 +640,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // Denied is checked first, so when both flags are set (for example by two location permissions
     // in one request), the state is DENIED.
     if (denied) {
-      viewModel.locationHelper.onPermissionDenied(this);
+      viewModel.locationHelper.showPermissionDialog(this);
       state = "DENIED";
     } else if (neverAskAgain) {
-      viewModel.locationHelper.onPermissionDenied(this);
+      viewModel.locationHelper.showPermissionDialog(this);
       state = "SKIPPED";
     } else {
       viewModel.onLocationPermissionGranted();
@@ -686,7 +687,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     // Handle "Never ask again" - prompt to open settings
     if (fromSettings && (denied || neverAskAgain)) {
-      notificationHelper.showNotificationSettingsPrompt(this);
+      notificationHelper.showSettingsDialog(this);
     }
   }
 
@@ -900,7 +901,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (tenantTopic == null) {
       return false;
     }
-    return tenantTopic.getTenantName().equals(customTopic.getTenantName());
+    return tenantTopic.getLanguageCode().equals(customTopic.getTenantName());
   }
 
   private void updateBottomTabVisibility() {
@@ -914,7 +915,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   private void onLoginSuccess(String email) {
-    viewModel.analyticsManager.sendLoginSuccess(email, AuthHelper.LOGIN_TYPE);
+    viewModel.analyticsManager.sendLoginSuccess(email, AuthHelper.eventSource);
     viewModel.preferenceManager.setLoginRequired(false);
     viewModel.userManager.onUserLoggedIn(true);
 
@@ -1411,6 +1412,70 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public void onFeedReady() {}
 
+  /** The feed is ready once the current page's content fragment has its view. */
+  public boolean isFeedReady() {
+    return getContentFragment() != null;
+  }
+
+  /** Set by HomeActivityIntentHandler while a topic named by the launch intent is open. */
+  public void setTopicOpened(boolean opened) {
+    topicOpened = opened;
+  }
+
+  /** The feed header slides up out of sight (the discover page shows its own search bar). */
+  private void hideHeader() {
+    animateHeader(-binding.toolbarBinding.headerContainer.getHeight());
+  }
+
+  /** The feed header slides back into place. */
+  private void restoreHeader() {
+    animateHeader(0f);
+  }
+
+  private void animateHeader(float translationY) {
+    if (headerAnimator != null) {
+      headerAnimator.cancel();
+    }
+    headerAnimator = new AnimatorSet();
+    headerAnimator.play(
+        ObjectAnimator.ofFloat(
+            binding.toolbarBinding.headerContainer, View.TRANSLATION_Y, translationY));
+    headerAnimator.setDuration(200L);
+    headerAnimator.start();
+  }
+
+  @Override
+  public int getFeedTabCount() {
+    return feedToolbarList.size();
+  }
+
+  @Override
+  public Fragment createNavigationPage() {
+    categoriesFragment = new CategoriesWithSearchFragment();
+    return categoriesFragment;
+  }
+
+  @Override
+  public Fragment createFeedPage(int tabIndex) {
+    FeedToolbarData feedToolbarData =
+        tabIndex < feedToolbarList.size()
+            ? feedToolbarList.get(tabIndex)
+            : FeedToolbarData.feedToolbarFromCategory(
+                CategoryData.fromNewsTag(NewsTag.MY_FEED).getCategory());
+    ContentFragment contentFragment = ContentFragment.newInstance(feedToolbarData);
+    if (tabIndex == 0) {
+      mainContentFragment = contentFragment;
+    }
+    return contentFragment;
+  }
+
+  /** The language (tenant) is chosen among the settings of the navigation page. */
+  @Override
+  public void showLanguagePicker() {
+    setCurrentTab(HomeActivityPagerAdapter.PagerEnum.NAVIGATION.ordinal(), true);
+    showSettingsMenu();
+  }
+
   @Override
   public void openPugmark(Pugmark pugmark) {
     // Pugmarks show only on first launch, with a current card, and when no other pugmark is
@@ -1620,14 +1685,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           Utilities.getTenantString(this, tenant, R.string.l), primary,
           new PermissionDialogFragmentVM.ActionListenerAdapter() {
             @Override
-            public void onPositiveClick(PermissionDialogFragmentFragment fragment) {
+            public void onOkClick(PermissionDialogFragmentFragment fragment) {
               viewModel.analyticsManager.sendAutoStartPermissionResult(true);
               fragment.dismiss();
               MIUIUtils.openAutoStartSettings(HomeActivity.this);
             }
 
             @Override
-            public void onNegativeClick(PermissionDialogFragmentFragment fragment) {
+            public void onCancelClick(PermissionDialogFragmentFragment fragment) {
               viewModel.analyticsManager.sendAutoStartPermissionResult(false);
               fragment.dismiss();
             }
@@ -1645,14 +1710,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           Utilities.getTenantString(this, tenant, R.string.V1), primary,
           new PermissionDialogFragmentVM.ActionListenerAdapter() {
             @Override
-            public void onPositiveClick(PermissionDialogFragmentFragment fragment) {
+            public void onOkClick(PermissionDialogFragmentFragment fragment) {
               viewModel.analyticsManager.sendAutoStartPermissionResult(true);
               fragment.dismiss();
               OnePlusUtils.openAutoStartSettings(HomeActivity.this);
             }
 
             @Override
-            public void onNegativeClick(PermissionDialogFragmentFragment fragment) {
+            public void onCancelClick(PermissionDialogFragmentFragment fragment) {
               viewModel.analyticsManager.sendAutoStartPermissionResult(false);
               fragment.dismiss();
             }
@@ -1735,7 +1800,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (touchBlocked) {
       return;
     }
-    viewModel.analyticsManager.trackBottomNavClick(option.getAnalyticsName());
+    viewModel.analyticsManager.sendBottomNavigationClicked(option.getAnalyticsName());
     selectBottomOption(option, true);
   }
 
@@ -1877,7 +1942,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (categoriesFragment == null) {
       return;
     }
-    categoriesFragment.refreshSuggestions();
+    categoriesFragment.startLayoutsRefresh();
   }
 
   public int findTopicIndex(String topicId) {
@@ -1928,7 +1993,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   @Override
   public void requestLogin() {
-    onLoginRequired(AuthHelper.DEFAULT_PROVIDERS);
+    onLoginRequired(AuthHelper.allOptions);
   }
 
   /**
@@ -1981,7 +2046,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     hideTabs();
 
     // The feed reloads only when a refresh is needed. Onboarding is marked complete as part of it.
-    if (viewModel.preferenceManager.isFeedRefreshNeeded()) {
+    if (viewModel.preferenceManager.isReloadRequired(
+        viewModel.category.getTag(),
+        viewModel.preferenceManager.getTenant(),
+        viewModel.preferenceManager.getRegion())) {
       if (!viewModel.preferenceManager.isOnboardingCompleted()) {
         viewModel.analyticsManager.sendOnboardingSuccess(null, 0, Boolean.TRUE);
         viewModel.preferenceManager.setOnboardingCompleted(true);
@@ -2041,7 +2109,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           hasFullStory = true;
         }
       }
-      pagerAdapter.setFullStoryPagingEnabled(!hasFullStory);
+      pagerAdapter.setStateAndRefresh(hasFullStory);
     }
   }
 
@@ -2222,7 +2290,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (categoriesFragment.getScrollY() < 700) {
       return;
     }
-    categoriesFragment.scrollTo(0.0F);
+    categoriesFragment.getScrollView().smoothScrollTo(0, 0);
   }
 
   @Override
@@ -2385,7 +2453,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void setRefreshing(boolean isRefreshing) {
     if (isRefreshing) {
-      viewModel.impressionTracker.onCardRefreshed(getPosition(), true);
+      viewModel.trackCardView(getCurrentCard(), getPosition(), this);
     }
   }
 
@@ -2447,8 +2515,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
 
     // A null or empty provider list falls back to the default providers.
-    startLoginFlow(
-        providers == null || providers.isEmpty() ? AuthHelper.DEFAULT_PROVIDERS : providers, false);
+    requestLocationAuth(
+        providers == null || providers.isEmpty() ? AuthHelper.allOptions : providers, false);
   }
 
   @Override
@@ -2488,7 +2556,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
             public void run() {
               // The runnable re-posts itself until no location request is pending, then posts
               // LocationRegistered(false) once. Checks happen at 20 s, 25 s, 30 s and so on.
-              if (viewModel.preferenceManager.isLocationRequestPending()) {
+              if (viewModel.preferenceManager.registerLocationRunning()) {
                 mainHandler.postDelayed(this, 5000L);
                 return;
               }
@@ -2695,7 +2763,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public void clearCategorySearch() {
     if (categoriesFragment != null) {
-      categoriesFragment.clearSearch();
+      categoriesFragment.onBackCancelled();
     }
   }
 
@@ -2795,7 +2863,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
         // close search view if visible
         if (categoriesFragment != null && categoriesFragment.isCategoriesVisible()) {
-          categoriesFragment.closeSearch();
+          categoriesFragment.onBackCancelled();
         }
 
         // Plain sign-in shows a toast and resets the card. Home sign-in shows the news overlay and
@@ -2829,10 +2897,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         }
       } else if (response == null) {
         viewModel.analyticsManager.sendLoginCancelled();
-      } else if (response.m().a() == 1) {
+      } else if (response.getError().getErrorCode() == 1) {
         // 1: no network
         UIUtils.showToast(this, Utilities.getTenantString(this, tenant, R.string.K3));
-      } else if (response.m().a() == 0) {
+      } else if (response.getError().getErrorCode() == 0) {
         // 0: unknown error
         viewModel.analyticsManager.sendLoginFailure();
         UIUtils.showToast(this, Utilities.getTenantString(this, tenant, R.string.J3));
@@ -2986,7 +3054,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       }
 
       // Step 3: not on first card, go back to top
-      if (preferenceManager.isBackToTopEnabled() && getPosition() != 0) {
+      if (preferenceManager.isBackButtonMainFeedRefreshEnabled() && getPosition() != 0) {
         // Instead of exiting, jumps to the first card and refreshes the current card 200 ms later.
         showProgress();
         new Handler().postDelayed(this::refreshCardAfterLogin, 200L);
@@ -3133,6 +3201,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   protected void onPause() {
     super.onPause();
+    viewModel.preferenceManager.markLastAppCloseTime();
     if (categoriesFragment != null) {
       categoriesFragment.pauseStocksLayout();
     }
@@ -3487,7 +3556,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (categoriesFragment == null) {
       return;
     }
-    categoriesFragment.showMoreOptions();
+    categoriesFragment.animateCategoriesIn();
   }
 
   @Override
@@ -3502,7 +3571,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void showRateUs() {
     if (categoriesFragment != null) {
-      categoriesFragment.refreshState();
+      categoriesFragment.refreshTheme();
     }
   }
 
@@ -3533,10 +3602,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     showFragment(
         new PermissionDialogFragmentFragment.Builder()
             .setTitle(title)
-            .setMessage(message)
-            .setSubtitle(cancel)
-            .setNegativeText(primary)
-            .setPositiveText(primaryAction)
+            .setText(message)
+            .setText2(cancel)
+            .setCancelText(primary)
+            .setOkText(primaryAction)
             .setPostDismissCallback(postDismissCallback)
             .build(listener),
         title);
@@ -3639,7 +3708,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (categoriesFragment == null) {
       return;
     }
-    categoriesFragment.resetScroll();
+    categoriesFragment.getViewModel().resetOverScroll();
   }
 
   public void setToolbarData(List<FeedToolbarData> toolbarData) {

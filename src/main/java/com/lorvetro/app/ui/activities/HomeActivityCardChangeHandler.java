@@ -141,7 +141,7 @@ public class HomeActivityCardChangeHandler {
         } else if (viewModel.shouldShowRatePrompt()) {
             CardView card = ((HomeActivityNavigator) viewModel.getData()).getCurrentCardView();
             if (card instanceof NewsCardView) {
-                ((HomeActivityNavigator) viewModel.getData()).scrollToRect(((NewsCardView) card).getQuickArticleIndicator().getRect());
+                ((HomeActivityNavigator) viewModel.getData()).scrollToRect(((NewsCardView) card).getQuickArticleIndicator().getIndicatorBounds());
                 viewModel.setBottomSheet(true);
             }
         } else if (comebackPromptCount < 3 && viewModel.isNewsPromptDue()) {
@@ -368,7 +368,7 @@ public class HomeActivityCardChangeHandler {
                     (card.getCardType() == Card.Type.LOAD_MORE || card.getCardType() == Card.Type.LOAD_ONBOARDING)
                     && !viewModel.preferenceManager3.isOnboardingNewsLoaded(viewModel.preferenceManager3.getTenant())) {
                 handleOnboardingCard(previousCard, newPosition);
-                viewModel.feedDataRepository.loadOnboardingNews();
+                viewModel.feedDataRepository.startOnboarding();
             }
         }
 
@@ -410,13 +410,13 @@ public class HomeActivityCardChangeHandler {
         // Ask for location permission once the swipe count reaches the next milestone
         if (!PermissionUtils.hasAllPermissions(Constants.locationPermissions) && swipeCount >= viewModel.preferenceManager3.getLocationRequestNextMilestone() && viewModel.preferenceManager3.isAskLocationEnabled(viewModel.preferenceManager3.getTenant())) {
             // The prompt is recorded with the current lifetime swipe count.
-            viewModel.locationHelper.markLocationPrompt(swipeCount);
+            viewModel.locationHelper.saveRoundedCubeValue(swipeCount);
             ((HomeActivityNavigator) viewModel.getData()).reloadFeed();
         }
 
         // Ask for notification permission once the swipe count reaches the next milestone
         if (!PermissionUtils.hasAllPermissions(Constants.notificationPermissions) && viewModel.preferenceManager3.isOnboardingCompleted() && swipeCount >= viewModel.preferenceManager3.getNotificationRequestNextMilestone()) {
-            viewModel.notificationHelper.markNotificationPrompt(swipeCount);
+            viewModel.notificationHelper.setRequestMilestone(swipeCount);
             ((HomeActivityNavigator) viewModel.getData()).requestContactsPermission();
         }
 

@@ -1068,7 +1068,7 @@ public class HomeActivityCardDataManager {
             if (customCard == null) {
                 ((CustomCardLoadCard) cards.get(0)).setFailed(true);
             } else {
-                topStore.addCustomCard(customCard, (String) Utilities.firstNonNull(fetchResult.getTopicId(), currentTopicId));
+                topStore.addCustomCard(customCard, (String) Utilities.firstNonNull(fetchResult.getMessage(), currentTopicId));
                 cardDataList.add(0, customCard);
                 customCardsById.put(customCard.getCardId(), customCard);
                 setCardAt(0, new CustomTypeCard(customCard));
@@ -1632,7 +1632,7 @@ public class HomeActivityCardDataManager {
                 News news = (News) it.next();
                 NewsCardData existing = (NewsCardData) newsByHashId.get(news.getNewsId());
                 if (existing != null) {
-                    existing.news.setSyncValue(news.getSyncValue());
+                    existing.news.setUpdateTime(news.getUpdateTime());
                     News savedNews = existing.news;
                     Boolean bookmarked = news.getBookmarked();
                     Boolean defaultFalse = Boolean.FALSE;
@@ -1642,7 +1642,7 @@ public class HomeActivityCardDataManager {
                         existing.news.setSortOrder(sortOrderVal);
                     }
 
-                    existing.news.setSyncFlag((Boolean) Utilities.firstNonNull(news.getSyncFlag(), defaultFalse));
+                    existing.news.setReadFlag((Boolean) Utilities.firstNonNull(news.getReadFlag(), defaultFalse));
                 }
             }
 
@@ -1711,7 +1711,7 @@ public class HomeActivityCardDataManager {
                 NewsCardData newsCardData = (NewsCardData) cardData;
                 if (newsCardData.news.getNewsId().equals(newsId)) {
                     arrayList.add(cardData);
-                } else if (!TextUtils.equals(newsCardData.news.getSourceName(), vendorPreference.getSourceName())) {
+                } else if (!TextUtils.equals(newsCardData.news.getSourceName(), vendorPreference.getVendor().getName())) {
                     arrayList.add(cardData);
                 }
             } else {

@@ -191,7 +191,7 @@ class HomeActivityEventHandler {
         // card change in between is reflected in what gets tracked. The Handler uses the looper of
         // the calling thread.
         new Handler().postDelayed(() -> {
-            viewModel.analyticsManager.trackNewsLoaded(viewModel.cardDataManager.getNewsContext());
+            viewModel.analyticsManager.sendNewsLoadedSync(viewModel.cardDataManager.getCards());
         }, 200);
     }
 
@@ -200,11 +200,14 @@ class HomeActivityEventHandler {
     }
 
     private void handleOnboardingDataSyncFailed(OnboardingEvents.OnboardingDataSyncFailed event) {
-        viewModel.analyticsManager.trackOnboardingSyncFailed(event.getStep(), event.getMessage());
+        viewModel.analyticsManager.sendOnboardingDataSyncFailed(event.getError(), event.getSource());
     }
 
     private void handleOnboardingDataSynced(OnboardingEvents.OnboardingDataSynced event) {
-        viewModel.analyticsManager.trackOnboardingSynced(event.getTenant(), event.getRegion(), event.getSource());
+        String timeSpendId = event.getTimeSpendId();
+        viewModel.analyticsManager.sendOnboardingDataSynced(event.getTopicsSelected(),
+                !TextUtils.isEmpty(timeSpendId) && TextUtils.isDigitsOnly(timeSpendId) ? Integer.valueOf(timeSpendId) : null,
+                event.getSource());
     }
 
     private void handleOnboardingFailed() {
@@ -298,7 +301,7 @@ class HomeActivityEventHandler {
                         // Pending deeplink paths are handled only after the feed has been applied
                         // and shown, so navigation runs against the loaded feed.
                         if (viewModel.deeplinkData != null) {
-                            viewModel.intentHandler.handleDeeplinkPaths(viewModel.deeplinkData.getUriData(), Boolean.TRUE.equals(viewModel.deeplinkData.getFromGoogleNow()),
+                            viewModel.intentHandler.openDeeplink(viewModel.deeplinkData.getUriData(), Boolean.TRUE.equals(viewModel.deeplinkData.getFromGoogleNow()),
                                     Boolean.TRUE.equals(viewModel.deeplinkData.getFromFacebook()));
                         }
                     }
@@ -318,7 +321,7 @@ class HomeActivityEventHandler {
                         // registration before the loading state is shown.
                         viewModel.preferenceManager3.setSentTokenToServer(false);
                         viewModel.preferenceManager3.setFcmRegistrationToken("");
-                        viewModel.fcmRegistration.clearRegistration();
+                        viewModel.fcmRegistration.fetchToken();
                         ((HomeActivityNavigator) viewModel.getData()).showFeedLoading();
                     }
                 })));
@@ -382,7 +385,7 @@ class HomeActivityEventHandler {
             if (stackAd != null && stackAd != previousAd) {
                 viewModel.stackAdsManager.onStackAdShown(stackAd);
                 final AdAnalyticsData data = newsCard.getAdAnalyticsData();
-                viewModel.analyticsManager.trackStackAdShown(data.getCampaign(), position, stackAd, data.getAdUrl());
+                viewModel.analyticsManager.sendStackAdView(data.getCampaign(), position, stackAd, data.getAdUrl());
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable("HomeActivityEventHandler", "exception in onEventMainThread StackAdFetchComplete", e);

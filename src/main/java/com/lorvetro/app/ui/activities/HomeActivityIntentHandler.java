@@ -249,7 +249,7 @@ public class HomeActivityIntentHandler {
      * hash id.
      */
     private void openNewsByOldHashId(String oldHashId, boolean fromGoogleNow, boolean fromFacebook) {
-        News news = viewModel.newsDataRepository.getByOldHashId(oldHashId).d();
+        News news = viewModel.newsDataRepository.observeNewsById(oldHashId).blockingFirst(News.EMPTY);
         if (!News.isNewsIdEmpty(news)) {
             loadNews(news);
             viewModel.openMyFeedTopic(news.getHashId());
@@ -284,12 +284,12 @@ public class HomeActivityIntentHandler {
         }
 
         // Reset loaded ads when enabled
-        if (viewModel.preferenceManager3.shouldResetStackAds()) {
-            viewModel.stackAdsManager.clearLoadedAd();
+        if (viewModel.preferenceManager3.isStackAdsNotificationOpenFetch()) {
+            viewModel.stackAdsManager.prefetchNotificationAds();
         }
 
-        if (viewModel.preferenceManager3.shouldResetTopAds()) {
-            viewModel.topAdsManager.resetLoadedAd();
+        if (viewModel.preferenceManager3.isTopAdsNotificationOpenFetch()) {
+            viewModel.topAdsManager.refreshAds();
         }
 
         NotificationAnalyticsData metrics = NotificationAnalyticsData.fromIntent(intent);
@@ -358,14 +358,14 @@ public class HomeActivityIntentHandler {
         }
         // selectedHashId stays "" when the intent carried no usable id, and it is still passed on.
         if(viewModel.preferenceManager3.isNotificationNewsTrackingEnabled()) {
-            viewModel.newsFeedManager.onNotificationNewsOpened(selectedHashId);
+            viewModel.newsFeedManager.showNotificationCard(selectedHashId);
         }
     }
 
     private void openOtherCard(String tripartiteId) {
 
         OtherCard otherCard = viewModel.newsCardDataRepository.getOtherCard(tripartiteId);
-        if (!OtherCard.isNull(otherCard)) { // If other card is loaded then load
+        if (!OtherCard.isMissingCardId(otherCard)) { // If other card is loaded then load
             viewModel.getCardDataManager(pendingTopicId).saveOtherCard(otherCard, pendingTopicId);
         } else { // Else request for other card.
             viewModel.getCardDataManager(pendingTopicId).saveOtherCardLoading(tripartiteId, pendingTopicId);
@@ -393,7 +393,7 @@ public class HomeActivityIntentHandler {
         // Get other card
         if (!TextUtils.isEmpty(metrics.getCardId())) {
             OtherCard otherCard = viewModel.newsCardDataRepository.getOtherCard(metrics.getCardId());
-            if (!OtherCard.isNull(otherCard)) { // If other card is loaded then load
+            if (!OtherCard.isMissingCardId(otherCard)) { // If other card is loaded then load
                 viewModel.getCardDataManager(pendingTopicId).saveOtherCard(otherCard, pendingTopicId);
             } else { // Else request for other card.
                 viewModel.getCardDataManager(pendingTopicId).saveOtherCardLoading(metrics.getCardId(), pendingTopicId);
@@ -424,7 +424,7 @@ public class HomeActivityIntentHandler {
         if (!TextUtils.isEmpty(questionId)) {
             viewModel.newsDataRepository
                     .getByQuestionId(questionId)
-                    .s0(news -> {
+                    .subscribe(news -> {
                         if (!News.isNewsIdEmpty(news)) { // If news is loaded then load
                             viewModel.getCardDataManager(pendingTopicId).saveNews(new NewsCardData(news), pendingTopicId);
                             viewModel.openMyFeedTopic(news.getHashId());
@@ -444,7 +444,7 @@ public class HomeActivityIntentHandler {
                 .getLocalNews(oldHashId)
                 .blockingFirst(News.EMPTY);
         if (News.isNewsIdEmpty(news)) {
-            news = viewModel.newsDataRepository.getByOldHashId(oldHashId).d();
+            news = viewModel.newsDataRepository.observeNewsById(oldHashId).blockingFirst(News.EMPTY);
         }
         if (!News.isNewsIdEmpty(news)) {
             loadNewsInTopic(news, topicId);
@@ -496,7 +496,7 @@ public class HomeActivityIntentHandler {
         String analyticsTitle = intent.getStringExtra("com.lorvetro.app.EXTRA_TITLE");
 
         // Log analytics
-        viewModel.analyticsManager.logWidgetNewsClicked(hashId, analyticsTitle);
+        viewModel.analyticsManager.sendWidgetOpened(hashId, analyticsTitle);
 
         // Open relevant card fragment using hashId
         Utilities.consumeIntent(intent);
@@ -832,7 +832,7 @@ public class HomeActivityIntentHandler {
     private void handleDeeplink(Uri uri, boolean fromGoogleNow, boolean fromFacebook) {
         // Log analytics
         viewModel.analyticsManager.sendDeepLinkOpened("Topics", fromGoogleNow ? "google_now" : (fromFacebook ? "facebook_deep_link" : ""), false, "", "", uri.toString(), "", "");
-        if (viewModel.isLanguageOnboardingShown()) {
+        if (viewModel.preferenceManager3.isOnboardingLanguageSelected()) {
             viewModel.deeplinkData = new DeeplinkData(uri, fromGoogleNow, fromFacebook);
             viewModel.analyticsManager.logDeeplinkIgnored(uri.toString(), "Language already selected via onboarding");
             return;
@@ -966,13 +966,13 @@ public class HomeActivityIntentHandler {
         }
 
         // Queued notifications are cleared only when this intent opened none of them.
-        if (!notificationOpened && viewModel.preferenceManager3.hasQueuedNotifications()) {
+        if (!notificationOpened && viewModel.preferenceManager3.isClearNotificationsOnAppOpen()) {
             // If none of the notifications were opened and there was background queue then clear it
-            NotificationHelper.clearQueuedNotifications(viewModel.getContext2());
+            NotificationHelper.cancelAllNotifications(viewModel.getContext2());
         }
 
         if (notificationOpened) {
-            viewModel.preferenceManager3.onNotificationOpened();
+            viewModel.preferenceManager3.markNotificationLastOpenTime();
         }
 
         boolean isAppLaunch = isLauncherIntent(intent);
@@ -1127,7 +1127,7 @@ public class HomeActivityIntentHandler {
 
         //Check for deep link
         DeeplinkUtils.DeckDeeplink deckDeeplink = DeeplinkUtils.parseDeckDeeplink(uri_str);
-        NotificationExtraData data = DeeplinkUtils.parseExtraData(uri_str);
+        NotificationExtraData data = DeeplinkUtils.parseNotificationData(uri_str);
         if (data != null && data.getCardId() != null) {
             // Extra data is attached to the shared card data manager under the pending topic as it
             // is before this link is parsed.

@@ -1,5 +1,6 @@
 package com.lorvetro.app.ui.activities;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -8,14 +9,43 @@ import com.lorvetro.app.R;
 /**
  * Only the current page's fragment is resumed, and the other pages are held at STARTED.
  */
-abstract class HomeActivityPagerAdapter extends FragmentPagerAdapter {
+class HomeActivityPagerAdapter extends FragmentPagerAdapter {
 
+	/**
+	 * The pages of the home screen (HomeActivity): the navigation page and one feed page per
+	 * toolbar tab.
+	 */
+	interface PageSource {
+		int getFeedTabCount();
+
+		Fragment createNavigationPage();
+
+		/** The feed page of toolbar tab tabIndex; with no tabs yet, tab 0 is My Feed. */
+		Fragment createFeedPage(int tabIndex);
+	}
+
+	private final PageSource pageSource;
 	private FragmentManager fragmentManager;
 	private boolean fullScreenMode = false;
 
-	public HomeActivityPagerAdapter(FragmentManager fragmentManager) {
+	public HomeActivityPagerAdapter(PageSource pageSource, FragmentManager fragmentManager) {
 		super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+		this.pageSource = pageSource;
 		this.fragmentManager = fragmentManager;
+	}
+
+	/** Page 0 is the navigation page; toolbar tab i is page i + 1 (page 1 at least). */
+	@Override
+	public int getCount() {
+		return 1 + Math.max(1, pageSource.getFeedTabCount());
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		if (position == PagerEnum.NAVIGATION.ordinal()) {
+			return pageSource.createNavigationPage();
+		}
+		return pageSource.createFeedPage(position - 1);
 	}
 
 	/**

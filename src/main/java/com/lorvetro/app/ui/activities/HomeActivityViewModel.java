@@ -2,9 +2,12 @@ package com.lorvetro.app.ui.activities;
 
 import com.lorvetro.app.events.QuestionEvents;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.lorvetro.app.ads.BaseFullPageAdsManager;
@@ -27,6 +30,8 @@ import com.lorvetro.app.data.source.SearchDataRepository;
 import com.lorvetro.app.data.source.UserDataRepository;
 import com.lorvetro.app.data.source.VendorDataRepository;
 import com.lorvetro.app.database.dao.HeaderTopic;
+import com.lorvetro.app.database.dao.News;
+import com.lorvetro.app.events.LoginStateUpdatedEvent;
 import com.lorvetro.app.fcm.FcmRegistration;
 import com.lorvetro.app.jobs.manual.ManualPollJob;
 import com.lorvetro.app.jobs.manual.ManualSyncJob;
@@ -39,6 +44,12 @@ import com.lorvetro.app.models.NotificationExtraData;
 import com.lorvetro.app.models.ReferrerDecodedData;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.LoadMoreCard;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.models.NewsCardData;
+import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.customView.cardView.NewsCardView;
+
+import java.util.List;
 import com.lorvetro.app.models.feed_toolbar.FeedToolbarData;
 import com.lorvetro.app.paho.MqttNotificationConnectionManager;
 import com.lorvetro.app.stocks.StocksManager;
@@ -57,7 +68,8 @@ import io.reactivex.schedulers.Schedulers;
  * feed's cards, the change handler follows the pager, the event handler the bus and the intent
  * handler the launch intents. This class keeps the feed's selection state for HomeActivity.
  */
-public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNavigator> {
+public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNavigator>
+        implements NewsFeedManagerInterface {
     /** True until the first feed of this process has been shown. */
     public static boolean isFirstLaunch = true;
 
@@ -120,6 +132,13 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     /** Consecutive forward swipes (positive) or backward swipes (negative). */
     public int swipeOffset;
     public int pageRequestCount;
+    /** The tag of the topic whose feed shows; null outside a topic feed. */
+    public String topicTag;
+    /** Unread cards of the feed, shown as the home tab's badge. */
+    public final ObservableInt unreadCount = new ObservableInt();
+    public TopicsManager topicsManager;
+    public UserManager userManager;
+    public NewsFeedManager newsFeedManager;
     private boolean bottomSheetShown;
     private boolean streakPugmarkShowing;
     private boolean adsEnabled = true;
@@ -133,6 +152,9 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         eventHandler = new HomeActivityEventHandler(this, preferenceManager3, rxBus3);
         intentHandler = new HomeActivityIntentHandler(this);
         adapter = new HomeCardAdapter((CardActivity) navigator, this, cardDataManager, () -> adsEnabled);
+        topicsManager = new TopicsManager(this);
+        userManager = new UserManager(this);
+        newsFeedManager = new NewsFeedManager(this);
     }
 
     static InstallReferrerClient getInstallReferrerClient(HomeActivityViewModel viewModel) {
@@ -494,5 +516,321 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
 
     public boolean isTopicFeedVisible() {
         return !"My Feed".equals(topicFeedId);
+    }
+    private Card.Type currentCardType() {
+        Card card = getCurrentCard();
+        return card != null ? card.getCardType() : null;
+    }
+
+    /** The quick-article prompt is due on a news card until the quick-action pugmark was shown. */
+    public boolean shouldShowRatePrompt() {
+        return Card.Type.NEWS == currentCardType() && !preferenceManager3.isQuickActionPugmarkShown();
+    }
+
+    /** The comeback message is due on a news card until the swipe-up pugmark was shown. */
+    public boolean isNewsPromptDue() {
+        return Card.Type.NEWS == currentCardType() && !preferenceManager3.isNewsSwipeUpPugmarkShown();
+    }
+
+    /** A news card reached while offline. */
+    public boolean isNewsCardEligible() {
+        return Card.Type.NEWS == currentCardType() && !data.isOnline();
+    }
+
+    /** A news card whose footer (bookmarks) the user has not learned about yet. */
+    public boolean isNewsCardReady() {
+        return Card.Type.NEWS == currentCardType() && !preferenceManager3.isLearnedAboutBookmarks();
+    }
+
+    public boolean isVideoNewsEligible() {
+        return Card.Type.VIDEO_NEWS == currentCardType();
+    }
+
+    /** A feed reload is waiting for the content page. */
+    public boolean checkPendingJob() {
+        return isPendingRefresh;
+    }
+
+    public boolean isNewsCardVisible() {
+        return Card.Type.NEWS == currentCardType() && !preferenceManager3.isExploreSpacesPugmarkShown();
+    }
+
+    public boolean isPersonalizedCard() {
+        return category.getTag() == NewsTag.MY_FEED && !preferenceManager3.isFeedPersonalizedCardShown();
+    }
+
+    public boolean isDeckV3Visible() {
+        return Card.Type.DECK_COVER_3 == currentCardType();
+    }
+
+    public boolean isDeckV2Visible() {
+        return Card.Type.DECK_COVER_2 == currentCardType();
+    }
+
+    public boolean isCustomCardWithInsights() {
+        return Card.Type.CUSTOM == currentCardType() && !preferenceManager3.isInsightPugmarkShown();
+    }
+
+    /** Binds the news card shown at the position anew. */
+    public void refreshNewsCardView(int position) {
+        CardView cardView = adapter.getViewAt(position);
+        if (cardView instanceof NewsCardView) {
+            cardView.bindData();
+        }
+    }
+
+    /** A video card became current: the news cards' players pause. */
+    public void pauseVideoAt(int position) {
+        adapter.updateNewsViews();
+    }
+
+    public void loadTopicNextPage() {
+        loadMoreCards();
+    }
+
+    /** Once the topic feed has moved past its topic card, that card is dropped (once). */
+    public void deleteTopicCard(int position) {
+        Card previous = position > 0 ? getCardAt(position - 1) : null;
+        if (previous != null && previous.getCardType() == Card.Type.TOPIC_HOME) {
+            cardDataManager.removeCardAt(position - 1);
+            topicTag = null;
+        }
+    }
+
+    /** An ad card near the current position is bound, so it is ready when reached. */
+    public void showAdCard(int position) {
+        if (position < 0 || position >= getCardCount()) {
+            return;
+        }
+        Card card = getCardAt(position);
+        CardView cardView = adapter.getViewAt(position);
+        if (card != null && card.getCardType() == Card.Type.AD && cardView != null) {
+            cardView.bindData();
+        }
+    }
+
+    public void showUnreadCountBadge(int position, boolean animate) {
+        unreadCount.set(Math.max(cardDataManager.countUnreadCards() - position - 1, 0));
+    }
+
+    public void onLocationFetchFailed(LocationHelper.LocationEvents.LocationFetchFailed event) {
+        data.reloadFeed();
+    }
+
+    public void onLocationRegistered(LocationHelper.LocationEvents.LocationRegistered event) {
+        refreshCards();
+    }
+
+    public void onLoginStateChanged(LoginStateUpdatedEvent event) {
+        if (event.isLoggedIn()) {
+            refreshProfile();
+        } else {
+            resetProfileImage();
+        }
+        refreshCurrentCard();
+    }
+
+    /** The fetched feed items replace the feed's cards. */
+    public void applyCardUpdates(List items) {
+        cardDataManager.loadFeedCards(items, category.getTag());
+    }
+
+    /** The card shown before a feed update is shown again when the update moved it. */
+    public void refreshCardIfChanged(Card previousCard, CardActivity activity) {
+        Card currentCard = getCurrentCard();
+        if (currentCard != null && currentCard != previousCard) {
+            trackCardView(currentCard, data.getPosition(), activity);
+        }
+    }
+
+    public void refreshOverlay() {
+        refreshCurrentCard();
+    }
+
+    public void onScrollEnd() {
+        refreshCards();
+    }
+
+    /** Reads a deep link's referrer parameters (lang, skip_onboarding, topic and card ids). */
+    public ReferrerDecodedData parseReferrerData(String uriString) {
+        ReferrerDecodedData decoded = new ReferrerDecodedData();
+        decoded.setReferrer(uriString);
+        decoded.setUnescapedReferrer(Uri.decode(uriString));
+        Uri uri = Uri.parse(Uri.decode(uriString));
+        if (uri.isHierarchical()) {
+            String language = uri.getQueryParameter("lang");
+            decoded.setLanguage(language != null ? language : "");
+            String skip = uri.getQueryParameter("skip_onboarding");
+            decoded.setSkipOnboarding(skip != null ? Boolean.valueOf(skip) : null);
+            decoded.setTopicId(uri.getQueryParameter("topic_id"));
+            decoded.setCardId(uri.getQueryParameter("card_id"));
+            decoded.setCardType(uri.getQueryParameter("card_type"));
+            decoded.setEntityId(uri.getQueryParameter("entity_id"));
+            decoded.setEntitySubId(uri.getQueryParameter("entity_sub_id"));
+            decoded.setOnboardingType(uri.getQueryParameter("onboarding_type"));
+        }
+        return decoded;
+    }
+
+    public void applyReferrerData(ReferrerDecodedData decoded) {
+        referrerData = decoded;
+        if (decoded.getTopicId() != null && !decoded.getTopicId().isEmpty()) {
+            pendingTopicId = decoded.getTopicId();
+            if (decoded.getEntityId() != null) {
+                storeDeeplinkTopic(decoded.getTopicId(), decoded.getEntityId(), decoded.getEntitySubId());
+            }
+        }
+    }
+
+    /** A deep link named the language (and maybe skipped onboarding). */
+    public void onLanguageSelected(String languageCode, Boolean skipOnboarding) {
+        Tenant tenant = languageCode != null && !languageCode.isEmpty() ? Tenant.fromLanguageCode(languageCode) : null;
+        if (tenant != null && tenant != preferenceManager3.getTenant()) {
+            preferenceManager3.setTenant(tenant);
+            onTenantChanged();
+        }
+        preferenceManager3.setOnboardingLanguageSelected(true);
+        if (Boolean.TRUE.equals(skipOnboarding)) {
+            preferenceManager3.setOnboardingCompleted(true);
+        }
+    }
+
+    // NewsFeedManagerInterface: the related-news queue works on this feed's cards.
+
+    @Override
+    public boolean isCardSeen(String cardId) {
+        int index = cardDataManager.getNewsIndex(cardId);
+        return index >= 0 && index <= cardDataManager.getCurrentPosition();
+    }
+
+    @Override
+    public void handleNewsConsumed(String cardId, News news) {
+        if (news != null) {
+            cardDataManager.insertNewsAfter(cardId, new NewsCardData(news));
+        }
+    }
+
+    @Override
+    public boolean isFeedEnabled() {
+        return category.getTag() == NewsTag.MY_FEED;
+    }
+
+    @Override
+    public NewsTag getFeedTag() {
+        return category.getTag();
+    }
+
+    @Override
+    public void showCard(String tag, String newsId, int rank, String cardId, String source) {
+        if (newsId == null) {
+            return;
+        }
+        disposables.add(newsDataRepository.getNewsById(newsId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(news -> handleNewsConsumed(cardId, news), Throwable::printStackTrace));
+    }
+
+    @Override
+    public void logCardEvent(String cardId, String source) {
+        analyticsManager.sendRelatedCardShown(cardId, source);
+    }
+
+    /**
+     * The home feed's topic tabs (the feed toolbar's list that HomeActivity holds): which topic is
+     * selected, the default one, and a topic that a launch intent or deep link asks for.
+     */
+    public static class TopicsManager {
+
+        private final HomeActivityViewModel viewModel;
+
+        public TopicsManager(HomeActivityViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        private List<FeedToolbarData> getTopics() {
+            HomeActivity homeActivity = viewModel.getHomeActivity();
+            return homeActivity != null ? homeActivity.feedToolbarList : null;
+        }
+
+        public boolean hasTopics() {
+            List<FeedToolbarData> topics = getTopics();
+            return topics != null && !topics.isEmpty();
+        }
+
+        /** A topic waiting to be opened is dropped. */
+        public void cancelPendingLoads() {
+            viewModel.pendingTopicId = null;
+        }
+
+        public void clearTopics() {
+            viewModel.selectedTopicId = null;
+            viewModel.lastSelectedIndex = 0;
+        }
+
+        /** The intent names a topic to open (the extra HomeActivityIntentHandler reads). */
+        public boolean hasDeepLinkTopic(Intent intent) {
+            return intent != null && !TextUtils.isEmpty(intent.getStringExtra("com.lorvetro.app.TOPIC_ID"));
+        }
+
+        public void selectTopic(String topicId) {
+            viewModel.selectedTopicId = topicId;
+            List<FeedToolbarData> topics = getTopics();
+            if (topics == null) {
+                return;
+            }
+            for (int i = 0; i < topics.size(); i++) {
+                FeedToolbarData topic = topics.get(i);
+                if (topic != null && TextUtils.equals(topic.getTopicId(), topicId)) {
+                    viewModel.lastSelectedIndex = i;
+                    viewModel.setHeaderTopic(topic.getHeaderTopic());
+                    return;
+                }
+            }
+        }
+
+        /** The first topic of the list is selected. */
+        public void selectDefaultTopic() {
+            List<FeedToolbarData> topics = getTopics();
+            if (topics != null && !topics.isEmpty() && topics.get(0) != null) {
+                selectTopic(topics.get(0).getTopicId());
+            }
+        }
+
+        /** The toolbar got its topics: a pending topic that is among them is selected. */
+        public void onToolbarDataSet() {
+            String pendingTopicId = viewModel.pendingTopicId;
+            if (pendingTopicId == null || !hasTopics()) {
+                return;
+            }
+            for (FeedToolbarData topic : getTopics()) {
+                if (topic != null && pendingTopicId.equals(topic.getTopicId())) {
+                    selectTopic(pendingTopicId);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * What the home screen does once a user has signed in: the login is synced with the back end,
+     * the user's bookmarks and likes are synced, and the profile is refreshed.
+     */
+    public static class UserManager {
+
+        private final HomeActivityViewModel viewModel;
+
+        public UserManager(HomeActivityViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        /** fromHome: the sign-in was started from the home feed, whose profile data is refreshed. */
+        public void onUserLoggedIn(boolean fromHome) {
+            viewModel.userDataRepository2.syncFirebaseLogin(true);
+            viewModel.userDataRepository2.syncMeta();
+            if (fromHome) {
+                viewModel.refreshProfile();
+            }
+        }
     }
 }

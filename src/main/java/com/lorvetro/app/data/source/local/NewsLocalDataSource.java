@@ -145,6 +145,13 @@ public class NewsLocalDataSource {
                 });
     }
 
+    /**
+     * The newest news that carries the question (poll) id; News.EMPTY when none does.
+     */
+    public Observable<News> getNewestByQuestionId(String questionId) {
+        return Observable.fromCallable(() -> dbManager.newsDb.getNewestWithQuestionId(questionId));
+    }
+
     public Observable<News> fetchNewsByKey(String key) {
         return Observable.fromCallable(() -> dbManager.newsDb.getByOldHashIdFull(key))
                 .doOnNext(news -> {
