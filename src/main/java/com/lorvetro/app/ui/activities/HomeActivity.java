@@ -374,7 +374,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (profileFragment != null && isOnline()) {
       return;
     }
-    profileFragment = ProfileHostFragment.newInstance(new ProfileFragmentArgs(null, null, true));
+    profileFragment = ProfileHostFragment.create(new ProfileFragmentArgs(null, null, true));
 
     // Disable current card before showing profile
     setCurrentCardEnabled(false);
@@ -575,12 +575,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     CardView currentCard = getCurrentCardView();
 
     if (currentCard instanceof RelevancyCardView) {
-      currentCard.resetState();
+      ((RelevancyCardView) currentCard).getViewModel().refresh();
       return;
     }
 
     if (currentCard instanceof BaseCustomCardView) {
-      currentCard.resetState();
+      currentCard.bindData();
       return;
     }
 
@@ -589,7 +589,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   private void selectInitialFeedTab(List<FeedToolbarData> toolbarList) {
     Tenant currentTenant = Utils.getCurrentTenant();
-    Region currentRegion = Utils.getCurrentRegion();
+    Region currentRegion = viewModel.preferenceManager.getRegion();
 
     int feedIndex =
         findCategoryPageIndex(
@@ -715,7 +715,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (cardView instanceof NewsCardView) {
       NewsCardView newsCardView = (NewsCardView) cardView;
       if (newsCardView != null) {
-        newsCardView.playAnimation();
+        newsCardView.animateBottomBar();
       }
     }
   }
@@ -1053,7 +1053,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     viewModel.preferenceManager.setMessageShown(true);
   }
 
-  @Override
   public boolean shouldShowBanner() {
     return viewModel.shouldShowBanner();
   }
@@ -1356,8 +1355,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void saveAnalyticsEvent(String eventType, String eventValue) {
-    viewModel.cardDataManager.updateFilter(eventType, eventValue);
-    viewModel.cardDataManager.applyFilter();
+    viewModel.cardDataManager.applyExperiment(eventType, eventValue);
+    viewModel.cardDataManager.refreshOnboardingCards();
     hideTabs();
   }
 
@@ -1482,8 +1481,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // showing.
     if (getCurrentCard() == null
         || !HomeActivityViewModel.isFirstLaunch
-        || PugmarksFragment.isShowing
-        || UserJourneyPugmarkFragment.Companion.isShowing()) {
+        || PugmarksFragment.pugmarkVisible
+        || UserJourneyPugmarkFragment.Companion.getActive()) {
       return;
     }
 
@@ -1497,12 +1496,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       case DECK_V3_PUGMARK:
         if (getCurrentCardView() instanceof DeckCardView) {
-          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getDeckBounds(), pugmark);
+          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getCoverRect(), pugmark);
         }
         break;
       case DECK_V2_PUGMARK:
         if (getCurrentCardView() instanceof DeckCardView) {
-          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getDeckBounds(), pugmark);
+          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getCoverRect(), pugmark);
         }
         break;
 
@@ -1517,7 +1516,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       case FULLSTORY_SOURCE_PUGMARK:
         if (getCurrentCardView() instanceof NewsCardView) {
-          openUserJourneyPugmark(((NewsCardView) getCurrentCardView()).getSourceBounds(), pugmark);
+          openUserJourneyPugmark(((NewsCardView) getCurrentCardView()).getFooterVisibleRect(), pugmark);
         }
         break;
 
@@ -1991,7 +1990,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         this, Constants.locationPermissions, REQUEST_LOCATION_PERMISSION);
   }
 
-  @Override
   public void requestLogin() {
     onLoginRequired(AuthHelper.allOptions);
   }
@@ -2099,13 +2097,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void openCard(Card card) {
     if (pagerAdapter != null) {
       boolean hasFullStory = false;
-      // Full-story paging is turned off only for a news card with full story enabled and at least
-      // one item. Null and non-news cards turn it back on.
+      // Full-story paging is turned off only for a news card with full story enabled and a source
+      // to show. Null and non-news cards turn it back on.
       if (card != null && card.getCardType() == Card.Type.NEWS) {
         NewsCardData model = ((NewsCard) card).getModel();
-        if (model.isFullStoryEnabled()
-            && model.news.getFullStoryItems() != null
-            && !model.news.getFullStoryItems().isEmpty()) {
+        if (model.isFullStoryEnabled() && !TextUtils.isEmpty(model.news.getSourceUrl())) {
           hasFullStory = true;
         }
       }
@@ -2158,7 +2154,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     updateToolbarClickState();
   }
 
-  @Override
   public void showLiveScoreConfirmation() {
     Tenant tenant = viewModel.preferenceManager.getTenant();
     String message = Utilities.getTenantString(this, tenant, R.string.y6);
@@ -2207,7 +2202,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (preferenceManager.isCompactHeader()) {
       CardView currentCard = getCurrentCardView();
       if (currentCard instanceof NewsCardView) {
-        bounds = ((NewsCardView) currentCard).getPugmarkBounds();
+        bounds = ((NewsCardView) currentCard).getTitleVisibleRect();
       }
     } else {
       binding.toolbarBinding.scrollTopButton.getGlobalVisibleRect(bounds);
@@ -2256,7 +2251,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       BaseBottomSheetFragment bottomSheetFragment =
           BaseBottomSheetFragment.Companion.newInstance(StreakIntroPugmarkFragment.class.getSimpleName());
       bottomSheetFragment.setContentFragment(
-          StreakIntroPugmarkFragment.Companion.newInstance(bottomSheetFragment));
+          StreakIntroPugmarkFragment.Companion.create(bottomSheetFragment));
       fragmentManager
           .beginTransaction()
           .replace(R.id.k7, bottomSheetFragment, BaseBottomSheetFragment.class.getSimpleName())
@@ -2293,7 +2288,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     categoriesFragment.getScrollView().smoothScrollTo(0, 0);
   }
 
-  @Override
   public void refreshFeedFromCache() {
     viewModel.onFeedInteraction();
   }
@@ -2391,7 +2385,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                 CardView animatedCardView = getCurrentCardView();
                 if (animatedCardView instanceof NewsCardView
                     || animatedCardView instanceof DeckCardView) {
-                  animatedCardView.setTopOffset(top);
+                  View cardRoot = animatedCardView.getBinding().getRoot();
+                  cardRoot.setPadding(
+                      cardRoot.getPaddingLeft(), top, cardRoot.getPaddingRight(),
+                      cardRoot.getPaddingBottom());
                 }
               });
           bottomBarAnimator = new AnimatorSet();
@@ -2404,8 +2401,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                 public void onAnimationEnd(Animator animation) {
                   super.onAnimationEnd(animation);
                   boolean isPollVisible =
-                      getCurrentCardView() instanceof NewsCardView
-                          && ((NewsCardView) getCurrentCardView()).isPollVisible();
+                      getCurrentCard() instanceof NewsCard
+                          && ((NewsCard) getCurrentCard()).isPollCard();
                   viewModel.analyticsManager.trackHeaderShown(
                       isFullStoryVisible(), isPollVisible, "home",
                       Boolean.TRUE.equals(preferenceManager.getBucketingNavbar()));
@@ -2423,7 +2420,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           bottomBarAnimator.start();
           CardView cardView = getCurrentCardView();
           if (cardView != null) {
-            cardView.setScrollEnabled(true);
+            cardView.getBinding().getRoot().setNestedScrollingEnabled(true);
           }
 
           // onHeaderShown() is reported only when the swipe count was not reset by this call.
@@ -2678,7 +2675,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     contentFragment.onCardsRefreshed();
   }
 
-  @Override
   protected void onBackNavigation() {
     // The header is restored on feed pages and hidden on the navigation page.
     if (isAttached()) {
@@ -2712,7 +2708,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     return contentFragment.getCurrentCard();
   }
 
-  @Override
   public void showPageAtStub() {
     CardView cardView = getCurrentCardView();
     if (cardView != null) {
@@ -2751,7 +2746,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     return null;
   }
 
-  @Override
   public boolean isBottomNavActive() {
     return binding.bottomNavigation.getNavigationOptionActive()
         == AppBottomNavigationView.BottomNavOption.HOME;
@@ -3043,13 +3037,13 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       if (getCurrentCardView() instanceof OnboardingLocationCardView) {
         OnboardingLocationCardView currentCardView =
             (OnboardingLocationCardView) getCurrentCardView();
-        // Step 0 hides the location screen. Later steps go back one step.
-        if (currentCardView.getStep() == 0) {
-          ((OnboardingCardViewModel) currentCardView.getCardViewModel())
-              .locationScreenVisible.w(Boolean.FALSE);
+        // At level 0 back leaves the location screen for the previous page. Deeper levels go back
+        // one level.
+        if (currentCardView.getCurrentLevel() == 0) {
+          goToPreviousPage();
           return;
         }
-        currentCardView.goBack();
+        currentCardView.removeCurrentLevel();
         return;
       }
 
@@ -3105,7 +3099,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       binding.bottomNavigation.setVisibility(View.VISIBLE);
       binding.toolbarBinding.headerContainer.setVisibility(View.VISIBLE);
     } else {
-      feedToolbarList = binding.toolbarBinding.feedToolbar.getViewModel().getOnboardingToolbarItems();
+      feedToolbarList = binding.toolbarBinding.feedToolbar.getViewModel().buildDefaultToolbarItems();
       binding.bottomNavigation.setVisibility(View.GONE);
       binding.toolbarBinding.headerContainer.setVisibility(View.GONE);
     }
@@ -3392,7 +3386,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     super.onUserLeaveHint();
     CardView cardView = getCurrentCardView();
     if (cardView instanceof CustomCardView) {
-      ((CustomCardViewModel) ((CustomCardView) cardView).getCardViewModel()).userLeftApp = Boolean.TRUE;
+      ((CustomCardViewModel) ((CustomCardView) cardView).getViewModel()).reloadOnResume = Boolean.TRUE;
     }
   }
 
@@ -3676,7 +3670,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     toggleHandler.postDelayed(bottomBarRunnable, 10L);
   }
 
-  @Override
   public void onCardScrolled(CardView currentCardView) {
     boolean wasFullStory = isFullStoryVisible();
     setFooterVisible(null);
@@ -3759,7 +3752,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     resetBottomNavState();
     refreshFeedTitle();
     showNavigationDrawer();
-    viewModel.cardDataManager.setRefreshRequired(true);
+    viewModel.preferenceManager.setReloadRequired(
+        true,
+        viewModel.category.getTag(),
+        viewModel.preferenceManager.getTenant(),
+        viewModel.preferenceManager.getRegion());
     viewModel.refreshProfile();
 
     ContentFragment contentFragment = getContentFragment();
@@ -3789,7 +3786,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     viewModel.resetProfileImage();
   }
 
-  @Override
   public void onToolbarReady() {}
 
   public void updatePendingTopicId(String topicId) {

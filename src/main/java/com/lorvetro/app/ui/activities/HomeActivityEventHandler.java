@@ -125,7 +125,7 @@ class HomeActivityEventHandler {
 
     private void handleAnswerError(QuestionEvents.AnswerError answerError) {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onAnswerError(answerError);
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onAnswerError(answerError);
         }
     }
 
@@ -239,7 +239,7 @@ class HomeActivityEventHandler {
                         // controller notification depends on the fragment.
                         viewModel.cardDataManager.applyNewsUpdates(news);
                         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-                            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onNewsMetaLoaded(news);
+                            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onNewsUpdated(news);
                         }
                     }
 
@@ -331,7 +331,7 @@ class HomeActivityEventHandler {
         // The feed controller is updated before the view model, and the view model is updated even
         // when no content fragment exists.
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onQuestionsUpdated(questionsUpdated);
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onQuestionsUpdated(questionsUpdated);
         }
         viewModel.onQuestionsUpdated(questionsUpdated);
     }
@@ -348,7 +348,7 @@ class HomeActivityEventHandler {
 
     private void handleRelevancyChanged(RelevancyDataRepository.RelevancyChanged relevancyChanged) {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onRelevancyChanged(relevancyChanged);
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onRelevancyChanged(relevancyChanged);
         }
         // The feed controller is notified for every change, but the view model only when both tag
         // id and type are present.
@@ -359,13 +359,13 @@ class HomeActivityEventHandler {
 
     private void handleRelevancyConfigUpdated() {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onRelevancyConfigUpdated();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
     private void handleSponsoredFooterUpdated() {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onSponsoredFooterUpdated();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
@@ -397,7 +397,7 @@ class HomeActivityEventHandler {
     }
     private void handleImageGalleryUpdated(NativeImageSliderActivityViewModel.UpdateImageGalleryEvent updateImageGalleryEvent) {
         if(updateImageGalleryEvent!=null && ((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onImageGalleryUpdated(updateImageGalleryEvent);
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onImageGalleryUpdate(updateImageGalleryEvent);
         }
 
     }
@@ -405,20 +405,20 @@ class HomeActivityEventHandler {
     private void handleLiveScoreUpdated(LiveScoreManager.LiveScoreUpdatedEvent liveScoreUpdatedEvent) {
         ((HomeActivityNavigator) viewModel.getData()).updateBottomNav();
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onLiveScoreUpdated();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
     private void handleLiveScoreUserShow(LiveScoreManager.LiveScoreUpdateUserShowEvent event) {
         ((HomeActivityNavigator) viewModel.getData()).showSettingsMenu();
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onLiveScoreUserShow();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
     private void handleStocksUpdated(StocksManager.StocksUpdatedEvent stocksUpdatedEvent) {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onStocksUpdated();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
