@@ -1219,7 +1219,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     binding.toolbarBinding.progressBar.getIndeterminateDrawable()
         .setColorFilter(UIUtils.getColorOrZero(this, progressColor), PorterDuff.Mode.SRC_IN);
-    binding.toolbarBinding.feedToolbar.applyTheme();
+    binding.toolbarBinding.feedToolbar.refresh();
 
     updateTabTextColors();
   }
@@ -1295,7 +1295,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void setToolbarDataItem(FeedToolbarData toolbarData, Boolean forcePlay) {
-    binding.toolbarBinding.feedToolbar.openItem(toolbarData, forcePlay);
+    binding.toolbarBinding.feedToolbar.updateToolbarData(toolbarData, forcePlay);
   }
 
   public void resetTenantSettings() {
@@ -1632,7 +1632,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           viewModel.lastCategoryKey = topicName;
         }
         // we already have this topic in view, scroll to it
-        binding.toolbarBinding.feedToolbar.scrollToTopic(topicId);
+        binding.toolbarBinding.feedToolbar.selectTopic(topicId);
       }
 
       if (forcePlay) {
@@ -2275,7 +2275,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void selectToolbarItem(FeedToolbarData toolbarData) {
-    binding.toolbarBinding.feedToolbar.selectItem(toolbarData, false);
+    binding.toolbarBinding.feedToolbar.updateToolbarData(toolbarData, false);
   }
 
   @Override
@@ -2787,7 +2787,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       viewModel.intentHandler.setPendingTopicAndOpen(topicId);
     } else {
       // we already have this topic in view, scroll to it
-      binding.toolbarBinding.feedToolbar.scrollToTopic(topicId);
+      binding.toolbarBinding.feedToolbar.selectTopic(topicId);
       // For an already-loaded topic, openFullStoryTab also calls recreateActivity().
       if (openFullStoryTab != null && openFullStoryTab) {
         recreateActivity();
@@ -2965,7 +2965,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       // The topic feed is not reselected as a category.
       if (preferenceManager.getLastActiveTag(tenant, region) != NewsTag.TOPIC_FEED) {
-        binding.toolbarBinding.feedToolbar.selectItem(
+        binding.toolbarBinding.feedToolbar.updateToolbarData(
             FeedToolbarData.feedToolbarFromCategory(
                 Category.getCategoryForTag(preferenceManager.getLastActiveTag(tenant, region))),
             false);
@@ -3094,12 +3094,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               ? binding.toolbarBinding.feedToolbar.getViewModel()
               : null;
       if (toolbarViewModel != null) {
-        feedToolbarList = toolbarViewModel.getToolbarItems();
+        feedToolbarList = toolbarViewModel.buildToolbarItems();
       }
       binding.bottomNavigation.setVisibility(View.VISIBLE);
       binding.toolbarBinding.headerContainer.setVisibility(View.VISIBLE);
     } else {
-      feedToolbarList = binding.toolbarBinding.feedToolbar.getViewModel().buildDefaultToolbarItems();
+      feedToolbarList = binding.toolbarBinding.feedToolbar.getViewModel().buildMinimalToolbarItems();
       binding.bottomNavigation.setVisibility(View.GONE);
       binding.toolbarBinding.headerContainer.setVisibility(View.GONE);
     }
@@ -3418,7 +3418,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       return;
     }
 
-    binding.toolbarBinding.feedToolbar.loadToolbar(this, title);
+    binding.toolbarBinding.feedToolbar.setupFeed(this, title);
   }
 
   public void showPermissionSettingsDialog(Context context, int messageRes) {

@@ -176,7 +176,7 @@ class FeedToolbarViewModel(navigator: FeedToolbarViewNavigator, context: Context
         }
     }
 
-    private fun buildToolbarItems(): List<FeedToolbarData> {
+    fun buildToolbarItems(): List<FeedToolbarData> {
         val toolbarItems: MutableList<FeedToolbarData> = ArrayList()
         toolbarItems.add(
             createToolbarData(
