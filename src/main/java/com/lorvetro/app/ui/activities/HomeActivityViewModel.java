@@ -521,9 +521,13 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     public boolean isTopicFeedVisible() {
         return !"My Feed".equals(topicFeedId);
     }
+    /**
+     * The type of the current card while no prompt was shown yet (setBottomSheet(true) records a
+     * shown prompt), else null: the prompt predicates below then answer false.
+     */
     private Card.Type currentCardType() {
         Card card = getCurrentCard();
-        return card != null ? card.getCardType() : null;
+        return card != null && !bottomSheetShown ? card.getCardType() : null;
     }
 
     /** The quick-article prompt is due on a news card until the quick-action pugmark was shown. */
@@ -552,7 +556,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
 
     /** A feed reload is waiting for the content page. */
     public boolean checkPendingJob() {
-        return isPendingRefresh;
+        return !bottomSheetShown && isPendingRefresh;
     }
 
     public boolean isNewsCardVisible() {
@@ -560,7 +564,8 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     }
 
     public boolean isPersonalizedCard() {
-        return category.getTag() == NewsTag.MY_FEED && !preferenceManager3.isFeedPersonalizedCardShown();
+        return !bottomSheetShown && category.getTag() == NewsTag.MY_FEED
+                && !preferenceManager3.isFeedPersonalizedCardShown();
     }
 
     public boolean isDeckV3Visible() {
@@ -639,10 +644,14 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         cardDataManager.loadFeedCards(items, category.getTag());
     }
 
-    /** The card shown before a feed update is shown again when the update moved it. */
+    /**
+     * When a feed update put another card at the shown position, the pager's views are rebuilt
+     * and the new card's view is tracked.
+     */
     public void refreshCardIfChanged(Card previousCard, CardActivity activity) {
         Card currentCard = getCurrentCard();
         if (currentCard != null && currentCard != previousCard) {
+            adapter.notifyDataSetChanged();
             trackCardView(currentCard, data.getPosition(), activity);
         }
     }
