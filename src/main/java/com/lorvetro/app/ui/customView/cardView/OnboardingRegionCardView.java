@@ -189,11 +189,11 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
             viewModel.updateTenant(Tenant.ENGLISH);
             viewModel.preferenceManager.setTenant(Tenant.ENGLISH);
             viewModel.preferenceManager.setTenantLocked(true);
-            ((HomeActivity)viewModel.activity).refreshTenant();
+            ((HomeActivity)viewModel.activity).resetTenantSettings();
         } else {
             viewModel.preferenceManager.setTenantLocked(false);
         }
-        ((HomeActivity) viewModel.activity).onRegionChosen();
+        ((HomeActivity) viewModel.activity).continueOnboarding();
         if (region != selectedRegionSet) {
             this.viewModel.analyticsManager.sendRegionChanged(region);
         }

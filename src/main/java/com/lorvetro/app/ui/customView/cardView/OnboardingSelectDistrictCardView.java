@@ -128,7 +128,7 @@ public class OnboardingSelectDistrictCardView extends
     viewModel.preferenceManager.setCurrentDistrictLabel(districtNetwork.nameHindi);
     viewModel.preferenceManager.setHasSelectedDistrict(true);
     viewModel.selectDistrict(districtNetwork);
-    ((HomeActivity)viewModel.activity).onDistrictChosen();
+    ((HomeActivity)viewModel.activity).continueOnboarding();
   }
 
   @Override

@@ -222,7 +222,7 @@ public class OnboardingTimeSpendCardView extends
     // The selection is saved first so updateLoginViews no longer sees -1 and can show login or the
     // hint.
     updateLoginViews();
-    ((HomeActivity)viewModel.activity).onTimeSpendChosen();
+    ((HomeActivity)viewModel.activity).enablePaging();
   }
 
   @Override
@@ -262,7 +262,7 @@ public class OnboardingTimeSpendCardView extends
       dialog.show(transaction,"OnboardingLoginDialogFragment");
       viewModel.trackEvent("time_spend_skip_with_login_dialog");
     } else {
-      ((HomeActivity) viewModel.activity).skipOnboardingCard("TIME_SPEND");
+      ((HomeActivity) viewModel.activity).continueOnboarding();
       viewModel.trackEvent("time_spend_skip_wo_login_dialog");
     }
   }
