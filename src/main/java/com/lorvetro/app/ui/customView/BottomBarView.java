@@ -386,7 +386,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
       boolean isStocksType = viewModel.bottomViewType == STOCKS;
 
       ((NewsCardViewModel) newsCardView.getViewModel()).getActivity()
-          .onBottomViewsShown(isPoll, isLiveScore, isDeck, isStockButtonType, isStocksType);
+          .showNewsOverlay(isPoll, isLiveScore, isDeck, isStockButtonType, isStocksType);
       if (liveScoreView.getVisibility() == View.VISIBLE) {
         liveScoreView.getViewModel().sendViewAnalytics();
       }
