@@ -1357,6 +1357,19 @@ public class AnalyticsManager {
                 .putValue("region", region.getCode()));
     }
 
+    public void trackOnboardingSynced(List<String> relevancyPreference, String timeSpendId, String source) {
+        trackAnalyticsEvent("Onboarding Data Synced", createBaseProperties()
+                .putValue("relevancyPreference", relevancyPreference)
+                .putValue("timeSpendId", timeSpendId)
+                .putValue("source", source));
+    }
+
+    public void trackOnboardingSyncFailed(String step, String message) {
+        trackAnalyticsEvent("Onboarding Data Sync Failed", createBaseProperties()
+                .putValue("step", step)
+                .putValue("message", message));
+    }
+
     private void loadSettingLabels() {
         boolean nightMode = preferenceManager.isNightMode();
         boolean notifications = preferenceManager.isNotificationPreferenceEnabled();
@@ -3843,6 +3856,23 @@ public class AnalyticsManager {
 
     public void sendDeckExploreMoreSwipeBack(DeckCardData deckCardData) {
         trackAnalyticsEvent("Deck Explore More Swipe Back", buildDeckProperties(deckCardData));
+    }
+
+    /**
+     * A deck screen's session runs from startDeckSession to endDeckSession; -1 when none runs.
+     */
+    private long deckSessionStartTime = -1;
+
+    public void startDeckSession() {
+        deckSessionStartTime = System.currentTimeMillis();
+    }
+
+    public void endDeckSession() {
+        if (deckSessionStartTime >= 0) {
+            trackAnalyticsEvent("Deck Session", createBaseProperties()
+                    .putValue("timeSpent", System.currentTimeMillis() - deckSessionStartTime));
+            deckSessionStartTime = -1;
+        }
     }
 
     public void sendLanguageCardLoginVisible() {

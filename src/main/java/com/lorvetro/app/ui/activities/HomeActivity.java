@@ -1432,12 +1432,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       case DECK_V3_PUGMARK:
         if (getCurrentCardView() instanceof DeckCardView) {
-          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getDeckBounds(), pugmark);
+          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getCoverRect(), pugmark);
         }
         break;
       case DECK_V2_PUGMARK:
         if (getCurrentCardView() instanceof DeckCardView) {
-          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getDeckBounds(), pugmark);
+          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getCoverRect(), pugmark);
         }
         break;
 
@@ -2978,7 +2978,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         // Step 0 hides the location screen. Later steps go back one step.
         if (currentCardView.getStep() == 0) {
           ((OnboardingCardViewModel) currentCardView.getCardViewModel())
-              .locationScreenVisible.w(Boolean.FALSE);
+              .locationScreenVisible.set(Boolean.FALSE);
           return;
         }
         currentCardView.goBack();

@@ -51,8 +51,8 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
     super(navigator, activity);
     // Must run before the next line, because fetchManager is an injected field.
     InShortsApp.getInstance().getAppComponent().inject(this);
-    fetchManager.setFetchListener(new DeckFetchListener());
-    activity.getLifecycle().a(fetchManager);
+    fetchManager.setOnFetchListener(new DeckFetchListener());
+    activity.getLifecycle().addObserver(fetchManager);
   }
 
   /**
@@ -136,7 +136,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
 
   public void setDeckCard(DeckCard deckCard) {
     this.deckCard = deckCard;
-    fetchManager.setDeckData(deckCard.getModel());
+    fetchManager.updateDeckData(deckCard.getModel());
   }
 
   public void logDeckView() {
@@ -156,7 +156,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
   private class DeckFetchListener implements DeckFetchManager.OnFetchListener {
 
     @Override
-    public void onDeckFetched(DeckCardData deckCardData, boolean isPreFetch) {
+    public void onDeckFetchSuccess(DeckCardData deckCardData, boolean isPreFetch) {
       // The model is replaced first because loadAds and the cover selection both read it.
       deckCard.setModel(deckCardData);
       if (isPreFetch) {
