@@ -96,7 +96,7 @@ public class RelevancyBottomSheetVM2
      * Passes the vendor's hidden flag to consumer. Returns without a request when there is no news
      * card or it has no vendor info. The subscription is kept in disposables.
      */
-    public void loadVendorPreference(Consumer consumer) {
+    public void loadVendorPreference(Consumer<Boolean> consumer) {
         if (newsCard == null) {
             return;
         }
