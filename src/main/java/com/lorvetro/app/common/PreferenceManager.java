@@ -3232,6 +3232,10 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean("RATED_OR_NOT", val);
     }
 
+    public boolean isRated() {
+        return getBoolean("RATED_OR_NOT", false);
+    }
+
     public String getSessionId() {
         return getString("SESSION_ID", null);
     }
@@ -3583,6 +3587,29 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public void setAutoRefreshEnabled(boolean enabled) {
         putBoolean("AUTO_REFRESH_ENABLED", enabled);
+    }
+
+    public void setSearchRefreshEnabled(boolean enabled) {
+        putBoolean("SEARCH_REFRESH_ENABLED", enabled);
+    }
+
+    public long getLastSearchRefreshTime() {
+        return getLong("LAST_SEARCH_REFRESH_TIME", 0);
+    }
+
+    public void setLastSearchRefreshTime(long time) {
+        putLong("LAST_SEARCH_REFRESH_TIME", time);
+    }
+
+    /**
+     * The config's refresh interval; 300 s until the config sets it.
+     */
+    public int getSearchRefreshIntervalSeconds() {
+        return getInt("CONFIG_REFRESH_INTERVAL_SECONDS", 300);
+    }
+
+    public boolean isScrollTopHidden() {
+        return getBoolean("SCROLL_TOP_HIDDEN", false);
     }
 
     public void setLastNotificationHashId(String hashId) {
