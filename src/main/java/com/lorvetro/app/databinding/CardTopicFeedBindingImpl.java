@@ -17,7 +17,7 @@ import com.lorvetro.app.ui.customView.cardView.RelevancyTopicCardViewModel;
 
 /**
  * Binds a RelevancyTopicCardViewModel. Its single click listener sits on timeText and calls
- * onActionClick.
+ * onCloseClick.
  */
 public class CardTopicFeedBindingImpl extends CardTopicFeedBinding implements OnClickListener.Listener {
 
@@ -138,7 +138,7 @@ public class CardTopicFeedBindingImpl extends CardTopicFeedBinding implements On
 
 
 
-            model.onActionClick();
+            model.onCloseClick();
         }
     }
 

@@ -112,7 +112,7 @@ public class LoadRelevancyRefreshSuccessBindingImpl extends LoadRelevancyRefresh
         long viewModelFlags = dirtyFlags & 7;
         int rootBackgroundColor = 0;
         if (viewModelFlags != 0) {
-            ObservableField<Boolean> stateField = loadRelevancyRefreshViewModel != null ? loadRelevancyRefreshViewModel.getStateField() : null;
+            ObservableField<Boolean> stateField = loadRelevancyRefreshViewModel != null ? loadRelevancyRefreshViewModel.getFlag() : null;
             // Moves the slot 0 observer to whatever field the current view model returns, or
             // clears it when that field is null.
             updateRegistration(0, stateField);
@@ -177,7 +177,7 @@ public class LoadRelevancyRefreshSuccessBindingImpl extends LoadRelevancyRefresh
         // A click that arrives before a view model is set does nothing.
         LoadRelevancyRefreshViewModel loadRelevancyRefreshViewModel = this.mViewModel;
         if (loadRelevancyRefreshViewModel != null) {
-            loadRelevancyRefreshViewModel.onRootClick();
+            loadRelevancyRefreshViewModel.cancelClickListener();
         }
     }
 

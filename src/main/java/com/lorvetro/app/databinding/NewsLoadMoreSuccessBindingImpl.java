@@ -22,7 +22,7 @@ import com.lorvetro.app.ui.customView.cardView.LoadMoreCardViewModel;
 
 /**
  * Binds the load-more card to a LoadMoreCardViewModel. The model's theme flag picks every color on
- * the card, and a click on the root calls onCardClick.
+ * the card, and a click on the root calls cancelClickListener.
  */
 public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding implements OnClickListener.Listener {
 
@@ -201,7 +201,7 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField viewModelThemeFlag = null;
             if (viewModel != null) {
-                viewModelThemeFlag = viewModel.getThemeFlag();
+                viewModelThemeFlag = viewModel.getFlag();
             }
             // Re-registers on every pass, so the binding always follows the model's current flag
             // field. A null model leaves nothing observed.
@@ -247,7 +247,7 @@ public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding i
         // no model set does nothing.
         LoadMoreCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onCardClick();
+            viewModel.cancelClickListener();
         }
     }
     // dirty flag
