@@ -89,6 +89,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public final ObservableField<Integer> onboardingState = new ObservableField<>();
     public final ObservableField<Region> selectedRegion = new ObservableField<>();
     public ObservableField<Boolean> showProgress = new ObservableField<>(false);
+    /** The manual location list shows in place of the location prompt; back on its first step hides it. */
+    public final ObservableField<Boolean> locationScreenVisible = new ObservableField<>(false);
     UserDataRepository userDataRepository;
     SearchDataRepository searchDataRepository;
     RelevancyDataRepository relevancyDataRepository;
@@ -201,6 +203,15 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         loadCards(false);
     }
 
+    /**
+     * The location prompt's manual choice (hidden when the config forces the permission): the
+     * location list shows in place of the prompt.
+     */
+    public void onSecondaryButtonClick() {
+        locationScreenVisible.set(true);
+        onManualLocationClicked();
+    }
+
     public void trackEvent(String str) {
         analyticsManager.sendButtonClickedSimple(str);
     }
@@ -218,7 +229,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void trackLanguage(String str) {
-        analyticsManager.sendLanguageEvent(str);
+        analyticsManager.sendOnboardingSkipVisible(str);
     }
 
     void trackLanguageCard() {
@@ -238,7 +249,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void findSelectedLanguage() {
         CardData cardData;
         if (this.activity instanceof HomeActivity) {
-            for (OnboardingCardData onboardingCardData : (Collection<OnboardingCardData>) ((HomeActivityViewModel) ((HomeActivity) this.activity).getViewModel()).cardDataManager.getCards().values()) {
+            for (OnboardingCardData onboardingCardData : (Collection<OnboardingCardData>) ((HomeActivityViewModel) ((HomeActivity) this.activity).getViewModel()).cardDataManager.getOnboardingCardDataMap().values()) {
                 if (onboardingCardData != null && "LANGUAGE".equals(onboardingCardData.getCardName()) && (cardData = onboardingCardData.getCardData()) != null && cardData.getLanguageDataList() != null) {
                     Iterator<CardData.LanguageData> iterator = cardData.getLanguageDataList().iterator();
                     while (true) {
@@ -363,6 +374,10 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         ((OnboardingCardViewNavigator) this.data).showPageAt(index);
     }
 
+    public void selectTimeSpendOption(int position) {
+        ((OnboardingCardViewNavigator) this.data).onTimeSpendSelected(position);
+    }
+
     public String getButtonTitle(String str) {
         OnboardingCardData onboardingCardData = getOnboardingCardData(str);
         if (onboardingCardData != null && onboardingCardData.getCardData() != null) {
@@ -408,7 +423,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void saveTopicFeatures(List list) {
         ArrayList arrayList = new ArrayList();
         for (TopicData topicData : (List<TopicData>) list) {
-            arrayList.add(new FeaturesRequest(topicData.getFeature(), topicData.getCategory()));
+            arrayList.add(new FeaturesRequest(topicData.getLabel(), topicData.getTag()));
         }
         // The request is fired and not awaited, so the view reports the topics saved before the
         // server answers.
@@ -467,7 +482,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * Returns null when no card is stored under the tenant-suffixed key.
      */
     public OnboardingCardData getOnboardingCardData(String str) {
-        Map cardsMap = ((HomeActivityViewModel) ((HomeActivity) activity).getViewModel()).getCardsMap();
+        Map cardsMap = ((HomeActivityViewModel) ((HomeActivity) activity).getViewModel()).cardDataManager.getOnboardingCardDataMap();
         String key = keyForTenant(str);
         OnboardingCardData onboardingCardData = null;
         if (cardsMap.containsKey(key)) {
@@ -614,10 +629,10 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         userDataRepository.registerLocation(str, str2);
     }
 
-    public void loadTopicTags(List list, Tenant tenant) {
+    public void loadTopicTags(List<TopicData> list, Tenant tenant) {
         // Converted tags are saved, then shown. The subscription is kept so the view model can
         // dispose of it.
-        addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(this.relevancyDataRepository.convertAndSaveTags((List<TopicData>) list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 tags -> ((OnboardingCardViewNavigator) data).showCards(tags),
                 error -> ((OnboardingCardViewNavigator) data).showError("Error fetching data")
         ));
