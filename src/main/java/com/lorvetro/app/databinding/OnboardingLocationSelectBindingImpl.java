@@ -251,7 +251,7 @@ public class OnboardingLocationSelectBindingImpl extends OnboardingLocationSelec
 
 
 
-                    viewModel.onPrimaryButtonClick();
+                    viewModel.refreshHomeActivity();
                 }
                 break;
             }

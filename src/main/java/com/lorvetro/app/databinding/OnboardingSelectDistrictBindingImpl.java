@@ -147,7 +147,7 @@ public class OnboardingSelectDistrictBindingImpl extends OnboardingSelectDistric
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onIconClicked();
+            viewModel.onHomeClicked();
         }
     }
     // dirty flag
