@@ -22,7 +22,7 @@ import com.lorvetro.app.ui.customView.cardView.LoadMoreCardViewModel;
 
 /**
  * Binds the load-more card to a LoadMoreCardViewModel. The model's theme flag picks every color on
- * the card, and a click on the root calls onCardClick.
+ * the card, and a click on the root calls cancelClickListener.
  */
 public class NewsLoadMoreSuccessBindingImpl extends NewsLoadMoreSuccessBinding implements OnClickListener.Listener {
 
