@@ -283,7 +283,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             HomeActivity homeActivity = (HomeActivity) this;
             if (homeActivity.getCurrentToolbarData()!=null
                     &&homeActivity.getCurrentToolbarData().getHeaderTopic()!=null){
-                subTopicName = homeActivity.getCurrentToolbarData().getHeaderTopic().getTopicId();
+                subTopicName = homeActivity.getCurrentToolbarData().getHeaderTopic().getRelationKey();
             }
         }
         Card card;

@@ -124,7 +124,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         if (preferenceManager2.isAdsEnabled()) {
             deckFullPageAdsManager.fetchAds();
             deckStackAdsManager.fetchAds();
-            topAdsManager.fetchAds();
+            topAdsManager.refreshAds();
         }
     }
 

@@ -221,6 +221,37 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     };
   }
 
+  // Calls of the feed's cards: a full-screen ad's countdown and the onboarding district list.
+
+  /** A full-screen ad's non-skip countdown ended: the feed header returns and the feed pages again. */
+  public void showOverlay() {
+    restoreHeader();
+    enablePaging();
+  }
+
+  /** A full-screen ad's non-skip countdown runs: the feed header slides away and paging stops. */
+  public void hideOverlay() {
+    hideHeader();
+    disablePaging();
+  }
+
+  /** The ad card may not be skipped: paging stops and the bottom navigation takes no taps. */
+  public void enableNonSkipMode() {
+    disablePaging();
+    setTouchBlocked(true);
+  }
+
+  /** The ad card may be skipped again. */
+  public void disableNonSkipMode() {
+    setTouchBlocked(false);
+    enablePaging();
+  }
+
+  /** The district list waits for a choice; continueOnboarding() pages on once one is made. */
+  public void onDistrictCardShown() {
+    disablePaging();
+  }
+
   private void updateBottomNavEnabled() {
     // The bottom nav accepts taps only when setNavigationVisibility() allowed them and touches are
     // not blocked.
@@ -352,7 +383,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         && binding.toolbarBinding.feedToolbar != null) {
       FeedToolbarViewModel toolbarViewModel = binding.toolbarBinding.feedToolbar.getViewModel();
       if (toolbarViewModel != null) {
-        toolbarViewModel.reload();
+        toolbarViewModel.resetSearch(true);
+        toolbarViewModel.onQueryChanged(null);
       }
     }
   }
@@ -700,11 +732,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     CardView cardView = getCurrentCardView();
     if (!preferenceManager.isOnboardingCompleted()) {
       if (cardView instanceof OnboardingRelevancyCardView) {
-        ((OnboardingRelevancyCardView) cardView).resetState();
+        ((OnboardingRelevancyCardView) cardView).onSelectedChanged(true);
         return;
       }
       if (cardView instanceof OnboardingSelectFeaturesCardView) {
-        ((OnboardingSelectFeaturesCardView) cardView).resetState();
+        ((OnboardingSelectFeaturesCardView) cardView).onSelectedChanged(true);
         return;
       }
       goToNextPage();
@@ -1120,7 +1152,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         && binding.toolbarBinding.feedToolbar != null) {
       FeedToolbarViewModel toolbarViewModel = binding.toolbarBinding.feedToolbar.getViewModel();
       if (toolbarViewModel != null) {
-        toolbarViewModel.setLoading(show);
+        binding.toolbarBinding.toolbarshimmer.setVisibility(show ? View.VISIBLE : View.GONE);
       }
     }
   }
@@ -1625,7 +1657,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
             viewModel.lastCategoryKey = topicName;
           }
           viewModel.topicsManager.selectTopic(topicId);
-          binding.toolbarBinding.feedToolbar.getViewModel().selectTopic(topicId);
+          binding.toolbarBinding.feedToolbar.getViewModel().onSearchQuery(topicId);
         }
       } else {
         if (topicName != null) {
@@ -1727,7 +1759,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void onSubTopicRefresh() {
     if (getCurrentCardView() instanceof SubTopicsHomeCardView) {
-      ((SubTopicsHomeCardView) getCurrentCardView()).refreshSubTopics();
+      ((SubTopicsHomeCardView) getCurrentCardView()).reloadSelectedPager();
       return;
     }
     viewModel.refreshSubTopics();
@@ -1746,7 +1778,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     CardView cardView = getCurrentCardView();
     // A subtopics card refreshes itself. Any other card scrolls the feed to the top.
     if (cardView instanceof SubTopicsHomeCardView) {
-      ((SubTopicsHomeCardView) cardView).onRefreshClicked();
+      ((SubTopicsHomeCardView) cardView).reloadSelectedPager();
       return;
     }
     recreateActivity();

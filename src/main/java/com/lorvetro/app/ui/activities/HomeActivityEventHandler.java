@@ -556,7 +556,7 @@ class HomeActivityEventHandler {
 
     private void handleFeedProgressBarRefresh(FeedProgressBarVM.FeedProgressBarRefreshEvent event) {
         // The position comes from the event, not from the page currently shown.
-        viewModel.cardDataManager.refreshFeedProgress(event.getPosition(), viewModel.category.getTag());
+        viewModel.cardDataManager.insertOtherCardsFromConfig(event.getPb(), viewModel.category.getTag());
         ((HomeActivityNavigator) viewModel.getData()).hideTabs();
     }
 
@@ -578,7 +578,7 @@ class HomeActivityEventHandler {
     private void handleDeckCardFetchResult(DeckCardFetchResultEvent deckCardFetchResultEvent) {
         if (deckCardFetchResultEvent != null && deckCardFetchResultEvent.getDeckId() != null) {
             // Unlike the other fetch handlers, this always uses the default card data manager.
-            viewModel.cardDataManager.onDeckCardFetched(deckCardFetchResultEvent);
+            viewModel.cardDataManager.onDeckFetched(deckCardFetchResultEvent);
             ((HomeActivityNavigator) viewModel.getData()).hideTabs();
             final Card entityCard = viewModel.getCurrentCard();
             if (entityCard != null && Card.Type.DECK == entityCard.getCardType() &&

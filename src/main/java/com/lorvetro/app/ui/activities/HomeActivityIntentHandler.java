@@ -579,7 +579,7 @@ public class HomeActivityIntentHandler {
             return null;
         }
 
-        homeActivity.selectBottomTab(AppBottomNavigationView.BottomNavOption.HOME, true);
+        homeActivity.selectBottomOption(AppBottomNavigationView.BottomNavOption.HOME, true);
 
         if (pendingTopicId == null){
             int topPosition = HomeActivityPagerAdapter.PagerEnum.CONTENT.ordinal();
@@ -601,7 +601,7 @@ public class HomeActivityIntentHandler {
 
         FeedToolbarData data = findToolbarData(pendingTopicId);
         if (data != null) {
-            homeActivity.setSelectedTopic(data);
+            homeActivity.selectToolbarItem(data);
         }
 
         openedTopicId = pendingTopicId;
@@ -786,7 +786,7 @@ public class HomeActivityIntentHandler {
         }
 
         if (!DeckCardData.isNull(data)) { // If deck card is loaded then load
-            viewModel.getCardDataManager(pendingTopicId).loadDeckCard(data, pendingTopicId);
+            viewModel.getCardDataManager(pendingTopicId).saveDeck(data, pendingTopicId);
 
             viewModel.openMyFeedTopic(null);
             viewModel.isPendingRefresh = true;
@@ -815,7 +815,7 @@ public class HomeActivityIntentHandler {
             DeckCardData deckCardData = new DeckCardData(payload, notificationType);
 
             if (!DeckCardData.isNull(deckCardData)) {
-                viewModel.getCardDataManager(pendingTopicId).loadDeckCard(deckCardData, pendingTopicId);
+                viewModel.getCardDataManager(pendingTopicId).saveDeck(deckCardData, pendingTopicId);
 
                 viewModel.openMyFeedTopic(null);
             }

@@ -48,6 +48,8 @@ import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
+import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
+import com.lorvetro.app.events.VendorPreferenceChanged;
 
 import java.util.List;
 import com.lorvetro.app.models.feed_toolbar.FeedToolbarData;
@@ -149,6 +151,8 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     private final List cardList = new ArrayList();
     /** The index of the location onboarding page shown. */
     private int cardVersion;
+    /** A web page shows under the toolbar: its right frame takes the title's place (ToolbarBindingImpl). */
+    public final ObservableBoolean isWebViewContent = new ObservableBoolean();
 
     public HomeActivityViewModel(HomeActivityNavigator navigator, Context context) {
         super(navigator, context);
@@ -161,6 +165,58 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         topicsManager = new TopicsManager(this);
         userManager = new UserManager(this);
         newsFeedManager = new NewsFeedManager(this);
+    }
+
+    // The toolbar layout's clicks (ToolbarBindingImpl): the title scrolls the feed to its top, the
+    // side and action frames open the drawer and the settings menu, share and bookmark act on the
+    // news card shown.
+
+    public void onTitleClick() {
+        data.scrollToTop();
+    }
+
+    public void onTitleSubtitleClick() {
+        onTitleClick();
+    }
+
+    public void onSubTitleClick() {
+        onTitleClick();
+    }
+
+    public void onSideActionClick() {
+        data.showNavigationDrawer();
+    }
+
+    public void onActionClick() {
+        data.showSettingsMenu();
+    }
+
+    public void onShareClick() {
+        NewsCardViewModel newsCardViewModel = getShownNewsCardViewModel();
+        if (newsCardViewModel != null) {
+            newsCardViewModel.onShareClick();
+        }
+    }
+
+    public void onShareFrameClick() {
+        onShareClick();
+    }
+
+    public void onBookMarkClick() {
+        NewsCardViewModel newsCardViewModel = getShownNewsCardViewModel();
+        if (newsCardViewModel != null) {
+            newsCardViewModel.onBookmarkClick();
+        }
+    }
+
+    private NewsCardViewModel getShownNewsCardViewModel() {
+        CardView cardView = adapter.getViewAt(data.getPosition());
+        return cardView instanceof NewsCardView ? ((NewsCardView) cardView).getViewModel() : null;
+    }
+
+    /** A vendor's interest changed: the feed's cards (their vendor rows) are bound anew. */
+    public void onVendorChanged(VendorPreferenceChanged event) {
+        refreshCurrentCard();
     }
 
     static InstallReferrerClient getInstallReferrerClient(HomeActivityViewModel viewModel) {

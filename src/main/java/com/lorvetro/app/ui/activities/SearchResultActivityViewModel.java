@@ -609,7 +609,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         if (preferenceManager.isAdsEnabled() && shouldShowAds()) {
             fullPageAdsManager.fetchAds();
             stackAdsManager.fetchAds();
-            topAdsManager.fetchAds();
+            topAdsManager.refreshAds();
         }
     }
 

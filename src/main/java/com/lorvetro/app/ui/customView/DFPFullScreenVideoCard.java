@@ -49,15 +49,15 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
     boolean colorApplied;
 
     /**
-     * Casts the activity to HomeActivity, so the card must be hosted there; non-skip mode is on
-     * only while the overlay is visible.
+     * Casts the activity to HomeActivity, so the card must be hosted there. The non-skippable
+     * layout passes whether swiping is allowed: non-skip mode is on while its countdown runs.
      */
-    private final Function1<? super Boolean, Unit> playbackListener = visible -> {
+    private final Function1<? super Boolean, Unit> playbackListener = swipeEnabled -> {
         HomeActivity homeActivity = (HomeActivity) viewModel.getActivity();
-        if (visible) {
-            homeActivity.enableNonSkipMode();
-        } else {
+        if (swipeEnabled) {
             homeActivity.disableNonSkipMode();
+        } else {
+            homeActivity.enableNonSkipMode();
         }
         return Unit.INSTANCE;
     };

@@ -49,13 +49,11 @@ public class OnboardingLoginDialogFragmentVM extends BaseDialogFragmentVM<Onboar
             AuthHelper.startLoginWithConfig(context, providers, null, null, null, screenName,
                 () -> {
                     // AuthActivity is launched with request code 123 only when the SDK allows it,
-                    // so its result arrives in HomeActivity's onActivityResult. The callback
-                    // returns null to satisfy its return type.
+                    // so its result arrives in HomeActivity's onActivityResult.
                     if(AuthSDK.Companion.isBuilt()){
                         Intent intent = new Intent(homeActivity, AuthActivity.class);
                         homeActivity.startActivityForResult(intent, 123);
                     }
-                    return null;
                 }, true
             );
         }

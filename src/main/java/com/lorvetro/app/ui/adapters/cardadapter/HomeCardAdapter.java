@@ -122,7 +122,7 @@ public class HomeCardAdapter extends CardAdapter {
             String cardId = ((NativeMagazineCardViewModel) (((NativeMagazineCardView) view).getViewModel())).getCustomTypeCard().getModel().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof TopicHomeCardView) {
-            String id = ((TopicHomeCardViewModel) ((TopicHomeCardView) view).getViewModel()).getTopicCard().getTopicId();
+            String id = ((TopicHomeCardViewModel) ((TopicHomeCardView) view).getViewModel()).getTopicHomeCardData().getTopicId();
             // Topic cards are indexed by the home view model, not the card data manager. The
             // stocks, multi-video, portfolio and sub-topics branches do the same.
             position = homeViewModel.getTopicCardIndex(id);
@@ -172,7 +172,7 @@ public class HomeCardAdapter extends CardAdapter {
         } else if (view instanceof StocksCardsView) {
             // Stocks and portfolio cards are found by hash id. Multi-video cards pass their card
             // id to the same index lookup.
-            String hashId = ((StocksCardsViewVM) ((StocksCardsView) view).getViewModel()).getOtherCard().getModel().getHashId();
+            String hashId = ((StocksCardsViewVM) ((StocksCardsView) view).getViewModel()).getCard().getModel().getHashId();
             position = homeViewModel.getCardIndex(hashId);
         } else if (view instanceof MultiVideoCardView) {
             String cardId = ((MultiVideoCardViewModel) ((MultiVideoCardView) view).getViewModel()).card.getCardId();

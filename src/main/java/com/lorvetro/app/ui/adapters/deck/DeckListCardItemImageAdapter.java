@@ -14,7 +14,7 @@ import com.lorvetro.app.utils.Utilities;
 public class DeckListCardItemImageAdapter extends BaseRecyclerViewAdapter<String> {
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder<String> holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder<?, ?> holder, int position) {
         // With no items nothing is bound, and the holder keeps what it showed before.
         if (!Utilities.isCollectionEmpty(items)) {
             // Wraps the virtual position onto the real list: with 3 images, position 7 binds image
