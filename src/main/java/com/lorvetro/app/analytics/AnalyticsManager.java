@@ -2985,6 +2985,10 @@ public class AnalyticsManager {
         sendScreen("Categories", activity);
     }
 
+    public void sendFeedViewEvent(Activity activity) {
+        sendScreen("Feed", activity);
+    }
+
     public void sendDiscoverPollClicked(String question) {
         trackAnalyticsEvent("Discover Poll Clicked", createBaseProperties().putValue("hashId", question));
     }

@@ -2733,6 +2733,11 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean(appendTenantSuffix("CONFIG_HEADER_ENABLED", tenant), val != null ? val : false);
     }
 
+    /** The config's header (feed toolbar) flag of the current tenant. */
+    public boolean getFeedToolbarState() {
+        return getBoolean(appendTenantSuffix("CONFIG_HEADER_ENABLED", getTenant()), false);
+    }
+
     public boolean isSubtopicsHomeAddButtonPugmarkShown() {
         return getBoolean("SUBTOPICS_HOME_ADD_BUTTON_PUGMARK_SHOWN", false);
     }

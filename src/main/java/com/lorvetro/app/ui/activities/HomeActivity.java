@@ -3728,4 +3728,15 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       viewModel.intentHandler.setPendingTopicSwitch(topicId);
     }
   }
+
+  /** After a language or region change: the feed starts over and every content page resets. */
+  public void refreshAllState() {
+    resetTenantSettings();
+    refreshAllContentFragments();
+  }
+
+  /** After a theme change the discover page's layouts are built again. */
+  public void onBottomNavHook() {
+    updateBottomNav();
+  }
 }

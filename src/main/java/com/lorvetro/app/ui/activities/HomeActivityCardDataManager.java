@@ -2168,4 +2168,15 @@ public class HomeActivityCardDataManager {
     public boolean isStoreEmpty() {
         return topStore.isEmpty();
     }
+
+    /** Hash ids of the feed's news that were read (the progress bar's read ids). */
+    public Set<String> getTotalReadStories() {
+        Set<String> readIds = new HashSet<>();
+        for (Object value : newsByHashId.values()) {
+            if (value instanceof NewsCardData && Boolean.TRUE.equals(((NewsCardData) value).news.getReadFlag())) {
+                readIds.add(((NewsCardData) value).news.getNewsId());
+            }
+        }
+        return readIds;
+    }
 }

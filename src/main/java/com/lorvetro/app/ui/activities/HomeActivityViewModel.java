@@ -499,4 +499,94 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     public boolean isTopicFeedVisible() {
         return !"My Feed".equals(topicFeedId);
     }
+
+    // Home feed state read by ContentFragment and its view model.
+
+    /** Whether the feed toolbar (the header topics) shows; set from the config's header flag. */
+    public final ObservableBoolean feedToolbarState = new ObservableBoolean();
+    /** Whether the current card carries its own bottom-bar progress. */
+    public final ObservableBoolean bottomBarProgressVisible = new ObservableBoolean();
+
+    /** A fresh feed is being loaded: a card refresh still waiting is dropped. */
+    public void cancelRefresh() {
+        pendingCardRefresh = false;
+    }
+
+    /** The bottom bar shows once onboarding is done and the current card is not full screen. */
+    public void updateBottomBar() {
+        Card card = getCurrentCard();
+        Card.Type type = card != null ? card.getCardType() : null;
+        bottomBarVisible.set(preferenceManager3.isOnboardingCompleted()
+                && Card.Type.ONBOARDING != type && Card.Type.FORCE_UPDATE != type);
+    }
+
+    public boolean hasBottomBarProgress() {
+        return bottomBarProgressVisible.get();
+    }
+
+    /** The current card is content, not one of the loading placeholders. */
+    public boolean isNonLoadingCard() {
+        Card card = getCurrentCard();
+        Card.Type type = card != null ? card.getCardType() : null;
+        return type != null && type != Card.Type.LOAD_MORE && type != Card.Type.LOADING_TRENDING
+                && type != Card.Type.SEARCH_LOADING && type != Card.Type.NEWS_LOAD
+                && type != Card.Type.LOAD_ONBOARDING && type != Card.Type.CUSTOM_CARD_LOAD
+                && type != Card.Type.LOAD_RELEVANCY_REFRESH;
+    }
+
+    /** A topic is waiting to be opened in the feed. */
+    public boolean isNavigationPending() {
+        return pendingTopicId != null;
+    }
+
+    /** The personal feed starts over: a pending state reset is done and the swipe runs restart. */
+    public void resetHomeState() {
+        isPendingStateReset = false;
+        swipeOffset = 0;
+        swipeCount = 0;
+    }
+
+    /** The feed is reloaded from its first page now, so the pending refresh is served. */
+    public void onFeedReloadRequested() {
+        loadedPageCount = 0;
+        isPendingRefresh = false;
+    }
+
+    /** Before onboarding the feed follows the location fix (its registered or failed event reloads it). */
+    public void fetchLocationThenFeed() {
+        isPendingRefresh = true;
+        locationHelper.fetchLastLocationWithFallback();
+    }
+
+    public void updateCategoryTitle() {
+        getHomeActivity().refreshFeedTitle();
+    }
+
+    /** The current card becomes the one the analytics context reports on. */
+    public void shareCurrentNews() {
+        Card card = getCurrentCard();
+        if (card != null) {
+            trackCardView(card, data.getPosition(), data.getActivity());
+        }
+    }
+
+    /** Feeds fetched too long ago are cleared and fetched anew. */
+    public void refreshLocalNews() {
+        globalDataRepository.refreshIfStale(preferenceManager3.getTenant(), preferenceManager3.getIndiaRegion());
+    }
+
+    /** Goes back to the personal feed when a topic feed shows, or always when forced. */
+    public void resetTopicIfNeeded(boolean force) {
+        if (force || isTopicFeedVisible()) {
+            selectedTopicId = null;
+            pendingTopicId = null;
+            topicFeedId = "My Feed";
+            category = CategoryData.fromNewsTag(NewsTag.MY_FEED);
+        }
+    }
+
+    /** The go-to-top pugmark went away: the swipe run that showed it starts over. */
+    public void onGoToTopPaused() {
+        swipeOffset = 0;
+    }
 }

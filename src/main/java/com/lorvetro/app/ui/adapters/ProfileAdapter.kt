@@ -7,6 +7,7 @@ import com.lorvetro.app.R
 import com.lorvetro.app.databinding.ItemProfileInsightsFeedBinding
 import com.lorvetro.app.databinding.ItemProfileNewsBinding
 import com.lorvetro.app.databinding.ItemProfileNewsEmptyBinding
+import com.lorvetro.app.network.models.profile.ProfileFeedNews
 import com.lorvetro.app.network.models.profile.ProfileNews
 import com.lorvetro.app.network.models.profile.ProfileNewsEmpty
 import com.lorvetro.app.ui.base.ActionPerformer
@@ -54,7 +55,7 @@ class ProfileAdapter(
     }
 
     private fun RecyclerDataWithType<*, *>.isNewsOrEmpty(): Boolean =
-        getData() is ProfileNews || getData() is ProfileNewsEmpty
+        getData() is ProfileFeedNews || getData() is ProfileNews || getData() is ProfileNewsEmpty
 
     // Removes news and empty-news items; refreshes the list only when requested and something was removed
     fun notifyIfHasNews(change: Boolean = true) {
@@ -68,5 +69,27 @@ class ProfileAdapter(
      * Only ProfileNews counts, so a list holding just the ProfileNewsEmpty placeholder gives
      * false.
      */
-    fun hasNews(): Boolean = items.any { it.getData() is ProfileNews }
+    fun hasNews(): Boolean = items.any { it.getData() is ProfileFeedNews || it.getData() is ProfileNews }
+
+    /** True until the first page of the feed arrives. */
+    private var loading = true
+
+    /** Rows deleted from the feed, as the last delete reported. */
+    private var deletedCount = 0
+
+    /** Leaving the loading state drops the rows shown before the first page (the empty card). */
+    fun setLoadingState(loading: Boolean = true) {
+        if (this.loading && !loading) notifyIfHasNews(true)
+        this.loading = loading
+    }
+
+    /** Adds a page of rows after those shown. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitList(list: List<RecyclerDataWithType<*, *>>) {
+        addItems(list as List<RecyclerDataWithType<Int, out Any>>)
+    }
+
+    fun setDeletedCount(count: Int) {
+        deletedCount = count
+    }
 }

@@ -533,6 +533,12 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         progressBar?.loadNextPage()
     }
 
+    /** A page of the topic feed arrived: the load-more footer and the progress follow its counts. */
+    fun onTopicFeedLoaded() {
+        loadMoreIfNeeded()
+        updateProgressBar()
+    }
+
     fun notifyDataChanged() {
         cardAdapter.startCurrentView()
     }

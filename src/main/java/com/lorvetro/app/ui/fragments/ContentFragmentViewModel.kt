@@ -293,7 +293,7 @@ class ContentFragmentViewModel(
                     // For these tags, a refresh that is not pending, or a restored top store,
                     // keeps the reading position instead of jumping to the first card.
                     if (tag !== NewsTag.READ_NEWS && tag !== NewsTag.TOPIC_FEED && tag !== NewsTag.BOOKMARKS &&
-                        (!homeActivityViewModel.isPendingRefresh || cardDataManager.isTopStoreRestored())
+                        (!homeActivityViewModel.isPendingRefresh || !cardDataManager.isStoreEmpty())
                     ) {
                         // the same feed is shown again, so restore the last read position
                         if (TextUtils.equals(currentFeedId, feedResult.offset)) {

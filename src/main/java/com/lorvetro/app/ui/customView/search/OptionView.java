@@ -350,6 +350,14 @@ public class OptionView extends BaseFrameLayout<ViewCategoryWithSearchOptionsBin
     refreshOptions();
   }
 
+  /** Collapses the panel: undoes refreshOptions' visibility and toolbar accessibility. */
+  public void reset() {
+    setVisibility(View.GONE);
+    if (getContext() instanceof HomeActivity) {
+      ((HomeActivity) getContext()).setToolbarAccessibility(true);
+    }
+  }
+
 
   @Override
   public OptionViewModel createViewModel() {

@@ -297,7 +297,7 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
 
         // If binding.viewModel is null, no observer is attached and the unfollow button keeps its
         // layout visibility.
-        binding.viewModel?.observeUnfollowVisibility { visible -> updateUnfollowVisibility(visible) }
+        binding.viewModel?.loadVendorPreference { following -> updateUnfollowVisibility(following == true) }
     }
 
     private fun onUnfollowClick(binding: DialogRelevancy2Binding, v: View) {
