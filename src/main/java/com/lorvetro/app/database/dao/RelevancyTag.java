@@ -199,6 +199,15 @@ public class RelevancyTag {
         this.updateRequired = modified;
     }
 
+    /** UPDATE_REQUIRED: the tag's options are to be loaded again (a null flag reads false). */
+    public boolean isEnabled() {
+        return Boolean.TRUE.equals(updateRequired);
+    }
+
+    public void setEnabled(Boolean enabled) {
+        this.updateRequired = enabled;
+    }
+
     public void setPosition(int position) {
         this.position = position;
     }

@@ -66,18 +66,18 @@ public class PersonalizeFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RelevancyItem existingItem = (RelevancyItem) tag;
                 RelevancyTag relevancyTag = new RelevancyTag(
                         existingItem.tag.getId(),
-                        existingItem.tag.getName(),
-                        existingItem.tag.getDescription(),
-                        existingItem.tag.getWeight(),
-                        existingItem.tag.getHexColor(),
-                        existingItem.tag.getImageUrl(),
-                        existingItem.tag.getType(),
-                        existingItem.tag.getSortOrder(),
-                        existingItem.tag.getUpdatedTime(),
-                        existingItem.tag.isEnabled(),
-                        existingItem.tag.isSelected(),
-                        existingItem.tag.getTitle(),
-                        existingItem.tag.getSubtitle()
+                        existingItem.tag.getTag(),
+                        existingItem.tag.getLabel(),
+                        existingItem.tag.getPriority(),
+                        existingItem.tag.getQuestion(),
+                        existingItem.tag.getTenant(),
+                        existingItem.tag.getRelevancy(),
+                        existingItem.tag.getVersion(),
+                        existingItem.tag.getSyncTime(),
+                        existingItem.tag.getUpdateRequired(),
+                        existingItem.tag.getSyncRequired(),
+                        existingItem.tag.getIconUrl(),
+                        existingItem.tag.getIconUrlDm()
                 );
                 newTag = new RelevancyItem(relevancyTag);
                 items.add(newTag);

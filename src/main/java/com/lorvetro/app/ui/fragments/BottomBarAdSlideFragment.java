@@ -88,7 +88,7 @@ public class BottomBarAdSlideFragment extends BaseFragment<FragmentBottomBarAdSl
                 FragmentActivity activity = getActivity();
                 if (activity instanceof CardActivity) {
                     CardActivity cardActivity = ((CardActivity) activity);
-                    cardActivity.openWebView(url, Tenant.fromLanguageCode(newsCardData.news.getLanguageCode()), true, newsCardData.getWebviewLinkHandler(), newsCardData.news.getSourceName(), newsCardData.news.getNewsType());
+                    cardActivity.openWebView(url, Tenant.fromLanguageCode(newsCardData.news.getSource()), true, newsCardData.getWebviewLinkHandler(), newsCardData.news.getSourceName(), newsCardData.news.getNewsType());
                 }
             } else {
                 VideoNewsCardData newsCardData = (VideoNewsCardData) cardData;
@@ -100,7 +100,7 @@ public class BottomBarAdSlideFragment extends BaseFragment<FragmentBottomBarAdSl
                 FragmentActivity activity = getActivity();
                 if (activity instanceof CardActivity) {
                     CardActivity cardActivity = ((CardActivity) activity);
-                    cardActivity.openWebView(url, Tenant.fromLanguageCode(newsCardData.news.getLanguageCode()), true, newsCardData.getWebviewLinkHandler(), newsCardData.news.getSourceName(), newsCardData.news.getNewsType());
+                    cardActivity.openWebView(url, Tenant.fromLanguageCode(newsCardData.news.getSource()), true, newsCardData.getWebviewLinkHandler(), newsCardData.news.getSourceName(), newsCardData.news.getNewsType());
                 }
             }
         }

@@ -96,16 +96,16 @@ public class FullPageAdSlideFragment extends BaseFragment<FragmentFullpageAdSlid
   public void onImageClicked(String adImageUrl) {
     /*Forward the click to the native ad's image asset*/
     if (ad != null && ad.getNativeCustomAd() != null) {
-      // A click is reported only when a native custom ad is present, and the host listener is
-      // called only inside a CardActivity that has one set.
+      // A click is reported only when a native custom ad is present, and the host's full-page ads
+      // manager is told only inside a CardActivity that has one.
       ad.getNativeCustomAd().performClick("Images");
       FragmentActivity rawActivity = getHostActivity();
 
       if (rawActivity instanceof CardActivity) {
         CardActivity activity = (CardActivity) rawActivity;
 
-        if (activity.getViewModel().getAdClickListener() != null) {
-          activity.getViewModel().getAdClickListener().onAdClicked(ad, adImageUrl);
+        if (activity.getViewModel().getFullPageAdsManager() != null) {
+          activity.getViewModel().getFullPageAdsManager().onCustomAdClickedWithUrl(ad, adImageUrl);
         }
       }
     }

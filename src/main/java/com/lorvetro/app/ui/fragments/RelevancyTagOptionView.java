@@ -110,7 +110,7 @@ public class RelevancyTagOptionView extends BaseLinearLayout<RelevancyTagOptionB
 
 	public void bindOptions(RelevancyTag tag) {
 
-		binding.textView11.setText(tag.getDescription());
+		binding.textView11.setText(tag.getLabel());
 		updateTextColors();
 
 		// Options whose type maps to UNKNOWN are ignored. If two options share a colour, the later

@@ -118,7 +118,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
 
     public void loadTags() {
         if (newsCard != null) {
-            relevancyRepository.getTagsByName(newsCard.news.getTagNames()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(tags -> {
+            relevancyRepository.getTagsForNews(newsCard.news.getNewsId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(tags -> {
                 if (tags.size() > 0) {
                     int newsCardTags = preferenceManager.getNewsCardNumTags();
                     // Example: a configured count of 5 with 2 matched tags asks for 3 more,
@@ -153,7 +153,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
                 showErrorState();
             }).subscribe();
         } else if (pendingTags != null && pendingTags.size() > 0) {
-            relevancyRepository.queryTags(pendingTags, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).w(this::showTags)
+            relevancyRepository.queryTags((List<String>) pendingTags, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::showTags)
                             .subscribe();
         } else {
             hideLoading();
@@ -219,7 +219,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
         }
 
         analyticsManager.sendRelevancySaveButtonClicked(names, types, source);
-        (relevancyRepository.replaceTags(ids, selectedTypes)).subscribeOn(Schedulers.io()).y().doOnComplete(() -> {
+        (relevancyRepository.replaceTags(ids, selectedTypes)).subscribeOn(Schedulers.io()).onErrorComplete().doOnComplete(() -> {
             userRepository.syncTagsWithReason(source);
             showToast(Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.x6));
             // Posted only if a tag at position 0 was picked at some point. The event carries the

@@ -111,7 +111,7 @@ public class RelevancyBottomSheetVM2
         disposables.add(vendorRepository.getVendor(vendorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t(vendorPreference -> {
+                .subscribe(vendorPreference -> {
                     consumer.accept(vendorPreference.getHidden());
                 })
         );
@@ -142,7 +142,7 @@ public class RelevancyBottomSheetVM2
                             // and the 3 stored ids are passed so they are not picked again. A zero
                             // or negative result keeps the stored tags as they are.
                             if (numTags > 0) {
-                                List<String> pickedIds = new ArrayList<>();
+                                List<Long> pickedIds = new ArrayList<>();
                                 for(RelevancyTag tag : tagList)
                                     pickedIds.add(tag.getId());
 
@@ -172,7 +172,7 @@ public class RelevancyBottomSheetVM2
             }
 
             if(pendingTags != null && !pendingTags.isEmpty()) {
-                relevancyRepository.queryTags(pendingTags, tenant)
+                relevancyRepository.queryTags((List<String>) pendingTags, tenant)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(this::setTags)
@@ -275,7 +275,7 @@ public class RelevancyBottomSheetVM2
      */
     public void setTags(List tagList) {
         tags = tagList;
-        List tagNames = new ArrayList();
+        List<String> tagNames = new ArrayList<>();
         for (RelevancyTag tag : (List<RelevancyTag>) tags) {
             if (tag.isEnabled())
                 tagNames.add(tag.getName());
