@@ -2550,6 +2550,34 @@ public class PreferenceManager extends BasePreferenceManager {
         return val;
     }
 
+    public long getLastAppCloseTime() {
+        return getLong("LAST_APP_CLOSE_TIME", 0);
+    }
+
+    public void markLastAppCloseTime() {
+        putLong("LAST_APP_CLOSE_TIME", System.currentTimeMillis());
+    }
+
+    /** The config's compact feed header (no separate refresh and back-to-top buttons); off by default. */
+    public boolean isCompactHeader() {
+        return getBoolean("CONFIG_COMPACT_HEADER", false);
+    }
+
+    /** The "My Feed" label of the home tab; off by default. */
+    public boolean isMyFeedLabelEnabled() {
+        return getBoolean("CONFIG_MY_FEED_LABEL_ENABLED", false);
+    }
+
+    /** Opens of notification news are reported to the related-news feed; off by default. */
+    public boolean isNotificationNewsTrackingEnabled() {
+        return getBoolean("CONFIG_NOTIFICATION_NEWS_TRACKING_ENABLED", false);
+    }
+
+    /** Streaks count the reads of the personal feed, while the user's streak is active. */
+    public boolean isStreakEnabledForTag(NewsTag tag) {
+        return isUserStreakActive() && NewsTag.MY_FEED == tag;
+    }
+
     public long getLastAppOpenTime() {
         return getLong("LAST_APP_OPEN_TIME", 0);
     }
@@ -3237,6 +3265,10 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean("RATED_OR_NOT", val);
     }
 
+    public boolean isRated() {
+        return getBoolean("RATED_OR_NOT", false);
+    }
+
     public String getSessionId() {
         return getString("SESSION_ID", null);
     }
@@ -3588,6 +3620,29 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public void setAutoRefreshEnabled(boolean enabled) {
         putBoolean("AUTO_REFRESH_ENABLED", enabled);
+    }
+
+    public void setSearchRefreshEnabled(boolean enabled) {
+        putBoolean("SEARCH_REFRESH_ENABLED", enabled);
+    }
+
+    public long getLastSearchRefreshTime() {
+        return getLong("LAST_SEARCH_REFRESH_TIME", 0);
+    }
+
+    public void setLastSearchRefreshTime(long time) {
+        putLong("LAST_SEARCH_REFRESH_TIME", time);
+    }
+
+    /**
+     * The config's refresh interval; 300 s until the config sets it.
+     */
+    public int getSearchRefreshIntervalSeconds() {
+        return getInt("CONFIG_REFRESH_INTERVAL_SECONDS", 300);
+    }
+
+    public boolean isScrollTopHidden() {
+        return getBoolean("SCROLL_TOP_HIDDEN", false);
     }
 
     public void setLastNotificationHashId(String hashId) {

@@ -139,7 +139,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     implements View.OnTouchListener, GestureDetector.OnGestureListener, HomeActivityNavigator,
     HeaderTopicsView.HeaderTopicClickListener, BottomNavActionInterface,
     FeedToolbarView.FeedToolbarClickListener,
-    FeedStreakView.FeedStreakAnimationCallback {
+    FeedStreakView.FeedStreakAnimationCallback, HomeActivityPagerAdapter.PageSource {
 
   private static final String TAG = "HomeAct";
   private static final String PUGMARK_FRAGMENT_TAG = "pugmarks_fragment";
@@ -203,6 +203,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   private boolean touchBlocked = false;
   private boolean toolbarClickLocked = false;
   private boolean bottomNavEnabled = true;
+  private boolean topicOpened;
 
   List<FeedToolbarData> feedToolbarList = new ArrayList<>();
 
@@ -373,7 +374,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (profileFragment != null && isOnline()) {
       return;
     }
-    profileFragment = ProfileHostFragment.newInstance(new ProfileFragmentArgs(null, null, true));
+    profileFragment = ProfileHostFragment.create(new ProfileFragmentArgs(null, null, true));
 
     // Disable current card before showing profile
     setCurrentCardEnabled(false);
@@ -574,12 +575,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     CardView currentCard = getCurrentCardView();
 
     if (currentCard instanceof RelevancyCardView) {
-      currentCard.resetState();
+      ((RelevancyCardView) currentCard).getViewModel().refresh();
       return;
     }
 
     if (currentCard instanceof BaseCustomCardView) {
-      currentCard.resetState();
+      currentCard.bindData();
       return;
     }
 
@@ -588,7 +589,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   private void selectInitialFeedTab(List<FeedToolbarData> toolbarList) {
     Tenant currentTenant = Utils.getCurrentTenant();
-    Region currentRegion = Utils.getCurrentRegion();
+    Region currentRegion = viewModel.preferenceManager.getRegion();
 
     int feedIndex =
         findCategoryPageIndex(
@@ -639,10 +640,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // Denied is checked first, so when both flags are set (for example by two location permissions
     // in one request), the state is DENIED.
     if (denied) {
-      viewModel.locationHelper.onPermissionDenied(this);
+      viewModel.locationHelper.showPermissionDialog(this);
       state = "DENIED";
     } else if (neverAskAgain) {
-      viewModel.locationHelper.onPermissionDenied(this);
+      viewModel.locationHelper.showPermissionDialog(this);
       state = "SKIPPED";
     } else {
       viewModel.onLocationPermissionGranted();
@@ -686,7 +687,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     // Handle "Never ask again" - prompt to open settings
     if (fromSettings && (denied || neverAskAgain)) {
-      notificationHelper.showNotificationSettingsPrompt(this);
+      notificationHelper.showSettingsDialog(this);
     }
   }
 
@@ -714,7 +715,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (cardView instanceof NewsCardView) {
       NewsCardView newsCardView = (NewsCardView) cardView;
       if (newsCardView != null) {
-        newsCardView.playAnimation();
+        newsCardView.animateBottomBar();
       }
     }
   }
@@ -900,7 +901,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (tenantTopic == null) {
       return false;
     }
-    return tenantTopic.getTenantName().equals(customTopic.getTenantName());
+    return tenantTopic.getLanguageCode().equals(customTopic.getTenantName());
   }
 
   private void updateBottomTabVisibility() {
@@ -914,7 +915,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   private void onLoginSuccess(String email) {
-    viewModel.analyticsManager.sendLoginSuccess(email, AuthHelper.LOGIN_TYPE);
+    viewModel.analyticsManager.sendLoginSuccess(email, AuthHelper.eventSource);
     viewModel.preferenceManager.setLoginRequired(false);
     viewModel.userManager.onUserLoggedIn(true);
 
@@ -1052,7 +1053,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     viewModel.preferenceManager.setMessageShown(true);
   }
 
-  @Override
   public boolean shouldShowBanner() {
     return viewModel.shouldShowBanner();
   }
@@ -1219,7 +1219,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     binding.toolbarBinding.progressBar.getIndeterminateDrawable()
         .setColorFilter(UIUtils.getColorOrZero(this, progressColor), PorterDuff.Mode.SRC_IN);
-    binding.toolbarBinding.feedToolbar.applyTheme();
+    binding.toolbarBinding.feedToolbar.refresh();
 
     updateTabTextColors();
   }
@@ -1295,7 +1295,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void setToolbarDataItem(FeedToolbarData toolbarData, Boolean forcePlay) {
-    binding.toolbarBinding.feedToolbar.openItem(toolbarData, forcePlay);
+    binding.toolbarBinding.feedToolbar.updateToolbarData(toolbarData, forcePlay);
   }
 
   public void resetTenantSettings() {
@@ -1355,8 +1355,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void saveAnalyticsEvent(String eventType, String eventValue) {
-    viewModel.cardDataManager.updateFilter(eventType, eventValue);
-    viewModel.cardDataManager.applyFilter();
+    viewModel.cardDataManager.applyExperiment(eventType, eventValue);
+    viewModel.cardDataManager.refreshOnboardingCards();
     hideTabs();
   }
 
@@ -1411,14 +1411,78 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public void onFeedReady() {}
 
+  /** The feed is ready once the current page's content fragment has its view. */
+  public boolean isFeedReady() {
+    return getContentFragment() != null;
+  }
+
+  /** Set by HomeActivityIntentHandler while a topic named by the launch intent is open. */
+  public void setTopicOpened(boolean opened) {
+    topicOpened = opened;
+  }
+
+  /** The feed header slides up out of sight (the discover page shows its own search bar). */
+  private void hideHeader() {
+    animateHeader(-binding.toolbarBinding.headerContainer.getHeight());
+  }
+
+  /** The feed header slides back into place. */
+  private void restoreHeader() {
+    animateHeader(0f);
+  }
+
+  private void animateHeader(float translationY) {
+    if (headerAnimator != null) {
+      headerAnimator.cancel();
+    }
+    headerAnimator = new AnimatorSet();
+    headerAnimator.play(
+        ObjectAnimator.ofFloat(
+            binding.toolbarBinding.headerContainer, View.TRANSLATION_Y, translationY));
+    headerAnimator.setDuration(200L);
+    headerAnimator.start();
+  }
+
+  @Override
+  public int getFeedTabCount() {
+    return feedToolbarList.size();
+  }
+
+  @Override
+  public Fragment createNavigationPage() {
+    categoriesFragment = new CategoriesWithSearchFragment();
+    return categoriesFragment;
+  }
+
+  @Override
+  public Fragment createFeedPage(int tabIndex) {
+    FeedToolbarData feedToolbarData =
+        tabIndex < feedToolbarList.size()
+            ? feedToolbarList.get(tabIndex)
+            : FeedToolbarData.feedToolbarFromCategory(
+                CategoryData.fromNewsTag(NewsTag.MY_FEED).getCategory());
+    ContentFragment contentFragment = ContentFragment.newInstance(feedToolbarData);
+    if (tabIndex == 0) {
+      mainContentFragment = contentFragment;
+    }
+    return contentFragment;
+  }
+
+  /** The language (tenant) is chosen among the settings of the navigation page. */
+  @Override
+  public void showLanguagePicker() {
+    setCurrentTab(HomeActivityPagerAdapter.PagerEnum.NAVIGATION.ordinal(), true);
+    showSettingsMenu();
+  }
+
   @Override
   public void openPugmark(Pugmark pugmark) {
     // Pugmarks show only on first launch, with a current card, and when no other pugmark is
     // showing.
     if (getCurrentCard() == null
         || !HomeActivityViewModel.isFirstLaunch
-        || PugmarksFragment.isShowing
-        || UserJourneyPugmarkFragment.Companion.isShowing()) {
+        || PugmarksFragment.pugmarkVisible
+        || UserJourneyPugmarkFragment.Companion.getActive()) {
       return;
     }
 
@@ -1432,12 +1496,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       case DECK_V3_PUGMARK:
         if (getCurrentCardView() instanceof DeckCardView) {
-          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getDeckBounds(), pugmark);
+          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getCoverRect(), pugmark);
         }
         break;
       case DECK_V2_PUGMARK:
         if (getCurrentCardView() instanceof DeckCardView) {
-          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getDeckBounds(), pugmark);
+          openUserJourneyPugmark(((DeckCardView) getCurrentCardView()).getCoverRect(), pugmark);
         }
         break;
 
@@ -1452,7 +1516,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       case FULLSTORY_SOURCE_PUGMARK:
         if (getCurrentCardView() instanceof NewsCardView) {
-          openUserJourneyPugmark(((NewsCardView) getCurrentCardView()).getSourceBounds(), pugmark);
+          openUserJourneyPugmark(((NewsCardView) getCurrentCardView()).getFooterVisibleRect(), pugmark);
         }
         break;
 
@@ -1568,7 +1632,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           viewModel.lastCategoryKey = topicName;
         }
         // we already have this topic in view, scroll to it
-        binding.toolbarBinding.feedToolbar.scrollToTopic(topicId);
+        binding.toolbarBinding.feedToolbar.selectTopic(topicId);
       }
 
       if (forcePlay) {
@@ -1620,14 +1684,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           Utilities.getTenantString(this, tenant, R.string.l), primary,
           new PermissionDialogFragmentVM.ActionListenerAdapter() {
             @Override
-            public void onPositiveClick(PermissionDialogFragmentFragment fragment) {
+            public void onOkClick(PermissionDialogFragmentFragment fragment) {
               viewModel.analyticsManager.sendAutoStartPermissionResult(true);
               fragment.dismiss();
               MIUIUtils.openAutoStartSettings(HomeActivity.this);
             }
 
             @Override
-            public void onNegativeClick(PermissionDialogFragmentFragment fragment) {
+            public void onCancelClick(PermissionDialogFragmentFragment fragment) {
               viewModel.analyticsManager.sendAutoStartPermissionResult(false);
               fragment.dismiss();
             }
@@ -1645,14 +1709,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           Utilities.getTenantString(this, tenant, R.string.V1), primary,
           new PermissionDialogFragmentVM.ActionListenerAdapter() {
             @Override
-            public void onPositiveClick(PermissionDialogFragmentFragment fragment) {
+            public void onOkClick(PermissionDialogFragmentFragment fragment) {
               viewModel.analyticsManager.sendAutoStartPermissionResult(true);
               fragment.dismiss();
               OnePlusUtils.openAutoStartSettings(HomeActivity.this);
             }
 
             @Override
-            public void onNegativeClick(PermissionDialogFragmentFragment fragment) {
+            public void onCancelClick(PermissionDialogFragmentFragment fragment) {
               viewModel.analyticsManager.sendAutoStartPermissionResult(false);
               fragment.dismiss();
             }
@@ -1735,7 +1799,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (touchBlocked) {
       return;
     }
-    viewModel.analyticsManager.trackBottomNavClick(option.getAnalyticsName());
+    viewModel.analyticsManager.sendBottomNavigationClicked(option.getAnalyticsName());
     selectBottomOption(option, true);
   }
 
@@ -1877,7 +1941,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (categoriesFragment == null) {
       return;
     }
-    categoriesFragment.refreshSuggestions();
+    categoriesFragment.startLayoutsRefresh();
   }
 
   public int findTopicIndex(String topicId) {
@@ -1926,9 +1990,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         this, Constants.locationPermissions, REQUEST_LOCATION_PERMISSION);
   }
 
-  @Override
   public void requestLogin() {
-    onLoginRequired(AuthHelper.DEFAULT_PROVIDERS);
+    onLoginRequired(AuthHelper.allOptions);
   }
 
   /**
@@ -1981,7 +2044,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     hideTabs();
 
     // The feed reloads only when a refresh is needed. Onboarding is marked complete as part of it.
-    if (viewModel.preferenceManager.isFeedRefreshNeeded()) {
+    if (viewModel.preferenceManager.isReloadRequired(
+        viewModel.category.getTag(),
+        viewModel.preferenceManager.getTenant(),
+        viewModel.preferenceManager.getRegion())) {
       if (!viewModel.preferenceManager.isOnboardingCompleted()) {
         viewModel.analyticsManager.sendOnboardingSuccess(null, 0, Boolean.TRUE);
         viewModel.preferenceManager.setOnboardingCompleted(true);
@@ -2031,17 +2097,15 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void openCard(Card card) {
     if (pagerAdapter != null) {
       boolean hasFullStory = false;
-      // Full-story paging is turned off only for a news card with full story enabled and at least
-      // one item. Null and non-news cards turn it back on.
+      // Full-story paging is turned off only for a news card with full story enabled and a source
+      // to show. Null and non-news cards turn it back on.
       if (card != null && card.getCardType() == Card.Type.NEWS) {
         NewsCardData model = ((NewsCard) card).getModel();
-        if (model.isFullStoryEnabled()
-            && model.news.getFullStoryItems() != null
-            && !model.news.getFullStoryItems().isEmpty()) {
+        if (model.isFullStoryEnabled() && !TextUtils.isEmpty(model.news.getSourceUrl())) {
           hasFullStory = true;
         }
       }
-      pagerAdapter.setFullStoryPagingEnabled(!hasFullStory);
+      pagerAdapter.setStateAndRefresh(hasFullStory);
     }
   }
 
@@ -2090,7 +2154,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     updateToolbarClickState();
   }
 
-  @Override
   public void showLiveScoreConfirmation() {
     Tenant tenant = viewModel.preferenceManager.getTenant();
     String message = Utilities.getTenantString(this, tenant, R.string.y6);
@@ -2139,7 +2202,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (preferenceManager.isCompactHeader()) {
       CardView currentCard = getCurrentCardView();
       if (currentCard instanceof NewsCardView) {
-        bounds = ((NewsCardView) currentCard).getPugmarkBounds();
+        bounds = ((NewsCardView) currentCard).getTitleVisibleRect();
       }
     } else {
       binding.toolbarBinding.scrollTopButton.getGlobalVisibleRect(bounds);
@@ -2188,7 +2251,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       BaseBottomSheetFragment bottomSheetFragment =
           BaseBottomSheetFragment.Companion.newInstance(StreakIntroPugmarkFragment.class.getSimpleName());
       bottomSheetFragment.setContentFragment(
-          StreakIntroPugmarkFragment.Companion.newInstance(bottomSheetFragment));
+          StreakIntroPugmarkFragment.Companion.create(bottomSheetFragment));
       fragmentManager
           .beginTransaction()
           .replace(R.id.k7, bottomSheetFragment, BaseBottomSheetFragment.class.getSimpleName())
@@ -2212,7 +2275,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void selectToolbarItem(FeedToolbarData toolbarData) {
-    binding.toolbarBinding.feedToolbar.selectItem(toolbarData, false);
+    binding.toolbarBinding.feedToolbar.updateToolbarData(toolbarData, false);
   }
 
   @Override
@@ -2222,10 +2285,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (categoriesFragment.getScrollY() < 700) {
       return;
     }
-    categoriesFragment.scrollTo(0.0F);
+    categoriesFragment.getScrollView().smoothScrollTo(0, 0);
   }
 
-  @Override
   public void refreshFeedFromCache() {
     viewModel.onFeedInteraction();
   }
@@ -2323,7 +2385,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                 CardView animatedCardView = getCurrentCardView();
                 if (animatedCardView instanceof NewsCardView
                     || animatedCardView instanceof DeckCardView) {
-                  animatedCardView.setTopOffset(top);
+                  View cardRoot = animatedCardView.getBinding().getRoot();
+                  cardRoot.setPadding(
+                      cardRoot.getPaddingLeft(), top, cardRoot.getPaddingRight(),
+                      cardRoot.getPaddingBottom());
                 }
               });
           bottomBarAnimator = new AnimatorSet();
@@ -2336,8 +2401,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                 public void onAnimationEnd(Animator animation) {
                   super.onAnimationEnd(animation);
                   boolean isPollVisible =
-                      getCurrentCardView() instanceof NewsCardView
-                          && ((NewsCardView) getCurrentCardView()).isPollVisible();
+                      getCurrentCard() instanceof NewsCard
+                          && ((NewsCard) getCurrentCard()).isPollCard();
                   viewModel.analyticsManager.trackHeaderShown(
                       isFullStoryVisible(), isPollVisible, "home",
                       Boolean.TRUE.equals(preferenceManager.getBucketingNavbar()));
@@ -2355,7 +2420,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           bottomBarAnimator.start();
           CardView cardView = getCurrentCardView();
           if (cardView != null) {
-            cardView.setScrollEnabled(true);
+            cardView.getBinding().getRoot().setNestedScrollingEnabled(true);
           }
 
           // onHeaderShown() is reported only when the swipe count was not reset by this call.
@@ -2385,7 +2450,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void setRefreshing(boolean isRefreshing) {
     if (isRefreshing) {
-      viewModel.impressionTracker.onCardRefreshed(getPosition(), true);
+      viewModel.trackCardView(getCurrentCard(), getPosition(), this);
     }
   }
 
@@ -2447,8 +2512,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
 
     // A null or empty provider list falls back to the default providers.
-    startLoginFlow(
-        providers == null || providers.isEmpty() ? AuthHelper.DEFAULT_PROVIDERS : providers, false);
+    requestLocationAuth(
+        providers == null || providers.isEmpty() ? AuthHelper.allOptions : providers, false);
   }
 
   @Override
@@ -2488,7 +2553,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
             public void run() {
               // The runnable re-posts itself until no location request is pending, then posts
               // LocationRegistered(false) once. Checks happen at 20 s, 25 s, 30 s and so on.
-              if (viewModel.preferenceManager.isLocationRequestPending()) {
+              if (viewModel.preferenceManager.registerLocationRunning()) {
                 mainHandler.postDelayed(this, 5000L);
                 return;
               }
@@ -2610,7 +2675,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     contentFragment.onCardsRefreshed();
   }
 
-  @Override
   protected void onBackNavigation() {
     // The header is restored on feed pages and hidden on the navigation page.
     if (isAttached()) {
@@ -2644,7 +2708,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     return contentFragment.getCurrentCard();
   }
 
-  @Override
   public void showPageAtStub() {
     CardView cardView = getCurrentCardView();
     if (cardView != null) {
@@ -2683,7 +2746,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     return null;
   }
 
-  @Override
   public boolean isBottomNavActive() {
     return binding.bottomNavigation.getNavigationOptionActive()
         == AppBottomNavigationView.BottomNavOption.HOME;
@@ -2695,7 +2757,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   public void clearCategorySearch() {
     if (categoriesFragment != null) {
-      categoriesFragment.clearSearch();
+      categoriesFragment.onBackCancelled();
     }
   }
 
@@ -2725,7 +2787,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       viewModel.intentHandler.setPendingTopicAndOpen(topicId);
     } else {
       // we already have this topic in view, scroll to it
-      binding.toolbarBinding.feedToolbar.scrollToTopic(topicId);
+      binding.toolbarBinding.feedToolbar.selectTopic(topicId);
       // For an already-loaded topic, openFullStoryTab also calls recreateActivity().
       if (openFullStoryTab != null && openFullStoryTab) {
         recreateActivity();
@@ -2795,7 +2857,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
         // close search view if visible
         if (categoriesFragment != null && categoriesFragment.isCategoriesVisible()) {
-          categoriesFragment.closeSearch();
+          categoriesFragment.onBackCancelled();
         }
 
         // Plain sign-in shows a toast and resets the card. Home sign-in shows the news overlay and
@@ -2829,10 +2891,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         }
       } else if (response == null) {
         viewModel.analyticsManager.sendLoginCancelled();
-      } else if (response.m().a() == 1) {
+      } else if (response.getError().getErrorCode() == 1) {
         // 1: no network
         UIUtils.showToast(this, Utilities.getTenantString(this, tenant, R.string.K3));
-      } else if (response.m().a() == 0) {
+      } else if (response.getError().getErrorCode() == 0) {
         // 0: unknown error
         viewModel.analyticsManager.sendLoginFailure();
         UIUtils.showToast(this, Utilities.getTenantString(this, tenant, R.string.J3));
@@ -2903,7 +2965,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       // The topic feed is not reselected as a category.
       if (preferenceManager.getLastActiveTag(tenant, region) != NewsTag.TOPIC_FEED) {
-        binding.toolbarBinding.feedToolbar.selectItem(
+        binding.toolbarBinding.feedToolbar.updateToolbarData(
             FeedToolbarData.feedToolbarFromCategory(
                 Category.getCategoryForTag(preferenceManager.getLastActiveTag(tenant, region))),
             false);
@@ -2975,18 +3037,18 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       if (getCurrentCardView() instanceof OnboardingLocationCardView) {
         OnboardingLocationCardView currentCardView =
             (OnboardingLocationCardView) getCurrentCardView();
-        // Step 0 hides the location screen. Later steps go back one step.
-        if (currentCardView.getStep() == 0) {
-          ((OnboardingCardViewModel) currentCardView.getCardViewModel())
-              .locationScreenVisible.w(Boolean.FALSE);
+        // At level 0 back leaves the location screen for the previous page. Deeper levels go back
+        // one level.
+        if (currentCardView.getCurrentLevel() == 0) {
+          goToPreviousPage();
           return;
         }
-        currentCardView.goBack();
+        currentCardView.removeCurrentLevel();
         return;
       }
 
       // Step 3: not on first card, go back to top
-      if (preferenceManager.isBackToTopEnabled() && getPosition() != 0) {
+      if (preferenceManager.isBackButtonMainFeedRefreshEnabled() && getPosition() != 0) {
         // Instead of exiting, jumps to the first card and refreshes the current card 200 ms later.
         showProgress();
         new Handler().postDelayed(this::refreshCardAfterLogin, 200L);
@@ -3032,12 +3094,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               ? binding.toolbarBinding.feedToolbar.getViewModel()
               : null;
       if (toolbarViewModel != null) {
-        feedToolbarList = toolbarViewModel.getToolbarItems();
+        feedToolbarList = toolbarViewModel.buildToolbarItems();
       }
       binding.bottomNavigation.setVisibility(View.VISIBLE);
       binding.toolbarBinding.headerContainer.setVisibility(View.VISIBLE);
     } else {
-      feedToolbarList = binding.toolbarBinding.feedToolbar.getViewModel().getOnboardingToolbarItems();
+      feedToolbarList = binding.toolbarBinding.feedToolbar.getViewModel().buildMinimalToolbarItems();
       binding.bottomNavigation.setVisibility(View.GONE);
       binding.toolbarBinding.headerContainer.setVisibility(View.GONE);
     }
@@ -3133,6 +3195,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   protected void onPause() {
     super.onPause();
+    viewModel.preferenceManager.markLastAppCloseTime();
     if (categoriesFragment != null) {
       categoriesFragment.pauseStocksLayout();
     }
@@ -3323,7 +3386,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     super.onUserLeaveHint();
     CardView cardView = getCurrentCardView();
     if (cardView instanceof CustomCardView) {
-      ((CustomCardViewModel) ((CustomCardView) cardView).getCardViewModel()).userLeftApp = Boolean.TRUE;
+      ((CustomCardViewModel) ((CustomCardView) cardView).getViewModel()).reloadOnResume = Boolean.TRUE;
     }
   }
 
@@ -3355,7 +3418,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       return;
     }
 
-    binding.toolbarBinding.feedToolbar.loadToolbar(this, title);
+    binding.toolbarBinding.feedToolbar.setupFeed(this, title);
   }
 
   public void showPermissionSettingsDialog(Context context, int messageRes) {
@@ -3487,7 +3550,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (categoriesFragment == null) {
       return;
     }
-    categoriesFragment.showMoreOptions();
+    categoriesFragment.animateCategoriesIn();
   }
 
   @Override
@@ -3502,7 +3565,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void showRateUs() {
     if (categoriesFragment != null) {
-      categoriesFragment.refreshState();
+      categoriesFragment.refreshTheme();
     }
   }
 
@@ -3533,10 +3596,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     showFragment(
         new PermissionDialogFragmentFragment.Builder()
             .setTitle(title)
-            .setMessage(message)
-            .setSubtitle(cancel)
-            .setNegativeText(primary)
-            .setPositiveText(primaryAction)
+            .setText(message)
+            .setText2(cancel)
+            .setCancelText(primary)
+            .setOkText(primaryAction)
             .setPostDismissCallback(postDismissCallback)
             .build(listener),
         title);
@@ -3607,7 +3670,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     toggleHandler.postDelayed(bottomBarRunnable, 10L);
   }
 
-  @Override
   public void onCardScrolled(CardView currentCardView) {
     boolean wasFullStory = isFullStoryVisible();
     setFooterVisible(null);
@@ -3639,7 +3701,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (categoriesFragment == null) {
       return;
     }
-    categoriesFragment.resetScroll();
+    categoriesFragment.getViewModel().resetOverScroll();
   }
 
   public void setToolbarData(List<FeedToolbarData> toolbarData) {
@@ -3690,7 +3752,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     resetBottomNavState();
     refreshFeedTitle();
     showNavigationDrawer();
-    viewModel.cardDataManager.setRefreshRequired(true);
+    viewModel.preferenceManager.setReloadRequired(
+        true,
+        viewModel.category.getTag(),
+        viewModel.preferenceManager.getTenant(),
+        viewModel.preferenceManager.getRegion());
     viewModel.refreshProfile();
 
     ContentFragment contentFragment = getContentFragment();
@@ -3720,7 +3786,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     viewModel.resetProfileImage();
   }
 
-  @Override
   public void onToolbarReady() {}
 
   public void updatePendingTopicId(String topicId) {

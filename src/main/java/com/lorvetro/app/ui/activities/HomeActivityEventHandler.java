@@ -125,7 +125,7 @@ class HomeActivityEventHandler {
 
     private void handleAnswerError(QuestionEvents.AnswerError answerError) {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onAnswerError(answerError);
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onAnswerError(answerError);
         }
     }
 
@@ -191,7 +191,7 @@ class HomeActivityEventHandler {
         // card change in between is reflected in what gets tracked. The Handler uses the looper of
         // the calling thread.
         new Handler().postDelayed(() -> {
-            viewModel.analyticsManager.trackNewsLoaded(viewModel.cardDataManager.getNewsContext());
+            viewModel.analyticsManager.sendNewsLoadedSync(viewModel.cardDataManager.getCards());
         }, 200);
     }
 
@@ -200,11 +200,11 @@ class HomeActivityEventHandler {
     }
 
     private void handleOnboardingDataSyncFailed(OnboardingEvents.OnboardingDataSyncFailed event) {
-        viewModel.analyticsManager.trackOnboardingSyncFailed(event.getStep(), event.getMessage());
+        viewModel.analyticsManager.trackOnboardingSyncFailed(event.getSource(), event.getMessage());
     }
 
     private void handleOnboardingDataSynced(OnboardingEvents.OnboardingDataSynced event) {
-        viewModel.analyticsManager.trackOnboardingSynced(event.getTenant(), event.getRegion(), event.getSource());
+        viewModel.analyticsManager.trackOnboardingSynced(event.getRelevancyPreference(), event.getTimeSpendId(), event.getSource());
     }
 
     private void handleOnboardingFailed() {
@@ -236,7 +236,7 @@ class HomeActivityEventHandler {
                         // controller notification depends on the fragment.
                         viewModel.cardDataManager.applyNewsUpdates(news);
                         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-                            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onNewsMetaLoaded(news);
+                            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onNewsUpdated(news);
                         }
                     }
 
@@ -298,7 +298,7 @@ class HomeActivityEventHandler {
                         // Pending deeplink paths are handled only after the feed has been applied
                         // and shown, so navigation runs against the loaded feed.
                         if (viewModel.deeplinkData != null) {
-                            viewModel.intentHandler.handleDeeplinkPaths(viewModel.deeplinkData.getUriData(), Boolean.TRUE.equals(viewModel.deeplinkData.getFromGoogleNow()),
+                            viewModel.intentHandler.openDeeplink(viewModel.deeplinkData.getUriData(), Boolean.TRUE.equals(viewModel.deeplinkData.getFromGoogleNow()),
                                     Boolean.TRUE.equals(viewModel.deeplinkData.getFromFacebook()));
                         }
                     }
@@ -318,7 +318,7 @@ class HomeActivityEventHandler {
                         // registration before the loading state is shown.
                         viewModel.preferenceManager3.setSentTokenToServer(false);
                         viewModel.preferenceManager3.setFcmRegistrationToken("");
-                        viewModel.fcmRegistration.clearRegistration();
+                        viewModel.fcmRegistration.fetchToken();
                         ((HomeActivityNavigator) viewModel.getData()).showFeedLoading();
                     }
                 })));
@@ -328,7 +328,7 @@ class HomeActivityEventHandler {
         // The feed controller is updated before the view model, and the view model is updated even
         // when no content fragment exists.
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onQuestionsUpdated(questionsUpdated);
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onQuestionsUpdated(questionsUpdated);
         }
         viewModel.onQuestionsUpdated(questionsUpdated);
     }
@@ -345,7 +345,7 @@ class HomeActivityEventHandler {
 
     private void handleRelevancyChanged(RelevancyDataRepository.RelevancyChanged relevancyChanged) {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onRelevancyChanged(relevancyChanged);
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onRelevancyChanged(relevancyChanged);
         }
         // The feed controller is notified for every change, but the view model only when both tag
         // id and type are present.
@@ -356,13 +356,13 @@ class HomeActivityEventHandler {
 
     private void handleRelevancyConfigUpdated() {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onRelevancyConfigUpdated();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
     private void handleSponsoredFooterUpdated() {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onSponsoredFooterUpdated();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
@@ -382,7 +382,7 @@ class HomeActivityEventHandler {
             if (stackAd != null && stackAd != previousAd) {
                 viewModel.stackAdsManager.onStackAdShown(stackAd);
                 final AdAnalyticsData data = newsCard.getAdAnalyticsData();
-                viewModel.analyticsManager.trackStackAdShown(data.getCampaign(), position, stackAd, data.getAdUrl());
+                viewModel.analyticsManager.sendStackAdView(data.getCampaign(), position, stackAd, data.getAdUrl());
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable("HomeActivityEventHandler", "exception in onEventMainThread StackAdFetchComplete", e);
@@ -394,7 +394,7 @@ class HomeActivityEventHandler {
     }
     private void handleImageGalleryUpdated(NativeImageSliderActivityViewModel.UpdateImageGalleryEvent updateImageGalleryEvent) {
         if(updateImageGalleryEvent!=null && ((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onImageGalleryUpdated(updateImageGalleryEvent);
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().onImageGalleryUpdate(updateImageGalleryEvent);
         }
 
     }
@@ -402,20 +402,20 @@ class HomeActivityEventHandler {
     private void handleLiveScoreUpdated(LiveScoreManager.LiveScoreUpdatedEvent liveScoreUpdatedEvent) {
         ((HomeActivityNavigator) viewModel.getData()).updateBottomNav();
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onLiveScoreUpdated();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
     private void handleLiveScoreUserShow(LiveScoreManager.LiveScoreUpdateUserShowEvent event) {
         ((HomeActivityNavigator) viewModel.getData()).showSettingsMenu();
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onLiveScoreUserShow();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
     private void handleStocksUpdated(StocksManager.StocksUpdatedEvent stocksUpdatedEvent) {
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
-            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getFeedController().onStocksUpdated();
+            ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }
     }
 
