@@ -538,6 +538,8 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
 
     public void setCardPosition(int position) {
         cardVersion = position;
+    }
+
     /**
      * The type of the current card while no prompt was shown yet (setBottomSheet(true) records a
      * shown prompt), else null: the prompt predicates below then answer false.
