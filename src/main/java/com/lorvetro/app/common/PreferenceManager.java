@@ -458,6 +458,11 @@ public class PreferenceManager extends BasePreferenceManager {
         return getNullableBoolean("BUCKETING_IMMERSIVE");
     }
 
+    /** In the immersive bucket there is no status bar to pad the content below. */
+    public boolean skipContentPadding() {
+        return Boolean.TRUE.equals(getBucketingImmersive());
+    }
+
     public void setBucketingImmersive(Boolean val) {
         putNullableBoolean("BUCKETING_IMMERSIVE", val);
     }

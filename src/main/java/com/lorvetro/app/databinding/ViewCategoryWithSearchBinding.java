@@ -30,7 +30,7 @@ public abstract class ViewCategoryWithSearchBinding extends ViewDataBinding {
 
     public final android.widget.TextView emptyText;
 
-    public final android.widget.RelativeLayout topBar;
+    public final androidx.core.widget.NestedScrollView topBar;
 
     public final android.widget.LinearLayout resultContainer;
 
@@ -78,7 +78,7 @@ public abstract class ViewCategoryWithSearchBinding extends ViewDataBinding {
             , android.widget.LinearLayout tabContainer
             , com.lorvetro.app.ui.customView.AppLoadingIndicator loadingIndicator
             , android.widget.TextView emptyText
-            , android.widget.RelativeLayout topBar
+            , androidx.core.widget.NestedScrollView topBar
             , android.widget.LinearLayout resultContainer
             , com.lorvetro.app.ui.customView.appRecyclerView.AppRecyclerView firstRecycler
             , com.lorvetro.app.ui.customView.appRecyclerView.AppRecyclerView secondRecycler

@@ -85,7 +85,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
             , (LinearLayout) bindings[14]
             , (AppLoadingIndicator) bindings[3]
             , (TextView) bindings[19]
-            , (RelativeLayout) bindings[11]
+            , (androidx.core.widget.NestedScrollView) bindings[11]
             , (LinearLayout) bindings[10]
             , (AppRecyclerView) bindings[13]
             , (AppRecyclerView) bindings[17]

@@ -26,6 +26,7 @@ import com.lorvetro.app.network.models.news.MetadataItem;
 import com.lorvetro.app.models.VendorInfo;
 import com.lorvetro.app.network.models.search.Creator;
 import com.lorvetro.app.network.models.search.HeaderTopicsResponse;
+import com.lorvetro.app.database.dao.LiveCard;
 import com.lorvetro.app.network.models.search.LiveCardsResponse;
 import com.lorvetro.app.network.models.search.SearchResponse;
 import com.lorvetro.app.network.models.search.TrendingTopics;
@@ -174,7 +175,7 @@ public class SearchDataRepository {
      * Local topics are keyed by tenant only, and live cards are fetched by language code only,
      * with no region involved.
      */
-    public Observable getHeaderAndLiveCards(Tenant tenant) {
+    public Observable<List<LiveCard>> getHeaderAndLiveCards(Tenant tenant) {
         return Observable.concat(searchLocalDataSource.observeTopics(tenant),
                 fetchLiveCards(tenant));
     }
@@ -248,7 +249,7 @@ public class SearchDataRepository {
                         .andThen(getTopicsOrDefault(tenant, region)));
     }
 
-    private Observable fetchLiveCards(Tenant tenant) {
+    private Observable<List<LiveCard>> fetchLiveCards(Tenant tenant) {
         return remoteDataSource.fetchTrending(tenant.getLanguageCode())
                 .map(LiveCardsResponse::convert)
                 .flatMap(liveCards -> {

@@ -989,7 +989,7 @@ public class HomeActivityCardDataManager {
         }
         int foundIndex = -1;
         try {
-            String targetCardId = fetchResult.getCardId();
+            String targetCardId = fetchResult.getSourceId();
             OtherCard loadedCard = fetchResult.getOtherCard();
             for (int idx = 0; idx < 5; idx++) {
                 if (idx >= cards.size()) {

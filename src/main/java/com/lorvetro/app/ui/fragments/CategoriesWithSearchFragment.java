@@ -94,7 +94,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
   }
 
   private void onLiveCardClicked(LiveCard liveCard, int index) {
-    viewModel.analyticsManager.trackLiveCardClicked(liveCard.getTopicId(), liveCard.getCardId(), index,
+    viewModel.analyticsManager.sendSearchTopicClicked(liveCard.getTopicId(), liveCard.getCardId(), index,
         liveCard.getType(), null);
     // A non-empty topic id opens the topic only when hosted in HomeActivity. Otherwise the card
     // id, name and type start a topic search.
@@ -376,7 +376,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
             bannerImage.setAspectRatio(aspectRatio);
             // Resizing is requested through the URL, so Glide is told to load the result at its
             // original size and not scale it again.
-            imageUrl = viewModel.imageUtils.getResizedImageUrl(imageUrl, imageHeight);
+            imageUrl = viewModel.imageUtils.getWebpUrl(imageUrl, imageHeight);
             GlideApp.with(this).load(imageUrl)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .into(bannerImage);
@@ -662,8 +662,8 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     Tenant tenant = viewModel.preferenceManager.getTenant();
     Region region = viewModel.preferenceManager.getRegion();
     String districtName = viewModel.preferenceManager.getCurrentDistrictLabel();
-    Utilities.setTenantText(getContext(), tenant, binding.defaultCategoryBinding.searchIcon,
-        R.string.B6);
+    binding.defaultCategoryBinding.searchIcon.setContentDescription(
+        Utilities.getTenantString(getContext(), tenant, R.string.B6));
     removeLiveScoreView();
     // Loading live cards for the tenant starts 1.5 s after the next layout pass, not during this
     // rebuild.
@@ -673,8 +673,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     binding.defaultCategoryBinding.firstTab.setCategories(Category.getCategories(), tenant);
     binding.defaultCategoryBinding.firstTab
         .setSelectedCategory(viewModel.preferenceManager.getLastActiveTag(tenant, region));
-    binding.defaultCategoryBinding.searchIcon
-        .setCompoundDrawablesWithIntrinsicBounds(R.drawable.m2, 0, 0, 0);
+    binding.defaultCategoryBinding.searchIcon.setImageResource(R.drawable.m2);
     // The district name is a format argument. When no district is set, the title without a
     // district is used instead.
     String title = getString(Utilities.getResourceIdForTenant(getContext(), tenant, R.string.V0), districtName);

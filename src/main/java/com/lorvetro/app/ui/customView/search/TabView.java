@@ -11,10 +11,17 @@ import androidx.annotation.Nullable;
 
 import com.lorvetro.app.R;
 import com.lorvetro.app.databinding.TabLayoutBinding;
+import com.lorvetro.app.models.Category;
+import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.ui.base.BaseLinearLayout;
 import com.lorvetro.app.utils.FontStyle;
 import com.lorvetro.app.utils.UIUtils;
+import com.lorvetro.app.utils.Utilities;
 import com.lorvetro.app.utils.Utils;
+import com.lorvetro.core.Tenant;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One tab header of the search pager. Selection is shown by divider visibility and a medium versus
@@ -24,6 +31,9 @@ public class TabView extends BaseLinearLayout<TabLayoutBinding, TabViewModel> im
 
     private Typeface lightTypeface;
     private Typeface mediumTypeface;
+    private List<Category> categories = new ArrayList<>();
+    private Tenant tenant;
+    private Category selectedCategory;
 
     public TabView(@Nullable Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -79,5 +89,31 @@ public class TabView extends BaseLinearLayout<TabLayoutBinding, TabViewModel> im
         super.onInitializeAccessibilityNodeInfo(node);
         node.setClassName(TabWidget.class.getName());
         node.setSelected(isSelected());
+    }
+
+    /**
+     * The categories this tab stands for (the discover page's category tab); it shows the selected
+     * one and a tap hands that category to the view model's category click listener.
+     */
+    public void setCategories(List<Category> categories, Tenant tenant) {
+        this.categories = categories;
+        this.tenant = tenant;
+        binding.getRoot().setOnClickListener(v -> {
+            if (selectedCategory != null && viewModel.categoryClickListener != null) {
+                viewModel.categoryClickListener.onCategoryClick(selectedCategory);
+            }
+        });
+    }
+
+    /** A tag that is not among the categories leaves the tab as it is. */
+    public void setSelectedCategory(NewsTag tag) {
+        for (Category category : categories) {
+            if (category.getTag() == tag) {
+                selectedCategory = category;
+                setTitle(Utilities.getTenantString(getContext(), tenant, category.getName()), true);
+                onSelected();
+                return;
+            }
+        }
     }
 }
