@@ -115,6 +115,7 @@ import com.lorvetro.app.utils.LocationHelper;
 import com.lorvetro.app.utils.MIUIUtils;
 import com.lorvetro.app.utils.OnePlusUtils;
 import com.lorvetro.app.utils.PermissionUtils;
+import com.lorvetro.app.utils.IntentHelper;
 import com.lorvetro.app.utils.UIUtils;
 import com.lorvetro.app.utils.UserLoginHelper;
 import com.lorvetro.app.utils.Utilities;
@@ -275,7 +276,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardPager().setPagingEnabled(pagingEnabled);
+      contentFragment.getPager().setVerticalScrollingDisabled(!pagingEnabled);
     }
 
     // The outer pager swipes only after onboarding and with no onboarding card in the first two
@@ -1012,7 +1013,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (feedToolbarList != null && !feedToolbarList.isEmpty()) {
       for (Fragment fragment : getSupportFragmentManager().getFragments()) {
         if (fragment instanceof ContentFragment) {
-          ((ContentFragment) fragment).setToolbarData(feedToolbarList);
+          ((ContentFragment) fragment).selectMatchingTopic(feedToolbarList);
         }
       }
     }
@@ -1142,7 +1143,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.updateFeed();
+      contentFragment.refreshFeedData();
     }
   }
 
@@ -1177,7 +1178,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       ContentFragment contentFragment = getContentFragment();
       if (contentFragment != null) {
-        contentFragment.reloadFeed();
+        contentFragment.getViewModel().reloadFeed(false);
       }
 
       // Switch to first content tab (skip NAVIGATION page at index 0)
@@ -1365,24 +1366,21 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void goToPreviousPage() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      int currentItem = contentFragment.getCardPager().getCurrentItem();
+      int currentItem = contentFragment.getPager().getCurrentItem();
       runOnUiThread(() -> setCardState(currentItem - 1, true));
     }
   }
 
   @Override
   public void showRatingDialog() {
-    ContentFragment contentFragment = getContentFragment();
-    if (contentFragment != null) {
-      contentFragment.showRating();
-    }
+    IntentHelper.openPlayStoreForRating(this);
   }
 
   @Override
   public void setCardState(int cardPosition, boolean reverseAction) {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardPager().setCurrentItem(cardPosition, reverseAction);
+      contentFragment.getPager().setCurrentItem(cardPosition, reverseAction);
     }
   }
 
@@ -1410,7 +1408,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               () -> {
                 ContentFragment contentFragment = getContentFragment();
                 if (contentFragment != null) {
-                  contentFragment.getCardPager().setCurrentItem(2, true);
+                  contentFragment.getPager().setCurrentItem(2, true);
                 }
                 runOnUiThread(() -> showProfile());
                 showMessage(Utilities.getTenantString(this, tenant, R.string.E3));
@@ -1670,7 +1668,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       if (forcePlay) {
         ContentFragment contentFragment = getContentFragmentForTopic(topicId);
         if (contentFragment != null) {
-          contentFragment.autoPlay();
+          contentFragment.getCardAdapter().startCurrentView();
         }
       }
     }
@@ -1787,7 +1785,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void disablePaging() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardPager().setPagingEnabled(false);
+      contentFragment.getPager().setVerticalScrollingDisabled(true);
     }
     viewModel.analyticsManager.trackPagingState("DISABLE");
   }
@@ -1796,7 +1794,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void showFeedLoading() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.updateFeed();
+      contentFragment.refreshFeedData();
     }
   }
 
@@ -1808,7 +1806,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void disableUpNavigation() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardPager().setEnableUp(false);
+      contentFragment.getPager().setVerticalScrollingDisabled(true);
     }
     viewModel.analyticsManager.trackPagingState("DISABLE_UP");
   }
@@ -1848,7 +1846,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardPager().setPagingEnabled(true);
+      contentFragment.getPager().setVerticalScrollingDisabled(false);
     }
     viewModel.analyticsManager.trackPagingState("ENABLE");
   }
@@ -1908,7 +1906,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void enableUpNavigation() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardPager().setEnableUp(true);
+      contentFragment.getPager().setVerticalScrollingDisabled(false);
     }
     viewModel.analyticsManager.trackPagingState("ENABLE_UP");
   }
@@ -1916,7 +1914,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void setFragmentLoading(String topicId, Boolean hasLoaded) {
     ContentFragment contentFragment = getContentFragmentForTopic(topicId);
     if (contentFragment != null) {
-      contentFragment.getStateViewModel().setLoading(hasLoaded);
+      contentFragment.getViewModel().setLoading(hasLoaded);
     }
   }
 
@@ -1964,7 +1962,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void clearCardSelection() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardAdapter().resetCards();
+      contentFragment.getCardAdapter().reset();
     }
   }
 
@@ -1992,7 +1990,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       if (obj instanceof ContentFragment && obj.getView() != null) {
         ContentFragment contentFragment = (ContentFragment) obj;
         if (contentFragment.getCardAdapter() != null) {
-          contentFragment.getCardAdapter().resetCards();
+          contentFragment.getCardAdapter().reset();
         }
       }
     }
@@ -2045,7 +2043,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public FeedToolbarData getCurrentToolbarData() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      return contentFragment.getCurrentToolbarData();
+      return contentFragment.getFeedToolbarData();
     }
     return null;
   }
@@ -2220,7 +2218,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void refreshFeedTitle() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.updateTitle();
+      contentFragment.getViewModel().updateToolbar();
     }
   }
 
@@ -2252,7 +2250,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (!pagingLocked || !isEnabled) {
       ContentFragment contentFragment = getContentFragment();
       if (contentFragment != null) {
-        contentFragment.setUserInteractionEnabled(isEnabled);
+        contentFragment.setPullEnabled(isEnabled);
       }
     }
   }
@@ -2302,7 +2300,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.showSnackbar(message, duration);
+      contentFragment.showToast(message, duration);
     }
   }
 
@@ -2347,11 +2345,11 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public boolean isNavigationOpen() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      if (!contentFragment.isNavigationOpen()) {
+      if (binding.pager.getCurrentItem() != HomeActivityPagerAdapter.PagerEnum.NAVIGATION.ordinal()) {
         return false;
       }
 
-      contentFragment.closeNavigation();
+      goBackToHome();
       return true;
     }
     return false;
@@ -2447,7 +2445,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               });
 
           if (contentFragment != null) {
-            contentFragment.onHeaderShowStart();
+            contentFragment.animateBottomBarIn();
           }
           bottomBarAnimator.start();
           CardView cardView = getCurrentCardView();
@@ -2461,7 +2459,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           }
 
           if (contentFragment != null) {
-            contentFragment.onHeaderShown();
+            contentFragment.updateProgressBar();
           }
         }
         // Runs whether or not the header animation was started.
@@ -2601,7 +2599,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     setFooterVisible(Boolean.TRUE);
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.scrollToTop();
+      contentFragment.scrollToPage(0, true);
     }
   }
 
@@ -2692,19 +2690,19 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       return;
     }
     if (viewModel.category.getCategory() == Category.MY_FEED) {
-      contentFragment.getCardAdapter().l();
+      contentFragment.getCardAdapter().notifyDataSetChanged();
     }
     // onCardVisible() fires only on a feed page with HOME active, and never for deck cards.
     if (isAttached() && isBottomNavActive()) {
       CardView cardView =
-          contentFragment.getCardAdapter().getCardView(contentFragment.getCardPager().getCurrentItem());
+          contentFragment.getCardAdapter().getViewAt(contentFragment.getPager().getCurrentItem());
       if (cardView != null
           && getCurrentCard() != null
           && getCurrentCard().getCardType() != Card.Type.DECK) {
         cardView.onVisible();
       }
     }
-    contentFragment.onCardsRefreshed();
+    contentFragment.updateProgressBar();
   }
 
   protected void onBackNavigation() {
@@ -2828,7 +2826,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (forcePlay) {
       ContentFragment contentFragment = getContentFragmentForTopic(topicId);
       if (contentFragment != null) {
-        contentFragment.autoPlay();
+        contentFragment.getCardAdapter().startCurrentView();
       }
     }
   }
@@ -2853,7 +2851,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public int getCardPosition(CardView cardView) {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      return contentFragment.getCardAdapter().f(cardView);
+      return contentFragment.getCardAdapter().indexOf(cardView);
     }
     return -1;
   }
@@ -2979,7 +2977,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (requestCode == REQUEST_WEB_VIEW && resultCode == RESULT_OK) {
       ContentFragment contentFragment = getContentFragment();
       if (contentFragment != null) {
-        contentFragment.onWebViewResult();
+        contentFragment.refreshCurrentCard();
       }
     }
 
@@ -3358,7 +3356,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.updateFeed();
+      contentFragment.refreshFeedData();
     }
   }
 
@@ -3435,7 +3433,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void showNavigationDrawer() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.openNavigation();
+      binding.pager.setCurrentItem(HomeActivityPagerAdapter.PagerEnum.NAVIGATION.ordinal(), true);
     }
   }
 
@@ -3480,7 +3478,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void onPositionChanged(int newPosition) {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardAdapter().setCurrentPosition(newPosition);
+      contentFragment.getCardAdapter().onPageSelectedViews(newPosition);
     }
   }
 
@@ -3500,8 +3498,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public CardView getCurrentCardView() {
     ContentFragment contentFragment = getContentFragment();
-    if (contentFragment != null && contentFragment.getCardPager() != null) {
-      return getCardViewAt(contentFragment.getCardPager().getCurrentItem());
+    if (contentFragment != null && contentFragment.getPager() != null) {
+      return getCardViewAt(contentFragment.getPager().getCurrentItem());
     }
     return null;
   }
@@ -3510,14 +3508,14 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void selectPage(int position) {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.getCardAdapter().selectPage(position);
+      contentFragment.scrollToPage(position, true);
     }
   }
 
   public void refreshContentFragment() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.refreshContent();
+      contentFragment.refreshCurrentCard();
     }
   }
 
@@ -3537,7 +3535,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (contentFragment != null) {
       // Returns false when the progress view is hidden. "INITIAL" records the time shown, and any
       // other type marks the pugmark done.
-      if (contentFragment.getProgressView().getVisibility() == View.GONE) {
+      if (contentFragment.getProgressBar().getVisibility() == View.GONE) {
         return false;
       }
       FeedProgressPugmarkFragment feedProgressPugmark =
@@ -3589,7 +3587,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public CardView getCardViewAt(int pos) {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      return contentFragment.getCardAdapter().getCardView(pos);
+      return contentFragment.getCardAdapter().getViewAt(pos);
     }
     return null;
   }
@@ -3641,7 +3639,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void showSearchBar() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      contentFragment.reloadFeed();
+      contentFragment.getViewModel().reloadFeed(false);
     }
   }
 
@@ -3653,9 +3651,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       viewModel.setLoadMoreState(LoadMoreCard.State.STATE_FINISHED);
       ContentFragment contentFragment = getContentFragment();
       if (contentFragment != null
-          && contentFragment.getCardPager().getCurrentItem()
-              >= contentFragment.getCardAdapter().e() - 2) {
-        contentFragment.getCardAdapter().l();
+          && contentFragment.getPager().getCurrentItem()
+              >= contentFragment.getCardAdapter().getCount() - 2) {
+        contentFragment.getCardAdapter().notifyDataSetChanged();
       }
     }
   }
@@ -3714,8 +3712,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void goToNextPage() {
     ContentFragment contentFragment = getContentFragment();
     if (contentFragment != null) {
-      int currentItem = contentFragment.getCardPager().getCurrentItem();
-      contentFragment.getCardPager().setCurrentItem(currentItem + 1, true);
+      int currentItem = contentFragment.getPager().getCurrentItem();
+      contentFragment.getPager().setCurrentItem(currentItem + 1, true);
     }
   }
 
@@ -3797,10 +3795,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       // A My Feed content fragment is not reloaded here.
       if (feedToolbarData == null
           || feedToolbarData.getCategory() != Category.MY_FEED) {
-        contentFragment.reloadFeed();
+        contentFragment.getViewModel().reloadFeed(false);
       }
-      contentFragment.getCardAdapter().l();
-      contentFragment.getCardAdapter().resetScroll();
+      contentFragment.getCardAdapter().notifyDataSetChanged();
+      contentFragment.scrollToPage(0, false);
     }
 
     NotificationHelper.cancelAllNotifications(this);

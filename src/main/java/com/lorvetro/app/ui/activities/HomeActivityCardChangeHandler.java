@@ -240,7 +240,7 @@ public class HomeActivityCardChangeHandler {
         if (contentFragment == null) {
             return;
         }
-        ContentFragmentViewModel cardDataManager = contentFragment.getViewModel4();
+        ContentFragmentViewModel cardDataManager = contentFragment.getViewModel();
 
         viewModel.onCardVisible();
 

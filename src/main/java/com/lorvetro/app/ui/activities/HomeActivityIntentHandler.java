@@ -990,7 +990,7 @@ public class HomeActivityIntentHandler {
             // The feed is not refreshed for header-topic notifications or for view intents
             // carrying a topic.
             if (currentPagerFragment != null && !sourceFromPagerAdapter) {
-                currentPagerFragment.refreshFeed();
+                currentPagerFragment.refreshFeedData();
             }
 
         }
