@@ -4309,4 +4309,18 @@ public class AnalyticsManager {
             this.sanitizedParamValue = sanitizedParamValue;
         }
     }
+
+    // Events of the news card and the ad footer (ui/customView).
+
+    public void trackImageClick(String hashId, int position) {
+        trackAnalyticsEvent("Image Clicked", createBaseProperties().putValue("hashId", hashId).putValue("position", position));
+    }
+
+    public void trackLinkClick(String url) {
+        trackAnalyticsEvent("Link Clicked", createBaseProperties().putValue("url", url));
+    }
+
+    public void sendAdLinkOpened(String type, String adType) {
+        trackAnalyticsEvent("Ad Link Opened", createBaseProperties().putValue("type", type).putValue("adType", adType));
+    }
 }

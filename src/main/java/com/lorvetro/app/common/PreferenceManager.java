@@ -3663,4 +3663,41 @@ public class PreferenceManager extends BasePreferenceManager {
     public void incrementBackwardSwipeCount() {
         putInt("BACKWARD_SWIPE_COUNT", getInt("BACKWARD_SWIPE_COUNT", 0) + 1);
     }
+
+    // Values the news card, its bottom bar and the ad cards read (ui/customView).
+
+    public boolean isAbsoluteTimeEnabled() {
+        return getBoolean("ABSOLUTE_TIME_ENABLED", false);
+    }
+
+    public boolean isSocialActionEnabled() {
+        return getBoolean("SOCIAL_ACTION_ENABLED", false);
+    }
+
+    public boolean hasFixedSocialActionHeight() {
+        return getBoolean("FIXED_SOCIAL_ACTION_HEIGHT", false);
+    }
+
+    public boolean hasPendingToast() {
+        return getBoolean("PENDING_TOAST", false);
+    }
+
+    public void setPendingToast(boolean pending) {
+        putBoolean("PENDING_TOAST", pending);
+    }
+
+    public void setMenuOpened(boolean opened) {
+        putBoolean("MENU_OPENED", opened);
+    }
+
+    public boolean isLargeImageEnabled() {
+        return getBoolean("LARGE_IMAGE_ENABLED", false);
+    }
+
+    /**
+     * Whether the ad cards' web views render in a software layer (non-video ads only).
+     */
+    public boolean isWebViewSoftwareLayerEnabled() {
+        return getBoolean("WEBVIEW_SOFTWARE_LAYER_ENABLED", false);
+    }
 }

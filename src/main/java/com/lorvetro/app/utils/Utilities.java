@@ -1120,4 +1120,17 @@ public class Utilities {
     }
     return formatCountWithSuffix(scaledDown, suffixIdx + 1);
   }
+
+  /**
+   * Clips the view (background and content) to a rectangle with the given corner radius in px.
+   */
+  public static void setCornerRadius(View view, float radius) {
+    view.setOutlineProvider(new android.view.ViewOutlineProvider() {
+      @Override
+      public void getOutline(View v, android.graphics.Outline outline) {
+        outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
+      }
+    });
+    view.setClipToOutline(true);
+  }
 }

@@ -242,6 +242,11 @@ public class FullPageAdCustom extends FullPageAd {
     }
 
 
+    public String getHandPickedUrl() {
+        return getText("HandPickedUrl");
+    }
+
+
 //CHECKSTYLE:ON
 
 }

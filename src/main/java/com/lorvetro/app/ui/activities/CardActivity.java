@@ -1181,4 +1181,11 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     public void handleTopicsSaved() {
         // Overridden from other activities
     }
+
+    /**
+     * A card's video reports its state (false once an inline video has started playing).
+     */
+    public void updateVideoState(boolean enable) {
+        // Overridden from other activities
+    }
 }

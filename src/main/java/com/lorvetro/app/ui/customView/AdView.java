@@ -699,7 +699,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
       if ("LIVE_SCORE".equals(bottomType) && !viewModel.liveScoreManager.shouldShowLiveScore()) {
         // A live-score footer without an enabled score manager falls back to the news item's
         // default bottom type. That value then goes through the same checks below.
-        bottomType = viewModel.newsCardData.news.getDefaultBottomType();
+        bottomType = viewModel.newsCardData.news.getLayoutStyle();
       }
 
       // Treat vendor user interest as default
@@ -872,7 +872,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
 
       // Fall back when live score is unavailable
       if ("LIVE_SCORE".equals(bottomType) && !viewModel.liveScoreManager.shouldShowLiveScore()) {
-        bottomType = viewModel.videoNewsCardData.news.getDefaultBottomType();
+        bottomType = viewModel.videoNewsCardData.news.getLayoutStyle();
       }
 
       // Treat vendor user interest as default

@@ -264,7 +264,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
     adView.setActivity(cardActivity);
     pollView.initViews();
     liveScoreView.setCardActivity(cardActivity);
-    stocksBottomBarView.bindActivity(cardActivity);
+    stocksBottomBarView.setActivity(cardActivity);
     deckView.setActivity(cardActivity);
 
     updateViewHeights();
@@ -329,7 +329,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
     } else if (viewModel.bottomViewType == DECK) {
       deckView.setBackgroundImage(backgroundDrawable);
     } else if (viewModel.bottomViewType == VENDOR_USER_INTEREST) {
-      vendorUserInterestView.applyBackground(backgroundDrawable);
+      vendorUserInterestView.setBlurredBackground(backgroundDrawable);
     }
   }
 
@@ -340,7 +340,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
   public void resetState() {
 
     stocksShown = false;
-    stocksBottomBarView.setStocksShown(false);
+    stocksBottomBarView.setPinned(false);
     adView.resetAd();
     socialActionView.setVisibility(View.GONE);
     pollView.setAlpha(1f);
@@ -371,13 +371,13 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
       stocksBottomBarView.setAlpha(1.0f);
 
       applyViewVisibility(View.VISIBLE);
-      stocksBottomBarView.setStocksShown(false);
+      stocksBottomBarView.setPinned(false);
     } else {
       if (stocksBottomButtonView.getVisibility() == View.VISIBLE) {
-        stocksBottomButtonView.setHighlighted(true);
+        stocksBottomButtonView.setPortfolioVisibility(true);
       }
       if (viewModel.bottomViewType == STOCKS) {
-        stocksBottomBarView.setStocksShown(true);
+        stocksBottomBarView.setPinned(true);
       }
       boolean isPoll = viewModel.bottomViewType == POLL;
       boolean isLiveScore = viewModel.bottomViewType == BottomViewType.LIVE_SCORE;
@@ -430,6 +430,13 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
   }
 
   /**
+   * The bar has no loading view of its own: ending the card's progress leaves the bar shown.
+   */
+  public void hideProgress() {
+    showBottomBar();
+  }
+
+  /**
    * A tap on the card reveals the bottom views, or collapses them when they are shown.
    */
   public void onCardClicked() {
@@ -445,18 +452,18 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
   /**
    * For STOCKS, reloads the data and expands again if the views were revealed. A non-video card
    * whose model bottom type is "STOCKS" but is shown as another type is rebound through setupNews
-   * once stocks are enabled.
+   * once stocks have content.
    */
   public void onStocksUpdated() {
     if (viewModel.bottomViewType == STOCKS) {
-      stocksBottomBarView.refreshData();
+      stocksBottomBarView.refreshContent();
       if (stocksShown) {
-        stocksBottomBarView.setStocksShown(true);
+        stocksBottomBarView.setPinned(true);
       }
     } else if (viewModel.newsCard != null && !viewModel.isVideoCard
         && "STOCKS".equals(viewModel.newsCard.getModel() != null
             ? viewModel.newsCard.getModel().getBottomType() : null)
-        && viewModel.stocksManager.isStocksEnabled()) {
+        && viewModel.stocksManager.hasContent()) {
       setupNews(viewModel.newsCard);
     }
   }
@@ -568,7 +575,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
       stocksBottomBarView.setAlpha(1f);
       // The stocks bar keeps its expanded state only while the card still uses STOCKS.
       if (viewModel.bottomViewType != STOCKS) {
-        stocksBottomBarView.setStocksShown(false);
+        stocksBottomBarView.setPinned(false);
       }
 
       if (viewModel.bottomViewType == POLL) {
@@ -643,7 +650,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
         stocksBottomBarView.setup(tempNewsCard);
         // After a rebind, expands the bar again if the bottom views were revealed.
         if (stocksShown) {
-          stocksBottomBarView.setStocksShown(true);
+          stocksBottomBarView.setPinned(true);
         }
       } else {
         pollView.setVisibility(View.GONE);
@@ -685,7 +692,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
       stocksBottomBarView.setVisibility(View.GONE);
       // Video cards always show the ad slot whatever the type, never keep the stocks bar expanded
       // and get no bottom bar analytics.
-      stocksBottomBarView.setStocksShown(false);
+      stocksBottomBarView.setPinned(false);
 
       adView.setVisibility(View.VISIBLE);
       pollView.resetView();

@@ -49,15 +49,15 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
     boolean colorApplied;
 
     /**
-     * Casts the activity to HomeActivity, so the card must be hosted there; non-skip mode is on
-     * only while the overlay is visible.
+     * Casts the activity to HomeActivity, so the card must be hosted there. The non-skippable
+     * layout reports whether swiping is allowed: paging stays locked while its countdown runs.
      */
     private final Function1<? super Boolean, Unit> playbackListener = visible -> {
         HomeActivity homeActivity = (HomeActivity) viewModel.getActivity();
         if (visible) {
-            homeActivity.enableNonSkipMode();
+            homeActivity.setPagingLocked(false);
         } else {
-            homeActivity.disableNonSkipMode();
+            homeActivity.setPagingLocked(true);
         }
         return Unit.INSTANCE;
     };

@@ -67,10 +67,10 @@ public class SocialActionViewModel extends BaseFrameLayoutVM<SocialActionViewNav
     }
 
     /**
-     * newsCard must be set, since its entity id keys the cached tag type.
+     * newsCard must be set, since its news id keys the cached tag type.
      */
     public void updateRelevancy(Long newTagId, RelevancyTypes type) {
-        this.relevancyRepository.updateCachedTagType(this.newsCard.news.getEntityId(), type, newTagId);
+        this.relevancyRepository.updateCachedTagType(this.newsCard.news.getNewsId(), type, newTagId);
     }
 
     @Override

@@ -96,13 +96,13 @@ public class DFPAdTagCardView extends CardView<CardDfpAdTagBinding, DFPAdTagCard
 		String campaignName = (String) Utilities.firstNonNull(ad.getCampaign(), "");
 
 		String html = new AdTagHTMLBuilder.Builder()
-				.setAdTag(adTag)
-				.setImpressionTracker(tracker1)
-				.setImpressionTracker2(tracker2)
-				.setImpressionTracker3(tracker3)
-				.setClickTracker(clickTracker)
-				.setImageUrl(offerImage)
-				.setCampaign(campaignName)
+				.setPostAdHtml(adTag)
+				.setPixelUrl(tracker1)
+				.setPixel2Url(tracker2)
+				.setPixel3Url(tracker3)
+				.setExtraValue(clickTracker)
+				.setBackgroundUrl(offerImage)
+				.setTitle(campaignName)
 				.build();
 		binding.webView.loadDataWithBaseURL("https://app.example/", html, "text/html", "utf-8", null);
 	}
@@ -172,7 +172,7 @@ public class DFPAdTagCardView extends CardView<CardDfpAdTagBinding, DFPAdTagCard
 		binding.webView.addJavascriptInterface(jsInterface, "android");
 		binding.webView.setIsVideo(viewModel.isVideo());
 
-		if (!viewModel.isVideo() && viewModel.preferenceManager.isSoftwareLayerEnabled()) {
+		if (!viewModel.isVideo() && viewModel.preferenceManager.isWebViewSoftwareLayerEnabled()) {
 			binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 

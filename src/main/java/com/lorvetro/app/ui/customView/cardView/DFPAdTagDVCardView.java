@@ -237,7 +237,7 @@ public class DFPAdTagDVCardView extends CardView<CardDfpAdTagDvBinding, DFPAdTag
 		binding.webView.setIsVideo(viewModel.isVideo());
 		// Video cards keep the default layer type; only non-video cards may be switched to
 		// software rendering.
-		if (!viewModel.isVideo() && viewModel.preferenceManager.shouldUseLayerType()) {
+		if (!viewModel.isVideo() && viewModel.preferenceManager.isWebViewSoftwareLayerEnabled()) {
 			binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		// Loaded after JS, settings and the bridge are in place, because an added JS interface

@@ -263,14 +263,14 @@ public class DFPAdTagOmSdkCardView
     hasOmSdkHtml = !TextUtils.isEmpty(omSdkHtml);
 
     String htmlData = new AdTagHTMLBuilder.Builder()
-        .setAdTagOmSdk(adTagOmSdk)
-        .setOmSdkHtml(omSdkHtml)
-        .setImpressionTracker1(tracker1)
-        .setImpressionTracker2(tracker2)
-        .setImpressionTracker3(tracker3)
-        .setClickTracker(clickTracker)
-        .setImageFallbackUrl(imageFallbackUrl)
-        .setRedirectionUrl(redirectionUrl)
+        .setPreAdHtml(adTagOmSdk)
+        .setPostAdHtml(omSdkHtml)
+        .setPixelUrl(tracker1)
+        .setPixel2Url(tracker2)
+        .setPixel3Url(tracker3)
+        .setExtraValue(clickTracker)
+        .setBackgroundUrl(imageFallbackUrl)
+        .setTitle(redirectionUrl)
         .build();
 
     htmlData = OmSdkManager.injectOmSdkScript(viewModel.activity, htmlData);

@@ -47,9 +47,9 @@ public class DFPCustomCardView extends BaseCustomCardView<DFPCustomCardViewModel
         // Assumes the host activity is a HomeActivity; any other host throws ClassCastException.
         HomeActivity homeActivity = (HomeActivity) viewModel.activity;
         if (show) {
-            homeActivity.showOverlay();
+            homeActivity.setPagingLocked(false);
         } else {
-            homeActivity.hideOverlay();
+            homeActivity.setPagingLocked(true);
         }
         return Unit.INSTANCE;
     }

@@ -43,9 +43,9 @@ public class DFPFullScreenAnimatedCardView
     private Unit setOverlay(boolean show) {
         HomeActivity homeActivity = (HomeActivity) viewModel.activity;
         if (show) {
-            homeActivity.showOverlay();
+            homeActivity.setPagingLocked(false);
         } else {
-            homeActivity.hideOverlay();
+            homeActivity.setPagingLocked(true);
         }
         return Unit.INSTANCE;
     }

@@ -72,9 +72,9 @@ public class DFPFullScreenVideoCardView extends CardView<CardDfpFullscreenVideoB
     private Unit setOverlay(boolean show) {
         HomeActivity homeActivity = (HomeActivity) viewModel.activity;
         if (show) {
-            homeActivity.showOverlay();
+            homeActivity.setPagingLocked(false);
         } else {
-            homeActivity.hideOverlay();
+            homeActivity.setPagingLocked(true);
         }
         return Unit.INSTANCE;
     }

@@ -200,8 +200,8 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
         if (!TextUtils.isEmpty(adTag)) {
             final String handPickedUrl = (String) Utilities.firstNonNull(fullPageAdCustom.getHandPickedUrl(), "");
             final String html = new AdTagHTMLBuilder.Builder()
-                    .setAdTag(adTag)
-                    .setHandPickedUrl(handPickedUrl)
+                    .setPostAdHtml(adTag)
+                    .setExtraValue(handPickedUrl)
                     .build();
             binding.webView.loadData(html, "text/html", "utf-8");
         }

@@ -79,6 +79,7 @@ import com.lorvetro.app.utils.UIUtils;
 import com.lorvetro.app.utils.Utilities;
 import com.lorvetro.app.utils.Utils;
 import com.lorvetro.app.utils.YoutubeUtils;
+import com.lorvetro.app.utils.extension.ExtensionsKt;
 import com.lorvetro.core.Tenant;
 
 import io.reactivex.Completable;
@@ -192,7 +193,7 @@ public class NewsCardView extends
 	@Override
 	public void onVisible() {
 		youtubeAutoplayHelper.stopVideo();
-		binding.nonYoutubePlayer.setPlaying(false);
+		binding.nonYoutubePlayer.setPlaybackActive(false);
 		binding.bottomBar.showBottomBar();
 		bylineHelper.clear();
 		// This drops every pending post on the field handler: the swipe-hint mark and
@@ -433,7 +434,7 @@ public class NewsCardView extends
 			binding.youtubePlayer.setVisibility(View.GONE);
 			binding.nonYoutubePlayer.setVisibility(View.VISIBLE);
 			// The player view model is initialized once. Rebinding to another card reuses it.
-			if (!binding.nonYoutubePlayer.getViewModel().isInitialized()) {
+			if (!binding.nonYoutubePlayer.getViewModel().getVisibilityFlag()) {
 				binding.nonYoutubePlayer.initialize(this);
 			}
 		} else {
@@ -631,7 +632,7 @@ public class NewsCardView extends
 		if (viewModel.newsCard.getModel().isShowPublisherInfo()) {
 			binding.vendorInfoCapsule.setVisibility(View.VISIBLE);
 			binding.cardLayoutOne.setVisibility(View.GONE);
-			binding.vendorInfoCapsule.bind(viewModel.newsCard.getModel().getVendorInfo(), viewModel.newsCard.getModel());
+			binding.vendorInfoCapsule.bindData(viewModel.newsCard.getModel().getVendorInfo(), viewModel.newsCard.getModel());
 			binding.cardImageFive.setVisibility(View.GONE);
 		} else {
 			binding.vendorInfoCapsule.setVisibility(View.GONE);
@@ -733,7 +734,7 @@ public class NewsCardView extends
 			Spanned spanned = Html.fromHtml(html);
 			String text = spanned.toString();
 			Typeface boldTypeface =
-					Utils.getTypeface(viewModel.activity, FontStyle.SEMIBOLD);
+					Utils.getTypefaceForStyle(viewModel.activity, FontStyle.SEMIBOLD);
 			float bodyTextSize = getTitleTextSize(tenant);
 			int availableWidth = getAvailableWidth();
 			String newText = viewModel.replaceNisLinks(text);
@@ -779,7 +780,7 @@ public class NewsCardView extends
 
 					ViewGroup rootView = (ViewGroup) widget.getRootView();
 					viewModel.analyticsManager.trackLinkClick(url);
-					BottomSheetWebView.Companion.show(
+					BottomSheetWebView.INSTANCE.showWebViewBottomSheet(
 							widget.getContext(), url, rootView, viewModel.analyticsManager);
 				}
 
@@ -843,16 +844,16 @@ public class NewsCardView extends
 	private void loadImage(ImageView imageView, NewsCardData cardData, boolean firstLoad) {
 		// In night mode, the dark placeholder is used while the image loads.
 		boolean canBindOn = viewModel.preferenceManager.isNightMode();
-		boolean dataSaverOn = viewModel.preferenceManager.isDataSaverOn();
+		boolean isHDImage = viewModel.preferenceManager.isHdImagePreferenceEnabled();
 		imageView.setPadding(0, 0, 0, 0);
 		viewModel.loadImage(
 				viewModel.imageUtils.getImageUrl(
 						(String) StringUtils.
 								firstNonEmpty(cardData.getRawUrl(),
 								cardData.getImageUrl()),
-						dataSaverOn),
+						isHDImage),
 				viewModel.imageUtils.getImageUrl(
-						cardData.getGifImageUrl(), dataSaverOn),
+						cardData.getGifImageUrl(), isHDImage),
 				canBindOn ? R.drawable.m3 : R.drawable.n3, firstLoad, cardData.news.getNewsId(), imageView);
 
 		// A sensitive image keeps the real image INVISIBLE, so its space is held. The blurred view
@@ -863,8 +864,8 @@ public class NewsCardView extends
 
 			binding.sensitiveImage.loadImage(viewModel.imageUtils
 							.getImageUrl((String) StringUtils.firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl()),
-									dataSaverOn),
-					viewModel.imageUtils.getImageUrl(cardData.getGifImageUrl(), dataSaverOn), this);
+									isHDImage),
+					viewModel.imageUtils.getImageUrl(cardData.getGifImageUrl(), isHDImage), this);
 		} else {
 			binding.cardImageSix.setVisibility(View.VISIBLE);
 			binding.sensitiveImage.setVisibility(View.GONE);
@@ -880,7 +881,7 @@ public class NewsCardView extends
 
 	public void releaseCard() {
 		if (binding != null) {
-			binding.nonYoutubePlayer.release();
+			binding.nonYoutubePlayer.releasePlayer();
 			binding.cardMenuButton.setVisibility(View.INVISIBLE);
 			binding.cardMenuButtonTwo.setVisibility(View.INVISIBLE);
 		}
@@ -1028,7 +1029,7 @@ public class NewsCardView extends
 	}
 
 	@Override
-	public void showVideoPlayer() {
+	public void onImageVisible() {
 		binding.cardImageSix.setVisibility(View.GONE);
 		binding.cardImageSix.setClickable(false);
 		binding.nonYoutubePlayer.setVisibility(View.VISIBLE);
@@ -1050,13 +1051,13 @@ public class NewsCardView extends
 		Completable.fromAction(() -> {
 					String customUserAgent = CustomWebView.buildUserAgent(viewModel.preferenceManager);
 					Map<String, String> headers = new HashMap<>();
-					if (!TextUtils.isEmpty(customUserAgent) && StringUtils.isValidHeaderValue(customUserAgent)) {
+					if (!TextUtils.isEmpty(customUserAgent) && StringUtils.isPrintableAscii(customUserAgent)) {
 						headers.put("User-Agent", customUserAgent);
 					}
 					String urlWithPlaceholdersReplaced =
 							AnalyticsManager.replaceAdPlaceholders(rawUrl,
 									viewModel.preferenceManager);
-					viewModel.apiService.hitUrl(headers, urlWithPlaceholdersReplaced).C();
+					viewModel.newsRepository.trackHits(headers, urlWithPlaceholdersReplaced).blockingAwait();
 				}).onErrorComplete()
 				.subscribeOn(Schedulers.computation())
 				.subscribe();
@@ -1067,7 +1068,7 @@ public class NewsCardView extends
 	}
 
 	public void hidePublisherInfo() {
-		binding.vendorInfoCapsule.hide();
+		ExtensionsKt.hide(binding.vendorInfoCapsule);
 	}
 
 	public Tenant getTenant() {
@@ -1105,7 +1106,7 @@ public class NewsCardView extends
 			youtubeAutoplayHelper.stopVideo();
 		}
 		if (autoplay && viewModel.hasNonYoutubeVideo) {
-			binding.nonYoutubePlayer.setPlaying(prepare);
+			binding.nonYoutubePlayer.setPlaybackActive(prepare);
 		}
 
 	}
@@ -1212,10 +1213,10 @@ public class NewsCardView extends
 			this.tenant = tenant;
 		}
 		Typeface defaultTypeface =
-				Utils.getTypeface(viewModel.activity, FontStyle.REGULAR);
+				Utils.getTypefaceForStyle(viewModel.activity, FontStyle.REGULAR);
 
 		Typeface boldTypeface =
-				Utils.getTypeface(viewModel.activity, FontStyle.SEMIBOLD);
+				Utils.getTypefaceForStyle(viewModel.activity, FontStyle.SEMIBOLD);
 		binding.cardTextOne.setTypeface(defaultTypeface);
 		binding.cardTextTwo.setTypeface(boldTypeface);
 
@@ -1430,7 +1431,7 @@ public class NewsCardView extends
 			if (overlay != null) {
 				viewModel.setOverlayAnalyticsData(overlay);
 				binding.imageOverlay.setVisibility(View.VISIBLE);
-				binding.imageOverlay.showOverlay(viewModel.getActivity(), overlay);
+				binding.imageOverlay.bindOverlay(viewModel.getActivity(), overlay);
 			} else {
 				binding.imageOverlay.setVisibility(View.GONE);
 			}
@@ -1465,7 +1466,7 @@ public class NewsCardView extends
 	}
 
 	@Override
-	public void showNewsImage() {
+	public void onImageHidden() {
 		binding.cardImageSix.setVisibility(View.VISIBLE);
 		binding.cardImageSix.setClickable(true);
 		binding.nonYoutubePlayer.setVisibility(View.GONE);

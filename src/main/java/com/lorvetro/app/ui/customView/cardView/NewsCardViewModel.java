@@ -125,8 +125,7 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 	}
 
 	public boolean isDarkModeEnabled() {
-		// Only a setting of exactly 1 counts as dark. Every other value is treated as off.
-		return (preferenceManager.getDarkModeSetting() == 1);
+		return preferenceManager.isNightMode();
 	}
 
 	public boolean isOverlayEnabled() {

@@ -111,4 +111,11 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
         ((MainCardBinding) newsCardView.getBinding()).imageGallery.onImageGalleryUpdate(event);
     }
 
+    /**
+     * The gallery's page indicator follows the card's vertical scroll offset.
+     */
+    public void onScrolled(int yScrollDiff) {
+        ((MainCardBinding) newsCardView.getBinding()).imageGallery.setIndicatorTopMargin(yScrollDiff);
+    }
+
 }

@@ -141,4 +141,16 @@ class VendorInfoCapsuleView @JvmOverloads constructor(
             followButton.resetIcon()
         }
     }
+
+    /**
+     * A card selected again re-reads the stored follow state of the vendor it holds, which a
+     * follow on another card may have changed; nothing is read before the first bind.
+     */
+    fun onSelectedChanged(selected: Boolean) {
+        if (selected && viewModel.newsCardData != null && viewModel.shouldShowFollowButton()) {
+            viewModel.loadVendorPreference { isFollowing ->
+                updateFollowVisibility(this, isFollowing)
+            }
+        }
+    }
 }
