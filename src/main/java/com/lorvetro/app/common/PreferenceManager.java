@@ -458,6 +458,11 @@ public class PreferenceManager extends BasePreferenceManager {
         return getNullableBoolean("BUCKETING_IMMERSIVE");
     }
 
+    /** In the immersive bucket there is no status bar to pad the content below. */
+    public boolean skipContentPadding() {
+        return Boolean.TRUE.equals(getBucketingImmersive());
+    }
+
     public void setBucketingImmersive(Boolean val) {
         putNullableBoolean("BUCKETING_IMMERSIVE", val);
     }
@@ -2759,6 +2764,11 @@ public class PreferenceManager extends BasePreferenceManager {
 
     public void setHeaderEnabled(Boolean val, Tenant tenant) {
         putBoolean(appendTenantSuffix("CONFIG_HEADER_ENABLED", tenant), val != null ? val : false);
+    }
+
+    /** The config's header (feed toolbar) flag of the current tenant. */
+    public boolean getFeedToolbarState() {
+        return getBoolean(appendTenantSuffix("CONFIG_HEADER_ENABLED", getTenant()), false);
     }
 
     public boolean isSubtopicsHomeAddButtonPugmarkShown() {

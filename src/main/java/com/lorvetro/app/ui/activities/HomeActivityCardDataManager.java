@@ -989,7 +989,7 @@ public class HomeActivityCardDataManager {
         }
         int foundIndex = -1;
         try {
-            String targetCardId = fetchResult.getCardId();
+            String targetCardId = fetchResult.getSourceId();
             OtherCard loadedCard = fetchResult.getOtherCard();
             for (int idx = 0; idx < 5; idx++) {
                 if (idx >= cards.size()) {
@@ -2167,5 +2167,16 @@ public class HomeActivityCardDataManager {
 
     public boolean isStoreEmpty() {
         return topStore.isEmpty();
+    }
+
+    /** Hash ids of the feed's news that were read (the progress bar's read ids). */
+    public Set<String> getTotalReadStories() {
+        Set<String> readIds = new HashSet<>();
+        for (Object value : newsByHashId.values()) {
+            if (value instanceof NewsCardData && Boolean.TRUE.equals(((NewsCardData) value).news.getReadFlag())) {
+                readIds.add(((NewsCardData) value).news.getNewsId());
+            }
+        }
+        return readIds;
     }
 }
