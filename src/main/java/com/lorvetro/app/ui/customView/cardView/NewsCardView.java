@@ -1028,6 +1028,9 @@ public class NewsCardView extends
 		binding.bottomBar.onRelevancyChanged(relevancyChanged);
 	}
 
+	/**
+	 * The non-YouTube player shows its picture: the card's image gives way to it.
+	 */
 	@Override
 	public void onImageVisible() {
 		binding.cardImageSix.setVisibility(View.GONE);
@@ -1465,6 +1468,9 @@ public class NewsCardView extends
 		binding.topAd.reset();
 	}
 
+	/**
+	 * The non-YouTube player hid itself (e.g. on an error): the card's image shows again.
+	 */
 	@Override
 	public void onImageHidden() {
 		binding.cardImageSix.setVisibility(View.VISIBLE);
