@@ -472,7 +472,7 @@ public class SearchDataRepository {
                 page, null, topic.getTitle(), null, tenant, region, topic.getRelationKey());
     }
 
-    public Observable searchNewsWithoutFilters(String categories, String contentType,
+    public Observable<SearchResponseDto> searchNewsWithoutFilters(String categories, String contentType,
                                                int page, String language, String mediaWidth, String documentCategory,
                                                Tenant tenant, Region region) {
         // Identical to searchNewsWithFilters with a null relation key.
