@@ -222,32 +222,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     };
   }
 
-  // Calls of the feed's cards: a full-screen ad's countdown and the onboarding district list.
-
-  /** A full-screen ad's non-skip countdown ended: the feed header returns and the feed pages again. */
-  public void showOverlay() {
-    restoreHeader();
-    enablePaging();
-  }
-
-  /** A full-screen ad's non-skip countdown runs: the feed header slides away and paging stops. */
-  public void hideOverlay() {
-    hideHeader();
-    disablePaging();
-  }
-
-  /** The ad card may not be skipped: paging stops and the bottom navigation takes no taps. */
-  public void enableNonSkipMode() {
-    disablePaging();
-    setTouchBlocked(true);
-  }
-
-  /** The ad card may be skipped again. */
-  public void disableNonSkipMode() {
-    setTouchBlocked(false);
-    enablePaging();
-  }
-
   /** The district list waits for a choice; continueOnboarding() pages on once one is made. */
   public void onDistrictCardShown() {
     disablePaging();

@@ -50,14 +50,14 @@ public class DFPFullScreenVideoCard extends CardView<CardDfpVideoFullscreenBindi
 
     /**
      * Casts the activity to HomeActivity, so the card must be hosted there. The non-skippable
-     * layout passes whether swiping is allowed: non-skip mode is on while its countdown runs.
+     * layout reports whether swiping is allowed: paging stays locked while its countdown runs.
      */
-    private final Function1<? super Boolean, Unit> playbackListener = swipeEnabled -> {
+    private final Function1<? super Boolean, Unit> playbackListener = visible -> {
         HomeActivity homeActivity = (HomeActivity) viewModel.getActivity();
-        if (swipeEnabled) {
-            homeActivity.disableNonSkipMode();
+        if (visible) {
+            homeActivity.setPagingLocked(false);
         } else {
-            homeActivity.enableNonSkipMode();
+            homeActivity.setPagingLocked(true);
         }
         return Unit.INSTANCE;
     };
