@@ -1,6 +1,7 @@
 package com.lorvetro.app.network.models.custom_card_js;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorvetro.app.network.models.overlay.OverlayData;
 
 import java.util.List;
 import java.util.Map;
@@ -127,6 +128,9 @@ public class JsParams {
 
     @SerializedName("media_list")
     private List<String> mediaList;
+
+    @SerializedName("overlay_config")
+    private OverlayData overlayConfig;
 
     public boolean getPlay() {
         return play;
@@ -282,5 +286,9 @@ public class JsParams {
 
     public List<String> getMediaList() {
         return mediaList;
+    }
+
+    public OverlayData getOverlayConfig() {
+        return overlayConfig;
     }
 }
