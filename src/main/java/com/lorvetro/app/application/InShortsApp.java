@@ -140,6 +140,13 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
     private DisplayAgent displayAgent;
     Drawable cachedBackground;
 
+    /**
+     * Recomputes the screen metrics from the current display metrics.
+     */
+    public void refreshDisplayInfo() {
+        computeScreenMetrics(this);
+    }
+
     public static int getScreenShortSidePx() {
         return screenShortSidePx;
     }

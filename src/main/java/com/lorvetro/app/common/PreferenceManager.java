@@ -43,6 +43,13 @@ public class PreferenceManager extends BasePreferenceManager {
         super(context);
     }
 
+    /**
+     * Set when a region other than India forces the English tenant; cleared for India.
+     */
+    public void setTenantLocked(boolean locked) {
+        putBoolean("TENANT_LOCKED", locked);
+    }
+
     public boolean isVerified() {
         return isUserVerified();
     }

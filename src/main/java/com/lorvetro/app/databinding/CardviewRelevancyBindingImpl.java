@@ -116,7 +116,7 @@ public class CardviewRelevancyBindingImpl extends CardviewRelevancyBinding imple
 
                 if (viewModel != null) {
                     // read viewModel.isSubmitting
-                    viewModelIsSubmitting = viewModel.getIsSubmitting();
+                    viewModelIsSubmitting = viewModel.isSubmitting();
                 }
                 // Points local field 0 at the current field, so later set() calls reach
                 // onFieldChange. Passing null drops the old registration.

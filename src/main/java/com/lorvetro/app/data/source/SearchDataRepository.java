@@ -9,6 +9,7 @@ import com.lorvetro.app.data.source.local.VendorLocalDataSource;
 import com.lorvetro.app.data.source.remote.SearchRemoteDataSource;
 import com.lorvetro.app.database.dao.HeaderTopic;
 import com.lorvetro.app.database.dao.HeaderTopicRelation;
+import com.lorvetro.app.database.dao.LiveCard;
 import com.lorvetro.app.database.dao.Metadata;
 import com.lorvetro.app.database.dao.NewsRecentSearch;
 import com.lorvetro.app.database.dao.Read;
@@ -174,7 +175,7 @@ public class SearchDataRepository {
      * Local topics are keyed by tenant only, and live cards are fetched by language code only,
      * with no region involved.
      */
-    public Observable getHeaderAndLiveCards(Tenant tenant) {
+    public Observable<List<LiveCard>> getHeaderAndLiveCards(Tenant tenant) {
         return Observable.concat(searchLocalDataSource.observeTopics(tenant),
                 fetchLiveCards(tenant));
     }
@@ -471,7 +472,7 @@ public class SearchDataRepository {
                 page, null, topic.getTitle(), null, tenant, region, topic.getRelationKey());
     }
 
-    public Observable searchNewsWithoutFilters(String categories, String contentType,
+    public Observable<SearchResponseDto> searchNewsWithoutFilters(String categories, String contentType,
                                                int page, String language, String mediaWidth, String documentCategory,
                                                Tenant tenant, Region region) {
         // Identical to searchNewsWithFilters with a null relation key.

@@ -174,7 +174,7 @@ public class CustomNativeView extends BaseFrameLayout<ViewNativeBinding, CustomN
         }
 
         if (nativeModel.title != null) {
-            Typeface fontType = Utils.getTypeface(getContext(), FontStyle.REGULAR);
+            Typeface fontType = Utils.getTypefaceForStyle(getContext(), FontStyle.REGULAR);
             binding.titleText.setTypeface(fontType);
             binding.titleText.setTextColor(UIUtils.getColorOrZero(getContext(), R.color.g8));
             binding.titleText.setText(Html.fromHtml(nativeModel.title));

@@ -169,7 +169,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
         homeActivityViewModel.resetTenantPreferences();
         preferenceManager.setTenant(tenant);
         preferenceManager.setRegion(currentRegion);
-        homeActivity.refreshAllState();
+        homeActivity.resetTenantSettings();
         fullPageAdsManager.reloadAds();
         stackAdsManager.onConfigChanged();
         topAdsManager.onConfigChanged();
@@ -218,7 +218,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
         preferenceManager.setTenant(tenant);
         preferenceManager.setRegion(region);
         preferenceManager.setRegionSet(true);
-        homeActivity.refreshAllState();
+        homeActivity.resetTenantSettings();
         fullPageAdsManager.reloadAds();
         stackAdsManager.onConfigChanged();
         topAdsManager.onConfigChanged();
@@ -255,7 +255,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
         newsCardDataRepository.updateLastSyncTime();
         globalDataRepository.refreshAll(currentTenant, currentRegion);
         homeActivityViewModel.resetTenantPreferences();
-        homeActivity.refreshAllState();
+        homeActivity.resetTenantSettings();
         data.reloadContent();
 
     }

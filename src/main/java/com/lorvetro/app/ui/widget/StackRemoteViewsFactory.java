@@ -223,10 +223,10 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
             String title = Html.fromHtml(newsCardData.news.getTitle()).toString();
             rv.setTextViewText(R.id.ki, title);
-            String date = DateUtils.getTimeAgo(newsCardData.getCreatedAt(), Tenant.fromLanguageCode(newsCardData.news.getLanguageCode()));
+            String date = DateUtils.getTimeAgo(newsCardData.getCreatedAt(), Tenant.fromLanguageCode(newsCardData.news.getTenant()));
             // When set, this replaces the time-ago string computed above.
             if (preferenceManager.isUseNewTimeStrings()) {
-                date = DateUtils.getTimeSinceDay(newsCardData.getCreatedAt(), Tenant.fromLanguageCode(newsCardData.news.getLanguageCode()));
+                date = DateUtils.getTimeSinceDay(newsCardData.getCreatedAt(), Tenant.fromLanguageCode(newsCardData.news.getTenant()));
             }
             rv.setTextViewText(R.id.ji, date);
 
@@ -234,7 +234,7 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
             // These extras are copied onto the HomeActivity launch intent in WidgetProvider.
             bundle.putString("com.lorvetro.app.EXTRA_HASH_ID", newsCardData.news.getHashId());
             bundle.putString("com.lorvetro.app.EXTRA_TITLE", title);
-            bundle.putString("com.lorvetro.app.EXTRA_TENANT", Tenant.fromLanguageCode(newsCardData.news.getLanguageCode()).getLanguageCode());
+            bundle.putString("com.lorvetro.app.EXTRA_TENANT", Tenant.fromLanguageCode(newsCardData.news.getTenant()).getLanguageCode());
             bundle.putString("entry-from-widget", newsCardData.news.getHashId());
             bundle.putString("entry-from", "widget");
 

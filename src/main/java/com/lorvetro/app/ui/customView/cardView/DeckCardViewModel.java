@@ -77,7 +77,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
     DeckAdConfig config = deckCard.getModel().getDeckAdConfig();
     // Without a config, both managers get null and the deck size is not updated.
     if (config != null) {
-      fullPageAdsManager.onAdConfigChanged(deckId, config.getDfpAdSlots());
+      fullPageAdsManager.onAdConfigChanged(deckId, (List) config.getDfpAdSlots());
       stackAdsManager.configChanged(deckId, config.getBottomBarDfp());
       setDfpCardCount(deckCard.getContentCards());
     } else {

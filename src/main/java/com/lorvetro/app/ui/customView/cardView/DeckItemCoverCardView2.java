@@ -55,7 +55,7 @@ public class DeckItemCoverCardView2 extends CardView<CardDeckItemCover2Binding, 
         binding.f0.setLayoutManager(layoutManager);
         binding.f0.setAdapter(adapter);
         // Each deck is wrapped in DeckListCardData, and replaceItems drops any earlier list.
-        adapter.replaceItems(getViewModel().getDecks().stream()
+        adapter.replaceItems(((List<Deck>) getViewModel().getDecks()).stream()
                                                       .map(DeckListCardData::new)
                                                       .collect(Collectors.toList()));
         binding.e0.setOnClickListener(v -> {

@@ -33,7 +33,7 @@ public class NewsLoadCardViewModel extends CardViewModel<NewsLoadCardViewNavigat
     @Override
     public void onAttached () {
         super.onAttached();
-        loadingVisible.set(preferenceManager.shouldShowLoadingCard());
+        loadingVisible.set(preferenceManager.isNightMode());
         // Both listeners are built only in onAttached, so the click methods must not run before
         // attach. The 200 ms debounce collapses repeated taps into one.
         retryListener = new DebouncedClickListener(200L, () -> {

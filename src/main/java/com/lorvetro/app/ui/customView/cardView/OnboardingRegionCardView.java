@@ -29,7 +29,7 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
         super(item, activity);
         // The stored region is passed on only while the region picker is to be shown. Otherwise
         // nothing is preloaded here.
-        if (viewModel.preferenceManager.shouldShowRegionPicker()) {
+        if (viewModel.preferenceManager.isChangeRegionEnabled()) {
             viewModel.selectedRegion.set(viewModel.preferenceManager.getRegion());
         }
     }
@@ -177,7 +177,7 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
     @Override
     public void selectRegion(Region region) {
         viewModel.selectedRegion.set(region);
-        viewModel.preferenceManager.setRegionConfirmed(true);
+        viewModel.preferenceManager.setRegionSet(true);
         createTextAnimation();
         // Read before saveRegion overwrites it, so the analytics call below fires only on an
         // actual change.

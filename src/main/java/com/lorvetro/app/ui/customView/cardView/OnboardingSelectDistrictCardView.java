@@ -60,7 +60,7 @@ public class OnboardingSelectDistrictCardView extends
   @Override
   public void onVisible() {
     super.onVisible();
-    ((HomeActivity)viewModel.activity).onDistrictCardShown();
+    ((HomeActivity)viewModel.activity).disablePaging();
   }
 
   @Override

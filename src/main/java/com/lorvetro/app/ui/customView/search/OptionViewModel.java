@@ -188,7 +188,7 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
    */
   public void startAuthFlow() {
     preferenceManager.setEmailSignInLink("");
-    AuthHelper.startLogin(activity, AuthHelper.ALL_OPTIONS, "settings", () -> {
+    AuthHelper.startLogin(activity, AuthHelper.allOptions, "settings", () -> {
             if (AuthSDK.Companion.isBuilt()) {
                 activity.startActivityForResult(new Intent(activity, AuthActivity.class), 123);
             }

@@ -376,7 +376,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
      * is cleared only in onNext, so after an error it stays true until onLoadComplete.
      */
     void loadNextPage(String query) {
-        scrollListener.loading = true;
+        scrollListener.setLoading(true);
         Tenant tenant = preferenceManager.getTenant();
         Region region = preferenceManager.getIndiaRegion();
         addDisposable(searchDataRepository.searchNewsPage(query, newsPage + 1,
@@ -386,7 +386,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                 .subscribeWith(new DisposableObserver<SearchDataRepository.SearchResponseDto>() {
                     @Override
                     public void onNext(SearchDataRepository.SearchResponseDto response) {
-                        scrollListener.loading = false;
+                        scrollListener.setLoading(false);
                         // An empty page is logged under the same label as a failed call. It is
                         // still passed on so the page counters update.
                         if (Utilities.isEmpty(response.getNews())) {
@@ -437,7 +437,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         topicsAdapter.clearAll();
         creatorPage = 1;
         creatorPageCount = 1;
-        creatorAdapter.reset();
+        creatorAdapter.clear();
 
 
         addDisposable(searchDataRepository.searchNewsAndCreators(query,
@@ -457,7 +457,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                     public void onError(Throwable e) {
                         newsAdapter.showError();
                         topicsAdapter.enableErrorState();
-                        creatorAdapter.showError();
+                        creatorAdapter.showLoading();
                         viewPagerAdapter.notifyDataSetChanged();
                         analyticsManager.sendSearchError("Shorts API Failed", searchId);
                         analyticsManager.sendSearchError("Topics API Failed", searchId);
@@ -560,7 +560,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         loadRecentSearches();
         data.onSearchReset();
         searchActive = false;
-        scrollListener.loading = false;
+        scrollListener.setLoading(false);
         refreshPending = false;
     }
 

@@ -58,7 +58,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
 
     @Override
     public void onVideoStart() {
-        ((NewsCardViewModel) this.newsCardView.getViewModel()).getActivity().updateVideoState(false);
+        ((NewsCardViewModel) this.newsCardView.getViewModel()).getActivity().setControlsVisible(false);
     }
 
     /**

@@ -202,7 +202,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                 .doOnNext(news -> {
                     // Only NewsCardData items are kept; a null card list passes an empty list to
                     // setPollCards.
-                    List<CardData> items = news.getCards();
+                    List<CardData> items = news.getNews();
                     List<NewsCardData> pollCards = new ArrayList<>();
 
                     if (items != null) {
@@ -236,7 +236,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
      * Reloads the question by the bound card's external id, so bindNewsCard must have run first.
      */
     public void refreshState() {
-        String externalId = mNewsCard.news.getExternalId();
+        String externalId = mNewsCard.news.getNewsId();
         question = questionRepository.getQuestion(externalId);
 
         // without an explicit end time the poll ends 30 days after getOrder()

@@ -58,7 +58,7 @@ public class ItemDiscoverNewsPageVM extends BaseFrameLayoutVM<ItemDiscoverNewsPa
                     // Signalled before the cards are checked, so the loading state ends even when
                     // cards are null or empty.
                     data.onContentLoaded();
-                    List<CardData> news = dto.getCards();
+                    List<CardData> news = dto.getNews();
                     List<ItemNewsDiscoverModel> models = new ArrayList<>();
                     if (news != null) {
                         int count = 0;
