@@ -27,6 +27,7 @@ import com.lorvetro.app.network.models.news.MetadataItem;
 import com.lorvetro.app.models.VendorInfo;
 import com.lorvetro.app.network.models.search.Creator;
 import com.lorvetro.app.network.models.search.HeaderTopicsResponse;
+import com.lorvetro.app.database.dao.LiveCard;
 import com.lorvetro.app.network.models.search.LiveCardsResponse;
 import com.lorvetro.app.network.models.search.SearchResponse;
 import com.lorvetro.app.network.models.search.TrendingTopics;
@@ -249,7 +250,7 @@ public class SearchDataRepository {
                         .andThen(getTopicsOrDefault(tenant, region)));
     }
 
-    private Observable fetchLiveCards(Tenant tenant) {
+    private Observable<List<LiveCard>> fetchLiveCards(Tenant tenant) {
         return remoteDataSource.fetchTrending(tenant.getLanguageCode())
                 .map(LiveCardsResponse::convert)
                 .flatMap(liveCards -> {
