@@ -169,7 +169,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
         homeActivityViewModel.resetTenantPreferences();
         preferenceManager.setTenant(tenant);
         preferenceManager.setRegion(currentRegion);
-        homeActivity.resetTenantSettings();
+        homeActivity.refreshAllState();
         fullPageAdsManager.reloadAds();
         stackAdsManager.onConfigChanged();
         topAdsManager.onConfigChanged();
@@ -218,7 +218,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
         preferenceManager.setTenant(tenant);
         preferenceManager.setRegion(region);
         preferenceManager.setRegionSet(true);
-        homeActivity.resetTenantSettings();
+        homeActivity.refreshAllState();
         fullPageAdsManager.reloadAds();
         stackAdsManager.onConfigChanged();
         topAdsManager.onConfigChanged();
@@ -255,7 +255,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
         newsCardDataRepository.updateLastSyncTime();
         globalDataRepository.refreshAll(currentTenant, currentRegion);
         homeActivityViewModel.resetTenantPreferences();
-        homeActivity.resetTenantSettings();
+        homeActivity.refreshAllState();
         data.reloadContent();
 
     }

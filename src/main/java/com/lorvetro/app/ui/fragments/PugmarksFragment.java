@@ -252,7 +252,7 @@ public class PugmarksFragment extends BaseFragment<PugmarkNewBinding, PugmarksFr
 	public void onPause() {
 		// Only the go-to-top pugmark tells the host view model that it was paused.
 		if (Pugmark.GOTO_TOP_PUGMARK.equals(viewModel.pugmark)) {
-			((HomeActivityViewModel) ((HomeActivity) getHostActivity()).getViewModel()).resetSwipeCount();
+			((HomeActivityViewModel) ((HomeActivity) getHostActivity()).getViewModel()).onGoToTopPaused();
 		}
 		super.onPause();
 	}
