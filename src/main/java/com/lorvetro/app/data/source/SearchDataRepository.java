@@ -9,6 +9,7 @@ import com.lorvetro.app.data.source.local.VendorLocalDataSource;
 import com.lorvetro.app.data.source.remote.SearchRemoteDataSource;
 import com.lorvetro.app.database.dao.HeaderTopic;
 import com.lorvetro.app.database.dao.HeaderTopicRelation;
+import com.lorvetro.app.database.dao.LiveCard;
 import com.lorvetro.app.database.dao.Metadata;
 import com.lorvetro.app.database.dao.NewsRecentSearch;
 import com.lorvetro.app.database.dao.Read;
