@@ -826,11 +826,4 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
     public RxBus getRxBus() {
         return rxBus;
     }
-
-    /**
-     * Recomputes the stored screen metrics from the current display (e.g. after a size change).
-     */
-    public void refreshDisplayInfo() {
-        computeScreenMetrics(this);
-    }
 }

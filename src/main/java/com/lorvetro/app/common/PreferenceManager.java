@@ -3717,11 +3717,4 @@ public class PreferenceManager extends BasePreferenceManager {
     public boolean isWebViewSoftwareLayerEnabled() {
         return getBoolean("WEBVIEW_SOFTWARE_LAYER_ENABLED", false);
     }
-
-    /**
-     * Set by the onboarding region card: outside India the tenant is fixed to English.
-     */
-    public void setTenantLocked(boolean locked) {
-        putBoolean("TENANT_LOCKED", locked);
-    }
 }
