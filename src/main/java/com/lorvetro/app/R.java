@@ -3324,6 +3324,7 @@ public final class R {
     public static int toolbarTitle = 2131372301;
     public static int video_title = 2131373312;
     public static int video_divider = 2131373313;
+    public static int overlay_container = 2131374208;
   }
 
   /**
@@ -4576,6 +4577,11 @@ public final class R {
     public static int relevancy_saved_message = 2132027412;
     public static int notification_update_error = 2132027413;
     public static int already_logged_in = 2132027414;
+    public static int overlay_poll_hint = 2132029568;
+    public static int overlay_live_score_hint = 2132029569;
+    public static int overlay_next_deck_hint = 2132029570;
+    public static int overlay_stocks_button_hint = 2132029571;
+    public static int overlay_stocks_hint = 2132029572;
   }
 
   /**

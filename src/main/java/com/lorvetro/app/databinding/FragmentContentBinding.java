@@ -25,7 +25,8 @@ import com.lorvetro.app.ui.customView.headerTopics.HeaderTopicsView;
 /**
  * Data-binding base for the feed content layout: the card pager in its container, the frame that
  * takes a full-screen fragment instead, the pull-to-refresh layout, the header topics, the progress
- * bar and the shimmer shown while loading. preferenceManager is set through the subclass.
+ * bar, the shimmer shown while loading and the overlay container over the pager.
+ * preferenceManager is set through the subclass.
  */
 public abstract class FragmentContentBinding extends ViewDataBinding {
   @NonNull
@@ -61,6 +62,9 @@ public abstract class FragmentContentBinding extends ViewDataBinding {
   @NonNull
   public final ToastBinding toastBinding;
 
+  @NonNull
+  public final android.widget.FrameLayout overlayContainer;
+
   @Nullable
   protected PreferenceManager mPreferenceManager;
 
@@ -68,7 +72,8 @@ public abstract class FragmentContentBinding extends ViewDataBinding {
       VerticalViewPagerFixed viewPager, RelativeLayout pagerContainer, FeedProgressBar progressBar,
       HeaderTopicsView headerTopics, ConstraintLayout rootLayout, NewFeedButtonBinding newFeedButton,
       PullRefreshLayout pullRefreshLayout, FrameLayout frameContainer, LinearLayout linearContainer,
-      ShimmerFrameLayout shimmerLayout, ToastBinding toastBinding) {
+      ShimmerFrameLayout shimmerLayout, ToastBinding toastBinding,
+      android.widget.FrameLayout overlayContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
     this.pagerContainer = pagerContainer;
@@ -81,6 +86,7 @@ public abstract class FragmentContentBinding extends ViewDataBinding {
     this.linearContainer = linearContainer;
     this.shimmerLayout = shimmerLayout;
     this.toastBinding = toastBinding;
+    this.overlayContainer = overlayContainer;
   }
 
   public abstract void setPreferenceManager(@Nullable PreferenceManager preferenceManager);

@@ -22,7 +22,7 @@ import com.lorvetro.app.ui.customView.bottomNavigation.FeedProgressBar;
 import com.lorvetro.app.ui.customView.headerTopics.HeaderTopicsView;
 
 /**
- * Data-binding implementation with 12 view slots, two observed included bindings and one variable,
+ * Data-binding implementation with 13 view slots, two observed included bindings and one variable,
  * preferenceManager.
  */
 public class FragmentContentBindingImpl extends FragmentContentBinding {
@@ -38,25 +38,26 @@ public class FragmentContentBindingImpl extends FragmentContentBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        // Sized to the 12 slots. Slot 2 holds one include, placed in slot 4. Slot 3 holds two
+        // Sized to the 13 slots. Slot 2 holds one include, placed in slot 4. Slot 3 holds two
         // includes, placed in slots 5 and 6.
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(2, new String[]{"item_news_shimmer"}, new int[]{4}, new int[]{R.layout.w3});
         sIncludes.setIncludes(3, new String[]{"new_feed_button", "toast"}, new int[]{
                 5, 6}, new int[]{R.layout.m4, R.layout.E5});
-        // Views that have ids but no expressions take slots 7 to 11.
+        // Views that have ids but no expressions take slots 7 to 12.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.Rh, 7);
         sViewsWithIds.put(R.id.Jf, 8);
         sViewsWithIds.put(R.id.b2, 9);
         sViewsWithIds.put(R.id.b8, 10);
         sViewsWithIds.put(R.id.S6, 11);
+        sViewsWithIds.put(R.id.overlay_container, 12);
     }
 
     public FragmentContentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // mapBindings fills a 12-entry array. The indexes must match the static tables and the
+        // mapBindings fills a 13-entry array. The indexes must match the static tables and the
         // casts in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13,
                 sIncludes, sViewsWithIds));
     }
 
@@ -74,6 +75,7 @@ public class FragmentContentBindingImpl extends FragmentContentBinding {
                 , (LinearLayout) bindings[2]
                 , (ShimmerFrameLayout) bindings[1]
                 , (ToastBinding) bindings[6]
+                , (android.widget.FrameLayout) bindings[12]
         );
         this.shimmerLayout.setTag("CONTENT");
         this.headerTopics.setTag(null);

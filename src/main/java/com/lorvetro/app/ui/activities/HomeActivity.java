@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +21,9 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.DialogFragment;
@@ -2506,6 +2509,44 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
           isNextCardStocksButtonView,
           isNextCardStocksView);
     }
+  }
+
+  /**
+   * Fills the overlay container over the feed with the hints of what the current and next cards
+   * offer, and shows it until tapped. Nothing is shown when no flag is set.
+   */
+  private void showOverlayPanel(Activity activity, ViewGroup container, boolean... flags) {
+    int[] hints = {
+      R.string.overlay_poll_hint,
+      R.string.overlay_live_score_hint,
+      R.string.overlay_next_deck_hint,
+      R.string.overlay_stocks_button_hint,
+      R.string.overlay_stocks_hint
+    };
+    StringBuilder text = new StringBuilder();
+    for (int i = 0; i < flags.length && i < hints.length; i++) {
+      if (flags[i]) {
+        if (text.length() > 0) {
+          text.append('\n');
+        }
+        text.append(activity.getString(hints[i]));
+      }
+    }
+    if (text.length() == 0) {
+      return;
+    }
+    TextView hintText = new TextView(activity);
+    hintText.setText(text);
+    hintText.setTextColor(0xFFFFFFFF);
+    hintText.setBackgroundColor(0xCC000000);
+    container.removeAllViews();
+    container.addView(hintText);
+    container.setVisibility(View.VISIBLE);
+    container.setOnClickListener(
+        v -> {
+          container.setVisibility(View.GONE);
+          container.removeAllViews();
+        });
   }
 
   @Override

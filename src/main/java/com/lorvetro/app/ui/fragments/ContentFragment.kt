@@ -71,6 +71,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     val pager: VerticalViewPagerFixed?
         get() = binding?.viewPager
 
+    fun getViewBinding(): FragmentContentBinding? = binding
+
     val cardAdapter: HomeCardAdapter
         get() = viewModel.cardAdapter
 
