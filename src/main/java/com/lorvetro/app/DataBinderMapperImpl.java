@@ -469,7 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.feed_streak_view, 131);
     LAYOUT_INDEX.put(R.layout.b2, 132);
     LAYOUT_INDEX.put(R.layout.fragment_bottom_bar_ad_slide, 133);
-    LAYOUT_INDEX.put(R.layout.fragment_categories_with_search, 134);
+    LAYOUT_INDEX.put(R.layout.e2, 134);
     LAYOUT_INDEX.put(R.layout.fragment_content, 135);
     LAYOUT_INDEX.put(R.layout.h2, 136);
     LAYOUT_INDEX.put(R.layout.i2, 137);
@@ -2961,7 +2961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/feed_streak_view_0", R.layout.feed_streak_view);
       sKeys.put("layout/feed_toolbar_layout_0", R.layout.b2);
       sKeys.put("layout/fragment_bottom_bar_ad_slide_0", R.layout.fragment_bottom_bar_ad_slide);
-      sKeys.put("layout/fragment_categories_with_search_0", R.layout.fragment_categories_with_search);
+      sKeys.put("layout/fragment_categories_with_search_0", R.layout.e2);
       sKeys.put("layout/fragment_content_0", R.layout.fragment_content);
       sKeys.put("layout/fragment_deck_feedback_question_0", R.layout.h2);
       sKeys.put("layout/fragment_feed_progress_pugmark_0", R.layout.i2);

@@ -3823,7 +3823,6 @@ public final class R {
     public static int deck_explore_more_3_primary_summary_info_item = 2131567466;
     public static int deck_explore_more_3_secondary_item = 2131567467;
     public static int fragment_bottom_bar_ad_slide = 2131567468;
-    public static int fragment_categories_with_search = 2131567469;
     public static int fragment_search_intro_pugmark = 2131567470;
     public static int item_add_sub_topic_chip = 2131567471;
     public static int item_additional_header_chip = 2131567472;

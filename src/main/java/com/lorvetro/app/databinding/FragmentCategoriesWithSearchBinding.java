@@ -43,7 +43,7 @@ public abstract class FragmentCategoriesWithSearchBinding extends ViewDataBindin
   @NonNull
   public static FragmentCategoriesWithSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_categories_with_search, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.e2, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,6 +53,6 @@ public abstract class FragmentCategoriesWithSearchBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentCategoriesWithSearchBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentCategoriesWithSearchBinding) bind(component, view, R.layout.fragment_categories_with_search);
+    return (FragmentCategoriesWithSearchBinding) bind(component, view, R.layout.e2);
   }
 }

@@ -2,17 +2,28 @@ package com.lorvetro.app.application;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import com.facebook.FacebookSdk;
 
 /**
  * Robolectric runs this in place of the manifest's InShortsApp (its Test-prefix rule). Robolectric
- * installs no manifest content provider, so androidx.startup's provider, which initializes
- * WorkManager on a device before the Application starts, does not run: this does that step, then
- * runs the app's own onCreate.
+ * installs no manifest content provider, so the providers that start WorkManager (androidx.startup)
+ * and the Facebook SDK (FacebookInitProvider) on a device before the Application starts do not run:
+ * this does their steps, then runs the app's own onCreate.
  */
 public class TestInShortsApp extends InShortsApp {
   @Override
   public void onCreate() {
+    // Each test makes a new Application in the same JVM: the previous one's WorkManager goes first.
+    try {
+      java.lang.reflect.Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+      instance.setAccessible(true);
+      instance.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     WorkManager.initialize(this, new Configuration.Builder().build());
+    FacebookSdk.sdkInitialize(this);
     super.onCreate();
   }
 }
