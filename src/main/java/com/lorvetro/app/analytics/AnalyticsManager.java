@@ -1357,19 +1357,6 @@ public class AnalyticsManager {
                 .putValue("region", region.getCode()));
     }
 
-    public void trackOnboardingSynced(List<String> relevancyPreference, String timeSpendId, String source) {
-        trackAnalyticsEvent("Onboarding Data Synced", createBaseProperties()
-                .putValue("relevancyPreference", relevancyPreference)
-                .putValue("timeSpendId", timeSpendId)
-                .putValue("source", source));
-    }
-
-    public void trackOnboardingSyncFailed(String step, String message) {
-        trackAnalyticsEvent("Onboarding Data Sync Failed", createBaseProperties()
-                .putValue("step", step)
-                .putValue("message", message));
-    }
-
     private void loadSettingLabels() {
         boolean nightMode = preferenceManager.isNightMode();
         boolean notifications = preferenceManager.isNotificationPreferenceEnabled();

@@ -200,11 +200,14 @@ class HomeActivityEventHandler {
     }
 
     private void handleOnboardingDataSyncFailed(OnboardingEvents.OnboardingDataSyncFailed event) {
-        viewModel.analyticsManager.trackOnboardingSyncFailed(event.getSource(), event.getMessage());
+        viewModel.analyticsManager.sendOnboardingDataSyncFailed(event.getMessage(), event.getSource());
     }
 
     private void handleOnboardingDataSynced(OnboardingEvents.OnboardingDataSynced event) {
-        viewModel.analyticsManager.trackOnboardingSynced(event.getRelevancyPreference(), event.getTimeSpendId(), event.getSource());
+        String timeSpendId = event.getTimeSpendId();
+        viewModel.analyticsManager.sendOnboardingDataSynced(event.getRelevancyPreference(),
+                !TextUtils.isEmpty(timeSpendId) && TextUtils.isDigitsOnly(timeSpendId) ? Integer.valueOf(timeSpendId) : null,
+                event.getSource());
     }
 
     private void handleOnboardingFailed() {
