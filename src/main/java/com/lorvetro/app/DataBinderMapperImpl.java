@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.item_feedback_footer, 177);
     LAYOUT_INDEX.put(R.layout.k3, 178);
     LAYOUT_INDEX.put(R.layout.item_header_topic, 179);
-    LAYOUT_INDEX.put(R.layout.item_insights, 180);
+    LAYOUT_INDEX.put(R.layout.n3, 180);
     LAYOUT_INDEX.put(R.layout.item_language_feedback, 181);
     LAYOUT_INDEX.put(R.layout.p3, 182);
     LAYOUT_INDEX.put(R.layout.q3, 183);
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.R3, 201);
     LAYOUT_INDEX.put(R.layout.S3, 202);
     LAYOUT_INDEX.put(R.layout.T3, 203);
-    LAYOUT_INDEX.put(R.layout.item_view_all, 204);
+    LAYOUT_INDEX.put(R.layout.U3, 204);
     LAYOUT_INDEX.put(R.layout.layout_coviself, 205);
     LAYOUT_INDEX.put(R.layout.W3, 206);
     LAYOUT_INDEX.put(R.layout.layout_sensitive_image, 207);
@@ -3007,7 +3007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_feedback_footer_0", R.layout.item_feedback_footer);
       sKeys.put("layout/item_feedback_message_0", R.layout.k3);
       sKeys.put("layout/item_header_topic_0", R.layout.item_header_topic);
-      sKeys.put("layout/item_insights_0", R.layout.item_insights);
+      sKeys.put("layout/item_insights_0", R.layout.n3);
       sKeys.put("layout/item_language_feedback_0", R.layout.item_language_feedback);
       sKeys.put("layout/item_list_loading_0", R.layout.p3);
       sKeys.put("layout/item_list_search_0", R.layout.q3);
@@ -3031,7 +3031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_topic_onboarding_0", R.layout.R3);
       sKeys.put("layout/item_topic_vh_0", R.layout.S3);
       sKeys.put("layout/item_topics_gallery_0", R.layout.T3);
-      sKeys.put("layout/item_view_all_0", R.layout.item_view_all);
+      sKeys.put("layout/item_view_all_0", R.layout.U3);
       sKeys.put("layout/layout_coviself_0", R.layout.layout_coviself);
       sKeys.put("layout/layout_pollview_0", R.layout.W3);
       sKeys.put("layout/layout_sensitive_image_0", R.layout.layout_sensitive_image);
