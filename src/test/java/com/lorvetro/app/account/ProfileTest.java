@@ -1,0 +1,52 @@
+package com.lorvetro.app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import com.google.gson.JsonParser;
+import com.lorvetro.app.R;
+import com.lorvetro.app.ui.activities.ProfileActivity;
+import com.solnotra.sdk.auth.AuthActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 20: another user's profile, opened as the creator search opens it, and its follow button. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+  @BeforeClass
+  public static void startServices() {
+    Services.start();
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    Services.stop();
+  }
+
+  @Test
+  public void anotherUsersProfileShowsTheUserAndFollowAsksAGuestToLogIn() throws Exception {
+    Services.call("PUT", "profile/v1/user/profile", "creator-device", "{\"name\":\"Asha Rao\",\"bio\":\"Writes on cricket\"}");
+    String creator = JsonParser.parseString(Services.call("GET", "profile/v1/user/user_profile", "creator-device", null))
+        .getAsJsonObject().get("user_id").getAsString();
+    Intent intent = ProfileActivity.Companion.createIntentForUser(RuntimeEnvironment.getApplication(), creator, "USER");
+    ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+    Services.await(() -> Services.texts(activity.findViewById(R.id.gf)).contains("Asha Rao"));
+    View info = activity.findViewById(R.id.gf);
+    assertTrue(Services.texts(info).toString(), Services.texts(info).contains("Writes on cricket"));
+
+    View follow = info.findViewById(R.id.button_follow);
+    assertTrue(Services.texts(info).contains("Follow"));
+    follow.performClick();
+    Services.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    Intent login = shadowOf(activity).getNextStartedActivity();
+    assertEquals(AuthActivity.class.getName(), login.getComponent().getClassName());
+  }
+}
