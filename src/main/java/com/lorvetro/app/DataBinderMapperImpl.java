@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.k3, 178);
     LAYOUT_INDEX.put(R.layout.item_header_topic, 179);
     LAYOUT_INDEX.put(R.layout.item_insights, 180);
-    LAYOUT_INDEX.put(R.layout.item_language_feedback, 181);
+    LAYOUT_INDEX.put(R.layout.o3, 181);
     LAYOUT_INDEX.put(R.layout.p3, 182);
     LAYOUT_INDEX.put(R.layout.q3, 183);
     LAYOUT_INDEX.put(R.layout.r3, 184);
@@ -531,9 +531,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.item_poll_view, 192);
     LAYOUT_INDEX.put(R.layout.A3, 193);
     LAYOUT_INDEX.put(R.layout.item_recent_search, 194);
-    LAYOUT_INDEX.put(R.layout.item_relevancy_footer, 195);
-    LAYOUT_INDEX.put(R.layout.item_relevancy_header, 196);
-    LAYOUT_INDEX.put(R.layout.item_relevancy_personalize, 197);
+    LAYOUT_INDEX.put(R.layout.G3, 195);
+    LAYOUT_INDEX.put(R.layout.H3, 196);
+    LAYOUT_INDEX.put(R.layout.I3, 197);
     LAYOUT_INDEX.put(R.layout.K3, 198);
     LAYOUT_INDEX.put(R.layout.O3, 199);
     LAYOUT_INDEX.put(R.layout.item_tag_list_loading, 200);
@@ -553,8 +553,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.e4, 213);
     LAYOUT_INDEX.put(R.layout.f4, 214);
     LAYOUT_INDEX.put(R.layout.g4, 215);
-    LAYOUT_INDEX.put(R.layout.load_relevancy_refresh_failure, 216);
-    LAYOUT_INDEX.put(R.layout.load_relevancy_refresh_success, 217);
+    LAYOUT_INDEX.put(R.layout.h4, 216);
+    LAYOUT_INDEX.put(R.layout.i4, 217);
     LAYOUT_INDEX.put(R.layout.j4, 218);
     LAYOUT_INDEX.put(R.layout.multi_video_card_view, 219);
     LAYOUT_INDEX.put(R.layout.multi_video_player, 220);
@@ -3008,7 +3008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_feedback_message_0", R.layout.k3);
       sKeys.put("layout/item_header_topic_0", R.layout.item_header_topic);
       sKeys.put("layout/item_insights_0", R.layout.item_insights);
-      sKeys.put("layout/item_language_feedback_0", R.layout.item_language_feedback);
+      sKeys.put("layout/item_language_feedback_0", R.layout.o3);
       sKeys.put("layout/item_list_loading_0", R.layout.p3);
       sKeys.put("layout/item_list_search_0", R.layout.q3);
       sKeys.put("layout/item_manual_location_selection_0", R.layout.r3);
@@ -3022,9 +3022,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_poll_view_0", R.layout.item_poll_view);
       sKeys.put("layout/item_profile_info_0", R.layout.A3);
       sKeys.put("layout/item_recent_search_0", R.layout.item_recent_search);
-      sKeys.put("layout/item_relevancy_footer_0", R.layout.item_relevancy_footer);
-      sKeys.put("layout/item_relevancy_header_0", R.layout.item_relevancy_header);
-      sKeys.put("layout/item_relevancy_personalize_0", R.layout.item_relevancy_personalize);
+      sKeys.put("layout/item_relevancy_footer_0", R.layout.G3);
+      sKeys.put("layout/item_relevancy_header_0", R.layout.H3);
+      sKeys.put("layout/item_relevancy_personalize_0", R.layout.I3);
       sKeys.put("layout/item_stocks_0", R.layout.K3);
       sKeys.put("layout/item_tag_0", R.layout.O3);
       sKeys.put("layout/item_tag_list_loading_0", R.layout.item_tag_list_loading);
@@ -3043,8 +3043,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/live_score_view_1_0", R.layout.e4);
       sKeys.put("layout/live_score_view_2_0", R.layout.f4);
       sKeys.put("layout/live_score_view_3_0", R.layout.g4);
-      sKeys.put("layout/load_relevancy_refresh_failure_0", R.layout.load_relevancy_refresh_failure);
-      sKeys.put("layout/load_relevancy_refresh_success_0", R.layout.load_relevancy_refresh_success);
+      sKeys.put("layout/load_relevancy_refresh_failure_0", R.layout.h4);
+      sKeys.put("layout/load_relevancy_refresh_success_0", R.layout.i4);
       sKeys.put("layout/main_card_0", R.layout.j4);
       sKeys.put("layout/multi_video_card_view_0", R.layout.multi_video_card_view);
       sKeys.put("layout/multi_video_player_0", R.layout.multi_video_player);
