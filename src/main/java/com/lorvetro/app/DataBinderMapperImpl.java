@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.item_menu_back_forward, 185);
     LAYOUT_INDEX.put(R.layout.item_menu_overflow, 186);
     LAYOUT_INDEX.put(R.layout.item_news_load_more_shimmer, 187);
-    LAYOUT_INDEX.put(R.layout.item_news_load_shimmer, 188);
+    LAYOUT_INDEX.put(R.layout.v3, 188);
     LAYOUT_INDEX.put(R.layout.w3, 189);
     LAYOUT_INDEX.put(R.layout.x3, 190);
     LAYOUT_INDEX.put(R.layout.y3, 191);
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.multi_video_player, 220);
     LAYOUT_INDEX.put(R.layout.m4, 221);
     LAYOUT_INDEX.put(R.layout.n4, 222);
-    LAYOUT_INDEX.put(R.layout.news_load_failure, 223);
+    LAYOUT_INDEX.put(R.layout.o4, 223);
     LAYOUT_INDEX.put(R.layout.news_load_more_failure, 224);
     LAYOUT_INDEX.put(R.layout.news_load_more_success, 225);
     LAYOUT_INDEX.put(R.layout.notif_pref_item_layout, 226);
@@ -3015,7 +3015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_menu_back_forward_0", R.layout.item_menu_back_forward);
       sKeys.put("layout/item_menu_overflow_0", R.layout.item_menu_overflow);
       sKeys.put("layout/item_news_load_more_shimmer_0", R.layout.item_news_load_more_shimmer);
-      sKeys.put("layout/item_news_load_shimmer_0", R.layout.item_news_load_shimmer);
+      sKeys.put("layout/item_news_load_shimmer_0", R.layout.v3);
       sKeys.put("layout/item_news_shimmer_0", R.layout.w3);
       sKeys.put("layout/item_onboarding_language_0", R.layout.x3);
       sKeys.put("layout/item_option_item_value_0", R.layout.y3);
@@ -3050,7 +3050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/multi_video_player_0", R.layout.multi_video_player);
       sKeys.put("layout/new_feed_button_0", R.layout.m4);
       sKeys.put("layout/news_image_gallery_item_0", R.layout.n4);
-      sKeys.put("layout/news_load_failure_0", R.layout.news_load_failure);
+      sKeys.put("layout/news_load_failure_0", R.layout.o4);
       sKeys.put("layout/news_load_more_failure_0", R.layout.news_load_more_failure);
       sKeys.put("layout/news_load_more_success_0", R.layout.news_load_more_success);
       sKeys.put("layout/notif_pref_item_layout_0", R.layout.notif_pref_item_layout);
