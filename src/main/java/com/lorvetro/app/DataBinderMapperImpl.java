@@ -431,7 +431,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.W0, 94);
     LAYOUT_INDEX.put(R.layout.X0, 95);
     LAYOUT_INDEX.put(R.layout.card_view_stocks_footer_item, 96);
+    LAYOUT_INDEX.put(R.layout.Y0, 96);
     LAYOUT_INDEX.put(R.layout.card_view_stocks_list_item, 97);
+    LAYOUT_INDEX.put(R.layout.Z0, 97);
     LAYOUT_INDEX.put(R.layout.a1, 98);
     LAYOUT_INDEX.put(R.layout.b1, 99);
     LAYOUT_INDEX.put(R.layout.c1, 100);
@@ -484,6 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.t2, 146);
     LAYOUT_INDEX.put(R.layout.fragment_personalize_feed, 147);
     LAYOUT_INDEX.put(R.layout.fragment_preferences_pugmark, 148);
+    LAYOUT_INDEX.put(R.layout.v2, 148);
     LAYOUT_INDEX.put(R.layout.fragment_search_intro_pugmark, 149);
     LAYOUT_INDEX.put(R.layout.B2, 150);
     // Index 151 starts the fourth block: (151 - 1) / 50 = 3, so dataBinderGroup3 handles 151..200.
