@@ -307,7 +307,10 @@ final class NewsRoutes {
             String tenant = r.tenant();
             for (JsonObject p : st.pushes) {
                 if (!done.contains(str(p, "objectId")) && tenant.equals(str(p.getAsJsonObject("data"), "tenant"))) {
-                    out.add(p);
+                    // The notification carries its story as the app's news model.
+                    JsonObject q = p.deepCopy();
+                    q.getAsJsonObject("data").add("news", st.storyOut(st.stories.get(str(q.getAsJsonObject("data"), "hash_id")), r.user()));
+                    out.add(q);
                 }
             }
             return array(out);

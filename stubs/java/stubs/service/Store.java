@@ -560,7 +560,8 @@ final class Store {
         String id = nextId("push");
         JsonObject data = obj("push_id", id, "hashId", hashId, "hash_id", hashId, "alert", str(s, "title"),
                 "title", str(s, "title"), "tenant", str(s, "tenant"), "image_url", str(s, "image_url"),
-                "event_name", "NEWS", "type", "NEWS", "priority", "HIGH", "group_id", str(s, "tenant") + "-news");
+                "event_name", "NEWS", "type", "NEWS", "priority", "HIGH", "group_id", str(s, "tenant") + "-news",
+                "force_show", false);
         pushes.add(obj("objectId", id, "pushTime", time(System.currentTimeMillis()), "data", data));
         return id;
     }

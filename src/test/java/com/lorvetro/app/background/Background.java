@@ -1,0 +1,39 @@
+package com.lorvetro.app.background;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import com.lorvetro.app.common.PreferenceManager;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the background tests share: an onboarded user who allows notifications, and waiting for a posted one. */
+final class Background {
+  private Background() {}
+
+  static Application onboardedApp() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    new PreferenceManager(app).setOnboardingCompleted(true);
+    return app;
+  }
+
+  /** The first notification whose title or text contains the given text, waiting up to 10 s for background threads. */
+  static Notification awaitNotification(String text) throws InterruptedException {
+    NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    for (int i = 0; i < 200; i++) {
+      ShadowLooper.idleMainLooper();
+      for (Notification n : shadowOf(manager).getAllNotifications()) {
+        if (String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).contains(text)
+            || String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)) {
+          return n;
+        }
+      }
+      Thread.sleep(50);
+    }
+    return null;
+  }
+}
