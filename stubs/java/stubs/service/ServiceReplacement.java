@@ -189,6 +189,29 @@ public final class ServiceReplacement {
         }
     }
 
+    /** For tests: the devices registered so far. */
+    public java.util.Set<String> registeredDevices() {
+        synchronized (store) {
+            return new java.util.HashSet<>(store.devices.keySet());
+        }
+    }
+
+    /** For tests: the stories and cards a device has marked read. */
+    public java.util.Set<String> readBy(String device) {
+        synchronized (store) {
+            return new java.util.HashSet<>(Store.of(store.reads, device).keySet());
+        }
+    }
+
+    /** For tests: the push tokens the installations were registered with. */
+    public java.util.Set<String> installationTokens() {
+        synchronized (store) {
+            java.util.Set<String> out = new java.util.HashSet<>();
+            store.installations.values().forEach(i -> out.add(Store.str(i, "device_token")));
+            return out;
+        }
+    }
+
     void route(String service, String method, String path, Handler handler) {
         routes.add(new Route(service, method, path, handler));
     }
