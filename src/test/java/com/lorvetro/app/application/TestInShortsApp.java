@@ -3,13 +3,22 @@ package com.lorvetro.app.application;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.service.media.MediaBrowserService;
 import com.facebook.FacebookSdk;
+import com.solnotra.sdk.listen.exoplayer.ListenService;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 /**
  * Robolectric runs this in place of the manifest's InShortsApp (its Test-prefix rule). Robolectric
  * installs no manifest content provider, so the providers that start WorkManager (androidx.startup)
  * and the Facebook SDK (FacebookInitProvider) on a device before the Application starts do not run:
- * this does their steps, then runs the app's own onCreate.
+ * this does their steps, then runs the app's own onCreate. Robolectric also starts no service on
+ * bindService: the listen service, which the home screen's media browser binds, is created and its
+ * binder handed over as a device would. Firebase's session service, which the manifest does not
+ * declare, cannot be bound (on a device bindService fails for it alike).
  */
 public class TestInShortsApp extends InShortsApp {
   @Override
@@ -22,8 +31,14 @@ public class TestInShortsApp extends InShortsApp {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+    Shadows.shadowOf(this).declareComponentUnbindable(
+        new ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"));
     WorkManager.initialize(this, new Configuration.Builder().build());
     FacebookSdk.sdkInitialize(this);
     super.onCreate();
+    ListenService listen = Robolectric.setupService(ListenService.class);
+    Shadows.shadowOf(this).setComponentNameAndServiceForBindService(
+        new ComponentName(this, ListenService.class),
+        listen.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE)));
   }
 }
