@@ -17,8 +17,8 @@ import org.robolectric.Shadows;
  * and the Facebook SDK (FacebookInitProvider) on a device before the Application starts do not run:
  * this does their steps, then runs the app's own onCreate. Robolectric also starts no service on
  * bindService: the listen service, which the home screen's media browser binds, is created and its
- * binder handed over as a device would. Firebase's session service, which the manifest does not
- * declare, cannot be bound (on a device bindService fails for it alike).
+ * binder handed over as a device would. Firebase's session service, which this manifest does not
+ * declare, is left unbindable.
  */
 public class TestInShortsApp extends InShortsApp {
   @Override
