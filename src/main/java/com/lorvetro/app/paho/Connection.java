@@ -38,7 +38,8 @@ public class Connection {
       schema = "tcp://";
     }
 
-    final String serverAddress = schema + hostName + ":" + port;
+    // A host setting may carry its own port ("host:port"); else the given port is dialled.
+    final String serverAddress = schema + (hostName.contains(":") ? hostName : hostName + ":" + port);
     final MqttAndroidClient client = new MqttAndroidClient(context, serverAddress, clientId);
     final Connection connection = new Connection(name, clientId, client);
     return connection;

@@ -23,8 +23,12 @@ final class Background {
 
   /** The first notification whose title or text contains the given text, waiting up to 10 s for background threads. */
   static Notification awaitNotification(String text) throws InterruptedException {
+    return awaitNotification(text, 10_000);
+  }
+
+  static Notification awaitNotification(String text, long millis) throws InterruptedException {
     NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-    for (int i = 0; i < 200; i++) {
+    for (long i = 0; i < millis / 50; i++) {
       ShadowLooper.idleMainLooper();
       for (Notification n : shadowOf(manager).getAllNotifications()) {
         if (String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).contains(text)
