@@ -221,7 +221,8 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
                 rv.setImageViewResource(R.id.ii, R.drawable.l3);
             }
 
-            String title = Html.fromHtml(newsCardData.news.getTitle()).toString();
+            // News keeps the story title in its imageUrl column (see NewsFromApi.convert).
+            String title = Html.fromHtml(newsCardData.news.getImageUrl()).toString();
             rv.setTextViewText(R.id.ki, title);
             String date = DateUtils.getTimeAgo(newsCardData.getCreatedAt(), Tenant.fromLanguageCode(newsCardData.news.getTenant()));
             // When set, this replaces the time-ago string computed above.
