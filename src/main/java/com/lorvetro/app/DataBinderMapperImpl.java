@@ -513,12 +513,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.Z2, 171);
     LAYOUT_INDEX.put(R.layout.a3, 172);
     LAYOUT_INDEX.put(R.layout.item_discover_news, 173);
+    LAYOUT_INDEX.put(R.layout.b3, 173);
     LAYOUT_INDEX.put(R.layout.c3, 174);
     LAYOUT_INDEX.put(R.layout.item_district_list, 175);
     LAYOUT_INDEX.put(R.layout.e3, 176);
     LAYOUT_INDEX.put(R.layout.item_feedback_footer, 177);
     LAYOUT_INDEX.put(R.layout.k3, 178);
     LAYOUT_INDEX.put(R.layout.item_header_topic, 179);
+    LAYOUT_INDEX.put(R.layout.m3, 179);
     LAYOUT_INDEX.put(R.layout.n3, 180);
     LAYOUT_INDEX.put(R.layout.o3, 181);
     LAYOUT_INDEX.put(R.layout.p3, 182);
@@ -534,12 +536,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.item_poll_view, 192);
     LAYOUT_INDEX.put(R.layout.A3, 193);
     LAYOUT_INDEX.put(R.layout.item_recent_search, 194);
+    LAYOUT_INDEX.put(R.layout.F3, 194);
     LAYOUT_INDEX.put(R.layout.G3, 195);
     LAYOUT_INDEX.put(R.layout.H3, 196);
     LAYOUT_INDEX.put(R.layout.I3, 197);
     LAYOUT_INDEX.put(R.layout.K3, 198);
     LAYOUT_INDEX.put(R.layout.O3, 199);
     LAYOUT_INDEX.put(R.layout.item_tag_list_loading, 200);
+    LAYOUT_INDEX.put(R.layout.P3, 200);
     // Index 201 starts the fifth block: (201 - 1) / 50 = 4, so dataBinderGroup4 handles 201..250.
     LAYOUT_INDEX.put(R.layout.R3, 201);
     LAYOUT_INDEX.put(R.layout.S3, 202);
