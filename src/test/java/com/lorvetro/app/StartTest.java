@@ -9,6 +9,8 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.databinding.ActivityHomeBinding;
+import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import java.util.List;
 import org.junit.AfterClass;
@@ -63,5 +65,22 @@ public class StartTest {
     assertTrue("the licence stand-in refuses", home.isFinishing());
     ActivityHomeBinding binding = (ActivityHomeBinding) home.getBinding();
     assertNotNull("onCreate went on behind the check", binding.pager.getAdapter());
+  }
+
+  @Test
+  public void returningUserSeesTheFeedFromTheServices() throws InterruptedException {
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+    for (int i = 0; i < 100 && !(home.getCurrentCard() instanceof NewsCard); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    // The top English story of the data set (stubs/data/stories.json), by its author line.
+    NewsCard card = (NewsCard) home.getCurrentCard();
+    assertEquals("en-001", card.getModel().news.getNewsId());
+    MainCardBinding shown = (MainCardBinding) home.getCurrentCardView().getBinding();
+    assertTrue(shown.cardTextFour.getText().toString().contains("Asha Verma"));
   }
 }

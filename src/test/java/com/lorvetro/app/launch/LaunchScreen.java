@@ -19,17 +19,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.lorvetro.app.application.InShortsApp;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
 /**
  * The start command (README "Start"): starts the program from the manifest's launcher intent with
  * the service replacement, lets the main looper settle, prints the texts on the screen and writes
- * the screen to target/launch-screen.png.
+ * the screen to target/launch-screen.png. The user has finished onboarding (a first start shows
+ * the feed only after the onboarding steps).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchScreen {
   private static ServiceReplacement services;
 
@@ -47,6 +51,7 @@ public class LaunchScreen {
 
   @Test
   public void start() throws Exception {
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     List<ResolveInfo> launchers =
