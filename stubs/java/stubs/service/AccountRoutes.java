@@ -479,7 +479,7 @@ final class AccountRoutes {
             messages.add(message(st, "USER", str(b, "feedback_text"), b.get("images"), now));
             messages.add(message(st, "SUPPORT", String.format(str(st.account, "feedback_reply"), category), null, now + 1));
             st.feedback.put(id, obj("id", id, "owner", r.user(), "category", category, "feedback_text", str(b, "feedback_text"),
-                    "images", b.get("images"), "hash_id", str(b, "hash_id"), "created_at", Store.time(now),
+                    "images", b.get("images"), "hash_id", str(b, "hash_id"), "created_at", feedbackTime(now),
                     "status", "OPEN", "messages", messages));
             List<JsonObject> replies = new ArrayList<>();
             for (JsonObject m : list(st.feedback.get(id), "messages")) {
@@ -498,7 +498,9 @@ final class AccountRoutes {
         });
         s.route("profile", "GET", "{tenant}/v1/feedback/{id}/messages", r -> {
             JsonObject f = ownFeedback(st, r);
-            return f == null ? Res.error(404, "no feedback") : paginated(list(f, "messages"), r.qi("page", 1), r.qi("page_size", 20));
+            // The conversation screen counts pages from 0 and sends page_size -1 until an answer gives it one.
+            int size = r.qi("page_size", 20) > 0 ? r.qi("page_size", 20) : 20;
+            return f == null ? Res.error(404, "no feedback") : paginated(list(f, "messages"), r.qi("page", 0) + 1, size);
         });
         s.route("profile", "POST", "{tenant}/v1/feedback/{id}/messages", r -> {
             JsonObject f = ownFeedback(st, r);
@@ -775,9 +777,16 @@ final class AccountRoutes {
     }
 
     static JsonObject message(Store st, String sender, String text, JsonElement images, long when) {
-        return obj("id", st.nextId("msg"), "message", text, "created_at", Store.time(when),
+        return obj("id", st.nextId("msg"), "message", text, "created_at", feedbackTime(when),
                 "image_urls", images == null || images.isJsonNull() ? new JsonArray() : images,
                 "is_Read", "USER".equals(sender), "sender_type", sender);
+    }
+
+    /** The feedback screens read their times as UTC with a literal Z ("2026-01-31T09:30:00.000Z"). */
+    static String feedbackTime(long millis) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new java.util.Date(millis));
     }
 
     static JsonObject ownFeedback(Store st, Req r) {

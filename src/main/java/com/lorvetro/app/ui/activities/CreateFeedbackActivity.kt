@@ -144,6 +144,12 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
                                 .onFailure { showActivitySnackbar(R.string.d4) }
                         }
                 }
+                launch {
+                    // The fetched categories are what the type sheet lists.
+                    viewModel.categories.filterNotNull().collect { result ->
+                        result.onSuccess { viewModel.feedbackCategories = it }
+                    }
+                }
             }
         }
     }
