@@ -43,7 +43,7 @@ class PaymentsActivity : ComponentActivity() {
      * - Different ID → previous session is reset and a fresh one created.
      * - Same ID → return the existing session in its current state.
      */
-    private class PaymentsSessionHolder : ViewModel() {
+    internal class PaymentsSessionHolder : ViewModel() {
         private var paymentsSession: PaymentsSession? = null
         private var sessionId: String? = null
 
