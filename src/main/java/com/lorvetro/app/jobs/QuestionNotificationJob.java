@@ -118,8 +118,9 @@ public class QuestionNotificationJob extends Worker {
                 return Result.success();
             }
 
-            // Steps run in sequence: show the poll if due, record the notification, then schedule
-            // the next one.
+            // Steps run in sequence: show the poll if due, remove the shown notice (re-saving it
+            // would leave it the oldest, due one and reschedule it forever), then schedule the
+            // next one.
             questionRepository.observeQuestion(questionNotification.getQuestionId())
                 .doOnNext((question) -> {
                     if (question != null && !Question.isPromptEmpty(question)) {
@@ -132,7 +133,7 @@ public class QuestionNotificationJob extends Worker {
                 })
                 .ignoreElements()
                 .onErrorComplete()
-                .andThen(questionRepository.insertNotification(questionNotification))
+                .andThen(questionRepository.deleteNotification(questionNotification))
                 .andThen(checkNotificationAndSchedule())
                 .subscribe();
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.lorvetro.app.background;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import androidx.work.testing.TestListenableWorkerBuilder;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 37: a due poll-question notice (as the poll-result sync schedules it for a stable poll) is
- * posted with the question's text.
+ * posted with the question's text, and is then used up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionNotificationJobTest {
@@ -40,5 +41,10 @@ public class QuestionNotificationJobTest {
 
     job.startWork().get();
     assertNotNull(Background.awaitNotification(text));
+    // The shown notice is used up, so the job does not schedule it again.
+    for (int i = 0; i < 100 && !QuestionNotification.isQuestionIdEmpty(questions.observeAllQuestions().blockingFirst()); i++) {
+      Thread.sleep(50);
+    }
+    assertTrue(QuestionNotification.isQuestionIdEmpty(questions.observeAllQuestions().blockingFirst()));
   }
 }

@@ -411,6 +411,10 @@ public class QuestionDataRepository {
         return localDataSource.insertNotification(notification);
     }
 
+    public Completable deleteNotification(QuestionNotification notification) {
+        return localDataSource.deleteNotification(notification);
+    }
+
     public Completable loadRecentQuestions(int n_most_recent_questions) {
         return localDataSource.loadRecentQuestions(n_most_recent_questions);
     }

@@ -53,6 +53,10 @@ public class QuestionLocalDataSource {
         return Completable.fromAction(() -> dbManager.questionDb.saveNotifications(Collections.singletonList(questionNotification)));
     }
 
+    public Completable deleteNotification(final QuestionNotification questionNotification) {
+        return Completable.fromAction(() -> dbManager.questionDb.deleteNotification(questionNotification));
+    }
+
     public Completable insertNotifications(final List<QuestionNotification> notifications) {
         return Completable.fromAction(() -> dbManager.questionDb.saveNotifications(notifications));
     }
