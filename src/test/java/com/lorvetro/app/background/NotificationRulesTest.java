@@ -1,0 +1,81 @@
+package com.lorvetro.app.background;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import com.google.firebase.messaging.RemoteMessage;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.fcm.FcmListenerService;
+import com.lorvetro.app.jobs.NotificationJob;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.service.ServiceReplacement;
+
+/** The rules the notification jobs rest on: when the poll runs, and which pushes are shown or taken back. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationRulesTest {
+  static ServiceReplacement services;
+
+  @BeforeClass
+  public static void startServices() {
+    services = ServiceReplacement.start(0);
+    System.setProperty("lorvetro.services.url", services.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    services.stop();
+    System.clearProperty("lorvetro.services.url");
+  }
+
+  @Test
+  public void pollWaitsForOnboardingAndSkipsRunsSoonAfterAPoll() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    services.pushNotification("en-004");
+    TestListenableWorkerBuilder.from(app, NotificationJob.class).build().startWork().get();
+    assertNull(Background.awaitNotification("Riverside Royals", 1000));
+
+    new PreferenceManager(app).setOnboardingCompleted(true);
+    TestListenableWorkerBuilder.from(app, NotificationJob.class).build().startWork().get();
+    assertNotNull(Background.awaitNotification("Riverside Royals"));
+
+    services.pushNotification("en-006");
+    TestListenableWorkerBuilder.from(app, NotificationJob.class).build().startWork().get();
+    assertNull(Background.awaitNotification("Island nations", 1000));
+  }
+
+  @Test
+  public void otherTenantsStoriesAreNotShownAndAnEditTakesANotificationBack() throws Exception {
+    Background.onboardedApp();
+    FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+    service.onMessageReceived(push("fcm-hi", "NEWS", news("hi-001", "HINDI", "Hindi story")));
+    assertNull(Background.awaitNotification("Hindi story", 1000));
+
+    service.onMessageReceived(push("fcm-en", "NEWS", news("en-005", "ENGLISH", "The Salt Road crosses 100 crore")));
+    assertNotNull(Background.awaitNotification("The Salt Road"));
+    RemoteMessage edit = new RemoteMessage.Builder("push@fcm.googleapis.com").setData(Map.of(
+        "push_id", "fcm-edit", "event_name", "PUSH_EDIT", "action", "DELETE", "previous_push_id", "fcm-en")).build();
+    service.onMessageReceived(edit);
+    assertNull(Background.awaitNotification("The Salt Road", 1000));
+  }
+
+  private static String news(String hashId, String tenant, String title) {
+    return "{\"hash_id\":\"" + hashId + "\",\"tenant\":\"" + tenant + "\",\"country_code\":\"IN\",\"title\":\"" + title + "\"}";
+  }
+
+  private static RemoteMessage push(String pushId, String event, String news) {
+    return new RemoteMessage.Builder("push@fcm.googleapis.com").setData(Map.of(
+        "push_id", pushId, "event_name", event, "force_show", "false", "news", news)).build();
+  }
+}
