@@ -1,9 +1,11 @@
 package com.lorvetro.app.background;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
@@ -92,5 +94,16 @@ public class NotificationMqttServiceTest {
             + "\\\"title\\\":\\\"" + title + "\\\"}\"}").getBytes("UTF-8"), 1, true);
     publisher.disconnect();
     assertNotNull(Background.awaitNotification(title, 20_000));
+  }
+
+  @Test
+  public void serviceStaysOnlyWhileNotificationsMayShow() {
+    Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    NotificationMqttService service = Robolectric.buildService(NotificationMqttService.class).create().get();
+    assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
+    shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+    assertEquals(Service.START_STICKY, service.onStartCommand(new Intent(), 0, 2));
+    new PreferenceManager(app).setMqttNotificationDisabled(true);
+    assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 3));
   }
 }
