@@ -247,7 +247,7 @@ final class Store {
     JsonObject tagDto(JsonObject t, String tenant, String user) {
         String tag = t.get("tag").getAsString();
         String pref = of(relevancy, user).get(tag);
-        JsonObject o = obj("tag", tag, "label", label(t, tenant), "tenant", tenant,
+        JsonObject o = obj("tag", tag, "label", label(t, tenant), "tenant", tenantName(tenant),
                 "priority", num(t, "priority", 0), "version", 1, "preference", pref,
                 "sync_time", started, "icon_url", base + "static/img/topic-" + tag + ".png",
                 "icon_url_dm", base + "static/img/topic-" + tag + "-night.png",

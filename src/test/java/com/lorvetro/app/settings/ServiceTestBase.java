@@ -1,0 +1,52 @@
+package com.lorvetro.app.settings;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.service.ServiceReplacement;
+
+/** Runs the service stand-in for a test class; helpers to wait for the app's background work. */
+public abstract class ServiceTestBase {
+  static ServiceReplacement services;
+
+  @BeforeClass
+  public static void startServices() {
+    services = ServiceReplacement.start(0);
+    System.setProperty("lorvetro.services.url", services.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    services.stop();
+    System.clearProperty("lorvetro.services.url");
+  }
+
+  /** Runs the main looper until the condition holds (Rx work runs on real io threads). */
+  static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    ShadowLooper.idleMainLooper();
+    assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+  }
+
+  /** The data binding of the activity's content view. */
+  static <T extends androidx.databinding.ViewDataBinding> T binding(android.app.Activity activity) {
+    android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+    return androidx.databinding.DataBindingUtil.getBinding(content.getChildAt(0));
+  }
+
+  /** Lays the list out on a phone-sized screen and returns its row at the given position. */
+  static View row(RecyclerView list, int position) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+    return list.getLayoutManager().findViewByPosition(position);
+  }
+}
