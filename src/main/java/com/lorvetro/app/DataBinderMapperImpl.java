@@ -431,7 +431,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.W0, 94);
     LAYOUT_INDEX.put(R.layout.X0, 95);
     LAYOUT_INDEX.put(R.layout.card_view_stocks_footer_item, 96);
+    LAYOUT_INDEX.put(R.layout.Y0, 96);
     LAYOUT_INDEX.put(R.layout.card_view_stocks_list_item, 97);
+    LAYOUT_INDEX.put(R.layout.Z0, 97);
     LAYOUT_INDEX.put(R.layout.a1, 98);
     LAYOUT_INDEX.put(R.layout.b1, 99);
     LAYOUT_INDEX.put(R.layout.c1, 100);
@@ -484,6 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.t2, 146);
     LAYOUT_INDEX.put(R.layout.fragment_personalize_feed, 147);
     LAYOUT_INDEX.put(R.layout.fragment_preferences_pugmark, 148);
+    LAYOUT_INDEX.put(R.layout.v2, 148);
     LAYOUT_INDEX.put(R.layout.fragment_search_intro_pugmark, 149);
     LAYOUT_INDEX.put(R.layout.B2, 150);
     // Index 151 starts the fourth block: (151 - 1) / 50 = 3, so dataBinderGroup3 handles 151..200.
@@ -510,13 +513,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.Z2, 171);
     LAYOUT_INDEX.put(R.layout.a3, 172);
     LAYOUT_INDEX.put(R.layout.item_discover_news, 173);
+    LAYOUT_INDEX.put(R.layout.b3, 173);
     LAYOUT_INDEX.put(R.layout.c3, 174);
     LAYOUT_INDEX.put(R.layout.item_district_list, 175);
     LAYOUT_INDEX.put(R.layout.e3, 176);
     LAYOUT_INDEX.put(R.layout.item_feedback_footer, 177);
     LAYOUT_INDEX.put(R.layout.k3, 178);
     LAYOUT_INDEX.put(R.layout.item_header_topic, 179);
-    LAYOUT_INDEX.put(R.layout.item_insights, 180);
+    LAYOUT_INDEX.put(R.layout.m3, 179);
+    LAYOUT_INDEX.put(R.layout.n3, 180);
     LAYOUT_INDEX.put(R.layout.o3, 181);
     LAYOUT_INDEX.put(R.layout.p3, 182);
     LAYOUT_INDEX.put(R.layout.q3, 183);
@@ -524,24 +529,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.item_menu_back_forward, 185);
     LAYOUT_INDEX.put(R.layout.item_menu_overflow, 186);
     LAYOUT_INDEX.put(R.layout.item_news_load_more_shimmer, 187);
-    LAYOUT_INDEX.put(R.layout.item_news_load_shimmer, 188);
+    LAYOUT_INDEX.put(R.layout.v3, 188);
     LAYOUT_INDEX.put(R.layout.w3, 189);
     LAYOUT_INDEX.put(R.layout.x3, 190);
     LAYOUT_INDEX.put(R.layout.y3, 191);
     LAYOUT_INDEX.put(R.layout.item_poll_view, 192);
     LAYOUT_INDEX.put(R.layout.A3, 193);
     LAYOUT_INDEX.put(R.layout.item_recent_search, 194);
+    LAYOUT_INDEX.put(R.layout.F3, 194);
     LAYOUT_INDEX.put(R.layout.G3, 195);
     LAYOUT_INDEX.put(R.layout.H3, 196);
     LAYOUT_INDEX.put(R.layout.I3, 197);
     LAYOUT_INDEX.put(R.layout.K3, 198);
     LAYOUT_INDEX.put(R.layout.O3, 199);
     LAYOUT_INDEX.put(R.layout.item_tag_list_loading, 200);
+    LAYOUT_INDEX.put(R.layout.P3, 200);
     // Index 201 starts the fifth block: (201 - 1) / 50 = 4, so dataBinderGroup4 handles 201..250.
     LAYOUT_INDEX.put(R.layout.R3, 201);
     LAYOUT_INDEX.put(R.layout.S3, 202);
     LAYOUT_INDEX.put(R.layout.T3, 203);
-    LAYOUT_INDEX.put(R.layout.item_view_all, 204);
+    LAYOUT_INDEX.put(R.layout.U3, 204);
     LAYOUT_INDEX.put(R.layout.layout_coviself, 205);
     LAYOUT_INDEX.put(R.layout.W3, 206);
     LAYOUT_INDEX.put(R.layout.layout_sensitive_image, 207);
@@ -560,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX.put(R.layout.multi_video_player, 220);
     LAYOUT_INDEX.put(R.layout.m4, 221);
     LAYOUT_INDEX.put(R.layout.n4, 222);
-    LAYOUT_INDEX.put(R.layout.news_load_failure, 223);
+    LAYOUT_INDEX.put(R.layout.o4, 223);
     LAYOUT_INDEX.put(R.layout.news_load_more_failure, 224);
     LAYOUT_INDEX.put(R.layout.news_load_more_success, 225);
     LAYOUT_INDEX.put(R.layout.notif_pref_item_layout, 226);
@@ -3007,7 +3014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_feedback_footer_0", R.layout.item_feedback_footer);
       sKeys.put("layout/item_feedback_message_0", R.layout.k3);
       sKeys.put("layout/item_header_topic_0", R.layout.item_header_topic);
-      sKeys.put("layout/item_insights_0", R.layout.item_insights);
+      sKeys.put("layout/item_insights_0", R.layout.n3);
       sKeys.put("layout/item_language_feedback_0", R.layout.o3);
       sKeys.put("layout/item_list_loading_0", R.layout.p3);
       sKeys.put("layout/item_list_search_0", R.layout.q3);
@@ -3015,7 +3022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_menu_back_forward_0", R.layout.item_menu_back_forward);
       sKeys.put("layout/item_menu_overflow_0", R.layout.item_menu_overflow);
       sKeys.put("layout/item_news_load_more_shimmer_0", R.layout.item_news_load_more_shimmer);
-      sKeys.put("layout/item_news_load_shimmer_0", R.layout.item_news_load_shimmer);
+      sKeys.put("layout/item_news_load_shimmer_0", R.layout.v3);
       sKeys.put("layout/item_news_shimmer_0", R.layout.w3);
       sKeys.put("layout/item_onboarding_language_0", R.layout.x3);
       sKeys.put("layout/item_option_item_value_0", R.layout.y3);
@@ -3031,7 +3038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_topic_onboarding_0", R.layout.R3);
       sKeys.put("layout/item_topic_vh_0", R.layout.S3);
       sKeys.put("layout/item_topics_gallery_0", R.layout.T3);
-      sKeys.put("layout/item_view_all_0", R.layout.item_view_all);
+      sKeys.put("layout/item_view_all_0", R.layout.U3);
       sKeys.put("layout/layout_coviself_0", R.layout.layout_coviself);
       sKeys.put("layout/layout_pollview_0", R.layout.W3);
       sKeys.put("layout/layout_sensitive_image_0", R.layout.layout_sensitive_image);
@@ -3050,7 +3057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/multi_video_player_0", R.layout.multi_video_player);
       sKeys.put("layout/new_feed_button_0", R.layout.m4);
       sKeys.put("layout/news_image_gallery_item_0", R.layout.n4);
-      sKeys.put("layout/news_load_failure_0", R.layout.news_load_failure);
+      sKeys.put("layout/news_load_failure_0", R.layout.o4);
       sKeys.put("layout/news_load_more_failure_0", R.layout.news_load_more_failure);
       sKeys.put("layout/news_load_more_success_0", R.layout.news_load_more_success);
       sKeys.put("layout/notif_pref_item_layout_0", R.layout.notif_pref_item_layout);
