@@ -1,0 +1,38 @@
+package com.lorvetro.app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.SearchResultActivity;
+import com.lorvetro.app.ui.activities.SearchResultActivityStarter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: a text search opens the results screen, which shows the service's matching story. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultTest extends ServiceTestBase {
+
+  @Test
+  public void textSearchShowsTheMatchingStory() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    SearchResultActivityStarter.startTextSearch(host, null, "satellite", null, 0);
+    Intent intent = shadowOf(host).getNextStartedActivity();
+    SearchResultActivity results =
+        Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+    waitFor("results", () -> results.getCurrentCard() instanceof NewsCard);
+
+    // The only story of the data set (stubs/data/stories.json) that mentions a satellite.
+    NewsCard card = (NewsCard) results.getCurrentCard();
+    assertEquals("en-007", card.getModel().news.getNewsId());
+    MainCardBinding shown = (MainCardBinding) results.getCurrentCardView().getBinding();
+    // Its author line (the title column is the one convert and the card disagree on; see README).
+    assertTrue(shown.cardTextFour.getText().toString().contains("Ishaan Bose"));
+  }
+}
