@@ -1,0 +1,110 @@
+package com.lorvetro.app.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.jobs.NotificationJob;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.service.ServiceReplacement;
+
+/** The home screen of a user who finished onboarding, with the service replacement's feed. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+  private static ServiceReplacement services;
+
+  @BeforeClass
+  public static void startServices() {
+    services = ServiceReplacement.start(0);
+    System.setProperty("lorvetro.services.url", services.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    services.stop();
+    System.clearProperty("lorvetro.services.url");
+  }
+
+  @Before
+  public void onboarded() {
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+  }
+
+  private static HomeActivity launch(Intent intent) throws InterruptedException {
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    await(() -> home.getCurrentCard() instanceof NewsCard);
+    return home;
+  }
+
+  /** Runs the main looper until the condition holds, while background calls come back (up to 5 s). */
+  private static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+  }
+
+  /** The tap intent of the posted notification of the given story. */
+  private static Intent awaitNotificationIntent(String hashId) throws InterruptedException {
+    NotificationManager manager =
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    for (int i = 0; i < 100; i++) {
+      ShadowLooper.idleMainLooper();
+      for (Notification n : shadowOf(manager).getAllNotifications()) {
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        if (hashId.equals(tap.getStringExtra("com.lorvetro.app.EXTRA_HASH_ID"))) {
+          return tap;
+        }
+      }
+      Thread.sleep(50);
+    }
+    return null;
+  }
+
+  private static String shownNewsId(HomeActivity home) {
+    return ((NewsCard) home.getCurrentCard()).getModel().news.getNewsId();
+  }
+
+  /** Job 2: tapping a story's notification brings that story to the home screen's feed. */
+  @Test
+  public void notificationTapOpensItsStory() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    services.pushNotification("en-004");
+    TestListenableWorkerBuilder.from(RuntimeEnvironment.getApplication(), NotificationJob.class)
+        .build().startWork().get();
+    Intent tap = awaitNotificationIntent("en-004");
+    assertNotNull("the poll posted the story's notification", tap);
+    HomeActivity home = launch(tap);
+    // The handler fetched the story from the services and holds it for the top of the feed.
+    await(() -> home.getTopStore().getNews() != null);
+    assertEquals("en-004", home.getTopStore().getNews().news.getNewsId());
+  }
+
+  /** Job 4: swiping up shows the next story of the feed. */
+  @Test
+  public void swipeShowsTheNextStory() throws Exception {
+    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
+    assertEquals("en-001", shownNewsId(home));
+    home.getContentFragment().getViewBinding().viewPager.setCurrentItem(1);
+    await(() -> "en-002".equals(shownNewsId(home)));
+    assertEquals("en-002", shownNewsId(home));
+  }
+}
