@@ -8,12 +8,24 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.jobs.NotificationJob;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.databinding.ActivityHomeBinding;
+import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
+import com.lorvetro.app.ui.customView.search.SearchView;
+import com.lorvetro.app.ui.fragments.ContentFragment;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -107,4 +119,59 @@ public class HomeTest {
     await(() -> "en-002".equals(shownNewsId(home)));
     assertEquals("en-002", shownNewsId(home));
   }
+
+  /** Job 5: the feed tabs are My Feed and then the services' header topics, in their order. */
+  @Test
+  public void feedTabsFollowTheHeaderTopics() throws Exception {
+    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
+    List<String> tabs = new ArrayList<>();
+    for (int i = 0; i < home.getFeedTabCount(); i++) {
+      tabs.add(((ContentFragment) home.createFeedPage(i)).getFeedToolbarData().getTopicId());
+    }
+    // stubs/data/topics.json: the topics marked "header", by priority.
+    assertEquals(Arrays.asList("my_feed", "my_feed", "all_news", "top_stories", "trending",
+        "national", "business", "sports", "technology", "entertainment"), tabs);
+  }
+
+  /** Job 13: typing in the discover page's search box lists the services' suggestions. */
+  @Test
+  public void searchBoxSuggestsFromTheServices() throws Exception {
+    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
+    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
+    View discover = home.categoriesFragment.getView();
+    // Pulling the discover page down opens its search; a tap on the box enters search mode.
+    home.categoriesFragment.onOverScrolled(300f);
+    ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding)
+        ((SearchView) find(discover, v -> v instanceof SearchView)).getBinding();
+    search.searchBar.performClick();
+    ShadowLooper.idleMainLooper();
+    search.searchInput.setText("monsoon");
+    // The suggestion list (the recent-search list) shows the topic whose label matches first.
+    RecyclerView list = search.firstRecycler;
+    await(() -> "Monsoon".equals(firstText(list)));
+    assertEquals("Monsoon", firstText(list));
+  }
+
+  private static String firstText(RecyclerView list) {
+    return list.getChildCount() == 0 ? null
+        : ((TextView) find(list.getChildAt(0), v -> v instanceof TextView)).getText().toString();
+  }
+
+  private static View find(View view, Predicate<View> match) {
+    if (match.test(view)) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), match);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
 }
+
