@@ -5,7 +5,7 @@ package com.lorvetro.app.models;
  * row of that feed; the analytics name is the tag's name in events and in preference keys.
  */
 public enum NewsTag {
-    MY_FEED(0, "my_feed"),
+    MY_FEED(0, "My Feed"),
     ALL_NEWS(1, "all_news"),
     TOP_STORIES(2, "top_stories"),
     TRENDING(3, "trending"),

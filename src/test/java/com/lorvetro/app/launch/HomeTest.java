@@ -18,6 +18,8 @@ import com.lorvetro.app.jobs.NotificationJob;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.databinding.ActivityHomeBinding;
+import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.ui.customView.cardView.NewsCardView;
 import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
 import com.lorvetro.app.ui.customView.search.SearchView;
 import com.lorvetro.app.ui.fragments.ContentFragment;
@@ -107,6 +109,9 @@ public class HomeTest {
     // The handler fetched the story from the services and holds it for the top of the feed.
     await(() -> home.getTopStore().getNews() != null);
     assertEquals("en-004", home.getTopStore().getNews().news.getNewsId());
+    // The feed shows it first.
+    await(() -> "en-004".equals(shownNewsId(home)));
+    assertEquals("en-004", shownNewsId(home));
   }
 
   /** Job 4: swiping up shows the next story of the feed. */
@@ -115,6 +120,9 @@ public class HomeTest {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
     assertEquals("en-001", shownNewsId(home));
+    // The card shows the story's title from the services (stubs/data/stories.json).
+    assertEquals("Monsoon reaches Kerala three days ahead of forecast", ((MainCardBinding)
+        ((NewsCardView) home.getContentFragment().getCardView(0)).getBinding()).cardTextTwo.getText().toString());
     home.getContentFragment().getViewBinding().viewPager.setCurrentItem(1);
     await(() -> "en-002".equals(shownNewsId(home)));
     assertEquals("en-002", shownNewsId(home));
@@ -130,7 +138,7 @@ public class HomeTest {
       tabs.add(((ContentFragment) home.createFeedPage(i)).getFeedToolbarData().getTopicId());
     }
     // stubs/data/topics.json: the topics marked "header", by priority.
-    assertEquals(Arrays.asList("my_feed", "my_feed", "all_news", "top_stories", "trending",
+    assertEquals(Arrays.asList("My Feed", "my_feed", "all_news", "top_stories", "trending",
         "national", "business", "sports", "technology", "entertainment"), tabs);
   }
 

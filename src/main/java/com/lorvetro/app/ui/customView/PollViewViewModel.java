@@ -105,7 +105,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
             // scheduler.
             return (Drawable) GlideApp.with(activity).load(url).override(-2147483648, -2147483648).skipMemoryCache(true).submit().get();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((resource, error) -> {
-            String title = this.newsCard.news.getTitle();
+            String title = this.newsCard.news.getImageUrl();
             // A null required flag defaults to showing the news title.
             boolean showNewsTitle = Utilities.firstNonNull(this.question.getRequired(), true);
             // Raw yes and no counts are passed with both percentages set to -1. The user choice

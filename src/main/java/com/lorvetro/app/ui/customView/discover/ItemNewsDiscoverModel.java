@@ -34,7 +34,7 @@ public class ItemNewsDiscoverModel {
    * This reads data.news, so both data and its news field must be non-null.
    */
   public static ItemNewsDiscoverModel fromNewsCard(NewsCardData data) {
-    return new ItemNewsDiscoverModel(data.news.getTitle(), data.news.getImageUrl(), data.news.getHashId());
+    return new ItemNewsDiscoverModel(data.news.getImageUrl(), data.news.getAuthor(), data.news.getHashId());
   }
 
   public static ItemNewsDiscoverModel fromNotification(DiscoverNotificationModel model) {

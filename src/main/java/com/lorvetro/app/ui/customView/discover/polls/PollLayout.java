@@ -385,7 +385,7 @@ public class PollLayout extends
   public void render() {
     NewsCardData newsCard = viewModel.mNewsCard;
     binding.pollOptionTwo.setText(
-        newsCard.news.getTitle());
+        newsCard.news.getImageUrl());
     // Tenant comes from the poll's language code rather than preferences, so the result label
     // follows the poll.
     final Tenant tenant = Tenant.fromLanguageCode(

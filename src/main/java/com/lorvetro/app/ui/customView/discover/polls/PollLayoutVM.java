@@ -134,7 +134,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((drawable, throwable) -> {
-                    String newsTitle = mNewsCard.news.getTitle();
+                    String newsTitle = mNewsCard.news.getImageUrl();
                     // A missing required flag counts as true.
                     boolean required = (boolean) Utilities.firstNonNull(question.getRequired(), true);
                     PollShareCard card = PollShareCard.builder().setActivity(activity)

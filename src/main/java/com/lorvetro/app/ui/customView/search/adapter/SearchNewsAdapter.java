@@ -360,7 +360,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
       // HTML is stripped from the title and the plain text is fitted to the row's width.
       binding.subtitleText.setText(StringUtils
-          .wrapTextToWidth(Html.fromHtml(cardData.news.getTitle()).toString(),
+          .wrapTextToWidth(Html.fromHtml(cardData.news.getImageUrl()).toString(),
               newsViewHolder.typeface, getTextPadding(), getTextWidth()));
 
       // YouTube news gets the same icon as video rows. With no media URL or id the icon is
@@ -415,7 +415,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       VideoNewsCardData cardData = (VideoNewsCardData) displayedCards.get(position);
 
       binding.subtitleText.setText(StringUtils
-          .wrapTextToWidth(Html.fromHtml(cardData.news.getTitle()).toString(),
+          .wrapTextToWidth(Html.fromHtml(cardData.news.getImageUrl()).toString(),
               newsViewHolder.typeface, getTextPadding(), getTextWidth()));
 
       binding.leftIcon.setImageResource(nightMode ? R.drawable.e2 : R.drawable.d2);
