@@ -641,7 +641,12 @@ final class NewsRoutes {
             match = x -> false;
         } else {
             String t = tag != null ? tag : lower(r.q("type"));
-            match = x -> strings(x, "relevancy_tags").contains(t);
+            // A header topic that names a feed (type MY_FEED, ALL_NEWS, TOP_STORIES, TRENDING)
+            // answers that feed's stories rather than those tagged with it.
+            String feed = st.topic(t) == null ? "CATEGORY" : str(st.topic(t), "type");
+            match = feed.equals("TOP_STORIES") ? x -> bool(x, "top")
+                    : Set.of("MY_FEED", "ALL_NEWS", "TRENDING").contains(feed) ? x -> true
+                    : x -> strings(x, "relevancy_tags").contains(t);
         }
         List<JsonObject> found = st.feed(r.tenant(), r.user(), match, false);
         if (type.contains("POST")) {

@@ -2,6 +2,7 @@ package com.lorvetro.app.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -140,6 +141,13 @@ public class HomeTest {
     // stubs/data/topics.json: the topics marked "header", by priority.
     assertEquals(Arrays.asList("My Feed", "my_feed", "all_news", "top_stories", "trending",
         "national", "business", "sports", "technology", "entertainment"), tabs);
+    // A header topic's tab shows its feed from the services: the first header topic and India.
+    for (int page : new int[] {2, 6}) {
+      ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(page);
+      await(() -> home.getCurrentCard() instanceof NewsCard);
+      assertTrue(home.getContentFragment().getFeedToolbarData().getTopicId(),
+          home.getCurrentCard() instanceof NewsCard);
+    }
   }
 
   /** Job 13: typing in the discover page's search box lists the services' suggestions. */
