@@ -671,10 +671,16 @@ final class AccountRoutes {
             st.authStates.put(state, "PENDING");
             return obj("state", state, "status", "PENDING");
         });
+        // The merchant offers one input channel for phone numbers: an OTP (the SDK reads channelConfig).
         s.route(null, "GET", "v2/lp/merchant/config/{state}", r -> obj("state", r.p("state"),
-                "channels", new JsonArray(), "otp_length", 6, "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
+                "channelConfig", array(List.of(obj("identifierType", "MOBILE",
+                        "channel", array(List.of(obj("name", "OTP", "type", "INPUT", "otpLength", 6)))))),
+                "isMFAEnabled", false, "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
+        // The transaction goes by OTP (no polling): the SDK reads quantumLeap.
         s.route(null, "POST", "v3/lp/user/transaction/intent/{state}", r -> obj("state", r.p("state"),
-                "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"), "intent", null));
+                "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"), "intent", null,
+                "quantumLeap", obj("channel", "OTP", "channelAuthToken", "cat-" + r.p("state"), "asId", r.p("state"),
+                        "communicationMode", "SMS", "pollingRequired", false, "timerSettings", obj("timeout", 30000, "interval", 2000))));
         for (String kind : new String[]{"status", "silent-auth-status"}) {
             s.route(null, "GET", "v3/lp/user/transaction/" + kind + "/{state}", r -> obj("state", r.p("state"),
                     "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));

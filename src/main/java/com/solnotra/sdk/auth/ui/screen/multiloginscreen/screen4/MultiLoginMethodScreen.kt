@@ -172,21 +172,22 @@ fun MultiLoginMethodsScreen(
     val dynamicLoginMethodInfoList = viewModel.buildLoginMethods().map { info ->
         // Get localized string for the button text using resource ID
         val localizedText = when {
-            // Button labels are matched by a case-insensitive prefix of info.text. The configured
-            // text is kept when there is no activity or the localized string is empty.
-            info.text.startsWith("Google", ignoreCase = true) -> {
+            // Button labels are matched by a case-insensitive part of info.text ("Continue with
+            // Google"). The configured text is kept when there is no activity or the localized
+            // string is empty.
+            info.text.contains("Google", ignoreCase = true) -> {
                 val googleStringResId = R.string.login_with_google
                 val str = activity?.getLocalizedString(googleStringResId)
                 if (!str.isNullOrEmpty()) str else info.text
             }
             
-            info.text.startsWith("Facebook", ignoreCase = true) -> {
+            info.text.contains("Facebook", ignoreCase = true) -> {
                 val facebookStringResId = R.string.login_with_facebook
                 val str = activity?.getLocalizedString(facebookStringResId)
                 if (!str.isNullOrEmpty()) str else info.text
             }
             
-            info.text.startsWith("Phone", ignoreCase = true) -> {
+            info.text.contains("Phone", ignoreCase = true) -> {
                 val phoneStringResId = R.string.login_with_phone
                 val str = activity?.getLocalizedString(phoneStringResId)
                 if (!str.isNullOrEmpty()) str else info.text
@@ -195,15 +196,15 @@ fun MultiLoginMethodsScreen(
             else -> info.text
         }
 
-        // Phone gets its own branch below. Any label not starting with Google, Facebook or Phone
+        // Phone gets its own branch below. Any label not naming Google, Facebook or Phone
         // is passed through unchanged, with its original onClick.
         val methodType = when {
-            info.text.startsWith("Google", ignoreCase = true) -> LoginMethod.GOOGLE_LOGIN
-            info.text.startsWith("Facebook", ignoreCase = true) -> LoginMethod.FACEBOOK_LOGIN
+            info.text.contains("Google", ignoreCase = true) -> LoginMethod.GOOGLE_LOGIN
+            info.text.contains("Facebook", ignoreCase = true) -> LoginMethod.FACEBOOK_LOGIN
             else -> null
         }
 
-        if (info.text.startsWith("Phone", ignoreCase = true)) {
+        if (info.text.contains("Phone", ignoreCase = true)) {
             // Get AuthType from AuthSDK loginOptions for PHONE login
             val phoneAuthType = authSDKinstance.getLoginOptions()?.find { 
                 it.loginMethod == LoginMethod.PHONE_LOGIN 
