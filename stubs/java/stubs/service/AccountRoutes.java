@@ -388,7 +388,8 @@ final class AccountRoutes {
         s.route("profile", "GET", "v1/user/user_profile", r -> {
             String asked = r.q("requested_user_id");
             JsonObject p = st.profile(r.user());
-            boolean own = asked == null || asked.equals(str(p, "user_id"));
+            // The own profile is asked for with no id or an empty one.
+            boolean own = asked == null || asked.isEmpty() || asked.equals(str(p, "user_id"));
             JsonObject who = own ? p : otherProfile(st, asked);
             if (who == null) {
                 return Res.error(404, "no user " + asked);
@@ -460,7 +461,8 @@ final class AccountRoutes {
             return obj("created", null, "error", false);
         });
         s.route("profile", "GET", "{tenant}/v1/post/get_all_post", r -> {
-            String owner = r.q("requested_user_id") != null ? r.q("requested_user_id") : str(st.profile(r.user()), "user_id");
+            String owner = r.q("requested_user_id") != null && !r.q("requested_user_id").isEmpty()
+                    ? r.q("requested_user_id") : str(st.profile(r.user()), "user_id");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject post : st.posts.values()) {
                 if (owner.equals(str(post, "user_id"))) {
