@@ -1,0 +1,79 @@
+package com.lorvetro.app.cardsA;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.firebase.sessions.SessionLifecycleService;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * What a device gives the screens and Robolectric doesn't: bound services answer with their
+ * binder. Firebase Sessions' lifecycle service is bound for real (Robolectric would hand the
+ * client a null binder, whose send fails on a Firebase thread); the listen SDK's media browser
+ * service finds no binding, as when its service is not up. The Application binds the first before
+ * a test begins, so that binding is connected here.
+ */
+final class Hosts {
+  private Hosts() {}
+
+  static Application prepare() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent bind = new Intent(app, SessionLifecycleService.class);
+    ComponentName name = new ComponentName(app, SessionLifecycleService.class);
+    IBinder binder =
+        Robolectric.buildService(SessionLifecycleService.class, bind).create().get().onBind(bind);
+    shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
+    // The Application bound it before the test began: connect that binding as a device would.
+    for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+      if (c.getClass().getName().startsWith("com.google.firebase.sessions.")) {
+        c.onServiceConnected(name, binder);
+      }
+    }
+    shadowOf(app).declareActionUnbindable("android.media.browse.MediaBrowserService");
+    // Frames come only when a test moves the clock: the cards' hint animations loop for ever, and
+    // idling would otherwise play frame after frame.
+    ShadowChoreographer.setPaused(true);
+    return app;
+  }
+
+  /** The texts the views under root show, in layout order. */
+  static List<String> texts(View root) {
+    List<String> out = new ArrayList<>();
+    if (root instanceof TextView) {
+      out.add(String.valueOf(((TextView) root).getText()));
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+      }
+    }
+    return out;
+  }
+
+  /** The first view of the class under root, or null. */
+  static <T extends View> T find(View root, Class<T> type) {
+    if (type.isInstance(root)) {
+      return type.cast(root);
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        T found = find(((ViewGroup) root).getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
