@@ -3760,8 +3760,6 @@ public final class R {
     public static int item_district_list = 2131567404;
     public static int item_feedback_footer = 2131567405;
     public static int item_header_topic = 2131567406;
-    public static int item_insights = 2131567407;
-    public static int item_language_feedback = 2131567408;
     public static int item_menu_back_forward = 2131567409;
     public static int item_menu_overflow = 2131567410;
     public static int item_news_load_more_shimmer = 2131567411;
