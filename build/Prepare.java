@@ -304,7 +304,7 @@ public class Prepare {
   static Map<String, Set<String>> defined(Path res) throws IOException {
     Map<String, Set<String>> d = new HashMap<>();
     if (!Files.isDirectory(res)) return d;
-    Pattern value = Pattern.compile("<(string|color|dimen|style|bool|integer|array|string-array|integer-array|plurals|attr|declare-styleable|fraction|drawable|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+    Pattern value = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|bool|integer|array|plurals|attr|declare-styleable|fraction|drawable|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
     Pattern itemType = Pattern.compile("type=\"(\\w+)\"");
     Pattern newId = Pattern.compile("@\\+id/(\\w+)");
     try (Stream<Path> s = Files.walk(res)) {

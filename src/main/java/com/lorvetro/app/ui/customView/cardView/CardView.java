@@ -495,7 +495,7 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
     * Called when card is visible
     * */
     public void onVisible() {
-        viewModel.onDetached();
+        viewModel.onStart2();
     }
 
     /*
@@ -508,6 +508,8 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
         // Guards the case where createViewModel returned null.
         if (viewModel != null)  {
             viewModel.onStop2();
+            // The view is gone: its model's requests and coroutine scopes end here.
+            viewModel.onDetached();
         }
     }
 

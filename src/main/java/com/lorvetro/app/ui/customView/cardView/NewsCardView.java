@@ -449,7 +449,7 @@ public class NewsCardView extends
 		binding.bottomBar.setupNews(viewModel.newsCard);
 		binding.topAd.setup(viewModel.newsCard);
 		imageGalleryHelper.bindGallery();
-		String title = this.viewModel.newsCard.getModel().news.getTitle();
+		String title = this.viewModel.newsCard.getModel().news.getImageUrl();
 		setHtmlText(binding.cardTextTwo, title);
 
 		// contentHtml takes priority and gets link processing. Otherwise, plain content is used,
@@ -460,7 +460,7 @@ public class NewsCardView extends
 			setLinkedText(binding.cardTextOne, newText);
 		} else {
 			String html = (String) Utilities.firstNonNull(
-					viewModel.newsCard.getModel().news.getContent(), "");
+					viewModel.newsCard.getModel().news.getThumbnailUrl(), "");
 			binding.cardTextOne.setText(Html.fromHtml(html));
 		}
 

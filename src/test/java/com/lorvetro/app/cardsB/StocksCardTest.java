@@ -1,0 +1,56 @@
+package com.lorvetro.app.cardsB;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvetro.app.database.dao.OtherCard;
+import com.lorvetro.app.models.cards.OtherCardsData;
+import com.lorvetro.app.network.models.config.OtherCardData;
+import com.lorvetro.app.ui.activities.SingleCardActivity;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 29: the feed's stocks card, made from its feed entry as NewsCardDataRepository makes it
+ * (type STOCKS_CARD, the inline card's id and card type), loads the stocks card from the service
+ * and lists the top gainers it serves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StocksCardTest {
+  @BeforeClass
+  public static void startServices() {
+    Services.start();
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    Services.stop();
+  }
+
+  @Test
+  public void topGainersCardListsTheServedStocks() throws Exception {
+    OtherCard card = new OtherCardData().convert("stocks-en", "STOCKS_CARD", "stocks-en", "TOP_GAINERS");
+    SingleCardActivity host = Robolectric.buildActivity(SingleCardActivity.class,
+        SingleCardActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), new OtherCardsData(card)))
+        .setup().get();
+    View root = host.getWindow().getDecorView();
+    assertNotNull(Services.findText(root, "Top gainers"));
+    JsonObject served = JsonParser.parseString(new String(new URL(Services.services.baseUrl()
+        + "user/en/v1/stocks/card").openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    for (JsonElement stock : served.getAsJsonObject("top_gainers").getAsJsonArray("stock_list")) {
+      String name = stock.getAsJsonObject().get("name").getAsString();
+      assertTrue(name, Services.await(() -> Services.findText(root, name) != null));
+    }
+  }
+}
