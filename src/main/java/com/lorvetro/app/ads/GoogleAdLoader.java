@@ -135,7 +135,7 @@ public class GoogleAdLoader {
     }
 
     /**
-     * Google Ads listener; its callbacks presently do nothing.
+     * Google Ads listener: a failed request goes to the loader's onLoadFailed.
      */
     public static class AdListener extends com.google.android.gms.ads.AdListener {
         private GoogleAdLoader loader;
@@ -151,7 +151,7 @@ public class GoogleAdLoader {
 
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
-
+            loader.onLoadFailed(adError);
         }
     }
 
@@ -261,7 +261,10 @@ public class GoogleAdLoader {
 
 
     void onIdle() {
-
+        // The manager calls this on a loader that is not loading: it starts the slot's request.
+        loading = true;
+        manager.setLoading(loading);
+        startLoad(this);
     }
 
     /**
