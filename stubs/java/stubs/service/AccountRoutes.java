@@ -662,7 +662,14 @@ final class AccountRoutes {
             if (r.h("user_id") == null) {
                 return obj("success", false, "data", null, "error_message", "user_id missing", "error_code", "400");
             }
-            String token = "pt-" + Integer.toHexString((r.h("user_id") + r.h("device_id") + st.started).hashCode());
+            // An unsigned JWT whose claims (the portfolio SDK reads them) name this server's portfolio pages.
+            String claims = obj("sub", "pt-" + Integer.toHexString((r.h("user_id") + r.h("device_id") + st.started).hashCode()),
+                    "webviewUrl", st.base + "portfolio/web/", "baseUrl", st.base + "portfolio/", "partnerID", "lorvetro",
+                    "partnerDeviceId", r.h("device_id") == null || r.h("device_id").isEmpty() ? r.h("user_id") : r.h("device_id"), "partnerUserId", r.h("user_id"),
+                    "exp", System.currentTimeMillis() / 1000 + num(st.account, "portfolio_token_seconds", 3600)).toString();
+            java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+            String token = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8))
+                    + "." + b64.encodeToString(claims.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + ".unsigned";
             return obj("success", true, "data", obj("accessToken", token, "expiresIn", num(st.account, "portfolio_token_seconds", 3600)),
                     "error_message", null, "error_code", null);
         });

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import com.lorvetro.app.ads.FullPageAdsManager;
@@ -61,21 +59,8 @@ public class FeedAdsTest {
     FrameLayout container = new FrameLayout(host);
     container.addView(card.inflate(host.getLayoutInflater(), container).getRoot());
     card.onVisible();
-    WebView page = findWebView(container);
+    WebView page = Services.findWebView(container);
     assertNotNull(page);
     assertTrue(page.getUrl(), page.getUrl().startsWith(Services.services.baseUrl() + "news/card/card-en-house"));
-  }
-
-  static WebView findWebView(View v) {
-    if (v instanceof WebView) {
-      return (WebView) v;
-    }
-    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-      WebView found = findWebView(((ViewGroup) v).getChildAt(i));
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 }

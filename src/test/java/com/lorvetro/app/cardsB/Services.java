@@ -68,4 +68,18 @@ final class Services {
     }
     return null;
   }
+
+  /** The first WebView under root, or null. */
+  static android.webkit.WebView findWebView(View root) {
+    if (root instanceof android.webkit.WebView) {
+      return (android.webkit.WebView) root;
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      android.webkit.WebView found = findWebView(((ViewGroup) root).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
 }
