@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 import com.lorvetro.app.databinding.ActivityNativeImageSliderBinding;
 import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.ui.activities.NativeImageSliderActivity;
+import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +44,8 @@ public class ImageGalleryTest {
     Intent intent = shadowOf(home).getNextStartedActivity();
 
     NativeImageSliderActivity gallery = Robolectric.buildActivity(NativeImageSliderActivity.class, intent).setup().get();
+    Thread.sleep(500); // the page's image request ends, and the page is laid out again
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     ActivityNativeImageSliderBinding binding = (ActivityNativeImageSliderBinding) gallery.getBinding();
     ViewPager pager = binding.gallery;
     assertEquals(4, pager.getAdapter().getCount());
