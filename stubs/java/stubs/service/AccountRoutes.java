@@ -388,7 +388,8 @@ final class AccountRoutes {
         s.route("profile", "GET", "v1/user/user_profile", r -> {
             String asked = r.q("requested_user_id");
             JsonObject p = st.profile(r.user());
-            boolean own = asked == null || asked.equals(str(p, "user_id"));
+            // The own profile is asked for with no id or an empty one.
+            boolean own = asked == null || asked.isEmpty() || asked.equals(str(p, "user_id"));
             JsonObject who = own ? p : otherProfile(st, asked);
             if (who == null) {
                 return Res.error(404, "no user " + asked);
@@ -460,7 +461,8 @@ final class AccountRoutes {
             return obj("created", null, "error", false);
         });
         s.route("profile", "GET", "{tenant}/v1/post/get_all_post", r -> {
-            String owner = r.q("requested_user_id") != null ? r.q("requested_user_id") : str(st.profile(r.user()), "user_id");
+            String owner = r.q("requested_user_id") != null && !r.q("requested_user_id").isEmpty()
+                    ? r.q("requested_user_id") : str(st.profile(r.user()), "user_id");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject post : st.posts.values()) {
                 if (owner.equals(str(post, "user_id"))) {
@@ -671,10 +673,16 @@ final class AccountRoutes {
             st.authStates.put(state, "PENDING");
             return obj("state", state, "status", "PENDING");
         });
+        // The merchant offers one input channel for phone numbers: an OTP (the SDK reads channelConfig).
         s.route(null, "GET", "v2/lp/merchant/config/{state}", r -> obj("state", r.p("state"),
-                "channels", new JsonArray(), "otp_length", 6, "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
+                "channelConfig", array(List.of(obj("identifierType", "MOBILE",
+                        "channel", array(List.of(obj("name", "OTP", "type", "INPUT", "otpLength", 6)))))),
+                "isMFAEnabled", false, "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
+        // The transaction goes by OTP (no polling): the SDK reads quantumLeap.
         s.route(null, "POST", "v3/lp/user/transaction/intent/{state}", r -> obj("state", r.p("state"),
-                "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"), "intent", null));
+                "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"), "intent", null,
+                "quantumLeap", obj("channel", "OTP", "channelAuthToken", "cat-" + r.p("state"), "asId", r.p("state"),
+                        "communicationMode", "SMS", "pollingRequired", false, "timerSettings", obj("timeout", 30000, "interval", 2000))));
         for (String kind : new String[]{"status", "silent-auth-status"}) {
             s.route(null, "GET", "v3/lp/user/transaction/" + kind + "/{state}", r -> obj("state", r.p("state"),
                     "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
