@@ -435,6 +435,9 @@ final class AccountRoutes {
             return n;
         });
         s.route(null, "POST", "{tenant}/v1/campaign/{subscriptionId}", r -> {
+            if (r.q("subscribed") != null) {
+                st.profile(r.user()).addProperty("campaign_" + r.p("subscriptionId"), Boolean.parseBoolean(r.q("subscribed")));
+            }
             long now = System.currentTimeMillis();
             strings(r.obj(), "read_deck_ids").forEach(id -> {
                 st.read(r.user(), id, now);
@@ -446,7 +449,7 @@ final class AccountRoutes {
         });
         s.route("profile", "POST", "v1/media/upload_image", r -> {
             String id = st.nextId("upload");
-            st.uploads.put(id, r.raw);
+            st.uploads.put(id, filePart(r));
             return obj("image_url", st.base + "static/upload/" + id);
         });
         s.route("profile", "POST", "{tenant}/v1/post/create_post", r -> savePost(st, r, null));
@@ -713,6 +716,9 @@ final class AccountRoutes {
             st.events.add(new LinkedHashMap<>(r.query));
             return new JsonObject();
         });
+
+        // ---- the portfolio SDK's web app (its WebView loads the base URL with its settings as query) ----
+        s.route("portfolio", "GET", "", r -> portfolioPage(st, r));
     }
 
     // ---- helpers ----
@@ -883,5 +889,40 @@ final class AccountRoutes {
                 "button_cta", active ? "Manage" : "Subscribe", "analytics_name", p == null ? null : str(p, "analytics_name"),
                 "plan_id", o == null ? null : str(o, "plan_id"), "is_free_trial_active", false,
                 "coupon_code", o == null ? null : str(o, "coupon_code"));
+    }
+
+    /** The uploaded file of a multipart request (the part with a file name), else the whole body. */
+    static byte[] filePart(Req r) {
+        String type = String.valueOf(r.h("content-type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0) {
+            return r.raw;
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String body = new String(r.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head > 0 && part.substring(0, head).contains("filename=")) {
+                String data = part.substring(head + 4);
+                data = data.endsWith("\r\n") ? data.substring(0, data.length() - 2) : data;
+                return data.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            }
+        }
+        return r.raw;
+    }
+
+    /** The portfolio web app: the data's stocks at their current prices, in the theme asked for. */
+    static Object portfolioPage(Store st, Req r) {
+        boolean dark = "dark".equals(r.q("theme"));
+        StringBuilder rows = new StringBuilder();
+        for (JsonElement e : NewsRoutes.quotes(st, "stocks")) {
+            JsonObject q = e.getAsJsonObject();
+            rows.append("<tr><td>").append(NewsRoutes.esc(str(q, "name"))).append("</td><td>").append(str(q, "price_str"))
+                    .append("</td><td>").append(q.get("fluctuation").getAsFloat()).append("%</td></tr>");
+        }
+        String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>Portfolio</title></head><body style=\"background:"
+                + (dark ? "#111;color:#eee" : "#fff;color:#111") + "\"><h1>Portfolio</h1><p>"
+                + ("TAB_VIEW".equals(r.q("view_type")) ? "Tab view" : "Full view") + "</p><table>" + rows + "</table></body></html>";
+        return new Res(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }
