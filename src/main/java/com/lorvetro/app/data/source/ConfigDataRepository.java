@@ -936,7 +936,7 @@ public class ConfigDataRepository {
     public static class SyncConfigEvent {
         public Boolean forceSync;
         public Boolean resetOptionAdapter;
-        public Boolean skipFetch;
+        public Boolean skipFetch = Boolean.FALSE;
 
         public SyncConfigEvent() {
             this(Boolean.FALSE);

@@ -595,6 +595,14 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
 
     binding.searchView.setNavigationCallbacks(this, this);
     binding.optionView.setNavigationCallbacks(this, this);
+    // A changed setting (text size, night mode ...) restyles the home screen, as in
+    // OptionViewFragment; the view model calls this on every change.
+    viewModel.setUpdateBackgroundCallback(() -> {
+      HomeActivity home = (HomeActivity) getActivity();
+      home.applyThemeColors();
+      home.refreshAllContentFragments();
+      home.onBottomNavHook();
+    });
     binding.defaultCategoryBinding.firstTab.getViewModel()
         .setCategoryClickListener(categoryData -> viewModel.onCategorySelected(
             new CategoryData(categoryData, categoryData.getTag())));
