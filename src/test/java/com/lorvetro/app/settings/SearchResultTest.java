@@ -1,7 +1,6 @@
 package com.lorvetro.app.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +31,6 @@ public class SearchResultTest extends ServiceTestBase {
     NewsCard card = (NewsCard) results.getCurrentCard();
     assertEquals("en-007", card.getModel().news.getNewsId());
     MainCardBinding shown = (MainCardBinding) results.getCurrentCardView().getBinding();
-    // Its author line (the title column is the one convert and the card disagree on; see README).
-    assertTrue(shown.cardTextFour.getText().toString().contains("Ishaan Bose"));
+    assertEquals("Student satellite sends first pictures from orbit", shown.cardTextTwo.getText().toString());
   }
 }
