@@ -8,15 +8,19 @@ import androidx.databinding.DataBindingUtil;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.databinding.FragmentNotificationPreferenceBinding;
+import com.lorvetro.app.databinding.FragmentPauseNotificationBinding;
 import com.lorvetro.app.ui.activities.NotificationPreferenceActivity;
 import com.lorvetro.app.ui.fragments.NotificationPrefFragment;
+import com.lorvetro.app.ui.fragments.PauseNotificationFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the notification switch sends the new preference to the service and keeps it. */
+/** Job 18: the notification switch and the pause window are sent to the service and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferenceTest extends ServiceTestBase {
 
@@ -37,5 +41,36 @@ public class NotificationPreferenceTest extends ServiceTestBase {
     waitFor("service answer", () -> prefs.isNotificationPreferenceEnabled() != before
         && screen.progressBar.getVisibility() == View.GONE);
     assertEquals(!before, screen.switchView.isChecked());
+  }
+
+  @Test
+  public void pauseWindowIsSavedAndShown() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationPreferenceActivity.class);
+    NotificationPreferenceActivity activity =
+        Robolectric.buildActivity(NotificationPreferenceActivity.class, intent).setup().get();
+    FragmentNotificationPreferenceBinding screen = fragmentBinding(activity, NotificationPrefFragment.class);
+    screen.rootLayout.performClick();
+    ShadowLooper.idleMainLooper();
+    FragmentPauseNotificationBinding pause = fragmentBinding(activity, PauseNotificationFragment.class);
+    // Start 9:30 PM, end 7:15 AM (the marker pickers: 1 = AM, 2 = PM).
+    pause.endHourPicker.setValue(9);
+    pause.endSecondPicker.setValue(30);
+    pause.endMinutePicker.setValue(2);
+    pause.durationHourPicker.setValue(7);
+    pause.durationSecondPicker.setValue(15);
+    pause.durationMinutePicker.setValue(1);
+    pause.durationLabel.performClick();
+
+    waitFor("back on the preferences", () -> activity.getSupportFragmentManager().getFragments()
+        .stream().noneMatch(f -> f instanceof PauseNotificationFragment));
+    assertEquals("Notifications paused", ShadowToast.getTextOfLatestToast());
+    FragmentNotificationPreferenceBinding prefs = fragmentBinding(activity, NotificationPrefFragment.class);
+    assertEquals("Paused from 09:30 PM to 07:15 AM", prefs.footerTextView.getText().toString());
+  }
+
+  private static <T extends androidx.databinding.ViewDataBinding> T fragmentBinding(
+      NotificationPreferenceActivity activity, Class<?> type) {
+    return DataBindingUtil.getBinding(activity.getSupportFragmentManager().getFragments()
+        .stream().filter(type::isInstance).findFirst().get().getView());
   }
 }
