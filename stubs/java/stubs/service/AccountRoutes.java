@@ -388,7 +388,8 @@ final class AccountRoutes {
         s.route("profile", "GET", "v1/user/user_profile", r -> {
             String asked = r.q("requested_user_id");
             JsonObject p = st.profile(r.user());
-            boolean own = asked == null || asked.equals(str(p, "user_id"));
+            // The own profile is asked for with no id or an empty one.
+            boolean own = asked == null || asked.isEmpty() || asked.equals(str(p, "user_id"));
             JsonObject who = own ? p : otherProfile(st, asked);
             if (who == null) {
                 return Res.error(404, "no user " + asked);
@@ -434,6 +435,9 @@ final class AccountRoutes {
             return n;
         });
         s.route(null, "POST", "{tenant}/v1/campaign/{subscriptionId}", r -> {
+            if (r.q("subscribed") != null) {
+                st.profile(r.user()).addProperty("campaign_" + r.p("subscriptionId"), Boolean.parseBoolean(r.q("subscribed")));
+            }
             long now = System.currentTimeMillis();
             strings(r.obj(), "read_deck_ids").forEach(id -> {
                 st.read(r.user(), id, now);
@@ -445,7 +449,7 @@ final class AccountRoutes {
         });
         s.route("profile", "POST", "v1/media/upload_image", r -> {
             String id = st.nextId("upload");
-            st.uploads.put(id, r.raw);
+            st.uploads.put(id, filePart(r));
             return obj("image_url", st.base + "static/upload/" + id);
         });
         s.route("profile", "POST", "{tenant}/v1/post/create_post", r -> savePost(st, r, null));
@@ -460,7 +464,8 @@ final class AccountRoutes {
             return obj("created", null, "error", false);
         });
         s.route("profile", "GET", "{tenant}/v1/post/get_all_post", r -> {
-            String owner = r.q("requested_user_id") != null ? r.q("requested_user_id") : str(st.profile(r.user()), "user_id");
+            String owner = r.q("requested_user_id") != null && !r.q("requested_user_id").isEmpty()
+                    ? r.q("requested_user_id") : str(st.profile(r.user()), "user_id");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject post : st.posts.values()) {
                 if (owner.equals(str(post, "user_id"))) {
@@ -660,7 +665,14 @@ final class AccountRoutes {
             if (r.h("user_id") == null) {
                 return obj("success", false, "data", null, "error_message", "user_id missing", "error_code", "400");
             }
-            String token = "pt-" + Integer.toHexString((r.h("user_id") + r.h("device_id") + st.started).hashCode());
+            // An unsigned JWT whose claims (the portfolio SDK reads them) name this server's portfolio pages.
+            String claims = obj("sub", "pt-" + Integer.toHexString((r.h("user_id") + r.h("device_id") + st.started).hashCode()),
+                    "webviewUrl", st.base + "portfolio/web/", "baseUrl", st.base + "portfolio/", "partnerID", "lorvetro",
+                    "partnerDeviceId", r.h("device_id") == null || r.h("device_id").isEmpty() ? r.h("user_id") : r.h("device_id"), "partnerUserId", r.h("user_id"),
+                    "exp", System.currentTimeMillis() / 1000 + num(st.account, "portfolio_token_seconds", 3600)).toString();
+            java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+            String token = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8))
+                    + "." + b64.encodeToString(claims.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + ".unsigned";
             return obj("success", true, "data", obj("accessToken", token, "expiresIn", num(st.account, "portfolio_token_seconds", 3600)),
                     "error_message", null, "error_code", null);
         });
@@ -671,10 +683,16 @@ final class AccountRoutes {
             st.authStates.put(state, "PENDING");
             return obj("state", state, "status", "PENDING");
         });
+        // The merchant offers one input channel for phone numbers: an OTP (the SDK reads channelConfig).
         s.route(null, "GET", "v2/lp/merchant/config/{state}", r -> obj("state", r.p("state"),
-                "channels", new JsonArray(), "otp_length", 6, "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
+                "channelConfig", array(List.of(obj("identifierType", "MOBILE",
+                        "channel", array(List.of(obj("name", "OTP", "type", "INPUT", "otpLength", 6)))))),
+                "isMFAEnabled", false, "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
+        // The transaction goes by OTP (no polling): the SDK reads quantumLeap.
         s.route(null, "POST", "v3/lp/user/transaction/intent/{state}", r -> obj("state", r.p("state"),
-                "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"), "intent", null));
+                "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"), "intent", null,
+                "quantumLeap", obj("channel", "OTP", "channelAuthToken", "cat-" + r.p("state"), "asId", r.p("state"),
+                        "communicationMode", "SMS", "pollingRequired", false, "timerSettings", obj("timeout", 30000, "interval", 2000))));
         for (String kind : new String[]{"status", "silent-auth-status"}) {
             s.route(null, "GET", "v3/lp/user/transaction/" + kind + "/{state}", r -> obj("state", r.p("state"),
                     "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
@@ -705,6 +723,9 @@ final class AccountRoutes {
             st.events.add(new LinkedHashMap<>(r.query));
             return new JsonObject();
         });
+
+        // ---- the portfolio SDK's web app (its WebView loads the base URL with its settings as query) ----
+        s.route("portfolio", "GET", "", r -> portfolioPage(st, r));
     }
 
     // ---- helpers ----
@@ -875,5 +896,40 @@ final class AccountRoutes {
                 "button_cta", active ? "Manage" : "Subscribe", "analytics_name", p == null ? null : str(p, "analytics_name"),
                 "plan_id", o == null ? null : str(o, "plan_id"), "is_free_trial_active", false,
                 "coupon_code", o == null ? null : str(o, "coupon_code"));
+    }
+
+    /** The uploaded file of a multipart request (the part with a file name), else the whole body. */
+    static byte[] filePart(Req r) {
+        String type = String.valueOf(r.h("content-type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0) {
+            return r.raw;
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String body = new String(r.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head > 0 && part.substring(0, head).contains("filename=")) {
+                String data = part.substring(head + 4);
+                data = data.endsWith("\r\n") ? data.substring(0, data.length() - 2) : data;
+                return data.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            }
+        }
+        return r.raw;
+    }
+
+    /** The portfolio web app: the data's stocks at their current prices, in the theme asked for. */
+    static Object portfolioPage(Store st, Req r) {
+        boolean dark = "dark".equals(r.q("theme"));
+        StringBuilder rows = new StringBuilder();
+        for (JsonElement e : NewsRoutes.quotes(st, "stocks")) {
+            JsonObject q = e.getAsJsonObject();
+            rows.append("<tr><td>").append(NewsRoutes.esc(str(q, "name"))).append("</td><td>").append(str(q, "price_str"))
+                    .append("</td><td>").append(q.get("fluctuation").getAsFloat()).append("%</td></tr>");
+        }
+        String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>Portfolio</title></head><body style=\"background:"
+                + (dark ? "#111;color:#eee" : "#fff;color:#111") + "\"><h1>Portfolio</h1><p>"
+                + ("TAB_VIEW".equals(r.q("view_type")) ? "Tab view" : "Full view") + "</p><table>" + rows + "</table></body></html>";
+        return new Res(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }
