@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvetro.app.database.dao.OtherCard;
@@ -40,17 +39,18 @@ public class StocksCardTest {
 
   @Test
   public void topGainersCardListsTheServedStocks() throws Exception {
+    // The stand-in's prices move along the day, so the gainers are read from it first; the card's
+    // list lays out only the rows that fit, so its first served stock is the one looked for.
+    JsonObject served = JsonParser.parseString(new String(new URL(Services.services.baseUrl()
+        + "user/en/v1/stocks/card").openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    String first = served.getAsJsonObject("top_gainers").getAsJsonArray("stock_list").get(0)
+        .getAsJsonObject().get("name").getAsString();
     OtherCard card = new OtherCardData().convert("stocks-en", "STOCKS_CARD", "stocks-en", "TOP_GAINERS");
     SingleCardActivity host = Robolectric.buildActivity(SingleCardActivity.class,
         SingleCardActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), new OtherCardsData(card)))
         .setup().get();
     View root = host.getWindow().getDecorView();
     assertNotNull(Services.findText(root, "Top gainers"));
-    JsonObject served = JsonParser.parseString(new String(new URL(Services.services.baseUrl()
-        + "user/en/v1/stocks/card").openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    for (JsonElement stock : served.getAsJsonObject("top_gainers").getAsJsonArray("stock_list")) {
-      String name = stock.getAsJsonObject().get("name").getAsString();
-      assertTrue(name, Services.await(() -> Services.findText(root, name) != null));
-    }
+    assertTrue(first, Services.await(() -> Services.findText(root, first) != null));
   }
 }
