@@ -133,14 +133,14 @@ public class ActivityTopicSelectionBindingImpl extends ActivityTopicSelectionBin
                 // localize variables for thread safety
                 com.lorvetro.app.ui.activities.TopicSelectionActivityVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onBackClicked();
+                    viewModel.onDoneClicked();
                 }
                 break;
             }
             case 2: {
                 com.lorvetro.app.ui.activities.TopicSelectionActivityVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onDoneClicked();
+                    viewModel.submitTopics();
                 }
                 break;
             }

@@ -27,7 +27,7 @@ public abstract class ServiceTestBase {
   }
 
   /** Runs the main looper until the condition holds (Rx work runs on real io threads). */
-  static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+  protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
@@ -37,13 +37,13 @@ public abstract class ServiceTestBase {
   }
 
   /** The data binding of the activity's content view. */
-  static <T extends androidx.databinding.ViewDataBinding> T binding(android.app.Activity activity) {
+  protected static <T extends androidx.databinding.ViewDataBinding> T binding(android.app.Activity activity) {
     android.view.ViewGroup content = activity.findViewById(android.R.id.content);
     return androidx.databinding.DataBindingUtil.getBinding(content.getChildAt(0));
   }
 
   /** Lays the list out on a phone-sized screen and returns its row at the given position. */
-  static View row(RecyclerView list, int position) {
+  protected static View row(RecyclerView list, int position) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 1080, 1920);

@@ -79,10 +79,6 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
         return tenant;
     }
 
-    public void onBackClicked() {
-        data.closeScreen();
-    }
-
     public void onDoneClicked() {
         data.closeScreen();
     }

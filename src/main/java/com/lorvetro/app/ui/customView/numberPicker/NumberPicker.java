@@ -1,13 +1,15 @@
 package com.lorvetro.app.ui.customView.numberPicker;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
 /**
- * The platform number picker with a 1-based default range (1 to 100), a text colour set from a
- * colour resource, and a change listener that is handed this picker.
+ * The platform number picker with a 1-based default range (1 to 100) unless the layout gives
+ * android:min/android:max, a text colour set from a colour resource, and a change listener that
+ * is handed this picker.
  */
 public class NumberPicker extends android.widget.NumberPicker {
 
@@ -21,8 +23,11 @@ public class NumberPicker extends android.widget.NumberPicker {
 
     public NumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinValue(1);
-        setMaxValue(100);
+        // The layout may give the range as android:min and android:max (ids in ascending order).
+        TypedArray range = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.max, android.R.attr.min});
+        setMinValue(range.getInt(1, 1));
+        setMaxValue(range.getInt(0, 100));
+        range.recycle();
     }
 
     public void setTextColorResource(int colorRes) {
