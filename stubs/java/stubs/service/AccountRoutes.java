@@ -65,6 +65,10 @@ final class AccountRoutes {
             if (str(b, "photo_url") != null) {
                 p.addProperty("image_url", str(b, "photo_url"));
             }
+            // A logged-in user's profile is the account of the signed-in user id the login names.
+            if (str(b, "provider_user_id") != null) {
+                p.addProperty("user_id", str(b, "provider_user_id"));
+            }
             p.addProperty("logged_in", true);
             boolean premium = st.active(st.lastOrder(r.user(), "spaces"));
             return obj("is_premium_user", premium, "premium_user_id", premium ? str(p, "user_id") : null,
@@ -776,7 +780,8 @@ final class AccountRoutes {
                 "image_url", str(b, "image_url") != null ? str(b, "image_url") : st.base + "static/img/" + id + ".png",
                 "source_url", str(b, "source_url") != null ? str(b, "source_url") : st.base + "news/web/" + id,
                 "shortened_url", st.base + "news/web/" + id, "video_url", str(b, "video_url"),
-                "publishing_status", obj("status", "PUBLISHED"));
+                "publishing_status", obj("status", "PUBLISHED"), "publisher_info", obj("name", str(p, "name"),
+                        "profile_image_url", str(p, "image_url"), "user_id", str(p, "user_id"), "user_type", str(p, "user_type")));
         st.stories.put(id, story);
         st.posts.put(id, obj("hash_id", id, "owner", r.user(), "user_id", str(p, "user_id"), "tenant_code", r.tenant()));
         return obj("created", id, "error", false);

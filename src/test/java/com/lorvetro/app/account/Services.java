@@ -13,21 +13,21 @@ import java.util.function.BooleanSupplier;
 import stubs.service.ServiceReplacement;
 
 /** The account tests' shared service replacement, a wait on the main looper, and a plain call to it. */
-final class Services {
-  static ServiceReplacement services;
+public final class Services {
+  public static ServiceReplacement services;
 
-  static void start() {
+  public static void start() {
     services = ServiceReplacement.start(0);
     System.setProperty("lorvetro.services.url", services.baseUrl());
   }
 
-  static void stop() {
+  public static void stop() {
     services.stop();
     System.clearProperty("lorvetro.services.url");
   }
 
   /** Runs the main looper until the condition holds (background calls to the service finish). */
-  static void await(BooleanSupplier done) throws InterruptedException {
+  public static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
@@ -36,12 +36,12 @@ final class Services {
   }
 
   /** A call to the service as another device (header x-device-id), answering the body. */
-  static String call(String method, String path, String device, String body) throws Exception {
+  public static String call(String method, String path, String device, String body) throws Exception {
     return call(method, path, "x-device-id", device, body);
   }
 
   /** A call to the service as the app's user: its auth token, else its device id, as the app's interceptors send them. */
-  static String callAsApp(String method, String path, String body) throws Exception {
+  public static String callAsApp(String method, String path, String body) throws Exception {
     com.lorvetro.app.common.PreferenceManager prefs = com.lorvetro.app.application.InShortsApp.getInstance().getPreferenceManager();
     String token = prefs.getAuthToken();
     return token == null || token.isEmpty()
@@ -67,7 +67,7 @@ final class Services {
   }
 
   /** The texts of the shown text views under a view. */
-  static java.util.List<String> texts(android.view.View v) {
+  public static java.util.List<String> texts(android.view.View v) {
     java.util.List<String> out = new java.util.ArrayList<>();
     if (v.getVisibility() != android.view.View.VISIBLE) return out;
     if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());

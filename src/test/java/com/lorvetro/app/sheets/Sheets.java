@@ -12,24 +12,24 @@ import java.lang.reflect.Field;
 import javax.inject.Provider;
 
 /** What the sheets tests share: the app graph's instances, feed stories and view look-ups. */
-final class Sheets {
+public final class Sheets {
   private Sheets() {}
 
   /** The app graph's instance behind one of its providers, as the screens get it injected. */
   @SuppressWarnings("unchecked")
-  static <T> T provided(String name) throws Exception {
+  public static <T> T provided(String name) throws Exception {
     Object graph = InShortsApp.getInstance().getAppComponent();
     Field f = graph.getClass().getDeclaredField(name);
     f.setAccessible(true);
     return ((Provider<T>) f.get(graph)).get();
   }
 
-  static Region region() {
+  public static Region region() {
     return InShortsApp.getInstance().getPreferenceManager().getIndiaRegion();
   }
 
   /** A story of the all-news feed (the first, or the one with the id), fetched and stored as the feed does. */
-  static NewsCardData story(String id) throws Exception {
+  public static NewsCardData story(String id) throws Exception {
     FeedDataRepository feed = provided("feedDataRepositoryProvider");
     feed.refreshFeed(NewsTag.ALL_NEWS, Tenant.ENGLISH, region(), true).blockingAwait();
     for (Object item : feed.getFeed(NewsTag.ALL_NEWS, Tenant.ENGLISH, region(), null).blockingFirst().items) {

@@ -129,7 +129,8 @@ class CreateShortActivityViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val currentTenant = Utils.getCurrentTenant()
-                val response = profileDataRepository.publishPost( currentTenant, createPostRequest)
+                // The repository's createPostDraft is the one that sends edit_post.
+                val response = profileDataRepository.createPostDraft( currentTenant, createPostRequest)
                 trackEditStatus(true,createPostRequest.hashId)
                 _postResult.value = Result.success(response)
             } catch (e: Throwable) {

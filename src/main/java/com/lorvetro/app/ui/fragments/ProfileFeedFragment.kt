@@ -150,10 +150,10 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
           viewModel.deleteStateFlow
             .collect { value ->
               activity?.showToast(R.string.short_deleted)
-              // A failed or null result maps to 0, so nothing is removed. The toast still shows
-              // for every emission.
-              val result = value?.getOrNull() ?: 0
-              if (result > 0) {
+              // A failed or null result maps to -1, so nothing is removed (the first row is
+              // position 0). The toast still shows for every emission.
+              val result = value?.getOrNull() ?: -1
+              if (result >= 0) {
                 adapter.removeItem(result, true)
                 adapter.setDeletedCount(result)
               }

@@ -222,7 +222,8 @@ class ProfileFeedFragmentViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val res =
                 try {
-                    profileRepository.createPostDraft(Utils.getCurrentTenant(),event.createShortData.toCreatePostRequest())
+                    // The repository's publishPost is the one that sends delete_post.
+                    profileRepository.publishPost(Utils.getCurrentTenant(),event.createShortData.toCreatePostRequest())
                     // Send Vendor
                     trackVendorEvent(true, hashID)
                     // The list position is returned so the caller can remove that row.

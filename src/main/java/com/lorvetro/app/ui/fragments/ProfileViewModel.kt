@@ -252,7 +252,8 @@ class ProfileViewModel(
         val hashId = event.createShortData.hashId
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                profileRepository.createPostDraft(
+                // The repository's publishPost is the one that sends delete_post.
+                profileRepository.publishPost(
                     Utils.getCurrentTenant(),
                     event.createShortData.toCreatePostRequest()
                 )

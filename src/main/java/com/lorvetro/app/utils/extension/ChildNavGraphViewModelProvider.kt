@@ -58,9 +58,9 @@ class ChildNavGraphViewModelProvider {
 }
 
 /**
- * Lazily gets a [ViewModel] stored in the back stack entry of the current destination of the child
- * nav host [navHostId], as [ChildNavGraphViewModelProvider] does; [controllerProvider] resolves the
- * child [NavController].
+ * Lazily gets a [ViewModel] stored in the back stack entry of the child nav host's graph
+ * ([navHostId]), where the graph's own screens find it through navGraphViewModels(graph id);
+ * [controllerProvider] resolves the child [NavController].
  */
 inline fun <reified VM : ViewModel> Fragment.childNavGraphViewModels(
     navHostId: Int,
@@ -70,8 +70,7 @@ inline fun <reified VM : ViewModel> Fragment.childNavGraphViewModels(
 ): Lazy<VM> {
     val backStackEntry = lazy {
         val navHostFragment = childFragmentManager.findFragmentById(navHostId) as NavHostFragment
-        val destinationId = controllerProvider().currentDestination?.id ?: 0
-        navHostFragment.findNavController().getBackStackEntry(destinationId)
+        navHostFragment.findNavController().getBackStackEntry(controllerProvider().graph.id)
     }
     return createViewModelLazy(
         VM::class,

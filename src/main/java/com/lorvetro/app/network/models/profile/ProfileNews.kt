@@ -82,9 +82,10 @@ data class ProfileNews(
             // path.
             return ProfileNews(
                 hashId = newsCardData.news.hashId,
-                title = newsCardData.news.title,
+                // The stored story keeps its headline and text in these columns (NewsFromApi.convert).
+                title = newsCardData.news.imageUrl,
                 imageUrl = newsCardData.imageUrl,
-                content = newsCardData.news.content,
+                content = newsCardData.news.thumbnailUrl,
                 sourceUrl = newsCardData.news.sourceUrl,
                 videoUrl = newsCardData.news.videoUrl,
                 createdAt = newsCardData.createdAt,

@@ -24,7 +24,7 @@ class NewsModificationBottomSheet : BaseJetpackBottomSheetDialogFragment(R.layou
 
     private val navController by childNavControllerLazy(R.id.i7)
 
-    // View model scoped to the current destination of the child nav host
+    // View model scoped to the child nav host's graph, which its screens share
     private val viewModel by childNavGraphViewModels<NewsModificationBottomSheetViewModel>(
         R.id.i7,
         { navController },
