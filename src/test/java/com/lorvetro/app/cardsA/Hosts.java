@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowChoreographer;
  * service finds no binding, as when its service is not up. The Application binds the first before
  * a test begins, so that binding is connected here.
  */
-final class Hosts {
+public final class Hosts {
   private Hosts() {}
 
-  static Application prepare() {
+  public static Application prepare() {
     Application app = RuntimeEnvironment.getApplication();
     Intent bind = new Intent(app, SessionLifecycleService.class);
     ComponentName name = new ComponentName(app, SessionLifecycleService.class);

@@ -28,8 +28,8 @@ import stubs.service.ServiceReplacement;
 /**
  * The start command (README "Start"): starts the program from the manifest's launcher intent with
  * the service replacement, lets the main looper settle, prints the texts on the screen and writes
- * the screen to target/launch-screen.png. The user has finished onboarding (a first start shows
- * the feed only after the onboarding steps).
+ * the screen to target/launch-screen.png. The user has finished onboarding (the returning user's
+ * home; a first start shows the first story with the onboarding cards below it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1249,6 +1249,7 @@ public class HomeActivityCardDataManager {
             }
             if (onboardingConfig.getOnboardingCardDataMap().isEmpty()) {
                 addInitialCards();
+                rebuildIndexes();
                 return;
             } else {
                 List onboardingCardsList = collectOnboardingCards(tenant);

@@ -56,7 +56,10 @@ import com.lorvetro.app.models.feed_toolbar.FeedToolbarData;
 import com.lorvetro.app.paho.MqttNotificationConnectionManager;
 import com.lorvetro.app.stocks.StocksManager;
 import com.lorvetro.app.ui.adapters.cardadapter.HomeCardAdapter;
+import com.lorvetro.app.application.Constants;
+import com.lorvetro.app.ui.fragments.ContentFragment;
 import com.lorvetro.app.utils.LocationHelper;
+import com.lorvetro.app.utils.PermissionUtils;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
 
@@ -65,6 +68,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -151,6 +156,8 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     private final List cardList = new ArrayList();
     /** The index of the location onboarding page shown. */
     private int cardVersion;
+    /** A first start waits for the location step before MY_FEED's first page loads. */
+    private boolean firstFeedPending;
     /** A web page shows under the toolbar: its right frame takes the title's place (ToolbarBindingImpl). */
     public final ObservableBoolean isWebViewContent = new ObservableBoolean();
 
@@ -698,10 +705,12 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     }
 
     public void onLocationFetchFailed(LocationHelper.LocationEvents.LocationFetchFailed event) {
+        loadFirstFeed();
         data.reloadFeed();
     }
 
     public void onLocationRegistered(LocationHelper.LocationEvents.LocationRegistered event) {
+        loadFirstFeed();
         refreshCards();
     }
 
@@ -974,10 +983,40 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         isPendingRefresh = false;
     }
 
-    /** Before onboarding the feed follows the location fix (its registered or failed event reloads it). */
+    /**
+     * Before onboarding the feed follows the location step: with location permission the last fix
+     * is fetched and its registered or failed event loads the feed, without it the feed loads now.
+     */
     public void fetchLocationThenFeed() {
         isPendingRefresh = true;
-        locationHelper.fetchLastLocationWithFallback();
+        firstFeedPending = true;
+        if (PermissionUtils.hasAllPermissions(Constants.locationPermissions)) {
+            locationHelper.fetchLastLocationWithFallback();
+        } else {
+            loadFirstFeed();
+        }
+    }
+
+    /** MY_FEED's first page after the location step, with the onboarding cards below its first story. */
+    private void loadFirstFeed() {
+        ContentFragment fragment = data.getContentFragment();
+        if (!firstFeedPending || fragment == null) {
+            return;
+        }
+        firstFeedPending = false;
+        HomeActivityCardDataManager cards = fragment.getViewModel().getCardDataManager();
+        Tenant tenant = preferenceManager3.getTenant();
+        Region region = preferenceManager3.getIndiaRegion();
+        disposables.add(feedDataRepository.refreshFeed(NewsTag.MY_FEED, tenant, region, false)
+                .andThen(Observable.defer(() -> feedDataRepository.getFeed(NewsTag.MY_FEED, tenant, region,
+                        feedDataRepository.resolveFeedId(tenant, region))))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    cards.loadFeedCards(result.items, NewsTag.MY_FEED);
+                    cards.refreshOnboarding();
+                    fragment.refreshCurrentCard();
+                }, e -> fragment.getViewModel().showFetchError()));
     }
 
     public void updateCategoryTitle() {

@@ -1,0 +1,58 @@
+package com.lorvetro.app.first;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.models.cards.Card;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.fragments.ContentFragment;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.service.ServiceReplacement;
+
+/** Jobs 1 and 3: a first start's feed, a story from the services with the onboarding cards below it. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstStartTest {
+  private static ServiceReplacement services;
+
+  @BeforeClass
+  public static void startServices() {
+    services = ServiceReplacement.start(0);
+    System.setProperty("lorvetro.services.url", services.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    services.stop();
+    System.clearProperty("lorvetro.services.url");
+  }
+
+  @Test
+  public void firstStartShowsAStoryThenOnboarding() throws Exception {
+    assertFalse(InShortsApp.getInstance().getPreferenceManager().isOnboardingCompleted());
+    Hosts.prepare();
+    // The feed pager lays out its pages on frames.
+    ShadowChoreographer.setPaused(false);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
+    for (int i = 0; i < 100 && !(home.getCurrentCard() instanceof NewsCard); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    ContentFragment feed = home.getContentFragment();
+    // The first card is the first story of the services' feed (stubs/data/stories.json).
+    assertEquals("en-001", ((NewsCard) feed.getViewModel().getCard(0)).getModel().news.getNewsId());
+    assertEquals(Card.Type.ONBOARDING, feed.getViewModel().getCard(1).getCardType());
+  }
+}
