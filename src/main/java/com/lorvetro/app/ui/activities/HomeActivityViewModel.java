@@ -991,6 +991,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         isPendingRefresh = true;
         firstFeedPending = true;
         if (PermissionUtils.hasAllPermissions(Constants.locationPermissions)) {
+            locationHelper.initLocationClient(getContext2());
             locationHelper.fetchLastLocationWithFallback();
         } else {
             loadFirstFeed();
