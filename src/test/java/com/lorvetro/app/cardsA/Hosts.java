@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowChoreographer;
  * service finds no binding, as when its service is not up. The Application binds the first before
  * a test begins, so that binding is connected here.
  */
-final class Hosts {
+public final class Hosts {
   private Hosts() {}
 
-  static Application prepare() {
+  public static Application prepare() {
     Application app = RuntimeEnvironment.getApplication();
     Intent bind = new Intent(app, SessionLifecycleService.class);
     ComponentName name = new ComponentName(app, SessionLifecycleService.class);
@@ -48,7 +48,7 @@ final class Hosts {
   }
 
   /** The texts the views under root show, in layout order. */
-  static List<String> texts(View root) {
+  public static List<String> texts(View root) {
     List<String> out = new ArrayList<>();
     if (root instanceof TextView) {
       out.add(String.valueOf(((TextView) root).getText()));
@@ -62,7 +62,7 @@ final class Hosts {
   }
 
   /** The first view of the class under root, or null. */
-  static <T extends View> T find(View root, Class<T> type) {
+  public static <T extends View> T find(View root, Class<T> type) {
     if (type.isInstance(root)) {
       return type.cast(root);
     }

@@ -9,21 +9,21 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
 /** The service stand-in for this part's tests, a wait that runs the main looper, a text lookup. */
-final class Services {
-  static ServiceReplacement services;
+public final class Services {
+  public static ServiceReplacement services;
 
-  static void start() {
+  public static void start() {
     services = ServiceReplacement.start(0);
     System.setProperty("lorvetro.services.url", services.baseUrl());
   }
 
-  static void stop() {
+  public static void stop() {
     services.stop();
     System.clearProperty("lorvetro.services.url");
   }
 
   /** Runs the main looper (its clock too, for layout frames) until the condition holds, for at most ten seconds. */
-  static boolean await(BooleanSupplier condition) throws InterruptedException {
+  public static boolean await(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 200; i++) {
       ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
       if (condition.getAsBoolean()) {
@@ -35,7 +35,7 @@ final class Services {
   }
 
   /** The first shown TextView under root whose text contains the given text, or null. */
-  static TextView findText(View root, String text) {
+  public static TextView findText(View root, String text) {
     if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
       return (TextView) root;
     }
@@ -52,7 +52,7 @@ final class Services {
   }
 
   /** The first ImageView under root that shows a loaded picture (a bitmap), or null. */
-  static android.widget.ImageView findImage(View root) {
+  public static android.widget.ImageView findImage(View root) {
     if (root instanceof android.widget.ImageView
         && ((android.widget.ImageView) root).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
       return (android.widget.ImageView) root;
