@@ -48,7 +48,7 @@ public final class Hosts {
   }
 
   /** The texts the views under root show, in layout order. */
-  static List<String> texts(View root) {
+  public static List<String> texts(View root) {
     List<String> out = new ArrayList<>();
     if (root instanceof TextView) {
       out.add(String.valueOf(((TextView) root).getText()));
@@ -62,7 +62,7 @@ public final class Hosts {
   }
 
   /** The first view of the class under root, or null. */
-  static <T extends View> T find(View root, Class<T> type) {
+  public static <T extends View> T find(View root, Class<T> type) {
     if (type.isInstance(root)) {
       return type.cast(root);
     }
