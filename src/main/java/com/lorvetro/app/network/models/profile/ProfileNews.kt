@@ -82,7 +82,6 @@ data class ProfileNews(
             // path.
             return ProfileNews(
                 hashId = newsCardData.news.hashId,
-                // The stored story keeps its headline and text in these columns (NewsFromApi.convert).
                 title = newsCardData.news.imageUrl,
                 imageUrl = newsCardData.imageUrl,
                 content = newsCardData.news.thumbnailUrl,
