@@ -827,12 +827,13 @@ public class HomeActivityIntentHandler {
 
     /**
      * While language onboarding is shown, the link is only stored on the view model and logged as
-     * ignored.
+     * ignored; the onboarding's first My Feed load opens it. A user past onboarding gets no such
+     * load, so the link is opened at once.
      */
     private void handleDeeplink(Uri uri, boolean fromGoogleNow, boolean fromFacebook) {
         // Log analytics
         viewModel.analyticsManager.sendDeepLinkOpened("Topics", fromGoogleNow ? "google_now" : (fromFacebook ? "facebook_deep_link" : ""), false, "", "", uri.toString(), "", "");
-        if (viewModel.preferenceManager3.isOnboardingLanguageSelected()) {
+        if (viewModel.preferenceManager3.isOnboardingLanguageSelected() && !viewModel.preferenceManager3.isOnboardingCompleted()) {
             viewModel.deeplinkData = new DeeplinkData(uri, fromGoogleNow, fromFacebook);
             viewModel.analyticsManager.logDeeplinkIgnored(uri.toString(), "Language already selected via onboarding");
             return;

@@ -1,0 +1,70 @@
+package com.lorvetro.app.launch;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.service.ServiceReplacement;
+
+/** Links into the home screen of a user who finished onboarding, with the service replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+  private static ServiceReplacement services;
+
+  @BeforeClass
+  public static void startServices() {
+    services = ServiceReplacement.start(0);
+    System.setProperty("lorvetro.services.url", services.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    services.stop();
+    System.clearProperty("lorvetro.services.url");
+  }
+
+  @Before
+  public void onboarded() {
+    PreferenceManager preferences = InShortsApp.getInstance().getPreferenceManager();
+    preferences.setOnboardingCompleted(true);
+    // The onboarding's language card marked the language as chosen.
+    preferences.setOnboardingLanguageSelected(true);
+  }
+
+  /** Runs the main looper until the condition holds, while background calls come back (up to 5 s). */
+  private static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+  }
+
+  private static String shownNewsId(HomeActivity home) {
+    return home.getCurrentCard() instanceof NewsCard
+        ? ((NewsCard) home.getCurrentCard()).getModel().news.getNewsId() : null;
+  }
+
+  /** Job 2: a story link (news/ and the story's old hash id) shows that story first in the feed. */
+  @Test
+  public void storyLinkOpensItsStory() throws Exception {
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news/old-en-004"))
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+    await(() -> "en-004".equals(shownNewsId(home)));
+    assertEquals("en-004", shownNewsId(home));
+  }
+}
