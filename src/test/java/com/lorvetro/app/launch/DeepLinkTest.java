@@ -1,13 +1,16 @@
 package com.lorvetro.app.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.widget.WidgetProvider;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -66,5 +69,28 @@ public class DeepLinkTest {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
     await(() -> "en-004".equals(shownNewsId(home)));
     assertEquals("en-004", shownNewsId(home));
+  }
+
+  /** Job 2: a tap on a story's row of the home-screen widget shows that story first in the feed. */
+  @Test
+  public void widgetRowTapOpensItsStory() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    // A first start of the home screen stores the feed's stories, which the widget lists.
+    HomeActivity first = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .setClassName(app, HomeActivity.class.getName())).setup().get();
+    await(() -> "en-001".equals(shownNewsId(first)));
+    // The row's fill-in intent (StackRemoteViewsFactory.getViewAt) on the provider's template.
+    Intent row = new Intent(app, WidgetProvider.class).setAction(WidgetProvider.WIDGET_ACTION_NEWS_CLICKED)
+        .putExtra("com.lorvetro.app.EXTRA_HASH_ID", "en-002")
+        .putExtra("com.lorvetro.app.EXTRA_TITLE", "Benchmark index closes at record high on strong bank earnings")
+        .putExtra("com.lorvetro.app.EXTRA_TENANT", "en")
+        .putExtra("entry-from-widget", "en-002")
+        .putExtra("entry-from", "widget");
+    new WidgetProvider().onReceive(app, row);
+    Intent launch = shadowOf(app).getNextStartedActivity();
+    assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+    await(() -> "en-002".equals(shownNewsId(home)));
+    assertEquals("en-002", shownNewsId(home));
   }
 }
