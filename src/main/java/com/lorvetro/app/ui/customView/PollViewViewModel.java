@@ -204,7 +204,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
      * render. Requires newsCard to be set and a question to be stored for that id.
      */
     public void refreshState() {
-        String newsId = this.newsCard.news.getNewsId();
+        String newsId = this.newsCard.news.getExt30();
         this.question = this.questionRepository.getQuestion(newsId);
         // When getUpdatedAt is null, the deadline falls back to getOrder() plus 2,592,000,000 ms
         // (30 days × 86,400,000 ms).
