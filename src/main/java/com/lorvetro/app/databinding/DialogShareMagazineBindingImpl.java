@@ -141,8 +141,8 @@ public class DialogShareMagazineBindingImpl extends DialogShareMagazineBinding i
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.cancelText.setOnClickListener(dismissClickListener);
-            this.twitterText.setOnClickListener(primaryClickListener);
-            this.facebookText.setOnClickListener(secondaryClickListener);
+            this.twitterText.setOnClickListener(secondaryClickListener);
+            this.facebookText.setOnClickListener(primaryClickListener);
         }
     }
 
