@@ -527,9 +527,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // removed.
     if (viewModel.offset >= viewModel.totalCount || !viewModel.hasMoreResults) {
       viewModel.adapter.markDone();
-      if (binding.viewPager.getCurrentItem() >= viewModel.adapter.getCount() - 2) {
-        viewModel.adapter.notifyDataSetChanged();
-      }
+      viewModel.adapter.notifyDataSetChanged();
     }
   }
 

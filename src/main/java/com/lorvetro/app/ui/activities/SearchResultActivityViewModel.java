@@ -988,14 +988,14 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
         if (currentCard != null && currentCard.getCardType() == Card.Type.NEWS) {
             NewsCardData newsData = (NewsCardData) ((NewsCard) currentCard).getModel();
-            // Swiping is turned off only for a news card whose full story is enabled and whose
-            // region is non-empty. Every other card, or no card, leaves swiping on.
+            // The full story page stays only for a news card whose full story is enabled and whose
+            // link (region column) is non-empty. Every other card, or no card, hides it.
             if (newsData.isFullStoryEnabled() && newsData.news.getRegion() != null && !newsData.news.getRegion().isEmpty()) {
                 disableSwipe = true;
             }
         }
 
-        pagerAdapter.setFullStoryHidden(disableSwipe);
+        pagerAdapter.setFullStoryHidden(!disableSwipe);
     }
 
     void openCurrentCard() {
