@@ -534,6 +534,8 @@ public class NewsCardView extends
 				});
 		viewModel.optionsClickListener =
 				new DebouncedClickListener(200, () -> viewModel.getActivity().openOptions());
+		// The source footer opens the story's link, as the quick-article control does.
+		viewModel.sourceClickListener = new DebouncedClickListener(200, viewModel::openNewsLink);
 		// Share waits 500 ms between clicks instead of 200, and also disables the icon for 500 ms.
 		// The share sheet therefore cannot be opened twice from a quick double tap.
 		viewModel.shareClickListener =

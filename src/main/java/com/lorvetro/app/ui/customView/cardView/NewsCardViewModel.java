@@ -259,7 +259,8 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 
 
 	public void onTitleClick() {
-		titleClickListener.click();
+		// Set only for a flagged story (InfoIconViewHelper).
+		if (titleClickListener != null) titleClickListener.click();
 	}
 
 
@@ -273,14 +274,15 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 
 
 	public void onOverlayClick() {
-		overlayClickListener.click();
+		// Set only for a story with a trending label (ImageTrendingLabelViewHelper).
+		if (overlayClickListener != null) overlayClickListener.click();
 	}
 
 	public void openNewsLink() {
 		// Any exception, such as a missing news object, is logged at debug level and the click
 		// does nothing.
 		try {
-			String link = newsCard.getModel().news.getUrl();
+			String link = newsCard.getModel().news.getRegion();
 			if (!TextUtils.isEmpty(link)) {
 				// Some links go to an outside handler. The rest open in the in-app web view using
 				// the tenant derived from the news language code.
