@@ -311,8 +311,12 @@ public class NativeImageSliderActivity extends BaseAppCompatActivity<ActivityNat
             @Override
             public void onPageSelected(int i) {
                 // Keeping initialPosition on the page now shown lets onMapSharedElements pick that
-                // page's image on exit rather than the one first opened.
+                // page's image on exit rather than the one first opened; the card's gallery
+                // follows the page.
                 viewModel.initialPosition = i;
+                NativeImageSliderActivityViewModel.UpdateImageGalleryEvent event = new NativeImageSliderActivityViewModel.UpdateImageGalleryEvent();
+                event.position = i;
+                viewModel.rxBus.post(event);
             }
         });
 

@@ -74,7 +74,7 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
     }
 
     public void bindGallery() {
-        ((NewsCardViewModel) newsCardView.getViewModel()).shareClickListener = new DebouncedClickListener(200, () -> newsCardView.onImageClicked(currentPosition()));
+        ((NewsCardViewModel) newsCardView.getViewModel()).imageClickListener = new DebouncedClickListener(200, () -> newsCardView.onImageClicked(currentPosition()));
 
         newsCardView.updateImage(true, true);
 
@@ -93,7 +93,7 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
         // The gallery is hidden when the news is not eligible for a list of these images.
         if (hasImages()) {
             ((MainCardBinding) newsCardView.getBinding()).imageGallery.setVisibility(View.VISIBLE);
-            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setImages(urls, ((NewsCardViewModel) newsCardView.getViewModel()).shareClickListener);
+            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setImages(urls, ((NewsCardViewModel) newsCardView.getViewModel()).imageClickListener);
         } else {
             ((MainCardBinding) newsCardView.getBinding()).imageGallery.setVisibility(View.GONE);
         }
