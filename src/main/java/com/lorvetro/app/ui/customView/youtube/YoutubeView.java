@@ -102,10 +102,11 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
     private void loadVideoOnPlayer(final String videoId, final float seekTimeSec, final YouTubePlayer youTubePlayer) {
         viewModel.player = youTubePlayer;
         viewModel.player.cueVideo(videoId, seekTimeSec);
-        // With the mute preference set, releaseView runs right after the video is handed to the
-        // player.
+        // The cued start is the position until the player reports one (a full-screen launch reads it).
+        viewModel.currentSeekTimeMillis = seekTimeSec;
+        // With the mute preference set, the cued video is muted.
         if (viewModel.preferenceManager.isMuteVideoPreference()) {
-            releaseView();
+            youTubePlayer.mute();
         }
     }
 
