@@ -100,7 +100,7 @@ class ListenService : MediaBrowserServiceCompat() {
 
                 result.sendResult(listenDataSource.mediaItems)
 
-                // The first time the queue is loaded, prepare it without starting playback
+                // The first time each queue is loaded, prepare it without starting playback
                 if (!initialQueueLoaded && resultsSent.isNotEmpty()) {
                     preparePlaylist(
                         resultsSent,
@@ -195,6 +195,9 @@ class ListenService : MediaBrowserServiceCompat() {
             // unchanged.
             extras?.toAudioList()?.let {
                 listenDataSource.setAudioList(it)
+                // A new queue is prepared in its turn and its subscribers get it.
+                initialQueueLoaded = false
+                notifyChildrenChanged("root_id")
             }
             return
         } else if ("SET_PENDING_INTENT" == action) {
