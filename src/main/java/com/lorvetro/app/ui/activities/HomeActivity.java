@@ -54,6 +54,7 @@ import com.lorvetro.app.data.source.RelevancyDataRepository;
 import com.lorvetro.app.database.dao.HeaderTopic;
 import com.lorvetro.app.database.dao.News;
 import com.lorvetro.app.databinding.ActivityHomeBinding;
+import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.events.QuestionEvents;
 import com.lorvetro.app.fcm.FcmRegistration;
 import com.lorvetro.app.liveScore.LiveScoreManager;
@@ -1499,6 +1500,16 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         viewModel.preferenceManager.setGotoTopPugmarkShown(true);
         viewModel.resetSwipeCount();
         openPugmarkFragment(getPugmarkBounds(), pugmark);
+        break;
+
+      case BOOKMARK_PUGMARK:
+        if (getCurrentCardView() instanceof NewsCardView) {
+          // The current card's bookmark button, below the status bar as getPugmarkBounds() gives it.
+          Rect bookmarkBounds = new Rect();
+          ((MainCardBinding) getCurrentCardView().getBinding()).cardImageOne.getGlobalVisibleRect(bookmarkBounds);
+          bookmarkBounds.offset(0, -getStatusBarHeight());
+          openPugmarkFragment(bookmarkBounds, pugmark);
+        }
         break;
 
       case DECK_V3_PUGMARK:

@@ -147,6 +147,7 @@ public class PugmarksFragment extends BaseFragment<PugmarkNewBinding, PugmarksFr
 		startBounceAnimation();
 		pugmarkVisible = true;
 		drawCutoutOverlay(binding.getRoot(), bounds);
+		binding.getRoot().setOnTouchListener((v, event) -> viewModel.handleTouch(event));
 
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		Tenant tenant = viewModel.preferences.getTenant();
