@@ -1,59 +1,62 @@
 package com.lorvetro.app.sheets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.ui.fragments.PreferencesPugmarkFragment;
-import com.lorvetro.app.ui.fragments.bottomsheet.BaseBottomSheetFragment;
-import java.time.Duration;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.databinding.PugmarkNewBinding;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.fragments.PugmarksFragment;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.service.ServiceReplacement;
 
-/** Job 31: the preferences coach mark shows in its bottom sheet, is recorded as shown and closes on "Got it". */
+/** Job 31: a first bookmark on a feed card shows the bookmark coach mark; a tap on its cut-out records it as learned. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachMarkTest {
+  static ServiceReplacement services;
+
+  @BeforeClass
+  public static void startServices() {
+    services = ServiceReplacement.start(0);
+    System.setProperty("lorvetro.services.url", services.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    services.stop();
+    System.clearProperty("lorvetro.services.url");
+  }
 
   @Test
-  public void preferencesCoachMarkShowsAndCloses() {
-    ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-    AppCompatActivity home = controller.get();
-    home.setTheme(home.getResources().getIdentifier("Theme.Lorvetro.Screen.Material", "style", home.getPackageName()));
-    controller.setup();
-    FrameLayout overlay = new FrameLayout(home);
-    overlay.setId(R.id.k7); // HomeActivity's pugmark container
-    home.setContentView(overlay);
+  public void firstBookmarkShowsTheBookmarkCoachMark() throws Exception {
+    PugmarksFragment.pugmarkVisible = false; // a static flag that other tests' home screens in this JVM may have left set
+    HomeActivity home = Sheets.home();
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    assertFalse(prefs.isLearnedAboutBookmarks());
 
-    // as HomeActivity shows it
-    BaseBottomSheetFragment sheet =
-        BaseBottomSheetFragment.Companion.newInstance(PreferencesPugmarkFragment.class.getSimpleName());
-    sheet.setContentFragment(PreferencesPugmarkFragment.Companion.newInstance(sheet));
-    FragmentManager fragments = home.getSupportFragmentManager();
-    fragments.beginTransaction()
-        .replace(R.id.k7, sheet, BaseBottomSheetFragment.class.getSimpleName())
-        .addToBackStack(null)
-        .commitAllowingStateLoss();
-    shadowOf(Looper.getMainLooper()).idle();
+    Sheets.card(home, "en-001").cardImageOne.performClick();
+    ShadowLooper.idleMainLooper();
+    PugmarksFragment mark = (PugmarksFragment) home.getSupportFragmentManager().findFragmentByTag("pugmarks_fragment");
+    assertNotNull("the bookmark coach mark shows", mark);
+    PugmarkNewBinding views = (PugmarkNewBinding) mark.getBinding();
+    assertEquals(home.getString(R.string.pugmark_bookmark), views.titleText.getText().toString());
 
-    assertEquals(home.getString(R.string.t2), ((TextView) home.findViewById(R.id.Fj)).getText().toString());
-    Button done = home.findViewById(R.id.g1);
-    assertEquals(home.getString(R.string.m8), done.getText().toString());
-    assertTrue(InShortsApp.getInstance().getPreferenceManager().isPreferencesPugmarkShown());
-
-    done.performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    assertNull(fragments.findFragmentByTag(BaseBottomSheetFragment.class.getSimpleName()));
+    Rect bookmark = mark.requireArguments().getParcelable("PARAM_BOUNDS");
+    long t = SystemClock.uptimeMillis();
+    views.getRoot().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bookmark.exactCenterX(), bookmark.exactCenterY(), 0));
+    ShadowLooper.idleMainLooper();
+    assertTrue(prefs.isLearnedAboutBookmarks());
   }
 }

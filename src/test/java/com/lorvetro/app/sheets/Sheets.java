@@ -1,15 +1,25 @@
 package com.lorvetro.app.sheets;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.data.source.FeedDataRepository;
+import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.NewsTag;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.customView.cardView.NewsCardView;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import javax.inject.Provider;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** What the sheets tests share: the app graph's instances, feed stories and view look-ups. */
 public final class Sheets {
@@ -38,6 +48,40 @@ public final class Sheets {
       }
     }
     throw new AssertionError("story not in the feed: " + id);
+  }
+
+  /** The launcher's home screen of a user past onboarding, once its feed shows a story. */
+  public static HomeActivity home() throws Exception {
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
+    await(() -> home.getCurrentCard() instanceof NewsCard);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the cards' taps are debounced from clock 0
+    return home;
+  }
+
+  /** The feed's card of the story, swiped to as a reader does. */
+  public static MainCardBinding card(HomeActivity home, String newsId) throws Exception {
+    for (int i = 0; i < 30 && !newsId.equals(shown(home)); i++) {
+      home.getContentFragment().getViewBinding().viewPager.setCurrentItem(i);
+      int at = i;
+      await(() -> home.getContentFragment().getCardView(at) != null && home.getCurrentCard() != null);
+    }
+    if (!newsId.equals(shown(home))) throw new AssertionError("story not in the feed: " + newsId);
+    int at = home.getContentFragment().getViewBinding().viewPager.getCurrentItem();
+    return (MainCardBinding) ((NewsCardView) home.getContentFragment().getCardView(at)).getBinding();
+  }
+
+  private static String shown(HomeActivity home) {
+    return home.getCurrentCard() instanceof NewsCard ? ((NewsCard) home.getCurrentCard()).getModel().news.getNewsId() : null;
+  }
+
+  /** Runs the main looper until the condition holds, while background calls come back (up to 10 s). */
+  public static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
   }
 
   static <T> T find(View v, Class<T> type) {
