@@ -1,23 +1,33 @@
 package com.lorvetro.app.sheets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
-import com.lorvetro.app.models.WebViewActivityData;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvetro.app.databinding.ActivitySearchBinding;
+import com.lorvetro.app.databinding.ActivityTopicsGalleryBinding;
+import com.lorvetro.app.databinding.ItemTopicVhBinding;
+import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.activities.SearchResultActivity;
+import com.lorvetro.app.ui.activities.TopicsActivity;
 import com.lorvetro.app.ui.activities.WebViewActivity;
-import com.lorvetro.app.ui.activities.WebViewActivityVM;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stubs.service.ServiceReplacement;
 
-/** Job 9: a story's full story opens in the web view screen, which loads the story's link. */
+/** Job 9: the feed card's quick-article control and source footer open the story's link in the web view; a topic's stories keep their full-story page. */
 @RunWith(RobolectricTestRunner.class)
 public class FullStoryWebViewTest {
   static ServiceReplacement services;
@@ -34,18 +44,45 @@ public class FullStoryWebViewTest {
     System.clearProperty("lorvetro.services.url");
   }
 
-  @Test
-  public void fullStoryLoadsTheStoryLinkInTheWebView() {
-    String link = services.baseUrl() + "news/web/en-001";
-    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-    WebViewActivityData data = new WebViewActivityData(link);
-    data.setHashId("en-001");
-    WebViewActivityVM.launch(home, data);
-    Intent intent = shadowOf(home).getNextStartedActivity();
-    assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+  private static String loadedBy(HomeActivity home, View control) throws Exception {
+    control.performClick();
+    Intent[] opened = new Intent[1];
+    Sheets.await(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
+    assertEquals(WebViewActivity.class.getName(), opened[0].getComponent().getClassName());
+    WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, opened[0]).setup().get();
+    return shadowOf(Sheets.find(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+  }
 
-    WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-    WebView web = Sheets.find(screen.getWindow().getDecorView(), WebView.class);
-    assertEquals(link, shadowOf(web).getLastLoadedUrl());
+  @Test
+  public void quickArticleAndSourceFooterLoadTheStoryLink() throws Exception {
+    HomeActivity home = Sheets.home();
+    MainCardBinding card = Sheets.card(home, "en-001");
+    assertEquals(View.VISIBLE, card.cardImageNine.getVisibility()); // en-001 has a native article
+    assertEquals(services.baseUrl() + "news/web/en-001", loadedBy(home, card.cardImageNine));
+    assertEquals(services.baseUrl() + "news/web/en-001", loadedBy(home, card.cardFrameThree));
+  }
+
+  @Test
+  public void topicStoriesKeepTheirFullStoryPage() throws Exception {
+    TopicsActivity topics = Robolectric.buildActivity(TopicsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), TopicsActivity.class)).setup().get();
+    RecyclerView list = ((ActivityTopicsGalleryBinding) DataBindingUtil.getBinding(
+        ((android.view.ViewGroup) topics.findViewById(android.R.id.content)).getChildAt(0))).galleryList;
+    Sheets.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      if ("India".contentEquals(DataBindingUtil.<ItemTopicVhBinding>getBinding(row).topicTitle.getText())) row.performClick();
+    }
+    Intent search = shadowOf(topics).getNextStartedActivity();
+    SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
+    Sheets.await(() -> results.getCurrentCard() instanceof NewsCard);
+    // India has three stories in the data set; the list's first layout went through.
+    assertTrue(results.getCurrentCardView() != null);
+    assertEquals("en-001", ((NewsCard) results.getCurrentCard()).getModel().news.getNewsId());
+    ActivitySearchBinding screen = (ActivitySearchBinding) results.getBinding();
+    assertEquals(2, screen.scrollPager.getAdapter().getCount()); // content and full story
   }
 }
