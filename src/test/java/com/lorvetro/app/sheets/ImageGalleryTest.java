@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.ViewPager;
+import android.view.View;
+import com.lorvetro.app.R;
 import com.lorvetro.app.databinding.ActivityNativeImageSliderBinding;
-import com.lorvetro.app.models.NewsCardData;
+import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.NativeImageSliderActivity;
 import java.time.Duration;
 import org.junit.AfterClass;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.service.ServiceReplacement;
 
-/** Job 10: a story's photo gallery opens with one page per image and the story's headline. */
+/** Job 10: a tap on a feed card's picture or gallery page opens the slider at that page; the card follows the slider's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageGalleryTest {
   static ServiceReplacement services;
@@ -36,20 +37,34 @@ public class ImageGalleryTest {
     System.clearProperty("lorvetro.services.url");
   }
 
-  @Test
-  public void galleryShowsTheStoryImages() throws Exception {
-    NewsCardData story = Sheets.story("en-009"); // the data set gives it 4 images
-    AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    NativeImageSliderActivity.start(home, story.news, 1);
-    Intent intent = shadowOf(home).getNextStartedActivity();
-
-    NativeImageSliderActivity gallery = Robolectric.buildActivity(NativeImageSliderActivity.class, intent).setup().get();
-    Thread.sleep(500); // the page's image request ends, and the page is laid out again
+  private static ActivityNativeImageSliderBinding sliderOpenedBy(HomeActivity home, View tapped) throws Exception {
+    tapped.performClick();
+    Intent[] opened = new Intent[1];
+    Sheets.await(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
+    assertEquals(NativeImageSliderActivity.class.getName(), opened[0].getComponent().getClassName());
+    NativeImageSliderActivity slider = Robolectric.buildActivity(NativeImageSliderActivity.class, opened[0]).setup().get();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    ActivityNativeImageSliderBinding binding = (ActivityNativeImageSliderBinding) gallery.getBinding();
-    ViewPager pager = binding.gallery;
-    assertEquals(4, pager.getAdapter().getCount());
-    assertEquals(1, pager.getCurrentItem());
-    assertEquals(story.news.getImageUrl(), binding.textThree.getText().toString()); // the headline (NewsFromApi)
+    return (ActivityNativeImageSliderBinding) slider.getBinding();
+  }
+
+  @Test
+  public void cardPictureAndGalleryOpenTheSlider() throws Exception {
+    HomeActivity home = Sheets.home();
+    // A story without a gallery: its picture opens a one-page slider with its headline.
+    ActivityNativeImageSliderBinding plain = sliderOpenedBy(home, Sheets.card(home, "en-001").cardImageSix);
+    assertEquals(1, plain.gallery.getAdapter().getCount());
+    assertEquals("Monsoon reaches Kerala three days ahead of forecast", plain.textThree.getText().toString());
+
+    // en-009 has four pictures (stubs/data): a tap on the shown page opens them all at that page.
+    MainCardBinding card = Sheets.card(home, "en-009");
+    assertEquals(View.VISIBLE, card.imageGallery.getVisibility());
+    Sheets.await(() -> card.imageGallery.findViewById(R.id.m8) != null); // the gallery's pages are laid out
+    ActivityNativeImageSliderBinding gallery = sliderOpenedBy(home, card.imageGallery.findViewById(R.id.m8));
+    assertEquals(4, gallery.gallery.getAdapter().getCount());
+    assertEquals(0, gallery.gallery.getCurrentItem());
+
+    gallery.gallery.setCurrentItem(2); // the reader swipes to the third picture
+    Sheets.await(() -> card.imageGallery.getCurrentPosition() == 2);
+    assertEquals(2, card.imageGallery.getCurrentPosition());
   }
 }

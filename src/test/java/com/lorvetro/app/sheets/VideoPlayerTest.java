@@ -1,5 +1,6 @@
 package com.lorvetro.app.sheets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
-import com.lorvetro.app.database.dao.News;
+import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.databinding.YoutubeNativeViewBinding;
+import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.VideoPlayerActivity;
-import com.lorvetro.app.ui.activities.VideoPlayerActivityViewModel;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetwork;
 import stubs.service.ServiceReplacement;
 
-/** Job 11: a story's video opens in the full-screen player, which loads the story's YouTube video when ready. */
+/** Job 11: a feed card's YouTube video cues at its link's time when played in the card, and the full-screen player goes on from there. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
   static ServiceReplacement services;
@@ -38,26 +41,39 @@ public class VideoPlayerTest {
     System.clearProperty("lorvetro.services.url");
   }
 
-  @Test
-  public void playerLoadsTheStoryVideo() throws Exception {
-    News news = Sheets.story(null).news;
-    news.setCover("https://www.youtube.com/watch?v=dQw4w9WgXcQ"); // a video story carries its link and YouTube id
-    news.setExt69("dQw4w9WgXcQ");
-    Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-    VideoPlayerActivityViewModel.launchVideo(card, news, 0f, null);
-    Intent intent = shadowOf(card).getNextStartedActivity();
-
-    VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
-    WebView web = Sheets.find(player.getWindow().getDecorView(), WebView.class);
-    ConnectivityManager network = player.getSystemService(ConnectivityManager.class);
+  /** The player page under the view once the network is up and the page reports ready, as on a device. */
+  private static WebView readyPlayer(Activity screen, View under) {
+    ConnectivityManager network = screen.getSystemService(ConnectivityManager.class);
     for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
       callback.onAvailable(ShadowNetwork.newInstance(1)); // the player view starts once the network is up
     }
     shadowOf(Looper.getMainLooper()).idle();
+    WebView web = Sheets.find(under, WebView.class);
     YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");
-    bridge.sendYouTubeIFrameAPIReady(); // what the player page reports once loaded
+    bridge.sendYouTubeIFrameAPIReady();
     bridge.sendReady();
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:loadVideo('dQw4w9WgXcQ'"));
+    return web;
+  }
+
+  @Test
+  public void cardVideoCuesAtItsLinkTimeAndGoesFullScreen() throws Exception {
+    HomeActivity home = Sheets.home();
+    MainCardBinding card = Sheets.card(home, "en-005"); // its video link ends in t=12s (stubs/data)
+    assertEquals(View.VISIBLE, card.youtubePlayer.getVisibility());
+    ((YoutubeNativeViewBinding) card.youtubePlayer.getBinding()).container.performClick();
+    WebView web = readyPlayer(home, card.youtubePlayer);
+    // Cued at 12 s, then muted (the mute preference is on by default).
+    assertEquals("javascript:mute()", shadowOf(web).getLastLoadedUrl());
+
+    // The player's full-screen button: the page asks the web view for its full-screen view.
+    shadowOf(web).getWebChromeClient().onShowCustomView(new View(home), () -> {});
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent[] opened = new Intent[1];
+    Sheets.await(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null
+        && VideoPlayerActivity.class.getName().equals(opened[0].getComponent().getClassName()));
+    VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, opened[0]).setup().get();
+    String loaded = shadowOf(readyPlayer(player, player.getWindow().getDecorView())).getLastLoadedUrl();
+    assertTrue(loaded, loaded.startsWith("javascript:loadVideo('dQw4w9WgXcQ',12"));
   }
 }
