@@ -21,6 +21,9 @@ import org.robolectric.Shadows;
  * declare, is left unbindable.
  */
 public class TestInShortsApp extends InShortsApp {
+  /** The listen service this Application created, as tests look into its player. */
+  public static ListenService listenService;
+
   @Override
   public void onCreate() {
     // Each test makes a new Application in the same JVM: the previous one's WorkManager goes first.
@@ -37,6 +40,7 @@ public class TestInShortsApp extends InShortsApp {
     FacebookSdk.sdkInitialize(this);
     super.onCreate();
     ListenService listen = Robolectric.setupService(ListenService.class);
+    listenService = listen;
     Shadows.shadowOf(this).setComponentNameAndServiceForBindService(
         new ComponentName(this, ListenService.class),
         listen.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE)));
