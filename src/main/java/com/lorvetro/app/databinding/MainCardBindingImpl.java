@@ -626,7 +626,7 @@ public class MainCardBindingImpl extends MainCardBinding implements OnClickListe
             case 8: {
                 @Nullable NewsCardViewModel Model = viewModel;
                 if (Model != null) {
-                    Model.onMenuClick();
+                    Model.onRelevancyClick();
                 }
                 break;
             }

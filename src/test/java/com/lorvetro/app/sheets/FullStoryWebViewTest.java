@@ -7,16 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 import com.lorvetro.app.databinding.ActivitySearchBinding;
-import com.lorvetro.app.databinding.ActivityTopicsGalleryBinding;
-import com.lorvetro.app.databinding.ItemTopicVhBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.SearchResultActivity;
-import com.lorvetro.app.ui.activities.TopicsActivity;
 import com.lorvetro.app.ui.activities.WebViewActivity;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import stubs.service.ServiceReplacement;
 
 /** Job 9: the feed card's quick-article control and source footer open the story's link in the web view; a topic's stories keep their full-story page. */
@@ -64,21 +58,7 @@ public class FullStoryWebViewTest {
 
   @Test
   public void topicStoriesKeepTheirFullStoryPage() throws Exception {
-    TopicsActivity topics = Robolectric.buildActivity(TopicsActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), TopicsActivity.class)).setup().get();
-    RecyclerView list = ((ActivityTopicsGalleryBinding) DataBindingUtil.getBinding(
-        ((android.view.ViewGroup) topics.findViewById(android.R.id.content)).getChildAt(0))).galleryList;
-    Sheets.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 4000);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View row = list.getChildAt(i);
-      if ("India".contentEquals(DataBindingUtil.<ItemTopicVhBinding>getBinding(row).topicTitle.getText())) row.performClick();
-    }
-    Intent search = shadowOf(topics).getNextStartedActivity();
-    SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
-    Sheets.await(() -> results.getCurrentCard() instanceof NewsCard);
+    SearchResultActivity results = Sheets.topic("India");
     // India has three stories in the data set; the list's first layout went through.
     assertTrue(results.getCurrentCardView() != null);
     assertEquals("en-001", ((NewsCard) results.getCurrentCard()).getModel().news.getNewsId());

@@ -1,6 +1,14 @@
 package com.lorvetro.app.sheets;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvetro.app.databinding.ActivityTopicsGalleryBinding;
+import com.lorvetro.app.databinding.ItemTopicVhBinding;
+import com.lorvetro.app.ui.activities.SearchResultActivity;
+import com.lorvetro.app.ui.activities.TopicsActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import com.lorvetro.app.application.InShortsApp;
@@ -70,6 +78,27 @@ public final class Sheets {
     if (!newsId.equals(shown(home))) throw new AssertionError("story not in the feed: " + newsId);
     int at = home.getContentFragment().getViewBinding().viewPager.getCurrentItem();
     return (MainCardBinding) ((NewsCardView) home.getContentFragment().getCardView(at)).getBinding();
+  }
+
+  /** A topic's stories, opened from the topics gallery by its label. */
+  public static SearchResultActivity topic(String label) throws Exception {
+    TopicsActivity topics = Robolectric.buildActivity(TopicsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), TopicsActivity.class)).setup().get();
+    RecyclerView list = ((ActivityTopicsGalleryBinding) DataBindingUtil.getBinding(
+        ((ViewGroup) topics.findViewById(android.R.id.content)).getChildAt(0))).galleryList;
+    await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      if (label.contentEquals(DataBindingUtil.<ItemTopicVhBinding>getBinding(row).topicTitle.getText())) row.performClick();
+    }
+    SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+        shadowOf(topics).getNextStartedActivity()).setup().get();
+    await(() -> results.getCurrentCard() instanceof NewsCard);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the cards' taps are debounced from clock 0
+    return results;
   }
 
   private static String shown(HomeActivity home) {

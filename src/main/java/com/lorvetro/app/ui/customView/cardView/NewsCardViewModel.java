@@ -272,6 +272,10 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 		menuClickListener.click();
 	}
 
+	public void onRelevancyClick() {
+		relevancyClickListener.click();
+	}
+
 
 	public void onOverlayClick() {
 		// Set only for a story with a trending label (ImageTrendingLabelViewHelper).
