@@ -297,7 +297,17 @@ final class AccountRoutes {
         s.route(null, "GET", "v2/onboarding/cards", r -> {
             JsonObject responses = new JsonObject();
             for (String tenant : new String[]{"en", "hi"}) {
-                responses.add(tenant, obj("onboarding_cards", st.account.get("onboarding_cards"), "experiment_name", null));
+                JsonArray cards = st.account.getAsJsonArray("onboarding_cards").deepCopy();
+                // The topic card offers the categories and topics to follow, in the tenant's labels.
+                for (JsonElement card : cards) {
+                    if ("RELEVANCY_SELECT".equals(str(card.getAsJsonObject(), "card_name"))) {
+                        List<JsonObject> topics = new ArrayList<>();
+                        st.topicsWhere(t -> "CATEGORY".equals(str(t, "type")) || "TOPIC".equals(str(t, "type")))
+                                .forEach(t -> topics.add(st.topicOut(t, tenant)));
+                        card.getAsJsonObject().add("relevancy_tags", array(topics));
+                    }
+                }
+                responses.add(tenant, obj("onboarding_cards", cards, "experiment_name", null));
             }
             return obj("onboarding_responses", responses, "config_id", "onboarding-1");
         });

@@ -8,8 +8,12 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.models.cards.OnboardingCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.fragments.ContentFragment;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
-/** Jobs 1 and 3: a first start's feed, a story from the services with the onboarding cards below it. */
+/** Jobs 1 and 3: a first start's feed, a story from the services with the served onboarding cards below it. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
   private static ServiceReplacement services;
@@ -53,6 +57,15 @@ public class FirstStartTest {
     ContentFragment feed = home.getContentFragment();
     // The first card is the first story of the services' feed (stubs/data/stories.json).
     assertEquals("en-001", ((NewsCard) feed.getViewModel().getCard(0)).getModel().news.getNewsId());
-    assertEquals(Card.Type.ONBOARDING, feed.getViewModel().getCard(1).getCardType());
+    // Below it the onboarding cards that the services' config names (stubs/data/account.json), in
+    // its order: language, topics, location, notification permission; then the loader.
+    List<Object> below = new ArrayList<>();
+    for (int i = 1; i < feed.getViewModel().getCardCount(); i++) {
+      Card<?> card = feed.getViewModel().getCard(i);
+      below.add(card instanceof OnboardingCard ? ((OnboardingCard) card).getOnboardingType() : card.getCardType());
+    }
+    assertEquals(Arrays.asList(OnboardingCard.Type.LANGUAGE, OnboardingCard.Type.SELECT_INTERESTS,
+        OnboardingCard.Type.SELECT_LOCATION, OnboardingCard.Type.NOTIFICATION_PERMISSION_ONBOARDING,
+        Card.Type.LOAD_MORE), below);
   }
 }

@@ -41,6 +41,9 @@ import com.lorvetro.app.models.CategoryData;
 import com.lorvetro.app.models.DeeplinkData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.NotificationExtraData;
+import com.lorvetro.app.models.OnboardingConfigData;
+import com.lorvetro.app.network.models.onboarding.onboardingconfig.OnboardingCardData;
+import com.lorvetro.app.network.models.onboarding.onboardingconfig.OnboardingDataResponse;
 import com.lorvetro.app.models.ReferrerDecodedData;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.LoadMoreCard;
@@ -1008,7 +1011,16 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         HomeActivityCardDataManager cards = fragment.getViewModel().getCardDataManager();
         Tenant tenant = preferenceManager3.getTenant();
         Region region = preferenceManager3.getIndiaRegion();
-        disposables.add(feedDataRepository.refreshFeed(NewsTag.MY_FEED, tenant, region, false)
+        // The served onboarding config reaches the card managers before refreshOnboarding reads it.
+        disposables.add(((Observable<OnboardingDataResponse>) userDataRepository2.observeUserData())
+                .map(HomeActivityViewModel::toOnboardingConfig)
+                .onErrorReturnItem(new OnboardingConfigData())
+                .doOnNext(config -> {
+                    cardDataManager.setOnboardingConfig(config);
+                    cards.setOnboardingConfig(config);
+                })
+                .ignoreElements()
+                .andThen(feedDataRepository.refreshFeed(NewsTag.MY_FEED, tenant, region, false))
                 .andThen(Observable.defer(() -> feedDataRepository.getFeed(NewsTag.MY_FEED, tenant, region,
                         feedDataRepository.resolveFeedId(tenant, region))))
                 .subscribeOn(Schedulers.io())
@@ -1018,6 +1030,23 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
                     cards.refreshOnboarding();
                     fragment.refreshCurrentCard();
                 }, e -> fragment.getViewModel().showFetchError()));
+    }
+
+    /** The onboarding config keyed as the card data manager reads it: card or experiment name, "_", language code. */
+    private static OnboardingConfigData toOnboardingConfig(OnboardingDataResponse response) {
+        Map<String, OnboardingCardData> cards = new HashMap<>();
+        Map<String, List<OnboardingCardData>> experiments = new HashMap<>();
+        if (response.getOnboardingResponses() != null) {
+            response.getOnboardingResponses().forEach((language, config) -> {
+                if (config.getOnboardingCards() != null) {
+                    config.getOnboardingCards().forEach(card -> cards.put(card.getCardName() + "_" + language, card));
+                }
+                if (config.getExperimentOnboardingCards() != null) {
+                    config.getExperimentOnboardingCards().forEach((name, list) -> experiments.put(name + "_" + language, list));
+                }
+            });
+        }
+        return new OnboardingConfigData(cards, experiments);
     }
 
     public void updateCategoryTitle() {
