@@ -3,7 +3,8 @@
  * registration and login, bookmark/like/read sync, topics and preferences, location, profile,
  * posts, feedback, streaks, stocks watchlist, the app's and the payments SDK's plans and orders
  * (never paid but through ServiceReplacement.markOrderPaid), the portfolio token, and a plain
- * stand-in for the phone-auth partner API that never verifies anyone.
+ * stand-in for the phone-auth partner API: it issues a code per transaction (printed, and read
+ * through ServiceReplacement.issuedCode, as an SMS would bring it) and verifies that code only.
  */
 package stubs.service;
 
@@ -681,7 +682,7 @@ final class AccountRoutes {
                     "error_message", null, "error_code", null);
         });
 
-        // ---- phone-auth partner API: a plain stand-in that issues states and verifies no one ----
+        // ---- phone-auth partner API: a plain stand-in that issues a code per transaction and checks it ----
         s.route(null, "GET", "v2/state", r -> {
             String state = st.nextId("state");
             st.authStates.put(state, "PENDING");
@@ -692,28 +693,49 @@ final class AccountRoutes {
                 "channelConfig", array(List.of(obj("identifierType", "MOBILE",
                         "channel", array(List.of(obj("name", "OTP", "type", "INPUT", "otpLength", 6)))))),
                 "isMFAEnabled", false, "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
-        // The transaction goes by OTP (no polling): the SDK reads quantumLeap.
-        s.route(null, "POST", "v3/lp/user/transaction/intent/{state}", r -> obj("state", r.p("state"),
-                "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"), "intent", null,
-                "quantumLeap", obj("channel", "OTP", "channelAuthToken", "cat-" + r.p("state"), "asId", r.p("state"),
-                        "communicationMode", "SMS", "pollingRequired", false, "timerSettings", obj("timeout", 30000, "interval", 2000))));
+        // The transaction goes by OTP (no polling): the SDK reads quantumLeap. The code goes out as an SMS
+        // would bring it: printed here and readable through ServiceReplacement.issuedCode.
+        s.route(null, "POST", "v3/lp/user/transaction/intent/{state}", r -> {
+            if (st.authStates.containsKey(r.p("state"))) {
+                List<String> ids = strings(r.obj(), "identifierValue");
+                String phone = str(r.obj(), "mobile") != null ? str(r.obj(), "mobile") : ids.isEmpty() ? null : ids.get(0);
+                String code = String.format(Locale.ROOT, "%06d", st.random.nextInt(1_000_000));
+                st.authCodes.put(r.p("state"), obj("code", code, "phone", phone));
+                System.out.println("phone-auth stand-in: code " + code + " for " + phone + " (transaction " + r.p("state") + ")");
+            }
+            return obj("state", r.p("state"),
+                    "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"), "intent", null,
+                    "quantumLeap", obj("channel", "OTP", "channelAuthToken", "cat-" + r.p("state"), "asId", r.p("state"),
+                            "communicationMode", "SMS", "pollingRequired", false, "timerSettings", obj("timeout", 30000, "interval", 2000)));
+        });
         for (String kind : new String[]{"status", "silent-auth-status"}) {
             s.route(null, "GET", "v3/lp/user/transaction/" + kind + "/{state}", r -> obj("state", r.p("state"),
                     "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN")));
         }
+        // The issued code marks the transaction SUCCESS and answers its token (the transaction id, which the
+        // lookup below takes as simAuthCode); another code is refused as the SDK reads a wrong code (an error).
         for (String kind : new String[]{"otp", "code"}) {
             s.route(null, "POST", "v3/lp/user/transaction/" + kind + "/{state}", r -> {
-                if (st.authStates.containsKey(r.p("state"))) {
-                    st.authStates.put(r.p("state"), "FAILED");
+                JsonObject issued = st.authCodes.get(r.p("state"));
+                if (issued == null || !"PENDING".equals(st.authStates.get(r.p("state")))
+                        || !str(issued, "code").equals(str(r.obj(), kind))) {
+                    return new Res(400, "application/json; charset=utf-8", obj("statusCode", 400, "message", "Invalid OTP",
+                            "response", obj("state", r.p("state"), "status", "INVALID_OTP")).toString()
+                            .getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 }
-                return obj("state", r.p("state"), "status", st.authStates.getOrDefault(r.p("state"), "UNKNOWN"));
+                st.authStates.put(r.p("state"), "SUCCESS");
+                return obj("state", r.p("state"), "authDetail", obj("status", "SUCCESS", "channel", "OTP"),
+                        "oneTap", obj("token", r.p("state"), "userId", null, "identifierType", "MOBILE",
+                                "identifierValue", str(issued, "phone")));
             });
         }
         // The login SDK's phone lookup: only a number whose phone-auth transaction succeeded gets a token.
         s.route("auth", "POST", "v1/phone/lookup", r -> {
             JsonObject b = r.obj();
             String code = str(b, "simAuthCode");
-            if (code == null || !"SUCCESS".equals(st.authStates.get(code))) {
+            JsonObject issued = code == null ? null : st.authCodes.get(code);
+            if (issued == null || !"SUCCESS".equals(st.authStates.get(code))
+                    || !String.valueOf(str(issued, "phone")).endsWith(String.valueOf(str(b, "phone")))) {
                 return Res.error(401, "phone number not verified");
             }
             String phone = str(b, "phoneCountry") + str(b, "phone");

@@ -189,6 +189,17 @@ public final class ServiceReplacement {
         }
     }
 
+    /** The phone-auth code last issued for a number (as its SMS would bring it), or null. */
+    public String issuedCode(String phone) {
+        synchronized (store) {
+            String code = null;
+            for (com.google.gson.JsonObject c : store.authCodes.values()) {
+                code = String.valueOf(Store.str(c, "phone")).endsWith(phone) ? Store.str(c, "code") : code;
+            }
+            return code;
+        }
+    }
+
     /** For tests: the devices registered so far. */
     public java.util.Set<String> registeredDevices() {
         synchronized (store) {

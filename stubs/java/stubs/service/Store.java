@@ -67,6 +67,9 @@ final class Store {
     final Map<String, JsonObject> feeds = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> authStates = new HashMap<>();
+    /** The code the phone-auth stand-in issued per transaction, and the number it went to. */
+    final Map<String, JsonObject> authCodes = new LinkedHashMap<>();
+    final java.util.Random random = new java.util.Random();
     final List<Map<String, String>> events = new ArrayList<>();
     int counter;
 

@@ -9,11 +9,16 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.view.View;
-import androidx.compose.ui.semantics.SemanticsNode;
-import com.lorvetro.app.utils.AuthHelper;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.google.firebase.auth.FirebaseAuth;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.databinding.ActivityHomeBinding;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.customView.OptionItemLoginView;
 import com.lorvetro.app.utils.FirebaseUserUtils;
 import com.solnotra.sdk.auth.AuthActivity;
-import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,12 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 19: the login SDK's screen, started as the settings' sign-in starts it, takes a phone number,
- * asks for the OTP sent to it, and reports the refusal of the phone-auth service's stand-in (which
- * verifies no one), so no user is logged in.
+ * Job 19: the settings panel's login row opens the login SDK's screen; a phone number gets a code
+ * from the phone-auth stand-in (as its SMS would bring it); a wrong code shows the SDK's message and
+ * the issued one logs the user in, back on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LoginTest.SignedApp.class)
@@ -51,36 +56,66 @@ public class LoginTest {
   @AfterClass
   public static void stopServices() {
     Services.stop();
+    FirebaseAuth.getInstance().signOut();
   }
 
   @Test
-  public void phoneLoginAsksForTheOtpAndTheServiceRefusesIt() throws Exception {
+  public void theIssuedCodeLogsInAndAWrongOneShowsTheSdksMessage() throws Exception {
     // An installed app is signed; Robolectric's package is not (see SignedApp).
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
         .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signingInfo = new SigningInfo();
-    AuthHelper.startLogin(RuntimeEnvironment.getApplication(), AuthHelper.allOptions, "settings", () -> {});
-    AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class)).setup().get();
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+    // The settings panel opens from the toolbar's action.
+    ActivityHomeBinding screen = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+    screen.toolbarBinding.actionFrame.performClick();
+    OptionItemLoginView[] row = new OptionItemLoginView[1];
+    Services.await(() -> (row[0] = find(home.getWindow().getDecorView(), OptionItemLoginView.class)) != null);
+    row[0].getChildAt(0).performClick();
+    Services.await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+    ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
+    AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, login.intent).setup().get();
     View root = activity.getWindow().getDecorView();
     Services.await(() -> ComposeNodes.texts(root).contains("Login with Phone"));
-    assertTrue(ComposeNodes.texts(root).containsAll(List.of("Login with Google", "Login with Facebook")));
 
     ComposeNodes.click(root, "Login with Phone");
     Services.await(() -> !ComposeNodes.editable(root).isEmpty());
     ComposeNodes.type(ComposeNodes.editable(root).get(0), "9876543210");
     Services.await(() -> ComposeNodes.texts(root).contains("9876543210"));
     ComposeNodes.click(root, "Continue");
-    Services.await(() -> ComposeNodes.texts(root).contains("+91 9876543210"));
-    assertTrue(ComposeNodes.texts(root).contains("Enter OTP"));
+    Services.await(() -> ComposeNodes.texts(root).contains("Enter OTP") && Services.services.issuedCode("9876543210") != null);
+    String code = Services.services.issuedCode("9876543210");
 
-    List<SemanticsNode> digits = ComposeNodes.editable(root);
-    assertEquals(6, digits.size());
+    // A wrong code: the last digit off by one.
+    String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
     for (int i = 0; i < 6; i++) {
-      ComposeNodes.type(ComposeNodes.editable(root).get(i), String.valueOf(i + 1));
+      ComposeNodes.type(ComposeNodes.editable(root).get(i), String.valueOf(wrong.charAt(i)));
       Services.await(() -> true);
     }
-    Services.await(() -> ShadowToast.getTextOfLatestToast() != null);
-    assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+    Services.await(() -> ComposeNodes.texts(root).contains("Invalid OTP"));
+    assertTrue(ComposeNodes.texts(root).toString(), ComposeNodes.texts(root).contains("Invalid OTP"));
     assertFalse(FirebaseUserUtils.isLoggedIn());
+
+    ComposeNodes.type(ComposeNodes.editable(root).get(5), code.substring(5));
+    Services.await(activity::isFinishing);
+    assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    shadowOf(home).receiveResult(login.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    Services.await(() -> FirebaseUserUtils.isLoggedIn() && prefs.isLoginStateSynced());
+    assertTrue(FirebaseUserUtils.isLoggedIn());
+    assertTrue(Services.callAsApp("GET", "profile/v1/user/user_profile", null).contains("\"is_logged_in\":true"));
+  }
+
+  private static <T extends View> T find(View v, Class<T> type) {
+    if (type.isInstance(v)) return type.cast(v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        T found = find(((ViewGroup) v).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 }

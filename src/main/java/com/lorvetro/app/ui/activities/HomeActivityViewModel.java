@@ -923,6 +923,8 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
 
         /** fromHome: the sign-in was started from the home feed, whose profile data is refreshed. */
         public void onUserLoggedIn(boolean fromHome) {
+            // A guest's logout was synced before; the new login is not yet.
+            viewModel.preferenceManager3.setLoginStateSynced(false);
             viewModel.userDataRepository2.syncFirebaseLogin(true);
             viewModel.userDataRepository2.syncMeta();
             if (fromHome) {
