@@ -19,6 +19,7 @@ import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.OptionItemLoginView;
 import com.lorvetro.app.utils.FirebaseUserUtils;
 import com.solnotra.sdk.auth.AuthActivity;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,25 +57,18 @@ public class LoginTest {
   @AfterClass
   public static void stopServices() {
     Services.stop();
+  }
+
+  @After
+  public void signOut() {
     FirebaseAuth.getInstance().signOut();
   }
 
   @Test
   public void theIssuedCodeLogsInAndAWrongOneShowsTheSdksMessage() throws Exception {
-    // An installed app is signed; Robolectric's package is not (see SignedApp).
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-        .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signingInfo = new SigningInfo();
-    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
-    // The settings panel opens from the toolbar's action.
-    ActivityHomeBinding screen = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
-    screen.toolbarBinding.actionFrame.performClick();
-    OptionItemLoginView[] row = new OptionItemLoginView[1];
-    Services.await(() -> (row[0] = find(home.getWindow().getDecorView(), OptionItemLoginView.class)) != null);
-    row[0].getChildAt(0).performClick();
-    Services.await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-    ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
+    ShadowActivity.IntentForResult login = openLogin(home);
     AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, login.intent).setup().get();
     View root = activity.getWindow().getDecorView();
     Services.await(() -> ComposeNodes.texts(root).contains("Login with Phone"));
@@ -106,6 +100,32 @@ public class LoginTest {
     Services.await(() -> FirebaseUserUtils.isLoggedIn() && prefs.isLoginStateSynced());
     assertTrue(FirebaseUserUtils.isLoggedIn());
     assertTrue(Services.callAsApp("GET", "profile/v1/user/user_profile", null).contains("\"is_logged_in\":true"));
+  }
+
+  @Test
+  public void facebookLoginOpensTheFacebookSdksScreen() throws Exception {
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
+    AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, openLogin(home).intent).setup().get();
+    View root = activity.getWindow().getDecorView();
+    Services.await(() -> ComposeNodes.texts(root).contains("Login with Facebook"));
+    ComposeNodes.click(root, "Login with Facebook");
+    Services.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** The settings panel opens from the toolbar's action; its login row starts the login screen for a result. */
+  private static ShadowActivity.IntentForResult openLogin(HomeActivity home) throws Exception {
+    // An installed app is signed; Robolectric's package is not (see SignedApp).
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signingInfo = new SigningInfo();
+    ActivityHomeBinding screen = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+    screen.toolbarBinding.actionFrame.performClick();
+    OptionItemLoginView[] row = new OptionItemLoginView[1];
+    Services.await(() -> (row[0] = find(home.getWindow().getDecorView(), OptionItemLoginView.class)) != null);
+    row[0].getChildAt(0).performClick();
+    Services.await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+    return shadowOf(home).getNextStartedActivityForResult();
   }
 
   private static <T extends View> T find(View v, Class<T> type) {
