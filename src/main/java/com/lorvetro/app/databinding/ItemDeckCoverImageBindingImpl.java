@@ -17,7 +17,7 @@ public class ItemDeckCoverImageBindingImpl extends ItemDeckCoverImageBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
      * Starting at -1 makes the binding count as pending even before the constructor's
@@ -33,7 +33,7 @@ public class ItemDeckCoverImageBindingImpl extends ItemDeckCoverImageBinding {
             , 0
             , (android.widget.ImageView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.imageView.setTag(null);
         setRootTag(root);

@@ -11,6 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.firebase.sessions.SessionLifecycleService;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.cardsB.Services;
+import com.lorvetro.app.models.cards.Card;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.customView.VerticalViewPagerFixed;
+import java.util.function.Predicate;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -75,5 +83,32 @@ public final class Hosts {
       }
     }
     return null;
+  }
+
+  /**
+   * A returning user's home screen, started from the launcher, once the feed's first story shows.
+   * Frames run (the home screen's first traversal holds main-thread posts behind its barrier).
+   */
+  public static HomeActivity home() throws InterruptedException {
+    Application app = prepare();
+    ShadowChoreographer.setPaused(false);
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(app, HomeActivity.class.getName());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+    Services.await(() -> home.getCurrentCard() instanceof NewsCard);
+    return home;
+  }
+
+  /** Swipes the feed on, a card at a time, to the first card that the test wants; its view. */
+  public static CardView swipeTo(HomeActivity home, Predicate<Card> wanted) throws InterruptedException {
+    VerticalViewPagerFixed pager = home.getContentFragment().getViewBinding().viewPager;
+    for (int i = pager.getCurrentItem() + 1; i < 40 && !wanted.test(home.getCurrentCard()); i++) {
+      int next = i;
+      pager.setCurrentItem(next);
+      Services.await(() -> pager.getCurrentItem() == next && home.getCurrentCard() != null
+          && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+    }
+    return wanted.test(home.getCurrentCard()) ? home.getCurrentCardView() : null;
   }
 }

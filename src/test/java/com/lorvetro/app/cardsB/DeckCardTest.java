@@ -1,28 +1,39 @@
 package com.lorvetro.app.cardsB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.RadioButton;
+import androidx.databinding.DataBindingUtil;
+import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.databinding.ActivityDeckCardBinding;
-import com.lorvetro.app.models.DeckCardData;
+import com.lorvetro.app.databinding.CardDeckExploreMoreBinding;
+import com.lorvetro.app.databinding.CardDeckFinished2Binding;
+import com.lorvetro.app.databinding.CardDeckItemCoverBinding;
+import com.lorvetro.app.databinding.FragmentDeckFeedbackQuestionBinding;
+import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.ui.activities.DeckCardActivity;
 import com.lorvetro.app.ui.activities.DeckFeedbackActivity;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.customView.cardView.CardView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 24: a deck opened by id (as ClickActionHandler opens it) loads its stories from the service
- * and pages them; its feedback screen (as the deck's finished card opens it) submits an answer.
+ * Job 24: the feed's deck cover opens its deck, which pages the served stories; past its last
+ * story the explore card leads to the finished card, whose rating offers the feedback screen, and
+ * there "Next" waits for an answer before it submits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeckCardTest {
@@ -36,32 +47,61 @@ public class DeckCardTest {
     Services.stop();
   }
 
-  private DeckCardActivity openDeck() throws InterruptedException {
-    DeckCardActivity deck = Robolectric.buildActivity(DeckCardActivity.class,
-        DeckCardActivity.createIntentWithDeckId(RuntimeEnvironment.getApplication(), "deck-en-monsoon", true))
-        .setup().get();
-    Services.await(() -> !deck.viewModel.getDeckCard().getModel().getContent().isEmpty());
-    return deck;
+  /** The activity of the given class that the host started last (its intent built into one). */
+  private static <T extends Activity> T started(Activity host, Class<T> type) {
+    Intent opened = shadowOf(host).getNextStartedActivity();
+    while (opened != null && !type.getName().equals(opened.getComponent().getClassName())) {
+      opened = shadowOf(host).getNextStartedActivity();
+    }
+    assertNotNull(type.getSimpleName() + " started", opened);
+    return Robolectric.buildActivity(type, opened).setup().get();
+  }
+
+  private static <T> T binding(View root, Class<T> type) {
+    if (type.isInstance(DataBindingUtil.getBinding(root))) {
+      return type.cast(DataBindingUtil.getBinding(root));
+    }
+    for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+      T found = binding(((android.view.ViewGroup) root).getChildAt(i), type);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   @Test
-  public void deckOpenedByIdPagesItsStories() throws Exception {
-    DeckCardActivity deck = openDeck();
-    assertEquals(4, deck.viewModel.getContentCount());
-    assertEquals("1/4", ((ActivityDeckCardBinding) deck.getBinding()).titleText.getText().toString());
-    View page = ((ActivityDeckCardBinding) deck.getBinding()).pager;
-    assertNotNull(Services.findText(page, "Monsoon reaches Kerala three days ahead of forecast"));
-  }
+  public void deckOpensFromItsCoverAndItsFeedbackNeedsAnAnswer() throws Exception {
+    HomeActivity home = Hosts.home();
+    CardView cover = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.DECK);
+    assertNotNull("the feed's deck", cover);
+    View coverRoot = cover.getBinding().getRoot();
+    assertTrue(Services.await(() -> binding(coverRoot, CardDeckItemCoverBinding.class) != null));
+    binding(coverRoot, CardDeckItemCoverBinding.class).e0.performClick();
 
-  @Test
-  public void feedbackAnswerIsSubmitted() throws Exception {
-    DeckCardData data = openDeck().viewModel.getDeckCard().getModel();
-    DeckFeedbackActivity feedback = Robolectric.buildActivity(DeckFeedbackActivity.class,
-        DeckFeedbackActivity.createIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
-    Services.await(() -> Services.findText(feedback.getWindow().getDecorView(), "Yes") != null);
+    DeckCardActivity deck = started(home, DeckCardActivity.class);
+    ActivityDeckCardBinding pages = (ActivityDeckCardBinding) deck.getBinding();
+    assertTrue(Services.await(() -> Services.findText(pages.pager, "Monsoon reaches Kerala") != null));
+    assertEquals("1/4", pages.titleText.getText().toString());
+
+    pages.cardPager.setCurrentItem(4);
+    Services.await(() -> deck.getCurrentCardView() != null
+        && deck.getCurrentCardView().getBinding() instanceof CardDeckExploreMoreBinding);
+    ((CardDeckExploreMoreBinding) deck.getCurrentCardView().getBinding()).cardView.performClick();
+    Services.await(() -> deck.getCurrentCardView() != null
+        && deck.getCurrentCardView().getBinding() instanceof CardDeckFinished2Binding);
+    CardDeckFinished2Binding finished = (CardDeckFinished2Binding) deck.getCurrentCardView().getBinding();
+    finished.g0.setRating(4);
+    finished.e0.performClick();
+
+    DeckFeedbackActivity feedback = started(deck, DeckFeedbackActivity.class);
     View root = feedback.getWindow().getDecorView();
+    assertTrue(Services.await(() -> Services.findText(root, "Did you like this deck?") != null));
+    Button next = binding(root, FragmentDeckFeedbackQuestionBinding.class).nextButton;
+    assertFalse("Next before an answer", next.isEnabled());
     ((RadioButton) Services.findText(root, "Yes")).setChecked(true);
-    Services.findText(root, "Submit").performClick();
+    assertEquals("Submit", next.getText().toString());
+    next.performClick();
     assertTrue(Services.await(() -> shadowOf(feedback).getResultCode() == Activity.RESULT_OK));
   }
 }

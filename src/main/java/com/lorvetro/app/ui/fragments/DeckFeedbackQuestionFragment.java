@@ -145,8 +145,10 @@ public class DeckFeedbackQuestionFragment extends BaseFragment<FragmentDeckFeedb
       Utilities.setTenantText(getContext(), tenant, binding.nextButton, buttonTextRes);
     });
 
-    // Before any answer is picked, the label is the same one used for answers with a follow-up.
+    // Before any answer is picked, the label is the same one used for answers with a follow-up,
+    // and the button stays disabled until an answer is checked.
     Utilities.setTenantText(getContext(), tenant, binding.nextButton, R.string.x1);
+    binding.nextButton.setEnabled(false);
     binding.nextButton.setBackgroundResource(isNightMode ? R.drawable.i : R.drawable.h);
     binding.nextButton.setTextColor(ContextCompat.getColorStateList(requireContext(), isNightMode ? R.color.G1 : R.color.F1));
     binding.nextButton.setOnClickListener(view1 -> {
