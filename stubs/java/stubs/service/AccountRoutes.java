@@ -360,6 +360,7 @@ final class AccountRoutes {
             }
             return new JsonObject();
         });
+        s.route("user", "GET", "stock/web", r -> stockPage(st, r));
         s.route("user", "GET", "{tenant}/v1/stocks/card", r -> {
             List<JsonObject> quotes = new ArrayList<>();
             NewsRoutes.quotes(st, "stocks").forEach(e -> quotes.add(e.getAsJsonObject()));
@@ -577,13 +578,15 @@ final class AccountRoutes {
         s.route("payments", "GET", "v2/payments/plans", r -> {
             List<JsonObject> plans = new ArrayList<>();
             for (JsonObject p : list(st.account, "sdk_plans")) {
-                if (r.q("type") == null || r.q("type").equalsIgnoreCase(str(p, "type"))) {
-                    plans.add(sdkPlan(p));
+                // A campaign's request gets the plans offered in that campaign.
+                if ((r.q("type") == null || r.q("type").equalsIgnoreCase(str(p, "type")))
+                        && (r.q("campaign") == null || strings(p, "campaigns").contains(r.q("campaign")))) {
+                    plans.add(sdkPlan(st, p, r.q("coupon_code")));
                 }
             }
             return obj("payment_plans", array(plans), "reward_tips", new JsonArray(), "gateway_config", st.account.get("gateway_config"),
                     "upi_apps_order", st.account.get("upi_apps_order"), "header_text", "Go premium", "sub_text", "Pick a plan",
-                    "icons", new JsonArray(), "pay_button_text", "Pay", "support_banner", null, "display_type", "LIST",
+                    "icons", new JsonArray(), "pay_button_text", "Pay", "support_banner", null, "display_type", plans.size() == 1 ? "SINGLE_PLAN" : "LIST",
                     "video_url", null, "thumbnail_url", null, "actions", new JsonArray(),
                     "enabled_payment_methods", List.of("upi", "card"));
         });
@@ -756,7 +759,23 @@ final class AccountRoutes {
     }
 
     static JsonObject stockItem(Store st, JsonObject q, int rank) {
-        return obj("id", str(q, "id"), "rank", rank, "name", str(q, "name"), "url", st.base + "news/web/stock-" + str(q, "id"));
+        return obj("id", str(q, "id"), "rank", rank, "name", str(q, "name"), "url", st.base + "user/stock/web?id=" + str(q, "id"));
+    }
+
+    /** A stock's page: its current price and change, in the theme the query asks for. */
+    static Object stockPage(Store st, Req r) {
+        for (JsonElement e : NewsRoutes.quotes(st, "stocks")) {
+            JsonObject q = e.getAsJsonObject();
+            if (str(q, "id").equals(r.q("id"))) {
+                boolean dark = "dark".equals(r.q("theme"));
+                String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>" + NewsRoutes.esc(str(q, "name"))
+                        + "</title></head><body style=\"background:" + (dark ? "#111;color:#eee" : "#fff;color:#111") + "\"><h1>"
+                        + NewsRoutes.esc(str(q, "name")) + "</h1><p>" + str(q, "price_str") + " (" + q.get("fluctuation").getAsFloat()
+                        + "%)</p></body></html>";
+                return new Res(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return Res.error(404, "no stock " + r.q("id"));
     }
 
     static JsonObject otherProfile(Store st, String userId) {
@@ -869,7 +888,8 @@ final class AccountRoutes {
     }
 
     /** payments SDK PaymentPlan: every key present, as its serializer requires. */
-    static JsonObject sdkPlan(JsonObject p) {
+    /** A payments SDK plan; a plan that a coupon is for offers the coupon entry, with the asked coupon applied when it fits. */
+    static JsonObject sdkPlan(Store st, JsonObject p, String couponCode) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"type", "plan_id", "name", "amount", "actual_amount", "amount_text", "discounted_amount_text",
                 "currency", "coins", "actual_coins", "coins_text", "description", "offer_text", "discount_percentage",
@@ -877,6 +897,13 @@ final class AccountRoutes {
                 "interval_count", "trial_period_days", "billing_cycles", "renewal_info", "analytics_name",
                 "coupon_code_section", "cta_original", "cta_revised", "pending_payment_nudge"}) {
             o.add(k, p.has(k) ? p.get(k) : com.google.gson.JsonNull.INSTANCE);
+        }
+        for (JsonObject c : list(st.account, "coupons")) {
+            if (strings(c, "plan_ids").contains(str(p, "plan_id"))) {
+                boolean applied = str(c, "coupon_code").equalsIgnoreCase(String.valueOf(couponCode));
+                o.add("coupon_code_section", obj("cta_text", "Have a coupon code?", "icon_url", null, "background_image", null,
+                        "applied_coupon", applied ? str(c, "coupon_code") : null, "coupon_type", applied ? "PERCENT" : null));
+            }
         }
         return o;
     }

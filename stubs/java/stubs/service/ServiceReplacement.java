@@ -182,6 +182,15 @@ public final class ServiceReplacement {
         }
     }
 
+    /** For tests: each order as "plan id status", oldest first. */
+    public java.util.List<String> orders() {
+        synchronized (store) {
+            java.util.List<String> out = new ArrayList<>();
+            store.orders.values().forEach(o -> out.add(Store.str(o, "plan_id") + " " + Store.str(o, "status")));
+            return out;
+        }
+    }
+
     /** For tests: queues a notification about a story for every device that polls. */
     public String pushNotification(String hashId) {
         synchronized (store) {

@@ -1,17 +1,19 @@
 package com.lorvetro.app.cardsB;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lorvetro.app.database.dao.OtherCard;
-import com.lorvetro.app.models.cards.OtherCardsData;
-import com.lorvetro.app.network.models.config.OtherCardData;
-import com.lorvetro.app.ui.activities.SingleCardActivity;
+import android.webkit.WebView;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.fragments.ContentFragment;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,11 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 29: the feed's stocks card, made from its feed entry as NewsCardDataRepository makes it
- * (type STOCKS_CARD, the inline card's id and card type), loads the stocks card from the service
- * and lists the top gainers it serves.
+ * Job 29: in the feed, "Add to watchlist" under a story that names a stock puts that stock on the
+ * watchlist, the feed's watchlist card lists it, and a tap on it opens the stock's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StocksCardTest {
@@ -38,19 +41,30 @@ public class StocksCardTest {
   }
 
   @Test
-  public void topGainersCardListsTheServedStocks() throws Exception {
-    // The stand-in's prices move along the day, so the gainers are read from it first; the card's
-    // list lays out only the rows that fit, so its first served stock is the one looked for.
-    JsonObject served = JsonParser.parseString(new String(new URL(Services.services.baseUrl()
-        + "user/en/v1/stocks/card").openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    String first = served.getAsJsonObject("top_gainers").getAsJsonArray("stock_list").get(0)
-        .getAsJsonObject().get("name").getAsString();
-    OtherCard card = new OtherCardData().convert("stocks-en", "STOCKS_CARD", "stocks-en", "TOP_GAINERS");
-    SingleCardActivity host = Robolectric.buildActivity(SingleCardActivity.class,
-        SingleCardActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), new OtherCardsData(card)))
-        .setup().get();
-    View root = host.getWindow().getDecorView();
-    assertNotNull(Services.findText(root, "Top gainers"));
-    assertTrue(first, Services.await(() -> Services.findText(root, first) != null));
+  public void addedStockIsListedOnTheWatchlistCard() throws Exception {
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    assertTrue(Services.await(() -> home.getCurrentCard() instanceof NewsCard));
+    ContentFragment feed = home.getContentFragment();
+    // The second story (stubs/data: en-002) names Riverbank Financial; its bottom bar offers the stock.
+    feed.getViewBinding().viewPager.setCurrentItem(1);
+    assertTrue(Services.await(() -> feed.getCardView(1) != null
+        && Services.findText(feed.getCardView(1).getBinding().getRoot(), "Add to watchlist") != null));
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // past the button's tap debounce
+    Services.findText(feed.getCardView(1).getBinding().getRoot(), "Add to watchlist").performClick();
+    assertTrue(Services.await(() -> Services.findText(feed.getCardView(1).getBinding().getRoot(), "Added to watchlist") != null));
+
+    feed.getViewBinding().viewPager.setCurrentItem(8);
+    assertTrue(Services.await(() -> feed.getCardView(8) != null
+        && Services.findText(feed.getCardView(8).getBinding().getRoot(), "Riverbank Financial") != null));
+    View card = feed.getCardView(8).getBinding().getRoot();
+    assertNotNull(Services.findText(card, "Your watchlist"));
+    ((View) Services.findText(card, "Riverbank Financial").getParent()).performClick();
+    assertTrue(Services.await(() -> ShadowDialog.getLatestDialog() != null));
+    WebView page = Services.findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    assertEquals(Services.services.baseUrl() + "user/stock/web?id=RIVERBANK&theme=light", page.getUrl());
+    assertTrue(new String(new URL(page.getUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8)
+        .contains("<h1>Riverbank Financial</h1>"));
   }
 }

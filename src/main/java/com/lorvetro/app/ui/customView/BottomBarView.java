@@ -631,7 +631,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
         if (viewModel.newsCard != null && viewModel.newsCard.getModel() != null
             && ((NewsCardData) viewModel.newsCard.getModel()).news != null) {
           stocksBottomButtonView.bindData(
-                  ((NewsCardData) viewModel.newsCard.getModel()).news.getNewsId(),
+                  ((NewsCardData) viewModel.newsCard.getModel()).news.getExt71(),
                   viewModel.newsCard.getModel().getFooterClickActionId(),
                   viewModel.newsCard.getModel().getFooterClickActionType(),
                   viewModel.newsCard.getModel().getRedirectButtonText(),

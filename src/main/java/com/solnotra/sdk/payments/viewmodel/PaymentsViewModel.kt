@@ -537,6 +537,7 @@ class PaymentsViewModel(
     }
 
     private fun selectSubscriptionPlan(plan: PaymentPlan) {
+        plansState.value = plansState.value.copy(selectedPlan = plan)
         subscriptionState.value = subscriptionState.value.copy(selectedPlan = plan)
         refreshPaymentOptions(plan)
         trackAnalyticsEvent("SUBSCRIPTION_PLAN_CLICKED", mapOf("eventType" to "ACTION"), plan, false)

@@ -7,12 +7,15 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lorvetro.app.R
+import com.lorvetro.app.application.InShortsApp
 import com.lorvetro.app.databinding.CardViewStocksBinding
 import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.adapters.StocksListAdapter
 import com.lorvetro.app.ui.base.ActionPerformer
+import com.lorvetro.app.ui.customView.StockMetaData
 import com.lorvetro.app.ui.customView.webview.BottomSheetWebView
+import com.lorvetro.app.ui.dialog.updatestockwatchlist.UpdateStockWatchListDialogFragment
 import com.lorvetro.app.utils.UIUtils
 import com.lorvetro.app.utils.Utils
 
@@ -94,6 +97,15 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
         }
     }
 
+    /** The card's stocks in the watchlist picker, each marked as the stored watchlist has it. */
+    private fun showUpdateWatchlistDialog() {
+        val stocks = viewModel.stockList.value?.filterNotNull()?.filter { it.id != null }?.map {
+            StockMetaData(it.id!!, it.name.orEmpty(), InShortsApp.getInstance().getWatchlist(it.id)?.isAdded == true)
+        } ?: return
+        UpdateStockWatchListDialogFragment.newInstance(stocks)
+            .show(viewModel.activity.supportFragmentManager, "UpdateStockWatchListDialog")
+    }
+
     private fun refreshUi() {
 
         // Observers can fire before inflation has set binding.
@@ -157,6 +169,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
             )
 
             binding.tvManage.text = context.getString(R.string.b8)
+            binding.tvManage.setOnClickListener { showUpdateWatchlistDialog() }
             if (viewModel.cardType == StocksCardsViewVM.StockCardType.TOP_LOSERS) {
                 binding.tvTitle.text = context.getString(R.string.d8)
                 binding.imgHeader.setImageResource(R.drawable.E4)
