@@ -294,8 +294,8 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
         int targetHour = progressResetTime.getHour();
         int targetMin = progressResetTime.getMinute();
 
-        boolean hasPassedTodaysTarget = currentCal.get(Calendar.HOUR_OF_DAY) >= targetHour &&
-                currentCal.get(Calendar.MINUTE) >= targetMin;
+        boolean hasPassedTodaysTarget = currentCal.get(Calendar.HOUR_OF_DAY) > targetHour ||
+                (currentCal.get(Calendar.HOUR_OF_DAY) == targetHour && currentCal.get(Calendar.MINUTE) >= targetMin);
 
         if (hasPassedTodaysTarget) {
             targetCal.add(Calendar.DAY_OF_YEAR, 1);

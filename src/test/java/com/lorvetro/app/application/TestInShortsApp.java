@@ -23,11 +23,14 @@ import org.robolectric.Shadows;
 public class TestInShortsApp extends InShortsApp {
   @Override
   public void onCreate() {
-    // Each test makes a new Application in the same JVM: the previous one's WorkManager goes first.
+    // Each test makes a new Application in the same JVM: the previous one's WorkManager goes first
+    // (getInstance answers the delegate, which initialize leaves as it is once set).
     try {
-      java.lang.reflect.Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-      instance.setAccessible(true);
-      instance.set(null, null);
+      for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+        java.lang.reflect.Field instance = WorkManagerImpl.class.getDeclaredField(name);
+        instance.setAccessible(true);
+        instance.set(null, null);
+      }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
