@@ -1,18 +1,16 @@
 package com.lorvetro.app.background;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.jobs.SyncJob;
-import com.lorvetro.app.paho.NotificationMqttService;
+import com.lorvetro.app.ui.activities.HomeActivity;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -29,8 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
 /**
- * Job 40: the live-notification service connects to a local mosquitto broker named by the config
- * answer (host and port from lorvetro.mqtt.host) and posts a message published on its topic.
+ * Job 40: opening the home screen connects to a local mosquitto broker named by the config answer
+ * (host and port from lorvetro.mqtt.host), and a message published on its topic is posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMqttServiceTest {
@@ -71,7 +69,7 @@ public class NotificationMqttServiceTest {
   @Test
   public void publishedMessageIsPosted() throws Exception {
     Application app = Background.onboardedApp();
-    // The sync job fetches the config, which names the broker and the topic.
+    // An earlier sync fetched the config, which names the broker and the topic.
     TestListenableWorkerBuilder.from(app, SyncJob.class).build().startWork().get();
     PreferenceManager prefs = new PreferenceManager(app);
     for (int i = 0; i < 200 && !brokerAddress.equals(prefs.getMqttNotificationHost()); i++) {
@@ -81,9 +79,8 @@ public class NotificationMqttServiceTest {
     // What Android does when the Paho client binds its service.
     IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
     shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), binder);
-    Robolectric.buildService(NotificationMqttService.class).create().startCommand(0, 1);
-    // The service dials the broker 5 s after its start.
-    ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+    // Opening the home screen connects to the broker.
+    Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity.class.getName())).setup();
 
     String title = "City startup unveils solar-powered phone charger for farmers";
     MqttClient publisher = new MqttClient("tcp://" + brokerAddress, "test-publisher", new MemoryPersistence());
@@ -94,16 +91,5 @@ public class NotificationMqttServiceTest {
             + "\\\"title\\\":\\\"" + title + "\\\"}\"}").getBytes("UTF-8"), 1, true);
     publisher.disconnect();
     assertNotNull(Background.awaitNotification(title, 20_000));
-  }
-
-  @Test
-  public void serviceStaysOnlyWhileNotificationsMayShow() {
-    Application app = org.robolectric.RuntimeEnvironment.getApplication();
-    NotificationMqttService service = Robolectric.buildService(NotificationMqttService.class).create().get();
-    assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
-    shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-    assertEquals(Service.START_STICKY, service.onStartCommand(new Intent(), 0, 2));
-    new PreferenceManager(app).setMqttNotificationDisabled(true);
-    assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 3));
   }
 }

@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -172,6 +173,28 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         topicsManager = new TopicsManager(this);
         userManager = new UserManager(this);
         newsFeedManager = new NewsFeedManager(this);
+    }
+
+    /**
+     * The home screen is set going: live notifications connect while they may show (as
+     * NotificationMqttService decides), and the sync steps run once in the background.
+     */
+    @Override
+    public void onAttached() {
+        super.onAttached();
+        if (isMqttAllowed()) {
+            mqttConnectionManager.connect();
+        } else {
+            mqttConnectionManager.disconnect();
+        }
+        disposables.add(Completable.fromAction(() -> manualSyncJob.syncAll(context))
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete()
+                .subscribe());
+    }
+
+    private boolean isMqttAllowed() {
+        return InShortsApp.getInstance().canShowNotifications() && !preferenceManager3.isMqttNotificationDisabled();
     }
 
     // The toolbar layout's clicks (ToolbarBindingImpl): the title scrolls the feed to its top, the
@@ -411,6 +434,10 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     public void onTenantChanged() {
         loadedPageCount = 0;
         cardDataManager.clearAll(true);
+        // The broker's topics are the tenant's.
+        if (isMqttAllowed()) {
+            mqttConnectionManager.reconnect();
+        }
     }
 
     public void resetTenantPreferences() {
