@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.service.media.MediaBrowserService;
 import com.facebook.FacebookSdk;
 import com.solnotra.sdk.listen.exoplayer.ListenService;
+import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
@@ -16,8 +17,8 @@ import org.robolectric.Shadows;
  * installs no manifest content provider, so the providers that start WorkManager (androidx.startup)
  * and the Facebook SDK (FacebookInitProvider) on a device before the Application starts do not run:
  * this does their steps, then runs the app's own onCreate. Robolectric also starts no service on
- * bindService: the listen service, which the home screen's media browser binds, is created and its
- * binder handed over as a device would. Firebase's session service, which this manifest does not
+ * bindService: the listen service, which the home screen's media browser binds, and the MQTT service,
+ * which the home screen's MQTT client binds, are created and their binders handed over as a device would. Firebase's session service, which this manifest does not
  * declare, is left unbindable.
  */
 public class TestInShortsApp extends InShortsApp {
@@ -44,8 +45,12 @@ public class TestInShortsApp extends InShortsApp {
     super.onCreate();
     ListenService listen = Robolectric.setupService(ListenService.class);
     listenService = listen;
-    Shadows.shadowOf(this).setComponentNameAndServiceForBindService(
-        new ComponentName(this, ListenService.class),
-        listen.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE)));
+    ComponentName name = new ComponentName(this, ListenService.class);
+    Intent bind = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(name);
+    Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(bind, name, listen.onBind(bind));
+    ComponentName mqtt = new ComponentName(this, MqttService.class);
+    Intent mqttBind = new Intent().setComponent(mqtt);
+    Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(mqttBind, mqtt,
+        Robolectric.setupService(MqttService.class).onBind(mqttBind));
   }
 }

@@ -1,12 +1,9 @@
 package com.lorvetro.app.background;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.jobs.SyncJob;
@@ -14,7 +11,6 @@ import com.lorvetro.app.ui.activities.HomeActivity;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
-import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.AfterClass;
@@ -76,9 +72,6 @@ public class NotificationMqttServiceTest {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
     }
-    // What Android does when the Paho client binds its service.
-    IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
-    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), binder);
     // Opening the home screen connects to the broker.
     Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity.class.getName())).setup();
 

@@ -41,7 +41,7 @@ public final class Hosts {
     ComponentName name = new ComponentName(app, SessionLifecycleService.class);
     IBinder binder =
         Robolectric.buildService(SessionLifecycleService.class, bind).create().get().onBind(bind);
-    shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, binder);
     // The Application bound it before the test began: connect that binding as a device would.
     for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
       if (c.getClass().getName().startsWith("com.google.firebase.sessions.")) {
