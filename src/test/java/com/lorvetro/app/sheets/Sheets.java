@@ -58,6 +58,16 @@ public final class Sheets {
     throw new AssertionError("story not in the feed: " + id);
   }
 
+  /**
+   * FileProvider keeps each authority's roots in a static cache: a share file of an earlier test
+   * in this JVM (another data folder) would otherwise be outside the roots.
+   */
+  public static void forgetShareRoots() throws Exception {
+    Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+    cache.setAccessible(true);
+    ((java.util.Map<?, ?>) cache.get(null)).clear();
+  }
+
   /** The launcher's home screen of a user past onboarding, once its feed shows a story. */
   public static HomeActivity home() throws Exception {
     InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);

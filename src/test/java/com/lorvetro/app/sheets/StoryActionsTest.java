@@ -70,12 +70,16 @@ public class StoryActionsTest {
   public void shareButtonSharesTheStoryLink() throws Exception {
     HomeActivity home = Sheets.home();
     MainCardBinding card = Sheets.card(home, "en-001");
+    Sheets.forgetShareRoots();
+    Throwable[] failure = new Throwable[1];
+    RxJavaPlugins.setErrorHandler(e -> failure[0] = e);
     RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline()); // the share card is drawn in this thread
     try {
       card.cardImageTen.performClick();
     } finally {
       RxJavaPlugins.reset();
     }
+    if (failure[0] != null) throw new AssertionError(failure[0]);
     Intent[] chooser = new Intent[1];
     Sheets.await(() -> (chooser[0] = shadowOf(home).getNextStartedActivity()) != null
         && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
