@@ -47,8 +47,8 @@ class ListenService : MediaBrowserServiceCompat() {
     private var currentMetadata: MediaMetadataCompat? = null
 
     /**
-     * This is per service instance. It stays false while the list is empty, so a later load
-     * retries the initial prepare.
+     * This is per service instance and per queue (a new queue clears it). It stays false while the
+     * list is empty, so a later load retries the initial prepare.
      */
     private var initialQueueLoaded: Boolean = false
 
