@@ -228,9 +228,11 @@ public class OptionItemView extends BaseFrameLayout<OptionItemViewBinding, Optio
 
     /**
      * The thumb resources are stored before updateSwitch reads them. The starting state is applied
-     * without animation so it shows at once.
+     * without animation so it shows at once, while toggles are ignored: no listener, the previous
+     * one of a reused row included, hears it.
      */
     public void setSwitch(boolean state, int uncheckedThumb, int checkedThumb, OptionItemViewModel.SwitchSlideListener switchSlideListener) {
+        viewModel.enabled.set(false);
         inputView = binding.toggleSwitch;
         uncheckedThumbRes = uncheckedThumb;
         checkedThumbRes = checkedThumb;

@@ -350,12 +350,9 @@ public class OptionView extends BaseFrameLayout<ViewCategoryWithSearchOptionsBin
     refreshOptions();
   }
 
-  /** Collapses the panel: undoes refreshOptions' visibility and toolbar accessibility. */
+  /** Rebuilds the panel in its initial state, as it opens or after its data changed. */
   public void reset() {
-    setVisibility(View.GONE);
-    if (getContext() instanceof HomeActivity) {
-      ((HomeActivity) getContext()).setToolbarAccessibility(true);
-    }
+    refreshOptions();
   }
 
 
