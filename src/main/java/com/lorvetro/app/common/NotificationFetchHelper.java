@@ -136,10 +136,11 @@ public class NotificationFetchHelper {
                     .doOnError(throwable -> logFetchError("News by old hash id local ignore version error", newsTemp.getOldHashId(), null, throwable)));
         }
 
-        // Results with an empty news id are filtered out and do not count as a hit.
+        // Results with an empty news id are filtered out and do not count as a hit; no hit at all
+        // ends in the failure path.
         Observable.concat(sources)
                 .filter(newsFetchResult -> !News.isNewsIdEmpty(newsFetchResult))
-                .firstElement()
+                .firstOrError()
                 .subscribe(newsFetchResult -> {
                     if (reportLoadTime) {
                         rxBus.post(new NewsLoadTimeEvent("NOTIF_MULTIPLE_SRC"));

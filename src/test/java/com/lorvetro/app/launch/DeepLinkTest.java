@@ -1,6 +1,7 @@
 package com.lorvetro.app.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.models.cards.NewsLoadCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.widget.WidgetProvider;
 import java.util.function.BooleanSupplier;
@@ -69,6 +71,16 @@ public class DeepLinkTest {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
     await(() -> "en-004".equals(shownNewsId(home)));
     assertEquals("en-004", shownNewsId(home));
+  }
+
+  /** Job 2: a link to a story the services don't know ends its loading card in the failure state. */
+  @Test
+  public void unknownStoryLinkEndsInFailure() throws Exception {
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news/old-en-999"))
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+    await(() -> home.getCurrentCard() instanceof NewsLoadCard && ((NewsLoadCard) home.getCurrentCard()).isFailed());
+    assertTrue(((NewsLoadCard) home.getCurrentCard()).isFailed());
   }
 
   /** Job 2: a tap on a story's row of the home-screen widget shows that story first in the feed. */

@@ -161,9 +161,10 @@ class HomeActivityEventHandler {
     }
 
     private void handleNewsFetchResult(NewsFetchResultEvent newsFetchResultEvent) {
-        // The event is processed if it carries either a news id or a topic id. The card data
-        // manager is chosen by the event's source id.
-        if (newsFetchResultEvent != null && (newsFetchResultEvent.getHashId() != null || newsFetchResultEvent.getTopicId() != null)) {
+        // The event is processed if it carries a news id, an old news id or a topic id. The card
+        // data manager is chosen by the event's source id.
+        if (newsFetchResultEvent != null && (newsFetchResultEvent.getHashId() != null || newsFetchResultEvent.getOldHashId() != null
+                || newsFetchResultEvent.getTopicId() != null)) {
             viewModel.getCardDataManager(newsFetchResultEvent.getTopicId()).onNewsFetched(newsFetchResultEvent);
             ((HomeActivityNavigator) viewModel.getData()).hideTabs();
             final Card entityCard = viewModel.getCurrentCard();

@@ -253,9 +253,11 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         cardDataManager.setLoadMoreState(LoadMoreCard.State.STATE_FAILURE);
     }
 
+    /** The feed's cards are those of the content page's adapter. */
     @Override
     public int getCardCount() {
-        return adapter.getCount();
+        ContentFragment fragment = data.getContentFragment();
+        return fragment != null ? fragment.getViewModel().getCardCount() : 0;
     }
 
     @Override
@@ -549,9 +551,10 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         return data.getCurrentCard();
     }
 
-    /** The feed's card data; every topic of the home feed shares the one manager. */
+    /** The feed's card data: the content page's manager, which holds the cards shown. */
     public HomeActivityCardDataManager getCardDataManager(String topicId) {
-        return cardDataManager;
+        ContentFragment fragment = data.getContentFragment();
+        return fragment != null ? fragment.getViewModel().getCardDataManager() : cardDataManager;
     }
 
     public int getCardIndex(String id) {
