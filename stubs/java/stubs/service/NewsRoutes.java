@@ -242,6 +242,10 @@ final class NewsRoutes {
                     }
                 }
                 o.add("sub_topics", array(subs));
+                if (!subs.isEmpty()) {
+                    // A topic with sub-topics is laid out as its sub-topics' card.
+                    o.addProperty("card_style", "SUB_HEADERS");
+                }
                 out.add(o);
             }
             return obj("header_topics", array(out));

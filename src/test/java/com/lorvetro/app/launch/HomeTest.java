@@ -17,6 +17,9 @@ import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.jobs.NotificationJob;
 import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.models.cards.SubTopicsHomeCard;
+import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.ui.customView.ScrollControlPager;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.databinding.ActivityHomeBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
@@ -129,7 +132,7 @@ public class HomeTest {
     assertEquals("en-002", shownNewsId(home));
   }
 
-  /** Job 5: the feed tabs are My Feed and then the services' header topics, in their order. */
+  /** Job 5: the feed tabs are My Feed and then the services' header topics; a topic with sub-topics shows them. */
   @Test
   public void feedTabsFollowTheHeaderTopics() throws Exception {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
@@ -139,15 +142,18 @@ public class HomeTest {
       tabs.add(((ContentFragment) home.createFeedPage(i)).getFeedToolbarData().getTopicId());
     }
     // stubs/data/topics.json: the topics marked "header", by priority.
-    assertEquals(Arrays.asList("My Feed", "my_feed", "all_news", "top_stories", "trending",
+    assertEquals(Arrays.asList("My Feed", "all_news", "top_stories", "trending",
         "national", "business", "sports", "technology", "entertainment"), tabs);
-    // A header topic's tab shows its feed from the services: the first header topic and India.
-    for (int page : new int[] {2, 6}) {
-      ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(page);
-      await(() -> home.getCurrentCard() instanceof NewsCard);
-      assertTrue(home.getContentFragment().getFeedToolbarData().getTopicId(),
-          home.getCurrentCard() instanceof NewsCard);
-    }
+    // The first header topic's tab shows its feed from the services.
+    ScrollControlPager pager = ((ActivityHomeBinding) home.getBinding()).pager;
+    pager.setCurrentItem(2);
+    await(() -> home.getCurrentCard() instanceof NewsCard);
+    assertTrue(home.getCurrentCard() instanceof NewsCard);
+    // India's stories carry the Monsoon topic: its tab shows that sub-topic.
+    pager.setCurrentItem(5);
+    await(() -> home.getCurrentCard() instanceof SubTopicsHomeCard
+        && Hosts.texts(home.getContentFragment().getCardView(0).getBinding().getRoot()).contains("Monsoon"));
+    assertTrue(Hosts.texts(home.getContentFragment().getCardView(0).getBinding().getRoot()).contains("Monsoon"));
   }
 
   /** Job 13: typing in the discover page's search box lists the services' suggestions. */
