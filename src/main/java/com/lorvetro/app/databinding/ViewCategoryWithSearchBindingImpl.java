@@ -679,7 +679,7 @@ public class ViewCategoryWithSearchBindingImpl extends ViewCategoryWithSearchBin
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onClearFocusClick();
+                    viewModel.enterSearchMode();
                 }
                 break;
             }

@@ -156,21 +156,20 @@ public class HomeTest {
     assertTrue(Hosts.texts(home.getContentFragment().getCardView(0).getBinding().getRoot()).contains("Monsoon"));
   }
 
-  /** Job 13: typing in the discover page's search box lists the services' suggestions. */
+  /** Job 13: a tap on the discover page's search bar lets the user type and see the services' suggestions. */
   @Test
   public void searchBoxSuggestsFromTheServices() throws Exception {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
     ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
-    View discover = home.categoriesFragment.getView();
-    // Pulling the discover page down opens its search; a tap on the box enters search mode.
-    home.categoriesFragment.onOverScrolled(300f);
+    ShadowLooper.idleMainLooper();
     ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding)
-        ((SearchView) find(discover, v -> v instanceof SearchView)).getBinding();
+        ((SearchView) find(home.categoriesFragment.getView(), v -> v instanceof SearchView)).getBinding();
     search.searchBar.performClick();
     ShadowLooper.idleMainLooper();
+    assertTrue("the search box shows", search.searchInput.isShown());
     search.searchInput.setText("monsoon");
-    // The suggestion list (the recent-search list) shows the topic whose label matches first.
+    // The suggestion list shows the topic whose label matches first.
     RecyclerView list = search.firstRecycler;
     await(() -> "Monsoon".equals(firstText(list)));
     assertEquals("Monsoon", firstText(list));

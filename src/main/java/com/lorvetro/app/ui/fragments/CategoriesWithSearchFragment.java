@@ -588,10 +588,9 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     applyContentPadding();
     binding.defaultCategoryBinding.tabContainer.setVisibility(View.VISIBLE);
 
-    // Listeners are restored before setupOverScroll runs, matching the reverse order in
-    // onOverScrolled.
-    viewModel.restoreOverScrollListeners();
+    // The decorator is made first, then its listeners attached (onOverScrolled detaches them).
     viewModel.setupOverScroll();
+    viewModel.restoreOverScrollListeners();
 
     binding.searchView.setNavigationCallbacks(this, this);
     binding.optionView.setNavigationCallbacks(this, this);

@@ -91,7 +91,10 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         topics.add(topic);
       }
     }
-    if (listSize != topics.size()) {
+    if (listSize == 0 && !topics.isEmpty()) {
+      // The one-row empty state gives way to the topics.
+      notifyDataSetChanged();
+    } else if (listSize != topics.size()) {
       notifyItemRangeInserted(listSize, (topics.size() - listSize));
     } else {
       // Nothing new arrived, so stop paging
