@@ -697,6 +697,8 @@ final class AccountRoutes {
         // would bring it: printed here and readable through ServiceReplacement.issuedCode.
         s.route(null, "POST", "v3/lp/user/transaction/intent/{state}", r -> {
             if (st.authStates.containsKey(r.p("state"))) {
+                // The state names the device's session (the SDK keeps it); each intent is a new transaction.
+                st.authStates.put(r.p("state"), "PENDING");
                 List<String> ids = strings(r.obj(), "identifierValue");
                 String phone = str(r.obj(), "mobile") != null ? str(r.obj(), "mobile") : ids.isEmpty() ? null : ids.get(0);
                 String code = String.format(Locale.ROOT, "%06d", st.random.nextInt(1_000_000));

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
-import com.lorvetro.app.databinding.ActivityHomeBinding;
 import com.lorvetro.app.ui.activities.HomeActivity;
-import com.lorvetro.app.ui.customView.OptionItemLoginView;
 import com.lorvetro.app.utils.FirebaseUserUtils;
 import com.solnotra.sdk.auth.AuthActivity;
 import org.junit.After;
@@ -26,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -66,13 +60,11 @@ public class LoginTest {
 
   @Test
   public void theIssuedCodeLogsInAndAWrongOneShowsTheSdksMessage() throws Exception {
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
-        .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
-    ShadowActivity.IntentForResult login = openLogin(home);
+    HomeActivity home = Services.home();
+    ShadowActivity.IntentForResult login = Services.openLogin(home);
     AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, login.intent).setup().get();
     View root = activity.getWindow().getDecorView();
     Services.await(() -> ComposeNodes.texts(root).contains("Login with Phone"));
-
     ComposeNodes.click(root, "Login with Phone");
     Services.await(() -> !ComposeNodes.editable(root).isEmpty());
     ComposeNodes.type(ComposeNodes.editable(root).get(0), "9876543210");
@@ -84,7 +76,7 @@ public class LoginTest {
     // A wrong code: the last digit off by one.
     String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
     for (int i = 0; i < 6; i++) {
-      ComposeNodes.type(ComposeNodes.editable(root).get(i), String.valueOf(wrong.charAt(i)));
+      ComposeNodes.type(ComposeNodes.editable(root).get(i), wrong.substring(i, i + 1));
       Services.await(() -> true);
     }
     Services.await(() -> ComposeNodes.texts(root).contains("Invalid OTP"));
@@ -104,38 +96,11 @@ public class LoginTest {
 
   @Test
   public void facebookLoginOpensTheFacebookSdksScreen() throws Exception {
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
-        .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
-    AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, openLogin(home).intent).setup().get();
+    AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, Services.openLogin(Services.home()).intent).setup().get();
     View root = activity.getWindow().getDecorView();
     Services.await(() -> ComposeNodes.texts(root).contains("Login with Facebook"));
     ComposeNodes.click(root, "Login with Facebook");
     Services.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
     assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-  }
-
-  /** The settings panel opens from the toolbar's action; its login row starts the login screen for a result. */
-  private static ShadowActivity.IntentForResult openLogin(HomeActivity home) throws Exception {
-    // An installed app is signed; Robolectric's package is not (see SignedApp).
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-        .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signingInfo = new SigningInfo();
-    ActivityHomeBinding screen = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
-    screen.toolbarBinding.actionFrame.performClick();
-    OptionItemLoginView[] row = new OptionItemLoginView[1];
-    Services.await(() -> (row[0] = find(home.getWindow().getDecorView(), OptionItemLoginView.class)) != null);
-    row[0].getChildAt(0).performClick();
-    Services.await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-    return shadowOf(home).getNextStartedActivityForResult();
-  }
-
-  private static <T extends View> T find(View v, Class<T> type) {
-    if (type.isInstance(v)) return type.cast(v);
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        T found = find(((ViewGroup) v).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 }

@@ -16,13 +16,16 @@ import stubs.service.ServiceReplacement;
 public final class Services {
   public static ServiceReplacement services;
 
+  /**
+   * One stand-in serves all the account tests of a run: the phone-auth SDK keeps the client it built
+   * for its first server for the life of the test run (a static of the SDK, as in the app's process).
+   */
   public static void start() {
-    services = ServiceReplacement.start(0);
+    if (services == null) services = ServiceReplacement.start(0);
     System.setProperty("lorvetro.services.url", services.baseUrl());
   }
 
   public static void stop() {
-    services.stop();
     System.clearProperty("lorvetro.services.url");
   }
 
@@ -75,6 +78,70 @@ public final class Services {
       for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
     }
     return out;
+  }
+
+  /** The home screen of a returning user (onboarding done) from the launcher intent, as a user starts the app. */
+  public static com.lorvetro.app.ui.activities.HomeActivity home() {
+    com.lorvetro.app.application.InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    return org.robolectric.Robolectric.buildActivity(com.lorvetro.app.ui.activities.HomeActivity.class,
+        new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+            .setClassName(org.robolectric.RuntimeEnvironment.getApplication(), com.lorvetro.app.ui.activities.HomeActivity.class.getName()))
+        .setup().get();
+  }
+
+  /** The settings panel, opened from the home screen's toolbar action. */
+  public static com.lorvetro.app.ui.customView.search.OptionView openSettings(android.app.Activity home) throws InterruptedException {
+    com.lorvetro.app.databinding.ActivityHomeBinding screen = androidx.databinding.DataBindingUtil.getBinding(
+        ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+    screen.toolbarBinding.actionFrame.performClick();
+    await(() -> find(home.getWindow().getDecorView(), com.lorvetro.app.ui.customView.OptionItemLoginView.class) != null
+        || com.lorvetro.app.utils.FirebaseUserUtils.isLoggedIn());
+    return find(home.getWindow().getDecorView(), com.lorvetro.app.ui.customView.search.OptionView.class);
+  }
+
+  /** The settings panel's login row: the login screen it starts for a result. */
+  public static org.robolectric.shadows.ShadowActivity.IntentForResult openLogin(android.app.Activity home) throws InterruptedException {
+    // An installed app is signed; Robolectric's package is not (see LoginTest.SignedApp).
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+        org.robolectric.RuntimeEnvironment.getApplication().getPackageName()).signingInfo = new android.content.pm.SigningInfo();
+    find(openSettings(home), com.lorvetro.app.ui.customView.OptionItemLoginView.class).getChildAt(0).performClick();
+    await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+    return shadowOf(home).getNextStartedActivityForResult();
+  }
+
+  /** Logs in from the settings panel with a phone number and the code the phone-auth stand-in issued for it. */
+  public static void logIn(android.app.Activity home, String phone) throws InterruptedException {
+    org.robolectric.shadows.ShadowActivity.IntentForResult login = openLogin(home);
+    android.app.Activity auth = org.robolectric.Robolectric.buildActivity(com.solnotra.sdk.auth.AuthActivity.class, login.intent).setup().get();
+    android.view.View root = auth.getWindow().getDecorView();
+    await(() -> ComposeNodes.texts(root).contains("Login with Phone"));
+    ComposeNodes.click(root, "Login with Phone");
+    await(() -> !ComposeNodes.editable(root).isEmpty());
+    ComposeNodes.type(ComposeNodes.editable(root).get(0), phone);
+    await(() -> ComposeNodes.texts(root).contains(phone));
+    ComposeNodes.click(root, "Continue");
+    await(() -> ComposeNodes.texts(root).contains("Enter OTP") && services.issuedCode(phone) != null);
+    String code = services.issuedCode(phone);
+    for (int i = 0; i < 6; i++) {
+      ComposeNodes.type(ComposeNodes.editable(root).get(i), code.substring(i, i + 1));
+      await(() -> true);
+    }
+    await(auth::isFinishing);
+    shadowOf(home).receiveResult(login.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+    await(() -> com.lorvetro.app.utils.FirebaseUserUtils.isLoggedIn()
+        && com.lorvetro.app.application.InShortsApp.getInstance().getPreferenceManager().isLoginStateSynced());
+  }
+
+  /** The first view of a type under a view. */
+  public static <T extends android.view.View> T find(android.view.View v, Class<T> type) {
+    if (type.isInstance(v)) return type.cast(v);
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private Services() {}

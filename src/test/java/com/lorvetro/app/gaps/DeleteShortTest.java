@@ -7,24 +7,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvetro.app.R;
+import com.lorvetro.app.account.LoginTest;
+import com.lorvetro.app.account.Services;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
-import com.lorvetro.app.data.source.ConfigDataRepository;
-import com.lorvetro.app.common.AuthLoginResultCallback;
-import com.solnotra.sdk.auth.domain.model.AuthResult;
-import com.lorvetro.app.account.Services;
-import com.lorvetro.app.sheets.Sheets;
-import com.lorvetro.app.ui.activities.ProfileActivity;
+import com.lorvetro.app.ui.activities.HomeActivity;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job 22: a logged-in user deletes an own short from the own profile's list, through its menu and the confirmation. */
+/** Job 22: a user logged in from the settings panel deletes an own short from the own profile's list (the profile tab), through its menu and the confirmation. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTest.SignedApp.class)
 public class DeleteShortTest {
   @BeforeClass
   public static void startServices() {
@@ -39,33 +36,26 @@ public class DeleteShortTest {
 
   @Test
   public void anOwnShortDeletedFromTheProfileLeavesTheServiceAndTheList() throws Exception {
-    // Signed in as the login SDK leaves Firebase and answers the app; the app's login-result callback syncs the login.
-    FirebaseAuth.getInstance().signInWithCustomToken("reader-token");
+    HomeActivity home = Services.home();
+    Services.logIn(home, "9876500001");
     PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
-    new AuthLoginResultCallback(RuntimeEnvironment.getApplication(), false, Sheets.provided("analyticsManager"), prefs,
-        Sheets.provided("userDataRepositoryProvider")).onActivityResult(new AuthResult(true, null, null, null, null, null, "phone"));
-    Services.await(prefs::isLoginStateSynced);
-    ((ConfigDataRepository) Sheets.provided("configDataRepositoryProvider")).sync(); // as the sync job does: create_short_enabled
-    Services.await(prefs::isCreateShortEnabled);
+    Services.await(prefs::isCreateShortEnabled); // from the config that the home screen's start syncs
     String title = "Ferry service resumes after the storm";
     Services.callAsApp("POST", "profile/en/v1/post/create_post", "{\"title\":\"" + title + "\",\"content\":\"Boats run again.\"}");
 
-    ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
-        ProfileActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-    View root = activity.getWindow().getDecorView();
-    Services.await(() -> Services.texts(root).contains(title));
-    View item = rowWith(root, title);
-    if (item == null) throw new AssertionError(prefs.getFirebaseUserId() + " " + prefs.isLoginStateSynced() + " " + Services.texts(root)
-        + Services.callAsApp("GET", "profile/v1/user/user_profile", null) + Services.callAsApp("GET", "profile/en/v1/post/get_all_post", null));
-    item.findViewById(R.id.button_menu).performClick();
+    // The own profile, from the bottom navigation's profile tab.
+    home.findViewById(R.id.nav_profile).performClick();
+    Services.await(() -> home.findViewById(R.id.kf) != null && Services.texts(home.findViewById(R.id.kf)).contains(title));
+    View root = home.findViewById(R.id.kf);
+    assertTrue(root == null ? "no profile" : Services.texts(root).toString(), root != null && Services.texts(root).contains(title));
+    rowWith(root, title).findViewById(R.id.button_menu).performClick();
     Services.await(() -> findInDialogs(R.id.n1) != null);
     findInDialogs(R.id.n1).performClick();
     Services.await(() -> findInDialogs(R.id.l1) != null);
     findInDialogs(R.id.l1).performClick();
 
     Services.await(() -> !Services.texts(root).contains(title));
-    String listed = Services.callAsApp("GET", "profile/en/v1/post/get_all_post", null);
-    assertFalse(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + listed, listed.contains(title));
+    assertFalse(Services.callAsApp("GET", "profile/en/v1/post/get_all_post", null).contains(title));
     assertFalse(Services.texts(root).contains(title));
   }
 
