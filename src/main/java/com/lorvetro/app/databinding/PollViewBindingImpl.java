@@ -150,8 +150,17 @@ public class PollViewBindingImpl extends PollViewBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.lorvetro.app.ui.customView.PollViewViewModel viewModel = this.viewModel;
+        // The first option's bar votes yes, the second's no; the third bar shares the card.
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            this.optionFiveBar.setOnClickListener(v -> viewModel.vote(true));
+            this.optionOneBar.setOnClickListener(v -> viewModel.vote(false));
+            this.optionFourBar.setOnClickListener(v -> viewModel.onShareClick());
         }
     }
 }

@@ -3,35 +3,26 @@ package com.lorvetro.app.live;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
-import androidx.work.testing.TestListenableWorkerBuilder;
-import com.lorvetro.app.application.InShortsApp;
+import android.view.ViewGroup;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.cardsB.Services;
-import com.lorvetro.app.data.source.QuestionDataRepository;
-import com.lorvetro.app.database.dao.News;
-import com.lorvetro.app.jobs.QuestionNotificationJob;
+import com.lorvetro.app.databinding.PollViewBinding;
 import com.lorvetro.app.models.cards.NewsCard;
-import com.lorvetro.app.network.models.news.NewsFromApi;
-import com.lorvetro.app.ui.activities.SingleCardActivity;
+import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.PollView;
-import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job 28, polls: the served poll story, converted as the feed converts it (its question saved as
- * NewsLocalDataSource.saveNews saves it), shows its poll (question and the two options) in the news
- * card's bottom bar. Not yet: the vote (PollViewViewModel.vote -> submitAnswer) did not reach the
- * service here (the repository got no answer); not traced.
+ * Job 28, polls: the feed's poll story shows its question and options in the news card's bottom
+ * bar; a tap on the first option sends the vote, and the card then shows the readers' shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollCardTest {
@@ -45,30 +36,48 @@ public class PollCardTest {
     Services.stop();
   }
 
+  /** Another reader (device) votes on the poll, as the app's PUT does. */
+  private static void otherReaderVotes(String device, String option) throws Exception {
+    HttpURLConnection c = (HttpURLConnection)
+        new URL(Services.services.baseUrl() + "news/en/v2/poll/answer").openConnection();
+    c.setRequestMethod("PUT");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    c.setRequestProperty("x-device-id", device);
+    c.getOutputStream().write(("{\"question_id\":\"q-en-ev\",\"option\":\"" + option + "\"}")
+        .getBytes(StandardCharsets.UTF_8));
+    assertTrue(c.getResponseCode() == 200);
+  }
+
+  /** The shown PollView under root, or null. */
+  private static PollView shownPoll(View root) {
+    if (root instanceof PollView && root.isShown()) {
+      return (PollView) root;
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      PollView found = shownPoll(((ViewGroup) root).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
   @Test
-  public void pollCardShowsTheServedQuestion() throws Exception {
-    Application app = Hosts.prepare();
-    ShadowChoreographer.setPaused(false);
-
-    String body = new String(new URL(Services.services.baseUrl() + "news/en/v2/news/en-poll-1").openStream()
-        .readAllBytes(), StandardCharsets.UTF_8);
-    News news = InShortsApp.getInstance().getGson().fromJson(body, NewsFromApi.class).convert();
-    assertNotNull(news.getQuestion());
-    QuestionNotificationJob job = TestListenableWorkerBuilder.from(app, QuestionNotificationJob.class).build();
-    InShortsApp.getInstance().getAppComponent().inject(job);
-    Field field = QuestionNotificationJob.class.getDeclaredField("questionRepository");
-    field.setAccessible(true);
-    QuestionDataRepository questions = (QuestionDataRepository) field.get(job);
-    questions.saveQuestion(news.getQuestion()).blockingAwait();
-
-    SingleCardActivity host = Robolectric.buildActivity(SingleCardActivity.class,
-        SingleCardActivity.Companion.createIntent(app, new NewsCard(news))).setup().get();
-    View root = host.getWindow().getDecorView();
-    assertTrue(Services.await(() -> Hosts.find(root, PollView.class) != null
-        && Services.findText(root, "Would you switch to an electric scooter this year?") != null));
-    PollView poll = Hosts.find(root, PollView.class);
-    assertTrue(poll.isShown());
-    assertNotNull(Services.findText(poll, "Yes"));
+  public void tapOnAnOptionVotesAndShowsTheShares() throws Exception {
+    otherReaderVotes("reader-a", "yes");
+    otherReaderVotes("reader-b", "no");
+    HomeActivity home = Hosts.home();
+    assertNotNull(Hosts.swipeTo(home, c -> c instanceof NewsCard
+        && ((NewsCard) c).getModel().news.getExt30() != null));
+    View root = home.getWindow().getDecorView();
+    assertTrue(Services.await(() -> shownPoll(root) != null
+        && Services.findText(shownPoll(root), "Would you switch to an electric scooter this year?") != null));
+    PollView poll = shownPoll(root);
+    assertNotNull(Services.findText(poll, "Readers' poll"));
     assertNotNull(Services.findText(poll, "No"));
+
+    ((PollViewBinding) poll.getBinding()).optionFiveBar.performClick();
+    assertTrue(Services.await(() -> Services.findText(poll, "Yes (67%)") != null));
   }
 }

@@ -443,14 +443,14 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         }
 
         // The event's message carries the id of the failed question.
-        if (viewModel.question.getQuestionId().equals(event.message)) {
+        if (viewModel.question.getPrompt().equals(event.message)) {
             showLoadError();
             viewModel.refreshState();
         }
     }
     public void onQuestionsUpdated(QuestionEvents.QuestionsUpdated questionsUpdated) {
         // Only updates that include this card's question trigger a refresh.
-        if (!questionsUpdated.questions.contains(viewModel.question.getQuestionId())) {
+        if (!questionsUpdated.questions.contains(viewModel.question.getPrompt())) {
             return;
         }
         viewModel.refreshState();
@@ -490,6 +490,6 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         viewModel.setNewsCard(card);
         // Falls back to a fixed title when the question has none.
         binding.optionOneLabel.setText(StringUtils.
-                firstNonEmpty(viewModel.question.getPrompt(), "Brightpage Poll"));
+                firstNonEmpty(viewModel.question.getCategory(), "Brightpage Poll"));
     }
 }
