@@ -10,31 +10,24 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
-import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.cardsB.Services;
-import com.lorvetro.app.models.cards.CustomTypeCard;
-import com.lorvetro.app.network.models.news.NewsResponse;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.customView.cardView.NativeMagazineCardView;
 import com.solnotra.sdk.magazine.ui.imagemagazine.magazinepage.ImageMagazinePageView;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 27: the feed's magazine card (a native-supported custom card, made as the feed adapter makes
- * it inside the home screen) asks the service for its magazine and shows the first page's picture
- * and text; a tap on the page's click area opens the action's link.
+ * Job 27: the feed's magazine card, swiped to in the home screen, asks the service for its
+ * magazine and shows the first page's picture and text; a tap on the page's click area opens the
+ * action's link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagazineCardTest {
@@ -50,25 +43,11 @@ public class MagazineCardTest {
 
   @Test
   public void magazineCardShowsTheServedPageAndRunsItsAction() throws Exception {
-    Application app = Hosts.prepare();
-    // Frames run here: with the choreographer paused the home screen's first traversal never
-    // comes, and its sync barrier holds back every main-thread post (the magazine's answer too).
-    ShadowChoreographer.setPaused(false);
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-        new Intent(app, HomeActivity.class)).setup().get();
-    HttpURLConnection c = (HttpURLConnection)
-        new URL(Services.services.baseUrl() + "news/en/v2/hash_id/search").openConnection();
-    c.setDoOutput(true);
-    c.setRequestProperty("Content-Type", "application/json");
-    c.getOutputStream().write("{\"card_hash_ids\":[\"card-en-mag\"]}".getBytes(StandardCharsets.UTF_8));
-    NewsResponse served = InShortsApp.getInstance().getGson().fromJson(
-        new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), NewsResponse.class);
-    CardView card = CardView.createCardView(new CustomTypeCard(served.getCards().get(0).convert()), home);
-    FrameLayout container = new FrameLayout(home);
-    card.inflate(home.getLayoutInflater(), container);
+    Application app = RuntimeEnvironment.getApplication();
+    HomeActivity home = Hosts.home();
+    CardView card = Hosts.swipeTo(home, c -> home.getCurrentCardView() instanceof NativeMagazineCardView);
+    assertNotNull("the feed's magazine card", card);
     View root = card.getBinding().getRoot();
-    container.addView(root);
-    home.setContentView(container);
 
     assertTrue(Services.await(() -> Services.findText(root, "First showers over the Kerala coast") != null
         && Services.findImage(root) != null));
