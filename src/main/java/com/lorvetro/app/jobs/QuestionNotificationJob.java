@@ -114,7 +114,8 @@ public class QuestionNotificationJob extends Worker {
             }
 
             if (questionNotification.getTime() > System.currentTimeMillis()) {
-                //Do not show if time to show is greater than current time.
+                //Do not show if time to show is greater than current time: run again when it is due.
+                enqueueDelayed(questionNotification.getTime() - System.currentTimeMillis());
                 return Result.success();
             }
 

@@ -12,6 +12,7 @@ import com.lorvetro.app.database.dao.QuestionNotification;
 import com.lorvetro.app.database.dao.QuestionResult;
 import com.lorvetro.app.database.dao.QuestionStatus;
 import com.lorvetro.app.events.QuestionEvents;
+import com.lorvetro.app.jobs.QuestionNotificationJob;
 import com.lorvetro.app.network.models.poll.PollAnswerRequest;
 import com.lorvetro.app.network.models.poll.PollResult;
 import com.lorvetro.app.network.models.poll.PollResultsRequest;
@@ -89,6 +90,8 @@ public class QuestionDataRepository {
                 questionNotifications.add(new QuestionNotification(null, questionId, lastScheduledTime += delta));
             }
             localDataSource.insertNotifications(questionNotifications).subscribe();
+            // The notice job runs when the first of them is due.
+            QuestionNotificationJob.enqueueDelayed(questionNotifications.get(0).getTime() - baseTime);
         });
     }
 
