@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.service.media.MediaBrowserService;
 import com.facebook.FacebookSdk;
 import com.solnotra.sdk.listen.exoplayer.ListenService;
+import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
@@ -17,7 +18,7 @@ import org.robolectric.Shadows;
  * and the Facebook SDK (FacebookInitProvider) on a device before the Application starts do not run:
  * this does their steps, then runs the app's own onCreate. Robolectric also starts no service on
  * bindService: the listen service, which the home screen's media browser binds, is created and its
- * binder handed over as a device would. Firebase's session service, which this manifest does not
+ * binder handed over as a device would; so is the Paho client's MqttService. Firebase's session service, which this manifest does not
  * declare, is left unbindable.
  */
 public class TestInShortsApp extends InShortsApp {
@@ -43,5 +44,9 @@ public class TestInShortsApp extends InShortsApp {
     Shadows.shadowOf(this).setComponentNameAndServiceForBindService(
         new ComponentName(this, ListenService.class),
         listen.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE)));
+    // Likewise the Paho client's MqttService, which the home screen's live notifications bind.
+    Shadows.shadowOf(this).setComponentNameAndServiceForBindService(
+        new ComponentName(this, MqttService.class),
+        Robolectric.setupService(MqttService.class).onBind(new Intent()));
   }
 }

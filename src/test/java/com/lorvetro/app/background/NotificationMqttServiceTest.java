@@ -76,9 +76,6 @@ public class NotificationMqttServiceTest {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
     }
-    // What Android does when the Paho client binds its service.
-    IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
-    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), binder);
     // Opening the home screen connects to the broker.
     Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity.class.getName())).setup();
 

@@ -12,15 +12,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
-import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.R;
-import com.lorvetro.app.data.source.FeedDataRepository;
-import com.lorvetro.app.jobs.SyncJob;
 import com.lorvetro.app.ui.widget.WidgetProvider;
 import com.lorvetro.app.ui.widget.WidgetService;
-import com.lorvetro.core.Region;
-import com.lorvetro.core.Tenant;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.AfterClass;
@@ -33,8 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
 /**
- * Job 43: a placed home-screen widget shows its stack, and the widget service's rows show the
- * stories the sync fetched, ending with the load-more row.
+ * Job 43: once the home screen has shown My Feed, a placed home-screen widget shows its stack, and
+ * the widget service's rows show the feed's stories, ending with the load-more row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
@@ -55,21 +49,13 @@ public class WidgetTest {
   @Test
   public void widgetShowsTheFeedStories() throws Exception {
     Application app = Background.onboardedApp();
-    TestListenableWorkerBuilder.from(app, SyncJob.class).build().startWork().get();
+    // The home screen has shown My Feed (its feed id is the current one).
+    Background.openHome(app);
     WidgetService service = Robolectric.buildService(WidgetService.class).create().get();
-    RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(new Intent());
-    Field field = WidgetService.class.getDeclaredField("feedDataRepository");
-    field.setAccessible(true);
-    FeedDataRepository feeds = (FeedDataRepository) field.get(service);
-    // The home screen takes up the feed the sync fetched (its feed id becomes the current one).
-    for (int i = 0; i < 200 && feeds.resolveFeedId(Tenant.ENGLISH, Region.INDIA) == null; i++) {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(50);
-    }
     int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.l6);
     assertNotNull(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId).findViewById(R.id.li));
 
-    rows = service.onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+    RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
     rows.onCreate();
     for (int i = 0; i < 200 && rows.getCount() < 2; i++) {
       rows.onDataSetChanged();
