@@ -18,8 +18,8 @@ import org.robolectric.Shadows;
  * and the Facebook SDK (FacebookInitProvider) on a device before the Application starts do not run:
  * this does their steps, then runs the app's own onCreate. Robolectric also starts no service on
  * bindService: the listen service, which the home screen's media browser binds, and the MQTT service,
- * which the home screen's MQTT client binds, are created and their binders handed over as a device would. Firebase's session service, which this manifest does not
- * declare, is left unbindable.
+ * which the home screen's MQTT client binds, are created and their binders handed over as a device would.
+ * Firebase's session service, which this manifest does not declare, is left unbindable.
  */
 public class TestInShortsApp extends InShortsApp {
   /** The listen service this Application created, as tests look into its player. */
