@@ -1,31 +1,36 @@
 package com.lorvetro.app.cardsA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
-import com.lorvetro.core.Tenant;
+import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.OnboardingCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
-import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.fragments.ContentFragment;
+import com.lorvetro.core.Tenant;
+import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
 /**
- * Job 3: the in-feed language card, made as the feed adapter makes it inside the home screen,
- * lists every language; tapping one makes it the user's language.
+ * Job 3: on a first start the user swipes from the first story to the language card, which lists
+ * every language; scrolled to Hindi's row, a tap makes it the user's language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingLanguageCardTest {
@@ -43,26 +48,59 @@ public class OnboardingLanguageCardTest {
     System.clearProperty("lorvetro.services.url");
   }
 
-  @Test
-  public void languageCardSetsTheChosenLanguage() {
-    Application app = Hosts.prepare();
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-        new Intent(app, HomeActivity.class)).setup().get();
-    FrameLayout container = new FrameLayout(home);
-    CardView card = CardView.createCardView(new OnboardingCard(OnboardingCard.Type.LANGUAGE), home);
-    card.inflate(home.getLayoutInflater(), container);
-    View root = card.getBinding().getRoot();
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
-    ShadowLooper.idleMainLooper();
+  private static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+  }
 
-    RecyclerView list = Hosts.find(root, RecyclerView.class);
+  /** The row of the list whose texts include the given one. */
+  private static View row(RecyclerView list, String text) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (Hosts.texts(list.getChildAt(i)).contains(text)) {
+        return list.getChildAt(i);
+      }
+    }
+    return null;
+  }
+
+  private static View clickable(View v) {
+    if (v.hasOnClickListeners()) {
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = clickable(((ViewGroup) v).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void languageCardSetsTheChosenLanguage() throws Exception {
+    Hosts.prepare();
+    // The feed pager lays out its pages on frames.
+    ShadowChoreographer.setPaused(false);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
+    await(() -> home.getCurrentCard() instanceof NewsCard);
+    ContentFragment feed = home.getContentFragment();
+    feed.getViewBinding().viewPager.setCurrentItem(1);
+    await(() -> home.getCurrentCard() instanceof OnboardingCard && feed.getCardView(1) != null);
+    assertEquals(OnboardingCard.Type.LANGUAGE, ((OnboardingCard) home.getCurrentCard()).getOnboardingType());
+
+    RecyclerView list = Hosts.find(feed.getCardView(1).getBinding().getRoot(), RecyclerView.class);
     assertEquals(Tenant.values().length, list.getAdapter().getItemCount());
-    RecyclerView.Adapter adapter = list.getAdapter();
-    RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
-    adapter.bindViewHolder(row, Tenant.HINDI.ordinal());
-    row.itemView.performClick();
+    // The user scrolls the list to Hindi's row.
+    list.scrollToPosition(Tenant.HINDI.ordinal());
+    await(() -> row(list, Tenant.HINDI.getEnglishName()) != null);
+    View hindi = row(list, Tenant.HINDI.getEnglishName());
+    assertNotNull("Hindi's row is on the screen", hindi);
+    clickable(hindi).performClick();
     ShadowLooper.idleMainLooper();
 
     PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();

@@ -282,6 +282,11 @@ public class NewsLocalDataSource {
                         // The tenant name comes from the news source via Tenant.fromLanguageCode.
                         RelevancyTag relevancyTag = relevancyRepository.findOrCreateTag(tags[i], "", Tenant.fromLanguageCode(news.getSource()).getEnumName(), "", "");
                         NewsRelevancy newsRelevancy = relevancyRepository.findRelevancy(news.getNewsId(), relevancyTag.getId());
+                        // Null after a database error (e.g. another save of the same story at
+                        // the same time): that tag is left out, as the relevancy sync does.
+                        if (newsRelevancy == null) {
+                            continue;
+                        }
                         existingRelevancies.remove(newsRelevancy);
                         newsRelevancy.setTag(relevancyTag);
                         newsRelevancy.setHashId(news.getNewsId());
