@@ -17,6 +17,9 @@ import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.jobs.NotificationJob;
 import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.models.cards.CustomTypeCard;
+import com.lorvetro.app.ui.customView.cardView.customCardViewHelper.CustomCardViewJSInterface;
+import android.webkit.WebView;
 import com.lorvetro.app.models.cards.SubTopicsHomeCard;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.ui.customView.ScrollControlPager;
@@ -130,6 +133,27 @@ public class HomeTest {
     home.getContentFragment().getViewBinding().viewPager.setCurrentItem(1);
     await(() -> "en-002".equals(shownNewsId(home)));
     assertEquals("en-002", shownNewsId(home));
+  }
+
+  /** Job 25: a custom card's page in the feed asks for swipe_up, and the feed shows the next card. */
+  @Test
+  public void customCardSwipeUpShowsTheNextCard() throws Exception {
+    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
+    ContentFragment feed = home.getContentFragment();
+    int custom = 0;
+    while (!(feed.getViewModel().getCard(custom) instanceof CustomTypeCard)) {
+      custom++;
+    }
+    feed.getViewBinding().viewPager.setCurrentItem(custom);
+    int at = custom;
+    await(() -> feed.getCardView(at) != null && find(feed.getCardView(at).getBinding().getRoot(), v -> v instanceof WebView) != null);
+    WebView page = (WebView) find(feed.getCardView(at).getBinding().getRoot(), v -> v instanceof WebView);
+    // What the page's script sends through the app's JS interface.
+    ((CustomCardViewJSInterface) shadowOf(page).getJavascriptInterface("android"))
+        .postMessage("{\"action_type\":\"swipe_up\"}");
+    await(() -> feed.getCurrentPosition() == at + 1);
+    assertEquals(at + 1, feed.getCurrentPosition());
   }
 
   /** Job 5: the feed tabs are My Feed and then the services' header topics; a topic with sub-topics shows them. */
