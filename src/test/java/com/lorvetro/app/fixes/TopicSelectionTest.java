@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: topics chosen on the topic selection screen are sent to the service on done. */
+/** Job 15: the done button appears once enough topics are chosen; they are sent to the service on done. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicSelectionTest extends com.lorvetro.app.settings.ServiceTestBase {
 
@@ -30,6 +30,8 @@ public class TopicSelectionTest extends com.lorvetro.app.settings.ServiceTestBas
   @Test
   public void chosenTopicsAreSentToTheServiceOnDone() throws Exception {
     ActivityTopicSelectionBinding screen = open();
+    // Nothing chosen yet: no done button (a tap would send an empty list).
+    assertEquals(View.GONE, screen.doneButton.getVisibility());
     for (int i = 0; i < 3; i++) {
       screen.topicsList.getChildAt(i).performClick();
     }

@@ -142,8 +142,10 @@ public class TopicSelectionActivity extends BaseAppCompatActivity<ActivityTopicS
                 adapter.getSelectedCount(),false);
         if (adapter.getSelectedCount() >= viewModel.getMinSelect()) {
             binding.bottomBar.setVisibility(View.GONE);
+            binding.doneButton.setVisibility(View.VISIBLE);
         } else {
             binding.bottomBar.setVisibility(View.VISIBLE);
+            binding.doneButton.setVisibility(View.GONE);
         }
     }
 
