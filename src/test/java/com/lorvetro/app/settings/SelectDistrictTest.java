@@ -17,18 +17,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: the district list comes from the service, filters as typed, and a tap stores the choice. */
+/** Job 16: the district list comes from the service nearest first, filters as typed, and a tap stores the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDistrictTest extends ServiceTestBase {
 
   @Test
   public void typedDistrictIsChosenAndStored() throws Exception {
+    // The app's last location fix is near Pune: the list starts with the nearest district.
+    InShortsApp.getInstance().getPreferenceManager().setUserLatitude(18.6);
+    InShortsApp.getInstance().getPreferenceManager().setUserLongitude(73.8);
     // As CategoriesWithSearchFragment starts it (request 800).
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectDistrictActivity.class);
     SelectDistrictActivity activity =
         Robolectric.buildActivity(SelectDistrictActivity.class, intent).setup().get();
     ActivitySelectDistrictBinding screen = binding(activity);
     waitFor("districts", () -> screen.districtList.getAdapter().getItemCount() > 0);
+    assertEquals("पुणे", ((ItemDistrictListBinding) DataBindingUtil.getBinding(row(screen.districtList, 0))).districtName.getText().toString());
 
     screen.searchInput.setText("Mumbai");
     waitFor("filter", () -> screen.districtList.getAdapter().getItemCount() == 1);

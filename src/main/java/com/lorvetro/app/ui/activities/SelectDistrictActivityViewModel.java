@@ -32,8 +32,7 @@ public class SelectDistrictActivityViewModel extends BaseAppCompatActivityVM<Sel
      */
     final int pageSize = 20;
     /**
-     * Nothing in this class assigns latitude or longitude. They stay null in the request unless a
-     * caller sets them before loadDistricts.
+     * The app's last location fix, set by setupAdapter when one is stored; null otherwise.
      */
     public Double latitude;
     public Double longitude;
@@ -56,6 +55,10 @@ public class SelectDistrictActivityViewModel extends BaseAppCompatActivityVM<Sel
 
     public void setupAdapter() {
         adapter = new SelectDistrictAdapter(listener);
+        if (preferenceManager.hasLocation()) {
+            latitude = preferenceManager.getUserLatitude();
+            longitude = preferenceManager.getUserLongitude();
+        }
         loadDistricts();
     }
 
