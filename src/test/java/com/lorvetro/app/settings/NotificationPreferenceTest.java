@@ -1,6 +1,8 @@
 package com.lorvetro.app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +11,8 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.databinding.FragmentNotificationPreferenceBinding;
 import com.lorvetro.app.databinding.FragmentPauseNotificationBinding;
+import com.lorvetro.app.databinding.SubNotificationsItemBinding;
+import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.NotificationPreferenceActivity;
 import com.lorvetro.app.ui.fragments.NotificationPrefFragment;
 import com.lorvetro.app.ui.fragments.PauseNotificationFragment;
@@ -66,6 +70,39 @@ public class NotificationPreferenceTest extends ServiceTestBase {
     assertEquals("Notifications paused", ShadowToast.getTextOfLatestToast());
     FragmentNotificationPreferenceBinding prefs = fragmentBinding(activity, NotificationPrefFragment.class);
     assertEquals("Paused from 09:30 PM to 07:15 AM", prefs.footerTextView.getText().toString());
+  }
+
+  @Test
+  public void aSubNotificationSwitchSendsTheStateItShows() throws Exception {
+    // A returning user's home screen syncs the config, which lists the sub-notifications.
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    prefs.setOnboardingCompleted(true);
+    Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup();
+    waitFor("config", () -> prefs.getPreferenceSubNotifications().contains("sports"));
+    NotificationPreferenceActivity activity = Robolectric.buildActivity(NotificationPreferenceActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), NotificationPreferenceActivity.class)).setup().get();
+    FragmentNotificationPreferenceBinding screen = fragmentBinding(activity, NotificationPrefFragment.class);
+    SubNotificationsItemBinding scores = null;
+    for (int i = 0; i < screen.optionsLayout.getChildCount(); i++) {
+      SubNotificationsItemBinding row = DataBindingUtil.getBinding(screen.optionsLayout.getChildAt(i));
+      scores = "Live scores".contentEquals(row.titleText.getText()) ? row : scores;
+    }
+    SubNotificationsItemBinding shown = scores;
+    assertFalse(shown.switchButton.isChecked());
+    shown.switchButton.performClick();
+    waitFor("service answer", () -> shown.switchButton.getVisibility() == View.VISIBLE && shown.switchButton.isChecked());
+
+    java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+        new java.net.URL(services.baseUrl() + "news/v1/config/android_config").openConnection();
+    c.setRequestProperty("x-device-id", prefs.getDeviceId());
+    com.google.gson.JsonObject sent = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
+        java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("notification_preference");
+    for (com.google.gson.JsonElement e : sent.getAsJsonArray("sub_notification_preference")) {
+      if ("sports".equals(e.getAsJsonObject().get("key").getAsString())) {
+        assertTrue(e.toString(), e.getAsJsonObject().get("enabled").getAsBoolean());
+      }
+    }
   }
 
   private static <T extends androidx.databinding.ViewDataBinding> T fragmentBinding(

@@ -112,7 +112,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
 
         // Only the enabled flag, the key and the label text go into the request.
         SubNotificationsInfo subNotificationsInfo1 = new SubNotificationsInfo(
-            subNotificationState.getInfo().getEnabled(),
+            subNotificationState.isEnabled(),
             subNotificationState.getInfo().getKey(),
             subNotificationState.getInfo().getLabelText());
 
