@@ -818,8 +818,9 @@ final class AccountRoutes {
         return obj("created", id, "error", false);
     }
 
+    /** One page of a list; a page size of -1 (or 0) asks for every item in one page. */
     static JsonObject paginated(List<JsonObject> all, int page, int size) {
-        size = Math.max(1, size);
+        size = size > 0 ? size : Math.max(1, all.size());
         page = Math.max(1, page);
         int from = (page - 1) * size;
         return obj("total_size", all.size(), "total_page", (all.size() + size - 1) / size, "page_size", size,

@@ -1,6 +1,7 @@
 package com.lorvetro.app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.lorvetro.app.R;
 import com.lorvetro.app.ui.activities.ProfileActivity;
 import com.solnotra.sdk.auth.AuthActivity;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: another user's profile, opened as the creator search opens it, and its follow button. */
+/** Job 20: another user's profile, opened as the creator search opens it, with all of their shorts, and its follow button. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
   @BeforeClass
@@ -36,11 +38,20 @@ public class ProfileTest {
     Services.call("PUT", "profile/v1/user/profile", "creator-device", "{\"name\":\"Asha Rao\",\"bio\":\"Writes on cricket\"}");
     String creator = JsonParser.parseString(Services.call("GET", "profile/v1/user/user_profile", "creator-device", null))
         .getAsJsonObject().get("user_id").getAsString();
+    List<String> shorts = List.of("Rain stops play at Eden", "Spinners share the spoils");
+    for (String title : shorts) {
+      Services.call("POST", "profile/en/v1/post/create_post", "creator-device", "{\"title\":\"" + title + "\",\"content\":\"Day two.\"}");
+    }
     Intent intent = ProfileActivity.Companion.createIntentForUser(RuntimeEnvironment.getApplication(), creator, "USER");
     ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
     Services.await(() -> Services.texts(activity.findViewById(R.id.gf)).contains("Asha Rao"));
     View info = activity.findViewById(R.id.gf);
     assertTrue(Services.texts(info).toString(), Services.texts(info).contains("Writes on cricket"));
+    // All of the user's shorts, no empty card beside them, and no "Create a short" (that is for one's own profile).
+    View root = activity.getWindow().getDecorView();
+    Services.await(() -> Services.texts(root).containsAll(shorts));
+    assertTrue(Services.texts(root).toString(), Services.texts(root).containsAll(shorts) && !Services.texts(root).contains("Nothing here yet"));
+    assertFalse(activity.findViewById(R.id.m1).isShown());
 
     View follow = info.findViewById(R.id.button_follow);
     assertTrue(Services.texts(info).contains("Follow"));

@@ -28,8 +28,11 @@ import com.lorvetro.app.utils.Utils
 import com.lorvetro.app.utils.extension.toFlow
 import com.lorvetro.core.Tenant
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
@@ -54,8 +57,9 @@ class ProfileFeedFragmentViewModel(
      */
     private var pageSize = -1
 
-    private val _feedStateFlow = MutableStateFlow<Result<List<RecyclerDataWithType<*, *>>>?>(null)
-    val feedStateFlow: StateFlow<Result<List<RecyclerDataWithType<*, *>>>?> = _feedStateFlow
+    /** Every page is kept until the list takes it (the adapter adds each page after those shown). */
+    private val _feedStateFlow = Channel<Result<List<RecyclerDataWithType<*, *>>>?>(Channel.UNLIMITED)
+    val feedStateFlow: Flow<Result<List<RecyclerDataWithType<*, *>>>?> = _feedStateFlow.receiveAsFlow()
 
     private val _deletePostFlow = MutableStateFlow<Result<Int>?>(null)
     val deleteStateFlow: StateFlow<Result<Int>?> = _deletePostFlow
@@ -175,7 +179,7 @@ class ProfileFeedFragmentViewModel(
 
     private fun fetchBookmarksFeed(refresh: Boolean)  {
         viewModelScope.launch(Dispatchers.IO) {
-            _feedStateFlow.value = fetchBookmarkedNews(refresh)
+            _feedStateFlow.trySend(fetchBookmarkedNews(refresh))
         }
     }
 
@@ -213,7 +217,7 @@ class ProfileFeedFragmentViewModel(
                     totalPages = 0
                     Result.failure(e)
                 }
-            _feedStateFlow.value = res
+            _feedStateFlow.trySend(res)
         }
     }
 
@@ -237,9 +241,9 @@ class ProfileFeedFragmentViewModel(
     }
 
     fun refresh(refresh:Boolean) {
-        // Clearing to null first lets collectors drop the old list. Load-more keeps the current
-        // value until the new page replaces it.
-        if (refresh) _feedStateFlow.value = null
+        // A refresh first sends null, which lets the collector drop the old list. Load-more only
+        // sends the new page.
+        if (refresh) _feedStateFlow.trySend(null)
 
         when(tab) {
             ProfileFeedTab.Shorts -> fetchProfileNews(userType)
