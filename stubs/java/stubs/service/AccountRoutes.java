@@ -488,7 +488,7 @@ final class AccountRoutes {
             JsonArray messages = new JsonArray();
             messages.add(message(st, "USER", str(b, "feedback_text"), b.get("images"), now));
             messages.add(message(st, "SUPPORT", String.format(str(st.account, "feedback_reply"), category), null, now + 1));
-            st.feedback.put(id, obj("id", id, "owner", r.user(), "category", category, "feedback_text", str(b, "feedback_text"),
+            st.feedback.put(id, obj("id", id, "owner", r.user(), "tenant", r.tenant(), "category", category, "feedback_text", str(b, "feedback_text"),
                     "images", b.get("images"), "hash_id", str(b, "hash_id"), "created_at", feedbackTime(now),
                     "status", "OPEN", "messages", messages));
             List<JsonObject> replies = new ArrayList<>();
@@ -840,9 +840,10 @@ final class AccountRoutes {
         return f.format(new java.util.Date(millis));
     }
 
+    /** The asker's feedback in the tenant that the path names by its language code (as the feedback was created). */
     static JsonObject ownFeedback(Store st, Req r) {
         JsonObject f = st.feedback.get(r.p("id"));
-        return f != null && r.user().equals(str(f, "owner")) ? f : null;
+        return f != null && r.user().equals(str(f, "owner")) && str(f, "tenant").equals(r.p("tenant")) ? f : null;
     }
 
     static JsonObject userFeedback(JsonObject f) {

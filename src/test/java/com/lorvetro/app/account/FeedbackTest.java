@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvetro.app.R;
+import com.lorvetro.app.databinding.ActivityFeedbackConversationBinding;
 import com.lorvetro.app.ui.activities.CreateFeedbackActivity;
 import com.lorvetro.app.ui.activities.FeedbackConversationActivity;
 import com.lorvetro.app.ui.activities.FeedbackInfoActivity;
@@ -25,7 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 23: from the feedback screen a new feedback is written (type chosen from the service's
- * categories), sent, listed, and its conversation shows the message and the support reply.
+ * categories), sent, listed, and its conversation shows the message and the support reply; a reply
+ * joins the conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -73,5 +77,18 @@ public class FeedbackTest {
     Services.await(() -> Services.texts(root).contains("The app forgets my text size"));
     assertTrue(Services.texts(root).toString(), Services.texts(root).contains("The app forgets my text size"));
     assertTrue(Services.texts(root).toString(), Services.texts(root).stream().anyMatch(t -> t.startsWith("Thanks for writing to us about App problem")));
+
+    // A reply in the conversation asks for no feedback type again and joins the conversation.
+    ActivityFeedbackConversationBinding thread = DataBindingUtil.getBinding(((ViewGroup) conversation.findViewById(android.R.id.content)).getChildAt(0));
+    Services.await(() -> thread.secondText.hasOnClickListeners() && thread.secondText.getText().length() > 0);
+    thread.secondText.performClick();
+    ShadowActivity.IntentForResult reply = shadowOf(conversation).getNextStartedActivityForResult();
+    CreateFeedbackActivity replyForm = Robolectric.buildActivity(CreateFeedbackActivity.class, reply.intent).setup().get();
+    ((EditText) replyForm.findViewById(R.id.name_input)).setText("It happens after every restart");
+    replyForm.findViewById(R.id.footer_text).performClick();
+    Services.await(replyForm::isFinishing);
+    shadowOf(conversation).receiveResult(reply.intent, shadowOf(replyForm).getResultCode(), null);
+    Services.await(() -> Services.texts(root).contains("It happens after every restart"));
+    assertTrue(Services.texts(root).toString(), Services.texts(root).contains("It happens after every restart"));
   }
 }

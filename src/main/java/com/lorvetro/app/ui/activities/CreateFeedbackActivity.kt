@@ -380,7 +380,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     }
 
     private val isSubmittable: Boolean
-        get() = hasFeedbackText && viewModel.feedbackType != null
+        get() = hasFeedbackText && (viewModel.feedbackType != null || viewModel.ticketId != null)
 
     /**
      * Text made only of whitespace counts as empty.

@@ -36,7 +36,7 @@ class ProfileRemoteDataSource(
         profileService.getFeedbackMessages(language?.languageCode, userId, page, limit)
 
     suspend fun addFeedbackMessage(language: Tenant?, postId: String?, addMessageRequest: AddMessageRequest?) =
-        profileService.addFeedbackMessage(language.toString(), postId, addMessageRequest)
+        profileService.addFeedbackMessage(language?.languageCode, postId, addMessageRequest)
 
     suspend fun createFeedback(language: Tenant?, createFeedbackRequest: CreateFeedbackRequest?) =
         profileService.createFeedback(language?.languageCode, createFeedbackRequest)
