@@ -640,7 +640,7 @@ final class NewsRoutes {
         } else if (type.contains("POST")) {
             match = x -> false;
         } else {
-            String t = tag != null ? tag : lower(r.q("type"));
+            String t = tag;
             // A header topic that names a feed (type MY_FEED, ALL_NEWS, TOP_STORIES, TRENDING)
             // answers that feed's stories rather than those tagged with it.
             String feed = st.topic(t) == null ? "CATEGORY" : str(st.topic(t), "type");

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvetro.app.databinding.ActivityTopicsGalleryBinding;
 import com.lorvetro.app.databinding.ItemTopicVhBinding;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.SearchResultActivity;
 import com.lorvetro.app.ui.activities.TopicsActivity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the topics gallery lists the service's topics; a tap opens that topic's results. */
+/** Job 15: the topics gallery lists the service's topics; a tap opens that topic's stories. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsGalleryTest extends ServiceTestBase {
 
@@ -40,5 +42,8 @@ public class TopicsGalleryTest extends ServiceTestBase {
     assertEquals(shown, search.getStringExtra("EXTRA_TOPIC_LABEL"));
     String topics = new String(Files.readAllBytes(Paths.get("stubs/data/topics.json")));
     assertTrue(topics.contains("\"tag\": \"" + search.getStringExtra("EXTRA_TOPIC_TAG") + "\""));
+    // The topic's results: the service finds the topic's stories by the tag the request carries (tag_id).
+    SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
+    waitFor("topic stories", () -> results.getCurrentCard() instanceof NewsCard);
   }
 }

@@ -527,9 +527,8 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // removed.
     if (viewModel.offset >= viewModel.totalCount || !viewModel.hasMoreResults) {
       viewModel.adapter.markDone();
-      if (binding.viewPager.getCurrentItem() >= viewModel.adapter.getCount() - 2) {
-        viewModel.adapter.notifyDataSetChanged();
-      }
+      // The pager must hear of the changed count wherever it stands (else its next layout throws).
+      viewModel.adapter.notifyDataSetChanged();
     }
   }
 

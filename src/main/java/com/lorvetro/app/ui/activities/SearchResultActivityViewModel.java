@@ -716,8 +716,11 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         useTopicSearch = isPostsSearch;
         useBookmarks = isBookmarkSearch;
         queryText = searchText;
-        query = topicName;
-        queryFilter = topicCategory;
+        // The topic search's request (searchNewsTags) takes the type, sub type and tag under type,
+        // sub_type and tag_id.
+        query = topicCategory;
+        queryFilter = topicHashId;
+        sortBy = topicName;
         category = topicCategory;
         extraParam = requestId;
         selectedCategories = postIds;
