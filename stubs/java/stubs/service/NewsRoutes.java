@@ -612,16 +612,30 @@ final class NewsRoutes {
                 topics.add(st.topicOut(t, r.tenant()));
             }
         }
-        return searchResponse(found, topics, page);
+        // Creators are the stand-in's users, matched by name (search/Creator), in the search of everything.
+        List<JsonObject> creators = new ArrayList<>();
+        JsonObject me = st.profiles.get(r.user());
+        for (JsonObject p : news && tags ? st.profiles.values() : List.<JsonObject>of()) {
+            if (!q.isEmpty() && lower(str(p, "name")).contains(q)) {
+                boolean followed = false;
+                for (JsonElement f : me != null && me.has("following") ? me.getAsJsonArray("following") : new JsonArray()) {
+                    followed |= f.isJsonObject() && str(p, "user_id").equals(str(f.getAsJsonObject(), "user_id"));
+                }
+                creators.add(obj("user_id", str(p, "user_id"), "name", str(p, "name"), "profile_image", str(p, "image_url"),
+                        "user_type", str(p, "user_type"), "is_followed", followed, "show_follow_button", p != me));
+            }
+        }
+        return searchResponse(found, topics, creators, page);
     }
 
-    static JsonObject searchResponse(List<JsonObject> news, List<JsonObject> topics, int page) {
+    static JsonObject searchResponse(List<JsonObject> news, List<JsonObject> topics, List<JsonObject> creators, int page) {
         int size = 10;
         int newsPages = (news.size() + size - 1) / size;
         int topicPages = (topics.size() + size - 1) / size;
         int from = (page - 1) * size;
         return obj("page_num", page, "total_page", Math.max(newsPages, topicPages), "total_news_page", newsPages,
-                "total_tag_page", topicPages, "total_creator_page", 0, "suggested_creators", new JsonArray(),
+                "total_tag_page", topicPages, "total_creator_page", (creators.size() + size - 1) / size,
+                "suggested_creators", array(creators.subList(Math.min(from, creators.size()), Math.min(creators.size(), from + size))),
                 "suggested_news", array(news.subList(Math.min(from, news.size()), Math.min(news.size(), from + size))),
                 "suggested_tags", array(topics.subList(Math.min(from, topics.size()), Math.min(topics.size(), from + size))),
                 "style_distribution", new JsonArray());
@@ -656,7 +670,7 @@ final class NewsRoutes {
                 }
             }
         }
-        return searchResponse(found, new ArrayList<>(), page);
+        return searchResponse(found, new ArrayList<>(), new ArrayList<>(), page);
     }
 
     /** Insight cards: the stories most read by all users. */
