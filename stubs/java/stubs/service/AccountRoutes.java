@@ -499,7 +499,7 @@ final class AccountRoutes {
             JsonArray messages = new JsonArray();
             messages.add(message(st, "USER", str(b, "feedback_text"), b.get("images"), now));
             messages.add(message(st, "SUPPORT", String.format(str(st.account, "feedback_reply"), category), null, now + 1));
-            st.feedback.put(id, obj("id", id, "owner", r.user(), "category", category, "feedback_text", str(b, "feedback_text"),
+            st.feedback.put(id, obj("id", id, "owner", r.user(), "tenant", r.tenant(), "category", category, "feedback_text", str(b, "feedback_text"),
                     "images", b.get("images"), "hash_id", str(b, "hash_id"), "created_at", feedbackTime(now),
                     "status", "OPEN", "messages", messages));
             List<JsonObject> replies = new ArrayList<>();
@@ -847,8 +847,9 @@ final class AccountRoutes {
         return obj("created", id, "error", false);
     }
 
+    /** One page of a list; a page size of -1 (or 0) asks for every item in one page. */
     static JsonObject paginated(List<JsonObject> all, int page, int size) {
-        size = Math.max(1, size);
+        size = size > 0 ? size : Math.max(1, all.size());
         page = Math.max(1, page);
         int from = (page - 1) * size;
         return obj("total_size", all.size(), "total_page", (all.size() + size - 1) / size, "page_size", size,
@@ -868,9 +869,10 @@ final class AccountRoutes {
         return f.format(new java.util.Date(millis));
     }
 
+    /** The asker's feedback in the tenant that the path names by its language code (as the feedback was created). */
     static JsonObject ownFeedback(Store st, Req r) {
         JsonObject f = st.feedback.get(r.p("id"));
-        return f != null && r.user().equals(str(f, "owner")) ? f : null;
+        return f != null && r.user().equals(str(f, "owner")) && str(f, "tenant").equals(r.p("tenant")) ? f : null;
     }
 
     static JsonObject userFeedback(JsonObject f) {
