@@ -728,6 +728,18 @@ final class AccountRoutes {
             return new JsonObject();
         });
 
+        // ---- the analytics module's Segment client: its batches of events (gzip JSON) ----
+        s.route("analytics", "POST", "v1/import", r -> {
+            java.io.InputStream in = new java.io.ByteArrayInputStream(r.raw);
+            if ("gzip".equals(r.h("content-encoding"))) {
+                in = new java.util.zip.GZIPInputStream(in);
+            }
+            JsonObject batch = com.google.gson.JsonParser.parseString(
+                    new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            list(batch, "batch").forEach(st.analytics::add);
+            return obj("success", true, "events", list(batch, "batch").size());
+        });
+
         // ---- the portfolio SDK's web app (its WebView loads the base URL with its settings as query) ----
         s.route("portfolio", "GET", "", r -> portfolioPage(st, r));
     }

@@ -33,7 +33,7 @@ public final class ServiceReplacement {
 
     /** Path prefix of each service, as ApiBaseUrl and the SDKs append it to the setting. */
     static final List<String> SERVICES = List.of("news", "user", "parse", "search", "score", "profile",
-            "streak", "payment", "portfolio", "payments", "auth", "events", "sna", "broadcast", "fb");
+            "streak", "payment", "portfolio", "payments", "auth", "events", "sna", "broadcast", "fb", "analytics");
 
     interface Handler {
         Object handle(Req req) throws Exception;
@@ -208,6 +208,15 @@ public final class ServiceReplacement {
         synchronized (store) {
             java.util.Set<String> out = new java.util.HashSet<>();
             store.installations.values().forEach(i -> out.add(Store.str(i, "device_token")));
+            return out;
+        }
+    }
+
+    /** For tests: the analytics events received in batches, each as its name and its properties. */
+    public List<String> trackedEvents() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            store.analytics.forEach(e -> out.add(Store.str(e, "event") + " " + e.get("properties")));
             return out;
         }
     }

@@ -68,6 +68,7 @@ final class Store {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> authStates = new HashMap<>();
     final List<Map<String, String>> events = new ArrayList<>();
+    final List<JsonObject> analytics = new ArrayList<>();
     int counter;
 
     Store(String base) {

@@ -171,7 +171,8 @@ public class AppAnalyticsProps implements BaseAnalyticsProperties {
 
     @Override
     public String getSegmentWriteKey() {
-        return "";
+        // The write key resource that Segment's client reads by name (res/values/start.xml).
+        return app().getString(app().getResources().getIdentifier("analytics_write_key", "string", app().getPackageName()));
     }
 
     @Override

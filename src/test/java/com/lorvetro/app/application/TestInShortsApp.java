@@ -37,6 +37,8 @@ public class TestInShortsApp extends InShortsApp {
     }
     Shadows.shadowOf(this).declareComponentUnbindable(
         new ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"));
+    // Android grants the manifest's normal permissions at install (Segment's client asks for it).
+    Shadows.shadowOf(this).grantPermissions(android.Manifest.permission.INTERNET);
     WorkManager.initialize(this, new Configuration.Builder().build());
     FacebookSdk.sdkInitialize(this);
     super.onCreate();

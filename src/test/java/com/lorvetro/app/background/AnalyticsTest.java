@@ -1,48 +1,49 @@
 package com.lorvetro.app.background;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import androidx.lifecycle.MutableLiveData;
-import androidx.work.testing.TestListenableWorkerBuilder;
-import com.lorvetro.analytics.AnalyticsCore;
-import com.lorvetro.analytics.AnalyticsSDK;
-import com.lorvetro.app.jobs.NotificationJob;
-import java.lang.reflect.Proxy;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import android.app.Application;
+import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.customView.cardView.NewsCardView;
+import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import stubs.service.ServiceReplacement;
 
 /**
- * Job 44: an event the app reports through AnalyticsManager is handed to the analytics module's
- * core (here the poll job's run report), which still passes it on to its trackers.
+ * Job 44: a bookmark tap on the feed's story is tracked, and the analytics module's Segment client
+ * uploads the event in its next batch (it sends every 30 s) to the service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
+  static ServiceReplacement services;
+
+  @BeforeClass
+  public static void startServices() {
+    services = ServiceReplacement.start(0);
+    System.setProperty("lorvetro.services.url", services.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    services.stop();
+    System.clearProperty("lorvetro.services.url");
+  }
 
   @Test
-  public void jobRunIsHandedToTheAnalyticsModule() throws Exception {
-    Context app = RuntimeEnvironment.getApplication();
-    MutableLiveData<AnalyticsCore> cores = (MutableLiveData<AnalyticsCore>) AnalyticsSDK.getInstance().getCoreLiveData();
-    AnalyticsCore core = cores.getValue();
-    Map<String, Map<?, ?>> events = new ConcurrentHashMap<>();
-    cores.setValue((AnalyticsCore) Proxy.newProxyInstance(AnalyticsCore.class.getClassLoader(),
-        new Class<?>[] {AnalyticsCore.class}, (proxy, method, args) -> {
-          if (method.getName().startsWith("track") && args != null && args.length > 1 && args[1] instanceof Map) {
-            events.put((String) args[0], (Map<?, ?>) args[1]);
-          }
-          return method.invoke(core, args);
-        }));
-    try {
-      TestListenableWorkerBuilder.from(app, NotificationJob.class).build().startWork().get();
-    } finally {
-      cores.setValue(core);
-    }
-    assertNotNull(events.get("Poll Job Executed"));
-    assertEquals("WORK_MANAGER", events.get("Poll Job Executed").get("type"));
+  public void bookmarkTapReachesTheService() throws Exception {
+    Application app = Background.onboardedApp();
+    HomeActivity home = Background.openHome(app);
+    String hashId = ((NewsCard) home.getCurrentCard()).getModel().news.getNewsId();
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the button drops taps in its first 200 ms
+    ((MainCardBinding) ((NewsCardView) home.getContentFragment().getCardView(0)).getBinding()).cardImageOne.performClick();
+    assertTrue(services.trackedEvents().toString(), Background.await(() -> services.trackedEvents().stream()
+        .anyMatch(e -> e.startsWith("News Bookmarked ") && e.contains("\"hashId\":\"" + hashId + "\"")), 45_000));
   }
 }

@@ -1,77 +1,77 @@
+// The analytics module's Segment client under its relocated package: a thin layer that hands each
+// call on to Segment's Android client (com.segment.analytics.android:analytics). Called members
+// only. When the setting lorvetro.services.url is set, its uploads (and its settings request) go
+// to that host under "analytics/" instead of Segment's hosts.
 package com.lorvetro.analytics.segment.analytics;
 
 import android.content.Context;
 
-/**
- * The Segment client of the analytics module, kept as a plain stand-in: the Segment service is
- * not reached from here. It remembers the identified user and traits; events go nowhere.
- */
+import com.segment.analytics.ConnectionFactory;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
 public class Analytics {
 
     private static volatile Analytics singleton;
 
-    private final String writeKey;
-    private String userId;
-    private final Traits traits = new Traits();
+    private final com.segment.analytics.Analytics segment;
 
-    private Analytics(String writeKey) {
-        this.writeKey = writeKey;
+    private Analytics(com.segment.analytics.Analytics segment) {
+        this.segment = segment;
     }
 
     public static void setSingletonInstance(Analytics analytics) {
         synchronized (Analytics.class) {
-            if (singleton != null) {
-                throw new IllegalStateException("Singleton instance already exists.");
-            }
+            com.segment.analytics.Analytics.setSingletonInstance(analytics.segment);
             singleton = analytics;
         }
     }
 
-    /**
-     * The singleton set by setSingletonInstance, or a new one without a write key.
-     */
     public static Analytics with(Context context) {
-        if (singleton == null) {
-            synchronized (Analytics.class) {
-                if (singleton == null) {
-                    singleton = new Analytics(null);
-                }
+        synchronized (Analytics.class) {
+            com.segment.analytics.Analytics segment = com.segment.analytics.Analytics.with(context);
+            if (singleton == null || singleton.segment != segment) {
+                singleton = new Analytics(segment);
             }
+            return singleton;
         }
-        return singleton;
     }
 
     public void identify(String userId, Traits newTraits, Options options) {
-        this.userId = userId;
-        if (newTraits != null) {
-            traits.putAll(newTraits);
-        }
+        segment.identify(userId, newTraits, options);
     }
 
     public void identify(Traits newTraits) {
-        identify(userId, newTraits, null);
+        segment.identify(newTraits);
     }
 
     public void track(String event, Properties properties) {
-        // Not sent anywhere.
+        segment.track(event, properties);
     }
 
     public static class Builder {
-        private final String writeKey;
+        private final com.segment.analytics.Analytics.Builder builder;
 
         public Builder(Context context, String writeKey) {
-            if (context == null) {
-                throw new IllegalArgumentException("Context must not be null.");
-            }
-            this.writeKey = writeKey;
+            builder = new com.segment.analytics.Analytics.Builder(context, writeKey)
+                    .connectionFactory(new ConnectionFactory() {
+                        @Override
+                        protected HttpURLConnection openConnection(String url) throws IOException {
+                            String services = System.getProperty("lorvetro.services.url");
+                            return super.openConnection(services == null ? url
+                                    : url.replaceFirst("^https?://[^/]+/", services + "analytics/"));
+                        }
+                    });
         }
 
         public Builder trackApplicationLifecycleEvents() {
+            builder.trackApplicationLifecycleEvents();
             return this;
         }
 
         public Analytics build() {
-            return new Analytics(writeKey);
+            return new Analytics(builder.build());
         }
     }
 }

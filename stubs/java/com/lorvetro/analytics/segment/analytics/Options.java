@@ -1,7 +1,5 @@
+// Segment's per-call Options under the analytics module's relocated package (see Analytics).
 package com.lorvetro.analytics.segment.analytics;
 
-/**
- * Per-call options of an identify or track call (Segment's Options); the app passes none.
- */
-public class Options {
+public class Options extends com.segment.analytics.Options {
 }

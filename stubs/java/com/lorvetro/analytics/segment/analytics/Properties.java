@@ -1,18 +1,12 @@
+// Segment's Properties under the analytics module's relocated package (see Analytics): the
+// properties of a tracked event, a map whose values can be chained in with putValue.
 package com.lorvetro.analytics.segment.analytics;
 
-import java.util.LinkedHashMap;
+public class Properties extends com.segment.analytics.Properties {
 
-/**
- * The properties of a tracked event (Segment's Properties): a map of string keys whose values
- * can be chained in with putValue.
- */
-public class Properties extends LinkedHashMap<String, Object> {
-
-    public Properties() {
-    }
-
+    @Override
     public Properties putValue(String key, Object value) {
-        put(key, value);
+        super.putValue(key, value);
         return this;
     }
 }

@@ -1,18 +1,12 @@
+// Segment's Traits under the analytics module's relocated package (see Analytics): the traits of
+// an identified user, a map whose values can be chained in with putValue.
 package com.lorvetro.analytics.segment.analytics;
 
-import java.util.LinkedHashMap;
+public class Traits extends com.segment.analytics.Traits {
 
-/**
- * The traits of an identified user (Segment's Traits): a map of string keys whose values can be
- * chained in with putValue.
- */
-public class Traits extends LinkedHashMap<String, Object> {
-
-    public Traits() {
-    }
-
+    @Override
     public Traits putValue(String key, Object value) {
-        put(key, value);
+        super.putValue(key, value);
         return this;
     }
 }
