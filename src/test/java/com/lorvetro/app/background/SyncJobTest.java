@@ -3,25 +3,26 @@ package com.lorvetro.app.background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import androidx.work.testing.TestListenableWorkerBuilder;
-import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.data.source.ReadDataRepository;
-import com.lorvetro.app.database.dao.Read;
-import com.lorvetro.app.jobs.SyncJob;
-import java.lang.reflect.Field;
-import java.util.List;
+import android.app.Application;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import java.time.Duration;
 import java.util.Set;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 import stubs.service.ServiceReplacement;
 
-/** Job 38: the periodic sync registers the device and uploads the reads made on it. */
+/**
+ * Job 38: opening the home screen runs the sync steps (ManualSyncJob), which register the device,
+ * and the stories read there reach the service (the read repository times its syncs by the test's
+ * clock).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.lorvetro.app.data.source.ReadDataRepository")
 public class SyncJobTest {
   static ServiceReplacement services;
 
@@ -38,23 +39,17 @@ public class SyncJobTest {
   }
 
   @Test
-  public void syncRegistersTheDeviceAndUploadsReads() throws Exception {
-    Context app = Background.onboardedApp();
-    SyncJob job = TestListenableWorkerBuilder.from(app, SyncJob.class).build();
-    InShortsApp.getInstance().getAppComponent().inject(job);
-    Field field = SyncJob.class.getDeclaredField("readRepository");
-    field.setAccessible(true);
-    ((ReadDataRepository) field.get(job))
-        .saveReads(List.of(new Read(null, "en-002", "NEWS", 0L, false, null, 0L))).blockingAwait();
-
-    job.startWork().get();
-    Set<String> devices = Set.of();
-    for (int i = 0; i < 200 && (devices.isEmpty() || services.readBy(devices.iterator().next()).isEmpty()); i++) {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(50);
-      devices = services.registeredDevices();
-    }
+  public void homeStartRegistersTheDeviceAndReadsReachTheService() throws Exception {
+    Application app = Background.onboardedApp();
+    HomeActivity home = Background.openHome(app);
+    assertTrue(Background.await(() -> !services.registeredDevices().isEmpty(), 10_000));
+    Set<String> devices = services.registeredDevices();
     assertEquals(1, devices.size());
-    assertTrue(services.readBy(devices.iterator().next()).contains("en-002"));
+    // A quarter of an hour on (the config's read-sync interval), swiping on past the first story reads it.
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(16));
+    home.getContentFragment().getViewBinding().viewPager.setCurrentItem(1);
+    home.getContentFragment().getViewBinding().viewPager.setCurrentItem(2);
+    assertTrue(services.readBy(devices.iterator().next()).toString(),
+        Background.await(() -> services.readBy(devices.iterator().next()).contains("en-001"), 15_000));
   }
 }
