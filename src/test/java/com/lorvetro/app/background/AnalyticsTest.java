@@ -44,6 +44,7 @@ public class AnalyticsTest {
     ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the button drops taps in its first 200 ms
     ((MainCardBinding) ((NewsCardView) home.getContentFragment().getCardView(0)).getBinding()).cardImageOne.performClick();
     assertTrue(services.trackedEvents().toString(), Background.await(() -> services.trackedEvents().stream()
-        .anyMatch(e -> e.startsWith("News Bookmarked ") && e.contains("\"hashId\":\"" + hashId + "\"")), 45_000));
+        .anyMatch(e -> e.startsWith("News Bookmarked ") && e.contains("\"hashId\":\"" + hashId + "\"")
+        && e.contains("\"source\":\"newsTitle\"")), 45_000));
   }
 }
