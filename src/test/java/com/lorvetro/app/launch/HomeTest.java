@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.jobs.NotificationJob;
@@ -197,6 +198,37 @@ public class HomeTest {
     RecyclerView list = search.firstRecycler;
     await(() -> "Monsoon".equals(firstText(list)));
     assertEquals("Monsoon", firstText(list));
+  }
+
+  /** Job 13: a search for what the services don't know says so. */
+  @Test
+  public void unknownSearchSaysNothingWasFound() throws Exception {
+    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
+    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
+    ShadowLooper.idleMainLooper();
+    SearchView view = (SearchView) find(home.categoriesFragment.getView(), v -> v instanceof SearchView);
+    ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) view.getBinding();
+    search.searchBar.performClick();
+    ShadowLooper.idleMainLooper();
+    search.searchInput.setText("zyxwv");
+    search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    await(() -> shownTexts(view).contains("No topics found"));
+    assertTrue(shownTexts(view).toString(), shownTexts(view).contains("No topics found"));
+  }
+
+  /** The texts of the shown text views under the view. */
+  private static List<String> shownTexts(View view) {
+    List<String> out = new ArrayList<>();
+    if (view instanceof TextView && view.isShown()) {
+      out.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        out.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out;
   }
 
   private static String firstText(RecyclerView list) {

@@ -67,9 +67,9 @@ public class CustomErrorView extends BaseFrameLayout<ViewCustomErrorBinding, Cus
 
         viewModel.loading.set(false);
         // The flags follow whether the resolved tenant texts came out empty.
-        viewModel.titleVisible.set(!TextUtils.isEmpty(binding.button.getText()));
+        viewModel.titleVisible.set(!TextUtils.isEmpty(binding.primaryText.getText()));
         viewModel.subtitleVisible.set(!TextUtils.isEmpty(binding.secondaryText.getText()));
-        viewModel.buttonVisible.set(!TextUtils.isEmpty(binding.primaryText.getText()));
+        viewModel.buttonVisible.set(!TextUtils.isEmpty(binding.button.getText()));
 
         // Runs last so the offline image and texts replace those set above. Button text and the
         // visibility flags stay as already set.
