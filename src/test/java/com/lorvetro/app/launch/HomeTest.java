@@ -200,6 +200,23 @@ public class HomeTest {
     assertEquals("Monsoon", firstText(list));
   }
 
+  /** Job 13: a search whose words match a topic lists that topic in the topics tab. */
+  @Test
+  public void searchListsTheMatchingTopic() throws Exception {
+    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
+    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
+    ShadowLooper.idleMainLooper();
+    SearchView view = (SearchView) find(home.categoriesFragment.getView(), v -> v instanceof SearchView);
+    ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) view.getBinding();
+    search.searchBar.performClick();
+    ShadowLooper.idleMainLooper();
+    search.searchInput.setText("cricket");
+    search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    await(() -> shownTexts(view).contains("Cricket"));
+    assertTrue(shownTexts(view).toString(), shownTexts(view).contains("Cricket"));
+  }
+
   /** Job 13: a search for what the services don't know says so. */
   @Test
   public void unknownSearchSaysNothingWasFound() throws Exception {
