@@ -96,7 +96,10 @@ public final class Services {
     screen.toolbarBinding.actionFrame.performClick();
     await(() -> find(home.getWindow().getDecorView(), com.lorvetro.app.ui.customView.OptionItemLoginView.class) != null
         || com.lorvetro.app.utils.FirebaseUserUtils.isLoggedIn());
-    return find(home.getWindow().getDecorView(), com.lorvetro.app.ui.customView.search.OptionView.class);
+    com.lorvetro.app.ui.customView.search.OptionView panel =
+        find(home.getWindow().getDecorView(), com.lorvetro.app.ui.customView.search.OptionView.class);
+    if (panel == null || !panel.isShown()) throw new AssertionError("the settings panel did not open from the toolbar's action");
+    return panel;
   }
 
   /** The settings panel's login row: the login screen it starts for a result. */
