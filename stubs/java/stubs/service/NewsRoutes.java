@@ -399,6 +399,14 @@ final class NewsRoutes {
         c.add("notification_preference", prefs);
         JsonObject order = st.lastOrder(r.user(), "spaces");
         c.addProperty("is_premium_user", st.active(order));
+        // The overlay campaign's overlays run from the server's start for their live_min minutes.
+        if (c.has("overlay_data")) {
+            for (JsonObject o : list(c.getAsJsonObject("overlay_data"), "overlays")) {
+                o.addProperty("start_time", st.started);
+                o.addProperty("end_time", st.started + 60_000L * num(o, "live_min", 0));
+                o.remove("live_min");
+            }
+        }
         JsonObject m = currentMatch(st);
         if (m != null) {
             JsonObject md = Store.clean(m);

@@ -1,72 +1,71 @@
 package com.lorvetro.app.cardsA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.lorvetro.app.models.cards.Card;
-import com.lorvetro.app.models.cards.CustomTypeCard;
-import com.lorvetro.app.network.models.news.CustomCardFromApi;
-import com.lorvetro.app.ui.activities.SingleCardActivity;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import android.widget.ImageView;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import com.lorvetro.app.cardsB.Services;
+import com.lorvetro.app.jobs.SyncJob;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.activities.overlay.OverlayDetailActivity;
+import com.lorvetro.app.ui.activities.overlay.OverlayDetailActivityViewModel;
+import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.customView.overlay.ImageOverlayView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import stubs.service.ServiceReplacement;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 26: a card screen opens a card on its own (CardActivity.openSingleCard); the single-card
- * screen reads the card back from the intent and shows it: a custom card loads its page.
+ * Job 26: once the sync brings it, the config's overlay campaign shows its overlay on the feed's story that allows one; a
+ * tap on it opens the overlay detail screen, which shows the campaign's detail card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleCardTest {
-  static ServiceReplacement services;
-
   @BeforeClass
-  public static void startServices() throws Exception {
-    services = ServiceReplacement.start(0);
-    System.setProperty("lorvetro.services.url", services.baseUrl());
+  public static void startServices() {
+    Services.start();
   }
 
   @AfterClass
   public static void stopServices() {
-    services.stop();
-    System.clearProperty("lorvetro.services.url");
+    Services.stop();
   }
 
   @Test
-  public void openedCardShowsOnTheSingleCardScreen() throws Exception {
-    Application app = Hosts.prepare();
-    String json = JsonParser.parseString(Files.readString(Paths.get("stubs/data/cards.json")))
-        .getAsJsonObject().getAsJsonArray("custom_cards").get(0).toString()
-        .replace("$BASE/", services.baseUrl())
-        // as the feed serves it: tenant by enum name, with the country
-        .replace("\"tenant\":\"en\"", "\"tenant\":\"ENGLISH\",\"country_code\":\"IN\"");
-    CustomTypeCard card =
-        new CustomTypeCard(new Gson().fromJson(json, CustomCardFromApi.class).convert());
-    SingleCardActivity host = Robolectric.buildActivity(SingleCardActivity.class,
-        SingleCardActivity.Companion.createIntent(app, new Card<>(Card.Type.FORCE_UPDATE)))
-        .setup().get();
+  public void overlayOnAStoryOpensItsDetailCard() throws Exception {
+    HomeActivity home = Hosts.home();
+    // The periodic sync runs while the feed is shown and brings the config's overlay campaign.
+    TestListenableWorkerBuilder.from(RuntimeEnvironment.getApplication(), SyncJob.class).build().startWork().get();
+    CardView story = Hosts.swipeTo(home,
+        c -> c instanceof NewsCard && ((NewsCard) c).getModel().isOverlaySupported());
+    assertNotNull("the feed's story that allows overlays", story);
+    View root = story.getBinding().getRoot();
+    assertTrue(Services.await(() -> Hosts.find(root, ImageOverlayView.class) != null
+        && Hosts.find(root, ImageOverlayView.class).isShown()));
 
-    host.openSingleCard(card);
-    Intent opened = shadowOf(host).getNextStartedActivity();
-    assertEquals(SingleCardActivity.class.getName(), opened.getComponent().getClassName());
-    SingleCardActivity single =
-        Robolectric.buildActivity(SingleCardActivity.class, opened).setup().get();
-    ShadowLooper.idleMainLooper();
-
-    WebView web = Hosts.find(single.getWindow().getDecorView(), WebView.class);
-    String loaded = shadowOf(web).getLastLoadedUrl();
-    assertTrue(loaded, loaded.startsWith(services.baseUrl() + "news/card/card-en-quiz"));
+    Hosts.find(Hosts.find(root, ImageOverlayView.class), ImageView.class).performClick();
+    Intent opened = shadowOf(home).getNextStartedActivity();
+    while (opened != null && (opened.getComponent() == null
+        || !OverlayDetailActivity.class.getName().equals(opened.getComponent().getClassName()))) {
+      opened = shadowOf(home).getNextStartedActivity();
+    }
+    assertNotNull("the overlay detail screen", opened);
+    OverlayDetailActivity detail = Robolectric.buildActivity(OverlayDetailActivity.class, opened).setup().get();
+    View page = detail.getWindow().getDecorView();
+    assertTrue(Services.await(() -> Hosts.find(page, WebView.class) != null));
+    assertEquals("card-en-overlay",
+        ((OverlayDetailActivityViewModel) detail.getViewModel()).detailCard.getModel().getCardId());
+    assertEquals("monsoon-overlay", opened.getStringExtra("campaign_id"));
   }
 }

@@ -50,7 +50,8 @@ public class DeckCardTest {
   /** The activity of the given class that the host started last (its intent built into one). */
   private static <T extends Activity> T started(Activity host, Class<T> type) {
     Intent opened = shadowOf(host).getNextStartedActivity();
-    while (opened != null && !type.getName().equals(opened.getComponent().getClassName())) {
+    while (opened != null && (opened.getComponent() == null
+        || !type.getName().equals(opened.getComponent().getClassName()))) {
       opened = shadowOf(host).getNextStartedActivity();
     }
     assertNotNull(type.getSimpleName() + " started", opened);

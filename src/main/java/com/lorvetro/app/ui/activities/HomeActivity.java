@@ -2851,6 +2851,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     return isFullStoryVisible();
   }
 
+  /** The feed's news cards show the overlays that the campaign places on them. */
+  @Override
+  public boolean isOverlayAllowed() {
+    return true;
+  }
+
   @Override
   public boolean isFullStoryVisible() {
     // Alpha must be exactly 1.0, so a header in mid-fade reports as hidden, and showBottomBar()

@@ -740,8 +740,14 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         }
     }
 
+    /** The stored overlay campaign changed: it is read again and placed on the shown feed's cards. */
     public void refreshOverlay() {
-        refreshCurrentCard();
+        overlayDataRepository.refresh();
+        ContentFragment fragment = data.getContentFragment();
+        if (fragment != null) {
+            overlayDataRepository.placeOverlays(fragment.getViewModel().getCardDataManager().getCards());
+            fragment.getCardAdapter().refreshAllViews();
+        }
     }
 
     public void onScrollEnd() {

@@ -50,16 +50,15 @@ data class ImageOverlay(
      * - [screenRegion] should be a name of the enum Entry
      * - if name is incorrect or not match then it should be null
      * */
-    val screenLocation: ScreenLocation? by lazy {
-        try {
+    val screenLocation: ScreenLocation?
+        get() = try {
             // valueOf needs the exact, case-sensitive entry name; anything else, including the
-            // fallback used for a null region, throws. Being lazy, the result is computed once, on
-            // first read.
+            // fallback used for a null region, throws. Computed on each read: Gson builds overlays
+            // without running the constructor, so a lazy delegate would be left null.
             ScreenLocation.valueOf(screenRegion ?: "")
         } catch (e: IllegalArgumentException) {
             null
         }
-    }
 
     /**
      * Flag set to determine if this particular overlay has been clicked
