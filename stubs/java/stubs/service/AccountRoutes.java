@@ -626,7 +626,7 @@ final class AccountRoutes {
                             "cta_text", "Apply", "cta_not_apply_text", "Remove", "error_message", null, "coupon_type", "PERCENT", "reason", null);
                 }
             }
-            return obj("is_valid", false, "message", null, "coupon_code", code, "plan_id", planId, "coupon_benefits", new JsonArray(),
+            return obj("is_valid", false, "message", "This code is not valid for the plan", "coupon_code", code, "plan_id", planId, "coupon_benefits", new JsonArray(),
                     "cta_text", null, "cta_not_apply_text", null, "error_message", "This code is not valid for the plan",
                     "coupon_type", null, "reason", "INVALID");
         });

@@ -61,8 +61,9 @@ public class SingleCardTest {
     host.openSingleCard(card);
     Intent opened = shadowOf(host).getNextStartedActivity();
     assertEquals(SingleCardActivity.class.getName(), opened.getComponent().getClassName());
+    // Before it is resumed: once shown, the card's page is told so by a script URL.
     SingleCardActivity single =
-        Robolectric.buildActivity(SingleCardActivity.class, opened).setup().get();
+        Robolectric.buildActivity(SingleCardActivity.class, opened).create().start().get();
     ShadowLooper.idleMainLooper();
 
     WebView web = Hosts.find(single.getWindow().getDecorView(), WebView.class);

@@ -63,7 +63,7 @@ class SingleCardActivity: CardActivity<ActivitySingleCardBinding, SingleCardActi
     super.onResume()
     // Position 0, since this screen only ever holds one card.
     viewModel.trackCardView(viewModel.card, 0, this)
-    cardView?.onVisible()
+    cardView?.onSelectedChanged(true)
   }
 
   override fun createViewModel(): SingleCardActivityViewModel {
