@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 32: a full-page ad slot of the config (stored as ConfigDataRepository stores it) requests an
- * ad; the ad SDK stand-in fails with an internal error, so the manager fetches the service's ad
- * fallback card, and the feed's AD card for it (CardView.createCardView) shows that card's page.
+ * Job 32: the full-page ad slot of the served config (stubs/data/config.json), stored by the home
+ * screen's sync, requests an ad; the ad SDK stand-in fails with an internal error, so the manager
+ * fetches the service's ad fallback card, and the feed's AD card for it (CardView.createCardView) shows that card's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdsTest {
@@ -42,16 +42,10 @@ public class FeedAdsTest {
   @Test
   public void failedAdSlotShowsTheFallbackCard() throws Exception {
     InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
-    long now = System.currentTimeMillis();
-    InShortsApp.getInstance().getPreferenceManager().setDfpAdSlots("[{\"placement_id\": \"/feed/full\","
-        + " \"positions\": [3], \"start_time\": " + (now - 60_000) + ", \"end_time\": " + (now + 3_600_000)
-        + ", \"refresh_interval\": 600000, \"priority\": 1, \"templates\": [\"10135696\"]}]",
-        InShortsApp.getInstance().getPreferenceManager().getTenant());
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
     HomeActivity host = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
     FullPageAdsManager ads = (FullPageAdsManager) host.getFullPageAdsManager();
-    ads.startLoadingAdSlots();
     assertTrue(Services.await(() -> !ads.getFallbackAds().isEmpty()));
     FullPageAd fallback = (FullPageAd) ads.getFallbackAds().get(0);
     assertTrue(fallback instanceof FullPageAdFallback);

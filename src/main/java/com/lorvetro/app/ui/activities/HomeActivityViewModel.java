@@ -180,7 +180,8 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
 
     /**
      * The home screen is set going: live notifications connect while they may show (as
-     * NotificationMqttService decides), and the sync steps run once in the background.
+     * NotificationMqttService decides), and the sync steps run in the background once the
+     * config's manual sync interval has passed since the last sync.
      */
     @Override
     public void onAttached() {
@@ -190,10 +191,13 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         } else {
             mqttConnectionManager.disconnect();
         }
-        disposables.add(Completable.fromAction(() -> manualSyncJob.syncAll(context))
-                .subscribeOn(Schedulers.io())
-                .onErrorComplete()
-                .subscribe());
+        if (System.currentTimeMillis() - preferenceManager3.getSyncJobLastExecuted()
+                >= preferenceManager3.getManualSyncInterval()) {
+            disposables.add(Completable.fromAction(() -> manualSyncJob.syncAll(context))
+                    .subscribeOn(Schedulers.io())
+                    .onErrorComplete()
+                    .subscribe());
+        }
     }
 
     private boolean isMqttAllowed() {
