@@ -11,6 +11,7 @@ import com.lorvetro.app.ui.activities.HomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,6 +66,10 @@ public class LaunchScreen {
     collectTexts(root, texts);
     System.out.println("Screen of " + launchers.get(0).activityInfo.name + ":\n" + texts);
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    // No frame has drawn the window yet: a cross-fade (the picture's) starts its clock on its first
+    // draw, so the window is drawn once, the clock moves on, and the second drawing is kept.
+    root.draw(new Canvas(bitmap));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     root.draw(new Canvas(bitmap));
     File png = new File("target/launch-screen.png");
     try (FileOutputStream out = new FileOutputStream(png)) {
