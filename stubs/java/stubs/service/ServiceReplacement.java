@@ -182,6 +182,14 @@ public final class ServiceReplacement {
         }
     }
 
+    /** For tests: a new major version of the app is out; the config names it from now on. */
+    public void releaseVersion(int major) {
+        synchronized (store) {
+            store.config.addProperty("latest_version", major);
+            store.config.addProperty("last_major_version", major);
+        }
+    }
+
     /** For tests: queues a notification about a story for every device that polls. */
     public String pushNotification(String hashId) {
         synchronized (store) {

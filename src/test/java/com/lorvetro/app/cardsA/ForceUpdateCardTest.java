@@ -11,28 +11,43 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.cardsB.Services;
+import com.lorvetro.app.jobs.SyncJob;
 import com.lorvetro.app.models.cards.FeedRateCard;
 import com.lorvetro.app.models.cards.FeedRateUsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.models.cards.Card;
-import com.lorvetro.app.ui.activities.SingleCardActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 33: the force-update card shows its title, message and update button, and the button opens
- * the app's page in the store; so does the rate-us card's button.
+ * Job 33: when a new major version is out, the feed opens on the force-update card, with the
+ * config's message and the update button, and the button opens the app's page in the store; so does the
+ * rate-us card's button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpdateCardTest {
 
-  private static Application withStore() {
-    Application app = Hosts.prepare();
+  @BeforeClass
+  public static void startServices() {
+    Services.start();
+  }
+
+  @AfterClass
+  public static void stopServices() {
+    Services.stop();
+  }
+
+  private static Application withStore(Application app) {
     ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
     shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
     IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
@@ -42,27 +57,30 @@ public class ForceUpdateCardTest {
     return app;
   }
 
+  /** A new major version is out: after the sync brings the config, the feed opens on the card. */
   @Test
-  public void forceUpdateCardOpensTheStore() {
-    Application app = withStore();
+  public void forceUpdateCardOpensTheStore() throws Exception {
+    Application app = withStore(RuntimeEnvironment.getApplication());
+    Services.services.releaseVersion(940);
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    TestListenableWorkerBuilder.from(app, SyncJob.class).build().startWork().get();
+    Services.await(() -> InShortsApp.getInstance().getPreferenceManager().getLastMajorVersion() == 940);
 
-    SingleCardActivity activity = Robolectric.buildActivity(SingleCardActivity.class,
-        SingleCardActivity.Companion.createIntent(app, new Card<>(Card.Type.FORCE_UPDATE)))
-        .setup().get();
-    ShadowLooper.idleMainLooper();
-    View root = activity.getWindow().getDecorView();
+    HomeActivity home = Hosts.home();
+    assertEquals(Card.Type.FORCE_UPDATE, home.getCurrentCard().getCardType());
+    View root = home.getCurrentCardView().getBinding().getRoot();
     assertTrue(Hosts.texts(root).toString(), Hosts.texts(root).containsAll(
-        java.util.List.of("Update available", "Please update the app to continue", "Update")));
+        java.util.List.of("Please update the app to continue", "A new version of the app is available.")));
 
     Hosts.find(root, Button.class).performClick();
-    Intent opened = shadowOf(activity).getNextStartedActivity();
+    Intent opened = shadowOf(home).getNextStartedActivity();
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
   }
 
   /** The feed's rate-us card, in the home screen: rating opens the store and marks the user rated. */
   @Test
   public void rateUsCardOpensTheStoreAndMarksRated() {
-    Application app = withStore();
+    Application app = withStore(Hosts.prepare());
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         new Intent(app, HomeActivity.class)).setup().get();
     CardView card = CardView.createCardView(new FeedRateUsCard(new FeedRateCard("rate-1", false)), home);

@@ -14,7 +14,6 @@ import com.google.firebase.sessions.SessionLifecycleService;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.models.cards.Card;
-import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.customView.VerticalViewPagerFixed;
@@ -86,7 +85,7 @@ public final class Hosts {
   }
 
   /**
-   * A returning user's home screen, started from the launcher, once the feed's first story shows.
+   * A returning user's home screen, started from the launcher, once the feed's first card shows.
    * Frames run (the home screen's first traversal holds main-thread posts behind its barrier).
    */
   public static HomeActivity home() throws InterruptedException {
@@ -96,7 +95,8 @@ public final class Hosts {
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(app, HomeActivity.class.getName());
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
-    Services.await(() -> home.getCurrentCard() instanceof NewsCard);
+    Services.await(() -> home.getCurrentCard() != null
+        && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
     return home;
   }
 
