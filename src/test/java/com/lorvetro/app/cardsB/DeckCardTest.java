@@ -50,7 +50,8 @@ public class DeckCardTest {
     assertEquals(4, deck.viewModel.getContentCount());
     assertEquals("1/4", ((ActivityDeckCardBinding) deck.getBinding()).titleText.getText().toString());
     View page = ((ActivityDeckCardBinding) deck.getBinding()).pager;
-    assertNotNull(Services.findText(page, "Monsoon reaches Kerala three days ahead of forecast"));
+    assertTrue(Services.findText(page, "Monsoon reaches Kerala three days ahead of forecast").isShown());
+    assertTrue(((ActivityDeckCardBinding) deck.getBinding()).cardPager.getHeight() > 0);
   }
 
   @Test

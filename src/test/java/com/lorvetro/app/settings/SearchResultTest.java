@@ -1,6 +1,7 @@
 package com.lorvetro.app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: a text search opens the results screen, which shows the service's matching story. */
+/** Job 14: a text search opens the results screen, which shows the service's matching story on screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest extends ServiceTestBase {
 
@@ -32,5 +33,7 @@ public class SearchResultTest extends ServiceTestBase {
     assertEquals("en-007", card.getModel().news.getNewsId());
     MainCardBinding shown = (MainCardBinding) results.getCurrentCardView().getBinding();
     assertEquals("Student satellite sends first pictures from orbit", shown.cardTextTwo.getText().toString());
+    // The card pager sits in the screen's content page, so the card is laid out on screen.
+    assertTrue(shown.getRoot().getHeight() > 0 && shown.getRoot().isShown());
   }
 }
