@@ -84,6 +84,7 @@ public class DeckCardTest {
     ActivityDeckCardBinding pages = (ActivityDeckCardBinding) deck.getBinding();
     assertTrue(Services.await(() -> Services.findText(pages.pager, "Monsoon reaches Kerala") != null));
     assertEquals("1/4", pages.titleText.getText().toString());
+    assertTrue(pages.cardPager.getHeight() > 0); // the card pager is laid out on screen
 
     pages.cardPager.setCurrentItem(4);
     Services.await(() -> deck.getCurrentCardView() != null
