@@ -298,7 +298,17 @@ final class AccountRoutes {
         s.route(null, "GET", "v2/onboarding/cards", r -> {
             JsonObject responses = new JsonObject();
             for (String tenant : new String[]{"en", "hi"}) {
-                responses.add(tenant, obj("onboarding_cards", st.account.get("onboarding_cards"), "experiment_name", null));
+                JsonArray cards = st.account.getAsJsonArray("onboarding_cards").deepCopy();
+                // The topic card offers the categories and topics to follow, in the tenant's labels.
+                for (JsonElement card : cards) {
+                    if ("RELEVANCY_SELECT".equals(str(card.getAsJsonObject(), "card_name"))) {
+                        List<JsonObject> topics = new ArrayList<>();
+                        st.topicsWhere(t -> "CATEGORY".equals(str(t, "type")) || "TOPIC".equals(str(t, "type")))
+                                .forEach(t -> topics.add(st.topicOut(t, tenant)));
+                        card.getAsJsonObject().add("relevancy_tags", array(topics));
+                    }
+                }
+                responses.add(tenant, obj("onboarding_cards", cards, "experiment_name", null));
             }
             return obj("onboarding_responses", responses, "config_id", "onboarding-1");
         });
@@ -361,6 +371,7 @@ final class AccountRoutes {
             }
             return new JsonObject();
         });
+        s.route("user", "GET", "stock/web", r -> stockPage(st, r));
         s.route("user", "GET", "{tenant}/v1/stocks/card", r -> {
             List<JsonObject> quotes = new ArrayList<>();
             NewsRoutes.quotes(st, "stocks").forEach(e -> quotes.add(e.getAsJsonObject()));
@@ -578,13 +589,15 @@ final class AccountRoutes {
         s.route("payments", "GET", "v2/payments/plans", r -> {
             List<JsonObject> plans = new ArrayList<>();
             for (JsonObject p : list(st.account, "sdk_plans")) {
-                if (r.q("type") == null || r.q("type").equalsIgnoreCase(str(p, "type"))) {
-                    plans.add(sdkPlan(p));
+                // A campaign's request gets the plans offered in that campaign.
+                if ((r.q("type") == null || r.q("type").equalsIgnoreCase(str(p, "type")))
+                        && (r.q("campaign") == null || strings(p, "campaigns").contains(r.q("campaign")))) {
+                    plans.add(sdkPlan(st, p, r.q("coupon_code")));
                 }
             }
             return obj("payment_plans", array(plans), "reward_tips", new JsonArray(), "gateway_config", st.account.get("gateway_config"),
                     "upi_apps_order", st.account.get("upi_apps_order"), "header_text", "Go premium", "sub_text", "Pick a plan",
-                    "icons", new JsonArray(), "pay_button_text", "Pay", "support_banner", null, "display_type", "LIST",
+                    "icons", new JsonArray(), "pay_button_text", "Pay", "support_banner", null, "display_type", plans.size() == 1 ? "SINGLE_PLAN" : "LIST",
                     "video_url", null, "thumbnail_url", null, "actions", new JsonArray(),
                     "enabled_payment_methods", List.of("upi", "card"));
         });
@@ -624,7 +637,7 @@ final class AccountRoutes {
                             "cta_text", "Apply", "cta_not_apply_text", "Remove", "error_message", null, "coupon_type", "PERCENT", "reason", null);
                 }
             }
-            return obj("is_valid", false, "message", null, "coupon_code", code, "plan_id", planId, "coupon_benefits", new JsonArray(),
+            return obj("is_valid", false, "message", "This code is not valid for the plan", "coupon_code", code, "plan_id", planId, "coupon_benefits", new JsonArray(),
                     "cta_text", null, "cta_not_apply_text", null, "error_message", "This code is not valid for the plan",
                     "coupon_type", null, "reason", "INVALID");
         });
@@ -752,6 +765,18 @@ final class AccountRoutes {
             return new JsonObject();
         });
 
+        // ---- the analytics module's Segment client: its batches of events (gzip JSON) ----
+        s.route("analytics", "POST", "v1/import", r -> {
+            java.io.InputStream in = new java.io.ByteArrayInputStream(r.raw);
+            if ("gzip".equals(r.h("content-encoding"))) {
+                in = new java.util.zip.GZIPInputStream(in);
+            }
+            JsonObject batch = com.google.gson.JsonParser.parseString(
+                    new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            list(batch, "batch").forEach(st.analytics::add);
+            return obj("success", true, "events", list(batch, "batch").size());
+        });
+
         // ---- the portfolio SDK's web app (its WebView loads the base URL with its settings as query) ----
         s.route("portfolio", "GET", "", r -> portfolioPage(st, r));
     }
@@ -780,7 +805,23 @@ final class AccountRoutes {
     }
 
     static JsonObject stockItem(Store st, JsonObject q, int rank) {
-        return obj("id", str(q, "id"), "rank", rank, "name", str(q, "name"), "url", st.base + "news/web/stock-" + str(q, "id"));
+        return obj("id", str(q, "id"), "rank", rank, "name", str(q, "name"), "url", st.base + "user/stock/web?id=" + str(q, "id"));
+    }
+
+    /** A stock's page: its current price and change, in the theme the query asks for. */
+    static Object stockPage(Store st, Req r) {
+        for (JsonElement e : NewsRoutes.quotes(st, "stocks")) {
+            JsonObject q = e.getAsJsonObject();
+            if (str(q, "id").equals(r.q("id"))) {
+                boolean dark = "dark".equals(r.q("theme"));
+                String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>" + NewsRoutes.esc(str(q, "name"))
+                        + "</title></head><body style=\"background:" + (dark ? "#111;color:#eee" : "#fff;color:#111") + "\"><h1>"
+                        + NewsRoutes.esc(str(q, "name")) + "</h1><p>" + str(q, "price_str") + " (" + q.get("fluctuation").getAsFloat()
+                        + "%)</p></body></html>";
+                return new Res(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return Res.error(404, "no stock " + r.q("id"));
     }
 
     static JsonObject otherProfile(Store st, String userId) {
@@ -895,7 +936,8 @@ final class AccountRoutes {
     }
 
     /** payments SDK PaymentPlan: every key present, as its serializer requires. */
-    static JsonObject sdkPlan(JsonObject p) {
+    /** A payments SDK plan; a plan that a coupon is for offers the coupon entry, with the asked coupon applied when it fits. */
+    static JsonObject sdkPlan(Store st, JsonObject p, String couponCode) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"type", "plan_id", "name", "amount", "actual_amount", "amount_text", "discounted_amount_text",
                 "currency", "coins", "actual_coins", "coins_text", "description", "offer_text", "discount_percentage",
@@ -903,6 +945,13 @@ final class AccountRoutes {
                 "interval_count", "trial_period_days", "billing_cycles", "renewal_info", "analytics_name",
                 "coupon_code_section", "cta_original", "cta_revised", "pending_payment_nudge"}) {
             o.add(k, p.has(k) ? p.get(k) : com.google.gson.JsonNull.INSTANCE);
+        }
+        for (JsonObject c : list(st.account, "coupons")) {
+            if (strings(c, "plan_ids").contains(str(p, "plan_id"))) {
+                boolean applied = str(c, "coupon_code").equalsIgnoreCase(String.valueOf(couponCode));
+                o.add("coupon_code_section", obj("cta_text", "Have a coupon code?", "icon_url", null, "background_image", null,
+                        "applied_coupon", applied ? str(c, "coupon_code") : null, "coupon_type", applied ? "PERCENT" : null));
+            }
         }
         return o;
     }

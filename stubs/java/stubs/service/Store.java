@@ -71,6 +71,7 @@ final class Store {
     final Map<String, JsonObject> authCodes = new LinkedHashMap<>();
     final java.util.Random random = new java.util.Random();
     final List<Map<String, String>> events = new ArrayList<>();
+    final List<JsonObject> analytics = new ArrayList<>();
     int counter;
 
     Store(String base) {

@@ -41,6 +41,9 @@ import com.lorvetro.app.models.CategoryData;
 import com.lorvetro.app.models.DeeplinkData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.NotificationExtraData;
+import com.lorvetro.app.models.OnboardingConfigData;
+import com.lorvetro.app.network.models.onboarding.onboardingconfig.OnboardingCardData;
+import com.lorvetro.app.network.models.onboarding.onboardingconfig.OnboardingDataResponse;
 import com.lorvetro.app.models.ReferrerDecodedData;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.LoadMoreCard;
@@ -69,6 +72,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -174,6 +178,32 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         newsFeedManager = new NewsFeedManager(this);
     }
 
+    /**
+     * The home screen is set going: live notifications connect while they may show (as
+     * NotificationMqttService decides), and the sync steps run in the background once the
+     * config's manual sync interval has passed since the last sync.
+     */
+    @Override
+    public void onAttached() {
+        super.onAttached();
+        if (isMqttAllowed()) {
+            mqttConnectionManager.connect();
+        } else {
+            mqttConnectionManager.disconnect();
+        }
+        if (System.currentTimeMillis() - preferenceManager3.getSyncJobLastExecuted()
+                >= preferenceManager3.getManualSyncInterval()) {
+            disposables.add(Completable.fromAction(() -> manualSyncJob.syncAll(context))
+                    .subscribeOn(Schedulers.io())
+                    .onErrorComplete()
+                    .subscribe());
+        }
+    }
+
+    private boolean isMqttAllowed() {
+        return InShortsApp.getInstance().canShowNotifications() && !preferenceManager3.isMqttNotificationDisabled();
+    }
+
     // The toolbar layout's clicks (ToolbarBindingImpl): the title scrolls the feed to its top, the
     // side and action frames open the drawer and the settings menu, share and bookmark act on the
     // news card shown.
@@ -250,9 +280,11 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         cardDataManager.setLoadMoreState(LoadMoreCard.State.STATE_FAILURE);
     }
 
+    /** The feed's cards are those of the content page's adapter. */
     @Override
     public int getCardCount() {
-        return adapter.getCount();
+        ContentFragment fragment = data.getContentFragment();
+        return fragment != null ? fragment.getViewModel().getCardCount() : 0;
     }
 
     @Override
@@ -411,6 +443,10 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     public void onTenantChanged() {
         loadedPageCount = 0;
         cardDataManager.clearAll(true);
+        // The broker's topics are the tenant's.
+        if (isMqttAllowed()) {
+            mqttConnectionManager.reconnect();
+        }
     }
 
     public void resetTenantPreferences() {
@@ -546,9 +582,10 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         return data.getCurrentCard();
     }
 
-    /** The feed's card data; every topic of the home feed shares the one manager. */
+    /** The feed's card data: the content page's manager, which holds the cards shown. */
     public HomeActivityCardDataManager getCardDataManager(String topicId) {
-        return cardDataManager;
+        ContentFragment fragment = data.getContentFragment();
+        return fragment != null ? fragment.getViewModel().getCardDataManager() : cardDataManager;
     }
 
     public int getCardIndex(String id) {
@@ -740,8 +777,14 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         }
     }
 
+    /** The stored overlay campaign changed: it is read again and placed on the shown feed's cards. */
     public void refreshOverlay() {
-        refreshCurrentCard();
+        overlayDataRepository.refresh();
+        ContentFragment fragment = data.getContentFragment();
+        if (fragment != null) {
+            overlayDataRepository.placeOverlays(fragment.getViewModel().getCardDataManager().getCards());
+            fragment.getCardAdapter().refreshAllViews();
+        }
     }
 
     public void onScrollEnd() {
@@ -1010,7 +1053,16 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         HomeActivityCardDataManager cards = fragment.getViewModel().getCardDataManager();
         Tenant tenant = preferenceManager3.getTenant();
         Region region = preferenceManager3.getIndiaRegion();
-        disposables.add(feedDataRepository.refreshFeed(NewsTag.MY_FEED, tenant, region, false)
+        // The served onboarding config reaches the card managers before refreshOnboarding reads it.
+        disposables.add(((Observable<OnboardingDataResponse>) userDataRepository2.observeUserData())
+                .map(HomeActivityViewModel::toOnboardingConfig)
+                .onErrorReturnItem(new OnboardingConfigData())
+                .doOnNext(config -> {
+                    cardDataManager.setOnboardingConfig(config);
+                    cards.setOnboardingConfig(config);
+                })
+                .ignoreElements()
+                .andThen(feedDataRepository.refreshFeed(NewsTag.MY_FEED, tenant, region, false))
                 .andThen(Observable.defer(() -> feedDataRepository.getFeed(NewsTag.MY_FEED, tenant, region,
                         feedDataRepository.resolveFeedId(tenant, region))))
                 .subscribeOn(Schedulers.io())
@@ -1020,6 +1072,23 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
                     cards.refreshOnboarding();
                     fragment.refreshCurrentCard();
                 }, e -> fragment.getViewModel().showFetchError()));
+    }
+
+    /** The onboarding config keyed as the card data manager reads it: card or experiment name, "_", language code. */
+    private static OnboardingConfigData toOnboardingConfig(OnboardingDataResponse response) {
+        Map<String, OnboardingCardData> cards = new HashMap<>();
+        Map<String, List<OnboardingCardData>> experiments = new HashMap<>();
+        if (response.getOnboardingResponses() != null) {
+            response.getOnboardingResponses().forEach((language, config) -> {
+                if (config.getOnboardingCards() != null) {
+                    config.getOnboardingCards().forEach(card -> cards.put(card.getCardName() + "_" + language, card));
+                }
+                if (config.getExperimentOnboardingCards() != null) {
+                    config.getExperimentOnboardingCards().forEach((name, list) -> experiments.put(name + "_" + language, list));
+                }
+            });
+        }
+        return new OnboardingConfigData(cards, experiments);
     }
 
     public void updateCategoryTitle() {

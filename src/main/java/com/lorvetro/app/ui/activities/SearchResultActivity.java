@@ -527,7 +527,6 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // removed.
     if (viewModel.offset >= viewModel.totalCount || !viewModel.hasMoreResults) {
       viewModel.adapter.markDone();
-      // The pager must hear of the changed count wherever it stands (else its next layout throws).
       viewModel.adapter.notifyDataSetChanged();
     }
   }

@@ -47,8 +47,8 @@ class ListenService : MediaBrowserServiceCompat() {
     private var currentMetadata: MediaMetadataCompat? = null
 
     /**
-     * This is per service instance. It stays false while the list is empty, so a later load
-     * retries the initial prepare.
+     * This is per service instance and per queue (a new queue clears it). It stays false while the
+     * list is empty, so a later load retries the initial prepare.
      */
     private var initialQueueLoaded: Boolean = false
 
@@ -100,7 +100,7 @@ class ListenService : MediaBrowserServiceCompat() {
 
                 result.sendResult(listenDataSource.mediaItems)
 
-                // The first time the queue is loaded, prepare it without starting playback
+                // The first time each queue is loaded, prepare it without starting playback
                 if (!initialQueueLoaded && resultsSent.isNotEmpty()) {
                     preparePlaylist(
                         resultsSent,
@@ -195,6 +195,9 @@ class ListenService : MediaBrowserServiceCompat() {
             // unchanged.
             extras?.toAudioList()?.let {
                 listenDataSource.setAudioList(it)
+                // A new queue is prepared in its turn and its subscribers get it.
+                initialQueueLoaded = false
+                notifyChildrenChanged("root_id")
             }
             return
         } else if ("SET_PENDING_INTENT" == action) {
