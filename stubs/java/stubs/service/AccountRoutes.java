@@ -421,7 +421,10 @@ final class AccountRoutes {
                     "profile_image", str(who, "image_url"), "user_type", str(who, "user_type"),
                     "show_follow_button", !own, "is_user_following", following, "followers", 0,
                     "following", p.has("following") && own ? p.getAsJsonArray("following").size() : 0,
-                    "posts_count", posts, "is_logged_in", bool(p, "logged_in"));
+                    "posts_count", posts, "is_logged_in", bool(p, "logged_in"),
+                    // The user as the publisher of their shorts (models/VendorInfo, read by its field names).
+                    "publisher_info", obj("vendorId", str(who, "user_id"), "name", str(who, "name"),
+                            "imageUrl", str(who, "image_url"), "userType", str(who, "user_type")));
         });
         s.route("profile", "PUT", "v1/user/profile", r -> {
             JsonObject p = st.profile(r.user());

@@ -2,8 +2,11 @@ package com.lorvetro.app.gaps;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvetro.app.R;
@@ -11,11 +14,13 @@ import com.lorvetro.app.account.LoginTest;
 import com.lorvetro.app.account.Services;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.ui.activities.CreateShortActivity;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -34,6 +39,10 @@ public class DeleteShortTest {
     FirebaseAuth.getInstance().signOut();
   }
 
+  private static final String TEXT = "The ferry company said on Tuesday that its boats would run on the usual timetable again after "
+      + "three days of storms kept them in harbour. Passengers were asked to check departure times before travelling, as some "
+      + "crossings will run later than usual while the crews catch up with the delayed trips.";
+
   @Test
   public void anOwnShortDeletedFromTheProfileLeavesTheServiceAndTheList() throws Exception {
     HomeActivity home = Services.home();
@@ -41,13 +50,32 @@ public class DeleteShortTest {
     PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
     Services.await(prefs::isCreateShortEnabled); // from the config that the home screen's start syncs
     String title = "Ferry service resumes after the storm";
-    Services.callAsApp("POST", "profile/en/v1/post/create_post", "{\"title\":\"" + title + "\",\"content\":\"Boats run again.\"}");
+    Services.callAsApp("POST", "profile/en/v1/post/create_post", "{\"title\":\"" + title + "\",\"content\":\"" + TEXT + "\"}");
 
     // The own profile, from the bottom navigation's profile tab.
     home.findViewById(R.id.nav_profile).performClick();
     Services.await(() -> home.findViewById(R.id.kf) != null && Services.texts(home.findViewById(R.id.kf)).contains(title));
     View root = home.findViewById(R.id.kf);
     assertTrue(root == null ? "no profile" : Services.texts(root).toString(), root != null && Services.texts(root).contains(title));
+    // Edit: the row menu's edit opens the short's screen; the new headline is posted.
+    rowWith(root, title).findViewById(R.id.button_menu).performClick();
+    Services.await(() -> findInDialogs(R.id.q1) != null);
+    shadowOf(home).clearNextStartedActivities();
+    findInDialogs(R.id.q1).performClick();
+    Services.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+    CreateShortActivity edit = Robolectric.buildActivity(CreateShortActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    String edited = "Ferry service resumes after the long storm";
+    ((EditText) edit.findViewById(R.id.t6)).setText(edited);
+    TextView action = edit.findViewById(R.id.short_title);
+    Services.await(action::isActivated);
+    action.performClick();
+    Services.await(() -> "Post".contentEquals(action.getText()));
+    action.performClick();
+    Services.await(edit::isFinishing);
+    String afterEdit = Services.callAsApp("GET", "profile/en/v1/post/get_all_post", null);
+    assertTrue(afterEdit, afterEdit.contains(edited) && !afterEdit.contains(title));
+
+    // Delete, through the menu and the confirmation.
     rowWith(root, title).findViewById(R.id.button_menu).performClick();
     Services.await(() -> findInDialogs(R.id.n1) != null);
     findInDialogs(R.id.n1).performClick();
@@ -55,7 +83,7 @@ public class DeleteShortTest {
     findInDialogs(R.id.l1).performClick();
 
     Services.await(() -> !Services.texts(root).contains(title));
-    assertFalse(Services.callAsApp("GET", "profile/en/v1/post/get_all_post", null).contains(title));
+    assertFalse(Services.callAsApp("GET", "profile/en/v1/post/get_all_post", null).contains(edited));
     assertFalse(Services.texts(root).contains(title));
   }
 
