@@ -50,7 +50,7 @@ final class NewsRoutes {
             JsonObject b = r.obj();
             return obj("bucket", Store.str(b, "bucket") == null ? "DEFAULT" : str(b, "bucket"),
                     "ratio", b.has("ratio") ? b.get("ratio").getAsFloat() : 1f,
-                    "immersive", bool(b, "immersive"), "navbar", bool(b, "navbar"));
+                    "immersive", bool(b, "immersive"), "navbar", navbar(b));
         });
         s.route("news", "GET", "v1/config/languages", r -> obj("languages", st.account.get("languages")));
 
@@ -756,6 +756,13 @@ final class NewsRoutes {
                 "team2_text_color", str(m, "team2_text_color"), "team2_text_bg_color", str(m, "team2_text_bg_color"),
                 "progress_total", 60_000L * perInnings * innings.size(), "progress_current", Math.min(end, System.currentTimeMillis()) - begun,
                 "footer_text", str(m, "header_text"));
+    }
+
+    /** The bottom bar bucket: a portrait screen at least 1.3 times as tall as wide has room for it under a card. */
+    static boolean navbar(JsonObject b) {
+        double w = num(b, "screen_width_px", 0);
+        double h = num(b, "screen_height_px", 0);
+        return w > 0 && h >= 1.3 * w;
     }
 
     /** stocks/StocksItemNetwork quotes moving along a daily wave around each base price. */

@@ -1,15 +1,17 @@
 package com.lorvetro.app.cardsB;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import com.lorvetro.app.ui.activities.ProfileActivity;
-import com.lorvetro.app.ui.base.Action;
-import com.lorvetro.app.ui.fragments.ProfileFragment;
-import com.lorvetro.app.ui.fragments.StreakInfoFragment;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.common.PreferenceManager;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import com.lorvetro.app.jobs.SyncJob;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 30: on one's own profile, the streak view's info action (Action.OpenStreakInfo, which the
- * profile handles) opens the streak info sheet with its rules.
+ * Job 30: a user who read a story today opens the app; My Feed's answer carries the streak, the
+ * streak intro shows once, and after "Got it" the feed streak plays over the bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StreakInfoTest {
@@ -35,29 +37,34 @@ public class StreakInfoTest {
   }
 
   @Test
-  public void streakInfoActionOpensTheStreakRules() throws Exception {
-    ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
-        ProfileActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-    Services.await(() -> find(activity.getSupportFragmentManager(), ProfileFragment.class) != null);
-    ProfileFragment profile = find(activity.getSupportFragmentManager(), ProfileFragment.class);
-    profile.handleAction(Action.OpenStreakInfo.INSTANCE);
-    assertTrue(Services.await(() -> find(activity.getSupportFragmentManager(), StreakInfoFragment.class) != null));
-    View sheet = find(activity.getSupportFragmentManager(), StreakInfoFragment.class).requireView();
-    assertNotNull(Services.findText(sheet, "Read a story every day"));
-    assertNotNull(Services.findText(sheet, "Miss a day and the streak starts again"));
-  }
+  public void aDaysReadsPlayTheFeedStreakAfterItsIntro() throws Exception {
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    prefs.setOnboardingCompleted(true);
+    // Earlier today this device read a story (the app reports reads as news_read).
+    HttpURLConnection read = (HttpURLConnection) new URL(Services.services.baseUrl() + "news/en/v2/news/news_read").openConnection();
+    read.setDoOutput(true);
+    read.setRequestProperty("Content-Type", "application/json");
+    read.setRequestProperty("X-DEVICE-ID", prefs.getDeviceId());
+    read.getOutputStream().write("{\"read_hash_ids\":[\"en-001\"]}".getBytes(StandardCharsets.UTF_8));
+    assertTrue(read.getResponseCode() == 200);
 
-  /** The first fragment of the given class under the manager, its children included. */
-  static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-    for (Fragment f : manager.getFragments()) {
-      if (type.isInstance(f)) {
-        return type.cast(f);
-      }
-      T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-      if (child != null) {
-        return child;
-      }
+    // The app's periodic sync brings the config (streaks on, bucketing on), and on its next run
+    // the screen's bucketing.
+    for (int run = 0; run < 2; run++) {
+      SyncJob sync = TestListenableWorkerBuilder.from(RuntimeEnvironment.getApplication(), SyncJob.class).build();
+      InShortsApp.getInstance().getAppComponent().inject(sync);
+      sync.startWork().get();
+      assertTrue(Services.await(() -> prefs.isUserStreakActive()));
     }
-    return null;
+    assertTrue(Services.await(() -> Boolean.TRUE.equals(prefs.getBucketingNavbar())));
+
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    View window = home.getWindow().getDecorView();
+    assertTrue(Services.await(() -> Services.findText(window, "Start a reading streak") != null));
+    Services.findText(window, "Got it").performClick();
+    // The streak plays over the bottom bar and hides when its animation ends; the app records
+    // that it was shown today, only when it plays.
+    assertTrue(Services.await(() -> prefs.isStreakShownRecently()));
   }
 }

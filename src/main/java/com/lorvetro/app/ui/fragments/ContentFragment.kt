@@ -553,6 +553,10 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         val feedData = getViewModelFeedData()
         if (feedData != null && feedData.category == Category.MY_FEED) {
             viewModel.resetHomeState()
+            // A day's reads give My Feed a streak: its intro (once), then the feed streak.
+            if (viewModel.preferenceManager.isStreakEnabledForTag(NewsTag.MY_FEED) && viewModel.preferenceManager.userStreakCount > 0) {
+                homeActivity?.showOfflineMode()
+            }
         }
         cardAdapter.notifyDataSetChanged()
         // Only the card on screen in the visible top fragment is torn down and has its progress
