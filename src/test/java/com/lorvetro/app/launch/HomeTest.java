@@ -29,11 +29,15 @@ import com.lorvetro.app.databinding.ActivityHomeBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
 import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
+import com.lorvetro.app.databinding.FragmentCategoriesWithSearchBinding;
+import com.lorvetro.app.ui.customView.discover.notifications.NotificationsLayout;
+import com.lorvetro.app.ui.customView.discover.topics.TopicsGalleryView;
 import com.lorvetro.app.ui.customView.search.SearchView;
 import com.lorvetro.app.ui.fragments.ContentFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import org.junit.AfterClass;
@@ -179,6 +183,22 @@ public class HomeTest {
     await(() -> home.getCurrentCard() instanceof SubTopicsHomeCard
         && Hosts.texts(home.getContentFragment().getCardView(0).getBinding().getRoot()).contains("Monsoon"));
     assertTrue(Hosts.texts(home.getContentFragment().getCardView(0).getBinding().getRoot()).contains("Monsoon"));
+  }
+
+  /** The discover page shows its notifications and topics-gallery entries beside the live cards. */
+  @Test
+  public void discoverPageShowsItsEntriesWithTheLiveCards() throws Exception {
+    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
+    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
+    ViewCategoryWithSearchBinding discover =
+        ((FragmentCategoriesWithSearchBinding) home.categoriesFragment.getBinding()).defaultCategoryBinding;
+    // The page asks for its live cards 1.5 s after it is laid out.
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    await(() -> discover.footerContainer.getChildCount() > 0);
+    assertTrue("the live cards show", discover.footerContainer.getChildAt(0).isShown());
+    assertTrue("notifications", find(discover.getRoot(), v -> v instanceof NotificationsLayout).isShown());
+    assertTrue("topics gallery", find(discover.getRoot(), v -> v instanceof TopicsGalleryView).isShown());
   }
 
   /** Job 13: a tap on the discover page's search bar lets the user type and see the services' suggestions. */

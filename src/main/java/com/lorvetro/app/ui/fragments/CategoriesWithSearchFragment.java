@@ -79,17 +79,17 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
           new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
       categoryLiveScoreView.setLayoutParams(playerLayoutParams);
       categoryLiveScoreView.attach(getHostActivity());
-      binding.defaultCategoryBinding.searchBar.addView(categoryLiveScoreView);
+      binding.defaultCategoryBinding.footerContainer.addView(categoryLiveScoreView);
     }
   }
 
   /**
-   * This clears every child of the search bar, including the live cards, not only the live score
-   * view.
+   * This clears every child of the live cards' container (the discover page's scrolling list),
+   * including the live cards, not only the live score view.
    */
   private void removeLiveScoreView() {
     categoryLiveScoreView = null;
-    binding.defaultCategoryBinding.searchBar.removeAllViews();
+    binding.defaultCategoryBinding.footerContainer.removeAllViews();
     binding.defaultCategoryBinding.secondTab.setVisibility(View.GONE);
   }
 
@@ -319,8 +319,8 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
   @Override
   public void setLiveCards(List cards) {
     try {
-      // Clearing the search bar first keeps repeated calls from stacking cards. It also hides the
-      // second tab until the check below shows it again.
+      // Clearing the live cards' container first keeps repeated calls from stacking cards. It also
+      // hides the second tab until the check below shows it again.
       removeLiveScoreView();
       int maxWidth = InShortsApp.getInstance().getDisplayAgent()
           .getDimenPx(InShortsApp.getInstance(), R.dimen.x);
@@ -344,13 +344,13 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             coviselfView.setLayoutParams(coviselfParams);
-            binding.defaultCategoryBinding.searchBar.addView(coviselfView);
+            binding.defaultCategoryBinding.footerContainer.addView(coviselfView);
             MetadataItem metadataItem = MetadataItem.fromJson(currentCard.getCustomCard());
             coviselfView.setupCard(metadataItem);
           } else {
             final View cardView = layoutInflater.inflate(R.layout.b4,
-                binding.defaultCategoryBinding.searchBar, false);
-            binding.defaultCategoryBinding.searchBar.addView(cardView);
+                binding.defaultCategoryBinding.footerContainer, false);
+            binding.defaultCategoryBinding.footerContainer.addView(cardView);
             final AspectRatioImageView bannerImage = cardView.findViewById(R.id.Xb);
             // The lambda needs an effectively final copy, because index changes on each pass.
             final int indexCopy = index;
@@ -384,7 +384,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
           index++;
         }
       }
-      // The live score view is added after the cards, so it always comes last in the search bar.
+      // The live score view is added after the cards, so it always comes last in the container.
       addLiveScoreView();
     } catch (Exception e) {
       //Ignored
@@ -593,6 +593,8 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     viewModel.restoreOverScrollListeners();
 
     binding.searchView.setNavigationCallbacks(this, this);
+    binding.defaultCategoryBinding.setVariable(binding.searchView.getVariable(),
+        binding.searchView.getViewModel());
     binding.optionView.setNavigationCallbacks(this, this);
     // A changed setting (text size, night mode ...) restyles the home screen, as in
     // OptionViewFragment; the view model calls this on every change.
