@@ -4,11 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
-import com.lorvetro.app.models.PortfolioCardData;
-import com.lorvetro.app.models.cards.PortfolioCard;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
-import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.customView.cardView.PortfolioCardView;
+import com.lorvetro.app.ui.fragments.ContentFragment;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,9 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 29: the feed's portfolio card, when selected in the home pager, fetches its token from the
- * portfolio service (a JWT naming the service's portfolio pages) and shows the portfolio SDK's web
- * view on them.
+ * Job 29: swiped to in the feed, the portfolio card fetches its token from the portfolio service
+ * (a JWT naming the service's portfolio pages) and shows the portfolio SDK's web view on them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioCardTest {
@@ -35,16 +34,17 @@ public class PortfolioCardTest {
   }
 
   @Test
-  public void selectedPortfolioCardShowsTheSdkView() throws Exception {
-    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
-    CardView card = CardView.createCardView(new PortfolioCard(new PortfolioCardData("pf-1", 1, "RENBETIX_CARD", 1)), home);
-    FrameLayout container = new FrameLayout(home);
-    container.addView(card.inflate(home.getLayoutInflater(), container).getRoot());
-    card.onSelectedChanged(true);
-    assertTrue(Services.await(() -> Services.findWebView(container) != null));
-    WebView sdk = Services.findWebView(container);
+  public void feedsPortfolioCardShowsTheSdkView() throws Exception {
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    assertTrue(Services.await(() -> home.getCurrentCard() instanceof NewsCard));
+    // The English feed's portfolio card (stubs/data/cards.json) is its eleventh entry.
+    ContentFragment feed = home.getContentFragment();
+    feed.getViewBinding().viewPager.setCurrentItem(10);
+    assertTrue(Services.await(() -> feed.getCardView(10) instanceof PortfolioCardView
+        && Services.findWebView(feed.getCardView(10).getBinding().getRoot()) != null));
+    WebView sdk = Services.findWebView(feed.getCardView(10).getBinding().getRoot());
     assertTrue(sdk.getUrl(), sdk.getUrl().startsWith(Services.services.baseUrl() + "portfolio"));
   }
 }
