@@ -12,12 +12,14 @@ import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.NativeImageSliderActivity;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
 /** Job 10: a tap on a feed card's picture or gallery page opens the slider at that page; the card follows the slider's page. */
@@ -58,7 +60,10 @@ public class ImageGalleryTest {
     // en-009 has four pictures (stubs/data): a tap on the shown page opens them all at that page.
     MainCardBinding card = Sheets.card(home, "en-009");
     assertEquals(View.VISIBLE, card.imageGallery.getVisibility());
-    Sheets.await(() -> card.imageGallery.findViewById(R.id.m8) != null); // the gallery's pages are laid out
+    Sheets.await(() -> {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // frames lay the gallery's pages out
+      return card.imageGallery.findViewById(R.id.m8) != null;
+    });
     ActivityNativeImageSliderBinding gallery = sliderOpenedBy(home, card.imageGallery.findViewById(R.id.m8));
     assertEquals(4, gallery.gallery.getAdapter().getCount());
     assertEquals(0, gallery.gallery.getCurrentItem());
