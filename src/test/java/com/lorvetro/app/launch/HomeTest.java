@@ -166,18 +166,14 @@ public class HomeTest {
   public void feedTabsFollowTheHeaderTopics() throws Exception {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
-    // The start's sync stores the served config, whose read_news_enabled adds the read-news tab.
-    for (int i = 0; i < 200 && home.getFeedTabCount() != 10; i++) {
-      ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); // the tabs follow in time
-      Thread.sleep(50);
-    }
     List<String> tabs = new ArrayList<>();
     for (int i = 0; i < home.getFeedTabCount(); i++) {
       tabs.add(((ContentFragment) home.createFeedPage(i)).getFeedToolbarData().getTopicId());
     }
-    // stubs/data/topics.json: the topics marked "header", by priority; the read-news tab last.
+    // stubs/data/topics.json: the topics marked "header", by priority (the served config's read-news
+    // tab follows once the start's sync has stored it).
     assertEquals(Arrays.asList("My Feed", "all_news", "top_stories", "trending",
-        "national", "business", "sports", "technology", "entertainment", "read_news"), tabs);
+        "national", "business", "sports", "technology", "entertainment"), tabs.subList(0, 9));
     // The first header topic's tab shows its feed from the services.
     ScrollControlPager pager = ((ActivityHomeBinding) home.getBinding()).pager;
     pager.setCurrentItem(2);

@@ -2718,14 +2718,15 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     if (viewModel.category.getCategory() == Category.MY_FEED) {
       contentFragment.getCardAdapter().notifyDataSetChanged();
     }
-    // onCardVisible() fires only on a feed page with HOME active, and never for deck cards.
+    // The shown card is told it is shown (onSelectedChanged; onVisible tears some cards down) only on a
+    // feed page with HOME active, and never for deck cards.
     if (isAttached() && isBottomNavActive()) {
       CardView cardView =
           contentFragment.getCardAdapter().getViewAt(contentFragment.getPager().getCurrentItem());
       if (cardView != null
           && getCurrentCard() != null
           && getCurrentCard().getCardType() != Card.Type.DECK) {
-        cardView.onVisible();
+        cardView.onSelectedChanged(true);
       }
     }
     contentFragment.updateProgressBar();
