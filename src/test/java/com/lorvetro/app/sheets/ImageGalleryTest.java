@@ -10,6 +10,7 @@ import com.lorvetro.app.R;
 import com.lorvetro.app.databinding.ActivityNativeImageSliderBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.fragments.ContentFragment;
 import com.lorvetro.app.ui.activities.NativeImageSliderActivity;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -58,12 +59,15 @@ public class ImageGalleryTest {
     assertEquals("Monsoon reaches Kerala three days ahead of forecast", plain.textThree.getText().toString());
 
     // en-009 has four pictures (stubs/data): a tap on the shown page opens them all at that page.
+    Sheets.card(home, "en-009");
+    ContentFragment feed = home.getContentFragment();
+    Sheets.await(() -> { // frames lay the gallery's pages out (the start's sync may rebind the feed)
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      View shown = feed.getCardView(feed.getViewBinding().viewPager.getCurrentItem()).getBinding().getRoot();
+      return shown.findViewById(R.id.m8) != null;
+    });
     MainCardBinding card = Sheets.card(home, "en-009");
     assertEquals(View.VISIBLE, card.imageGallery.getVisibility());
-    Sheets.await(() -> {
-      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // frames lay the gallery's pages out
-      return card.imageGallery.findViewById(R.id.m8) != null;
-    });
     ActivityNativeImageSliderBinding gallery = sliderOpenedBy(home, card.imageGallery.findViewById(R.id.m8));
     assertEquals(4, gallery.gallery.getAdapter().getCount());
     assertEquals(0, gallery.gallery.getCurrentItem());
