@@ -10,7 +10,6 @@ import com.lorvetro.app.R;
 import com.lorvetro.app.databinding.ActivityNativeImageSliderBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.ui.activities.HomeActivity;
-import com.lorvetro.app.ui.fragments.ContentFragment;
 import com.lorvetro.app.ui.activities.NativeImageSliderActivity;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -59,21 +58,29 @@ public class ImageGalleryTest {
     assertEquals("Monsoon reaches Kerala three days ahead of forecast", plain.textThree.getText().toString());
 
     // en-009 has four pictures (stubs/data): a tap on the shown page opens them all at that page.
-    Sheets.card(home, "en-009");
-    ContentFragment feed = home.getContentFragment();
+    MainCardBinding[] card = new MainCardBinding[1];
+    View[] page = new View[1];
     Sheets.await(() -> { // frames lay the gallery's pages out (the start's sync may rebind the feed)
       ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-      View shown = feed.getCardView(feed.getViewBinding().viewPager.getCurrentItem()).getBinding().getRoot();
-      return shown.findViewById(R.id.m8) != null;
+      try {
+        card[0] = Sheets.card(home, "en-009");
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+      View root = card[0].getRoot(); // the host's window may leave the rebound card unmeasured: lay it out as a frame would
+      View pager = (View) root.getParent();
+      root.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, pager.getWidth(), pager.getHeight());
+      return (page[0] = card[0].imageGallery.findViewById(R.id.m8)) != null;
     });
-    MainCardBinding card = Sheets.card(home, "en-009");
-    assertEquals(View.VISIBLE, card.imageGallery.getVisibility());
-    ActivityNativeImageSliderBinding gallery = sliderOpenedBy(home, card.imageGallery.findViewById(R.id.m8));
+    assertEquals(View.VISIBLE, card[0].imageGallery.getVisibility());
+    ActivityNativeImageSliderBinding gallery = sliderOpenedBy(home, page[0]);
     assertEquals(4, gallery.gallery.getAdapter().getCount());
     assertEquals(0, gallery.gallery.getCurrentItem());
 
     gallery.gallery.setCurrentItem(2); // the reader swipes to the third picture
-    Sheets.await(() -> card.imageGallery.getCurrentPosition() == 2);
-    assertEquals(2, card.imageGallery.getCurrentPosition());
+    Sheets.await(() -> card[0].imageGallery.getCurrentPosition() == 2);
+    assertEquals(2, card[0].imageGallery.getCurrentPosition());
   }
 }
