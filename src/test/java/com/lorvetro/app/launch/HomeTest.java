@@ -205,18 +205,9 @@ public class HomeTest {
   /** Job 13: a tap on the discover page's search bar lets the user type and see the services' suggestions. */
   @Test
   public void searchBoxSuggestsFromTheServices() throws Exception {
-    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
-        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
-    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
-    ShadowLooper.idleMainLooper();
-    ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding)
-        ((SearchView) find(home.categoriesFragment.getView(), v -> v instanceof SearchView)).getBinding();
-    search.searchBar.performClick();
-    ShadowLooper.idleMainLooper();
-    assertTrue("the search box shows", search.searchInput.isShown());
-    search.searchInput.setText("monsoon");
+    SearchView view = searchFor("monsoon");
     // The suggestion list shows the topic whose label matches first.
-    RecyclerView list = search.firstRecycler;
+    RecyclerView list = ((ViewCategoryWithSearchBinding) view.getBinding()).firstRecycler;
     await(() -> "Monsoon".equals(firstText(list)));
     assertEquals("Monsoon", firstText(list));
   }
@@ -224,23 +215,24 @@ public class HomeTest {
   /** Job 13: a search whose words match a topic lists that topic in the topics tab. */
   @Test
   public void searchListsTheMatchingTopic() throws Exception {
-    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
-        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
-    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
-    ShadowLooper.idleMainLooper();
-    SearchView view = (SearchView) find(home.categoriesFragment.getView(), v -> v instanceof SearchView);
-    ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) view.getBinding();
-    search.searchBar.performClick();
-    ShadowLooper.idleMainLooper();
-    search.searchInput.setText("cricket");
-    search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    SearchView view = searchFor("cricket");
+    ((ViewCategoryWithSearchBinding) view.getBinding()).searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     await(() -> shownTexts(view).contains("Cricket"));
     assertTrue(shownTexts(view).toString(), shownTexts(view).contains("Cricket"));
   }
 
-  /** Job 13: a search for what the services don't know says so. */
+  /** Job 13: a search for what the services don't know says so in its topics and news tabs. */
   @Test
   public void unknownSearchSaysNothingWasFound() throws Exception {
+    SearchView view = searchFor("zyxwv");
+    ((ViewCategoryWithSearchBinding) view.getBinding()).searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    await(() -> shownTexts(view).contains("No topics found"));
+    assertTrue(shownTexts(view).toString(), shownTexts(view).contains("No topics found"));
+    assertTrue(shownTexts(view).toString(), shownTexts(view).contains("No stories found"));
+  }
+
+  /** From the launcher to the discover page, a tap on its search bar, then the query typed into the shown box. */
+  private static SearchView searchFor(String query) throws InterruptedException {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
     ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
@@ -249,10 +241,9 @@ public class HomeTest {
     ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) view.getBinding();
     search.searchBar.performClick();
     ShadowLooper.idleMainLooper();
-    search.searchInput.setText("zyxwv");
-    search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    await(() -> shownTexts(view).contains("No topics found"));
-    assertTrue(shownTexts(view).toString(), shownTexts(view).contains("No topics found"));
+    assertTrue("the search box shows", search.searchInput.isShown());
+    search.searchInput.setText(query);
+    return view;
   }
 
   /** The texts of the shown text views under the view. */

@@ -195,7 +195,10 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // Called with the old count and the number added. For example, 10 before and 14 after gives
     // (10, 4).
-    if (listSize != newsCards.size() + videoCards.size()) {
+    if (listSize == 0 && !displayedCards.isEmpty()) {
+      // The one-row empty state gives way to the cards.
+      notifyDataSetChanged();
+    } else if (listSize != newsCards.size() + videoCards.size()) {
       notifyItemRangeInserted(listSize, ((newsCards.size() + videoCards.size()) - listSize));
     } else {
       // Nothing new arrived, so stop paging
@@ -290,10 +293,10 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public int getItemCount() {
     SearchViewModel viewModel = (SearchViewModel) searchView.getViewModel();
-    // With no cards but more pages to come, the single cell is the empty view, because
-    // getItemViewType checks for empty before loading.
-    if (isErrorState) {
-      // Only the error cell
+    // With no cards the single cell is the empty view, because getItemViewType checks for empty
+    // before loading.
+    if (isErrorState || displayedCards.isEmpty()) {
+      // Only the error cell or the empty cell
       return 1;
     } else {
       // Adding number of cards and extra loading cell
