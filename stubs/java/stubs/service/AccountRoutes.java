@@ -11,6 +11,7 @@ package stubs.service;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -326,8 +327,16 @@ final class AccountRoutes {
             return new JsonObject();
         });
         s.route("user", "POST", "v1/follow_user", r -> {
+            // The app's follow sync (network/models/video_opinion/FollowUserRequest): the followed user
+            // ids with the state FOLLOW or UNFOLLOW; the profile keeps the ids it follows.
             JsonArray following = st.profile(r.user()).has("following") ? st.profile(r.user()).getAsJsonArray("following") : new JsonArray();
-            list(r.obj(), "follow_details").forEach(following::add);
+            for (JsonObject f : list(r.obj(), "follow_details")) {
+                JsonPrimitive id = new JsonPrimitive(String.valueOf(str(f, "follow_user_id")));
+                following.remove(id);
+                if ("FOLLOW".equals(str(f, "state"))) {
+                    following.add(id);
+                }
+            }
             st.profile(r.user()).add("following", following);
             return new JsonObject();
         });
@@ -411,16 +420,11 @@ final class AccountRoutes {
                 return Res.error(404, "no user " + asked);
             }
             int posts = (int) st.posts.values().stream().filter(x -> str(who, "user_id").equals(str(x, "user_id"))).count();
-            boolean following = false;
-            if (p.has("following")) {
-                for (JsonElement f : p.getAsJsonArray("following")) {
-                    following |= f.isJsonObject() && asked != null && asked.equals(str(f.getAsJsonObject(), "user_id"));
-                }
-            }
+            long followers = st.profiles.values().stream().filter(x -> follows(x, str(who, "user_id"))).count();
             return obj("user_id", str(who, "user_id"), "name", str(who, "name"), "bio", str(who, "bio"),
                     "profile_image", str(who, "image_url"), "user_type", str(who, "user_type"),
-                    "show_follow_button", !own, "is_user_following", following, "followers", 0,
-                    "following", p.has("following") && own ? p.getAsJsonArray("following").size() : 0,
+                    "show_follow_button", !own, "is_user_following", !own && follows(p, str(who, "user_id")), "followers", followers,
+                    "following", who.has("following") ? who.getAsJsonArray("following").size() : 0,
                     "posts_count", posts, "is_logged_in", bool(p, "logged_in"),
                     // The user as the publisher of their shorts (models/VendorInfo, read by its field names).
                     "publisher_info", obj("vendorId", str(who, "user_id"), "name", str(who, "name"),
@@ -825,6 +829,11 @@ final class AccountRoutes {
             }
         }
         return Res.error(404, "no stock " + r.q("id"));
+    }
+
+    /** Whether a profile follows a user (its "following" holds the ids that the follow sync sent). */
+    static boolean follows(JsonObject p, String userId) {
+        return p.has("following") && p.getAsJsonArray("following").contains(new JsonPrimitive(String.valueOf(userId)));
     }
 
     static JsonObject otherProfile(Store st, String userId) {

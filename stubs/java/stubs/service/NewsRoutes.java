@@ -629,10 +629,7 @@ final class NewsRoutes {
         JsonObject me = st.profiles.get(r.user());
         for (JsonObject p : news && tags ? st.profiles.values() : List.<JsonObject>of()) {
             if (!q.isEmpty() && lower(str(p, "name")).contains(q)) {
-                boolean followed = false;
-                for (JsonElement f : me != null && me.has("following") ? me.getAsJsonArray("following") : new JsonArray()) {
-                    followed |= f.isJsonObject() && str(p, "user_id").equals(str(f.getAsJsonObject(), "user_id"));
-                }
+                boolean followed = me != null && AccountRoutes.follows(me, str(p, "user_id"));
                 creators.add(obj("user_id", str(p, "user_id"), "name", str(p, "name"), "profile_image", str(p, "image_url"),
                         "user_type", str(p, "user_type"), "is_followed", followed, "show_follow_button", p != me));
             }

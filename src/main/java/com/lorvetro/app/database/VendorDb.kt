@@ -155,7 +155,7 @@ class VendorDb(private val daoSession: DaoSession) {
 
     fun saveVendorPreferences(vendorPreferences: List<VendorPreference?>) {
         try {
-            vendorPreferenceDao.insertInTx(vendorPreferences)
+            vendorPreferenceDao.insertOrReplaceInTx(vendorPreferences)
         } catch (exception: Exception) {
             LogUtils.logErrorWithThrowable(TAG, "exception in saveVendorPreference", exception)
         }
@@ -171,7 +171,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 vendorPreference.setFavorite(false)
                 // The current time is stored so this row sorts after earlier changes.
                 vendorPreference.setSortKey(System.currentTimeMillis())
-                vendorPreferenceDao.insert(vendorPreference)
+                vendorPreferenceDao.insertOrReplace(vendorPreference)
             }
         } catch (exception: Exception) {
             LogUtils.logErrorWithThrowable(TAG, "exception in setFollowedPreference", exception)

@@ -7,11 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import com.google.gson.JsonParser;
+import com.google.firebase.auth.FirebaseAuth;
 import com.lorvetro.app.R;
+import com.lorvetro.app.databinding.ActivityHomeBinding;
+import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
+import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.ProfileActivity;
+import com.lorvetro.app.ui.customView.search.SearchView;
 import com.solnotra.sdk.auth.AuthActivity;
 import java.util.List;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 20: another user's profile, opened as the creator search opens it, with all of their shorts, and its follow button. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTest.SignedApp.class)
 public class ProfileTest {
   @BeforeClass
   public static void startServices() {
@@ -31,6 +41,11 @@ public class ProfileTest {
   @AfterClass
   public static void stopServices() {
     Services.stop();
+  }
+
+  @After
+  public void signOut() {
+    FirebaseAuth.getInstance().signOut();
   }
 
   @Test
@@ -59,5 +74,41 @@ public class ProfileTest {
     Services.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent login = shadowOf(activity).getNextStartedActivity();
     assertEquals(AuthActivity.class.getName(), login.getComponent().getClassName());
+  }
+
+  /**
+   * A logged-in user finds a creator among the discover search's creators, opens the profile from
+   * its row and follows; the profile, opened again, shows the follow and the follower from the service.
+   */
+  @Test
+  public void aLoggedInUserFollowsACreatorFoundInSearch() throws Exception {
+    Services.call("PUT", "profile/v1/user/profile", "kavya-device", "{\"name\":\"Kavya Nair\",\"bio\":\"Science desk\"}");
+    HomeActivity home = Services.home();
+    Services.logIn(home, "9876500020");
+    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
+    Services.await(() -> true);
+    ViewCategoryWithSearchBinding search =
+        (ViewCategoryWithSearchBinding) Services.find(home.categoriesFragment.getView(), SearchView.class).getBinding();
+    search.searchBar.performClick();
+    Services.await(() -> true);
+    search.searchInput.setText("kavya");
+    search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    search.firstTab.performClick();
+    Services.await(() -> Services.texts(search.secondRecycler).contains("Kavya Nair"));
+    shadowOf(home).clearNextStartedActivities();
+    search.secondRecycler.getChildAt(0).performClick();
+    Intent open = shadowOf(home).getNextStartedActivity();
+    assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
+
+    ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
+    TextView follow = profile.findViewById(R.id.button_follow);
+    Services.await(() -> follow.isShown() && "Follow".contentEquals(follow.getText()));
+    follow.performClick();
+    Services.await(() -> "Following".contentEquals(follow.getText()));
+    ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
+    TextView shown = again.findViewById(R.id.button_follow);
+    Services.await(() -> shown.isShown() && "Following".contentEquals(shown.getText()));
+    assertEquals("Following", shown.getText().toString());
+    assertEquals("1", ((TextView) again.findViewById(R.id.tv_followers_count)).getText().toString());
   }
 }

@@ -276,7 +276,7 @@ class ProfileViewModel(
             try {
                 // A null profileUserId is sent as an empty id.
                 vendorRepository.updateVendorStatus(profileUserId.orEmpty(), follow).await()
-                userRepository.syncVendorPreferences().await()
+                userRepository.followVendors().await()
                 pendingAction = null
                 // The state carries the requested follow value, not a value read back from the
                 // server.
