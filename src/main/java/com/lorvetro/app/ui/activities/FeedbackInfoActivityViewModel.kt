@@ -10,9 +10,8 @@ import com.lorvetro.app.ui.customView.appRecyclerView.AppRecyclerViewScrollListe
 import com.lorvetro.app.utils.IntentHelper
 import com.lorvetro.app.utils.Utils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class FeedbackInfoActivityViewModel(
@@ -23,9 +22,8 @@ class FeedbackInfoActivityViewModel(
     var scrollListener: AppRecyclerViewScrollListener? = null
     var page = 0
         private set
-    /** Every page is kept until the list takes it (the list adds each page after those shown). */
-    private val _feedbacks = Channel<Result<List<Any?>>?>(Channel.UNLIMITED)
-    val feedbacks: Flow<Result<List<Any?>>?> = _feedbacks.receiveAsFlow()
+    private val _feedbacks = MutableStateFlow<Result<List<Any?>>?>(null)
+    val feedbacks: StateFlow<Result<List<Any?>>?> = _feedbacks
 
     /**
      * Starts at Int.MAX_VALUE so the first fetch is never blocked before the server reports a page
@@ -51,13 +49,14 @@ class FeedbackInfoActivityViewModel(
                 scrollListener?.loading = false
                 totalPages = response.totalPage
                 pageSize = response.pageSize
-                // A null page is published as an empty success.
-                _feedbacks.trySend(Result.success(response.data ?: emptyList()))
+                // A null page is published as an empty success. Each emission holds only the
+                // latest page.
+                _feedbacks.value = Result.success(response.data ?: emptyList())
             }.onFailure { error->
                 scrollListener?.loading = false
                 // Stops further paging until reset() is called
                 totalPages = 0
-                _feedbacks.trySend(Result.failure(error))
+                _feedbacks.value = Result.failure(error)
             }
         }
 
