@@ -198,8 +198,13 @@ public class HomeTest {
     ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     await(() -> discover.footerContainer.getChildCount() > 0);
     assertTrue("the live cards show", discover.footerContainer.getChildAt(0).isShown());
-    assertTrue("notifications", find(discover.getRoot(), v -> v instanceof NotificationsLayout).isShown());
-    assertTrue("topics gallery", find(discover.getRoot(), v -> v instanceof TopicsGalleryView).isShown());
+    View notifications = find(discover.getRoot(), v -> v instanceof NotificationsLayout);
+    View gallery = find(discover.getRoot(), v -> v instanceof TopicsGalleryView);
+    assertTrue("notifications", notifications.isShown());
+    assertTrue("topics gallery", gallery.isShown());
+    // The list container stacks its entries, each as wide as the page.
+    assertTrue("topics gallery under the notifications", gallery.getWidth() == notifications.getWidth()
+        && gallery.getTop() >= notifications.getBottom());
   }
 
   /** Job 13: a tap on the discover page's search bar lets the user type and see the services' suggestions. */
