@@ -19,11 +19,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
 /** Job 31: a first bookmark on a feed card shows the bookmark coach mark; a tap on its cut-out records it as learned. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CoachMarkTest {
   static ServiceReplacement services;
 
