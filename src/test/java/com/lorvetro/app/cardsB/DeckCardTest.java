@@ -6,18 +6,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import androidx.databinding.DataBindingUtil;
+import com.google.firebase.messaging.RemoteMessage;
+import com.lorvetro.app.R;
+import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.databinding.ActivityDeckCardBinding;
 import com.lorvetro.app.databinding.CardDeckExploreMoreBinding;
 import com.lorvetro.app.databinding.CardDeckFinished2Binding;
 import com.lorvetro.app.databinding.CardDeckItemCoverBinding;
 import com.lorvetro.app.databinding.FragmentDeckFeedbackQuestionBinding;
+import com.lorvetro.app.fcm.FcmListenerService;
+import com.lorvetro.app.models.cards.deck.DeckCard;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.ui.activities.DeckCardActivity;
 import com.lorvetro.app.ui.activities.DeckFeedbackActivity;
@@ -29,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Job 24: the feed's deck cover opens its deck, which pages the served stories; past its last
@@ -105,5 +115,31 @@ public class DeckCardTest {
     assertEquals("Submit", next.getText().toString());
     next.performClick();
     assertTrue(Services.await(() -> shadowOf(feedback).getResultCode() == Activity.RESULT_OK));
+  }
+
+  /** A deck notification to a deck the service doesn't have: its tap ends the deck's loader in the failure state. */
+  @Test
+  public void unknownDeckFromItsNotificationShowsTheFailure() throws Exception {
+    Hosts.prepare();
+    ShadowChoreographer.setPaused(false);
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(
+        new RemoteMessage.Builder("push@fcm.googleapis.com").setData(java.util.Map.of(
+            "push_id", "deck-push-1", "event_name", "DECK_NORMAL", "alert", "A deck for you",
+            "deck_card_payload", "{\"deck_id\":\"deck-en-gone\",\"deck_cover_id\":\"deck-en-gone\","
+                + "\"news_titles\":[\"Gone\"]}")).build());
+    NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    assertTrue(Services.await(() -> !shadowOf(manager).getAllNotifications().isEmpty()));
+    Notification posted = shadowOf(manager).getAllNotifications().get(0);
+
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        shadowOf(posted.contentIntent).getSavedIntent()).setup().get();
+    Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+    CardView deck = Hosts.swipeTo(home, c -> c instanceof DeckCard
+        && "deck-en-gone".equals(((DeckCard) c).getModel().getDeckId()));
+    assertNotNull("the notified deck in the feed", deck);
+    String failure = home.getString(R.string.d4);
+    assertTrue(Services.await(() -> Hosts.texts(deck.getBinding().getRoot()).contains(failure)));
   }
 }

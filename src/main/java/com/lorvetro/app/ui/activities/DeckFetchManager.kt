@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class DeckFetchManager(
@@ -154,7 +155,9 @@ class DeckFetchManager(
         .catch { handleFailure(it) }
         .cancellable()
         .filterNotNull()
-        .filter { !DeckCardData.isNull(it) }
+        // The repository answers a failed fetch with the NULL deck: it is the failure, sent on
+        // through the scope's handler to handleFailure.
+        .onEach { check(!DeckCardData.isNull(it)) { "no deck ${deckData?.deckId}" } }
         .collect { deckCardData ->
           stateLiveData.value = State.STATE_SUCCESS
           // The previous deck is captured before it is replaced. Cover type and cover v2 data are
