@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
@@ -41,8 +42,9 @@ public class CustomCardTest {
   public void customCardLoadsItsPageAndServesTheJsInterface() {
     Application app = Hosts.prepare();
     String url = services.baseUrl() + "news/card/card-en-quiz";
-    CustomCardActivity activity = Robolectric.buildActivity(CustomCardActivity.class,
-        CustomCardActivity.createIntent(app, "live_score", url, "card-en-quiz", "c1")).setup().get();
+    ActivityController<CustomCardActivity> opened = Robolectric.buildActivity(CustomCardActivity.class,
+        CustomCardActivity.createIntent(app, "live_score", url, "card-en-quiz", "c1")).create();
+    CustomCardActivity activity = opened.get();
     ShadowLooper.idleMainLooper();
 
     WebView web = Hosts.find(activity.getWindow().getDecorView(), WebView.class);
@@ -52,5 +54,9 @@ public class CustomCardTest {
         (CustomCardViewJSInterface) shadowOf(web).getJavascriptInterface("android");
     assertNotNull(js);
     assertTrue(js.getDeviceParams("{\"callback\":\"onParams\"}").contains("\"tenant\":\"en\""));
+    // Resumed, the screen shows its card: the page runs and hears that it appeared (the teardown paused it).
+    opened.start().resume();
+    assertTrue(shadowOf(web).wasOnResumeCalled() && !shadowOf(web).wasOnPauseCalled());
+    assertTrue(shadowOf(web).getLastLoadedUrl().contains("custom_card_did_appear"));
   }
 }

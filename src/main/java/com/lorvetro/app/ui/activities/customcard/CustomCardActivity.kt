@@ -88,7 +88,8 @@ class CustomCardActivity : DefaultCardActivity<ActivityCustomCardBinding, Custom
 
   override fun onResume() {
     super.onResume()
-    cardView?.onVisible()
+    // Shown (onSelectedChanged); onVisible is the card's teardown, which pauses its web view.
+    cardView?.onSelectedChanged(true)
   }
 
   override fun onTouchEvent(event: MotionEvent): Boolean {
