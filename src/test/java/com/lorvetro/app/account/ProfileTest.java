@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonParser;
 import com.lorvetro.app.R;
+import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.ProfileActivity;
 import com.solnotra.sdk.auth.AuthActivity;
 import java.util.List;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 20: another user's profile, opened as the creator search opens it, with all of their shorts, and its follow button. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +35,11 @@ public class ProfileTest {
   @AfterClass
   public static void stopServices() {
     Services.stop();
+  }
+
+  @After
+  public void signOut() {
+    FirebaseAuth.getInstance().signOut();
   }
 
   @Test
@@ -59,5 +68,20 @@ public class ProfileTest {
     Services.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent login = shadowOf(activity).getNextStartedActivity();
     assertEquals(AuthActivity.class.getName(), login.getComponent().getClassName());
+  }
+
+  /** Job 30: the streak box of a logged-in user's own profile (the profile tab): its icon opens the streak info sheet. */
+  @Test
+  @Config(shadows = LoginTest.SignedApp.class)
+  public void theOwnProfilesStreakIconOpensTheStreakInfo() throws Exception {
+    HomeActivity home = Services.home();
+    Services.logIn(home, "9876500003");
+    home.findViewById(R.id.nav_profile).performClick();
+    Services.await(() -> home.findViewById(R.id.kf) != null && home.findViewById(R.id.kf).findViewById(R.id.Ta) != null
+        && home.findViewById(R.id.kf).findViewById(R.id.Ta).isShown());
+    home.findViewById(R.id.kf).findViewById(R.id.Ta).performClick();
+    View window = home.getWindow().getDecorView();
+    Services.await(() -> Services.texts(window).contains("Read a story every day"));
+    assertTrue(Services.texts(window).toString(), Services.texts(window).contains("Read a story every day"));
   }
 }

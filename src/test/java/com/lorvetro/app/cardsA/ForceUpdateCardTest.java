@@ -1,6 +1,7 @@
 package com.lorvetro.app.cardsA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.jobs.SyncJob;
-import com.lorvetro.app.models.cards.FeedRateCard;
-import com.lorvetro.app.models.cards.FeedRateUsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.models.cards.Card;
@@ -24,10 +22,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 33: when a new major version is out, the feed opens on the force-update card, with the
@@ -77,15 +73,14 @@ public class ForceUpdateCardTest {
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
   }
 
-  /** The feed's rate-us card, in the home screen: rating opens the store and marks the user rated. */
+  /** The feed's rate-us card, swiped to in the home screen: rating opens the store and marks the user rated. */
   @Test
-  public void rateUsCardOpensTheStoreAndMarksRated() {
-    Application app = withStore(Hosts.prepare());
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-        new Intent(app, HomeActivity.class)).setup().get();
-    CardView card = CardView.createCardView(new FeedRateUsCard(new FeedRateCard("rate-1", false)), home);
-    card.inflate(home.getLayoutInflater(), new FrameLayout(home));
-    ShadowLooper.idleMainLooper();
+  public void rateUsCardOpensTheStoreAndMarksRated() throws Exception {
+    withStore(RuntimeEnvironment.getApplication());
+    Services.services.releaseVersion(900); // no newer major version (the other test releases one)
+    HomeActivity home = Hosts.home();
+    CardView card = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.RATE_US);
+    assertNotNull("the feed's rate-us card", card);
 
     Hosts.find(card.getBinding().getRoot(), Button.class).performClick();
     Intent opened = shadowOf(home).getNextStartedActivity();
