@@ -199,6 +199,13 @@ public final class ServiceReplacement {
         }
     }
 
+    /** For tests: the config turns the feed's ads on (the data set serves them off). */
+    public void enableAds() {
+        synchronized (store) {
+            store.config.addProperty("ads_enabled", true);
+        }
+    }
+
     /** For tests: queues a notification about a story for every device that polls. */
     public String pushNotification(String hashId) {
         synchronized (store) {

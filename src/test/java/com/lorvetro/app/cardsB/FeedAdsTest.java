@@ -3,29 +3,27 @@ package com.lorvetro.app.cardsB;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
 import com.lorvetro.app.ads.FullPageAdsManager;
-import com.lorvetro.app.ads.models.FullPageAd;
 import com.lorvetro.app.ads.models.FullPageAdFallback;
-import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.models.cards.AdCard;
+import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 32: the full-page ad slot of the served config (stubs/data/config.json), stored by the home
- * screen's sync, requests an ad; the ad SDK stand-in fails with an internal error, so the manager
- * fetches the service's ad fallback card, and the feed's AD card for it (CardView.createCardView) shows that card's page.
+ * Job 32: with the feed's ads on (a test's own call; the data set serves them off), the full-page ad
+ * slot of the served config (stubs/data/config.json), stored by the home screen's sync, requests an
+ * ad; the ad SDK stand-in fails with an internal error, so the manager fetches the service's ad
+ * fallback card; the slot's next failed try (the manager's periodic fetch) places it in the feed,
+ * where the reader swipes to its AD card, which shows that card (its page told it appeared).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdsTest {
@@ -41,20 +39,21 @@ public class FeedAdsTest {
 
   @Test
   public void failedAdSlotShowsTheFallbackCard() throws Exception {
-    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
-    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
-    HomeActivity host = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
-    FullPageAdsManager ads = (FullPageAdsManager) host.getFullPageAdsManager();
+    Services.services.enableAds();
+    HomeActivity home = Hosts.home();
+    FullPageAdsManager ads = (FullPageAdsManager) home.getFullPageAdsManager();
     assertTrue(Services.await(() -> !ads.getFallbackAds().isEmpty()));
-    FullPageAd fallback = (FullPageAd) ads.getFallbackAds().get(0);
-    assertTrue(fallback instanceof FullPageAdFallback);
-    CardView card = CardView.createCardView(new AdCard(fallback), host);
-    FrameLayout container = new FrameLayout(host);
-    container.addView(card.inflate(host.getLayoutInflater(), container).getRoot());
-    card.onVisible();
-    WebView page = Services.findWebView(container);
-    assertNotNull(page);
-    assertTrue(page.getUrl(), page.getUrl().startsWith(Services.services.baseUrl() + "news/card/card-en-house"));
+    // The reader stays on the first story past the manager's next periodic fetch (two minutes), then
+    // swipes on; the slot's retry delay after its failure (5 s) runs on the wall clock.
+    Thread.sleep(5_000);
+    ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
+    CardView card = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.AD);
+    assertNotNull("the feed's ad card", card);
+    FullPageAdFallback fallback = (FullPageAdFallback) ((AdCard) home.getCurrentCard()).getAd();
+    String source = fallback.getCustomCard().getCardSource();
+    assertTrue(source, source.startsWith(Services.services.baseUrl() + "news/card/card-en-house"));
+    // The card's page is shown: the card tells it that it appeared.
+    assertTrue(Services.await(() -> Services.findWebView(card.getBinding().getRoot()) != null
+        && String.valueOf(Services.findWebView(card.getBinding().getRoot()).getUrl()).contains("custom_card_did_appear")));
   }
 }
