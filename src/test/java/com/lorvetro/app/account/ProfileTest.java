@@ -111,4 +111,18 @@ public class ProfileTest {
     assertEquals("Following", shown.getText().toString());
     assertEquals("1", ((TextView) again.findViewById(R.id.tv_followers_count)).getText().toString());
   }
+
+  /** Job 30: the streak box of a logged-in user's own profile (the profile tab): its icon opens the streak info sheet. */
+  @Test
+  public void theOwnProfilesStreakIconOpensTheStreakInfo() throws Exception {
+    HomeActivity home = Services.home();
+    Services.logIn(home, "9876500003");
+    home.findViewById(R.id.nav_profile).performClick();
+    Services.await(() -> home.findViewById(R.id.kf) != null && home.findViewById(R.id.kf).findViewById(R.id.Ta) != null
+        && home.findViewById(R.id.kf).findViewById(R.id.Ta).isShown());
+    home.findViewById(R.id.kf).findViewById(R.id.Ta).performClick();
+    View window = home.getWindow().getDecorView();
+    Services.await(() -> Services.texts(window).contains("Read a story every day"));
+    assertTrue(Services.texts(window).toString(), Services.texts(window).contains("Read a story every day"));
+  }
 }
