@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.databinding.CardViewNotificationPermissionV2Binding;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.OnboardingCard;
@@ -67,5 +69,16 @@ public class FirstStartTest {
     assertEquals(Arrays.asList(OnboardingCard.Type.LANGUAGE, OnboardingCard.Type.SELECT_INTERESTS,
         OnboardingCard.Type.SELECT_LOCATION, OnboardingCard.Type.NOTIFICATION_PERMISSION_ONBOARDING,
         Card.Type.LOAD_MORE), below);
+
+    // Swiped to, the notification permission card shows the served prompt, not its load error.
+    feed.getViewBinding().viewPager.setCurrentItem(4);
+    for (int i = 0; i < 100 && feed.getCardView(4) == null; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    CardViewNotificationPermissionV2Binding card =
+        (CardViewNotificationPermissionV2Binding) feed.getCardView(4).getBinding();
+    assertEquals(View.GONE, card.txtError.getVisibility());
+    assertEquals("Turn on notifications", card.textViewTwo.getText().toString());
   }
 }
