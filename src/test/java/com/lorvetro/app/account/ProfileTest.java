@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 20: another user's profile, opened as the creator search opens it, with all of their shorts, and its follow button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTest.SignedApp.class)
+@Config(shadows = LoginTest.SignedApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest {
   @BeforeClass
   public static void startServices() {
