@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -246,6 +248,18 @@ public class HomeTest {
     ShadowLooper.idleMainLooper();
     SearchView view = (SearchView) find(home.categoriesFragment.getView(), v -> v instanceof SearchView);
     ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) view.getBinding();
+    // The search opens as the user pulls the page down, lets it bounce back and pulls again.
+    View page = home.categoriesFragment.getScrollView();
+    for (int pull = 0; pull < 2; pull++) {
+      long t = SystemClock.uptimeMillis();
+      page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+      MotionEvent move = MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 100, 0);
+      move.addBatch(t + 20, 300, 700, 1, 1, 0);
+      page.dispatchTouchEvent(move);
+      page.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 300, 700, 0));
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+    assertTrue("the search view shows", view.isShown());
     search.searchBar.performClick();
     ShadowLooper.idleMainLooper();
     assertTrue("the search box shows", search.searchInput.isShown());
