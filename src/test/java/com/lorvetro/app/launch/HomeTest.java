@@ -209,6 +209,11 @@ public class HomeTest {
     // The list container stacks its entries, each as wide as the page.
     assertTrue("topics gallery under the notifications", gallery.getWidth() == notifications.getWidth()
         && gallery.getTop() >= notifications.getBottom());
+    // Nothing stands over the page (the settings panel and the full search view wait for their
+    // actions), so back leaves it for the feed.
+    home.onBackPressed();
+    ShadowLooper.idleMainLooper();
+    assertTrue("back returns to the feed", ((ActivityHomeBinding) home.getBinding()).pager.getCurrentItem() != 0);
   }
 
   /** Job 13: a tap on the discover page's search bar lets the user type and see the services' suggestions. */
@@ -253,9 +258,7 @@ public class HomeTest {
     for (int pull = 0; pull < 2; pull++) {
       long t = SystemClock.uptimeMillis();
       page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
-      MotionEvent move = MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 100, 0);
-      move.addBatch(t + 20, 300, 700, 1, 1, 0);
-      page.dispatchTouchEvent(move);
+      page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 700, 0));
       page.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 300, 700, 0));
       ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
