@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -207,6 +209,11 @@ public class HomeTest {
     // The list container stacks its entries, each as wide as the page.
     assertTrue("topics gallery under the notifications", gallery.getWidth() == notifications.getWidth()
         && gallery.getTop() >= notifications.getBottom());
+    // Nothing stands over the page (the settings panel and the full search view wait for their
+    // actions), so back leaves it for the feed.
+    home.onBackPressed();
+    ShadowLooper.idleMainLooper();
+    assertTrue("back returns to the feed", ((ActivityHomeBinding) home.getBinding()).pager.getCurrentItem() != 0);
   }
 
   /** Job 13: a tap on the discover page's search bar lets the user type and see the services' suggestions. */
@@ -246,6 +253,16 @@ public class HomeTest {
     ShadowLooper.idleMainLooper();
     SearchView view = (SearchView) find(home.categoriesFragment.getView(), v -> v instanceof SearchView);
     ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) view.getBinding();
+    // The search opens as the user pulls the page down, lets it bounce back and pulls again.
+    View page = home.categoriesFragment.getScrollView();
+    for (int pull = 0; pull < 2; pull++) {
+      long t = SystemClock.uptimeMillis();
+      page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+      page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 700, 0));
+      page.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 300, 700, 0));
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+    assertTrue("the search view shows", view.isShown());
     search.searchBar.performClick();
     ShadowLooper.idleMainLooper();
     assertTrue("the search box shows", search.searchInput.isShown());
