@@ -12,11 +12,10 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvetro.app.R;
-import com.lorvetro.app.databinding.ActivityHomeBinding;
 import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.ProfileActivity;
-import com.lorvetro.app.ui.customView.search.SearchView;
+import com.lorvetro.app.launch.HomeTest;
 import com.solnotra.sdk.auth.AuthActivity;
 import java.util.List;
 import org.junit.After;
@@ -85,12 +84,7 @@ public class ProfileTest {
     Services.call("PUT", "profile/v1/user/profile", "kavya-device", "{\"name\":\"Kavya Nair\",\"bio\":\"Science desk\"}");
     HomeActivity home = Services.home();
     Services.logIn(home, "9876500020");
-    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
-    Services.await(() -> true);
-    ViewCategoryWithSearchBinding search =
-        (ViewCategoryWithSearchBinding) Services.find(home.categoriesFragment.getView(), SearchView.class).getBinding();
-    search.searchBar.performClick();
-    Services.await(() -> true);
+    ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) HomeTest.openSearch(home).getBinding();
     search.searchInput.setText("kavya");
     search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     search.firstTab.performClick();

@@ -245,15 +245,20 @@ public class HomeTest {
     assertTrue(shownTexts(view).toString(), shownTexts(view).contains("No stories found"));
   }
 
-  /** From the launcher to the discover page, a tap on its search bar, then the query typed into the shown box. */
+  /** From the launcher to the discover page, its search opened, then the query typed into the shown box. */
   private static SearchView searchFor(String query) throws InterruptedException {
-    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
-        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
+    SearchView view = openSearch(launch(new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())));
+    ((ViewCategoryWithSearchBinding) view.getBinding()).searchInput.setText(query);
+    return view;
+  }
+
+  /** The discover page's search, opened as the user opens it: the page pulled down, let bounce back and pulled again, then its bar tapped. */
+  public static SearchView openSearch(HomeActivity home) {
     ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
     ShadowLooper.idleMainLooper();
     SearchView view = (SearchView) find(home.categoriesFragment.getView(), v -> v instanceof SearchView);
     ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) view.getBinding();
-    // The search opens as the user pulls the page down, lets it bounce back and pulls again.
     View page = home.categoriesFragment.getScrollView();
     for (int pull = 0; pull < 2; pull++) {
       long t = SystemClock.uptimeMillis();
@@ -266,7 +271,6 @@ public class HomeTest {
     search.searchBar.performClick();
     ShadowLooper.idleMainLooper();
     assertTrue("the search box shows", search.searchInput.isShown());
-    search.searchInput.setText(query);
     return view;
   }
 
