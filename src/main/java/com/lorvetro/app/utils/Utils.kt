@@ -397,7 +397,7 @@ object Utils {
             .setOrientation(orientation)
             .setBorderWidth(borderWidth)
             .build()
-        view.applyBorderVariant(style, isDarkMode)
+        view.applyBorder(style, isDarkMode)
     }
 
     /**
@@ -425,7 +425,7 @@ object Utils {
             )
             .setBorderWidth(borderWidth)
             .build()
-        view.applyBorder(style, isDarkMode)
+        view.applyBorderVariant(style, isDarkMode)
     }
 
     @JvmStatic

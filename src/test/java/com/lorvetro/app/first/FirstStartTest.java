@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
@@ -80,5 +82,8 @@ public class FirstStartTest {
         (CardViewNotificationPermissionV2Binding) feed.getCardView(4).getBinding();
     assertEquals(View.GONE, card.txtError.getVisibility());
     assertEquals("Turn on notifications", card.textViewTwo.getText().toString());
+    // Its button paints the served colour behind the served white text (entity_color).
+    assertEquals(Color.parseColor("#E53935"),
+        ((GradientDrawable) card.frameLayoutOne.getBackground()).getColor().getDefaultColor());
   }
 }
