@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.databinding.CardLoadMoreBinding;
 import com.lorvetro.app.databinding.CardViewNotificationPermissionV2Binding;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
@@ -85,5 +86,14 @@ public class FirstStartTest {
     // Its button paints the served colour behind the served white text (entity_color).
     assertEquals(Color.parseColor("#E53935"),
         ((GradientDrawable) card.frameLayoutOne.getBackground()).getColor().getDefaultColor());
+
+    // Swiped on, the loader below it loads the user's first feed and says so.
+    feed.getViewBinding().viewPager.setCurrentItem(5);
+    CardLoadMoreBinding loader = (CardLoadMoreBinding) feed.getCardView(5).getBinding();
+    for (int i = 0; i < 100 && loader.successLayout.tvTitle.length() == 0; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    assertEquals("You are all caught up", loader.successLayout.tvTitle.getText().toString());
   }
 }

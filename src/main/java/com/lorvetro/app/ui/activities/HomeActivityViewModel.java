@@ -603,8 +603,12 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         isPendingRefresh = true;
     }
 
+    /** The feed's loader (the content page's last card) and its view take the state. */
     public void updateLoadMoreFooter(LoadMoreCard.State state) {
-        cardDataManager.setLoadMoreOrOnboardingState(state);
+        ContentFragment fragment = data.getContentFragment();
+        if (fragment != null) {
+            fragment.getViewModel().updateLoadMoreState(state);
+        }
     }
 
     public void dismissLoadingFooter() {
