@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import androidx.work.testing.TestListenableWorkerBuilder;
@@ -209,6 +210,11 @@ public class HomeTest {
     // The list container stacks its entries, each as wide as the page.
     assertTrue("topics gallery under the notifications", gallery.getWidth() == notifications.getWidth()
         && gallery.getTop() >= notifications.getBottom());
+    // A topic's picture fills its page of the pictures row (it was drawn as a narrow bar).
+    ImageView picture = (ImageView) find(gallery, v -> v.getId() == com.lorvetro.app.R.id.vk);
+    await(() -> picture.getDrawable() != null);
+    assertEquals(picture.getWidth(), picture.getDrawable().getIntrinsicWidth() * picture.getHeight()
+        / picture.getDrawable().getIntrinsicHeight(), 2);
     // Nothing stands over the page (the settings panel and the full search view wait for their
     // actions), so back leaves it for the feed.
     home.onBackPressed();
