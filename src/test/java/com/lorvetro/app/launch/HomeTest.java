@@ -211,10 +211,15 @@ public class HomeTest {
     assertTrue("topics gallery under the notifications", gallery.getWidth() == notifications.getWidth()
         && gallery.getTop() >= notifications.getBottom());
     // A topic's picture fills its page of the pictures row (it was drawn as a narrow bar).
+    await(() -> find(gallery, v -> v.getId() == com.lorvetro.app.R.id.vk) != null);
     ImageView picture = (ImageView) find(gallery, v -> v.getId() == com.lorvetro.app.R.id.vk);
     await(() -> picture.getDrawable() != null);
     assertEquals(picture.getWidth(), picture.getDrawable().getIntrinsicWidth() * picture.getHeight()
         / picture.getDrawable().getIntrinsicHeight(), 2);
+    // The page scrolls its entries and the live cards below them together (the cards had no room).
+    discover.topBar.scrollTo(0, discover.footerContainer.getTop());
+    int shownAt = discover.footerContainer.getTop() - discover.topBar.getScrollY();
+    assertTrue("the live cards scroll into view", shownAt >= 0 && shownAt < discover.topBar.getHeight());
     // Nothing stands over the page (the settings panel and the full search view wait for their
     // actions), so back leaves it for the feed.
     home.onBackPressed();
@@ -268,7 +273,9 @@ public class HomeTest {
     View page = home.categoriesFragment.getScrollView();
     for (int pull = 0; pull < 2; pull++) {
       long t = SystemClock.uptimeMillis();
-      page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+      // From the page's top edge; the page scrolls its entries, so it takes the drag at the first move.
+      page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
+      page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 600, 0));
       page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 700, 0));
       page.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 300, 700, 0));
       ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
