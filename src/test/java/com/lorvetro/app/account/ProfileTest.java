@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.lorvetro.app.ui.activities.ProfileActivity;
 import com.lorvetro.app.launch.HomeTest;
 import com.solnotra.sdk.auth.AuthActivity;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 20: another user's profile, opened as the creator search opens it, with all of their shorts, and its follow button. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +91,15 @@ public class ProfileTest {
     ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) HomeTest.openSearch(home).getBinding();
     search.searchInput.setText("kavya");
     search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    search.firstTab.performClick();
+    // The results' tab row is gone (it follows recentVisible): the user swipes the pager from the news to the creators.
+    Services.await(() -> search.pager.isShown());
+    long t = SystemClock.uptimeMillis();
+    search.pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+    search.pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 300, 0));
+    search.pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 300, 0));
+    search.pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 60, 300, 0));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(1, search.pager.getCurrentItem());
     Services.await(() -> Services.texts(search.secondRecycler).contains("Kavya Nair"));
     shadowOf(home).clearNextStartedActivities();
     search.secondRecycler.getChildAt(0).performClick();
