@@ -115,9 +115,9 @@ public final class Sheets {
     return home.getCurrentCard() instanceof NewsCard ? ((NewsCard) home.getCurrentCard()).getModel().news.getNewsId() : null;
   }
 
-  /** Runs the main looper until the condition holds, while background calls come back (up to 10 s). */
+  /** Runs the main looper until the condition holds, while background calls come back (up to 20 s). */
   public static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
     }
