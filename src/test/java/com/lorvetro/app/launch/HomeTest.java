@@ -281,6 +281,7 @@ public class HomeTest {
       ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
     assertTrue("the search view shows", view.isShown());
+    assertNotNull("the search view has its own background over the page", search.searchBar.getBackground());
     search.searchBar.performClick();
     ShadowLooper.idleMainLooper();
     assertTrue("the search box shows", search.searchInput.isShown());

@@ -198,6 +198,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   public void clearSearchResults() {
     setVisibility(VISIBLE);
     refreshTexts();
+    onRetry();
   }
 
   @Override
