@@ -666,8 +666,10 @@ final class NewsRoutes {
             String t = tag;
             // A header topic that names a feed (type MY_FEED, ALL_NEWS, TOP_STORIES, TRENDING)
             // answers that feed's stories rather than those tagged with it.
+            // The discover page's poll entry asks for tag poll_card: the stories that carry a poll.
             String feed = st.topic(t) == null ? "CATEGORY" : str(st.topic(t), "type");
-            match = feed.equals("TOP_STORIES") ? x -> bool(x, "top")
+            match = "poll_card".equals(t) ? x -> x.has("question_id")
+                    : feed.equals("TOP_STORIES") ? x -> bool(x, "top")
                     : Set.of("MY_FEED", "ALL_NEWS", "TRENDING").contains(feed) ? x -> true
                     : x -> strings(x, "relevancy_tags").contains(t);
         }
