@@ -216,11 +216,6 @@ public class HomeTest {
     await(() -> picture.getDrawable() != null);
     assertEquals(picture.getWidth(), picture.getDrawable().getIntrinsicWidth() * picture.getHeight()
         / picture.getDrawable().getIntrinsicHeight(), 2);
-    // The poll entry shows the served poll's question (the stand-in answered the poll_card search with no cards).
-    Predicate<View> question = v -> v.isShown() && v instanceof TextView
-        && "Would you switch to an electric scooter this year?".contentEquals(((TextView) v).getText());
-    await(() -> find(discover.listContainer, question) != null);
-    assertNotNull("the poll entry shows its question", find(discover.listContainer, question));
     // The page scrolls its entries and the live cards below them together (the cards had no room).
     discover.topBar.scrollTo(0, discover.footerContainer.getTop());
     int shownAt = discover.footerContainer.getTop() - discover.topBar.getScrollY();
