@@ -31,8 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: another user's profile, opened as the creator search opens it, with all of their shorts, and its follow button. */
+/** Job 20: another user's profile, opened as the creator search opens it, with all of their shorts (and no toast), and its follow button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LoginTest.SignedApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest {
@@ -70,6 +71,7 @@ public class ProfileTest {
     Services.await(() -> Services.texts(root).containsAll(shorts));
     assertTrue(Services.texts(root).toString(), Services.texts(root).containsAll(shorts) && !Services.texts(root).contains("Nothing here yet"));
     assertFalse(activity.findViewById(R.id.m1).isShown());
+    assertEquals("no toast on opening: " + ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
 
     View follow = info.findViewById(R.id.button_follow);
     assertTrue(Services.texts(info).contains("Follow"));

@@ -1,5 +1,6 @@
 package com.lorvetro.app.gaps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 22: a user logged in from the settings panel deletes an own short from the own profile's list (the profile tab), through its menu and the confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +77,9 @@ public class DeleteShortTest {
     String afterEdit = Services.callAsApp("GET", "profile/en/v1/post/get_all_post", null);
     assertTrue(afterEdit, afterEdit.contains(edited) && !afterEdit.contains(title));
 
-    // Delete, through the menu and the confirmation.
+    // Delete, through the menu and the confirmation: one "Short deleted" toast, none before.
+    assertFalse(ShadowToast.showedToast("Short deleted"));
+    int toasts = ShadowToast.shownToastCount();
     rowWith(root, title).findViewById(R.id.button_menu).performClick();
     Services.await(() -> findInDialogs(R.id.n1) != null);
     findInDialogs(R.id.n1).performClick();
@@ -85,6 +89,8 @@ public class DeleteShortTest {
     Services.await(() -> !Services.texts(root).contains(title));
     assertFalse(Services.callAsApp("GET", "profile/en/v1/post/get_all_post", null).contains(edited));
     assertFalse(Services.texts(root).contains(title));
+    assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    assertEquals("Short deleted", ShadowToast.getTextOfLatestToast());
   }
 
   /** The list row that shows the title (the profile's pager holds one list per tab). */

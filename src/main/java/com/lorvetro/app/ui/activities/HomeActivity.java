@@ -874,6 +874,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     return viewModel.preferenceManager.isOnboardingCompleted() && !hasOnboardingCard();
   }
 
+  /** The card menu's mode: 0 (the user's first time) until onboarding is completed, then 1. */
+  @Override
+  public int getMode() {
+    return preferenceManager.isOnboardingCompleted() ? 1 : 0;
+  }
+
   private void emptyStep() {}
 
   private void setBottomLabelShown(boolean isShown) {

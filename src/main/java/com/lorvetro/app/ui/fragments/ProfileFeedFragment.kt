@@ -31,6 +31,7 @@ import com.lorvetro.app.utils.extension.showToast
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed), ActionPerformer {
@@ -148,11 +149,11 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
 
         launch {
           viewModel.deleteStateFlow
+            .filterNotNull()
             .collect { value ->
               activity?.showToast(R.string.short_deleted)
-              // A failed or null result maps to -1, so nothing is removed (the first row is
-              // position 0). The toast still shows for every emission.
-              val result = value?.getOrNull() ?: -1
+              // A failed result maps to -1, so nothing is removed (the first row is position 0).
+              val result = value.getOrNull() ?: -1
               if (result >= 0) {
                 adapter.removeItem(result, true)
                 adapter.setDeletedCount(result)

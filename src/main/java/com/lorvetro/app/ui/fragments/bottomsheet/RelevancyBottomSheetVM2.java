@@ -286,6 +286,7 @@ public class RelevancyBottomSheetVM2
             // against the types from the last pass that had no enabled tags.
             cacheTagTypes(tagList);
             hideLoading();
+            showContent();
             navigator.refresh();
             return;
         }
