@@ -278,11 +278,7 @@ final class AccountRoutes {
         s.route(null, "POST", "{tenant}/v1/toggle/header_topic", r -> {
             Map<String, String> hidden = of(st.relevancy, r.user() + "#hidden");
             for (JsonObject f : list(r.obj(), "features")) {
-                if (bool(f, "enabled")) {
-                    hidden.remove(str(f, "id"));
-                } else {
-                    hidden.put(str(f, "id"), "HIDDEN");
-                }
+                hidden.put(str(f, "id"), bool(f, "enabled") ? "SHOWN" : "HIDDEN");
             }
             return new JsonObject();
         });

@@ -226,19 +226,26 @@ final class NewsRoutes {
         }
         s.route("search", "GET", "{tenant}/v3/header_topics", r -> {
             List<JsonObject> out = new ArrayList<>();
-            Set<String> hidden = of(st.relevancy, r.user() + "#hidden").keySet();
+            // A topic is hidden as the user last chose (toggle/header_topic), else as the data says.
+            Map<String, String> chosen = of(st.relevancy, r.user() + "#hidden");
+            Predicate<JsonObject> hidden = t -> chosen.containsKey(str(t, "tag"))
+                    ? "HIDDEN".equals(chosen.get(str(t, "tag"))) : bool(t, "hidden");
             for (JsonObject t : st.topicsWhere(t -> bool(t, "header"))) {
                 JsonObject o = st.topicOut(t, r.tenant());
                 o.addProperty("screen_type", "FEED");
-                o.addProperty("hidden", hidden.contains(str(t, "tag")));
+                o.addProperty("hidden", hidden.test(t));
                 o.addProperty("editable", "CATEGORY".equals(str(t, "type")));
+                o.addProperty("hidden_topics_selectable", bool(t, "hidden_topics_selectable"));
                 o.addProperty("refresh_feed", true);
                 o.addProperty("analytics_name", str(t, "tag"));
                 List<JsonObject> subs = new ArrayList<>();
                 for (JsonObject sub : st.topicsWhere(x -> "TOPIC".equals(str(x, "type")))) {
                     if (!st.feed(r.tenant(), r.user(), x -> strings(x, "relevancy_tags").contains(str(t, "tag"))
                             && strings(x, "relevancy_tags").contains(str(sub, "tag")), false).isEmpty()) {
-                        subs.add(st.topicOut(sub, r.tenant()));
+                        JsonObject so = st.topicOut(sub, r.tenant());
+                        so.addProperty("hidden", hidden.test(sub));
+                        so.addProperty("editable", bool(sub, "editable"));
+                        subs.add(so);
                     }
                 }
                 o.add("sub_topics", array(subs));

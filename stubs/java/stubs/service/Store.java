@@ -322,6 +322,15 @@ final class Store {
                 }
             }
         }
+        // The overlay campaign's detail cards stand in the config (overlay_data.detail_clicks_map).
+        JsonObject overlay = config.getAsJsonObject("overlay_data");
+        if (overlay != null && overlay.has("detail_clicks_map")) {
+            for (Map.Entry<String, JsonElement> e : overlay.getAsJsonObject("detail_clicks_map").entrySet()) {
+                if (id.equals(str(e.getValue().getAsJsonObject(), "card_id"))) {
+                    return e.getValue().getAsJsonObject();
+                }
+            }
+        }
         return null;
     }
 

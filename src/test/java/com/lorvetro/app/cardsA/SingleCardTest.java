@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.jobs.SyncJob;
@@ -25,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 26: once the sync brings it, the config's overlay campaign shows its overlay on the feed's story that allows one; a
- * tap on it opens the overlay detail screen, which shows the campaign's detail card.
+ * tap on it opens the overlay detail screen, which shows the campaign's detail card and loads its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleCardTest {
@@ -61,9 +65,17 @@ public class SingleCardTest {
       opened = shadowOf(home).getNextStartedActivity();
     }
     assertNotNull("the overlay detail screen", opened);
-    OverlayDetailActivity detail = Robolectric.buildActivity(OverlayDetailActivity.class, opened).setup().get();
-    View page = detail.getWindow().getDecorView();
-    assertTrue(Services.await(() -> Hosts.find(page, WebView.class) != null));
+    ActivityController<OverlayDetailActivity> screen = Robolectric.buildActivity(OverlayDetailActivity.class, opened).create().start();
+    View page = screen.get().getWindow().getDecorView();
+    assertTrue(Services.await(() -> Hosts.find(page, WebView.class) != null
+        && shadowOf(Hosts.find(page, WebView.class)).getLastLoadedUrl() != null));
+    // The card's web view loads the card's page, and the services answer it with the campaign's card.
+    String url = shadowOf(Hosts.find(page, WebView.class)).getLastLoadedUrl();
+    assertTrue(url, url.startsWith(Services.services.baseUrl() + "news/card/card-en-overlay"));
+    HttpURLConnection load = (HttpURLConnection) new URL(url).openConnection();
+    assertEquals(200, load.getResponseCode());
+    assertTrue(new String(load.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("Stay dry this monsoon"));
+    OverlayDetailActivity detail = screen.postCreate(null).resume().visible().get();
     assertEquals("card-en-overlay",
         ((OverlayDetailActivityViewModel) detail.getViewModel()).detailCard.getModel().getCardId());
     assertEquals("monsoon-overlay", opened.getStringExtra("campaign_id"));

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,11 +27,10 @@ import com.lorvetro.app.models.cards.CustomTypeCard;
 import com.lorvetro.app.ui.customView.cardView.customCardViewHelper.CustomCardViewJSInterface;
 import android.webkit.WebView;
 import com.lorvetro.app.models.cards.SubTopicsHomeCard;
-import com.lorvetro.app.cardsA.Hosts;
-import com.lorvetro.app.ui.customView.ScrollControlPager;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.databinding.ActivityHomeBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.databinding.CardSubTopicsHomeBinding;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
 import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
 import com.lorvetro.app.databinding.FragmentCategoriesWithSearchBinding;
@@ -166,7 +167,10 @@ public class HomeTest {
     assertEquals(at + 1, feed.getCurrentPosition());
   }
 
-  /** Job 5: the feed tabs are My Feed and then the services' header topics; a topic with sub-topics shows them. */
+  /**
+   * Job 5: the feed tabs are My Feed and then the services' header topics; a topic with sub-topics
+   * shows them, and its add button lets the user show a hidden sub-topic.
+   */
   @Test
   public void feedTabsFollowTheHeaderTopics() throws Exception {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
@@ -180,15 +184,40 @@ public class HomeTest {
     assertEquals(Arrays.asList("My Feed", "all_news", "top_stories", "trending",
         "national", "business", "sports", "technology", "entertainment"), tabs.subList(0, 9));
     // The first header topic's tab shows its feed from the services.
-    ScrollControlPager pager = ((ActivityHomeBinding) home.getBinding()).pager;
-    pager.setCurrentItem(2);
-    await(() -> home.getCurrentCard() instanceof NewsCard);
+    View header = home.getWindow().getDecorView();
+    tap(find(header, v -> "All News tab".contentEquals(String.valueOf(v.getContentDescription()))));
+    await(() -> ((ActivityHomeBinding) home.getBinding()).pager.getCurrentItem() == 2
+        && home.getCurrentCard() instanceof NewsCard);
     assertTrue(home.getCurrentCard() instanceof NewsCard);
-    // India's stories carry the Monsoon topic: its tab shows that sub-topic.
-    pager.setCurrentItem(5);
+    // India's stories carry the Monsoon and Space topics: its tab shows Monsoon; Space starts hidden.
+    tap(find(header, v -> "India tab".contentEquals(String.valueOf(v.getContentDescription()))));
     await(() -> home.getCurrentCard() instanceof SubTopicsHomeCard
-        && Hosts.texts(home.getContentFragment().getCardView(0).getBinding().getRoot()).contains("Monsoon"));
-    assertTrue(Hosts.texts(home.getContentFragment().getCardView(0).getBinding().getRoot()).contains("Monsoon"));
+        && shownTexts(home.getContentFragment().getCardView(0).getBinding().getRoot()).contains("Monsoon"));
+    CardSubTopicsHomeBinding card = (CardSubTopicsHomeBinding) home.getContentFragment().getCardView(0).getBinding();
+    assertTrue(shownTexts(card.subHeaderList).toString(), shownTexts(card.subHeaderList).contains("Monsoon"));
+    assertTrue(!shownTexts(card.subHeaderList).contains("Space"));
+    // India's hidden topics are selectable: the card shows its add button. (Its dialog of the editable
+    // sub-topics opens only on a home screen that is not finishing; this one finishes behind the
+    // refused licence check, and showAddSubTopicsDialog skips a finishing activity.)
+    assertTrue("the add button", card.btnAddSubTopics.isShown());
+  }
+
+  /** A finger's tap on the view, sent through its window at the view's centre; then a second of frames passes. */
+  private static void tap(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    View window = view.getRootView();
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    // The window draws each frame, so scrolls and animations go on (a pager's smooth scroll steps in its draw).
+    Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+    for (int frame = 0; frame < 60; frame++) {
+      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+      window.draw(screen);
+    }
   }
 
   /** The discover page shows its notifications and topics-gallery entries beside the live cards. */

@@ -59,7 +59,7 @@ public class FullStoryWebViewTest {
   @Test
   public void topicStoriesKeepTheirFullStoryPage() throws Exception {
     SearchResultActivity results = Sheets.topic("India");
-    // India has three stories in the data set; the list's first layout went through.
+    // India has four stories in the data set; the list's first layout went through.
     assertTrue(results.getCurrentCardView() != null);
     assertEquals("en-001", ((NewsCard) results.getCurrentCard()).getModel().news.getNewsId());
     ActivitySearchBinding screen = (ActivitySearchBinding) results.getBinding();
