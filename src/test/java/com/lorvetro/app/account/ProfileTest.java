@@ -88,6 +88,8 @@ public class ProfileTest {
     Services.call("PUT", "profile/v1/user/profile", "kavya-device", "{\"name\":\"Kavya Nair\",\"bio\":\"Science desk\"}");
     HomeActivity home = Services.home();
     Services.logIn(home, "9876500020");
+    // Back closes the settings panel where the user logged in; it stands over the discover page.
+    home.onBackPressed();
     ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) HomeTest.openSearch(home).getBinding();
     search.searchInput.setText("kavya");
     search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

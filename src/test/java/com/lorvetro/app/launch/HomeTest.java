@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -196,7 +198,7 @@ public class HomeTest {
   public void discoverPageShowsItsEntriesWithTheLiveCards() throws Exception {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
-    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
+    toDiscover(home);
     ViewCategoryWithSearchBinding discover =
         ((FragmentCategoriesWithSearchBinding) home.categoriesFragment.getBinding()).defaultCategoryBinding;
     // The page asks for its live cards 1.5 s after it is laid out.
@@ -216,10 +218,15 @@ public class HomeTest {
     await(() -> picture.getDrawable() != null);
     assertEquals(picture.getWidth(), picture.getDrawable().getIntrinsicWidth() * picture.getHeight()
         / picture.getDrawable().getIntrinsicHeight(), 2);
-    // The page scrolls its entries and the live cards below them together (the cards had no room).
-    discover.topBar.scrollTo(0, discover.footerContainer.getTop());
+    // A finger drag up the page scrolls its entries and the live cards below them into view.
+    for (int i = 0; i < 3 && discover.footerContainer.getTop() - discover.topBar.getScrollY() >= discover.topBar.getHeight(); i++) {
+      drag(home, discover.topBar, 300, discover.topBar.getHeight() * 3 / 4, 300, discover.topBar.getHeight() / 4, 8);
+      display(home, 1000);
+    }
     int shownAt = discover.footerContainer.getTop() - discover.topBar.getScrollY();
     assertTrue("the live cards scroll into view", shownAt >= 0 && shownAt < discover.topBar.getHeight());
+    // The search view stays hidden: it shows only for a pull down at the page's top.
+    assertTrue("no search view", !home.categoriesFragment.isSearchVisible());
     // Nothing stands over the page (the settings panel and the full search view wait for their
     // actions), so back leaves it for the feed.
     home.onBackPressed();
@@ -244,6 +251,21 @@ public class HomeTest {
     ((ViewCategoryWithSearchBinding) view.getBinding()).searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     await(() -> shownTexts(view).contains("Cricket"));
     assertTrue(shownTexts(view).toString(), shownTexts(view).contains("Cricket"));
+    // Back leaves the results, then the search; the toolbar's settings action then shows its
+    // panel with no search view over it.
+    HomeActivity home = (HomeActivity) view.getContext();
+    for (int i = 0; i < 2; i++) {
+      home.onBackPressed();
+      display(home, 1000);
+    }
+    ((ActivityHomeBinding) home.getBinding()).toolbarBinding.actionFrame.performClick();
+    display(home, 1000);
+    assertTrue("the settings panel", home.categoriesFragment.isCategoriesVisible());
+    assertTrue("no search view over the panel", !view.isShown());
+    // Back closes the panel, and a pull at the page's top opens the search again.
+    home.onBackPressed();
+    display(home, 1000);
+    openSearch(home);
   }
 
   /** Job 13: a search for what the services don't know says so in its topics and news tabs. */
@@ -264,21 +286,17 @@ public class HomeTest {
     return view;
   }
 
-  /** The discover page's search, opened as the user opens it: the page pulled down, let bounce back and pulled again, then its bar tapped. */
+  /** The discover page's search, opened as the user opens it: the page pulled down (again if it bounced back), then its bar tapped. */
   public static SearchView openSearch(HomeActivity home) {
-    ((ActivityHomeBinding) home.getBinding()).pager.setCurrentItem(0);
-    ShadowLooper.idleMainLooper();
+    toDiscover(home);
     SearchView view = (SearchView) find(home.categoriesFragment.getView(), v -> v instanceof SearchView);
     ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) view.getBinding();
     View page = home.categoriesFragment.getScrollView();
-    for (int pull = 0; pull < 2; pull++) {
-      long t = SystemClock.uptimeMillis();
-      // From the page's top edge; the page scrolls its entries, so it takes the drag at the first move.
-      page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
-      page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 600, 0));
-      page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 700, 0));
-      page.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 300, 700, 0));
-      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    for (int pull = 0; pull < 2 && !view.isShown(); pull++) {
+      // From the page's top edge, a quick long pull: the page opens its search for an overscroll
+      // of 150 px at one move.
+      drag(home, page, 300, 10, 300, 620, 1);
+      display(home, 1000);
     }
     assertTrue("the search view shows", view.isShown());
     assertNotNull("the search view has its own background over the page", search.searchBar.getBackground());
@@ -286,6 +304,49 @@ public class HomeTest {
     ShadowLooper.idleMainLooper();
     assertTrue("the search box shows", search.searchInput.isShown());
     return view;
+  }
+
+  /** From the feed, a finger swipe to the right brings the discover page. */
+  private static void toDiscover(HomeActivity home) {
+    View pager = ((ActivityHomeBinding) home.getBinding()).pager;
+    drag(home, pager, 40, pager.getHeight() / 2, pager.getWidth() - 40, pager.getHeight() / 2, 10);
+    display(home, 1000);
+    assertEquals("the discover page shows", 0, ((ActivityHomeBinding) home.getBinding()).pager.getCurrentItem());
+  }
+
+  /**
+   * A finger drag through the window, from (fromX, fromY) to (toX, toY) in the view's own
+   * coordinates, in equal moves; each move carries the point before it as its history, as the
+   * device's batched moves do.
+   */
+  private static void drag(HomeActivity home, View view, int fromX, int fromY, int toX, int toY, int moves) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + fromX;
+    float y = at[1] + fromY;
+    long t = SystemClock.uptimeMillis();
+    home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= moves; i++) {
+      MotionEvent move = MotionEvent.obtain(t, t + 16 * i - 8, MotionEvent.ACTION_MOVE, x, y, 0);
+      x = at[0] + fromX + (toX - fromX) * i / (float) moves;
+      y = at[1] + fromY + (toY - fromY) * i / (float) moves;
+      move.addBatch(t + 16 * i, x, y, 1, 1, 0);
+      home.dispatchTouchEvent(move);
+    }
+    home.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * moves, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /**
+   * Runs the main looper for ms, drawing the window at each frame as the display does: Robolectric
+   * draws no frames, and a pager's settling or a list's fling moves only as it is drawn.
+   */
+  private static void display(HomeActivity home, int ms) {
+    View window = home.getWindow().getDecorView();
+    Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+    for (int t = 0; t < ms; t += 16) {
+      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+      window.draw(canvas);
+    }
   }
 
   /** The texts of the shown text views under the view. */

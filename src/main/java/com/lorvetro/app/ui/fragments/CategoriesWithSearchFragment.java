@@ -479,6 +479,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       return;
     }
     viewModel.setupOverScroll();
+    viewModel.restoreOverScrollListeners();
     viewModel.animatorSet = new AnimatorSet();
 
     KeyboardUtils.hideKeyboard(getHostActivity());
@@ -551,6 +552,9 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
       public void onAnimationEnd(Animator animation) {
         viewModel.restoreHomeBar();
         binding.searchView.getViewModel().onCancelSearch();
+        // The faded-out search view goes (as its layout starts it), so it no longer covers the
+        // page or the settings panel, and the next back leaves the page.
+        binding.searchView.clearSearchInput();
         binding.defaultCategoryBinding.tabContainer.setAlpha(1F);
         viewModel.setExpanded(true);
       }
