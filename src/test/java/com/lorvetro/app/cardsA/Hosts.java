@@ -6,7 +6,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,9 +24,11 @@ import com.lorvetro.app.ui.customView.VerticalViewPagerFixed;
 import java.util.function.Predicate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What a device gives the screens and Robolectric doesn't: bound services answer with their
@@ -98,6 +104,49 @@ public final class Hosts {
     Services.await(() -> home.getCurrentCard() != null
         && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
     return home;
+  }
+
+  /**
+   * A finger's upward swipe over the feed, from the given fraction of the feed's height to the
+   * other, sent through the window; then the display's frames for a second (drawn, as the pager
+   * settles its page in its draw pass).
+   */
+  public static void swipe(HomeActivity home, float from, float to) {
+    View pager = home.getContentFragment().getViewBinding().viewPager;
+    int[] at = new int[2];
+    pager.getLocationInWindow(at);
+    float x = at[0] + pager.getWidth() / 2f;
+    View window = home.getWindow().getDecorView();
+    long t = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 7; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      float y = at[1] + pager.getHeight() * (from + (to - from) * Math.min(i, 6) / 6f);
+      window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, x, y, 0));
+    }
+    frames(home, 60);
+  }
+
+  /** A finger's tap on the view's centre, sent through the window; then the display's frames. */
+  public static void tap(HomeActivity home, View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    View window = home.getWindow().getDecorView();
+    long t = SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    frames(home, 30);
+  }
+
+  /** The given number of 16 ms frames, each drawn as the display would. */
+  public static void frames(HomeActivity home, int count) {
+    View window = home.getWindow().getDecorView();
+    Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < count; i++) {
+      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+      window.draw(canvas);
+    }
   }
 
   /** Swipes the feed on, a card at a time, to the first card that the test wants; its view. */

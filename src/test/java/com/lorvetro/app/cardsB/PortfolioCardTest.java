@@ -1,10 +1,12 @@
 package com.lorvetro.app.cardsB;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.webkit.WebView;
 import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.PortfolioCardView;
@@ -19,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 29: swiped to in the feed, the portfolio card fetches its token from the portfolio service
- * (a JWT naming the service's portfolio pages) and shows the portfolio SDK's web view on them.
+ * (a JWT naming the service's portfolio pages) and shows the portfolio SDK's web view on them;
+ * a user swipes onto it and off it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioCardTest {
@@ -40,11 +43,17 @@ public class PortfolioCardTest {
         new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
     assertTrue(Services.await(() -> home.getCurrentCard() instanceof NewsCard));
     // The English feed's portfolio card (stubs/data/cards.json) is its eleventh entry.
+    // The user swipes up card by card (a card that scrolls takes a swipe of its own first).
     ContentFragment feed = home.getContentFragment();
-    feed.getViewBinding().viewPager.setCurrentItem(10);
+    for (int i = 0; i < 15 && feed.getCurrentPosition() < 10; i++) {
+      Hosts.swipe(home, 0.8f, 0.2f);
+    }
     assertTrue(Services.await(() -> feed.getCardView(10) instanceof PortfolioCardView
         && Services.findWebView(feed.getCardView(10).getBinding().getRoot()) != null));
     WebView sdk = Services.findWebView(feed.getCardView(10).getBinding().getRoot());
     assertTrue(sdk.getUrl(), sdk.getUrl().startsWith(Services.services.baseUrl() + "portfolio"));
+    // A swipe leaves it for the next card.
+    Hosts.swipe(home, 0.8f, 0.2f);
+    assertEquals(11, feed.getCurrentPosition());
   }
 }

@@ -11,6 +11,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.databinding.CardLoadMoreBinding;
 import com.lorvetro.app.databinding.CardViewNotificationPermissionV2Binding;
+import com.lorvetro.app.databinding.OnboardingLanguageBinding;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.OnboardingCard;
@@ -73,22 +74,28 @@ public class FirstStartTest {
         OnboardingCard.Type.SELECT_LOCATION, OnboardingCard.Type.NOTIFICATION_PERMISSION_ONBOARDING,
         Card.Type.LOAD_MORE), below);
 
-    // Swiped to, the notification permission card shows the served prompt, not its load error.
-    feed.getViewBinding().viewPager.setCurrentItem(4);
-    for (int i = 0; i < 100 && feed.getCardView(4) == null; i++) {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(50);
+    // The user swipes to the language card, taps English, and swipes on past the topics (whose
+    // list scrolls first) and the location card to the notification permission card.
+    Hosts.swipe(home, 0.8f, 0.2f);
+    Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).languageList.getChildAt(0));
+    for (int i = 0; i < 4 && feed.getCurrentPosition() < 4; i++) {
+      Hosts.swipe(home, 0.45f, 0.05f);
     }
+    assertEquals(4, feed.getCurrentPosition());
     CardViewNotificationPermissionV2Binding card =
         (CardViewNotificationPermissionV2Binding) feed.getCardView(4).getBinding();
+    // It shows the served prompt, not its load error.
     assertEquals(View.GONE, card.txtError.getVisibility());
     assertEquals("Turn on notifications", card.textViewTwo.getText().toString());
     // Its button paints the served colour behind the served white text (entity_color).
     assertEquals(Color.parseColor("#E53935"),
         ((GradientDrawable) card.frameLayoutOne.getBackground()).getColor().getDefaultColor());
 
-    // Swiped on, the loader below it loads the user's first feed and says so.
-    feed.getViewBinding().viewPager.setCurrentItem(5);
+    // Once its skip countdown (5 s) has run, the user taps Skip and the loader below it loads the
+    // user's first feed and says so.
+    Hosts.frames(home, 400);
+    Hosts.tap(home, card.frameLayoutTwo);
+    assertEquals(5, feed.getCurrentPosition());
     CardLoadMoreBinding loader = (CardLoadMoreBinding) feed.getCardView(5).getBinding();
     for (int i = 0; i < 100 && loader.successLayout.tvTitle.length() == 0; i++) {
       ShadowLooper.idleMainLooper();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,6 +56,32 @@ public class VerticalViewPagerFixed extends ViewPager {
     @Override
     public boolean canScrollHorizontally(int direction) {
         return false;
+    }
+
+    /**
+     * The base pager asks whether a child under the finger scrolls along the move (then the child
+     * keeps it) with the swapped point and move: the move is vertical, so ask about that axis.
+     */
+    @Override
+    protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
+        return canScrollAlong(v, checkV, dx, (int) (y / (float) getHeight() * getWidth()),
+                (int) (x / (float) getWidth() * getHeight()));
+    }
+
+    private static boolean canScrollAlong(View v, boolean checkV, int dy, int x, int y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                int childX = x + v.getScrollX() - child.getLeft();
+                int childY = y + v.getScrollY() - child.getTop();
+                if (childX >= 0 && childX < child.getWidth() && childY >= 0 && childY < child.getHeight()
+                        && canScrollAlong(child, true, dy, childX, childY)) {
+                    return true;
+                }
+            }
+        }
+        return checkV && v.canScrollVertically(-dy);
     }
 
     @Override
