@@ -1405,25 +1405,25 @@ public class PreferenceManager extends BasePreferenceManager {
     }
 
     /**
-     * The config's control_notification_switch: notifications show regardless of the user's switch.
+     * The config's control_notification_switch (RESET_NOTIFICATION_SWITCH): notifications show regardless of the user's switch.
      */
     public boolean isNotificationForced() {
-        return getBoolean("CONTROL_NOTIFICATION_SWITCH", false);
+        return isResetNotificationSwitch();
     }
 
     public void setControlNotificationSwitch(Boolean val) {
-        putBoolean("CONTROL_NOTIFICATION_SWITCH", val != null ? val : false);
+        setResetNotificationSwitch(val);
     }
 
     /**
-     * The config's control_pause_notification: notifications show within the user's pause window too.
+     * The config's control_pause_notification (RESET_PAUSE_NOTIFICATION): notifications show within the user's pause window too.
      */
     public boolean isMuteIgnored() {
-        return getBoolean("CONTROL_PAUSE_NOTIFICATION", false);
+        return getResetPauseNotification();
     }
 
     public void setControlPauseNotification(Boolean val) {
-        putBoolean("CONTROL_PAUSE_NOTIFICATION", val != null ? val : false);
+        setResetPauseNotification(val);
     }
 
     public boolean isHdImagePreferenceEnabled() {

@@ -16,6 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import com.lorvetro.app.R;
+import com.lorvetro.app.databinding.FragmentCategoriesWithSearchBinding;
+import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
+import com.lorvetro.app.ui.activities.HomeActivity;
 
 /** Job 16: the district list comes from the service nearest first, filters as typed, and a tap stores the choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +50,31 @@ public class SelectDistrictTest extends ServiceTestBase {
     assertEquals("MH-MUM", InShortsApp.getInstance().getPreferenceManager().getCurrentDistrict());
     assertEquals(200, shadowOf(activity).getResultCode());
     assertTrue(activity.isFinishing());
+  }
+
+  /** From the launcher: the discover page's title opens the district list, and the district tapped there shows under it. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void discoverTitlePicksTheDistrictShownUnderIt() throws Exception {
+    HomeActivity home = launchHome();
+    waitFor("the feed", () -> home.getCurrentCard() != null);
+    tap(home, home.findViewById(R.id.nav_search));
+    ViewCategoryWithSearchBinding page =
+        ((FragmentCategoriesWithSearchBinding) home.categoriesFragment.getBinding()).defaultCategoryBinding;
+    assertEquals("Select your district", page.subtitleText.getText().toString());
+    shadowOf(home).clearNextStartedActivities();
+    tap(home, page.titleText);
+    Intent pick = shadowOf(home).getNextStartedActivity();
+    assertEquals(SelectDistrictActivity.class.getName(), pick.getComponent().getClassName());
+
+    SelectDistrictActivity list = Robolectric.buildActivity(SelectDistrictActivity.class, pick).setup().get();
+    ActivitySelectDistrictBinding screen = binding(list);
+    waitFor("districts", () -> screen.districtList.getChildCount() > 1);
+    View row = screen.districtList.getChildAt(1);
+    String name = ((ItemDistrictListBinding) DataBindingUtil.getBinding(row)).districtName.getText().toString();
+    tap(list, row);
+    assertTrue(list.isFinishing());
+    shadowOf(home).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    waitFor("the district under the title", () -> page.subtitleText.getText().toString().contains(name));
   }
 }

@@ -42,6 +42,41 @@ public abstract class ServiceTestBase {
     return androidx.databinding.DataBindingUtil.getBinding(content.getChildAt(0));
   }
 
+  /** A finger's tap on the middle of the view, sent through the activity's window once the screen has settled. */
+  protected static void tap(android.app.Activity activity, View view) {
+    frames(activity);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    View window = activity.getWindow().getDecorView();
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    frames(activity);
+  }
+
+  /** A second of frames: Robolectric draws none, and a pager's scroll moves only as its window is drawn. */
+  private static void frames(android.app.Activity activity) {
+    View window = activity.getWindow().getDecorView();
+    android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 60; i++) {
+      ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS);
+      window.draw(screen);
+    }
+  }
+
+  /** The home screen of a returning user (onboarded, the streak intro seen once), started from the launcher. */
+  protected static com.lorvetro.app.ui.activities.HomeActivity launchHome() {
+    com.lorvetro.app.application.InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    com.lorvetro.app.application.InShortsApp.getInstance().getPreferenceManager().setStreakPugmarkShown(true);
+    return org.robolectric.Robolectric.buildActivity(com.lorvetro.app.ui.activities.HomeActivity.class,
+        new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+            .setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.lorvetro.app.ui.activities.HomeActivity.class.getName())).setup().get();
+  }
+
   /** Lays the list out on a phone-sized screen and returns its row at the given position. */
   protected static View row(RecyclerView list, int position) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

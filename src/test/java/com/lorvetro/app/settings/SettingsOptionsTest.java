@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import com.lorvetro.app.ui.activities.NotificationPreferenceActivity;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 17: the toolbar's settings action opens the settings panel with its rows; the HD-images
@@ -68,6 +71,25 @@ public class SettingsOptionsTest extends ServiceTestBase {
     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     assertNotEquals(hd, prefs.isHdImagePreferenceEnabled());
     assertEquals(night, prefs.isNightMode());
+  }
+
+  /** Job 18: with the services' config, the discover page's settings panel (the toolbar's action) lists Notifications, whose row opens its screen. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void notificationsRowOpensTheNotificationPreferences() throws Exception {
+    HomeActivity home = launchHome();
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    waitFor("config", () -> prefs.getPreferenceSubNotifications().contains("sports"));
+    tap(home, home.findViewById(R.id.nav_search));
+    tap(home, ((ActivityHomeBinding) home.getBinding()).toolbarBinding.toolbarViewActionView);
+    List<OptionItemView> rows = new ArrayList<>();
+    find(home.getWindow().getDecorView(), rows);
+    rows.removeIf(r -> !r.isShown() || !"Notifications".contentEquals(binding(r).subtitleText.getText()));
+    assertEquals("the Notifications row", 1, rows.size());
+    shadowOf(home).clearNextStartedActivities();
+    tap(home, rows.get(0));
+    Intent opened = shadowOf(home).getNextStartedActivity();
+    assertEquals(NotificationPreferenceActivity.class.getName(), opened.getComponent().getClassName());
   }
 
   private static OptionItemViewBinding binding(OptionItemView row) {

@@ -596,6 +596,8 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     binding.defaultCategoryBinding.setVariable(binding.searchView.getVariable(),
         binding.searchView.getViewModel());
     binding.optionView.setNavigationCallbacks(this, this);
+    // The title ("Discover" with its drop-down arrow) picks the district.
+    binding.defaultCategoryBinding.titleText.setOnClickListener(v -> viewModel.onCloseClicked());
     // A changed setting (text size, night mode ...) restyles the home screen, as in
     // OptionViewFragment; the view model calls this on every change.
     viewModel.setUpdateBackgroundCallback(() -> {
