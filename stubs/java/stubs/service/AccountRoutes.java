@@ -916,7 +916,7 @@ final class AccountRoutes {
         if (p == null || str(p, "amount") == null) {
             return null;
         }
-        return (int) Double.parseDouble(str(p, "amount"));
+        return couponPrice(st, str(o, "plan_id"), str(o, "coupon_code"));
     }
 
     /** The app's PaymentDetails for an order; "ACTIVE" only after markOrderPaid. */
@@ -963,9 +963,26 @@ final class AccountRoutes {
                 boolean applied = str(c, "coupon_code").equalsIgnoreCase(String.valueOf(couponCode));
                 o.add("coupon_code_section", obj("cta_text", "Have a coupon code?", "icon_url", null, "background_image", null,
                         "applied_coupon", applied ? str(c, "coupon_code") : null, "coupon_type", applied ? "PERCENT" : null));
+                if (applied) {
+                    // The applied coupon's price: the plan's amount less the coupon's percent, whole rupees.
+                    o.addProperty("amount", String.valueOf(couponPrice(st, str(p, "plan_id"), couponCode)));
+                    o.addProperty("cta_original", "\u20b9" + str(p, "amount"));
+                    o.addProperty("cta_revised", "\u20b9" + couponPrice(st, str(p, "plan_id"), couponCode));
+                }
             }
         }
         return o;
+    }
+
+    /** A plan's amount with a coupon that is for it taken off (its percent, rounded to whole rupees), else the plan's amount. */
+    static int couponPrice(Store st, String planId, String couponCode) {
+        int amount = (int) Double.parseDouble(str(st.plan(planId), "amount"));
+        for (JsonObject c : list(st.account, "coupons")) {
+            if (str(c, "coupon_code").equalsIgnoreCase(String.valueOf(couponCode)) && strings(c, "plan_ids").contains(planId)) {
+                return Math.round(amount * (100 - num(c, "percent", 0)) / 100f);
+            }
+        }
+        return amount;
     }
 
     static JsonObject userInfo(Store st, String user) {

@@ -1,10 +1,17 @@
 package com.lorvetro.app.live;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.lorvetro.app.R;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.databinding.PollViewBinding;
@@ -14,15 +21,18 @@ import com.lorvetro.app.ui.customView.PollView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 28, polls: the feed's poll story shows its question and options in the news card's bottom
- * bar; a tap on the first option sends the vote, and the card then shows the readers' shares.
+ * bar; a tap on the first option sends the vote, and the card then shows the readers' shares, each
+ * answer's in a place of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollCardTest {
@@ -77,7 +87,36 @@ public class PollCardTest {
     assertNotNull(Services.findText(poll, "Readers' poll"));
     assertNotNull(Services.findText(poll, "No"));
 
-    ((PollViewBinding) poll.getBinding()).optionFiveBar.performClick();
-    assertTrue(Services.await(() -> Services.findText(poll, "Yes (67%)") != null));
+    // The display's frames: the feed's pager moves to the card as it draws (its scroll runs in draw).
+    for (int i = 0; i < 20; i++) {
+      root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    }
+    // A coach mark over the feed (the overlay frame) goes with a tap on it, as the user sends it away.
+    View overlay = home.findViewById(R.id.k7);
+    if (Services.findText(overlay, "Tap here") != null) {
+      tap(root, overlay);
+      assertTrue(Services.await(() -> Services.findText(overlay, "Tap here") == null));
+    }
+    tap(root, ((PollViewBinding) poll.getBinding()).optionFiveBar);
+    assertTrue(Services.await(() -> Services.findText(poll, "Yes (67%)") != null
+        && Services.findText(poll, "No (33%)") != null));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the result's animation and layout
+    Rect yes = new Rect();
+    Rect no = new Rect();
+    assertTrue(Services.findText(poll, "Yes (67%)").getGlobalVisibleRect(yes));
+    assertTrue(Services.findText(poll, "No (33%)").getGlobalVisibleRect(no));
+    assertFalse(yes + " " + no, Rect.intersects(yes, no));
+  }
+
+  /** A finger's tap at the view's centre, through the window. */
+  private static void tap(View root, View target) {
+    int[] at = new int[2];
+    target.getLocationInWindow(at);
+    float x = at[0] + target.getWidth() / 2f;
+    float y = at[1] + target.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
   }
 }

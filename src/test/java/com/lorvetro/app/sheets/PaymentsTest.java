@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 34: the payments screen opened as the app opens it. The plan the user taps is the one
  * ordered, and the order stays unpaid; on a campaign's single plan a wrong coupon is refused with
- * the service's message.
+ * the service's message and the served one accepted with its price.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the Compose screens lay out and draw as on a device
@@ -109,6 +109,12 @@ public class PaymentsTest {
     type(editable(sheet).get(0), "RAINY50");
     done(editable(sheet).get(0));
     assertTrue(Services.await(() -> find(sheet, "This code is not valid for the plan") != null));
+    // The served coupon for this plan is accepted, and the pay button then shows its new price.
+    type(editable(sheet).get(0), "MONSOON20");
+    done(editable(sheet).get(0));
+    assertTrue(Services.await(() -> find(sheet, "20% off your first payment") != null && find(sheet, "Apply") != null));
+    click(find(sheet, "Apply"));
+    assertTrue(Services.await(() -> find(screen, "Pay ₹99 ₹79") != null));
   }
 
   // ---- a Compose screen through its semantics, as accessibility services read it ----

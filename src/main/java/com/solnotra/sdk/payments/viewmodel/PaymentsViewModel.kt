@@ -577,7 +577,7 @@ class PaymentsViewModel(
         trackAnalyticsEvent("COUPON_ARROW_CLICKED", mapOf("eventType" to "ACTION", "typedText" to coupon), plan = null, isDynamicallyNamed = false)
         subscriptionState.value = subscriptionState.value.copy(couponValidationState = CouponValidationState.Validating)
         try {
-            val result = couponFlowDelegate.validateCoupon(coupon, resolvedPlanId)
+            val result = couponFlowDelegate.validateCoupon(resolvedPlanId, coupon)
             // An invalid coupon still gives Success(result). Validity is carried in
             // result.isValid.
             subscriptionState.value = subscriptionState.value.copy(couponValidationState = CouponValidationState.Success(result))
