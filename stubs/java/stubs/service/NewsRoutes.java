@@ -354,15 +354,15 @@ final class NewsRoutes {
             return m == null ? Res.error(404, "no match " + r.p("match_id")) : score(st, m);
         });
 
-        // ---- a story as a native object (the app passes its id as a relative URL) ----
+        // ---- a story as a native object (the app fetches the story's native_source_url) ----
         s.route("news", "GET", "{id}", r -> {
             JsonObject x = st.stories.get(r.p("id"));
             if (x == null) {
                 return Res.error(404, "no story " + r.p("id"));
             }
             JsonArray content = new JsonArray();
-            content.add(obj("type", "IMAGE", "IMAGE_SRC", str(x, "image_url")));
-            content.add(obj("type", "TEXT", "TEXT_VALUE", str(x, "content")));
+            content.add(obj("type", "IMAGE", "property_map", obj("IMAGE_SRC", str(x, "image_url"))));
+            content.add(obj("type", "TEXT", "property_map", obj("TEXT_VALUE", str(x, "content"))));
             return obj("id", str(x, "hash_id"), "hash_id", str(x, "hash_id"), "title", str(x, "title"), "content", content,
                     "web_link", str(x, "source_url"), "published_at", x.get("created_at"), "vendor", str(x, "source_name"),
                     "author", str(x, "author_name"), "state", "PUBLISHED", "tenant", Store.tenantName(str(x, "tenant")),

@@ -1,61 +1,43 @@
 package com.lorvetro.app.gaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.support.v4.media.MediaBrowserCompat;
-import android.widget.FrameLayout;
+import android.view.MotionEvent;
+import android.view.View;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.lorvetro.app.account.Services;
-import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.application.TestInShortsApp;
+import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CustomTypeCard;
-import com.lorvetro.app.network.models.news.NewsResponse;
 import com.lorvetro.app.sheets.Sheets;
 import com.lorvetro.app.ui.activities.HomeActivity;
-import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.customView.VerticalViewPagerFixed;
 import com.solnotra.sdk.listen.exoplayer.ListenServiceConnection;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaController;
-import org.robolectric.shadows.ShadowMediaSession;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Job 12: a listen card shown after another hands its audio to the listen service, whose player then holds the second card's audio. */
+/** Job 12: the feed's listen card, swiped onto, hands its audio to the listen service, whose queue, player and notification then hold it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ListenTest.Session.class, ListenTest.Controller.class})
 public class ListenTest {
-  /**
-   * On a device a media controller reads its session's metadata (the service's notification shows
-   * it); Robolectric's controller reads none, so these hand the session's last metadata over.
-   */
-  @Implements(android.media.session.MediaSession.class)
-  public static class Session extends ShadowMediaSession {
-    static android.media.MediaMetadata metadata;
-
-    @Implementation
-    protected void setMetadata(android.media.MediaMetadata m) {
-      metadata = m;
-    }
-  }
-
-  @Implements(android.media.session.MediaController.class)
-  public static class Controller extends ShadowMediaController {
-    @Implementation
-    @Override
-    protected android.media.MediaMetadata getMetadata() {
-      return Session.metadata;
-    }
-  }
-
   @BeforeClass
   public static void startServices() {
     Services.start();
@@ -74,31 +56,61 @@ public class ListenTest {
     return item == null ? null : String.valueOf(item.localConfiguration.uri);
   }
 
+  /** The reader swipes the feed up to the next card; the display draws the frames while the page settles. */
+  private static void swipeUp(VerticalViewPagerFixed pager) {
+    float x = pager.getWidth() / 2f;
+    int h = pager.getHeight();
+    long t = SystemClock.uptimeMillis();
+    pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, h * 0.8f, 0));
+    pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, h * 0.5f, 0));
+    pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, h * 0.1f, 0));
+    pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, h * 0.1f, 0));
+    View window = pager.getRootView();
+    Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+    for (int frame = 0; frame < 60; frame++) {
+      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+      window.draw(canvas);
+    }
+  }
+
+  private static boolean onListenCard(HomeActivity home) {
+    return home.getCurrentCard() instanceof CustomTypeCard
+        && "card-en-listen-1".equals(((CustomTypeCard) home.getCurrentCard()).getId());
+  }
+
+  /** The title of the listen service's notification, or null while none is posted. */
+  private static String notificationTitle() {
+    NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    for (Notification n : shadowOf(manager).getAllNotifications()) {
+      if ("music".equals(n.getChannelId())) {
+        return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+      }
+    }
+    return null;
+  }
+
   @Test
-  public void aSecondListenCardsAudioFollowsTheFirst() throws Exception {
+  public void swipingOntoTheFeedsListenCardQueuesItsAudio() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     HomeActivity home = Sheets.home();
     ListenServiceConnection connection = Sheets.provided("listenServiceConnectionProvider");
     Services.await(() -> connection.getConnectionResult().getValue() != null);
-    String served = Services.call("POST", "news/en/v2/hash_id/search", "device",
-        "{\"card_hash_ids\":[\"card-en-listen-1\",\"card-en-listen-2\"]}");
-    NewsResponse cards = InShortsApp.getInstance().getGson().fromJson(served, NewsResponse.class);
-    for (int i = 0; i < 2; i++) { // the feed inflates the first listen card, then the second
-      CardView card = CardView.createCardView(new CustomTypeCard(cards.getCards().get(i).convert()), home);
-      card.inflate(home.getLayoutInflater(), new FrameLayout(home));
-      for (int t = 0; t < 20; t++) { // the service takes the card's audio
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        Thread.sleep(50);
-      }
+    VerticalViewPagerFixed pager = home.getContentFragment().getViewBinding().viewPager;
+    for (int i = 0; i < 10 && !onListenCard(home); i++) {
+      swipeUp(pager);
+      Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
     }
-    String second = Services.services.baseUrl() + "static/audio/card-en-listen-2.mp3";
+    assertTrue("the feed's listen card shows", onListenCard(home));
+
+    String audio = Services.services.baseUrl() + "static/audio/card-en-listen-1.mp3";
     Services.await(() -> {
       try {
-        return second.equals(playerAudio());
+        return audio.equals(playerAudio());
       } catch (Exception e) {
         throw new AssertionError(e);
       }
     });
-    assertEquals(second, playerAudio());
+    assertEquals(audio, playerAudio());
 
     List<String> queue = new ArrayList<>();
     connection.subscribe("root_id", new MediaBrowserCompat.SubscriptionCallback() {
@@ -108,6 +120,9 @@ public class ListenTest {
       }
     });
     Services.await(() -> !queue.isEmpty());
-    assertEquals(List.of("card-en-listen-2"), queue);
+    assertEquals(List.of("card-en-listen-1"), queue);
+    // The notification names the card's audio.
+    Services.await(() -> "Morning briefing".equals(notificationTitle()));
+    assertEquals("Morning briefing", notificationTitle());
   }
 }

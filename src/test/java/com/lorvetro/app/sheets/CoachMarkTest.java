@@ -14,6 +14,8 @@ import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.databinding.PugmarkNewBinding;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.fragments.PugmarksFragment;
+import com.lorvetro.app.ui.fragments.UserJourneyPugmarkFragment;
+import java.lang.reflect.Field;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +46,9 @@ public class CoachMarkTest {
   @Test
   public void firstBookmarkShowsTheBookmarkCoachMark() throws Exception {
     PugmarksFragment.pugmarkVisible = false; // a static flag that other tests' home screens in this JVM may have left set
+    Field journey = UserJourneyPugmarkFragment.class.getDeclaredField("active"); // so is this one (a hint of a card further down the feed)
+    journey.setAccessible(true);
+    journey.setBoolean(null, false);
     HomeActivity home = Sheets.home();
     PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
     assertFalse(prefs.isLearnedAboutBookmarks());
