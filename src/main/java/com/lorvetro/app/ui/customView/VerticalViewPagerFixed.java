@@ -81,7 +81,8 @@ public class VerticalViewPagerFixed extends ViewPager {
                 }
             }
         }
-        return checkV && v.canScrollVertically(-dy);
+        // A plain view (a text clipped by its box) reports a scroll range but does not scroll by touch.
+        return checkV && v instanceof ViewGroup && v.canScrollVertically(-dy);
     }
 
     @Override
