@@ -2,6 +2,7 @@ package com.lorvetro.app.first;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -9,9 +10,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.databinding.CardLoadMoreBinding;
 import com.lorvetro.app.databinding.CardViewNotificationPermissionV2Binding;
 import com.lorvetro.app.databinding.OnboardingLanguageBinding;
+import com.lorvetro.app.databinding.OnboardingLocationSelectBinding;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.OnboardingCard;
@@ -50,16 +53,7 @@ public class FirstStartTest {
 
   @Test
   public void firstStartShowsAStoryThenOnboarding() throws Exception {
-    assertFalse(InShortsApp.getInstance().getPreferenceManager().isOnboardingCompleted());
-    Hosts.prepare();
-    // The feed pager lays out its pages on frames.
-    ShadowChoreographer.setPaused(false);
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
-        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
-    for (int i = 0; i < 100 && !(home.getCurrentCard() instanceof NewsCard); i++) {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(50);
-    }
+    HomeActivity home = firstStart();
     ContentFragment feed = home.getContentFragment();
     // The first card is the first story of the services' feed (stubs/data/stories.json).
     assertEquals("en-001", ((NewsCard) feed.getViewModel().getCard(0)).getModel().news.getNewsId());
@@ -102,5 +96,48 @@ public class FirstStartTest {
       Thread.sleep(50);
     }
     assertEquals("You are all caught up", loader.successLayout.tvTitle.getText().toString());
+  }
+
+  /**
+   * Jobs 3 and 16: on the location card the user enters the district by hand; the district is
+   * registered with the services and the wait dialog closes.
+   */
+  @Test
+  public void manualDistrictOnTheLocationCardIsRegistered() throws Exception {
+    HomeActivity home = firstStart();
+    ContentFragment feed = home.getContentFragment();
+    Hosts.swipe(home, 0.8f, 0.2f);
+    Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).languageList.getChildAt(0));
+    for (int i = 0; i < 3 && feed.getCurrentPosition() < 3; i++) {
+      Hosts.swipe(home, 0.45f, 0.05f);
+    }
+    OnboardingLocationSelectBinding card = (OnboardingLocationSelectBinding) feed.getCardView(3).getBinding();
+    Hosts.tap(home, card.secondaryButton);
+    assertEquals(Arrays.asList("New Delhi", "Mumbai"), Hosts.texts(card.listView).subList(0, 2));
+    Hosts.tap(home, card.listView.getChildAt(1));
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    for (int i = 0; i < 100 && home.getSupportFragmentManager().findFragmentByTag("tagDialogFragment") != null; i++) {
+      Hosts.frames(home, 5);
+      Thread.sleep(50);
+    }
+    assertNull(home.getSupportFragmentManager().findFragmentByTag("tagDialogFragment"));
+    // The services answered with the district the request named (stubs/data/account.json).
+    assertEquals("MH-MUM", prefs.getSelectedManualLocation());
+    assertEquals("MH-MUM", prefs.getCurrentDistrict());
+  }
+
+  /** A first start from the launcher, once the feed's first story shows. */
+  private static HomeActivity firstStart() throws InterruptedException {
+    assertFalse(InShortsApp.getInstance().getPreferenceManager().isOnboardingCompleted());
+    Hosts.prepare();
+    // The feed pager lays out its pages on frames.
+    ShadowChoreographer.setPaused(false);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
+    for (int i = 0; i < 100 && !(home.getCurrentCard() instanceof NewsCard); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    return home;
   }
 }

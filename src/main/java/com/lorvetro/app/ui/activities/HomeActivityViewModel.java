@@ -753,6 +753,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     public void onLocationRegistered(LocationHelper.LocationEvents.LocationRegistered event) {
         loadFirstFeed();
         refreshCards();
+        data.hideBottomSheet();
     }
 
     public void onLoginStateChanged(LoginStateUpdatedEvent event) {

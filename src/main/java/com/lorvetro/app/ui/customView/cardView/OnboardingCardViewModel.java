@@ -624,7 +624,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void saveLocation(String str, String str2) {
-        // The dialog is not dismissed in this method.
+        // The dialog is not dismissed in this method: the registered location's event does it
+        // (HomeActivity.hideBottomSheet).
         UIUtils.showProgressDialog(activity, "Please wait ...");
         userDataRepository.registerLocation(str, str2);
     }
