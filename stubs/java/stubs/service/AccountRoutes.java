@@ -961,9 +961,10 @@ final class AccountRoutes {
                         "applied_coupon", applied ? str(c, "coupon_code") : null, "coupon_type", applied ? "PERCENT" : null));
                 if (applied) {
                     // The applied coupon's price: the plan's amount less the coupon's percent, whole rupees.
-                    o.addProperty("amount", String.valueOf(couponPrice(st, str(p, "plan_id"), couponCode)));
+                    int price = couponPrice(st, str(p, "plan_id"), couponCode);
+                    o.addProperty("amount", String.valueOf(price));
                     o.addProperty("cta_original", "\u20b9" + str(p, "amount"));
-                    o.addProperty("cta_revised", "\u20b9" + couponPrice(st, str(p, "plan_id"), couponCode));
+                    o.addProperty("cta_revised", "\u20b9" + price);
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.lorvetro.app.cardsA;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -127,7 +128,7 @@ public final class Hosts {
   }
 
   /** A finger's tap on the view's centre, sent through the window; then the display's frames. */
-  public static void tap(HomeActivity home, View view) {
+  public static void tap(Activity home, View view) {
     int[] at = new int[2];
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f;
@@ -140,7 +141,7 @@ public final class Hosts {
   }
 
   /** The given number of 16 ms frames, each drawn as the display would. */
-  public static void frames(HomeActivity home, int count) {
+  public static void frames(Activity home, int count) {
     View window = home.getWindow().getDecorView();
     Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
     for (int i = 0; i < count; i++) {

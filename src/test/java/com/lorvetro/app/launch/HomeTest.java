@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +25,7 @@ import com.lorvetro.app.models.cards.CustomTypeCard;
 import com.lorvetro.app.ui.customView.cardView.customCardViewHelper.CustomCardViewJSInterface;
 import android.webkit.WebView;
 import com.lorvetro.app.models.cards.SubTopicsHomeCard;
+import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.databinding.ActivityHomeBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
@@ -185,12 +184,12 @@ public class HomeTest {
         "national", "business", "sports", "technology", "entertainment"), tabs.subList(0, 9));
     // The first header topic's tab shows its feed from the services.
     View header = home.getWindow().getDecorView();
-    tap(find(header, v -> "All News tab".contentEquals(String.valueOf(v.getContentDescription()))));
+    tapAndSettle(home, find(header, v -> "All News tab".contentEquals(String.valueOf(v.getContentDescription()))));
     await(() -> ((ActivityHomeBinding) home.getBinding()).pager.getCurrentItem() == 2
         && home.getCurrentCard() instanceof NewsCard);
     assertTrue(home.getCurrentCard() instanceof NewsCard);
     // India's stories carry the Monsoon and Space topics: its tab shows Monsoon; Space starts hidden.
-    tap(find(header, v -> "India tab".contentEquals(String.valueOf(v.getContentDescription()))));
+    tapAndSettle(home, find(header, v -> "India tab".contentEquals(String.valueOf(v.getContentDescription()))));
     await(() -> home.getCurrentCard() instanceof SubTopicsHomeCard
         && shownTexts(home.getContentFragment().getCardView(0).getBinding().getRoot()).contains("Monsoon"));
     CardSubTopicsHomeBinding card = (CardSubTopicsHomeBinding) home.getContentFragment().getCardView(0).getBinding();
@@ -200,24 +199,6 @@ public class HomeTest {
     // sub-topics opens only on a home screen that is not finishing; this one finishes behind the
     // refused licence check, and showAddSubTopicsDialog skips a finishing activity.)
     assertTrue("the add button", card.btnAddSubTopics.isShown());
-  }
-
-  /** A finger's tap on the view, sent through its window at the view's centre; then a second of frames passes. */
-  private static void tap(View view) {
-    int[] at = new int[2];
-    view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f;
-    float y = at[1] + view.getHeight() / 2f;
-    long t = SystemClock.uptimeMillis();
-    View window = view.getRootView();
-    window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    // The window draws each frame, so scrolls and animations go on (a pager's smooth scroll steps in its draw).
-    Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-    for (int frame = 0; frame < 60; frame++) {
-      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-      window.draw(screen);
-    }
   }
 
   /** The discover page shows its notifications and topics-gallery entries beside the live cards. */
@@ -368,13 +349,15 @@ public class HomeTest {
    * draws no frames, and a pager's settling or a list's fling moves only as it is drawn.
    */
   private static void display(HomeActivity home, int ms) {
-    View window = home.getWindow().getDecorView();
-    Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-    for (int t = 0; t < ms; t += 16) {
-      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-      window.draw(canvas);
-    }
+    Hosts.frames(home, (ms + 15) / 16);
   }
+
+  /** A finger's tap on the view through the window; then a second of frames passes. */
+  private static void tapAndSettle(HomeActivity home, View view) {
+    Hosts.tap(home, view);
+    Hosts.frames(home, 30);
+  }
+
 
   /** The texts of the shown text views under the view. */
   private static List<String> shownTexts(View view) {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.lorvetro.app.R;
@@ -95,10 +93,10 @@ public class PollCardTest {
     // A coach mark over the feed (the overlay frame) goes with a tap on it, as the user sends it away.
     View overlay = home.findViewById(R.id.k7);
     if (Services.findText(overlay, "Tap here") != null) {
-      tap(root, overlay);
+      Hosts.tap(home, overlay);
       assertTrue(Services.await(() -> Services.findText(overlay, "Tap here") == null));
     }
-    tap(root, ((PollViewBinding) poll.getBinding()).optionFiveBar);
+    Hosts.tap(home, ((PollViewBinding) poll.getBinding()).optionFiveBar);
     assertTrue(Services.await(() -> Services.findText(poll, "Yes (67%)") != null
         && Services.findText(poll, "No (33%)") != null));
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the result's animation and layout
@@ -107,16 +105,5 @@ public class PollCardTest {
     assertTrue(Services.findText(poll, "Yes (67%)").getGlobalVisibleRect(yes));
     assertTrue(Services.findText(poll, "No (33%)").getGlobalVisibleRect(no));
     assertFalse(yes + " " + no, Rect.intersects(yes, no));
-  }
-
-  /** A finger's tap at the view's centre, through the window. */
-  private static void tap(View root, View target) {
-    int[] at = new int[2];
-    target.getLocationInWindow(at);
-    float x = at[0] + target.getWidth() / 2f;
-    float y = at[1] + target.getHeight() / 2f;
-    long t = SystemClock.uptimeMillis();
-    root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
   }
 }

@@ -44,27 +44,9 @@ public abstract class ServiceTestBase {
 
   /** A finger's tap on the middle of the view, sent through the activity's window once the screen has settled. */
   protected static void tap(android.app.Activity activity, View view) {
-    frames(activity);
-    int[] at = new int[2];
-    view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f;
-    float y = at[1] + view.getHeight() / 2f;
-    long t = android.os.SystemClock.uptimeMillis();
-    View window = activity.getWindow().getDecorView();
-    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-    frames(activity);
-  }
-
-  /** A second of frames: Robolectric draws none, and a pager's scroll moves only as its window is drawn. */
-  private static void frames(android.app.Activity activity) {
-    View window = activity.getWindow().getDecorView();
-    android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-        window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-    for (int i = 0; i < 60; i++) {
-      ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS);
-      window.draw(screen);
-    }
+    com.lorvetro.app.cardsA.Hosts.frames(activity, 60);
+    com.lorvetro.app.cardsA.Hosts.tap(activity, view);
+    com.lorvetro.app.cardsA.Hosts.frames(activity, 30);
   }
 
   /** The home screen of a returning user (onboarded, the streak intro seen once), started from the launcher. */
