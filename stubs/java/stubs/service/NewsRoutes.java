@@ -378,6 +378,8 @@ final class NewsRoutes {
 
         // ---- static images and pages that the data points at ----
         s.route(null, "GET", "static/img/{name}", r -> new Res(200, "image/png", png(r.p("name"))));
+        s.route(null, "GET", "static/audio/{name}", r -> r.p("name").endsWith(".wav")
+                ? new Res(200, "audio/wav", wav(r.p("name"))) : Res.error(404, "no audio " + r.p("name")));
         s.route(null, "GET", "static/upload/{id}", r -> {
             byte[] b = st.uploads.get(r.p("id"));
             return b == null ? Res.error(404, "no upload") : new Res(200, "application/octet-stream", b);
@@ -410,9 +412,12 @@ final class NewsRoutes {
         c.add("notification_preference", prefs);
         JsonObject order = st.lastOrder(r.user(), "spaces");
         c.addProperty("is_premium_user", st.active(order));
-        // The overlay campaign's overlays run from the server's start for their live_min minutes.
+        // An overlay given live_min runs from the server's start for that many minutes; others keep their own times.
         if (c.has("overlay_data")) {
             for (JsonObject o : list(c.getAsJsonObject("overlay_data"), "overlays")) {
+                if (!o.has("live_min")) {
+                    continue;
+                }
                 o.addProperty("start_time", st.started);
                 o.addProperty("end_time", st.started + 60_000L * num(o, "live_min", 0));
                 o.remove("live_min");
@@ -833,6 +838,21 @@ final class NewsRoutes {
 
     static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** A plain two-second tone (16-bit PCM WAV) whose pitch comes from its name, so each sound is its own. */
+    static byte[] wav(String name) {
+        int rate = 22050;
+        int n = 2 * rate;
+        double hz = 220 + (name.hashCode() & 0xff);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * n);
+        for (int i = 0; i < n; i++) {
+            b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / rate)));
+        }
+        return b.array();
     }
 
     /** A plain image whose colour comes from its name, so each story has its own picture. */

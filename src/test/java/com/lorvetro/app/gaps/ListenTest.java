@@ -13,7 +13,9 @@ import android.os.SystemClock;
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.MotionEvent;
 import android.view.View;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.lorvetro.app.account.Services;
 import com.lorvetro.app.application.TestInShortsApp;
@@ -48,11 +50,16 @@ public class ListenTest {
     Services.stop();
   }
 
-  /** The audio the listen service's player is set to play (its notification's play action plays it). */
-  private static String playerAudio() throws Exception {
+  /** The listen service's player (its notification's play action plays it). */
+  private static SimpleExoPlayer player() throws Exception {
     Field f = TestInShortsApp.listenService.getClass().getDeclaredField("exoPlayer");
     f.setAccessible(true);
-    MediaItem item = ((SimpleExoPlayer) f.get(TestInShortsApp.listenService)).getCurrentMediaItem();
+    return (SimpleExoPlayer) f.get(TestInShortsApp.listenService);
+  }
+
+  /** The audio the listen service's player is set to play. */
+  private static String playerAudio() throws Exception {
+    MediaItem item = player().getCurrentMediaItem();
     return item == null ? null : String.valueOf(item.localConfiguration.uri);
   }
 
@@ -102,7 +109,7 @@ public class ListenTest {
     }
     assertTrue("the feed's listen card shows", onListenCard(home));
 
-    String audio = Services.services.baseUrl() + "static/audio/card-en-listen-1.mp3";
+    String audio = Services.services.baseUrl() + "static/audio/card-en-listen-1.wav";
     Services.await(() -> {
       try {
         return audio.equals(playerAudio());
@@ -124,5 +131,16 @@ public class ListenTest {
     // The notification names the card's audio.
     Services.await(() -> "Morning briefing".equals(notificationTitle()));
     assertEquals("Morning briefing", notificationTitle());
+    // The player loads the served sound and gets past buffering, with no source error.
+    Services.await(() -> {
+      try {
+        return player().getPlaybackState() == Player.STATE_READY || player().getPlayerError() != null;
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
+    assertEquals(null, player().getPlayerError());
+    assertEquals(Player.STATE_READY, player().getPlaybackState());
+    assertTrue("its sound is played", player().getCurrentTracks().isTypeSelected(C.TRACK_TYPE_AUDIO));
   }
 }
