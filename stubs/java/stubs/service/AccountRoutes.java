@@ -356,9 +356,11 @@ final class AccountRoutes {
                     "rank", num(d, "rank", 0), "switch_language", false);
         });
         s.route(null, "POST", "v3/registration/register_location", r -> {
-            JsonObject d = district(st, str(r.obj(), "sub_district_code"));
+            // The district the user picked, else the nearest to the device's fix (X-LATITUDE / X-LONGITUDE).
+            String code = str(r.obj(), "sub_district_code");
+            JsonObject d = code != null ? district(st, code) : nearest(st, r.h("x-latitude"), r.h("x-longitude"));
             if (d == null) {
-                d = list(st.account, "districts").get(0);
+                return Res.error(404, "cannot place " + (code != null ? code : r.h("x-latitude") + "," + r.h("x-longitude")));
             }
             st.profile(r.user()).addProperty("district", str(d, "idx"));
             return obj("district_code", str(d, "idx"), "sub_district_code", str(d, "idx"), "locality", str(d, "name"),
@@ -591,16 +593,20 @@ final class AccountRoutes {
         // ---- the payments SDK (payments/) ----
         s.route("payments", "GET", "v2/payments/plans", r -> {
             List<JsonObject> plans = new ArrayList<>();
+            // The screen's texts are the campaign's (account.json "campaigns"), else the default ones.
+            JsonObject campaigns = st.account.getAsJsonObject("campaigns");
+            JsonObject texts = campaigns.has(String.valueOf(r.q("campaign")))
+                    ? campaigns.getAsJsonObject(r.q("campaign")) : campaigns.getAsJsonObject("default");
             for (JsonObject p : list(st.account, "sdk_plans")) {
                 // A campaign's request gets the plans offered in that campaign.
                 if ((r.q("type") == null || r.q("type").equalsIgnoreCase(str(p, "type")))
                         && (r.q("campaign") == null || strings(p, "campaigns").contains(r.q("campaign")))) {
-                    plans.add(sdkPlan(st, p, r.q("coupon_code")));
+                    plans.add(sdkPlan(st, p, r.q("coupon_code"), str(texts, "coupon_cta_text")));
                 }
             }
             return obj("payment_plans", array(plans), "reward_tips", new JsonArray(), "gateway_config", st.account.get("gateway_config"),
-                    "upi_apps_order", st.account.get("upi_apps_order"), "header_text", "Go premium", "sub_text", "Pick a plan",
-                    "icons", new JsonArray(), "pay_button_text", "Pay", "support_banner", null, "display_type", plans.size() == 1 ? "SINGLE_PLAN" : "LIST",
+                    "upi_apps_order", st.account.get("upi_apps_order"), "header_text", str(texts, "header_text"), "sub_text", str(texts, "sub_text"),
+                    "icons", new JsonArray(), "pay_button_text", str(texts, "pay_button_text"), "support_banner", null, "display_type", plans.size() == 1 ? "SINGLE_PLAN" : "LIST",
                     "video_url", null, "thumbnail_url", null, "actions", new JsonArray(),
                     "enabled_payment_methods", List.of("upi", "card"));
         });
@@ -807,6 +813,26 @@ final class AccountRoutes {
         return null;
     }
 
+    /** The district nearest to a fix, within 2 degrees; none for no fix (0,0 is the app's unset value) or one far from all. */
+    static JsonObject nearest(Store st, String lat, String lng) {
+        JsonObject best = null;
+        double bestDistance = 2;
+        try {
+            double y = Double.parseDouble(lat);
+            double x = Double.parseDouble(lng);
+            for (JsonObject d : list(st.account, "districts")) {
+                double distance = Math.hypot(d.get("lat").getAsDouble() - y, d.get("lng").getAsDouble() - x);
+                if ((y != 0 || x != 0) && distance <= bestDistance) {
+                    best = d;
+                    bestDistance = distance;
+                }
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return best;
+    }
+
     static JsonObject stockItem(Store st, JsonObject q, int rank) {
         return obj("id", str(q, "id"), "rank", rank, "name", str(q, "name"), "url", st.base + "user/stock/web?id=" + str(q, "id"));
     }
@@ -943,9 +969,11 @@ final class AccountRoutes {
                 "payment_plans_list", array(plans));
     }
 
-    /** payments SDK PaymentPlan: every key present, as its serializer requires. */
-    /** A payments SDK plan; a plan that a coupon is for offers the coupon entry, with the asked coupon applied when it fits. */
-    static JsonObject sdkPlan(Store st, JsonObject p, String couponCode) {
+    /**
+     * A payments SDK plan (PaymentPlan: every key present, as its serializer requires); a plan that a coupon is for
+     * offers the coupon entry under the campaign's text, with the asked coupon applied when it fits.
+     */
+    static JsonObject sdkPlan(Store st, JsonObject p, String couponCode, String couponText) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"type", "plan_id", "name", "amount", "actual_amount", "amount_text", "discounted_amount_text",
                 "currency", "coins", "actual_coins", "coins_text", "description", "offer_text", "discount_percentage",
@@ -957,7 +985,7 @@ final class AccountRoutes {
         for (JsonObject c : list(st.account, "coupons")) {
             if (strings(c, "plan_ids").contains(str(p, "plan_id"))) {
                 boolean applied = str(c, "coupon_code").equalsIgnoreCase(String.valueOf(couponCode));
-                o.add("coupon_code_section", obj("cta_text", "Have a coupon code?", "icon_url", null, "background_image", null,
+                o.add("coupon_code_section", obj("cta_text", couponText, "icon_url", null, "background_image", null,
                         "applied_coupon", applied ? str(c, "coupon_code") : null, "coupon_type", applied ? "PERCENT" : null));
                 if (applied) {
                     // The applied coupon's price: the plan's amount less the coupon's percent, whole rupees.

@@ -101,8 +101,9 @@ public class PaymentsTest {
   @Test
   public void wrongCouponIsRefused() throws Exception {
     View screen = open("monsoon-offer");
-    assertTrue(Services.await(() -> find(screen, "Have a coupon code?") != null));
-    click(find(screen, "Have a coupon code?"));
+    // The screen's and the coupon entry's texts are the campaign's.
+    assertTrue(Services.await(() -> find(screen, "Got a monsoon coupon?") != null && find(screen, "Monsoon offer") != null));
+    click(find(screen, "Got a monsoon coupon?"));
     assertTrue(Services.await(() -> ShadowDialog.getLatestDialog() != null
         && !editable(ShadowDialog.getLatestDialog().getWindow().getDecorView()).isEmpty()));
     View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
