@@ -369,6 +369,8 @@ public class MetadataItem {
                         || "RELEVANCY_CARD".equals(metadataItem.getType())
                         || "DISCUSSIONS_CARD".equals(metadataItem.getType())
                         || "STOCKS_CARD".equals(metadataItem.getType())
+                        || "PAYMENT_CARD".equals(metadataItem.getType())
+                        || "SUBSCRIPTION_CARD".equals(metadataItem.getType())
                         || "MULTI_VIDEO".equals(metadataItem.getType())
                         || "RENBETIX_CARD".equals(metadataItem.getType())
                         || "NOTIFICATION_PERMISSION_CARD_V2".equals(metadataItem.getType())
