@@ -53,6 +53,16 @@ public class ForceUpdateCardTest {
     return app;
   }
 
+  /** A finger on the button's centre, once a tap has sent the feed's coach mark away. */
+  private static void tapThrough(HomeActivity home, View button) {
+    Hosts.frames(home, 20);
+    View overlay = home.findViewById(com.lorvetro.app.R.id.k7);
+    if (Services.findText(overlay, "Tap here") != null) {
+      Hosts.tap(home, overlay);
+    }
+    Hosts.tap(home, button);
+  }
+
   /** A new major version is out: after the sync brings the config, the feed opens on the card. */
   @Test
   public void forceUpdateCardOpensTheStore() throws Exception {
@@ -68,7 +78,7 @@ public class ForceUpdateCardTest {
     assertTrue(Hosts.texts(root).toString(), Hosts.texts(root).containsAll(
         java.util.List.of("Please update the app to continue", "A new version of the app is available.")));
 
-    Hosts.find(root, Button.class).performClick();
+    tapThrough(home, Hosts.find(root, Button.class));
     Intent opened = shadowOf(home).getNextStartedActivity();
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
   }
@@ -82,7 +92,7 @@ public class ForceUpdateCardTest {
     CardView card = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.RATE_US);
     assertNotNull("the feed's rate-us card", card);
 
-    Hosts.find(card.getBinding().getRoot(), Button.class).performClick();
+    tapThrough(home, Hosts.find(card.getBinding().getRoot(), Button.class));
     Intent opened = shadowOf(home).getNextStartedActivity();
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
     assertTrue(InShortsApp.getInstance().getPreferenceManager().isRated());

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.lorvetro.app.R;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.cardsB.Services;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 28, polls: the feed's poll story shows its question and options in the news card's bottom
  * bar; a tap on the first option sends the vote, and the card then shows the readers' shares, each
- * answer's in a place of its own.
+ * answer's whole in a place of its own, under the result bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollCardTest {
@@ -105,5 +106,16 @@ public class PollCardTest {
     assertTrue(Services.findText(poll, "Yes (67%)").getGlobalVisibleRect(yes));
     assertTrue(Services.findText(poll, "No (33%)").getGlobalVisibleRect(no));
     assertFalse(yes + " " + no, Rect.intersects(yes, no));
+    // Each share is laid out whole, in its own row: the bar's strip does not reach it.
+    Rect bar = new Rect();
+    ((PollViewBinding) poll.getBinding()).optionThreeBar.getGlobalVisibleRect(bar);
+    for (Rect share : new Rect[] {yes, no}) {
+      assertFalse(share + " " + bar, Rect.intersects(share, bar));
+    }
+    for (String share : new String[] {"Yes (67%)", "No (33%)"}) {
+      TextView text = Services.findText(poll, share);
+      assertTrue(share, text.getLayout().getEllipsisCount(0) == 0 && text.getLayout().getLineWidth(0)
+          <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
+    }
   }
 }
