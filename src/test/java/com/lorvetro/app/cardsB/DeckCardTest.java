@@ -99,12 +99,14 @@ public class DeckCardTest {
     pages.cardPager.setCurrentItem(4);
     Services.await(() -> deck.getCurrentCardView() != null
         && deck.getCurrentCardView().getBinding() instanceof CardDeckExploreMoreBinding);
-    ((CardDeckExploreMoreBinding) deck.getCurrentCardView().getBinding()).cardView.performClick();
+    Hosts.frames(deck, 30); // the pager settles its page as it draws
+    Hosts.tap(deck, ((CardDeckExploreMoreBinding) deck.getCurrentCardView().getBinding()).cardView);
     Services.await(() -> deck.getCurrentCardView() != null
         && deck.getCurrentCardView().getBinding() instanceof CardDeckFinished2Binding);
     CardDeckFinished2Binding finished = (CardDeckFinished2Binding) deck.getCurrentCardView().getBinding();
     finished.g0.setRating(4);
-    finished.e0.performClick();
+    Hosts.frames(deck, 30);
+    Hosts.tap(deck, finished.e0); // the feedback button, shown by the rating, under a finger
 
     DeckFeedbackActivity feedback = started(deck, DeckFeedbackActivity.class);
     View root = feedback.getWindow().getDecorView();
