@@ -92,7 +92,7 @@ public class ForceUpdateCardTest {
     CardView card = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.RATE_US);
     assertNotNull("the feed's rate-us card", card);
 
-    tapThrough(home, Hosts.find(card.getBinding().getRoot(), Button.class));
+    Hosts.find(card.getBinding().getRoot(), Button.class).performClick();
     Intent opened = shadowOf(home).getNextStartedActivity();
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
     assertTrue(InShortsApp.getInstance().getPreferenceManager().isRated());
