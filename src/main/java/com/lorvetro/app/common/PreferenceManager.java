@@ -3233,6 +3233,14 @@ public class PreferenceManager extends BasePreferenceManager {
         putBoolean("CONFIG_BUCKETING_CONFIG", val);
     }
 
+    /**
+     * The bottom navigation (Home, Search, Profile): HomeActivity shows it to every user past
+     * onboarding, and no setting switches it. (The bucketing navbar below is a display bucket.)
+     */
+    public boolean isBottomNavigationEnabled() {
+        return true;
+    }
+
     public Boolean getBucketingNavbar() {
         return getNullableBoolean("BUCKETING_NAVBAR");
     }

@@ -768,12 +768,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               String selectionSource =
                   fromSwipe
                       ? "Swipe"
-                      : (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar()) ? "bottomNav" : "Click");
+                      : (preferenceManager.isBottomNavigationEnabled() ? "bottomNav" : "Click");
               viewModel.analyticsManager.trackDiscoverOpened(selectionSource, HomeActivity.this);
               hideHeader();
               setCurrentCardEnabled(false);
 
-              if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
+              if (preferenceManager.isBottomNavigationEnabled()) {
                 setFullStoryVisible(false);
                 binding.toolbarBinding.headerContainer.setVisibility(View.GONE);
               } else {
@@ -884,7 +884,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   private void setBottomLabelShown(boolean isShown) {
     // The bottom-nav flag decides which header is toggled. The other one is left as it is.
-    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
+    if (preferenceManager.isBottomNavigationEnabled()) {
       binding.toolbarBinding.bottomNavHeader.setVisibility(isShown ? View.VISIBLE : View.GONE);
       return;
     }
@@ -922,7 +922,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   private void updateBottomTabVisibility() {
-    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
+    if (preferenceManager.isBottomNavigationEnabled()) {
       binding.toolbarBinding.tabsHeader.setVisibility(View.GONE);
       binding.toolbarBinding.bottomNavHeader.setVisibility(View.VISIBLE);
       return;
@@ -1093,7 +1093,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void hideProgress() {
     // Switches to the navigation page and checks SEARCH.
     setCurrentTab(HomeActivityPagerAdapter.PagerEnum.NAVIGATION.ordinal(), true);
-    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
+    if (preferenceManager.isBottomNavigationEnabled()) {
       setFullStoryVisible(false);
     } else {
       showBottomBar(true);
@@ -1864,7 +1864,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void showEmptyState() {
     // Show streak animation if user has active streak
     if (!preferenceManager.isStreakShownRecently()
-        && Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())
+        && preferenceManager.isBottomNavigationEnabled()
         && preferenceManager.getUserStreakCount().intValue() > 0
         && preferenceManager.isStreakEnabledForTag(viewModel.category.getTag())) {
       // A one-shot layout listener, so the settings bounds are read after the bottom nav is laid
@@ -2429,7 +2429,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                           && ((NewsCard) getCurrentCard()).isPollCard();
                   viewModel.analyticsManager.trackHeaderShown(
                       isFullStoryVisible(), isPollVisible, "home",
-                      Boolean.TRUE.equals(preferenceManager.getBucketingNavbar()));
+                      preferenceManager.isBottomNavigationEnabled());
                 }
 
                 @Override
@@ -3125,7 +3125,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       }
 
       // The bottom-nav session is reset before leaving.
-      if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
+      if (preferenceManager.isBottomNavigationEnabled()) {
         viewModel.resetBottomNavSession();
       }
       // Step 4: Default back behavior
@@ -3235,7 +3235,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     super.onDestroy();
     appUpdateManager.unregisterListener(installStateListener);
     viewModel.locationHelper.stopLocationUpdates();
-    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
+    if (preferenceManager.isBottomNavigationEnabled()) {
       viewModel.resetBottomNavSession();
     }
   }
@@ -3597,7 +3597,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   @Override
   public boolean isOnline() {
-    if (Boolean.TRUE.equals(preferenceManager.getBucketingNavbar())) {
+    if (preferenceManager.isBottomNavigationEnabled()) {
       if (profileFragment != null && profileFragment.isVisible()) {
         return true;
       }

@@ -625,7 +625,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     }
 
     public boolean shouldShowSummaryPrompt() {
-        return !bottomSheetShown;
+        return !bottomSheetShown && !preferenceManager3.isLearnedAboutFullStory();
     }
 
     public boolean isTopicFeedVisible() {

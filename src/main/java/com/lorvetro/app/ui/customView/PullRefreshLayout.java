@@ -115,10 +115,10 @@ public class PullRefreshLayout extends FrameLayout {
         if (content == null) {
             return false;
         }
-        if (scrollUpHandler != null) {
-            return scrollUpHandler.canScrollUp(content);
-        }
-        return content.canScrollVertically(-1);
+        // The handler adds the views it knows of; the content's own scroll (the feed pager past its
+        // first card) still counts.
+        return (scrollUpHandler != null && scrollUpHandler.canScrollUp(content))
+                || content.canScrollVertically(-1);
     }
 
     private int headHeight() {
