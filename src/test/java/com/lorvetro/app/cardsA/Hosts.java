@@ -150,14 +150,55 @@ public final class Hosts {
     }
   }
 
-  /** Swipes the feed on, a card at a time, to the first card that the test wants; its view. */
+  /** The views under the start of a swipe, outermost first. */
+  static String hit(View root, View pager) {
+    int[] at = new int[2];
+    pager.getLocationInWindow(at);
+    int x = at[0] + pager.getWidth() / 2, y = (int) (at[1] + pager.getHeight() * 0.8f);
+    StringBuilder sb = new StringBuilder();
+    View v = root;
+    while (v instanceof ViewGroup) {
+      View next = null;
+      for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+        View c = ((ViewGroup) v).getChildAt(i);
+        int[] p = new int[2];
+        c.getLocationInWindow(p);
+        if (c.getVisibility() == View.VISIBLE && x >= p[0] && x < p[0] + c.getWidth() && y >= p[1] && y < p[1] + c.getHeight()) {
+          next = c;
+          break;
+        }
+      }
+      if (next == null) break;
+      v = next;
+      sb.append(" > ").append(v.getClass().getSimpleName()).append('#').append(v.getId()).append(v.isClickable() ? "(clickable)" : "");
+    }
+    return sb.toString();
+  }
+
+  /** A tap on the coach mark that stands over the home screen, if one does (it closes on a tap). */
+  public static void dismissCoachMark(HomeActivity home) {
+    androidx.fragment.app.Fragment mark = home.getSupportFragmentManager().findFragmentByTag("pugmarks_fragment");
+    if (mark != null && mark.getView() != null) {
+      tap(home, mark.getView());
+    }
+  }
+
+  /**
+   * Swipes the feed on, one finger swipe a card, to the first card that the test wants; its view.
+   * A coach mark that a card brings up is tapped away first, as the user does. Each swipe moves
+   * the feed one card.
+   */
   public static CardView swipeTo(HomeActivity home, Predicate<Card> wanted) throws InterruptedException {
     VerticalViewPagerFixed pager = home.getContentFragment().getViewBinding().viewPager;
-    for (int i = pager.getCurrentItem() + 1; i < 40 && !wanted.test(home.getCurrentCard()); i++) {
-      int next = i;
-      pager.setCurrentItem(next);
-      Services.await(() -> pager.getCurrentItem() == next && home.getCurrentCard() != null
-          && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+    for (int i = 0; i < 40 && !wanted.test(home.getCurrentCard()); i++) {
+      dismissCoachMark(home);
+      int from = pager.getCurrentItem();
+      swipe(home, 0.8f, 0.2f);
+      if (pager.getCurrentItem() != from + 1) {
+        throw new AssertionError("a swipe from card " + from + " left the feed on " + pager.getCurrentItem()
+            + "; under the finger:" + hit(home.getWindow().getDecorView(), pager));
+      }
+      Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
     }
     return wanted.test(home.getCurrentCard()) ? home.getCurrentCardView() : null;
   }

@@ -3,15 +3,19 @@ package com.lorvetro.app.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.databinding.ActivityHomeBinding;
 import com.lorvetro.app.databinding.CardLoadMoreBinding;
+import com.lorvetro.app.databinding.CardOnboardingTopicSelectBinding;
 import com.lorvetro.app.databinding.CardViewNotificationPermissionV2Binding;
 import com.lorvetro.app.databinding.OnboardingLanguageBinding;
 import com.lorvetro.app.databinding.OnboardingLocationSelectBinding;
@@ -68,13 +72,10 @@ public class FirstStartTest {
         OnboardingCard.Type.SELECT_LOCATION, OnboardingCard.Type.NOTIFICATION_PERMISSION_ONBOARDING,
         Card.Type.LOAD_MORE), below);
 
-    // The user swipes to the language card, taps English, and swipes on past the topics (whose
-    // list scrolls first) and the location card to the notification permission card.
-    Hosts.swipe(home, 0.8f, 0.2f);
-    Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).languageList.getChildAt(0));
-    for (int i = 0; i < 4 && feed.getCurrentPosition() < 4; i++) {
-      Hosts.swipe(home, 0.45f, 0.05f);
-    }
+    // The user swipes to the language card, taps English, and swipes on, one swipe a card, past
+    // the topics and the location card to the notification permission card.
+    swipeTo(home, 3);
+    Hosts.swipe(home, 0.45f, 0.05f);
     assertEquals(4, feed.getCurrentPosition());
     CardViewNotificationPermissionV2Binding card =
         (CardViewNotificationPermissionV2Binding) feed.getCardView(4).getBinding();
@@ -106,11 +107,7 @@ public class FirstStartTest {
   public void manualDistrictOnTheLocationCardIsRegistered() throws Exception {
     HomeActivity home = firstStart();
     ContentFragment feed = home.getContentFragment();
-    Hosts.swipe(home, 0.8f, 0.2f);
-    Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).languageList.getChildAt(0));
-    for (int i = 0; i < 3 && feed.getCurrentPosition() < 3; i++) {
-      Hosts.swipe(home, 0.45f, 0.05f);
-    }
+    swipeTo(home, 3);
     OnboardingLocationSelectBinding card = (OnboardingLocationSelectBinding) feed.getCardView(3).getBinding();
     Hosts.tap(home, card.secondaryButton);
     assertEquals(Arrays.asList("New Delhi", "Mumbai"), Hosts.texts(card.listView).subList(0, 2));
@@ -124,6 +121,57 @@ public class FirstStartTest {
     // The services answered with the district the request named (stubs/data/account.json).
     assertEquals("MH-MUM", prefs.getSelectedManualLocation());
     assertEquals("MH-MUM", prefs.getCurrentDistrict());
+  }
+
+  /**
+   * Job 3: on the topics card the user picks four topics and taps Continue; the discover page
+   * shows, and the bottom navigation waits for the end of onboarding, as the code shows it.
+   */
+  @Test
+  public void continueOnTheTopicsCardShowsTheDiscoverPage() throws Exception {
+    HomeActivity home = firstStart();
+    swipeTo(home, 2);
+    CardOnboardingTopicSelectBinding card =
+        (CardOnboardingTopicSelectBinding) home.getContentFragment().getCardView(2).getBinding();
+    for (int i = 0; i < 4; i++) {
+      Hosts.tap(home, card.topicList.getChildAt(i));
+    }
+    scrollToEnd(home, card.getRoot());
+    Hosts.tap(home, card.selectButton);
+    ActivityHomeBinding views = (ActivityHomeBinding) home.getBinding();
+    for (int i = 0; i < 100 && views.pager.getCurrentItem() != 0; i++) {
+      Hosts.frames(home, 5);
+      Thread.sleep(50);
+    }
+    assertEquals("the discover page shows", 0, views.pager.getCurrentItem());
+    // The bottom navigation shows once onboarding completes (setProgressVisible); not yet.
+    assertEquals(View.GONE, views.bottomNavigation.getVisibility());
+  }
+
+  /**
+   * From the first story, one swipe a card to the given onboarding card, English tapped on the
+   * language card (which lets the feed page on); each swipe moves the feed one card, once a card
+   * taller than the feed (the topics card) has scrolled its content to the end.
+   */
+  private static void swipeTo(HomeActivity home, int position) {
+    ContentFragment feed = home.getContentFragment();
+    for (int i = 1; i <= position; i++) {
+      scrollToEnd(home, ((ViewDataBinding) feed.getCardView(i - 1).getBinding()).getRoot());
+      Hosts.swipe(home, 0.45f, 0.05f);
+      assertEquals(i, feed.getCurrentPosition());
+      if (i == 1) {
+        Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).languageList.getChildAt(0));
+      }
+    }
+  }
+
+  /** Swipes up on a card taller than the feed until its end shows; each swipe scrolls it. */
+  private static void scrollToEnd(HomeActivity home, View card) {
+    for (int i = 0; i < 5 && card.canScrollVertically(1); i++) {
+      int y = card.getScrollY();
+      Hosts.swipe(home, 0.45f, 0.05f);
+      assertTrue(card.getScrollY() > y);
+    }
   }
 
   /** A first start from the launcher, once the feed's first story shows. */

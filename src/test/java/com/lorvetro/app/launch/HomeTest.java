@@ -1,6 +1,7 @@
 package com.lorvetro.app.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,9 +141,15 @@ public class HomeTest {
     // The card shows the story's title from the services (stubs/data/stories.json).
     assertEquals("Monsoon reaches Kerala three days ahead of forecast", ((MainCardBinding)
         ((NewsCardView) home.getContentFragment().getCardView(0)).getBinding()).cardTextTwo.getText().toString());
-    home.getContentFragment().getViewBinding().viewPager.setCurrentItem(1);
-    await(() -> "en-002".equals(shownNewsId(home)));
+    Object first = home.getContentFragment().getViewModel().getCard(0);
+    Hosts.swipe(home, 0.8f, 0.2f);
     assertEquals("en-002", shownNewsId(home));
+    // The full story's coach mark shows over the second story once; the user taps it away. A
+    // swipe down then shows the first story again, in the same feed (not reloaded).
+    Hosts.dismissCoachMark(home);
+    Hosts.swipe(home, 0.2f, 0.8f);
+    assertEquals("en-001", shownNewsId(home));
+    assertSame(first, home.getContentFragment().getViewModel().getCard(0));
   }
 
   /** Job 25: a custom card's page in the feed asks for swipe_up, and the feed shows the next card. */
@@ -206,7 +213,12 @@ public class HomeTest {
   public void discoverPageShowsItsEntriesWithTheLiveCards() throws Exception {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
-    toDiscover(home);
+    // Job 20: the profile tab, then the search tab, which shows the discover page with no profile over it.
+    Hosts.tap(home, home.findViewById(com.lorvetro.app.R.id.nav_profile));
+    assertNotNull("the profile shows", home.getSupportFragmentManager().findFragmentById(com.lorvetro.app.R.id.kf));
+    Hosts.tap(home, home.findViewById(com.lorvetro.app.R.id.nav_search));
+    assertEquals(null, home.getSupportFragmentManager().findFragmentById(com.lorvetro.app.R.id.kf));
+    assertEquals("the discover page shows", 0, ((ActivityHomeBinding) home.getBinding()).pager.getCurrentItem());
     ViewCategoryWithSearchBinding discover =
         ((FragmentCategoriesWithSearchBinding) home.categoriesFragment.getBinding()).defaultCategoryBinding;
     // The page asks for its live cards 1.5 s after it is laid out.
