@@ -122,15 +122,21 @@ public class ProfileTest {
     assertEquals("1", ((TextView) again.findViewById(R.id.tv_followers_count)).getText().toString());
   }
 
-  /** Job 30: the streak box of a logged-in user's own profile (the profile tab): its icon opens the streak info sheet. */
+  /** Jobs 20, 30: a logged-in user's own profile (the profile tab) below the toolbar; its streak box's icon opens the streak info sheet. */
   @Test
   public void theOwnProfilesStreakIconOpensTheStreakInfo() throws Exception {
     HomeActivity home = Services.home();
     Services.logIn(home, "9876500003");
-    home.findViewById(R.id.nav_profile).performClick();
+    com.lorvetro.app.cardsA.Hosts.tap(home, home.findViewById(R.id.nav_profile));
     Services.await(() -> home.findViewById(R.id.kf) != null && home.findViewById(R.id.kf).findViewById(R.id.Ta) != null
         && home.findViewById(R.id.kf).findViewById(R.id.Ta).isShown());
-    home.findViewById(R.id.kf).findViewById(R.id.Ta).performClick();
+    // The profile (avatar, counts) stands below the home toolbar, not under it.
+    int[] page = new int[2];
+    int[] bar = new int[2];
+    home.findViewById(R.id.kf).getLocationInWindow(page);
+    home.findViewById(R.id.toolbar).getLocationInWindow(bar);
+    assertTrue(page[1] >= bar[1] + home.findViewById(R.id.toolbar).getHeight());
+    com.lorvetro.app.cardsA.Hosts.tap(home, home.findViewById(R.id.kf).findViewById(R.id.Ta));
     View window = home.getWindow().getDecorView();
     Services.await(() -> Services.texts(window).contains("Read a story every day"));
     assertTrue(Services.texts(window).toString(), Services.texts(window).contains("Read a story every day"));

@@ -133,7 +133,7 @@ public final class Hosts {
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f;
     float y = at[1] + view.getHeight() / 2f;
-    View window = home.getWindow().getDecorView();
+    View window = view.getRootView(); // the activity's window, or the dialog's that shows the view
     long t = SystemClock.uptimeMillis();
     window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
     window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -2,6 +2,7 @@ package com.lorvetro.app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -90,6 +91,14 @@ public class SettingsOptionsTest extends ServiceTestBase {
     tap(home, rows.get(0));
     Intent opened = shadowOf(home).getNextStartedActivity();
     assertEquals(NotificationPreferenceActivity.class.getName(), opened.getComponent().getClassName());
+    // The pause entry shows its label before a pause is set; a finger on it opens the pause screen.
+    NotificationPreferenceActivity screen = Robolectric.buildActivity(NotificationPreferenceActivity.class, opened).setup().get();
+    android.widget.TextView label = screen.findViewById(R.id.ee);
+    com.lorvetro.app.cardsA.Hosts.frames(screen, 30);
+    assertEquals("Pause notifications", label.getText().toString());
+    assertTrue(label.isShown() && label.getWidth() > 0);
+    tap(screen, label);
+    assertTrue(screen.getSupportFragmentManager().findFragmentByTag("PauseNotificationFragment") != null);
   }
 
   private static OptionItemViewBinding binding(OptionItemView row) {
