@@ -80,9 +80,10 @@ public final class Services {
     return out;
   }
 
-  /** The home screen of a returning user (onboarding done) from the launcher intent, as a user starts the app. */
+  /** The home screen of a returning user (onboarding done, the streak intro seen once: its sheet covers the bottom navigation) from the launcher intent. */
   public static com.lorvetro.app.ui.activities.HomeActivity home() {
     com.lorvetro.app.application.InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    com.lorvetro.app.application.InShortsApp.getInstance().getPreferenceManager().setStreakPugmarkShown(true);
     return org.robolectric.Robolectric.buildActivity(com.lorvetro.app.ui.activities.HomeActivity.class,
         new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
             .setClassName(org.robolectric.RuntimeEnvironment.getApplication(), com.lorvetro.app.ui.activities.HomeActivity.class.getName()))
