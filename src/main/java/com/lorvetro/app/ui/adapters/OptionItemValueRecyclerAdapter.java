@@ -35,6 +35,7 @@ public abstract class OptionItemValueRecyclerAdapter extends RecyclerView.Adapte
     @Override
     public void onBindViewHolder(@NonNull OptionSelectorViewHolder holder, int position) {
         String value = (String) options.get(position);
+        ItemOptionItemValueBinding binding = DataBindingUtil.getBinding(holder.itemView);
         binding.valueText.setText(value);
         holder.setValue(value);
 
@@ -98,7 +99,7 @@ public abstract class OptionItemValueRecyclerAdapter extends RecyclerView.Adapte
 
         @Override
         public void onClick(View v) {
-            selectedValue = binding.valueText.getText().toString();
+            selectedValue = value;
             int position = getAdapterPosition();
             // Rebinds every row so the old selection loses its highlight and the new one gains it.
             // This happens before the subclass is told.
