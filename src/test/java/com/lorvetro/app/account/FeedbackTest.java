@@ -66,6 +66,8 @@ public class FeedbackTest {
     shadowOf(info).receiveResult(create.intent, Activity.RESULT_OK, null);
     Services.await(() -> Services.texts(info.findViewById(R.id.Eg)).contains("App problem"));
     RecyclerView list = info.findViewById(R.id.Eg);
+    // The row's status and the reply's title read as words.
+    assertTrue(Services.texts(list).toString(), Services.texts(list).containsAll(java.util.List.of("Open", "Reply from support")));
     shadowOf(info).clearNextStartedActivities();
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.placeholder_view).performClick();
     Intent open = shadowOf(info).getNextStartedActivity();

@@ -12,6 +12,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.databinding.CardLoadMoreBinding;
+import com.lorvetro.app.databinding.CardOnboardingTopicSelectBinding;
 import com.lorvetro.app.databinding.CardViewNotificationPermissionV2Binding;
 import com.lorvetro.app.databinding.OnboardingLanguageBinding;
 import com.lorvetro.app.databinding.OnboardingLocationSelectBinding;
@@ -72,6 +73,8 @@ public class FirstStartTest {
     // list scrolls first) and the location card to the notification permission card.
     Hosts.swipe(home, 0.8f, 0.2f);
     Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).languageList.getChildAt(0));
+    // The topics card below has its button's word.
+    assertEquals("Continue", ((CardOnboardingTopicSelectBinding) feed.getCardView(2).getBinding()).selectButton.getText().toString());
     for (int i = 0; i < 4 && feed.getCurrentPosition() < 4; i++) {
       Hosts.swipe(home, 0.45f, 0.05f);
     }

@@ -233,6 +233,8 @@ public class HomeTest {
     }
     int shownAt = discover.footerContainer.getTop() - discover.topBar.getScrollY();
     assertTrue("the live cards scroll into view", shownAt >= 0 && shownAt < discover.topBar.getHeight());
+    View liveTitle = find(discover.footerContainer, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Live score"));
+    assertTrue("the live card's title", liveTitle != null && liveTitle.isShown() && liveTitle.getWidth() > 0);
     // The search view stays hidden: it shows only for a pull down at the page's top.
     assertTrue("no search view", !home.categoriesFragment.isSearchVisible());
     // Nothing stands over the page (the settings panel and the full search view wait for their
