@@ -137,6 +137,7 @@ public class FirstStartTest {
       Hosts.tap(home, card.topicList.getChildAt(i));
     }
     scrollToEnd(home, card.getRoot());
+    assertEquals("Continue", card.selectButton.getText().toString());
     Hosts.tap(home, card.selectButton);
     ActivityHomeBinding views = (ActivityHomeBinding) home.getBinding();
     for (int i = 0; i < 100 && views.pager.getCurrentItem() != 0; i++) {
