@@ -42,8 +42,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Job 24: the feed's deck cover opens its deck, which pages the served stories; past its last
- * story the explore card leads to the finished card, whose rating offers the feedback screen, and
- * there "Next" waits for an answer before it submits.
+ * story the explore card leads to the finished card, where a tap on the 4th star rates it 4 (the
+ * analytics upload carries it to the service) and offers the feedback screen, and there "Next"
+ * waits for an answer before it submits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeckCardTest {
@@ -104,8 +105,8 @@ public class DeckCardTest {
     Services.await(() -> deck.getCurrentCardView() != null
         && deck.getCurrentCardView().getBinding() instanceof CardDeckFinished2Binding);
     CardDeckFinished2Binding finished = (CardDeckFinished2Binding) deck.getCurrentCardView().getBinding();
-    finished.g0.setRating(4);
-    Hosts.frames(deck, 30);
+    Hosts.tap(deck, finished.g0.getChildAt(3)); // the 4th star under a finger
+    assertEquals(4f, finished.g0.getRating(), 0f);
     Hosts.tap(deck, finished.e0); // the feedback button, shown by the rating, under a finger
 
     DeckFeedbackActivity feedback = started(deck, DeckFeedbackActivity.class);
@@ -117,6 +118,12 @@ public class DeckCardTest {
     assertEquals("Submit", next.getText().toString());
     next.performClick();
     assertTrue(Services.await(() -> shadowOf(feedback).getResultCode() == Activity.RESULT_OK));
+    java.util.function.BooleanSupplier rated = () -> Services.services.trackedEvents().stream()
+        .anyMatch(e -> e.startsWith("Deck Feedback Stars Clicked ") && e.contains("\"deckFeedbackStarsCount\":4"));
+    for (int i = 0; i < 5 && !rated.getAsBoolean(); i++) {
+      Services.await(rated); // the analytics client uploads its batch every 30 s
+    }
+    assertTrue(Services.services.trackedEvents().toString(), rated.getAsBoolean());
   }
 
   /** A deck notification to a deck the service doesn't have: its tap ends the deck's loader in the failure state. */
