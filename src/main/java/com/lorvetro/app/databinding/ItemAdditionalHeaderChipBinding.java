@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.google.android.material.chip.Chip;
+import android.widget.TextView;
 import com.lorvetro.app.R;
 
 /**
@@ -15,10 +15,10 @@ import com.lorvetro.app.R;
  */
 public abstract class ItemAdditionalHeaderChipBinding extends ViewDataBinding {
   @NonNull
-  public final Chip headerChip;
+  public final TextView headerChip;
 
   protected ItemAdditionalHeaderChipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Chip headerChip) {
+      TextView headerChip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerChip = headerChip;
   }

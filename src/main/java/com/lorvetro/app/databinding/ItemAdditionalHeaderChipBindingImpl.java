@@ -31,7 +31,7 @@ public class ItemAdditionalHeaderChipBindingImpl extends ItemAdditionalHeaderChi
     private ItemAdditionalHeaderChipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
-            , (com.google.android.material.chip.Chip) bindings[1]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

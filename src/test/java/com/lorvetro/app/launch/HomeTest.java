@@ -168,7 +168,8 @@ public class HomeTest {
 
   /**
    * Job 5: the feed tabs are My Feed and then the services' header topics; a topic with sub-topics
-   * shows them, and its add button lets the user show a hidden sub-topic.
+   * shows them, a tapped sub-topic shows its stories, and its add button lets the user show a
+   * hidden sub-topic.
    */
   @Test
   public void feedTabsFollowTheHeaderTopics() throws Exception {
@@ -199,6 +200,36 @@ public class HomeTest {
     // sub-topics opens only on a home screen that is not finishing; this one finishes behind the
     // refused licence check, and showAddSubTopicsDialog skips a finishing activity.)
     assertTrue("the add button", card.btnAddSubTopics.isShown());
+    // A tap on Monsoon brings its stories from the services into the card's pager, drawn with a width.
+    tapAndSettle(home, find(card.subHeaderList, v -> v instanceof TextView && "Monsoon".contentEquals(((TextView) v).getText())));
+    Predicate<View> story = v -> v instanceof TextView && v.isShown() && v.getWidth() > 0
+        && ((TextView) v).getText().toString().startsWith("Monsoon reaches Kerala");
+    for (int i = 0; i < 50 && find(card.pagerContainer, story) == null; i++) {
+      display(home, 100);
+    }
+    assertNotNull("Monsoon's story in the card", find(card.pagerContainer, story));
+    // The add button stands beside the chips with its word: a finger at its centre reaches it.
+    int[] at = new int[2];
+    card.btnAddSubTopics.getLocationInWindow(at);
+    assertEquals("+ Add", card.btnAddSubTopics.getText().toString());
+    assertEquals(card.btnAddSubTopics, under(home.getWindow().getDecorView(),
+        at[0] + card.btnAddSubTopics.getWidth() / 2f, at[1] + card.btnAddSubTopics.getHeight() / 2f));
+  }
+
+  /** The topmost shown clickable view at (x, y) in the window: the one a finger there reaches. */
+  private static View under(View v, float x, float y) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    if (!v.isShown() || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+      return null;
+    }
+    for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+      View hit = under(((ViewGroup) v).getChildAt(i), x, y);
+      if (hit != null) {
+        return hit;
+      }
+    }
+    return v.isClickable() ? v : null;
   }
 
   /** The discover page shows its notifications and topics-gallery entries beside the live cards. */

@@ -203,6 +203,7 @@ public abstract class CardAdapter extends PagerAdapter {
     }
 
     public void onCardsReset() {
+        notifyDataSetChanged();
     }
 
     public void onRelevancyChanged(RelevancyDataRepository.RelevancyChanged event) {
