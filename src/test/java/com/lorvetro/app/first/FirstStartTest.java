@@ -112,6 +112,9 @@ public class FirstStartTest {
       Hosts.swipe(home, 0.45f, 0.05f);
     }
     OnboardingLocationSelectBinding card = (OnboardingLocationSelectBinding) feed.getCardView(3).getBinding();
+    // The card's prompt has no placeholder "Title" among its texts; the list waits for the button.
+    assertFalse(Hosts.texts(card.getRoot()).contains("Title"));
+    assertFalse(card.listView.isShown());
     Hosts.tap(home, card.secondaryButton);
     assertEquals(Arrays.asList("New Delhi", "Mumbai"), Hosts.texts(card.listView).subList(0, 2));
     Hosts.tap(home, card.listView.getChildAt(1));
