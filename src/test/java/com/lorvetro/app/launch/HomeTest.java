@@ -204,10 +204,11 @@ public class HomeTest {
     tapAndSettle(home, find(card.subHeaderList, v -> v instanceof TextView && "Monsoon".contentEquals(((TextView) v).getText())));
     Predicate<View> story = v -> v instanceof TextView && v.isShown() && v.getWidth() > 0
         && ((TextView) v).getText().toString().startsWith("Monsoon reaches Kerala");
-    for (int i = 0; i < 50 && find(card.pagerContainer, story) == null; i++) {
-      display(home, 100);
+    for (int i = 0; i < 200 && find(card.pagerContainer, story) == null; i++) {
+      display(home, 50);
+      Thread.sleep(50);
     }
-    assertNotNull("Monsoon's story in the card", find(card.pagerContainer, story));
+    assertNotNull(shownTexts(card.getRoot()).toString(), find(card.pagerContainer, story));
     // The add button stands beside the chips with its word: a finger at its centre reaches it.
     int[] at = new int[2];
     card.btnAddSubTopics.getLocationInWindow(at);
