@@ -200,21 +200,24 @@ public class HomeTest {
     // sub-topics opens only on a home screen that is not finishing; this one finishes behind the
     // refused licence check, and showAddSubTopicsDialog skips a finishing activity.)
     assertTrue("the add button", card.btnAddSubTopics.isShown());
-    // A tap on Monsoon brings its stories from the services into the card's pager, drawn with a width.
-    tapAndSettle(home, find(card.subHeaderList, v -> v instanceof TextView && "Monsoon".contentEquals(((TextView) v).getText())));
+    // Once the card has settled, a tap on Monsoon brings its stories from the services into the
+    // card's pager, drawn with a width.
+    display(home, 1000);
+    CardSubTopicsHomeBinding now = (CardSubTopicsHomeBinding) home.getContentFragment().getCardView(0).getBinding();
+    tapAndSettle(home, find(now.subHeaderList, v -> v instanceof TextView && "Monsoon".contentEquals(((TextView) v).getText())));
     Predicate<View> story = v -> v instanceof TextView && v.isShown() && v.getWidth() > 0
         && ((TextView) v).getText().toString().startsWith("Monsoon reaches Kerala");
-    for (int i = 0; i < 200 && find(card.pagerContainer, story) == null; i++) {
+    for (int i = 0; i < 200 && find(now.pagerContainer, story) == null; i++) {
       display(home, 50);
       Thread.sleep(50);
     }
-    assertNotNull(shownTexts(card.getRoot()).toString(), find(card.pagerContainer, story));
+    assertNotNull(shownTexts(now.getRoot()).toString(), find(now.pagerContainer, story));
     // The add button stands beside the chips with its word: a finger at its centre reaches it.
     int[] at = new int[2];
-    card.btnAddSubTopics.getLocationInWindow(at);
-    assertEquals("+ Add", card.btnAddSubTopics.getText().toString());
-    assertEquals(card.btnAddSubTopics, under(home.getWindow().getDecorView(),
-        at[0] + card.btnAddSubTopics.getWidth() / 2f, at[1] + card.btnAddSubTopics.getHeight() / 2f));
+    now.btnAddSubTopics.getLocationInWindow(at);
+    assertEquals("+ Add", now.btnAddSubTopics.getText().toString());
+    assertEquals(now.btnAddSubTopics, under(home.getWindow().getDecorView(),
+        at[0] + now.btnAddSubTopics.getWidth() / 2f, at[1] + now.btnAddSubTopics.getHeight() / 2f));
   }
 
   /** The topmost shown clickable view at (x, y) in the window: the one a finger there reaches. */
