@@ -175,7 +175,8 @@ public class HomeTest {
 
   /**
    * Job 5: the feed tabs are My Feed and then the services' header topics; a topic with sub-topics
-   * shows them, and its add button lets the user show a hidden sub-topic.
+   * shows them, a tapped sub-topic shows its stories, and its add button lets the user show a
+   * hidden sub-topic.
    */
   @Test
   public void feedTabsFollowTheHeaderTopics() throws Exception {
@@ -206,6 +207,40 @@ public class HomeTest {
     // sub-topics opens only on a home screen that is not finishing; this one finishes behind the
     // refused licence check, and showAddSubTopicsDialog skips a finishing activity.)
     assertTrue("the add button", card.btnAddSubTopics.isShown());
+    // Once the card has settled, a tap on Monsoon brings its stories from the services into the
+    // card's pager, drawn with a width.
+    display(home, 1000);
+    CardSubTopicsHomeBinding now = (CardSubTopicsHomeBinding) home.getContentFragment().getCardView(0).getBinding();
+    tapAndSettle(home, find(now.subHeaderList, v -> v instanceof TextView && "Monsoon".contentEquals(((TextView) v).getText())));
+    Predicate<View> story = v -> v instanceof TextView && v.isShown() && v.getWidth() > 0
+        && ((TextView) v).getText().toString().startsWith("Monsoon reaches Kerala");
+    for (int i = 0; i < 200 && find(now.pagerContainer, story) == null; i++) {
+      display(home, 50);
+      Thread.sleep(50);
+    }
+    assertNotNull(shownTexts(now.getRoot()).toString(), find(now.pagerContainer, story));
+    // The add button stands beside the chips with its word: a finger at its centre reaches it.
+    int[] at = new int[2];
+    now.btnAddSubTopics.getLocationInWindow(at);
+    assertEquals("+ Add", now.btnAddSubTopics.getText().toString());
+    assertEquals(now.btnAddSubTopics, under(home.getWindow().getDecorView(),
+        at[0] + now.btnAddSubTopics.getWidth() / 2f, at[1] + now.btnAddSubTopics.getHeight() / 2f));
+  }
+
+  /** The topmost shown clickable view at (x, y) in the window: the one a finger there reaches. */
+  private static View under(View v, float x, float y) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    if (!v.isShown() || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+      return null;
+    }
+    for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+      View hit = under(((ViewGroup) v).getChildAt(i), x, y);
+      if (hit != null) {
+        return hit;
+      }
+    }
+    return v.isClickable() ? v : null;
   }
 
   /** The discover page shows its notifications and topics-gallery entries beside the live cards. */
