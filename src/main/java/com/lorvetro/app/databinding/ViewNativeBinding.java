@@ -54,7 +54,7 @@ public abstract class ViewNativeBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout topLayout;
   public final android.widget.TextView bylineText;
-  public final android.widget.FrameLayout contentContainer;
+  public final android.widget.LinearLayout contentContainer;
   public final android.view.View contentRoot;
   public final android.view.View logoContainer;
   public final com.lorvetro.app.ui.customView.CustomImageView logoImage;
@@ -73,7 +73,7 @@ public abstract class ViewNativeBinding extends ViewDataBinding {
       LinearLayout bottomLayout, TextView subtitleText, TextView captionText,
       ImageView actionImage
         , android.widget.TextView bylineText
-        , android.widget.FrameLayout contentContainer
+        , android.widget.LinearLayout contentContainer
         , android.view.View contentRoot
         , android.view.View logoContainer
         , com.lorvetro.app.ui.customView.CustomImageView logoImage

@@ -66,7 +66,7 @@ public class ViewNativeBindingImpl extends ViewNativeBinding implements OnClickL
             , (TextView) bindings[9]
             , (ImageView) bindings[1]
             , (android.widget.TextView) bindings[11]
-            , (android.widget.FrameLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[12]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[14]
             , (com.lorvetro.app.ui.customView.CustomImageView) bindings[15]

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 26: once the sync brings it, the config's overlay campaign shows its overlay on the feed's story that allows one; a
- * tap on it opens the overlay detail screen, which shows the campaign's detail card and loads its page.
+ * finger's tap on it (drawn at its share of the picture, in its corner) opens the overlay detail screen, which shows the campaign's detail card and loads its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleCardTest {
@@ -58,7 +58,21 @@ public class SingleCardTest {
     assertTrue(Services.await(() -> Hosts.find(root, ImageOverlayView.class) != null
         && Hosts.find(root, ImageOverlayView.class).isShown()));
 
-    Hosts.find(Hosts.find(root, ImageOverlayView.class), ImageView.class).performClick();
+    // Drawn at its share of the picture (the data's width 0.25, ratio 1:1) in its named corner (TOP_RIGHT).
+    Hosts.frames(home, 30);
+    ImageOverlayView overlay = Hosts.find(root, ImageOverlayView.class);
+    ImageView image = Hosts.find(overlay, ImageView.class);
+    assertEquals(((View) overlay.getParent()).getHeight(), overlay.getHeight()); // the overlay spans the picture
+    assertEquals(overlay.getWidth() * 0.25f, image.getWidth(), 2f);
+    assertEquals(image.getWidth(), image.getHeight());
+    assertTrue(image.getLeft() > overlay.getWidth() / 2 && image.getTop() <= (overlay.getHeight() - image.getHeight()) / 2);
+
+    // The source coach mark that the story's first showing puts over the screen goes with the reader's tap.
+    View mark = home.findViewById(com.lorvetro.app.R.id.k7);
+    if (mark.isShown()) {
+      Hosts.tap(home, mark);
+    }
+    Hosts.tap(home, image);
     Intent opened = shadowOf(home).getNextStartedActivity();
     while (opened != null && (opened.getComponent() == null
         || !OverlayDetailActivity.class.getName().equals(opened.getComponent().getClassName()))) {

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.databinding.ActivitySearchBinding;
@@ -16,17 +19,15 @@ import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.SearchResultActivity;
 import com.lorvetro.app.ui.activities.WebViewActivity;
-import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
-/** Job 9: the feed card's quick-article control and source footer open the story's link in the web view; a topic's story, swiped aside, shows its native full story. */
+/** Job 9: the feed card's quick-article control and source footer open the story's link in the web view; a topic's story, swiped aside by a finger, shows its native full story, its title and text drawn with a width. */
 @RunWith(RobolectricTestRunner.class)
 public class FullStoryWebViewTest {
   static ServiceReplacement services;
@@ -52,6 +53,18 @@ public class FullStoryWebViewTest {
     return shadowOf(Sheets.find(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
   }
 
+  /** The shown text view under root whose text starts with the given text, or null. */
+  private static TextView shown(View root, String start) {
+    if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(start)) {
+      return (TextView) root;
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      TextView found = shown(((ViewGroup) root).getChildAt(i), start);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   @Test
   public void quickArticleAndSourceFooterLoadTheStoryLink() throws Exception {
     HomeActivity home = Sheets.home();
@@ -69,17 +82,46 @@ public class FullStoryWebViewTest {
     assertEquals("en-001", ((NewsCard) results.getCurrentCard()).getModel().news.getNewsId());
     ActivitySearchBinding screen = (ActivitySearchBinding) results.getBinding();
     assertEquals(2, screen.scrollPager.getAdapter().getCount()); // content and full story
-    // The reader swipes the story aside to its full story: en-001's native article.
+    // The reader's finger swipes the story aside to its full story, en-001's native article, and scrolls to its text.
+    View window = results.getWindow().getDecorView();
+    int[] pager = at(screen.scrollPager);
     int w = screen.scrollPager.getWidth();
-    long t = SystemClock.uptimeMillis();
-    screen.scrollPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, 200, 0));
-    screen.scrollPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, w * 0.6f, 200, 0));
-    screen.scrollPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, w * 0.1f, 200, 0));
-    screen.scrollPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, w * 0.1f, 200, 0));
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    drag(results, pager[0] + w * 0.9f, pager[1] + 200, pager[0] + w * 0.1f, pager[1] + 200);
     String text = "The south-west monsoon set in over Kerala on Tuesday, three days earlier than the weather office had forecast.";
-    Sheets.await(() -> Hosts.texts(screen.fullStory.getRoot()).stream().anyMatch(s -> s.startsWith(text)));
-    assertTrue(Hosts.texts(screen.fullStory.getRoot()).toString(),
-        Hosts.texts(screen.fullStory.getRoot()).stream().anyMatch(s -> s.startsWith(text)));
+    Sheets.await(() -> shown(screen.fullStory.getRoot(), text) != null);
+    Hosts.frames(results, 30);
+    TextView title = screen.fullStory.getRoot().findViewById(com.lorvetro.app.R.id.ga);
+    assertOnScreen(window, title, "Monsoon reaches Kerala");
+    TextView article = shown(screen.fullStory.getRoot(), text);
+    for (int i = 0; i < 5 && at(article)[1] > window.getHeight() / 2; i++) {
+      drag(results, w / 2f, window.getHeight() * 0.8f, w / 2f, window.getHeight() * 0.3f);
+    }
+    assertOnScreen(window, article, text);
+  }
+
+  /** The text view shows the text, drawn within the screen with a width (not only in the tree). */
+  private static void assertOnScreen(View window, TextView v, String text) {
+    int[] p = at(v);
+    assertTrue(v.getText() + " at " + p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight(),
+        v.isShown() && v.getText().toString().startsWith(text) && v.getWidth() > window.getWidth() / 2 && v.getHeight() > 0
+            && p[0] >= 0 && p[0] + v.getWidth() <= window.getWidth() && p[1] >= 0 && p[1] < window.getHeight());
+  }
+
+  private static int[] at(View v) {
+    int[] p = new int[2];
+    v.getLocationInWindow(p);
+    return p;
+  }
+
+  /** A finger's drag through the window from one point to another; then the display's frames. */
+  private static void drag(Activity screen, float x0, float y0, float x1, float y1) {
+    View window = screen.getWindow().getDecorView();
+    long t = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 7; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      float f = Math.min(i, 6) / 6f;
+      window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0));
+    }
+    Hosts.frames(screen, 60);
   }
 }
