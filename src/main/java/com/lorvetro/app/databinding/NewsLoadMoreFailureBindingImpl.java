@@ -33,7 +33,6 @@ public class NewsLoadMoreFailureBindingImpl extends NewsLoadMoreFailureBinding i
         sViewsWithIds.put(R.id.tv_title, 5);
         sViewsWithIds.put(R.id.tv_desc, 6);
         sViewsWithIds.put(R.id.iv_state, 7);
-        sViewsWithIds.put(R.id.bt_error_retry, 8);
     }
     // bit set of bindings that still have to be executed
     private long mDirtyFlags = -1L;
@@ -55,7 +54,7 @@ public class NewsLoadMoreFailureBindingImpl extends NewsLoadMoreFailureBinding i
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (android.widget.Button) bindings[8]
+            , (android.widget.Button) bindings[3]
             );
         this.retryButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -100,6 +100,30 @@ public class FirstStartTest {
   }
 
   /**
+   * Job 4: with the services down the loader below the onboarding cards fails; the user taps its
+   * Retry and the loader shows its loading shimmer again.
+   */
+  @Test
+  public void retryOnAFailedLoaderLoadsAgain() throws Exception {
+    HomeActivity home = firstStart();
+    swipeTo(home, 3);
+    Hosts.swipe(home, 0.45f, 0.05f);
+    Hosts.frames(home, 400);
+    services.stop();
+    Hosts.tap(home, ((CardViewNotificationPermissionV2Binding) home.getContentFragment().getCardView(4).getBinding()).frameLayoutTwo);
+    CardLoadMoreBinding loader = (CardLoadMoreBinding) home.getContentFragment().getCardView(5).getBinding();
+    for (int i = 0; i < 100 && !loader.failureLayout.btErrorRetry.isShown(); i++) {
+      Hosts.frames(home, 5);
+      Thread.sleep(50);
+    }
+    services = ServiceReplacement.start(services.port());
+    assertEquals("Retry", loader.failureLayout.btErrorRetry.getText().toString());
+    Hosts.tap(home, loader.failureLayout.btErrorRetry);
+    assertTrue(loader.shimmerLayout.isShown());
+    assertFalse(loader.failureLayout.getRoot().isShown());
+  }
+
+  /**
    * Jobs 3 and 16: on the location card the user enters the district by hand; the district is
    * registered with the services and the wait dialog closes.
    */
