@@ -99,6 +99,26 @@ public class FullStoryWebViewTest {
     assertOnScreen(window, article, text);
   }
 
+  /** With the services down, the story swiped aside shows its error page with its words drawn. */
+  @Test
+  public void nativeFullStoryErrorPageShowsItsWords() throws Exception {
+    SearchResultActivity results = Sheets.topic("India");
+    ActivitySearchBinding screen = (ActivitySearchBinding) results.getBinding();
+    services.stop();
+    try {
+      View window = results.getWindow().getDecorView();
+      int[] pager = at(screen.scrollPager);
+      int w = screen.scrollPager.getWidth();
+      drag(results, pager[0] + w * 0.9f, pager[1] + 200, pager[0] + w * 0.1f, pager[1] + 200);
+      View page = screen.fullStory.getRoot();
+      Sheets.await(() -> shown(page, "Retry") != null);
+      assertOnScreen(window, shown(page, "Try again"), "Try again");
+      assertOnScreen(window, shown(page, "Something went wrong"), "Something went wrong. Try again");
+    } finally {
+      services = ServiceReplacement.start(services.port());
+    }
+  }
+
   /** The text view shows the text, drawn within the screen with a width (not only in the tree). */
   private static void assertOnScreen(View window, TextView v, String text) {
     int[] p = at(v);
