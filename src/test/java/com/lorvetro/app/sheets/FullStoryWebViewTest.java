@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.databinding.ActivitySearchBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
@@ -66,6 +68,12 @@ public class FullStoryWebViewTest {
     SearchResultActivity results = Sheets.topic("India");
     // India has four stories in the data set; the list's first layout went through.
     assertTrue(results.getCurrentCardView() != null);
+    assertEquals("en-001", ((NewsCard) results.getCurrentCard()).getModel().news.getNewsId());
+    // The reader leaves and comes back past the refresh interval (its stored start moved back): the stories load again.
+    InShortsApp.getInstance().getPreferenceManager().setLastSearchRefreshTime(0);
+    InstrumentationRegistry.getInstrumentation().callActivityOnPause(results);
+    InstrumentationRegistry.getInstrumentation().callActivityOnResume(results);
+    Sheets.await(() -> results.getCurrentCardView().getBinding() instanceof MainCardBinding);
     assertEquals("en-001", ((NewsCard) results.getCurrentCard()).getModel().news.getNewsId());
     ActivitySearchBinding screen = (ActivitySearchBinding) results.getBinding();
     assertEquals(2, screen.scrollPager.getAdapter().getCount()); // content and full story

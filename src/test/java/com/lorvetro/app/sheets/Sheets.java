@@ -12,13 +12,14 @@ import com.lorvetro.app.ui.activities.TopicsActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.data.source.FeedDataRepository;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
-import com.lorvetro.app.ui.customView.cardView.NewsCardView;
+import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
 import java.lang.reflect.Field;
@@ -78,16 +79,12 @@ public final class Sheets {
     return home;
   }
 
-  /** The feed's card of the story, swiped to as a reader does. */
+  /** The feed's card of the story, swiped to as a reader does (one finger swipe a card, Hosts.swipeTo). */
   public static MainCardBinding card(HomeActivity home, String newsId) throws Exception {
-    for (int i = 0; i < 30 && !newsId.equals(shown(home)); i++) {
-      home.getContentFragment().getViewBinding().viewPager.setCurrentItem(i);
-      int at = i;
-      await(() -> home.getContentFragment().getCardView(at) != null && home.getCurrentCard() != null);
-    }
-    if (!newsId.equals(shown(home))) throw new AssertionError("story not in the feed: " + newsId);
-    int at = home.getContentFragment().getViewBinding().viewPager.getCurrentItem();
-    return (MainCardBinding) ((NewsCardView) home.getContentFragment().getCardView(at)).getBinding();
+    CardView<?, ?> view = Hosts.swipeTo(home, c -> c instanceof NewsCard
+        && newsId.equals(((NewsCard) c).getModel().news.getNewsId()));
+    if (view == null) throw new AssertionError("story not in the feed: " + newsId);
+    return (MainCardBinding) view.getBinding();
   }
 
   /** A topic's stories, opened from the topics gallery by its label. */
@@ -109,10 +106,6 @@ public final class Sheets {
     await(() -> results.getCurrentCard() instanceof NewsCard);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the cards' taps are debounced from clock 0
     return results;
-  }
-
-  private static String shown(HomeActivity home) {
-    return home.getCurrentCard() instanceof NewsCard ? ((NewsCard) home.getCurrentCard()).getModel().news.getNewsId() : null;
   }
 
   /** Runs the main looper until the condition holds, while background calls come back (up to 20 s). */

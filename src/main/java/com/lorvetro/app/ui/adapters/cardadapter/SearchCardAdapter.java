@@ -331,15 +331,18 @@ public class SearchCardAdapter extends CardAdapter {
         return pos >= 0 ? pos : super.itemPositionFor(cardView);
     }
 
-    // Clear ALL cards.
+    // Clear ALL cards (and the ids seen, so a reload adds its stories again); the pager is told.
     @Override
     public void reset() {
         super.reset();
         this.cards.clear();
+        this.newsIds.clear();
+        this.videoNewsIds.clear();
         this.customCardIds.clear();
         this.loading = true;
         this.done = false;
         rebuildIndex();
+        notifyDataSetChanged();
     }
 
     /**
