@@ -175,11 +175,25 @@ public final class Hosts {
     return sb.toString();
   }
 
-  /** A tap on the coach mark that stands over the home screen, if one does (it closes on a tap). */
+  /**
+   * A tap on the coach mark that stands over the home screen, if one does (it closes on a tap). The
+   * streak intro sheet (shown once when the feed's current card is refreshed, as on an ads fetch, so
+   * on the clock) closes on a touch of its dim backdrop, above the sheet: the user's touch there.
+   */
   public static void dismissCoachMark(HomeActivity home) {
     androidx.fragment.app.Fragment mark = home.getSupportFragmentManager().findFragmentByTag("pugmarks_fragment");
     if (mark != null && mark.getView() != null) {
       tap(home, mark.getView());
+    }
+    androidx.fragment.app.Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("BaseBottomSheetFragment");
+    if (sheet != null && sheet.getView() != null) {
+      int[] at = new int[2];
+      sheet.getView().getLocationInWindow(at);
+      float x = at[0] + sheet.getView().getWidth() / 2f, y = at[1] + sheet.getView().getHeight() * 0.1f;
+      long t = SystemClock.uptimeMillis();
+      home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+      home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+      frames(home, 30);
     }
   }
 

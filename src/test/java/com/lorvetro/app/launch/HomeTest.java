@@ -142,6 +142,7 @@ public class HomeTest {
     assertEquals("Monsoon reaches Kerala three days ahead of forecast", ((MainCardBinding)
         ((NewsCardView) home.getContentFragment().getCardView(0)).getBinding()).cardTextTwo.getText().toString());
     Object first = home.getContentFragment().getViewModel().getCard(0);
+    Hosts.dismissCoachMark(home); // a bottom sheet the feed brought up on the clock closes on a touch
     Hosts.swipe(home, 0.8f, 0.2f);
     assertEquals("en-002", shownNewsId(home));
     // The full story's coach mark shows over the second story once; the user taps it away. A
