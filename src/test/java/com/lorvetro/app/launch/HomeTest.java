@@ -215,6 +215,7 @@ public class HomeTest {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
     // Job 20: the profile tab, then the search tab, which shows the discover page with no profile over it.
+    Hosts.dismissCoachMark(home);
     Hosts.tap(home, home.findViewById(com.lorvetro.app.R.id.nav_profile));
     assertNotNull("the profile shows", home.getSupportFragmentManager().findFragmentById(com.lorvetro.app.R.id.kf));
     Hosts.tap(home, home.findViewById(com.lorvetro.app.R.id.nav_search));
@@ -329,6 +330,7 @@ public class HomeTest {
 
   /** From the feed, a finger swipe to the right brings the discover page. */
   private static void toDiscover(HomeActivity home) {
+    Hosts.dismissCoachMark(home); // a bottom sheet over the feed takes the first touch
     View pager = ((ActivityHomeBinding) home.getBinding()).pager;
     drag(home, pager, 40, pager.getHeight() / 2, pager.getWidth() - 40, pager.getHeight() / 2, 10);
     display(home, 1000);
