@@ -142,6 +142,7 @@ public class HomeTest {
     assertEquals("Monsoon reaches Kerala three days ahead of forecast", ((MainCardBinding)
         ((NewsCardView) home.getContentFragment().getCardView(0)).getBinding()).cardTextTwo.getText().toString());
     Object first = home.getContentFragment().getViewModel().getCard(0);
+    Hosts.dismissCoachMark(home); // a bottom sheet the feed brought up on the clock closes on a touch
     Hosts.swipe(home, 0.8f, 0.2f);
     assertEquals("en-002", shownNewsId(home));
     // The full story's coach mark shows over the second story once; the user taps it away. A
@@ -249,6 +250,7 @@ public class HomeTest {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
     // Job 20: the profile tab, then the search tab, which shows the discover page with no profile over it.
+    Hosts.dismissCoachMark(home);
     Hosts.tap(home, home.findViewById(com.lorvetro.app.R.id.nav_profile));
     assertNotNull("the profile shows", home.getSupportFragmentManager().findFragmentById(com.lorvetro.app.R.id.kf));
     Hosts.tap(home, home.findViewById(com.lorvetro.app.R.id.nav_search));
@@ -365,6 +367,7 @@ public class HomeTest {
 
   /** From the feed, a finger swipe to the right brings the discover page. */
   private static void toDiscover(HomeActivity home) {
+    Hosts.dismissCoachMark(home); // a bottom sheet over the feed takes the first touch
     View pager = ((ActivityHomeBinding) home.getBinding()).pager;
     drag(home, pager, 40, pager.getHeight() / 2, pager.getWidth() - 40, pager.getHeight() / 2, 10);
     display(home, 1000);
