@@ -7,7 +7,8 @@ import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.databinding.CardViewPaymentBinding;
 import com.lorvetro.app.databinding.CardViewSubscriptionBinding;
-import com.lorvetro.app.models.cards.Card;
+import com.lorvetro.app.database.dao.OtherCard;
+import com.lorvetro.app.models.cards.OtherCardsData;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.payment.PaymentCardView;
 import com.lorvetro.app.ui.customView.cardView.payment.SubscriptionCardView;
@@ -39,11 +40,9 @@ public class PaymentCardsTest {
   @Test
   public void feedsPaymentCardOrdersItsPlanAndSubscriptionCardFollows() throws Exception {
     HomeActivity home = Hosts.home();
-    for (int i = 0; i < 17 && !(home.getCurrentCardView() instanceof PaymentCardView); i++) {
-      Hosts.swipe(home, 0.8f, 0.2f);
-      Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
-    }
-    CardViewPaymentBinding pay = ((PaymentCardView) home.getCurrentCardView()).getBinding();
+    PaymentCardView card = (PaymentCardView) Hosts.swipeTo(home,
+        c -> c instanceof OtherCardsData && OtherCard.isPaymentCard(((OtherCardsData) c).getModel()));
+    CardViewPaymentBinding pay = card.getBinding();
     assertTrue(Services.await(() -> pay.plansView.isShown() && pay.plansView.getBinding().d0.getText().length() > 0));
     assertEquals("Buy Spaces Monthly \u00b7 9900", pay.plansView.getBinding().d0.getText().toString());
     // The buy button orders the plan shown (the order stays unpaid), and the card turns to its success view.
