@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
@@ -12,11 +13,22 @@ import com.lorvetro.app.R;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.databinding.ActivityHomeBinding;
+import com.lorvetro.app.databinding.FragmentNotificationPreferenceBinding;
+import com.lorvetro.app.databinding.FragmentPauseNotificationBinding;
 import com.lorvetro.app.databinding.OptionItemViewBinding;
+import com.lorvetro.app.databinding.SubNotificationsItemBinding;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.OptionItemView;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import com.lorvetro.app.ui.activities.NotificationPreferenceActivity;
+import com.lorvetro.app.ui.fragments.NotificationPrefFragment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +91,11 @@ public class SettingsOptionsTest extends ServiceTestBase {
   @Test
   @Config(qualifiers = "w360dp-h640dp-xhdpi")
   public void notificationsRowOpensTheNotificationPreferences() throws Exception {
+    openPauseScreen();
+  }
+
+  /** The launcher's home, its settings panel's Notifications row, then the pause entry, by touch. */
+  private NotificationPreferenceActivity openPauseScreen() throws Exception {
     HomeActivity home = launchHome();
     PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
     waitFor("config", () -> prefs.getPreferenceSubNotifications().contains("sports"));
@@ -99,6 +117,67 @@ public class SettingsOptionsTest extends ServiceTestBase {
     assertTrue(label.isShown() && label.getWidth() > 0);
     tap(screen, label);
     assertTrue(screen.getSupportFragmentManager().findFragmentByTag("PauseNotificationFragment") != null);
+    return screen;
+  }
+
+  /** Job 18 (issue 42): after a pause is saved, each sub-notification row shows its own stored state; a tap changes only that row. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void subNotificationRowsKeepTheirOwnStateAfterThePauseScreen() throws Exception {
+    NotificationPreferenceActivity screen = openPauseScreen();
+    FragmentPauseNotificationBinding pause = DataBindingUtil.getBinding(
+        screen.getSupportFragmentManager().findFragmentByTag("PauseNotificationFragment").getView());
+    // A finger on the lower part of the first picker moves it on by one, which shows Save.
+    int[] at = new int[2];
+    pause.endHourPicker.getLocationInWindow(at);
+    float x = at[0] + pause.endHourPicker.getWidth() / 2f, y = at[1] + pause.endHourPicker.getHeight() * 0.85f;
+    long t = android.os.SystemClock.uptimeMillis();
+    screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    com.lorvetro.app.cardsA.Hosts.frames(screen, 30);
+    assertTrue("Save shows", pause.durationLabel.isShown());
+    tap(screen, pause.durationLabel);
+    waitFor("back on the preferences", () -> screen.getSupportFragmentManager().findFragmentByTag("PauseNotificationFragment") == null);
+
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    Map<String, Boolean> stored = new LinkedHashMap<>();
+    for (JsonElement e : JsonParser.parseString(prefs.getPreferenceSubNotifications()).getAsJsonArray()) {
+      stored.put(e.getAsJsonObject().get("label").getAsString(), e.getAsJsonObject().get("enabled").getAsBoolean());
+    }
+    assertTrue(stored.toString(), stored.containsValue(true) && stored.containsValue(false));
+    assertEquals(stored, shown(screen));
+
+    tap(screen, switchOf(screen, "Live scores"));
+    waitFor("service answer", () -> switchOf(screen, "Live scores").isShown() && switchOf(screen, "Live scores").isChecked());
+    stored.put("Live scores", true);
+    assertEquals(stored, shown(screen));
+    HttpURLConnection c = (HttpURLConnection) new URL(services.baseUrl() + "news/v1/config/android_config").openConnection();
+    c.setRequestProperty("x-device-id", prefs.getDeviceId());
+    JsonArray sent = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+        .getAsJsonObject("notification_preference").getAsJsonArray("sub_notification_preference");
+    assertEquals("[{\"enabled\":true,\"key\":\"sports\",\"label\":\"Live scores\"}]", sent.toString());
+  }
+
+  /** The sub-notification rows the preferences screen shows, in order. */
+  private static List<SubNotificationsItemBinding> rows(NotificationPreferenceActivity screen) {
+    FragmentNotificationPreferenceBinding prefs = DataBindingUtil.getBinding(screen.getSupportFragmentManager()
+        .getFragments().stream().filter(f -> f instanceof NotificationPrefFragment).findFirst().get().getView());
+    List<SubNotificationsItemBinding> out = new ArrayList<>();
+    for (int i = 0; i < prefs.optionsLayout.getChildCount(); i++) {
+      out.add(DataBindingUtil.getBinding(prefs.optionsLayout.getChildAt(i)));
+    }
+    return out;
+  }
+
+  /** Each row's label and whether its switch shows on. */
+  private static Map<String, Boolean> shown(NotificationPreferenceActivity screen) {
+    Map<String, Boolean> out = new LinkedHashMap<>();
+    rows(screen).forEach(r -> out.put(r.titleText.getText().toString(), r.switchButton.isChecked()));
+    return out;
+  }
+
+  private static android.widget.CompoundButton switchOf(NotificationPreferenceActivity screen, String label) {
+    return rows(screen).stream().filter(r -> label.contentEquals(r.titleText.getText())).findFirst().get().switchButton;
   }
 
   private static OptionItemViewBinding binding(OptionItemView row) {
