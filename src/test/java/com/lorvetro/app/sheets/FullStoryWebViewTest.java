@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.service.ServiceReplacement;
 
-/** Job 9: the feed card's quick-article control and source footer open the story's link in the web view; a topic's story, swiped aside by a finger, shows its native full story, its title and text drawn with a width. */
+/** Job 9: the feed card's quick-article control and source footer (it names the story's source), tapped, open the story's link in the web view; a topic's story, swiped aside by a finger, shows its native full story, its title and text drawn with a width. */
 @RunWith(RobolectricTestRunner.class)
 public class FullStoryWebViewTest {
   static ServiceReplacement services;
@@ -47,7 +47,7 @@ public class FullStoryWebViewTest {
   }
 
   private static String loadedBy(HomeActivity home, View control) throws Exception {
-    control.performClick();
+    Hosts.tap(home, control);
     Intent[] opened = new Intent[1];
     Sheets.await(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
     assertEquals(WebViewActivity.class.getName(), opened[0].getComponent().getClassName());
@@ -71,7 +71,8 @@ public class FullStoryWebViewTest {
   public void quickArticleAndSourceFooterLoadTheStoryLink() throws Exception {
     HomeActivity home = Sheets.home();
     MainCardBinding card = Sheets.card(home, "en-001");
-    assertEquals(View.VISIBLE, card.cardImageNine.getVisibility()); // en-001 has a native article
+    assertTrue(card.cardImageNine.isShown()); // en-001 has a native article
+    assertOnScreen(home.getWindow().getDecorView(), card.cardTextSix, "Feedhub Desk", 0);
     assertEquals(services.baseUrl() + "news/web/en-001", loadedBy(home, card.cardImageNine));
     assertEquals(services.baseUrl() + "news/web/en-001", loadedBy(home, card.cardFrameThree));
   }
@@ -129,9 +130,13 @@ public class FullStoryWebViewTest {
 
   /** The text view shows the text, drawn within the screen with a width (not only in the tree). */
   private static void assertOnScreen(View window, TextView v, String text) {
+    assertOnScreen(window, v, text, window.getWidth() / 2);
+  }
+
+  private static void assertOnScreen(View window, TextView v, String text, int minWidth) {
     int[] p = at(v);
     assertTrue(v.getText() + " at " + p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight(),
-        v.isShown() && v.getText().toString().startsWith(text) && v.getWidth() > window.getWidth() / 2 && v.getHeight() > 0
+        v.isShown() && v.getText().toString().startsWith(text) && v.getWidth() > minWidth && v.getHeight() > 0
             && p[0] >= 0 && p[0] + v.getWidth() <= window.getWidth() && p[1] >= 0 && p[1] < window.getHeight());
   }
 

@@ -1327,6 +1327,7 @@ public class NewsCardView extends
 			metaText = metaTextBuilder.toString();
 		}
 		binding.cardTextFour.setText(metaText);
+		binding.cardTextSix.setText(news.getTag()); // the source footer names the story's source
 	}
 
 	private void applyTextColor(boolean nightMode, boolean isHindi) {
