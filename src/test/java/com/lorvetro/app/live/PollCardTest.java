@@ -1,9 +1,12 @@
 package com.lorvetro.app.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -31,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 28, polls: the feed's poll story shows its question and options in the news card's bottom
  * bar; a tap on the first option sends the vote, and the card then shows the readers' shares, each
- * answer's whole in a place of its own, under the result bar.
+ * answer's whole in a place of its own, under the result bar; its Share then offers the poll's
+ * image to the share chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollCardTest {
@@ -117,5 +121,15 @@ public class PollCardTest {
       assertTrue(share, text.getLayout().getEllipsisCount(0) == 0 && text.getLayout().getLineWidth(0)
           <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
     }
+    // Share shows with the result (not before the vote) and a tap opens the chooser with the image.
+    View share = ((PollViewBinding) poll.getBinding()).optionFourBar;
+    assertTrue(share.isShown());
+    Hosts.tap(home, share);
+    Intent[] chooser = new Intent[1];
+    assertTrue(Services.await(() -> (chooser[0] = shadowOf(home.getApplication()).getNextStartedActivity()) != null
+        && Intent.ACTION_CHOOSER.equals(chooser[0].getAction())));
+    Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("image/jpeg", send.getType());
+    assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
   }
 }
