@@ -108,9 +108,9 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
             String title = this.newsCard.news.getImageUrl();
             // A null required flag defaults to showing the news title.
             boolean showNewsTitle = Utilities.firstNonNull(this.question.getRequired(), true);
-            // Raw yes and no counts are passed with both percentages set to -1. The user choice
-            // uses getUserChoice's coding: 0, 1 or -1.
-            PollShareCard poll = PollShareCard.builder().setActivity(activity).setTenant(Tenant.fromLanguageCode(this.question.getPlaceholder())).setImage(resource).setNewsTitle(title).setShowNewsTitle(showNewsTitle).setQuestion(this.question.getDetail()).setYesLabel(this.question.getLabel()).setNoLabel(this.question.getHelp()).setYesCount(this.question.getResult().getCountYes()).setNoCount(this.question.getResult().getCountNo()).setYesPercent(-1).setNoPercent(-1).setUserChoice(this.getUserChoice()).build();
+            // Raw yes and no counts are passed with the shares the card shows (no is the rest of
+            // 100, as in PollView). The user choice uses getUserChoice's coding: 0, 1 or -1.
+            PollShareCard poll = PollShareCard.builder().setActivity(activity).setTenant(Tenant.fromLanguageCode(this.question.getPlaceholder())).setImage(resource).setNewsTitle(title).setShowNewsTitle(showNewsTitle).setQuestion(this.question.getDetail()).setYesLabel(this.question.getLabel()).setNoLabel(this.question.getHelp()).setYesCount(this.question.getResult().getCountYes()).setNoCount(this.question.getResult().getCountNo()).setYesPercent(this.question.getResult().getPercentYes()).setNoPercent(100 - this.question.getResult().getPercentYes()).setUserChoice(this.getUserChoice()).build();
             Bitmap bitmap = poll.renderToBitmap();
             Single.fromCallable(() -> {
                 // The bitmap is rendered on the main thread. Only the JPEG write, at quality 80
