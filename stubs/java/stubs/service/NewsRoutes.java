@@ -378,8 +378,10 @@ final class NewsRoutes {
 
         // ---- static images and pages that the data points at ----
         s.route(null, "GET", "static/img/{name}", r -> new Res(200, "image/png", png(r.p("name"))));
-        s.route(null, "GET", "static/audio/{name}", r -> r.p("name").endsWith(".wav")
-                ? new Res(200, "audio/wav", wav(r.p("name"))) : Res.error(404, "no audio " + r.p("name")));
+        s.route(null, "GET", "static/audio/{name}", r -> {
+            JsonObject entry = Store.holding(st.cards, st.base + "static/audio/" + r.p("name"));
+            return entry == null ? Res.error(404, "no audio " + r.p("name")) : new Res(200, "audio/wav", wav(entry.toString()));
+        });
         s.route(null, "GET", "static/upload/{id}", r -> {
             byte[] b = st.uploads.get(r.p("id"));
             return b == null ? Res.error(404, "no upload") : new Res(200, "application/octet-stream", b);
@@ -840,7 +842,7 @@ final class NewsRoutes {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** A plain two-second tone (16-bit PCM WAV) whose pitch comes from its name, so each sound is its own. */
+    /** A plain two-second tone (16-bit PCM WAV) whose pitch comes from its data entry, so each sound is its own. */
     static byte[] wav(String name) {
         int rate = 22050;
         int n = 2 * rate;

@@ -178,6 +178,27 @@ final class Store {
         return o;
     }
 
+    /** The innermost data object that holds the value (a URL the data names), or null. */
+    static JsonObject holding(JsonElement e, String value) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                JsonObject found = holding(x, value);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                JsonObject found = x.getValue().isJsonPrimitive() && value.equals(x.getValue().getAsString())
+                        ? e.getAsJsonObject() : holding(x.getValue(), value);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A copy of a data object without the service's own steering keys. */
     static JsonObject clean(JsonObject o) {
         JsonObject c = o.deepCopy();

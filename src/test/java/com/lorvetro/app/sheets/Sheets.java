@@ -93,19 +93,28 @@ public final class Sheets {
         new Intent(RuntimeEnvironment.getApplication(), TopicsActivity.class)).setup().get();
     RecyclerView list = ((ActivityTopicsGalleryBinding) DataBindingUtil.getBinding(
         ((ViewGroup) topics.findViewById(android.R.id.content)).getChildAt(0))).galleryList;
-    await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 4000);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View row = list.getChildAt(i);
-      if (label.contentEquals(DataBindingUtil.<ItemTopicVhBinding>getBinding(row).topicTitle.getText())) row.performClick();
-    }
+    // Until the served topics first load, the gallery shows the app's default tiles (India reads "INDIA"
+    // there): the user waits for the tile itself and taps it.
+    View[] tile = new View[1];
+    await(() -> (tile[0] = tile(list, label)) != null);
+    tile[0].performClick();
     SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
         shadowOf(topics).getNextStartedActivity()).setup().get();
     await(() -> results.getCurrentCard() instanceof NewsCard);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the cards' taps are debounced from clock 0
     return results;
+  }
+
+  /** The gallery's tile that shows the label, the list laid out at the screen's width, or null. */
+  private static View tile(RecyclerView list, String label) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      if (label.contentEquals(DataBindingUtil.<ItemTopicVhBinding>getBinding(row).topicTitle.getText())) return row;
+    }
+    return null;
   }
 
   /** Runs the main looper until the condition holds, while background calls come back (up to 20 s). */
