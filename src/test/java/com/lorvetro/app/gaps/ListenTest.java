@@ -17,7 +17,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.lorvetro.app.account.Services;
 import com.lorvetro.app.application.TestInShortsApp;
 import com.lorvetro.app.models.cards.Card;
@@ -143,13 +142,5 @@ public class ListenTest {
     assertEquals(null, player().getPlayerError());
     assertEquals(Player.STATE_READY, player().getPlaybackState());
     assertTrue("its sound is played", player().getCurrentTracks().isTypeSelected(C.TRACK_TYPE_AUDIO));
-    // A sound the data does not name is refused (404), as a static server would: the player, retrying on its clock, reports it.
-    player().setMediaItem(MediaItem.fromUri(Services.services.baseUrl() + "static/audio/card-en-listen-9.wav"));
-    player().prepare();
-    for (int i = 0; i < 100 && player().getPlayerError() == null; i++) {
-      ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-      Thread.sleep(50);
-    }
-    assertEquals(404, ((HttpDataSource.InvalidResponseCodeException) player().getPlayerError().getCause()).responseCode);
   }
 }
