@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.common.PreferenceManager;
-import com.lorvetro.app.databinding.ActivityHomeBinding;
 import com.lorvetro.app.databinding.CardLoadMoreBinding;
 import com.lorvetro.app.databinding.CardOnboardingTopicSelectBinding;
 import com.lorvetro.app.databinding.CardViewNotificationPermissionV2Binding;
@@ -151,29 +150,32 @@ public class FirstStartTest {
   }
 
   /**
-   * Job 3: on the topics card the user picks four topics and taps Continue; the discover page
-   * shows, and the bottom navigation waits for the end of onboarding, as the code shows it.
+   * Job 3 (issue 40): on the topics card the user picks four topics and taps Continue; the topics
+   * are saved, the feed stays on the card, and the user swipes on past the location card to the
+   * notification card, whose Skip leads to the loader of the feed.
    */
   @Test
-  public void continueOnTheTopicsCardShowsTheDiscoverPage() throws Exception {
+  public void continueOnTheTopicsCardGoesOnToTheFeed() throws Exception {
     HomeActivity home = firstStart();
     swipeTo(home, 2);
-    CardOnboardingTopicSelectBinding card =
-        (CardOnboardingTopicSelectBinding) home.getContentFragment().getCardView(2).getBinding();
+    ContentFragment feed = home.getContentFragment();
+    CardOnboardingTopicSelectBinding card = (CardOnboardingTopicSelectBinding) feed.getCardView(2).getBinding();
     for (int i = 0; i < 4; i++) {
       Hosts.tap(home, card.topicList.getChildAt(i));
     }
     scrollToEnd(home, card.getRoot());
-    assertEquals("Continue", card.selectButton.getText().toString());
     Hosts.tap(home, card.selectButton);
-    ActivityHomeBinding views = (ActivityHomeBinding) home.getBinding();
-    for (int i = 0; i < 100 && views.pager.getCurrentItem() != 0; i++) {
+    for (int i = 0; i < 20; i++) { // the save runs off the main thread
       Hosts.frames(home, 5);
       Thread.sleep(50);
     }
-    assertEquals("the discover page shows", 0, views.pager.getCurrentItem());
-    // The bottom navigation shows once onboarding completes (setProgressVisible); not yet.
-    assertEquals(View.GONE, views.bottomNavigation.getVisibility());
+    for (int i = 3; i <= 4; i++) {
+      Hosts.swipe(home, 0.45f, 0.05f);
+      assertEquals(i, feed.getCurrentPosition());
+    }
+    Hosts.frames(home, 400);
+    Hosts.tap(home, ((CardViewNotificationPermissionV2Binding) feed.getCardView(4).getBinding()).frameLayoutTwo);
+    assertEquals(5, feed.getCurrentPosition());
   }
 
   /**

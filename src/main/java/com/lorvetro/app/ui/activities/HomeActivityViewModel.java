@@ -927,7 +927,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
             for (int i = 0; i < topics.size(); i++) {
                 FeedToolbarData topic = topics.get(i);
                 if (topic != null && TextUtils.equals(topic.getTopicId(), topicId)) {
-                    viewModel.lastSelectedIndex = i;
+                    viewModel.lastSelectedIndex = i + 1; // toolbar tab i is home page i + 1
                     viewModel.setHeaderTopic(topic.getHeaderTopic());
                     return;
                 }

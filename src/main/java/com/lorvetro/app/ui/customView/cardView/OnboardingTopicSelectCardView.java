@@ -292,7 +292,6 @@ public class OnboardingTopicSelectCardView
 
   @Override
   public void showTopicsSaved() {
-    viewModel.activity.hideProgress();
     binding.continueText.setVisibility(View.INVISIBLE);
   }
 }
