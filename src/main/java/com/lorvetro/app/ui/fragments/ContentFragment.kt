@@ -550,6 +550,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     }
 
     fun refreshCurrentCard() {
+        // The loading shimmer behind the pager shows only while the feed holds no card yet.
+        binding?.shimmerLayout?.visibility = if (cardCount > 0) View.GONE else View.VISIBLE
         val feedData = getViewModelFeedData()
         if (feedData != null && feedData.category == Category.MY_FEED) {
             viewModel.resetHomeState()
