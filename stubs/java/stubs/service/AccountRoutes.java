@@ -567,7 +567,7 @@ final class AccountRoutes {
         s.route("payment", "GET", "{tenant}/v1/{featurePlan}/plans/{plan_id}", r ->
                 st.plan(r.p("plan_id")) == null ? Res.error(404, "no plan") : spacesPlans(st, r.p("plan_id"), "true".equals(r.q("support_info"))));
         s.route("payment", "GET", "{tenant}/v1/{featurePlan}/subscription", r -> {
-            JsonObject order = st.lastOrder(r.user(), "spaces");
+            JsonObject order = st.subscription(r.user(), "spaces");
             return order == null ? obj("id", null, "status", null, "plan_id", null, "is_cancelled", false) : paymentDetails(st, order);
         });
         s.route("payment", "POST", "{tenant}/v1/{featurePlan}/subscribe", r -> {
@@ -949,8 +949,8 @@ final class AccountRoutes {
         return obj("id", str(o, "id"), "status", status, "plan_id", str(o, "plan_id"),
                 "category", p == null ? null : str(p, "category"), "group", p == null ? null : str(p, "group"),
                 "amount", amountOf(st, o), "is_cancelled", bool(o, "cancelled"),
-                "subscription_start_at", o.has("paid_at") ? Store.time(o.get("paid_at").getAsLong()) : null,
-                "subscription_end_at", o.has("valid_till") ? Store.time(o.get("valid_till").getAsLong()) : null,
+                "subscription_start_at", o.has("paid_at") ? java.time.Instant.ofEpochMilli(o.get("paid_at").getAsLong()).toString() : null,
+                "subscription_end_at", o.has("valid_till") ? java.time.Instant.ofEpochMilli(o.get("valid_till").getAsLong()).toString() : null,
                 "subscription_period", p == null ? null : str(p, "period"),
                 "payment_info", obj("payment_link", st.base + "payment/pay/" + str(o, "id"), "gateway", "razorpay",
                         "gateway_config", st.account.get("gateway_config")));

@@ -412,7 +412,8 @@ final class Store {
             List<JsonObject> placed = new ArrayList<>();
             for (String key : new String[]{"custom_cards", "magazine_cards", "decks", "feed_cards"}) {
                 for (JsonObject c : list(cards, key)) {
-                    if (tenant.equals(str(c, "tenant")) && c.has("position")) {
+                    if (tenant.equals(str(c, "tenant")) && c.has("position")
+                            && (!"SUBSCRIPTION_CARD".equals(str(c, "type")) || active(subscription(user, "spaces")))) {
                         placed.add(c);
                     }
                 }
@@ -607,6 +608,17 @@ final class Store {
         JsonObject last = null;
         for (JsonObject o : orders.values()) {
             if (user.equals(str(o, "user")) && kind.equals(str(o, "kind"))) {
+                last = o;
+            }
+        }
+        return last;
+    }
+
+    /** The user's latest paid order of a kind (a subscription, running or run out), or null. */
+    JsonObject subscription(String user, String kind) {
+        JsonObject last = null;
+        for (JsonObject o : orders.values()) {
+            if (user.equals(str(o, "user")) && kind.equals(str(o, "kind")) && o.has("paid_at")) {
                 last = o;
             }
         }

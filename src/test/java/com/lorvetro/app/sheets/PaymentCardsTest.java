@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.databinding.CardViewPaymentBinding;
-import com.lorvetro.app.databinding.CardViewSubscriptionBinding;
 import com.lorvetro.app.database.dao.OtherCard;
 import com.lorvetro.app.models.cards.OtherCardsData;
 import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.customView.cardView.NewsCardView;
 import com.lorvetro.app.ui.customView.cardView.payment.PaymentCardView;
-import com.lorvetro.app.ui.customView.cardView.payment.SubscriptionCardView;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +21,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 34 from the launcher's feed (the services start before the app builds its clients, so not in PaymentsTest):
- * the payment card's buy button orders its plan; the subscription card after it shows its content (no subscription).
+ * the payment card's buy button orders its plan and the success view names the feature; a reader with no
+ * subscription is served no subscription card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,20 +38,24 @@ public class PaymentCardsTest {
   }
 
   @Test
-  public void feedsPaymentCardOrdersItsPlanAndSubscriptionCardFollows() throws Exception {
+  public void feedsPaymentCardOrdersItsPlanAndWelcomesTheReader() throws Exception {
     HomeActivity home = Hosts.home();
     PaymentCardView card = (PaymentCardView) Hosts.swipeTo(home,
         c -> c instanceof OtherCardsData && OtherCard.isPaymentCard(((OtherCardsData) c).getModel()));
     CardViewPaymentBinding pay = card.getBinding();
     assertTrue(Services.await(() -> pay.plansView.isShown() && pay.plansView.getBinding().d0.getText().length() > 0));
-    assertEquals("Buy Spaces Monthly \u00b7 9900", pay.plansView.getBinding().d0.getText().toString());
+    // The price reads as the payments screen shows one (whole rupees, the unit the plan's amount comes in).
+    assertEquals("Buy Spaces Monthly \u00b7 \u20b999", pay.plansView.getBinding().d0.getText().toString());
     // The buy button orders the plan shown (the order stays unpaid), and the card turns to its success view.
     Hosts.tap(home, pay.plansView.getBinding().d0);
     assertTrue(Services.await(() -> pay.successView.isShown()));
     assertEquals(List.of("spaces-monthly CREATED"), Services.services.orders());
+    // On the home screen the success view welcomes the reader to the feature the card passes.
+    assertEquals("Welcome to Spaces", pay.successView.getBinding().titleText.getText().toString());
+    assertEquals("Swipe up to keep reading", pay.successView.getBinding().amountText.getText().toString());
 
+    // The order stays unpaid, so the card after it is the next story, no subscription card.
     Hosts.swipe(home, 0.8f, 0.2f);
-    CardViewSubscriptionBinding sub = ((SubscriptionCardView) home.getCurrentCardView()).getBinding();
-    assertTrue(Services.await(() -> sub.containerContent.isShown() && sub.btnCancel.getText().length() > 0));
+    assertTrue(home.getCurrentCardView() instanceof NewsCardView);
   }
 }
