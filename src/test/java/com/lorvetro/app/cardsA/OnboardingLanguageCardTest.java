@@ -95,6 +95,7 @@ public class OnboardingLanguageCardTest {
 
     RecyclerView list = Hosts.find(feed.getCardView(1).getBinding().getRoot(), RecyclerView.class);
     assertEquals(Tenant.values().length, list.getAdapter().getItemCount());
+    assertTrue(Hosts.texts(feed.getCardView(1).getBinding().getRoot()).contains("Language not listed? Tell us yours"));
     // The user scrolls the list to Hindi's row.
     list.scrollToPosition(Tenant.HINDI.ordinal());
     await(() -> row(list, Tenant.HINDI.getEnglishName()) != null);
