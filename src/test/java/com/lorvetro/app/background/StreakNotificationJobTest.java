@@ -34,6 +34,10 @@ public class StreakNotificationJobTest {
     @Override
     public void onCreate() {
       new PreferenceManager(this).setUserStreakFeatureActive(true);
+      // The zone is set here, as the app starts (a sandbox reused from an earlier class set it back).
+      int offset = (7 * 60 + 10) - ZonedDateTime.now(ZoneOffset.UTC).toLocalTime().toSecondOfDay() / 60;
+      offset = Math.floorMod(offset + 12 * 60, 24 * 60) - 12 * 60;
+      TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)));
       super.onCreate();
     }
   }
@@ -43,9 +47,6 @@ public class StreakNotificationJobTest {
     services = ServiceReplacement.start(0);
     System.setProperty("lorvetro.services.url", services.baseUrl());
     zone = TimeZone.getDefault();
-    int offset = (7 * 60 + 10) - ZonedDateTime.now(ZoneOffset.UTC).toLocalTime().toSecondOfDay() / 60;
-    offset = Math.floorMod(offset + 12 * 60, 24 * 60) - 12 * 60;
-    TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)));
   }
 
   @AfterClass
