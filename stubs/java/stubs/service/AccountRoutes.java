@@ -15,10 +15,12 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import stubs.service.ServiceReplacement.Req;
 import stubs.service.ServiceReplacement.Res;
@@ -315,7 +317,23 @@ final class AccountRoutes {
         });
         s.route(null, "PUT", "v1/preferences/notifications", r -> {
             JsonObject b = r.obj();
-            st.notificationPrefs.put(r.user(), b.has("notification_preference") ? b.get("notification_preference") : b);
+            JsonObject sent = (b.has("notification_preference") ? b.get("notification_preference") : b).getAsJsonObject();
+            // A change merges into what the reader has: a sub-notification replaces only the one of its key.
+            JsonElement had = st.notificationPrefs.get(r.user());
+            JsonObject mine = had != null ? had.getAsJsonObject() : st.account.getAsJsonObject("notification_preference").deepCopy();
+            for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+                if (e.getKey().equals("sub_notification_preference") && mine.has(e.getKey())) {
+                    JsonArray subs = new JsonArray();
+                    Set<String> keys = new HashSet<>();
+                    e.getValue().getAsJsonArray().forEach(n -> keys.add(str(n.getAsJsonObject(), "key")));
+                    mine.getAsJsonArray(e.getKey()).forEach(o -> { if (!keys.contains(str(o.getAsJsonObject(), "key"))) subs.add(o); });
+                    e.getValue().getAsJsonArray().forEach(subs::add);
+                    mine.add(e.getKey(), subs);
+                } else {
+                    mine.add(e.getKey(), e.getValue());
+                }
+            }
+            st.notificationPrefs.put(r.user(), mine);
             return "true";
         });
         s.route(null, "POST", "v1/preferences/profile_news", r -> {

@@ -155,7 +155,9 @@ public class SettingsOptionsTest extends ServiceTestBase {
     c.setRequestProperty("x-device-id", prefs.getDeviceId());
     JsonArray sent = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
         .getAsJsonObject("notification_preference").getAsJsonArray("sub_notification_preference");
-    assertEquals("[{\"enabled\":true,\"key\":\"sports\",\"label\":\"Live scores\"}]", sent.toString());
+    Map<String, Boolean> served = new LinkedHashMap<>();
+    sent.forEach(e -> served.put(e.getAsJsonObject().get("label").getAsString(), e.getAsJsonObject().get("enabled").getAsBoolean()));
+    assertEquals("the service keeps every row, Live scores now on", stored, served);
   }
 
   /** The sub-notification rows the preferences screen shows, in order. */
