@@ -626,20 +626,18 @@ final class Store {
 
     /** The user's latest order, or null. */
     JsonObject lastOrder(String user, String kind) {
-        JsonObject last = null;
-        for (JsonObject o : orders.values()) {
-            if (user.equals(str(o, "user")) && kind.equals(str(o, "kind"))) {
-                last = o;
-            }
-        }
-        return last;
+        return lastOrder(user, kind, false);
     }
 
     /** The user's latest paid order of a kind (a subscription, running or run out), or null. */
     JsonObject subscription(String user, String kind) {
+        return lastOrder(user, kind, true);
+    }
+
+    private JsonObject lastOrder(String user, String kind, boolean paidOnly) {
         JsonObject last = null;
         for (JsonObject o : orders.values()) {
-            if (user.equals(str(o, "user")) && kind.equals(str(o, "kind")) && o.has("paid_at")) {
+            if (user.equals(str(o, "user")) && kind.equals(str(o, "kind")) && (!paidOnly || o.has("paid_at"))) {
                 last = o;
             }
         }
