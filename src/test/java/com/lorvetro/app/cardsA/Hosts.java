@@ -186,7 +186,7 @@ public final class Hosts {
       tap(home, mark.getView());
     }
     androidx.fragment.app.Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("BaseBottomSheetFragment");
-    if (sheet != null && sheet.getView() != null) {
+    if (sheet != null && sheet.getView() != null && sheet.getView().isShown()) { // its frame shows it
       int[] at = new int[2];
       sheet.getView().getLocationInWindow(at);
       float x = at[0] + sheet.getView().getWidth() / 2f, y = at[1] + sheet.getView().getHeight() * 0.1f;

@@ -86,16 +86,29 @@ public class FirstStartTest {
         ((GradientDrawable) card.frameLayoutOne.getBackground()).getColor().getDefaultColor());
 
     // Once its skip countdown (5 s) has run, the user taps Skip and the loader below it loads the
-    // user's first feed and says so.
+    // user's first feed.
     Hosts.frames(home, 400);
     Hosts.tap(home, card.frameLayoutTwo);
-    assertEquals(5, feed.getCurrentPosition());
-    CardLoadMoreBinding loader = (CardLoadMoreBinding) feed.getCardView(5).getBinding();
-    for (int i = 0; i < 100 && loader.successLayout.tvTitle.length() == 0; i++) {
-      ShadowLooper.idleMainLooper();
+    assertFirstFeed(home);
+  }
+
+  /**
+   * The loader after the onboarding cards has fetched the user's first feed, and the feed starts
+   * again at its first story, with no onboarding card left (HomeActivityEventHandler's onboarding
+   * success shows the feed loading, then the feed). The fetch takes its time, so this waits.
+   */
+  private static void assertFirstFeed(HomeActivity home) throws InterruptedException {
+    ContentFragment feed = home.getContentFragment();
+    for (int i = 0; i < 100 && !(feed.getCurrentPosition() == 0 && home.getCurrentCard() instanceof NewsCard
+        && feed.getViewModel().getCardCount() > 5); i++) {
+      Hosts.frames(home, 3);
       Thread.sleep(50);
     }
-    assertEquals("You are all caught up", loader.successLayout.tvTitle.getText().toString());
+    assertEquals(0, feed.getCurrentPosition());
+    assertTrue(home.getCurrentCard() instanceof NewsCard);
+    for (int i = 0; i < feed.getViewModel().getCardCount(); i++) {
+      assertFalse(feed.getViewModel().getCard(i) instanceof OnboardingCard);
+    }
   }
 
   /**
@@ -152,7 +165,7 @@ public class FirstStartTest {
   /**
    * Job 3 (issue 40): on the topics card the user picks four topics and taps Continue; the topics
    * are saved, the feed stays on the card, and the user swipes on past the location card to the
-   * notification card, whose Skip leads to the loader of the feed.
+   * notification card, whose Skip leads on to the user's first feed.
    */
   @Test
   public void continueOnTheTopicsCardGoesOnToTheFeed() throws Exception {
@@ -175,7 +188,7 @@ public class FirstStartTest {
     }
     Hosts.frames(home, 400);
     Hosts.tap(home, ((CardViewNotificationPermissionV2Binding) feed.getCardView(4).getBinding()).frameLayoutTwo);
-    assertEquals(5, feed.getCurrentPosition());
+    assertFirstFeed(home);
   }
 
   /**

@@ -406,6 +406,7 @@ public class HomeTest {
 
   /** A finger's tap on the view through the window; then a second of frames passes. */
   private static void tapAndSettle(HomeActivity home, View view) {
+    Hosts.dismissCoachMark(home); // a sheet brought up over the feed on the clock takes the touch
     Hosts.tap(home, view);
     Hosts.frames(home, 30);
   }
