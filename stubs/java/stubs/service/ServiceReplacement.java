@@ -191,6 +191,15 @@ public final class ServiceReplacement {
         }
     }
 
+    /** For tests: the options that users answered polls with. */
+    public List<String> pollOptions() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            store.pollAnswers.values().forEach(m -> out.addAll(m.values()));
+            return out;
+        }
+    }
+
     /** For tests: a new major version of the app is out; the config names it from now on. */
     public void releaseVersion(int major) {
         synchronized (store) {

@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.databinding.OnboardingLanguageBinding;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.OnboardingCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.activities.OnboardingLanguageFeedback;
 import com.lorvetro.app.ui.fragments.ContentFragment;
 import com.lorvetro.core.Tenant;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
@@ -107,5 +115,39 @@ public class OnboardingLanguageCardTest {
     PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
     assertEquals(Tenant.HINDI, prefs.getTenant());
     assertTrue(prefs.isOnboardingLanguageSelected());
+  }
+
+  /**
+   * Issue 40 item 4: the user swipes to the language card, taps "Language not listed? Tell us
+   * yours" and on the feedback screen taps Malayalam, which the card lacks; the service records it,
+   * the screen closes with its result and the user is back on the language card.
+   */
+  @Test
+  public void languageFeedbackIsSentByTouch() throws Exception {
+    Hosts.prepare();
+    ShadowChoreographer.setPaused(false);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
+    await(() -> home.getCurrentCard() instanceof NewsCard);
+    Hosts.swipe(home, 0.45f, 0.05f);
+    OnboardingLanguageBinding card = (OnboardingLanguageBinding) home.getContentFragment().getCardView(1).getBinding();
+    Hosts.tap(home, card.descriptionText);
+    ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
+    OnboardingLanguageFeedback feedback = Robolectric.buildActivity(OnboardingLanguageFeedback.class, open.intent).setup().get();
+    RecyclerView options = feedback.findViewById(R.id.zb);
+    for (int i = 0; i < 100 && row(options, "മലയാളം") == null; i++) {
+      Hosts.frames(feedback, 3);
+      Thread.sleep(50);
+    }
+    Hosts.tap(feedback, row(options, "മലയാളം"));
+    for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
+      Hosts.frames(feedback, 3);
+      Thread.sleep(50);
+    }
+    assertEquals(List.of("ml"), services.pollOptions());
+    assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
+    shadowOf(home).receiveResult(open.intent, shadowOf(feedback).getResultCode(), null);
+    Hosts.frames(home, 30);
+    assertEquals(OnboardingCard.Type.LANGUAGE, ((OnboardingCard) home.getCurrentCard()).getOnboardingType());
   }
 }
