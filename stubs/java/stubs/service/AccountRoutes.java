@@ -983,7 +983,10 @@ final class AccountRoutes {
                 plans.add(c);
             }
         }
-        return obj("feature", st.account.get("spaces_feature"), "support_info", supportInfo ? st.account.get("support_info") : null,
+        // The feature's logo: a picture of the static route, named by the feature's label.
+        JsonObject feature = st.account.getAsJsonObject("spaces_feature").deepCopy();
+        feature.addProperty("logo", st.base + "static/img/" + str(feature, "label") + ".png");
+        return obj("feature", feature, "support_info", supportInfo ? st.account.get("support_info") : null,
                 "payment_plans_list", array(plans));
     }
 

@@ -233,7 +233,7 @@ class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActiv
             for (attempt in 0..<retries) {
                 try {
                     val token = preferenceManager.getTenant().languageCode
-                    val response = paymentDataRepository.updatePaymentMethod(token, otherCard?.model?.feature, planId ?: "", true)
+                    val response = paymentDataRepository.updatePaymentMethod(token, otherCard?.model?.feature ?: "spaces", planId ?: "", true)
                     withContext(Dispatchers.Main.immediate) {
                         // Both the feedback data and required become null when no plan matches
                         // planId. In that case onCancelClick falls back to cancelling directly.
