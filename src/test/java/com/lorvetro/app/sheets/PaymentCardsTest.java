@@ -46,10 +46,13 @@ public class PaymentCardsTest {
     assertTrue(Services.await(() -> pay.plansView.isShown() && pay.plansView.getBinding().d0.getText().length() > 0));
     // The price reads as the payments screen shows one (whole rupees, the unit the plan's amount comes in).
     assertEquals("Buy Spaces Monthly \u00b7 \u20b999", pay.plansView.getBinding().d0.getText().toString());
+    // The periods stand side by side: one tap on the second, Quarterly, picks it and shows its price.
+    Hosts.tap(home, pay.plansView.getBinding().m0.getChildAt(1));
+    assertEquals("Buy Spaces Quarterly \u00b7 \u20b9249", pay.plansView.getBinding().d0.getText().toString());
     // The buy button orders the plan shown (the order stays unpaid), and the card turns to its success view.
     Hosts.tap(home, pay.plansView.getBinding().d0);
     assertTrue(Services.await(() -> pay.successView.isShown()));
-    assertEquals(List.of("spaces-monthly CREATED"), Services.services.orders());
+    assertEquals(List.of("spaces-quarterly CREATED"), Services.services.orders());
     // On the home screen the success view welcomes the reader to the feature the card passes.
     assertEquals("Welcome to Spaces", pay.successView.getBinding().titleText.getText().toString());
     assertEquals("Swipe up to keep reading", pay.successView.getBinding().amountText.getText().toString());
