@@ -23,6 +23,7 @@ import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.OnboardingCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.fragments.ContentFragment;
+import com.lorvetro.core.Tenant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
@@ -189,6 +191,37 @@ public class FirstStartTest {
     Hosts.frames(home, 400);
     Hosts.tap(home, ((CardViewNotificationPermissionV2Binding) feed.getCardView(4).getBinding()).frameLayoutTwo);
     assertFirstFeed(home);
+  }
+
+  /**
+   * Job 3 (issue 45): on the language card the user taps Tamil, then Continue, and sees the topics
+   * card the services serve for Tamil; swipes back, taps Telugu and Continue, sees Telugu's, and
+   * swipes on past it to the location card.
+   */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp") // a phone's height, on which the list shows each language
+  public void anyLanguageGoesOnToTheTopicsCard() throws Exception {
+    HomeActivity home = firstStart();
+    ContentFragment feed = home.getContentFragment();
+    Hosts.swipe(home, 0.45f, 0.05f);
+    for (Tenant tenant : new Tenant[]{Tenant.TAMIL, Tenant.TELUGU}) {
+      if (feed.getCurrentPosition() == 2) {
+        Hosts.swipe(home, 0.2f, 0.8f);
+      }
+      OnboardingLanguageBinding language = (OnboardingLanguageBinding) feed.getCardView(1).getBinding();
+      for (int i = 0; i < language.languageList.getChildCount(); i++) {
+        if (Hosts.texts(language.languageList.getChildAt(i)).contains(tenant.getEnglishName())) {
+          Hosts.tap(home, language.languageList.getChildAt(i));
+        }
+      }
+      assertEquals(tenant, InShortsApp.getInstance().getPreferenceManager().getTenant());
+      Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).continueButton);
+      assertEquals(2, feed.getCurrentPosition());
+      assertTrue(Hosts.texts(feed.getCardView(2).getBinding().getRoot()).contains("Pick at least 3 topics"));
+    }
+    scrollToEnd(home, feed.getCardView(2).getBinding().getRoot());
+    Hosts.swipe(home, 0.45f, 0.05f);
+    assertEquals(3, feed.getCurrentPosition());
   }
 
   /**
