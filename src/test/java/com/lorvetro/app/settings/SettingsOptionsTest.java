@@ -87,6 +87,27 @@ public class SettingsOptionsTest extends ServiceTestBase {
     assertEquals(night, prefs.isNightMode());
   }
 
+  /** Job 17 (issue 45): on the feed, a finger on "Settings" brings its page with the panel's rows in sight; Back closes the panel, and Back again returns to the feed. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void settingsWordOnTheFeedShowsThePanel() throws Exception {
+    HomeActivity home = launchHome();
+    ActivityHomeBinding screen = (ActivityHomeBinding) home.getBinding();
+    waitFor("the feed", () -> home.getCurrentCard() != null);
+    assertEquals("Settings", screen.toolbarBinding.toolbarViewActionView.getText().toString());
+    tap(home, screen.toolbarBinding.toolbarViewActionView);
+    List<OptionItemView> rows = new ArrayList<>();
+    find(home.getWindow().getDecorView(), rows);
+    rows.removeIf(r -> !r.getGlobalVisibleRect(new android.graphics.Rect()));
+    assertTrue("the panel's rows in sight: " + rows.size(), rows.size() > 3);
+    home.onBackPressed();
+    com.lorvetro.app.cardsA.Hosts.frames(home, 60);
+    assertTrue("Back closes the panel", !home.categoriesFragment.isCategoriesVisible());
+    home.onBackPressed();
+    com.lorvetro.app.cardsA.Hosts.frames(home, 60);
+    assertTrue("Back again shows the feed", screen.pager.getCurrentItem() != 0);
+  }
+
   /** Job 18: with the services' config, the discover page's settings panel (the toolbar's action) lists Notifications, whose row opens its screen. */
   @Test
   @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -130,7 +130,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     String pendingReferrerUrl;
     boolean isFeedLoading;
     public boolean isLoading;
-    public int lastSelectedIndex;
+    public int lastSelectedIndex = HomeActivityPagerAdapter.PagerEnum.CONTENT.ordinal();
     public String lastCategoryKey;
     public String pendingTopicId;
     public String selectedTopicId;
@@ -225,6 +225,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     }
 
     public void onActionClick() {
+        data.showNavigationDrawer();
         data.showSettingsMenu();
     }
 
