@@ -49,6 +49,8 @@ public class PaymentCardsTest {
     // The periods stand side by side: one tap on the second, Quarterly, picks it and shows its price.
     Hosts.tap(home, pay.plansView.getBinding().m0.getChildAt(1));
     assertEquals("Buy Spaces Quarterly \u00b7 \u20b9249", pay.plansView.getBinding().d0.getText().toString());
+    // The plan box names the plan it prices (the plan's meta_data title).
+    assertEquals("Spaces quarterly", pay.plansView.getBinding().s0.getText().toString());
     // The buy button orders the plan shown (the order stays unpaid), and the card turns to its success view.
     Hosts.tap(home, pay.plansView.getBinding().d0);
     assertTrue(Services.await(() -> pay.successView.isShown()));
