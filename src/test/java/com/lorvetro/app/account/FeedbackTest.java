@@ -79,6 +79,7 @@ public class FeedbackTest {
     Services.await(() -> Services.texts(root).contains("The app forgets my text size"));
     assertTrue(Services.texts(root).toString(), Services.texts(root).contains("The app forgets my text size"));
     assertTrue(Services.texts(root).toString(), Services.texts(root).stream().anyMatch(t -> t.startsWith("Thanks for writing to us about App problem")));
+    assertTrue("the support bubble's title reads", Services.texts(root).contains("Reply from support"));
 
     // A reply in the conversation asks for no feedback type again and joins the conversation.
     ActivityFeedbackConversationBinding thread = DataBindingUtil.getBinding(((ViewGroup) conversation.findViewById(android.R.id.content)).getChildAt(0));
