@@ -100,6 +100,14 @@ public class SettingsOptionsTest extends ServiceTestBase {
     find(home.getWindow().getDecorView(), rows);
     rows.removeIf(r -> !r.getGlobalVisibleRect(new android.graphics.Rect()));
     assertTrue("the panel's rows in sight: " + rows.size(), rows.size() > 3);
+    // The login row's words read on its grey (contrast 4.5:1; they were dark on it).
+    com.lorvetro.app.databinding.OptionItemLoginBinding login = DataBindingUtil.getBinding(com.lorvetro.app.cardsA.Hosts.find(
+        home.getWindow().getDecorView(), com.lorvetro.app.ui.customView.OptionItemLoginView.class).getChildAt(0));
+    int grey = ((android.graphics.drawable.ColorDrawable) login.getRoot().getBackground()).getColor();
+    for (android.widget.TextView words : new android.widget.TextView[] {login.loginLabelOne, login.loginLabelTwo, login.loginLabelThree}) {
+      assertTrue(words.getText() + " on the row's grey",
+          androidx.core.graphics.ColorUtils.calculateContrast(words.getCurrentTextColor(), grey) >= 4.5);
+    }
     home.onBackPressed();
     com.lorvetro.app.cardsA.Hosts.frames(home, 60);
     assertTrue("Back closes the panel", !home.categoriesFragment.isCategoriesVisible());
