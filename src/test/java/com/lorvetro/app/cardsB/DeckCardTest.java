@@ -96,6 +96,7 @@ public class DeckCardTest {
     assertTrue(Services.await(() -> Services.findText(pages.pager, "Monsoon reaches Kerala") != null));
     assertEquals("1/4", pages.titleText.getText().toString());
     assertTrue(pages.cardPager.getHeight() > 0); // the card pager is laid out on screen
+    assertNotNull("the close button's picture", pages.closeImage.getDrawable());
 
     pages.cardPager.setCurrentItem(4);
     Services.await(() -> deck.getCurrentCardView() != null

@@ -59,6 +59,8 @@ public class StocksCardTest {
     assertTrue(Services.await(() -> feed.getCardView(8) != null
         && Services.findText(feed.getCardView(8).getBinding().getRoot(), "Riverbank Financial") != null));
     View card = feed.getCardView(8).getBinding().getRoot();
+    com.lorvetro.app.cardsA.Hosts.frames(home, 5); // the stock's row shows on the card, under its header
+    assertTrue(Services.findText(card, "Riverbank Financial").getGlobalVisibleRect(new android.graphics.Rect()));
     assertNotNull(Services.findText(card, "Your watchlist"));
     ((View) Services.findText(card, "Riverbank Financial").getParent()).performClick();
     assertTrue(Services.await(() -> ShadowDialog.getLatestDialog() != null));
