@@ -141,7 +141,7 @@ final class NewsRoutes {
             for (JsonObject d : decksOf(st, r.tenant())) {
                 if (!r.p("deck_id").equals(str(d, "deck_id"))) {
                     JsonObject c = deckCover(st, d, r.user());
-                    c.addProperty("tenant", r.tenant());
+                    c.addProperty("tenant", Store.tenantName(r.tenant()));
                     more.add(c);
                 }
             }
@@ -736,7 +736,7 @@ final class NewsRoutes {
         if (m != null) {
             JsonObject sc = score(st, m);
             String name = str(m, "team1_name") + " vs " + str(m, "team2_name");
-            out.add(obj("id", str(m, "match_id"), "name", name, "rank", 1, "tenant", r.tenant(), "topic_id", "cricket",
+            out.add(obj("id", str(m, "match_id"), "name", name, "rank", 1, "tenant", Store.tenantName(r.tenant()), "topic_id", "cricket",
                     "type", "LIVE_SCORE", "day_image_url", str(m, "team1_logo"), "night_image_url", str(m, "team2_logo"),
                     "day_image_width", 64, "day_image_height", 64, "night_image_width", 64, "night_image_height", 64,
                     "custom_card", null, "status", str(sc, "status"), "comment", str(sc, "comment")));

@@ -36,6 +36,9 @@ final class Store {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** Keys of the data files that steer the service and are not part of any answer. */
     private static final Set<String> INTERNAL = Set.of("age_min", "top", "gallery", "position", "tags_only");
+    /** The app's Tenant enum names by language code: mirrors com.lorvetro.core.Tenant's names. */
+    static final Map<String, String> TENANT_NAMES = Map.of("en", "ENGLISH", "hi", "HINDI", "gu", "GUJARATI",
+            "kn", "KANNADA", "ta", "TAMIL", "te", "TELUGU", "bn", "BENGALI", "or", "ORIYA", "mr", "MARATHI");
 
     final String base;
     final long started = System.currentTimeMillis();
@@ -112,10 +115,12 @@ final class Store {
         for (JsonObject s : list(cards, "polls")) {
             pollCounts.put(s.get("question_id").getAsString(), new LinkedHashMap<>());
         }
-        // The newest top story of each tenant waits for the first notification poll.
-        for (String tenant : new String[]{"en", "hi"}) {
-            newsFor(tenant).stream().filter(s -> bool(s, "top")).findFirst()
-                    .ifPresent(s -> pushStory(s.get("hash_id").getAsString()));
+        // The newest top story of each language that the language card lists waits for the first notification poll.
+        for (JsonObject card : list(account, "onboarding_cards")) {
+            for (String tenant : strings(card, "languages")) {
+                newsFor(tenant).stream().filter(s -> bool(s, "top")).findFirst()
+                        .ifPresent(s -> pushStory(s.get("hash_id").getAsString()));
+            }
         }
     }
 
@@ -216,18 +221,13 @@ final class Store {
         return prefix + "-" + (++counter);
     }
 
-    /** Language code from a tenant path value ("en", "hi", "HINDI" ...), else from the header. */
+    /** Language code from a tenant path value ("en", "mr" ...) or Tenant name ("MARATHI" ...), else from the header; else "en". */
     static String tenantCode(String value, String header) {
         for (String v : new String[]{value, header}) {
-            if (v == null) {
-                continue;
-            }
-            String t = v.toLowerCase(Locale.ROOT);
-            if (t.equals("hi") || t.equals("hindi")) {
-                return "hi";
-            }
-            if (t.equals("en") || t.equals("english")) {
-                return "en";
+            for (Map.Entry<String, String> t : TENANT_NAMES.entrySet()) {
+                if (t.getKey().equalsIgnoreCase(v) || t.getValue().equalsIgnoreCase(v)) {
+                    return t.getKey();
+                }
             }
         }
         return "en";
@@ -320,9 +320,9 @@ final class Store {
         return o;
     }
 
-    /** The Tenant enum name that the app's models carry ("ENGLISH", "HINDI"). */
+    /** The Tenant enum name that the app's models carry ("ENGLISH", "MARATHI" ...). */
     static String tenantName(String code) {
-        return "hi".equals(code) ? "HINDI" : "ENGLISH";
+        return TENANT_NAMES.getOrDefault(code, "ENGLISH");
     }
 
     JsonObject cardOut(JsonObject c) {

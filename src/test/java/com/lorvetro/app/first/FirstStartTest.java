@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
+import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.common.PreferenceManager;
@@ -18,15 +24,20 @@ import com.lorvetro.app.databinding.CardOnboardingTopicSelectBinding;
 import com.lorvetro.app.databinding.CardViewNotificationPermissionV2Binding;
 import com.lorvetro.app.databinding.OnboardingLanguageBinding;
 import com.lorvetro.app.databinding.OnboardingLocationSelectBinding;
+import com.lorvetro.app.jobs.NotificationJob;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.OnboardingCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.fragments.ContentFragment;
 import com.lorvetro.core.Tenant;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -222,6 +233,62 @@ public class FirstStartTest {
     scrollToEnd(home, feed.getCardView(2).getBinding().getRoot());
     Hosts.swipe(home, 0.45f, 0.05f);
     assertEquals(3, feed.getCurrentPosition());
+  }
+
+  /**
+   * Issue 48: with Marathi stories among the services' data, a first start that picks Marathi on
+   * the language card goes on to a first feed that opens on the top Marathi story, and the
+   * notification poll of this reader brings the Marathi story queued for it.
+   */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, on which the list shows Marathi
+  public void aMarathiReaderGetsTheMarathiStories() throws Exception {
+    Path data = Files.createTempDirectory("data");
+    for (File f : new File("stubs/data").listFiles()) {
+      Files.copy(f.toPath(), data.resolve(f.getName()));
+    }
+    String story = "{\"hash_id\": \"%s\", \"tenant\": \"mr\", \"top\": %s, \"age_min\": %d, \"relevancy_tags\": [\"national\"],"
+        + " \"author_name\": \"Sneha Kulkarni\", \"source_name\": \"Feedhub Desk\", \"title\": \"%s\", \"content\": \"%s\"},";
+    String title = "नागपूरमध्ये संत्र्यांचे विक्रमी उत्पादन";
+    Files.writeString(data.resolve("stories.json"), Files.readString(data.resolve("stories.json")).replaceFirst("\\[", "["
+        + String.format(story, "mr-001", true, 5, "पुण्यात मेट्रोची नवी मार्गिका सुरू", "पुण्यातील मेट्रोची नवी मार्गिका आजपासून प्रवाशांसाठी खुली झाली.")
+        + String.format(story, "mr-002", false, 30, title, "यंदा नागपूर जिल्ह्यात संत्र्यांचे उत्पादन गेल्या दहा वर्षांतील सर्वाधिक झाले.")));
+    services.stop();
+    System.setProperty("lorvetro.stubs.data", data.toString());
+    services = ServiceReplacement.start(services.port());
+    System.clearProperty("lorvetro.stubs.data");
+
+    HomeActivity home = firstStart();
+    ContentFragment feed = home.getContentFragment();
+    Hosts.swipe(home, 0.45f, 0.05f);
+    OnboardingLanguageBinding language = (OnboardingLanguageBinding) feed.getCardView(1).getBinding();
+    for (int i = 0; i < language.languageList.getChildCount(); i++) {
+      if (Hosts.texts(language.languageList.getChildAt(i)).contains(Tenant.MARATHI.getEnglishName())) {
+        Hosts.tap(home, language.languageList.getChildAt(i));
+      }
+    }
+    Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).continueButton);
+    scrollToEnd(home, feed.getCardView(2).getBinding().getRoot());
+    Hosts.swipe(home, 0.45f, 0.05f);
+    Hosts.swipe(home, 0.45f, 0.05f);
+    Hosts.frames(home, 400);
+    Hosts.tap(home, ((CardViewNotificationPermissionV2Binding) feed.getCardView(4).getBinding()).frameLayoutTwo);
+    assertFirstFeed(home);
+    assertEquals("mr-001", ((NewsCard) home.getCurrentCard()).getModel().news.getNewsId());
+
+    // The poll (the periodic job's run) brings a Marathi story queued now (the app drops pushes
+    // from before its first open, and stories read, as the top one is).
+    services.pushNotification("mr-002");
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    TestListenableWorkerBuilder.from(app, NotificationJob.class).build().startWork().get();
+    NotificationManager manager = app.getSystemService(NotificationManager.class);
+    Predicate<Notification> shown = n -> title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().stream().noneMatch(shown); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(shown));
   }
 
   /**
