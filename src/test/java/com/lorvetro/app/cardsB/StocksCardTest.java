@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.fragments.ContentFragment;
@@ -68,5 +70,19 @@ public class StocksCardTest {
     assertEquals(Services.services.baseUrl() + "user/stock/web?id=RIVERBANK&theme=light", page.getUrl());
     assertTrue(new String(new URL(page.getUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8)
         .contains("<h1>Riverbank Financial</h1>"));
+  }
+
+  /** "Manage" on the top gainers card opens the watchlist picker, whose title and button have words. */
+  @Test
+  public void managePickerHasWords() throws Exception {
+    HomeActivity home = Hosts.home();
+    View card = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.OTHER_CARD).getBinding().getRoot();
+    Hosts.frames(home, 20);
+    Hosts.tap(home, Services.findText(card, "Manage"));
+    assertTrue(Services.await(() -> ShadowDialog.getLatestDialog() != null
+        && Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kaveri Pharma") != null));
+    View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertNotNull(Services.findText(picker, "Pick the stocks for your watchlist"));
+    assertNotNull(Services.findText(picker, "Update watchlist"));
   }
 }
