@@ -145,9 +145,10 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
                         }
                 }
                 launch {
-                    // The fetched categories are what the type sheet lists.
+                    // The fetched categories are what the type sheet lists; the type field (set up
+                    // disabled) then takes a finger.
                     viewModel.categories.filterNotNull().collect { result ->
-                        result.onSuccess { viewModel.feedbackCategories = it }
+                        result.onSuccess { viewModel.feedbackCategories = it; binding.emailInput.enable() }
                     }
                 }
             }
