@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.data.source.FeedDataRepository;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.models.NewsCardData;
@@ -21,6 +23,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import stubs.service.ServiceReplacement;
 
 /** Jobs 6 and 7: the feed card's bookmark button stores and lists the story; its share button shares the story's link. */
@@ -64,6 +68,28 @@ public class StoryActionsTest {
       return listed[0].contains("en-002");
     });
     assertEquals(List.of("en-002"), listed[0]);
+  }
+
+  /** At 360x640 dp a story with a three-line title over its watchlist button (en-002) shows its bookmark whole; a tap on it stores the story. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card's text measured as drawn
+  public void bookmarkShowsWholeOnALongStory() throws Exception {
+    HomeActivity home = Sheets.home();
+    MainCardBinding card = Sheets.card(home, "en-002");
+    Hosts.dismissCoachMark(home);
+    Rect shown = new Rect();
+    assertTrue(card.cardImageOne.getGlobalVisibleRect(shown));
+    assertEquals(card.cardImageOne.getHeight(), shown.height());
+    Hosts.tap(home, card.cardImageOne);
+    Sheets.await(() -> {
+      try {
+        return bookmarked().contains("en-002");
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
+    assertTrue(bookmarked().contains("en-002"));
   }
 
   @Test
