@@ -232,7 +232,7 @@ final class NewsRoutes {
                     ? "HIDDEN".equals(chosen.get(str(t, "tag"))) : bool(t, "hidden");
             for (JsonObject t : st.topicsWhere(t -> bool(t, "header"))) {
                 JsonObject o = st.topicOut(t, r.tenant());
-                o.addProperty("screen_type", "FEED");
+                o.addProperty("screen_type", "SAME_SCREEN"); // the toolbar tab shows its feed in place (HomeActivity.openToolbarItem)
                 o.addProperty("hidden", hidden.test(t));
                 o.addProperty("editable", "CATEGORY".equals(str(t, "type")));
                 o.addProperty("hidden_topics_selectable", bool(t, "hidden_topics_selectable"));

@@ -197,6 +197,10 @@ public class HomeTest {
     await(() -> ((ActivityHomeBinding) home.getBinding()).pager.getCurrentItem() == 2
         && home.getCurrentCard() instanceof NewsCard);
     assertTrue(home.getCurrentCard() instanceof NewsCard);
+    // It shows it in place: no topic screen opens over the tab.
+    for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+      assertTrue(started.toString(), !String.valueOf(started.getComponent()).contains("SearchResultActivity"));
+    }
     // India's stories carry the Monsoon and Space topics: its tab shows Monsoon; Space starts hidden.
     tapAndSettle(home, find(header, v -> "India tab".contentEquals(String.valueOf(v.getContentDescription()))));
     await(() -> home.getCurrentCard() instanceof SubTopicsHomeCard
