@@ -232,6 +232,24 @@ public class HomeTest {
         at[0] + now.btnAddSubTopics.getWidth() / 2f, at[1] + now.btnAddSubTopics.getHeight() / 2f));
   }
 
+  /** Job 5: the India tab, tapped, shows its first chip's (Monsoon's) stories with no chip tapped. */
+  @Test
+  public void subTopicsTabShowsItsFirstChipsStories() throws Exception {
+    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
+    tapAndSettle(home, find(home.getWindow().getDecorView(),
+        v -> "India tab".contentEquals(String.valueOf(v.getContentDescription()))));
+    await(() -> home.getCurrentCard() instanceof SubTopicsHomeCard);
+    Predicate<View> story = v -> v instanceof TextView && v.isShown() && v.getWidth() > 0
+        && ((TextView) v).getText().toString().startsWith("Monsoon reaches Kerala");
+    View card = home.getContentFragment().getCardView(0).getBinding().getRoot();
+    for (int i = 0; i < 100 && find(card, story) == null; i++) {
+      display(home, 50);
+      Thread.sleep(50);
+    }
+    assertNotNull(shownTexts(card).toString(), find(card, story));
+  }
+
   /** The topmost shown clickable view at (x, y) in the window: the one a finger there reaches. */
   private static View under(View v, float x, float y) {
     int[] at = new int[2];

@@ -256,6 +256,8 @@ class SubTopicsHomeCardViewModel(
                     _highlightFlag.value = isRecommendedFromCode
                     _headerLists.value =
                         SubTopicsHeaderLists(visible = visible, hidden = hidden, allInOrder = subTopicsListItems)
+                    // A selection no longer visible gives way to the first visible header (no click).
+                    if (visible.none { it.topicId == _selectedTopic.value }) visible.firstOrNull()?.let { selectHeader(it, null) }
                     // Deep-link selection needs allInOrder, so it runs only after the new lists
                     // are published.
                     applyPendingSelection()
