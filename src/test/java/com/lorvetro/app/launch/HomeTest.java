@@ -248,7 +248,7 @@ public class HomeTest {
     return v.isClickable() ? v : null;
   }
 
-  /** The discover page shows its notifications and topics-gallery entries beside the live cards. */
+  /** The discover page shows its notifications and topics-gallery entries beside the live cards; a tap on the live score opens its page. */
   @Test
   public void discoverPageShowsItsEntriesWithTheLiveCards() throws Exception {
     HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
@@ -288,6 +288,14 @@ public class HomeTest {
     assertTrue("the live cards scroll into view", shownAt >= 0 && shownAt < discover.topBar.getHeight());
     View liveTitle = find(discover.footerContainer, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Live score"));
     assertTrue("the live card's title", liveTitle != null && liveTitle.isShown() && liveTitle.getWidth() > 0);
+    // Job 28: a finger on the live score card opens the match's page (the served click address) in the web view.
+    Hosts.tap(home, (View) liveTitle.getParent());
+    Intent opened = shadowOf(home).getNextStartedActivity();
+    while (opened != null && !String.valueOf(opened.getComponent()).contains("WebViewActivity")) {
+      opened = shadowOf(home).getNextStartedActivity();
+    }
+    assertNotNull("the live score card opens a page", opened);
+    assertEquals(services.baseUrl() + "news/web/en-004", opened.getStringExtra("PARAM_URL"));
     // The search view stays hidden: it shows only for a pull down at the page's top.
     assertTrue("no search view", !home.categoriesFragment.isSearchVisible());
     // Nothing stands over the page (the settings panel and the full search view wait for their
