@@ -1,10 +1,15 @@
 package com.lorvetro.app.background;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.messaging.RemoteMessage;
+import android.app.Notification;
 import com.lorvetro.app.fcm.FcmListenerService;
+import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.fragments.ContentFragment;
 import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,6 +47,27 @@ public class FcmListenerServiceTest {
         "news", "{\"hash_id\":\"en-006\",\"tenant\":\"ENGLISH\",\"country_code\":\"IN\",\"title\":\"" + title + "\"}"))
         .build());
     assertNotNull(Background.awaitNotification(title));
+  }
+
+  /** Jobs 2 and 39: a header topic's notification, tapped while the app is closed, opens the home screen at that topic's tab. */
+  @Test
+  public void headerTopicNotificationOpensItsTabFromAClosedApp() throws Exception {
+    Background.onboardedApp();
+    String title = "Follow the Sports tab for today's matches";
+    Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(
+        new RemoteMessage.Builder("push@fcm.googleapis.com").setData(Map.of("push_id", "fcm-2",
+            "event_name", "HEADER_TOPIC", "topic_id", "sports", "alert", title)).build());
+    Notification posted = Background.awaitNotification(title);
+    assertNotNull(posted);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        shadowOf(posted.contentIntent).getSavedIntent()).setup().get();
+    Background.await(() -> shownTopic(home).equals("sports"), 10_000);
+    assertEquals("sports", shownTopic(home));
+  }
+
+  private static String shownTopic(HomeActivity home) {
+    ContentFragment page = home.getContentFragment();
+    return page == null || page.getFeedToolbarData() == null ? "" : page.getFeedToolbarData().getTopicId();
   }
 
   @Test

@@ -1147,6 +1147,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       return;
     }
     viewModel.intentHandler.setPendingTopicSwitch(topicId);
+    viewModel.intentHandler.onTopicLoaded(topicId);
   }
 
   @Override
