@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the background tests share: an onboarded user who allows notifications, and waiting for a posted one. */
-final class Background {
+public final class Background {
   private Background() {}
 
   static Application onboardedApp() {
@@ -44,7 +44,7 @@ final class Background {
   }
 
   /** The first notification whose title or text contains the given text, waiting up to 10 s for background threads. */
-  static Notification awaitNotification(String text) throws InterruptedException {
+  public static Notification awaitNotification(String text) throws InterruptedException {
     return awaitNotification(text, 10_000);
   }
 

@@ -2,14 +2,13 @@ package com.lorvetro.app.first;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -17,6 +16,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.background.Background;
 import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.databinding.CardLoadMoreBinding;
@@ -37,7 +37,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -219,12 +218,7 @@ public class FirstStartTest {
       if (feed.getCurrentPosition() == 2) {
         Hosts.swipe(home, 0.2f, 0.8f);
       }
-      OnboardingLanguageBinding language = (OnboardingLanguageBinding) feed.getCardView(1).getBinding();
-      for (int i = 0; i < language.languageList.getChildCount(); i++) {
-        if (Hosts.texts(language.languageList.getChildAt(i)).contains(tenant.getEnglishName())) {
-          Hosts.tap(home, language.languageList.getChildAt(i));
-        }
-      }
+      tapLanguage(home, tenant);
       assertEquals(tenant, InShortsApp.getInstance().getPreferenceManager().getTenant());
       Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).continueButton);
       assertEquals(2, feed.getCurrentPosition());
@@ -261,12 +255,7 @@ public class FirstStartTest {
     HomeActivity home = firstStart();
     ContentFragment feed = home.getContentFragment();
     Hosts.swipe(home, 0.45f, 0.05f);
-    OnboardingLanguageBinding language = (OnboardingLanguageBinding) feed.getCardView(1).getBinding();
-    for (int i = 0; i < language.languageList.getChildCount(); i++) {
-      if (Hosts.texts(language.languageList.getChildAt(i)).contains(Tenant.MARATHI.getEnglishName())) {
-        Hosts.tap(home, language.languageList.getChildAt(i));
-      }
-    }
+    tapLanguage(home, Tenant.MARATHI);
     Hosts.tap(home, ((OnboardingLanguageBinding) feed.getCardView(1).getBinding()).continueButton);
     scrollToEnd(home, feed.getCardView(2).getBinding().getRoot());
     Hosts.swipe(home, 0.45f, 0.05f);
@@ -282,13 +271,7 @@ public class FirstStartTest {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     TestListenableWorkerBuilder.from(app, NotificationJob.class).build().startWork().get();
-    NotificationManager manager = app.getSystemService(NotificationManager.class);
-    Predicate<Notification> shown = n -> title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
-    for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().stream().noneMatch(shown); i++) {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(50);
-    }
-    assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(shown));
+    assertNotNull(Background.awaitNotification(title));
   }
 
   /**
@@ -318,6 +301,16 @@ public class FirstStartTest {
   }
 
   /** A first start from the launcher, once the feed's first story shows. */
+  /** Taps the language card's (card 1's) row that names the given language. */
+  private static void tapLanguage(HomeActivity home, Tenant tenant) {
+    OnboardingLanguageBinding language = (OnboardingLanguageBinding) home.getContentFragment().getCardView(1).getBinding();
+    for (int i = 0; i < language.languageList.getChildCount(); i++) {
+      if (Hosts.texts(language.languageList.getChildAt(i)).contains(tenant.getEnglishName())) {
+        Hosts.tap(home, language.languageList.getChildAt(i));
+      }
+    }
+  }
+
   private static HomeActivity firstStart() throws InterruptedException {
     assertFalse(InShortsApp.getInstance().getPreferenceManager().isOnboardingCompleted());
     Hosts.prepare();
