@@ -94,6 +94,26 @@ public class LoginTest {
     assertTrue(Services.callAsApp("GET", "profile/v1/user/user_profile", null).contains("\"is_logged_in\":true"));
   }
 
+  /** Job 17: logged in, the profile tab visited, the settings panel's avatar keeps above its header's separator. */
+  @Test
+  public void theSettingsAvatarStaysInTheAccountHeader() throws Exception {
+    HomeActivity home = Services.home();
+    Services.logIn(home, "9876500041");
+    home.onBackPressed();
+    com.lorvetro.app.cardsA.Hosts.tap(home, home.findViewById(com.lorvetro.app.R.id.nav_profile));
+    Services.await(() -> InShortsApp.getInstance().getPreferenceManager().getUserProfileImageUrl() != null);
+    View panel = Services.openSettings(home);
+    com.lorvetro.app.databinding.OptionAccountHeaderBinding header = ((com.lorvetro.app.databinding.ViewCategoryWithSearchOptionsBinding)
+        androidx.databinding.DataBindingUtil.getBinding(((android.view.ViewGroup) panel).getChildAt(0))).accountHeader;
+    Services.await(() -> header.switchRow.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    com.lorvetro.app.cardsA.Hosts.frames(home, 10);
+    int[] avatar = new int[2];
+    int[] line = new int[2];
+    header.switchRow.getLocationInWindow(avatar);
+    header.separatorBinding.separatorView.getLocationInWindow(line);
+    assertTrue(avatar[1] + header.switchRow.getHeight() + " > " + line[1], avatar[1] + header.switchRow.getHeight() <= line[1]);
+  }
+
   @Test
   public void facebookLoginOpensTheFacebookSdksScreen() throws Exception {
     AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, Services.openLogin(Services.home()).intent).setup().get();
