@@ -212,11 +212,10 @@ public class HomeTest {
     // sub-topics opens only on a home screen that is not finishing; this one finishes behind the
     // refused licence check, and showAddSubTopicsDialog skips a finishing activity.)
     assertTrue("the add button", card.btnAddSubTopics.isShown());
-    // Once the card has settled, a tap on Monsoon brings its stories from the services into the
-    // card's pager, drawn with a width.
+    // With no chip tapped, the first chip's (Monsoon's) stories come from the services into the
+    // card's pager, drawn with a width; once the card has settled, a tap on Monsoon keeps them.
     display(home, 1000);
     CardSubTopicsHomeBinding now = (CardSubTopicsHomeBinding) home.getContentFragment().getCardView(0).getBinding();
-    tapAndSettle(home, find(now.subHeaderList, v -> v instanceof TextView && "Monsoon".contentEquals(((TextView) v).getText())));
     Predicate<View> story = v -> v instanceof TextView && v.isShown() && v.getWidth() > 0
         && ((TextView) v).getText().toString().startsWith("Monsoon reaches Kerala");
     for (int i = 0; i < 200 && find(now.pagerContainer, story) == null; i++) {
@@ -224,30 +223,14 @@ public class HomeTest {
       Thread.sleep(50);
     }
     assertNotNull(shownTexts(now.getRoot()).toString(), find(now.pagerContainer, story));
+    tapAndSettle(home, find(now.subHeaderList, v -> v instanceof TextView && "Monsoon".contentEquals(((TextView) v).getText())));
+    assertNotNull(shownTexts(now.getRoot()).toString(), find(now.pagerContainer, story));
     // The add button stands beside the chips with its word: a finger at its centre reaches it.
     int[] at = new int[2];
     now.btnAddSubTopics.getLocationInWindow(at);
     assertEquals("+ Add", now.btnAddSubTopics.getText().toString());
     assertEquals(now.btnAddSubTopics, under(home.getWindow().getDecorView(),
         at[0] + now.btnAddSubTopics.getWidth() / 2f, at[1] + now.btnAddSubTopics.getHeight() / 2f));
-  }
-
-  /** Job 5: the India tab, tapped, shows its first chip's (Monsoon's) stories with no chip tapped. */
-  @Test
-  public void subTopicsTabShowsItsFirstChipsStories() throws Exception {
-    HomeActivity home = launch(new Intent(Intent.ACTION_MAIN)
-        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName()));
-    tapAndSettle(home, find(home.getWindow().getDecorView(),
-        v -> "India tab".contentEquals(String.valueOf(v.getContentDescription()))));
-    await(() -> home.getCurrentCard() instanceof SubTopicsHomeCard);
-    Predicate<View> story = v -> v instanceof TextView && v.isShown() && v.getWidth() > 0
-        && ((TextView) v).getText().toString().startsWith("Monsoon reaches Kerala");
-    View card = home.getContentFragment().getCardView(0).getBinding().getRoot();
-    for (int i = 0; i < 100 && find(card, story) == null; i++) {
-      display(home, 50);
-      Thread.sleep(50);
-    }
-    assertNotNull(shownTexts(card).toString(), find(card, story));
   }
 
   /** The topmost shown clickable view at (x, y) in the window: the one a finger there reaches. */
