@@ -296,10 +296,8 @@ final class AccountRoutes {
         });
         s.route(null, "GET", "v2/onboarding/cards", r -> {
             JsonObject responses = new JsonObject();
-            // The cards in each language that the language card lists: a tap there may switch to any.
-            List<String> languages = new ArrayList<>();
-            list(st.account, "onboarding_cards").forEach(c -> languages.addAll(strings(c, "languages")));
-            for (String tenant : languages) {
+            // The cards in each language that the language card lists.
+            for (String tenant : st.cardLanguages()) {
                 JsonArray cards = st.account.getAsJsonArray("onboarding_cards").deepCopy();
                 // The topic card offers the categories and topics to follow, in the tenant's labels.
                 for (JsonElement card : cards) {

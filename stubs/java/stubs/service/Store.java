@@ -116,12 +116,17 @@ final class Store {
             pollCounts.put(s.get("question_id").getAsString(), new LinkedHashMap<>());
         }
         // The newest top story of each language that the language card lists waits for the first notification poll.
-        for (JsonObject card : list(account, "onboarding_cards")) {
-            for (String tenant : strings(card, "languages")) {
-                newsFor(tenant).stream().filter(s -> bool(s, "top")).findFirst()
-                        .ifPresent(s -> pushStory(s.get("hash_id").getAsString()));
-            }
+        for (String tenant : cardLanguages()) {
+            newsFor(tenant).stream().filter(s -> bool(s, "top")).findFirst()
+                    .ifPresent(s -> pushStory(s.get("hash_id").getAsString()));
         }
+    }
+
+    /** The languages that the served language card lists (a tap there may switch to any). */
+    List<String> cardLanguages() {
+        List<String> languages = new ArrayList<>();
+        list(account, "onboarding_cards").forEach(c -> languages.addAll(strings(c, "languages")));
+        return languages;
     }
 
     private JsonElement load(String dir, String name) {
