@@ -79,10 +79,9 @@ public class StocksCardTest {
     View card = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.OTHER_CARD).getBinding().getRoot();
     Hosts.frames(home, 20);
     Hosts.tap(home, Services.findText(card, "Manage"));
+    // The top gainers follow the stand-in's prices, which move with the clock, so no stock is named.
     assertTrue(Services.await(() -> ShadowDialog.getLatestDialog() != null
-        && Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kaveri Pharma") != null));
-    View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    assertNotNull(Services.findText(picker, "Pick the stocks for your watchlist"));
-    assertNotNull(Services.findText(picker, "Update watchlist"));
+        && Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update watchlist") != null));
+    assertNotNull(Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pick the stocks for your watchlist"));
   }
 }
