@@ -680,9 +680,11 @@ final class NewsRoutes {
             String t = tag;
             // A header topic that names a feed (type MY_FEED, ALL_NEWS, TOP_STORIES, TRENDING)
             // answers that feed's stories rather than those tagged with it.
-            // The discover page's poll entry asks for tag poll_card: the stories that carry a poll.
+            // The discover page's poll entry asks for tag poll_card: the stories that carry a poll;
+            // its insights entry for tag insights: the insight cards' stories.
             String feed = st.topic(t) == null ? "CATEGORY" : str(st.topic(t), "type");
             match = "poll_card".equals(t) ? x -> x.has("question_id")
+                    : "insights".equals(t) ? mostRead(st, r.tenant())::contains
                     : feed.equals("TOP_STORIES") ? x -> bool(x, "top")
                     : Set.of("MY_FEED", "ALL_NEWS", "TRENDING").contains(feed) ? x -> true
                     : x -> strings(x, "relevancy_tags").contains(t);
@@ -698,15 +700,20 @@ final class NewsRoutes {
         return searchResponse(found, new ArrayList<>(), new ArrayList<>(), page);
     }
 
-    /** Insight cards: the stories most read by all users. */
-    static Object insights(Store st, Req r) {
-        List<JsonObject> news = st.newsFor(r.tenant());
+    /** The ten stories most read by all users. */
+    static List<JsonObject> mostRead(Store st, String tenant) {
+        List<JsonObject> news = st.newsFor(tenant);
         Map<String, Integer> readers = new LinkedHashMap<>();
         st.reads.values().forEach(m -> m.keySet().forEach(id -> readers.merge(id, 1, Integer::sum)));
         news.sort(Comparator.comparingInt((JsonObject x) -> readers.getOrDefault(str(x, "hash_id"), 0)
                 + num(x, "score", 0) / 10).reversed());
+        return news.subList(0, Math.min(10, news.size()));
+    }
+
+    /** Insight cards: the stories most read by all users. */
+    static Object insights(Store st, Req r) {
         List<JsonObject> cards = new ArrayList<>();
-        for (JsonObject x : news.subList(0, Math.min(10, news.size()))) {
+        for (JsonObject x : mostRead(st, r.tenant())) {
             cards.add(obj("rank", cards.size() + 1, "hash_id", str(x, "hash_id"), "type", "NEWS", "version", 1,
                     "read_override", false, "header_image", str(x, "image_url")));
         }

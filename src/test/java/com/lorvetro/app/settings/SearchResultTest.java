@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.lorvetro.app.databinding.MainCardBinding;
+import com.lorvetro.app.R;
 import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.SearchResultActivity;
 import com.lorvetro.app.ui.activities.SearchResultActivityStarter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 14: a text search opens the results screen, which shows the service's matching story on screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +38,21 @@ public class SearchResultTest extends ServiceTestBase {
     assertEquals("Student satellite sends first pictures from orbit", shown.cardTextTwo.getText().toString());
     // The card pager sits in the screen's content page, so the card is laid out on screen.
     assertTrue(shown.getRoot().getHeight() > 0 && shown.getRoot().isShown());
+  }
+
+  /** Job 14: from the launcher, the discover page's Insights "View all" opens the insight stories. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void insightsViewAllShowsTheirStories() throws Exception {
+    HomeActivity home = launchHome();
+    waitFor("the feed", () -> home.getCurrentCard() != null);
+    tap(home, home.findViewById(R.id.nav_search));
+    waitFor("the insights entry", () -> home.categoriesFragment.getView().findViewWithTag("insightsLayout") != null);
+    shadowOf(home).clearNextStartedActivities();
+    tap(home, home.categoriesFragment.getView().findViewWithTag("insightsLayout").findViewById(R.id.cb));
+    Intent open = shadowOf(home).getNextStartedActivity();
+    assertEquals("insights", open.getStringExtra("EXTRA_TOPIC_TAG"));
+    SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, open).setup().get();
+    waitFor("the insight stories", () -> results.getCurrentCard() instanceof NewsCard);
   }
 }
