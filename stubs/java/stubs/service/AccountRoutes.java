@@ -409,7 +409,7 @@ final class AccountRoutes {
                     watch.add(stockItem(st, q, watch.size() + 1));
                 }
             }
-            String now = Store.time(System.currentTimeMillis());
+            String now = Store.time(System.currentTimeMillis()).replace("+0000", "Z"); // the card reads a literal Z
             List<JsonObject> gainers = new ArrayList<>();
             List<JsonObject> losers = new ArrayList<>();
             for (JsonObject q : quotes) {

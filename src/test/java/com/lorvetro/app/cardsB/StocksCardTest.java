@@ -84,4 +84,12 @@ public class StocksCardTest {
         && Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update watchlist") != null));
     assertNotNull(Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pick the stocks for your watchlist"));
   }
+
+  /** The top gainers card says under its stocks when their prices were taken. */
+  @Test
+  public void topGainersCardShowsWhenItWasUpdated() throws Exception {
+    HomeActivity home = Hosts.home();
+    View card = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.OTHER_CARD).getBinding().getRoot();
+    assertTrue(Services.await(() -> Services.findText(card, "Updated at ") != null));
+  }
 }
