@@ -72,24 +72,20 @@ public class StocksCardTest {
         .contains("<h1>Riverbank Financial</h1>"));
   }
 
-  /** "Manage" on the top gainers card opens the watchlist picker, whose title and button have words. */
+  /**
+   * The top gainers card says when its prices were taken, and its "Manage" opens the watchlist
+   * picker, whose title and button have words.
+   */
   @Test
   public void managePickerHasWords() throws Exception {
     HomeActivity home = Hosts.home();
     View card = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.OTHER_CARD).getBinding().getRoot();
+    assertTrue(Services.await(() -> Services.findText(card, "Updated at ") != null)); // when its prices were taken
     Hosts.frames(home, 20);
     Hosts.tap(home, Services.findText(card, "Manage"));
     // The top gainers follow the stand-in's prices, which move with the clock, so no stock is named.
     assertTrue(Services.await(() -> ShadowDialog.getLatestDialog() != null
         && Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update watchlist") != null));
     assertNotNull(Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pick the stocks for your watchlist"));
-  }
-
-  /** The top gainers card says under its stocks when their prices were taken. */
-  @Test
-  public void topGainersCardShowsWhenItWasUpdated() throws Exception {
-    HomeActivity home = Hosts.home();
-    View card = Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.OTHER_CARD).getBinding().getRoot();
-    assertTrue(Services.await(() -> Services.findText(card, "Updated at ") != null));
   }
 }
