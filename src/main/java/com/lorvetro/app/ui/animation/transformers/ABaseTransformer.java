@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Base of the page transformers: undoes the pager's own slide unless paging is enabled, then
- * hands the page to {@link #applyTransform(View, float)}.
+ * Base of the page transformers: undoes the pager's own slide unless paging is enabled, makes the
+ * page opaque again, then hands it to {@link #applyTransform(View, float)}.
  */
 public abstract class ABaseTransformer implements ViewPager.PageTransformer {
 
@@ -19,6 +19,7 @@ public abstract class ABaseTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         page.setTranslationX(isPagingEnabled() ? 0f : -page.getWidth() * position);
+        page.setAlpha(1f);
         applyTransform(page, position);
     }
 }
