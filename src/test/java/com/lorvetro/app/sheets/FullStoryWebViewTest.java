@@ -1,6 +1,7 @@
 package com.lorvetro.app.sheets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,12 +47,24 @@ public class FullStoryWebViewTest {
     System.clearProperty("lorvetro.services.url");
   }
 
+  /**
+   * The address that the web view opened by a finger's tap on the control loads. Screens started
+   * before it (the location permission request of the feed's reload) are passed over; the streak
+   * intro sheet, shown as the feed refreshes, can come up over the card and take the tap: the user
+   * closes it and taps again.
+   */
   private static String loadedBy(HomeActivity home, View control) throws Exception {
-    Hosts.tap(home, control);
-    Intent[] opened = new Intent[1];
-    Sheets.await(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
-    assertEquals(WebViewActivity.class.getName(), opened[0].getComponent().getClassName());
-    WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, opened[0]).setup().get();
+    Intent opened = null;
+    for (int i = 0; i < 3 && opened == null; i++) {
+      Hosts.dismissCoachMark(home);
+      Hosts.tap(home, control);
+      for (Intent started; opened == null && (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+        opened = started.getComponent() != null
+            && WebViewActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+      }
+    }
+    assertNotNull("the tap opens the web view", opened);
+    WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
     return shadowOf(Sheets.find(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
   }
 
