@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.R;
+import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.core.Tenant;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.SearchResultActivity;
@@ -44,6 +46,11 @@ public class SearchResultTest extends ServiceTestBase {
   @Test
   @Config(qualifiers = "w360dp-h640dp-xhdpi")
   public void insightsViewAllShowsTheirStories() throws Exception {
+    // A returning user: an earlier start fetched the service's config, which turns the insights entry
+    // on; the discover page reads it when it is built, as the home screen starts.
+    HomeActivity earlier = launchHome();
+    waitFor("the config", () -> InShortsApp.getInstance().getPreferenceManager().isInsightsEnabled(Tenant.ENGLISH));
+    earlier.finish();
     HomeActivity home = launchHome();
     waitFor("the feed", () -> home.getCurrentCard() != null);
     tap(home, home.findViewById(R.id.nav_search));
