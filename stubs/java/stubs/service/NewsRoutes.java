@@ -520,7 +520,9 @@ final class NewsRoutes {
         List<JsonObject> others = new ArrayList<>();
         for (String id : strings(b, "other_card_hash_ids")) {
             if (st.feedCard(id) != null) {
-                others.add(st.cardOut(st.feedCard(id)));
+                JsonObject o = st.cardOut(st.feedCard(id));
+                o.addProperty("card_type", str(o, "type")); // the app reads an other card's type here
+                others.add(o);
             }
         }
         List<JsonObject> decks = new ArrayList<>();

@@ -8,5 +8,5 @@ import com.lorvetro.app.database.dao.OtherCard
 class OtherCardFetchResultEvent(
     var sourceId: String?,
     var otherCard: OtherCard?,
-    var topicId: String
+    var topicId: String?
 )

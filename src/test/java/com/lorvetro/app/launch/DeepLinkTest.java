@@ -11,6 +11,7 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.NewsLoadCard;
+import com.lorvetro.app.models.cards.OtherCardsData;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.widget.WidgetProvider;
 import java.util.function.BooleanSupplier;
@@ -104,5 +105,16 @@ public class DeepLinkTest {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
     await(() -> "en-002".equals(shownNewsId(home)));
     assertEquals("en-002", shownNewsId(home));
+  }
+
+  /** Job 2: an other card's link (otherCard/ and its card id) shows that card first in the feed once it is fetched. */
+  @Test
+  public void otherCardLinkOpensItsCard() throws Exception {
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/otherCard/stocks-en"))
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+    await(() -> home.getCurrentCard() instanceof OtherCardsData);
+    assertTrue(String.valueOf(home.getCurrentCard()), home.getCurrentCard() instanceof OtherCardsData);
+    assertEquals("stocks-en", ((OtherCardsData) home.getCurrentCard()).getModel().getCardId());
   }
 }

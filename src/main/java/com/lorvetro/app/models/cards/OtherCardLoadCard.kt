@@ -3,8 +3,9 @@ package com.lorvetro.app.models.cards
 import com.lorvetro.app.database.dao.OtherCard
 
 /**
- * Same OTHER_CARD type as OtherCardsData, but holds a card id instead of a model.
+ * The loading card of an other card: holds a card id instead of a model, and shows as the load card
+ * (NewsLoadCardView) until OtherCardsData replaces it.
  */
-class OtherCardLoadCard(var cardId: String?) : Card<OtherCard>(Type.OTHER_CARD) {
+class OtherCardLoadCard(var cardId: String?) : Card<OtherCard>(Type.CUSTOM_CARD_LOAD) {
     var isFailed = false
 }
