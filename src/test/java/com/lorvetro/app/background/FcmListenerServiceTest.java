@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.messaging.RemoteMessage;
+import android.app.Application;
 import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
 import com.lorvetro.app.fcm.FcmListenerService;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.fragments.ContentFragment;
@@ -46,6 +49,24 @@ public class FcmListenerServiceTest {
         "push_id", "fcm-1", "event_name", "NEWS", "force_show", "false",
         "news", "{\"hash_id\":\"en-006\",\"tenant\":\"ENGLISH\",\"country_code\":\"IN\",\"title\":\"" + title + "\"}"))
         .build());
+    assertNotNull(Background.awaitNotification(title));
+  }
+
+  /**
+   * Job 39: a push as Play services delivers it, a broadcast to the app, reaches FCM's receiver, which
+   * hands it to the app's messaging service (bound, as Android binds it; Robolectric would give a null binder).
+   */
+  @Test
+  public void pushBroadcastReachesTheMessagingService() throws Exception {
+    Application app = Background.onboardedApp();
+    Intent bind = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, FcmListenerService.class),
+        Robolectric.buildService(FcmListenerService.class, bind).create().get().onBind(bind));
+    String title = "Hill railway to run extra toy trains for the summer holidays";
+    app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+        .putExtra("from", "1234567890").putExtra("google.message_id", "0:fcm-3")
+        .putExtra("push_id", "fcm-3").putExtra("event_name", "NEWS").putExtra("force_show", "false")
+        .putExtra("news", "{\"hash_id\":\"en-009\",\"tenant\":\"ENGLISH\",\"country_code\":\"IN\",\"title\":\"" + title + "\"}"));
     assertNotNull(Background.awaitNotification(title));
   }
 
