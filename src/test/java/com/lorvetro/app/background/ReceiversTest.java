@@ -3,16 +3,21 @@ package com.lorvetro.app.background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.data.source.NotificationDataRepository;
 import com.lorvetro.app.fcm.FcmListenerService;
+import com.lorvetro.app.receivers.BootReceiver;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,5 +74,15 @@ public class ReceiversTest {
       Thread.sleep(50);
     }
     assertFalse(notifications.getNotification("fcm-dismiss").getVisible());
+  }
+
+  /** Job 41: Android sends BOOT_COMPLETED only to apps that hold RECEIVE_BOOT_COMPLETED; then the boot receiver gets it. */
+  @Test
+  public void bootBroadcastCanReachTheBootReceiver() throws Exception {
+    Application app = Background.onboardedApp();
+    String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+    assertTrue(Arrays.asList(asked).contains(Manifest.permission.RECEIVE_BOOT_COMPLETED));
+    assertEquals(BootReceiver.class.getName(), app.getPackageManager().queryBroadcastReceivers(
+        new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()), 0).get(0).activityInfo.name);
   }
 }
