@@ -22,12 +22,14 @@ import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.SearchResultActivity;
 import com.lorvetro.app.ui.activities.WebViewActivity;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
 /** Job 9: the feed card's quick-article control and source footer (it names the story's source), tapped, open the story's link in the web view; a topic's story, swiped aside by a finger, shows its native full story, its title and text drawn with a width. */
@@ -142,15 +144,23 @@ public class FullStoryWebViewTest {
   }
 
   /** The text view shows the text, drawn within the screen with a width (not only in the tree). */
-  private static void assertOnScreen(View window, TextView v, String text) {
+  private static void assertOnScreen(View window, TextView v, String text) throws InterruptedException {
     assertOnScreen(window, v, text, window.getWidth() / 2);
   }
 
-  private static void assertOnScreen(View window, TextView v, String text, int minWidth) {
+  private static void assertOnScreen(View window, TextView v, String text, int minWidth) throws InterruptedException {
+    java.util.function.BooleanSupplier onScreen = () -> {
+      int[] p = at(v);
+      return v.isShown() && v.getText().toString().startsWith(text) && v.getWidth() > minWidth && v.getHeight() > 0
+          && p[0] >= 0 && p[0] + v.getWidth() <= window.getWidth() && p[1] >= 0 && p[1] < window.getHeight();
+    };
+    // A card that the feed's answers bind again lays out on the next frames, as the reader sees it.
+    for (int i = 0; i < 60 && !onScreen.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+      Thread.sleep(10);
+    }
     int[] p = at(v);
-    assertTrue(v.getText() + " at " + p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight(),
-        v.isShown() && v.getText().toString().startsWith(text) && v.getWidth() > minWidth && v.getHeight() > 0
-            && p[0] >= 0 && p[0] + v.getWidth() <= window.getWidth() && p[1] >= 0 && p[1] < window.getHeight());
+    assertTrue(v.getText() + " at " + p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight(), onScreen.getAsBoolean());
   }
 
   private static int[] at(View v) {
