@@ -53,13 +53,17 @@ public class ForceUpdateCardTest {
     return app;
   }
 
-  /** A finger on the button's centre, once a tap has sent the feed's coach mark away. */
+  /**
+   * A finger on the button's centre, once a tap has sent the feed's coach mark away, and the streak
+   * intro sheet that can come up over the card as the feed refreshes.
+   */
   private static void tapThrough(HomeActivity home, View button) {
     Hosts.frames(home, 20);
     View overlay = home.findViewById(com.lorvetro.app.R.id.k7);
     if (Services.findText(overlay, "Tap here") != null) {
       Hosts.tap(home, overlay);
     }
+    Hosts.dismissCoachMark(home);
     Hosts.tap(home, button);
   }
 

@@ -16,20 +16,19 @@ import android.webkit.WebView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.databinding.ActivitySearchBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.activities.SearchResultActivity;
 import com.lorvetro.app.ui.activities.WebViewActivity;
-import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
 /** Job 9: the feed card's quick-article control and source footer (it names the story's source), tapped, open the story's link in the web view; a topic's story, swiped aside by a finger, shows its native full story, its title and text drawn with a width. */
@@ -155,10 +154,7 @@ public class FullStoryWebViewTest {
           && p[0] >= 0 && p[0] + v.getWidth() <= window.getWidth() && p[1] >= 0 && p[1] < window.getHeight();
     };
     // A card that the feed's answers bind again lays out on the next frames, as the reader sees it.
-    for (int i = 0; i < 60 && !onScreen.getAsBoolean(); i++) {
-      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-      Thread.sleep(10);
-    }
+    Services.await(onScreen);
     int[] p = at(v);
     assertTrue(v.getText() + " at " + p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight(), onScreen.getAsBoolean());
   }
