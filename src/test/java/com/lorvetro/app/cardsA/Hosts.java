@@ -99,6 +99,7 @@ public final class Hosts {
     Application app = prepare();
     ShadowChoreographer.setPaused(false);
     InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    InShortsApp.getInstance().getPreferenceManager().setStreakPugmarkShown(true); // a returning user saw the streak intro
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(app, HomeActivity.class.getName());
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();

@@ -72,6 +72,7 @@ public final class Sheets {
   /** The launcher's home screen of a user past onboarding, once its feed shows a story. */
   public static HomeActivity home() throws Exception {
     InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    InShortsApp.getInstance().getPreferenceManager().setStreakPugmarkShown(true); // a returning user saw the streak intro
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
     await(() -> home.getCurrentCard() instanceof NewsCard);
