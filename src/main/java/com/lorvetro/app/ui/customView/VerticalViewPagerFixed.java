@@ -11,9 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * A ViewPager that pages vertically: touches are handed to the horizontal pager with x and y
  * swapped, and the page transformer lays the pages out top to bottom (a caller's transformer
- * replaces the plain vertical one and must cancel the horizontal slide and slide the pages
- * vertically itself, as ABaseTransformer does; null brings the plain one back). Vertical scrolling
- * can be switched off, and paging can run without hardware layers on the pages.
+ * replaces the plain vertical one; null brings the plain one back). Vertical scrolling can be
+ * switched off, and paging can run without hardware layers on the pages.
  */
 public class VerticalViewPagerFixed extends ViewPager {
 
