@@ -50,19 +50,15 @@ public class FullStoryWebViewTest {
 
   /**
    * The address that the web view opened by a finger's tap on the control loads. Screens started
-   * before it (the location permission request of the feed's reload) are passed over; the streak
-   * intro sheet, shown as the feed refreshes, can come up over the card and take the tap: the user
-   * closes it and taps again.
+   * before it (the location permission request of the feed's reload) are passed over.
    */
   private static String loadedBy(HomeActivity home, View control) throws Exception {
+    Hosts.dismissCoachMark(home);
+    Hosts.tap(home, control);
     Intent opened = null;
-    for (int i = 0; i < 3 && opened == null; i++) {
-      Hosts.dismissCoachMark(home);
-      Hosts.tap(home, control);
-      for (Intent started; opened == null && (started = shadowOf(home).getNextStartedActivity()) != null; ) {
-        opened = started.getComponent() != null
-            && WebViewActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-      }
+    for (Intent started; opened == null && (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+      opened = started.getComponent() != null
+          && WebViewActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
     }
     assertNotNull("the tap opens the web view", opened);
     WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
