@@ -301,7 +301,7 @@ public class Utilities {
    * A time equal to timeInMillis counts as before. An unparseable string returns false.
    */
   public static boolean isBeforeTime(String updatedAt, long timeInMillis) {
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
     Date date = null;
     try {
       date = dateFormat.parse(updatedAt);

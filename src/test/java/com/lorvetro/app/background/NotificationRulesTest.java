@@ -1,7 +1,9 @@
 package com.lorvetro.app.background;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +13,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.fcm.FcmListenerService;
 import com.lorvetro.app.jobs.NotificationJob;
+import com.lorvetro.app.utils.Utilities;
 import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -68,6 +71,14 @@ public class NotificationRulesTest {
         "push_id", "fcm-edit", "event_name", "PUSH_EDIT", "action", "DELETE", "previous_push_id", "fcm-en")).build();
     service.onMessageReceived(edit);
     assertNull(Background.awaitNotification("The Salt Road", 1000));
+  }
+
+  /** A polled push's time is read on the 24-hour clock: one from the noon hour is newer than a morning first open. */
+  @Test
+  public void aPushFromTheNoonHourIsNewerThanAMorningFirstOpen() {
+    long firstOpen = java.time.Instant.parse("2026-12-16T11:00:00Z").toEpochMilli();
+    assertFalse(Utilities.isBeforeTime("2026-12-16T12:30:00.000+0000", firstOpen));
+    assertTrue(Utilities.isBeforeTime("2026-12-16T10:30:00.000+0000", firstOpen));
   }
 
   private static String news(String hashId, String tenant, String title) {
