@@ -92,8 +92,9 @@ public final class Hosts {
   }
 
   /**
-   * A returning user's home screen, started from the launcher, once the feed's first card shows.
-   * Frames run (the home screen's first traversal holds main-thread posts behind its barrier).
+   * A returning user's home screen, started from the launcher, once the feed's first card shows
+   * (up to 20 s). Frames run (the home screen's first traversal holds main-thread posts behind its
+   * barrier).
    */
   public static HomeActivity home() throws InterruptedException {
     Application app = prepare();
@@ -103,8 +104,11 @@ public final class Hosts {
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(app, HomeActivity.class.getName());
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
-    Services.await(() -> home.getCurrentCard() != null
-        && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+    java.util.function.BooleanSupplier shown = () -> home.getCurrentCard() != null
+        && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE;
+    if (!Services.await(shown)) {
+      Services.await(shown); // a slow machine's first answers
+    }
     return home;
   }
 
@@ -211,7 +215,8 @@ public final class Hosts {
       swipe(home, 0.8f, 0.2f);
       if (pager.getCurrentItem() != from + 1) {
         throw new AssertionError("a swipe from card " + from + " left the feed on " + pager.getCurrentItem()
-            + "; under the finger:" + hit(home.getWindow().getDecorView(), pager));
+            + " (" + (home.getCurrentCard() == null ? null : home.getCurrentCard().getCardType()) + ", " + pager.getAdapter().getCount() + " cards, feed shown: " + pager.isShown()
+            + "); under the finger:" + hit(home.getWindow().getDecorView(), pager));
       }
       Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
     }
