@@ -215,7 +215,8 @@ public final class Hosts {
       swipe(home, 0.8f, 0.2f);
       if (pager.getCurrentItem() != from + 1) {
         throw new AssertionError("a swipe from card " + from + " left the feed on " + pager.getCurrentItem()
-            + " (" + (home.getCurrentCard() == null ? null : home.getCurrentCard().getCardType()) + ", " + pager.getAdapter().getCount() + " cards, feed shown: " + pager.isShown()
+            + " (" + (home.getCurrentCard() == null ? null : home.getCurrentCard().getCardType()) + ", "
+            + pager.getAdapter().getCount() + " cards, feed shown: " + pager.isShown()
             + "); under the finger:" + hit(home.getWindow().getDecorView(), pager));
       }
       Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
