@@ -11,13 +11,16 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * A ViewPager that pages vertically: touches are handed to the horizontal pager with x and y
  * swapped, and the page transformer lays the pages out top to bottom (a caller's transformer
- * replaces the plain vertical one; null brings the plain one back). Vertical scrolling can be
- * switched off, and paging can run without hardware layers on the pages.
+ * replaces the plain vertical one and must cancel the horizontal slide and slide the pages
+ * vertically itself, as ABaseTransformer does; null brings the plain one back). The transformer
+ * runs as the pager scrolls and after each layout of its pages. Vertical scrolling can be switched
+ * off, and paging can run without hardware layers on the pages.
  */
 public class VerticalViewPagerFixed extends ViewPager {
 
     private boolean verticalScrollingDisabled = false;
     private boolean pagingHardwareAccelerated = true;
+    private PageTransformer transformer;
 
     public VerticalViewPagerFixed(Context context) {
         this(context, null);
@@ -31,9 +34,25 @@ public class VerticalViewPagerFixed extends ViewPager {
 
     @Override
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
-        super.setPageTransformer(reverseDrawingOrder,
-                transformer != null ? transformer : new VerticalTransformer(),
+        this.transformer = transformer != null ? transformer : new VerticalTransformer();
+        super.setPageTransformer(reverseDrawingOrder, this.transformer,
                 pagingHardwareAccelerated ? View.LAYER_TYPE_HARDWARE : View.LAYER_TYPE_NONE);
+    }
+
+    /**
+     * The base pager transforms its pages only as it scrolls; after a change of its data the pages
+     * are laid out anew at other positions, so transform them again here, as the base pager does.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        int clientWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+        for (int i = 0; i < getChildCount() && clientWidth > 0; i++) {
+            View child = getChildAt(i);
+            if (!((LayoutParams) child.getLayoutParams()).isDecor) {
+                transformer.transformPage(child, (child.getLeft() - getScrollX()) / (float) clientWidth);
+            }
+        }
     }
 
     /**

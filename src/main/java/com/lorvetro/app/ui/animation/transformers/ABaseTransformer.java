@@ -5,8 +5,10 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Base of the page transformers: undoes the pager's own slide unless paging is enabled, makes the
- * page opaque again, then hands it to {@link #applyTransform(View, float)}.
+ * Base of the page transformers for the vertical pager: undoes the horizontal pager's own slide,
+ * makes the page opaque again and hands it to {@link #applyTransform(View, float)}; when paging is
+ * enabled, the page then slides vertically by its position, and the subclass's translation is an
+ * offset on that slide.
  */
 public abstract class ABaseTransformer implements ViewPager.PageTransformer {
 
@@ -18,8 +20,11 @@ public abstract class ABaseTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        page.setTranslationX(isPagingEnabled() ? 0f : -page.getWidth() * position);
+        page.setTranslationX(-page.getWidth() * position);
         page.setAlpha(1f);
         applyTransform(page, position);
+        if (isPagingEnabled()) {
+            page.setTranslationY(page.getTranslationY() + page.getHeight() * position);
+        }
     }
 }
