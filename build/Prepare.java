@@ -340,7 +340,7 @@ public class Prepare {
     if (!Files.exists(cache)) {
       Process p = new ProcessBuilder("aapt", "dump", "resources", FRAMEWORK).redirectErrorStream(true).start();
       String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-      p.waitFor();
+      if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed");
       Set<String> attrs = new TreeSet<>();
       Matcher m = Pattern.compile("spec resource 0x\\w+ android:(\\w+)/(\\w+)").matcher(out);
       while (m.find()) attrs.add(m.group(1) + "/" + m.group(2));
