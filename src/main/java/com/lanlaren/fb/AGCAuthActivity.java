@@ -162,7 +162,7 @@ public class AGCAuthActivity extends AppCompatActivity implements View.OnClickLi
     final void loginWithTwitter() {
         try {
             // An existing Twitter session skips the authorize screen and goes straight to
-            // credential verification. Any exception is only logged, so the user sees no message.
+            // credential verification. Any exception is logged and finishes with an error result.
             TwitterSession session = TwitterCore.e().f().b();
 
             if (session == null) {
@@ -172,7 +172,8 @@ public class AGCAuthActivity extends AppCompatActivity implements View.OnClickLi
                 verifyTwitterCredentials(session);
             }
         } catch (Exception e) {
-            Log.e("TAGC", e.getMessage());
+            Log.e("TAGC", "Twitter login failed", e);
+            showError(80005, String.valueOf(e.getMessage()));
         }
     }
 
@@ -282,7 +283,8 @@ public class AGCAuthActivity extends AppCompatActivity implements View.OnClickLi
         // This action must equal the one handleNewIntent switches on. Using the request's hash as
         // the request code keeps PendingIntents for different requests distinct.
         Intent intent = new Intent("com.example.agauth.HANDLE_AUTHORIZATION_RESPONSE");
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, request.hashCode(), intent, 0);
+        intent.setPackage(getPackageName());
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, request.hashCode(), intent, PendingIntent.FLAG_MUTABLE);
         authService.performAuthorizationRequest(request, pendingIntent);
     }
     @Override
@@ -306,17 +308,17 @@ public class AGCAuthActivity extends AppCompatActivity implements View.OnClickLi
             }
         } else if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.b()) {
             AuthManager.getCallbackManager().onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 10007) {
+        } else if (requestCode == 10007 && data != null) {
             // The phone and email screens return the profile JSON under "response". The AGC user
             // they created is reported with an empty token and provider.
             String userViewFromParser = data.getExtras().getString("response");
             userProfile = JsonUtils.getInstance().a(userViewFromParser, b_2.class);
             completeAgcSignIn("", "");
-        } else if (requestCode == 10008) {
+        } else if (requestCode == 10008 && data != null) {
             String userViewFromParser = data.getExtras().getString("response");
             userProfile = JsonUtils.getInstance().a(userViewFromParser, b_2.class);
             completeAgcSignIn("", "");
-        } else if (requestCode == twitterAuthClient.a()) {
+        } else if (twitterAuthClient != null && requestCode == twitterAuthClient.a()) {
             twitterAuthClient.onActivityResult(requestCode, resultCode, data);
         }
 
