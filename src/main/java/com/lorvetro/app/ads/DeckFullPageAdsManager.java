@@ -498,7 +498,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
                             .flatMapCompletable(adItemResponse -> {
                                 if (adItemResponse.getCard() != null) {
                                     FullPageAd fallbackAd = GoogleAdLoader.createFallbackAd(adItemResponse.getCard().convert(), (AdSlotDfp) adSlot);
-                                    addToSecondaryAds(fallbackAd, slotData);
+                                    handler.post(() -> addToSecondaryAds(fallbackAd, slotData));
                                 }
                                 return Completable.complete();
                             })
@@ -516,7 +516,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
 
     @Override
     public void onSdkReady() {
-        analyticsManager.sendAdClickedForCard();
+        // No ad was clicked here, so no click event is sent.
     }
 
     @Override
