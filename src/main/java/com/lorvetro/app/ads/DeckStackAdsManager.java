@@ -115,6 +115,8 @@ public class DeckStackAdsManager extends BaseStackAdsManager{
         for (StackAd ad : ads) {
             if (!ad.isEnabled() && ad.getEndTime() > now) {
                 validAds.add(ad);
+            } else if (ad.getTitle() == null) {
+                ad.destroy();
             }
         }
 
@@ -288,7 +290,7 @@ public class DeckStackAdsManager extends BaseStackAdsManager{
         }
 
         // Skip fetching when the requests of this round are used up or the session limit is reached
-        if ((validAdCount > 1 && remainingRequests <= 0) || (shownCount >= bottomBarConfig.getSessionMaxAds()) || (shownCount == 1 && validAdCount == 1)) {
+        if ((validAdCount >= deckSize && remainingRequests <= 0) || (shownCount >= bottomBarConfig.getSessionMaxAds()) || (shownCount == 1 && validAdCount == 1)) {
             notifyFetchComplete();
             return;
         }
