@@ -370,8 +370,8 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
     }
 
     /**
-     * Appends below capacity. At capacity it replaces the first shown or expired ad, without
-     * destroying it. With none of those, it appends past capacity, and the next refresh trims the
+     * Appends below capacity. At capacity it replaces the first shown or expired ad and destroys
+     * it. With none of those, it appends past capacity, and the next refresh trims the
      * list.
      */
     private void addPrimaryAd(FullPageAd ad, AdSlotData data) {
@@ -394,6 +394,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
         }
 
         if (j >= 0) {
+            destroyAd((FullPageAd) data.primaryAds.get(j));
             data.primaryAds.set(j, ad);
         } else {
             data.primaryAds.add(ad);
@@ -500,10 +501,11 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
     private void clearAssignedPositions() {
         if (Utilities.isCollectionEmpty(slotData)) return;
         for (AdSlotData data : (List<AdSlotData>) slotData) {
-            if (Utilities.isCollectionEmpty(data.primaryAds)) continue;
-            for (FullPageAd ad : (List<FullPageAd>) data.primaryAds) {
-                if (!ad.isEnabled()) {
-                    ad.setPosition(-1);
+            if (!Utilities.isCollectionEmpty(data.primaryAds)) {
+                for (FullPageAd ad : (List<FullPageAd>) data.primaryAds) {
+                    if (!ad.isEnabled()) {
+                        ad.setPosition(-1);
+                    }
                 }
             }
             if (Utilities.isCollectionEmpty(data.fallbackAds)) continue;
@@ -612,7 +614,8 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
                             .subscribeOn(Schedulers.io())
                             .flatMapCompletable(adResponse -> {
                                 if (adResponse.getCard() != null) {
-                                    addFallbackAd(GoogleAdLoader.createFallbackAd(adResponse.getCard().convert(), (AdSlotDfp) slot), data);
+                                    final FullPageAd fallbackAd = GoogleAdLoader.createFallbackAd(adResponse.getCard().convert(), (AdSlotDfp) slot);
+                                    mainHandler.post(() -> addFallbackAd(fallbackAd, data));
                                 }
                                 return Completable.complete();
                             })
@@ -630,7 +633,6 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
 
     @Override
     public void onSdkReady() {
-        analyticsManager.sendAdClickedForCard();
     }
 
     @Override
@@ -682,6 +684,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
     @Override
     public void onCustomAdOpened(FullPageAdCustom customAdInfo) {
         setCurrentCustomAd(customAdInfo, false);
+        customClickUrl = null;
     }
 
     @Override
