@@ -85,8 +85,11 @@ public class GoogleAdLoader {
      * Start the ad load process for the given loader.
      */
     public static void startLoad(final GoogleAdLoader loader) {
-        // Goes straight to the request. This loader does not itself wait for the SDK.
-        loader.loadAdAfterSdkReady();
+        // Waits for the mobile ads SDK to finish initializing, then reports it and issues the request.
+        MobileAdsInitializer.whenInitialized(loader.app, () -> {
+            loader.reportSdkReady();
+            loader.loadAdAfterSdkReady();
+        });
     }
 
     /**
