@@ -93,11 +93,12 @@ public class FullPageAdCustom extends FullPageAd {
     }
 
     /**
-     * Empty text maps to 0f. Any other text must parse as a float, e.g. "1.78" gives 1.78f, or
+     * Missing or empty text maps to 0f. Any other text must parse as a float, e.g. "1.78" gives 1.78f, or
      * parseFloat throws NumberFormatException.
      */
     public float getVideoAspectRatio() {
-        return getText("VideoAspectRatio").isEmpty() ? 0f : Float.parseFloat(getText("VideoAspectRatio"));
+        final String ratio = getText("VideoAspectRatio");
+        return ratio == null || ratio.isEmpty() ? 0f : Float.parseFloat(ratio);
     }
 
     public String getVideoBackgroundImage() {
