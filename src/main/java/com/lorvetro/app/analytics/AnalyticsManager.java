@@ -1402,8 +1402,8 @@ public class AnalyticsManager {
                 .source(source)
                 .deckCardData(deckCardData)
                 .deckCoverType(deckType)
-                .headerAnalyticsName(headerTopicId)
-                .headerTopicId(headerAnalyticsName)
+                .headerAnalyticsName(headerAnalyticsName)
+                .headerTopicId(headerTopicId)
                 .newsTag(newsTag)
                 .properties(properties)
                 .build());
@@ -2233,7 +2233,7 @@ public class AnalyticsManager {
         Properties properties = createBaseProperties();
         SpacesApiData.Section section = cardData.getSection();
         if (Objects.equals(cardData.getItemType(), "DECK")) {
-            if (!(section == null || section.getSectionData() == null || section.getSectionData().get(0) == null)) {
+            if (!(section == null || section.getSectionData() == null || section.getSectionData().isEmpty() || section.getSectionData().get(0) == null)) {
                 properties = buildDeckProperties(new DeckCardData((Deck) section.getSectionData().get(0), null))
                         .putValue("componentItemType", section.getType())
                         .putValue("componentItemContentType", "DECK")
@@ -3100,7 +3100,7 @@ public class AnalyticsManager {
                         .putValue("position", deck.getViewingOrder());
                 Deck.LockInfo lockInfo = deck.getLockInfo();
                 if (lockInfo != null && Boolean.TRUE.equals(lockInfo.isLocked())) {
-                    properties.putAll(buildClickActionProperties(lockInfo.getUnlockAction()));
+                    merge(properties, buildClickActionProperties(lockInfo.getUnlockAction()));
                 }
             }
         }
@@ -3483,8 +3483,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Intercepted Error Response", createBaseProperties()
                 .putValue("responseCode", response.code())
                 .putValue("responseMessage", response.message())
-                .putValue("responseRequest", response.request().toString())
-                .putValue("requestHeaders", response.request().headers().toString()));
+                .putValue("responseRequest", response.request().method() + " " + response.request().url().encodedPath())
+                .putValue("requestHeaders", response.request().headers().names().toString()));
     }
 
     public void sendDeckContentPageShown(DeckCardData deckCardData, int contentCardPosition, String contentCardId, Activity activity) {
@@ -3931,7 +3931,7 @@ public class AnalyticsManager {
             .putValue("hashId", hashId)
             .putValue("campaign", campaign)
             .putValue("source", source);
-        properties.putAll(buildClickActionProperties(clickAction));
+        merge(properties, buildClickActionProperties(clickAction));
         trackAnalyticsEvent("Ad Clicked", properties);
     }
 
