@@ -463,7 +463,9 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
                     @Override
                     public void onResourceReady(Drawable resource,
                             Transition<? super Drawable> transition) {
-                        cachedBackground = resource;
+                        if (hasStartedActivities()) {
+                            cachedBackground = resource;
+                        }
                     }
                 });
     }
