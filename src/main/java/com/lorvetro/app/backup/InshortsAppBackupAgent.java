@@ -64,7 +64,7 @@ public class InshortsAppBackupAgent extends BackupAgent {
             // the stored id.
             String installId = inputStream.readUTF();
             if (!installId.equals(installIdStore.getAppInstallId()))
-                writeBackupEntry(installId, data);
+                writeBackupEntry(installIdStore.getAppInstallId(), data);
         } catch (IOException ex) {
             writeBackupEntry(installIdStore.getAppInstallId(), data);
         }
