@@ -64,11 +64,14 @@ import io.hansel.pebbletracesdk.codepatch.patch.Patch;
         if (activity != null) {
             // The slot is cleared only while it still holds this same player instance, so a late
             // unregister from an old player cannot wipe a newer registration. The stored activity
-            // is left unchanged.
+            // is cleared only while it is this activity and its slot holds no player.
             if (activity instanceof HomeActivity && homePlayer == player) {
                 homePlayer = null;
             } else if (activity instanceof SearchResultActivity && searchResultPlayer == player) {
                 searchResultPlayer = null;
+            }
+            if (EmbeddedVideoController.activity == activity && getPlayerFor(activity) == null) {
+                EmbeddedVideoController.activity = null;
             }
         }
           }
