@@ -483,6 +483,7 @@ public class MemoryCache {
             for (Card card : cards) {
                 if (card != null && Card.Type.NEWS == card.getCardType()) {
                     news = ((NewsCard) card).getNews();
+                    break;
                 }
             }
         } catch (Exception e) {
