@@ -197,7 +197,7 @@ public class NotificationFetchHelper {
 
         Observable.concat(sources)
                 .filter(newsFetchResult -> !News.isNewsIdEmpty(newsFetchResult))
-                .firstElement()
+                .firstOrError()
                 .subscribe(newsFetchResult -> {
                     rxBus.post(new NewsLoadTimeEvent("NOTIF_MULTIPLE_SRC_FALLBACK"));
                     postNewsResult(true, newsFetchResult.getNewsId(), newsFetchResult.getTitle(), newsFetchResult, source);
