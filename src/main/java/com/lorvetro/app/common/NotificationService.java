@@ -442,6 +442,9 @@ public class NotificationService {
         NotificationManager notificationManager = (NotificationManager) InShortsApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         //noinspection ConstantConditions
         StatusBarNotification[] activeStatusBarNotifications = notificationManager.getActiveNotifications();
+        if (activeStatusBarNotifications.length == 0) {
+            return;
+        }
         // Sorts ascending by post time, so index 0 is the earliest posted notification.
         Arrays.sort(activeStatusBarNotifications, (left, right) -> {
             // Compares the sign of the long difference rather than casting it to int, because the
