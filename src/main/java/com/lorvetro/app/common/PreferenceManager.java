@@ -146,12 +146,15 @@ public class PreferenceManager extends BasePreferenceManager {
         if (endTime.get(Calendar.HOUR_OF_DAY) == 0) endTime.set(Calendar.HOUR_OF_DAY, 24);
 
         Date curTime = new Date(System.currentTimeMillis());
+        long startOfDay = getLocalTimeOfDay(start);
+        long endOfDay = getLocalTimeOfDay(end);
+        long curOfDay = getLocalTimeOfDay(curTime);
 
         // Both bounds parse onto the same day, so a start later than the end can only mean the
         // window wraps past midnight. With 22:00 to 07:00, 23:00 and 06:00 are inside (after the
         // start or before the end) and 12:00 is outside.
-        if(start.after(end)){
-            if(getTimeOfDayDifference(end,curTime)>0 || getTimeOfDayDifference(curTime,start)>0){
+        if(startOfDay > endOfDay){
+            if(endOfDay > curOfDay || curOfDay > startOfDay){
                 // inside pause time period
                 return true;
             } else {
@@ -160,13 +163,21 @@ public class PreferenceManager extends BasePreferenceManager {
         } else {
             // Non-wrapping window: with 13:00 to 15:00, 14:00 is inside, while 13:00 and 15:00 are
             // not, because both tests are strict.
-            if (getTimeOfDayDifference(curTime, start) > 0 && getTimeOfDayDifference(end, curTime) > 0) {
+            if (curOfDay > startOfDay && endOfDay > curOfDay) {
                 //we are currently inside a pause time
                 return true;
             }
         }
 
         return false;
+    }
+
+    // Milliseconds past local midnight in the device's time zone, ignoring the date
+    private static long getLocalTimeOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return ((calendar.get(Calendar.HOUR_OF_DAY) * 60L + calendar.get(Calendar.MINUTE)) * 60L
+                + calendar.get(Calendar.SECOND)) * 1000L + calendar.get(Calendar.MILLISECOND);
     }
 
     // Time-of-day difference in milliseconds (first minus second), ignoring the date
