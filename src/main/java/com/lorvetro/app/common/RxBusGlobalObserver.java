@@ -84,8 +84,11 @@ public class RxBusGlobalObserver {
                 }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
 
         // Kept as its own chain so the 5-second operator applies only to meta and tag syncs, not
-        // to feed, config or image events.
-        mBus.observe().debounce(5, TimeUnit.SECONDS)
+        // to feed, config or image events, and to each of the two types apart.
+        mBus.observe().filter(event -> event instanceof UserDataRepository.SyncMetaEvent
+                        || event instanceof UserDataRepository.SyncTagEvent)
+                .groupBy(Object::getClass)
+                .flatMap(events -> events.debounce(5, TimeUnit.SECONDS))
                 .observeOn(Schedulers.io())
                 .subscribe(event -> {
                     if (event instanceof UserDataRepository.SyncMetaEvent) {
