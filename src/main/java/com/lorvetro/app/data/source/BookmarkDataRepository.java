@@ -74,7 +74,7 @@ public class BookmarkDataRepository {
         final BookmarkAnalyticsData analyticsData = BookmarkAnalyticsData.fromCustomCard(card);
         final Completable result;
 
-        if (shouldBookmark) {
+        if (!shouldBookmark) {
             analyticsManager.sendNewsUnbookmarked(analyticsData, source);
             card.setLiked(Boolean.FALSE);
             result = localDataSource.updateBookmark(card.getCardId(), false, "CUSTOM_CARD");
