@@ -713,7 +713,7 @@ public class ConfigDataRepository {
 
                             preferenceManager.setOtherCardsConfig(OtherCardData.Companion.toJson(configModel.getOtherCardsData()));
 
-                            preferenceManager.setOtherCardQuote(configModel.getOtherCardQuote(), preferenceManager.getTenant());
+                            preferenceManager.setOtherCardQuote(configModel.getOtherCardQuote(), tenant);
 
                             preferenceManager.setProgressBarMaxValue(configModel.getProgressBarMaxValue());
 
