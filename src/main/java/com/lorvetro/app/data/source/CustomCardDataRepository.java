@@ -136,6 +136,18 @@ public class CustomCardDataRepository {
                 } finally {
                     // The connection is released on every path, including the early return for a
                     // non-200 status.
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -152,8 +164,7 @@ public class CustomCardDataRepository {
 
     private Completable cleanUpCachedFiles(){
         // listFiles returns null when the directory is missing or unreadable; then nothing is
-        // cleaned. A file for which findCards reports false is only marked for deletion when the
-        // JVM exits.
+        // cleaned. A file for which findCards reports false is deleted.
         File[] cachedFiles = new File(cacheDirectory).listFiles();
         List<Completable> completables = new ArrayList<>();
         if(cachedFiles != null) {
@@ -162,7 +173,7 @@ public class CustomCardDataRepository {
                 completables.add(localDataSource.findCards(absolutePath)
                         .doOnNext((exists) -> {
                             if (!exists) {
-                                cachedFile.deleteOnExit();
+                                cachedFile.delete();
                             }
                         }).ignoreElements());
             }
