@@ -150,7 +150,8 @@ public class FeedDataRepository {
                 if (offset < 0) {
                     offset = preferenceManager.getFeedTempOffset(tenant, region);
                 }
-                preferenceManager.setFeedOffset(offset + body.getNewsList().size(), tenant, region);
+                int newsSize = body.getNewsList() != null ? body.getNewsList().size() : 0;
+                preferenceManager.setFeedOffset(offset + newsSize, tenant, region);
                 preferenceManager.setReloadRequired(body.isReloadRequired(), tag, tenant, region);
             });
         } else if (tag == NewsTag.ALL_NEWS || tag == NewsTag.TOP_STORIES) {
@@ -425,9 +426,8 @@ public class FeedDataRepository {
                                     } else {
                                         String tagSyncStr = preferenceManager.getPendingTagSync(tenant);
                                         tagSyncs = TagSync.fromJson(tagSyncStr);
-                                        // The pending tag sync is cleared as soon as it is copied
-                                        // into the request, before any response arrives.
-                                        preferenceManager.setPendingTagSync(null, tenant);
+                                        // The pending tag sync is cleared once the response
+                                        // arrives.
                                     }
 
                                     List readNewsList = readDataRepository
@@ -466,6 +466,9 @@ public class FeedDataRepository {
                                         // Runs for every response, even when no reads were
                                         // uploaded. Tags count as synced once the request has
                                         // returned.
+                                        if (Utilities.isCollectionEmpty(tags)) {
+                                            preferenceManager.setPendingTagSync(null, tenant);
+                                        }
                                         relevancyDataRepository.markTagsSynced(tags);
                                     });
                             }))
@@ -659,16 +662,13 @@ public class FeedDataRepository {
             // widget broadcast follow.
             return storedMetadata.flatMapCompletable(newMetadataList ->
                     newsCardDataRepository
-                            .syncMetadataItems(data, tenant, region, false).doOnComplete(() -> {
-
-                                // Save newly fetched metadata to db
-                                metadataLocalDataSource
-                                        .updateMetadataForTag(newMetadataList, tenant, region, tag, body.getFeedId())
-                                        .subscribe();
-                                updateFeedState(tag, tenant, region, body).subscribe();
-                                newsMetaDataRepository.saveMetaData(newsDatas).subscribe();
-                                sendWidgetUpdate();
-                            }));
+                            .syncMetadataItems(data, tenant, region, false)
+                            // Save newly fetched metadata to db
+                            .andThen(metadataLocalDataSource
+                                    .updateMetadataForTag(newMetadataList, tenant, region, tag, body.getFeedId()))
+                            .andThen(Completable.defer(() -> updateFeedState(tag, tenant, region, body)))
+                            .andThen(newsMetaDataRepository.saveMetaData(newsDatas))
+                            .doOnComplete(this::sendWidgetUpdate));
         }).doOnError(throwable -> preferenceManager.setUserStreakCount(-1));
     }
 
@@ -1010,12 +1010,12 @@ public class FeedDataRepository {
 
                     @Override
                     public void onComplete() {
-                        // User may have changed tenant during my feed fetch. In that case, do nothing.
+                        setOnboardingDone(false, tenant);
+                        // User may have changed tenant during my feed fetch. In that case, post nothing.
                         if (!isStillCurrentTenant()) {
                             return;
                         }
 
-                        setOnboardingDone(false, tenant);
                         rxBus.post(new OnboardingEvents.OnboardingSuccess());
                     }
 
@@ -1023,12 +1023,12 @@ public class FeedDataRepository {
                     public void onError(Throwable e) {
                         LogUtils.logErrorWithThrowable("FeedDataRepository", "startOnboardingCall: ", e);
                         e.printStackTrace();
-                        // User may have changed tenant during my feed fetch. In that case, do nothing.
+                        setOnboardingDone(false, tenant);
+                        // User may have changed tenant during my feed fetch. In that case, post nothing.
                         if (!isStillCurrentTenant()) {
                             return;
                         }
 
-                        setOnboardingDone(false, tenant);
                         logError("First My Feed fetch from remote failed : "
                                 + e.getMessage());
                         rxBus.post(new OnboardingEvents.OnboardingFailed());
@@ -1088,7 +1088,7 @@ public class FeedDataRepository {
                             (throwable instanceof TimeoutException? " TimeoutException ": "")
                                     + throwable.getMessage(), source));
                     preferenceManager.setOnboardingDataSynced(false);
-                    return false;
+                    return true;
                 }).subscribe();
     }
 
