@@ -302,9 +302,10 @@ public class NewsCardDataRepository {
 
         //Fetch any missing news/cards and store them
         Completable missingItemFetchComplete;
-        // Deck ids and video news ids are not part of this check. When it passes, they are sent
+        // Deck ids are not part of this check. When it passes, they are sent
         // along with the other lists in the same request.
         if (newsHashIds.isEmpty() &&
+                videoNewsHashIds.isEmpty() &&
                 cardHashIds.isEmpty() &&
                 videoOpinionIds.isEmpty() &&
                 otherCardsHashIds.isEmpty()) {
@@ -363,7 +364,7 @@ public class NewsCardDataRepository {
                 .filter(newsResponse -> newsResponse.getCards() != null && !newsResponse.getCards().isEmpty())
                 .map(newsResponse -> newsResponse.getCards().get(0).convert())
                 .filter(customCard -> !CustomCard.isCardIdEmpty(customCard))
-                .doOnNext(customCardDataRepository::deleteCard)
+                .flatMap(customCard -> customCardLocalDataSource.saveCardList(Collections.singletonList(customCard)).andThen(Observable.just(customCard)))
                 .doOnNext(customCard -> rxBus.post(new CustomCardDataRepository.CacheCustomCardEvent(Collections.singletonList(customCard))));
     }
 
