@@ -14,6 +14,16 @@ import dagger.internal.ScopeMetadata;
 public final class PortfolioDataRepository_Factory implements Factory<PortfolioDataRepository> {
   private Provider<PortfolioRemoteDataSource> remoteDataSourceProvider;
 
+  private PortfolioDataRepository_Factory(
+      Provider<PortfolioRemoteDataSource> remoteDataSourceProvider) {
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
+  }
+
+  public static PortfolioDataRepository_Factory create(
+      Provider<PortfolioRemoteDataSource> remoteDataSourceProvider) {
+    return new PortfolioDataRepository_Factory(remoteDataSourceProvider);
+  }
+
   @Override
   public PortfolioDataRepository get() {
     return newInstance(remoteDataSourceProvider.get());
