@@ -253,6 +253,7 @@ public class ReadDataRepository {
             case SHARE_US:
             case SPONSORED_RATE_US:
             case RELEVANCY:
+            case DISCUSSIONS_CARD:
                 markRateCardRead(card);
                 break;
             default:
