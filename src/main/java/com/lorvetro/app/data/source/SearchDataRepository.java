@@ -538,8 +538,8 @@ public class SearchDataRepository {
                     if (next == null) {
                         next = new SearchResponseDto();
                     }
-                    // next.news must be mutable. A page built with Collections.EMPTY_LIST throws
-                    // UnsupportedOperationException when acc.news is non-empty.
+                    // next.news is copied into a mutable list before the earlier pages are added.
+                    next.news = new ArrayList<>(next.news);
                     next.news.addAll(acc.news);
                     next.currentPage = acc.currentPage;
                     next.totalPages = acc.totalPages;
@@ -616,21 +616,20 @@ public class SearchDataRepository {
     }
 
     public Observable searchAllNewsPages(String query, int pageNo, String category, Tenant tenant, Region region) {
-        // Combines pages in the same order as getBookmarkPages, with the same mutability
-        // requirement on each page's news list.
+        // Combines pages in page order into the first page's news list, which must be mutable.
         return Observable.range(1, pageNo)
                 .<SearchResponseDto>concatMap(page -> searchNewsPage(query, page, category, tenant, region))
                 .reduce((acc, next) -> {
                     if (next == null) {
                         next = new SearchResponseDto();
                     }
-                    next.news.addAll(acc.news);
+                    acc.news.addAll(next.news);
 
-                    next.currentPage = acc.currentPage;
-                    next.totalPages = acc.totalPages;
-                    next.topicPages = acc.topicPages;
+                    acc.currentPage = next.currentPage;
+                    acc.totalPages = next.totalPages;
+                    acc.topicPages = next.topicPages;
 
-                    return next;
+                    return acc;
                 })
                 .toObservable();
     }
@@ -692,19 +691,17 @@ public class SearchDataRepository {
                     return Single.just(MetadataItem.convert(response.news, NewsTag.TOPIC_FEED, relationKey,
                             tenant, region)).flatMapCompletable((metaData) ->
                             newsCardRepository.syncMetadataItems(response.news, tenant, region, false)
-                                    .doOnComplete(() -> {
-                                        // Records the total pages and the item count for this
-                                        // relation key, which getTopicFeedById later unboxes as
-                                        // its page total.
-                                        searchLocalDataSource.saveTopicMetadata(relationKey,
-                                                System.currentTimeMillis(), response.totalPages,
-                                                response.news.size(), tenant, region).subscribe();
-                                        // Written under TOPIC_FEED with a null second key and the
-                                        // relation key, the same keys getTopicFeedById reads.
-                                        metadataLocalDataSource.updateMetadata(metaData, tenant, region, NewsTag.TOPIC_FEED, null, relationKey).subscribe();
-                                        preferenceManager.setLastForceRegDevIdForRegion(relationKey, tenant, region, System.currentTimeMillis());
-                                        newsMetaDataRepository.saveMetaData(newsDataList).subscribe();
-                                    }));
+                                    // Records the total pages and the item count for this
+                                    // relation key, which getTopicFeedById later unboxes as
+                                    // its page total.
+                                    .andThen(searchLocalDataSource.saveTopicMetadata(relationKey,
+                                            System.currentTimeMillis(), response.totalPages,
+                                            response.news.size(), tenant, region))
+                                    // Written under TOPIC_FEED with a null second key and the
+                                    // relation key, the same keys getTopicFeedById reads.
+                                    .andThen(metadataLocalDataSource.updateMetadata(metaData, tenant, region, NewsTag.TOPIC_FEED, null, relationKey))
+                                    .andThen(Completable.fromAction(() -> preferenceManager.setLastForceRegDevIdForRegion(relationKey, tenant, region, System.currentTimeMillis())))
+                                    .andThen(newsMetaDataRepository.saveMetaData(newsDataList)));
                 });
     }
 }
