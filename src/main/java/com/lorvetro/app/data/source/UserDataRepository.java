@@ -630,7 +630,7 @@ public class UserDataRepository {
                     // triggers a forced registration again on the next call.
                     preferenceManager.setLastForceRegDevId(forceRegisterDeviceId);
                 })
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     public void requestTagSync(String reason) {
@@ -728,7 +728,7 @@ public class UserDataRepository {
                     }
                 }).doOnError(throwable -> {
                     LogUtils.logError("UserDataRepository", "processForceSyncTagsOnMismatch: " + throwable.getMessage());
-                }).subscribe();
+                }).subscribe(pair -> { }, throwable -> { });
     }
 
     public void resetRelevancy() {
@@ -942,7 +942,7 @@ public class UserDataRepository {
                 .doOnError(throwable -> {
                     preferenceManager.setRegisterLocationRunning(false);
                     rxBus.post(new LocationHelper.LocationEvents.LocationRegistered(false, method));
-                }).subscribe();
+                }).subscribe(() -> { }, throwable -> { });
     }
 
     public Single<Boolean> updateNotificationPreferences(NotificationPreferences request) {
