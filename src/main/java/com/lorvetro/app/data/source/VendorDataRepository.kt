@@ -41,11 +41,11 @@ class VendorDataRepository(
         localDataSource.setFollowedPreference(vendorId, isFollowed)
 
     /**
-     * The id is cached only after the local write completes.
+     * The cache is updated only after the local write completes.
      */
     fun subscribeVendor(vendorId: String, isFollowed: Boolean) =
         localDataSource.setFollowedPreference(vendorId, isFollowed).doOnComplete {
-            vendorIds.add(vendorId)
+            if (isFollowed) vendorIds.add(vendorId) else vendorIds.remove(vendorId)
         }
 
 }
