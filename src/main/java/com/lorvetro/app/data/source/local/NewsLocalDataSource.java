@@ -360,6 +360,7 @@ public class NewsLocalDataSource {
         return fetchNewsByIds(newsIds)
                 .flatMapCompletable(dbNewsList -> {
                     List<News> newsToSave = new ArrayList<>();
+                    Map<String, News> pendingById = new HashMap<>(newsMapById);
                     for (News dbNews : dbNewsList) {
                         News updatedNews = newsMapById.get(dbNews.getNewsId());
                         // Null counts on either side compare as 0.
@@ -370,9 +371,9 @@ public class NewsLocalDataSource {
                         }
                         // Removing each matched id leaves only ids absent from the database for
                         // the next loop.
-                        newsMapById.remove(dbNews.getNewsId());
+                        pendingById.remove(dbNews.getNewsId());
                     }
-                    for (Map.Entry<String, News> newsEntry : newsMapById.entrySet()) {
+                    for (Map.Entry<String, News> newsEntry : pendingById.entrySet()) {
                         newsToSave.add(newsEntry.getValue());
                     }
                     return saveNewsBatch(newsToSave);
