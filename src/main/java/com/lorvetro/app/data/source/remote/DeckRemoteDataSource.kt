@@ -59,10 +59,10 @@ class DeckRemoteDataSource(
      */
     fun getPollResults(requestId: String?, questionId: String) =
         newsApiService.getDevicePollDetails(requestId, PollResultsRequest().apply { setQuestionIds(listOf(questionId)) })
-    /** Calls the endpoint without emitting a value. */
+    /** Calls the endpoint and emits the deck once. */
     fun getDeckFromCdn(endpoint: String?): Flow<DeckFromApi> =
         flow {
-            newsApiService.getDeckByUrl(endpoint)
+            emit(newsApiService.getDeckByUrl(endpoint))
         }
 
     /**
