@@ -13,6 +13,16 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class PortfolioRemoteDataSource_Factory implements Factory<PortfolioRemoteDataSource> {
     private Provider<PortfolioAuthApiService> provider;
+
+    public PortfolioRemoteDataSource_Factory(Provider<PortfolioAuthApiService> provider) {
+        this.provider = provider;
+    }
+
+    public static PortfolioRemoteDataSource_Factory create(
+            Provider<PortfolioAuthApiService> provider) {
+        return new PortfolioRemoteDataSource_Factory(provider);
+    }
+
     /**
      * Builds PortfolioRemoteDataSource straight from a PortfolioAuthApiService, with no provider
      * involved.
