@@ -285,6 +285,10 @@ public class ContactsDb {
                             deviceContact.setDeleted(false);
                             deviceContact.setModified(true);
                             updatableDeviceContacts.add(deviceContact);
+                        } else if (Utilities.valueOrDefault(deviceContact.getDeleted(), false)) {
+                            deviceContact.setDeleted(false);
+                            deviceContact.setModified(true);
+                            updatableDeviceContacts.add(deviceContact);
                         }
                     } else {
                         // Inserting a new entry in database. This is because it has come from
@@ -362,6 +366,10 @@ public class ContactsDb {
                         if (isFacebookContactChanged(facebookContact, facebookUser)) {
                             facebookUser.setName(facebookContact.getName());
                             facebookUser.setProfilePicUrl(facebookContact.getProfilePicUrl());
+                            facebookUser.setDeleted(false);
+                            facebookUser.setModified(true);
+                            updatableFacebookUsers.add(facebookUser);
+                        } else if (Utilities.valueOrDefault(facebookUser.getDeleted(), false)) {
                             facebookUser.setDeleted(false);
                             facebookUser.setModified(true);
                             updatableFacebookUsers.add(facebookUser);
