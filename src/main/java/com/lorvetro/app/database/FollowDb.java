@@ -108,6 +108,7 @@ public class FollowDb {
                     }
                 }, FollowSyncDao.Properties.Key, articleKeys);
             } catch (Exception e) {
+                LogUtils.logError("FollowDb", "exception in getFollows", e);
             }
         }
 
