@@ -277,12 +277,14 @@ public class MetadataDb {
             // getMetadata returns an empty list on its own error. In that case nothing is deleted
             // and the insert still runs.
             List<Metadata> oldList = getMetadata(tenant, region, category, channel, topic);
-            if (!Utilities.isCollectionEmpty(oldList)) {
-                metadataDao.deleteInTx(oldList);
-            }
-            // The delete and the insert are separate transactions. If the insert fails, the old
-            // rows are already gone and true is returned.
-            metadataDao.insertOrReplaceInTx(list);
+            // The delete and the insert run in one transaction. If the insert fails, the delete is
+            // rolled back and true is returned.
+            metadataDao.getSession().runInTx(() -> {
+                if (!Utilities.isCollectionEmpty(oldList)) {
+                    metadataDao.deleteInTx(oldList);
+                }
+                metadataDao.insertOrReplaceInTx(list);
+            });
             return false;
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in replaceMetadata", e);
