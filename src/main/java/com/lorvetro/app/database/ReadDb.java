@@ -141,7 +141,7 @@ public class ReadDb {
         List<Read> reads = Collections.EMPTY_LIST;
         try {
             reads = readDao.queryBuilder()
-                    .orderAsc(ReadDao.Properties.FeedTime)
+                    .orderDesc(ReadDao.Properties.FeedTime)
                     .limit(limit)
                     .list();
         }
