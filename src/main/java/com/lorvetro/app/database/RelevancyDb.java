@@ -242,6 +242,9 @@ public class RelevancyDb {
     public void removeRelevancyTagsByName(List<String> tagsList , Tenant tenant ){
         for(String tag : tagsList ){
             RelevancyTag relevancyTag = getRelevancyTagByName(tag , tenant.getEnumName());
+            if (relevancyTag == null) {
+                continue;
+            }
             removeTagOptions(relevancyTag.getId());
             relevancyTag.delete();
         }
@@ -472,8 +475,8 @@ public class RelevancyDb {
                 instrStr = instrStr  + tagsName.get(i).replace("\"", "\"\"") + "|";
             }
             relevancyTagQueryBuilder.orderRaw(
-                    "INSTR(\"" + instrStr + "\", "
-                            + RelevancyTagDao.Properties.Tag.columnName + ")"
+                    "INSTR(\"" + instrStr + "\", '|' || "
+                            + RelevancyTagDao.Properties.Tag.columnName + " || '|')"
             );
             tagList = relevancyTagQueryBuilder.list();
         } catch (Exception e) {
