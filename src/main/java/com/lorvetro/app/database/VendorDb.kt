@@ -185,7 +185,7 @@ class VendorDb(private val daoSession: DaoSession) {
                 vendorPreference.setEnabled(interested)
                 vendorPreference.setPinned(false)
                 vendorPreference.setTimestamp(System.currentTimeMillis())
-                vendorPreferenceDao.insert(vendorPreference)
+                vendorPreferenceDao.insertOrReplace(vendorPreference)
             }
         } catch (exception: Exception) {
             LogUtils.logErrorWithThrowable(TAG, "exception in setInterestedPreference", exception)
