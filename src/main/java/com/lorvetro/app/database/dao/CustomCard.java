@@ -7,6 +7,7 @@ import com.lorvetro.app.utils.Utilities;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -467,7 +468,7 @@ public class CustomCard extends CardData implements Serializable {
 
 	public static class CardIdComparator implements Comparator<CustomCard> {
 
-		private Map rankByCardId;
+		private Map rankByCardId = new HashMap();
 		private int defaultRank;
 
 		@Override
