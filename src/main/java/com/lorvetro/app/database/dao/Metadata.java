@@ -282,6 +282,9 @@ public class Metadata {
         this.hidden = hidden;
         this.cachedName = cachedName;
         this.openCount = openCount;
+        // The argument named summary carries the actions JSON, which the long form stores in
+        // userNote.
+        this.userNote = summary;
         this.barcode = barcode;
     }
 
