@@ -498,7 +498,8 @@ public class News {
     public List loadComments() {
         // Fast path without locking: once a list is cached, it is returned without touching the
         // session, even if the entity was detached afterwards.
-        if (comments == null) {
+        List result = comments;
+        if (result == null) {
             // Throws before any query when attachSession was never called or was given null.
             assertAttached();
             // The query runs outside the lock, so two threads can both query. Only the first
@@ -510,9 +511,10 @@ public class News {
                 if(comments == null) {
                     comments = commentsNew;
                 }
+                result = comments;
             }
         }
-        return comments;
+        return result;
     }
 
     /**
