@@ -122,7 +122,7 @@ public class V42 extends Migration {
             // left empty.
             try {
                 // ignore if old doesn't exists and new table is created
-                db.execSQL("INSERT INTO \"TEMP_MIGRATE\"  (\"_id\", \"TAG\", \"LABEL\", \"TYPE\", \"PRIORITY\", \"TENANT\", \"REGION\", \"IMAGE_URL\", \"NIGHT_IMAGE_URL\")  SELECT NULL, \"TAG\", \"LABEL\", \"TYPE\", \"PRIORITY\", \"TENANT\", \"REGION\", \"IMAGE_URL\", NULL  FROM \"TRENDING_TOPIC\"");
+                db.execSQL("INSERT INTO \"TEMP_MIGRATE\"  (\"_id\", \"TAG\", \"LABEL\", \"TYPE\", \"PRIORITY\", \"TENANT\", \"REGION\", \"IMAGE_URL\", \"NIGHT_IMAGE_URL\")  SELECT NULL, \"TAG\", \"LABEL\", \"TYPE\", \"PRIORITY\", \"TENANT\", \"REGION\", \"IMAGE_URL\", \"NIGHT_IMAGE_URL\"  FROM \"TRENDING_TOPIC\"");
             } catch (Exception e) {
 
             }
