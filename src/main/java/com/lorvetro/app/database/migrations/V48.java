@@ -97,6 +97,7 @@ public class V48 extends Migration {
 					Pair.create("TYPE", "TEXT"),
 					Pair.create("MESSAGE", "TEXT"),
 					Pair.create("LABEL", "TEXT"),
+					Pair.create("DISABLED", "INTEGER"),
 					Pair.create("TAG_ID", "INTEGER NOT NULL")
 			);
 			List<DBOpenHelper.Column> values = new ArrayList<>();
