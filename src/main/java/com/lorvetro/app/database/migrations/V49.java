@@ -204,10 +204,10 @@ public class V49 extends Migration {
 			values.append(" ");
 			// A failed copy is ignored
 			try {
-				// One statement copies every row. A NULL or repeated HASH_ID in NEWS breaks the
-				// NOT NULL UNIQUE rule on TEMP_MIGRATE and aborts the whole statement, so
-				// TEMP_MIGRATE then holds no rows from NEWS.
-				db.execSQL("INSERT INTO \"TEMP_MIGRATE\" " + columns.toString() + " SELECT " + values.toString() +
+				// One statement copies every row. A row with a NULL or repeated HASH_ID breaks the
+				// NOT NULL UNIQUE rule on TEMP_MIGRATE; OR IGNORE skips that row alone and copies
+				// the rest.
+				db.execSQL("INSERT OR IGNORE INTO \"TEMP_MIGRATE\" " + columns.toString() + " SELECT " + values.toString() +
 						" FROM \"NEWS\"");
 			} catch (Exception e) {
 
