@@ -71,9 +71,9 @@ public class V53 extends Migration {
         }
 
         /**
-         * Builds INSERT INTO "TEMP_MIGRATE" ("_id", "HASH_ID", "RANK", "TAG_ID") SELECT DISTINCT
-         * NULL, "HASH_ID", "RANK", "TAG_ID" FROM "NEWS_RELEVANCY". A NULL _id makes SQLite assign
-         * fresh rowids.
+         * Builds INSERT OR IGNORE INTO "TEMP_MIGRATE" ("_id", "HASH_ID", "RANK", "TAG_ID") SELECT
+         * DISTINCT NULL, "HASH_ID", "RANK", "TAG_ID" FROM "NEWS_RELEVANCY" GROUP BY "HASH_ID",
+         * "TAG_ID". A NULL _id makes SQLite assign fresh rowids; a row with a NULL column is skipped.
          */
         @Override
         public void copyData(Database db, DBOpenHelper dbOpenHelper) {
@@ -99,9 +99,10 @@ public class V53 extends Migration {
             sourceColumns.append(" ");
 
             try {
-                db.execSQL(new StringBuilder().append("INSERT INTO ")
+                db.execSQL(new StringBuilder().append("INSERT OR IGNORE INTO ")
                         .append("\"TEMP_MIGRATE\" ").append(targetColumns).append(" SELECT DISTINCT ")
-                        .append(sourceColumns).append(" FROM \"NEWS_RELEVANCY\"").toString());
+                        .append(sourceColumns).append(" FROM \"NEWS_RELEVANCY\"")
+                        .append(" GROUP BY \"HASH_ID\", \"TAG_ID\"").toString());
             } catch (Exception e) {
                 // Swallow
             }
