@@ -40,7 +40,7 @@ class V69: Migration() {
             val columnPairList = listOf(
                 Pair.create("RANK", "INTEGER"),
                 Pair.create("RELATED_HASH_ID", "TEXT"),
-                Pair.create("NEWS_ID", "TEXT")
+                Pair.create("NEWS_ID", "INTEGER")
             )
 
             val columns = ArrayList<DBOpenHelper.Column>()
