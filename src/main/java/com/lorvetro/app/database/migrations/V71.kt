@@ -9,7 +9,7 @@ class V71: Migration() {
         // Unlike most migrations here, db is non-null, so callers must pass an open database.
         helper.addColumns(db, listOf(
             DBOpenHelper.Column("CUSTOM_CARD", "IS_NATIVE_SUPPORTED", "INTEGER"),
-            DBOpenHelper.Column("CUSTOM_CARD", "MAGAZINE_ID", "STRING")
+            DBOpenHelper.Column("CUSTOM_CARD", "MAGAZINE_ID", "TEXT")
         ))
     }
 }
