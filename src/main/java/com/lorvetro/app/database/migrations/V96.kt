@@ -54,9 +54,9 @@ class V96 : Migration() {
 
             // Copies distinct rows into the temporary table; failures are ignored
             try {
-                // DISTINCT drops only rows identical in all three columns; rows sharing a DECK_ID
-                // with other values still conflict with its UNIQUE constraint.
-                database?.execSQL("INSERT INTO \"TEMP_MIGRATE\" " + dest + " SELECT DISTINCT " + source + " FROM \"DECK_PROGRESS\"")
+                // DISTINCT drops only rows identical in all three columns; for rows sharing a DECK_ID
+                // with other values, OR IGNORE keeps the first one copied and skips the rest.
+                database?.execSQL("INSERT OR IGNORE INTO \"TEMP_MIGRATE\" " + dest + " SELECT DISTINCT " + source + " FROM \"DECK_PROGRESS\"")
             } catch (e: Exception) {
             }
         }
