@@ -44,8 +44,8 @@ public class CardViewDeck5IntroBindingImpl extends CardViewDeck5IntroBinding  {
         super(bindingComponent, root, 0
             , (CustomButtonView) bindings[4]
             , (ImageView) bindings[2]
-            , (ImageView) bindings[1]
-            , (ProgressBar) bindings[3]
+            , (ImageView) bindings[3]
+            , (ProgressBar) bindings[1]
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[5]
             , (android.widget.ProgressBar) bindings[6], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.TextView) bindings[9]);
