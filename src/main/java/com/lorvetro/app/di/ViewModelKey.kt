@@ -1,6 +1,8 @@
 package com.lorvetro.app.di
 
+import androidx.lifecycle.ViewModel
 import dagger.MapKey
+import kotlin.reflect.KClass
 import kotlin.annotation.AnnotationRetention.RUNTIME
 import kotlin.annotation.AnnotationTarget.FUNCTION
 
@@ -10,4 +12,4 @@ import kotlin.annotation.AnnotationTarget.FUNCTION
 @Target(FUNCTION)
 @Retention(RUNTIME)
 @MapKey
-annotation class ViewModelKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)
