@@ -147,7 +147,7 @@ public class FcmRegistration {
                                     .doOnNext(registerGcmResponse -> handleRegistrationResponse(currentToken, (RegisterGcmResponse) registerGcmResponse, true))
                                     .doOnError(throwable -> {
                                         LogUtils.logErrorWithThrowable(TAG, "Exception in update gcm token on server", (Throwable) throwable);
-                                    }).subscribe();
+                                    }).subscribe(registerGcmResponse -> { }, throwable -> { });
 
                     } else {
                         parseRepository.registerGcm(currentToken, uuid)
@@ -155,7 +155,7 @@ public class FcmRegistration {
                                 .doOnNext(registerGcmResponse -> handleRegistrationResponse(currentToken, (RegisterGcmResponse) registerGcmResponse, false))
                                 .doOnError(throwable -> {
                                     LogUtils.logErrorWithThrowable(TAG, "Exception in register gcm token on server", (Throwable) throwable);
-                                }).subscribe();
+                                }).subscribe(registerGcmResponse -> { }, throwable -> { });
                     }
 
                 }
