@@ -50,7 +50,7 @@ public class GcmPollingService extends Service {
   PreferenceManager preferenceManager;
 
   /**
-   * When ensureStarted registers this instance, cancelTasks shuts these first pools down and
+   * When ensureStarted registers this instance, restartTasks shuts these first pools down and
    * createExecutors replaces them.
    */
   private ScheduledExecutorService pollExecutor = Executors.newScheduledThreadPool(3);
@@ -101,7 +101,10 @@ public class GcmPollingService extends Service {
       return;
     }
     // Tasks are cancelled before the service goes away, and then the service starts itself again.
-    cancelTasks();
+    shutdownExecutors();
+    if (GcmPollingScheduler.pollingService == this) {
+      GcmPollingScheduler.pollingService = null;
+    }
     super.onDestroy();
     scheduleService(this);
   }
@@ -354,7 +357,7 @@ public class GcmPollingService extends Service {
       return;
     }
     //cancel any existing future tasks
-    cancelTasks();
+    shutdownExecutors();
 
     //reschedule the tasks
     createExecutors();
@@ -405,14 +408,22 @@ public class GcmPollingService extends Service {
     restartTasks();
   }
 
+  private synchronized void shutdownExecutors() {
+    if (pollExecutor != null && refreshExecutor != null) {
+      pollExecutor.shutdownNow();
+      refreshExecutor.shutdownNow();
+    }
+    pollingFuture = null;
+  }
+
   private void createExecutors() {
     Patch patch = HanselCrashReporter.getPatch(GcmPollingService.class, "d", null);
     if (patch != null) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
-    // Only the references are replaced; the previous pools are shut down only by cancelTasks, not
-    // here.
+    // Only the references are replaced; the previous pools are shut down only by cancelTasks or
+    // shutdownExecutors, not here.
     pollExecutor = Executors.newScheduledThreadPool(3);
     refreshExecutor = Executors.newScheduledThreadPool(3);
   }
