@@ -37,6 +37,18 @@ public final class ManualPollJob_Factory implements Factory<ManualPollJob> {
 
   private Provider analyticsManagerProvider;
 
+  public ManualPollJob_Factory(Provider preferenceManagerProvider,
+      Provider notificationRepositoryProvider, Provider relevancyRepositoryProvider,
+      Provider notificationHelperProvider, Provider imageUtilsProvider,
+      Provider analyticsManagerProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.notificationRepositoryProvider = notificationRepositoryProvider;
+    this.relevancyRepositoryProvider = relevancyRepositoryProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.imageUtilsProvider = imageUtilsProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public ManualPollJob get() {
     // The casts depend on each raw provider yielding its matching constructor type. A wrong
