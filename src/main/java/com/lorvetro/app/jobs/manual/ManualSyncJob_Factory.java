@@ -46,6 +46,22 @@ public final class ManualSyncJob_Factory implements Factory<ManualSyncJob> {
 
   private Provider analyticsManagerProvider;
 
+  public ManualSyncJob_Factory(Provider preferenceManagerProvider, Provider feedRepositoryProvider,
+      Provider configRepositoryProvider, Provider userRepositoryProvider,
+      Provider readRepositoryProvider, Provider globalRepositoryProvider,
+      Provider questionRepositoryProvider, Provider locationHelperProvider,
+      Provider analyticsManagerProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.feedRepositoryProvider = feedRepositoryProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.readRepositoryProvider = readRepositoryProvider;
+    this.globalRepositoryProvider = globalRepositoryProvider;
+    this.questionRepositoryProvider = questionRepositoryProvider;
+    this.locationHelperProvider = locationHelperProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public ManualSyncJob get() {
     // The provider fields are raw, so type checking relies on these casts. A binding of the wrong
