@@ -57,12 +57,12 @@ public class LiveScoreManager {
     }
 
     private void fetchScore() {
-        fetching = true;
         MatchLiveData matchData = getMatchLiveData();
 
         if (matchData == null) {
             return;
         }
+        fetching = true;
 
         apiService.fetchLiveScore(matchData.getSport(), matchData.getTournamentId(), matchData.getMatchId())
                 .subscribeOn(Schedulers.io())
@@ -78,7 +78,7 @@ public class LiveScoreManager {
                     }
                 })
                 .doOnError(error -> fetching = false)
-                .subscribe();
+                .subscribe(response -> { }, error -> { });
     }
 
     private boolean isMatchLive() {
