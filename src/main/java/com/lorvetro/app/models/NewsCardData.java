@@ -107,10 +107,10 @@ public class NewsCardData extends CardData {
 	private String shareImages;
 
 	/**
-	 * Builds the card from news values only. The boolean is passed as init's third argument.
+	 * Builds the card from news values only. The boolean is passed as init's second argument.
 	 */
 	public NewsCardData(News news, boolean isDeckContent) {
-		init(news, false, isDeckContent);
+		init(news, isDeckContent, false);
 	}
 
 	public NewsCardData(News news) {
