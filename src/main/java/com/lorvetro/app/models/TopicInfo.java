@@ -19,10 +19,11 @@ import java.util.Map;
 public class TopicInfo {
 
     /**
-     * Filled once by createMap and shared by every caller afterwards. Whichever region fills it
-     * first decides its contents for the rest of the process.
+     * Filled by createMap and shared by every caller afterwards. It is filled again whenever
+     * createMap is called for a region other than the one it was last filled for.
      */
     public static final Map<String, TopicInfo> map = new HashMap<>();
+    private static Region mapRegion;
     @DrawableRes
     private final int image;
     @DrawableRes
@@ -47,14 +48,12 @@ public class TopicInfo {
     }
 
     /**
-     * Returns the shared map, building it only when it is empty. The region argument is ignored
-     * once the map has entries, so a later call with another region gets the first region's
-     * entries.
+     * Returns the shared map, building it when it is empty or was last built for another region.
      */
     public static Map<String, TopicInfo> createMap(Region region) {
-        // Emptiness is the only "already built" signal. An entry added from elsewhere stops the
-        // defaults from ever being loaded.
-        if (map.size() == 0) {
+        // Emptiness and the region last built for are the "already built" signals.
+        if (map.size() == 0 || mapRegion != region) {
+            mapRegion = region;
             // The India set has 14 keys, including "hatke". The other set has 13 and has no
             // "hatke".
             if (region == Region.INDIA) {
