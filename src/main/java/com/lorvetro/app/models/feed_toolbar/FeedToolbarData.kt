@@ -69,6 +69,14 @@ data class FeedToolbarData(
         }
     }
 
+    override fun hashCode(): Int {
+        return if (headerTopic != null) {
+            headerTopic.relationKey?.hashCode() ?: 0
+        } else {
+            category?.tag?.hashCode() ?: 0
+        }
+    }
+
     companion object {
         @JvmStatic
         fun feedToolbarFromHeaderTopic(headerTopic: HeaderTopic) : FeedToolbarData{
