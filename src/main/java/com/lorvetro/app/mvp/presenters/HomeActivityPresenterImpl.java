@@ -1290,7 +1290,13 @@ public class HomeActivityPresenterImpl {
                             setRefreshSuspended(false);
                             activity.refreshHeader();
                         }
-                    }, null, null);
+                    }, null, new Runnable() {
+                        @Override
+                        public void run() {
+                            setRefreshSuspended(false);
+                            activity.refreshHeader();
+                        }
+                    });
                 }
             });
         }
@@ -1419,7 +1425,13 @@ public class HomeActivityPresenterImpl {
                                 setRefreshSuspended(false);
                                 activity.refreshHeader();
                             }
-                        }, null, null);
+                        }, null, new Runnable() {
+                            @Override
+                            public void run() {
+                                setRefreshSuspended(false);
+                                activity.refreshHeader();
+                            }
+                        });
                     }
                 });
             }
