@@ -180,7 +180,7 @@ class RequestDeduplicationInterceptor : Interceptor {
         private var message: String? = null
         private var headers: Headers? = null
         private var protocol: Protocol? = null
-        private var body: String? = null
+        private var body: ByteArray? = null
         private var contentType: MediaType? = null
         var failure: IOException? = null
             private set
@@ -202,7 +202,7 @@ class RequestDeduplicationInterceptor : Interceptor {
             try {
                 val responseBody = response.body
                 if (responseBody != null) {
-                    body = responseBody.string()
+                    body = responseBody.bytes()
                     contentType = responseBody.contentType()
                 }
                 code = response.code
@@ -238,7 +238,7 @@ class RequestDeduplicationInterceptor : Interceptor {
                     .code(code)
                     .message(message ?: "")
                     .headers(headers ?: headersOf())
-                    .body((body ?: "").toResponseBody(contentType))
+                    .body((body ?: ByteArray(0)).toResponseBody(contentType))
                     .build()
             } catch (e: Exception) {
                 LogUtils.logErrorWithThrowable(
