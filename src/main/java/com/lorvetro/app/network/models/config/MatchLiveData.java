@@ -129,6 +129,7 @@ public class MatchLiveData {
             return false;
         }
         if (matchLiveData.getTeam1Name().equals(liveScoreResponse.getTeam1Name()) &&
+                matchLiveData.getTeam2Name() != null &&
                 matchLiveData.getTeam2Name().equals(liveScoreResponse.getTeam2Name())) {
             return true;
         }
