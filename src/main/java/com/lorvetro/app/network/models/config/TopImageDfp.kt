@@ -56,7 +56,7 @@ data class TopImageDfp @JvmOverloads constructor(
                     if (dfp == null) {
                         null
                     } else if (!dfp.isValid()) {
-                        dfp
+                        null
                     } else {
                         dfp.setDefaults()
                         dfp
