@@ -326,8 +326,9 @@ public class NewsFromApi {
 
     /**
      * Keeps items whose news type is "VIDEO_NEWS" or absent. An item with no type is therefore
-     * returned both here and by convert(List). Each item still goes through convert(), not
-     * convertToVideoNews(), so it needs content or content_v2 to be kept.
+     * returned both here and by convert(List), through convert() as there, so both rows match.
+     * A "VIDEO_NEWS" item goes through convertToVideoNews(), so it is kept even when content and
+     * content_v2 are both empty.
      */
     public static List<News> convertToVideoNews(List<NewsFromApi> newsFromApiList) {
         List<News> newsList = new ArrayList<>();
@@ -335,7 +336,8 @@ public class NewsFromApi {
             for (NewsFromApi newsFromApi : newsFromApiList) {
                 if (newsFromApi.getNewsType() == null
                         || newsFromApi.getNewsType().equals("VIDEO_NEWS")) {
-                    News news = newsFromApi.convert();
+                    News news = newsFromApi.getNewsType() == null
+                            ? newsFromApi.convert() : newsFromApi.convertToVideoNews();
                     if (!News.isNewsIdEmpty(news)) {
                         newsList.add(news);
                     }
