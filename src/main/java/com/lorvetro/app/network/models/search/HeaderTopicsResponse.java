@@ -23,7 +23,7 @@ public class HeaderTopicsResponse {
 
     /**
      * Gson replaces this initial list with null when the JSON holds an explicit null. getAllTopics
-     * streams it directly, so it would throw.
+     * treats a null list as empty.
      */
     @SerializedName("header_topics")
     public List<HeaderTopicNetwork> headerTopics = new ArrayList<>();
@@ -86,7 +86,8 @@ public class HeaderTopicsResponse {
      */
     public List<HeaderTopic> getAllTopics(Tenant tenant, Region region) {
         List<HeaderTopic> responseTopics = getHeaderTopics(tenant, region);
-        List<HeaderTopic> subTopics = headerTopics.stream().flatMap(
+        List<HeaderTopic> subTopics = headerTopics == null ? new ArrayList<>()
+                : headerTopics.stream().filter(o -> o != null).flatMap(
                 o -> getHeaderTopics(o.subTopics, tenant, region,
                         true).stream()).collect(
                 Collectors.toList());
