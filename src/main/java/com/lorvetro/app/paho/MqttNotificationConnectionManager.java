@@ -72,7 +72,7 @@ public class MqttNotificationConnectionManager {
       connection.getClient().connect(connection.getConnectOptions(), null, new IMqttActionListener() {
         @Override
         public void onSuccess(IMqttToken asyncActionToken) {
-          final MqttAndroidClient client = connections.get("notification").getClient();
+          final MqttAndroidClient client = connection.getClient();
           if (asyncActionToken != null) {
             try {
               if (preferenceManager.getTenant() == Tenant.HINDI) {
@@ -104,7 +104,7 @@ public class MqttNotificationConnectionManager {
 
         @Override
         public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-          connections.get("notification").setStatus(ConnectionStatus.ERROR);
+          connection.setStatus(ConnectionStatus.ERROR);
           LogUtils.logDebugWithThrowable(TAG, "exception caught while connecting mqtt broker", exception);
         }
 
@@ -119,10 +119,11 @@ public class MqttNotificationConnectionManager {
     try {
       connection.setStatus(ConnectionStatus.DISCONNECTING);
       connection.getClient().disconnect(1000L);
-      connection.getClient().unregisterResources();
       connection.setStatus(ConnectionStatus.DISCONNECTED);
     } catch (Exception e1) {
       LogUtils.logDebugWithThrowable(TAG, "exception caught while disconnecting mqtt", e1);
+    } finally {
+      connection.getClient().unregisterResources();
     }
   }
 
