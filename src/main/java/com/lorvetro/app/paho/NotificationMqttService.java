@@ -35,6 +35,7 @@ public class NotificationMqttService extends Service {
   @Override
   public void onDestroy() {
     handler.post(() -> connectionManager.disconnect());
+    handler.getLooper().quitSafely();
   }
 
   @Override
