@@ -221,18 +221,27 @@ public class CustomCardCacheToDiskService extends IntentService {
                         InputStream input = new BufferedInputStream(connection.getInputStream());
 
                         String filePath = cacheDir + fileName;
-                        OutputStream output = new BufferedOutputStream(new FileOutputStream(filePath));
+                        OutputStream output = null;
+                        try {
+                            output = new BufferedOutputStream(new FileOutputStream(filePath));
 
-                        byte data[] = new byte[50];
-                        int count;
+                            byte data[] = new byte[50];
+                            int count;
 
-                        while ((count = input.read(data)) != -1) {
-                            output.write(data, 0, count);
+                            while ((count = input.read(data)) != -1) {
+                                output.write(data, 0, count);
+                            }
+
+                            output.flush();
+                        } finally {
+                            try {
+                                if (output != null) {
+                                    output.close();
+                                }
+                            } finally {
+                                input.close();
+                            }
                         }
-
-                        output.flush();
-                        output.close();
-                        input.close();
 
                         // The database path is updated only after the file has been fully written
                         // and closed. The in-memory card is kept in step with it.
@@ -277,10 +286,9 @@ public class CustomCardCacheToDiskService extends IntentService {
                     for (File file : files) {
                         String filePath = file.getAbsolutePath();
 
-                        // Files that dataManager does not report as read are marked with
-                        // deleteOnExit. They are removed only when the VM exits, not immediately.
+                        // Files that dataManager does not report as read are deleted right away.
                         if (!dataManager.isCustomCardRead(filePath)) {
-                            file.deleteOnExit();
+                            file.delete();
                         }
                     }
                 }
