@@ -120,6 +120,7 @@ public class CustomCardFetchService extends IntentService {
                         }
                     } else {
                         isInsertionFailure = true;
+                        newUnseenCards.removeAll(insertCards);
                         break;
                     }
                 }
@@ -149,6 +150,7 @@ public class CustomCardFetchService extends IntentService {
                         }
                     } else {
                         isUpdateFailure = true;
+                        newUnseenCards.removeAll(updateCards);
                         break;
                     }
                 }
