@@ -158,9 +158,11 @@ public class FetchCustomCardByIdService extends IntentService {
 
             }
         } catch (IOException e) {
-            // An IOException from execute ends the run without calling saveResults or saveNewCards
-            // here.
+            // An IOException from execute leaves that entry pending in storage and the run goes
+            // on with the next entry.
             e.printStackTrace();
+            pendingFetchesIterator.remove();
+            fetchCustomCards(region, tenant, pendingFetchesIterator);
         }
     }
 
