@@ -67,7 +67,9 @@ public class NewsActionsSyncService extends IntentService {
         } else {
             // Counted for every start before the intent is queued, so onHandleIntent can tell
             // whether later requests are still waiting.
-            pendingRequests++;
+            synchronized (this) {
+                pendingRequests++;
+            }
             return super.onStartCommand(intent, flags, startId);
         }
     }
@@ -85,11 +87,14 @@ public class NewsActionsSyncService extends IntentService {
                     .toPatchJoinPoint());
         } else {
             // Only the last queued request performs the sync
-            pendingRequests--;
+            int remaining;
+            synchronized (this) {
+                remaining = --pendingRequests;
+            }
             // Each handled intent decrements first. With three queued starts the count goes 2, 1,
             // 0, so only the third intent's ids are synced, and ids carried only by the first two
             // are not.
-            if (intent != null && pendingRequests <= 0) {
+            if (intent != null && remaining <= 0) {
                 String[] newsIds = intent.getStringArrayExtra(EXTRA_NEWS_IDS);
                 // A missing or empty id array is skipped without starting a task.
                 if (newsIds != null && newsIds.length > 0) {
