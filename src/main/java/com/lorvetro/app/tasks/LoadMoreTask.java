@@ -216,9 +216,8 @@ public class LoadMoreTask extends Task {
               List<CustomCard> insertedCards = CustomCard.convertAll(daos.customCardDao.getByHashIds(new ArrayList<>(customCards.keySet())));
                       if (!Utilities.isEmpty(insertedCards)) {
                         for (CustomCard card : insertedCards) {
-                          // Cards are keyed by card id but looked up by the metadata hash id, so a
-                          // card is found only when the two are equal.
-                          customCards.put(card.getCardId(), card);
+                          // Cards are keyed by hash id to match the metadata lookups below.
+                          customCards.put(card.getHashId(), card);
                         }
                       }
             }
