@@ -198,9 +198,9 @@ public class SearchTask extends Task
                     for (int i = 1; i < pageCount; i++) {
                         List<CardData> additionalCards = loadPage(i);
 
-                        // One empty or failed page discards every page already collected.
+                        // One empty or failed page ends paging, keeping the pages already collected.
                         if (Utilities.isEmpty(additionalCards)) {
-                            return null;
+                            return cards.isEmpty() ? null : cards;
                         }
                         cards.addAll(additionalCards);
                     }
