@@ -114,6 +114,7 @@ public class AddFullOpinionActivity extends BaseAppCompatActivity<ActivityAddFul
         // A new random id for each attempt. It registers the receiver, cancels the upload and is
         // sent as opinion_id.
         uploadId = UUID.randomUUID().toString();
+        final String attemptId = uploadId;
         // The file name is fixed, so each attempt overwrites the previous thumbnail in the cache
         // directory.
         final String thumbPath = InShortsApp.getInstance().getCacheDirectory().getAbsolutePath() + "/thumb_image.jpeg";
@@ -125,18 +126,25 @@ public class AddFullOpinionActivity extends BaseAppCompatActivity<ActivityAddFul
             @Override
             public g.b.b_2 call() throws Exception {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(videoPath);
-                Bitmap bmp = mediaMetadataRetriever.getFrameAtTime();
+                try {
+                    mediaMetadataRetriever.setDataSource(videoPath);
+                    Bitmap bmp = mediaMetadataRetriever.getFrameAtTime();
 
-                FileOutputStream fos = new FileOutputStream(thumbPath);
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                mediaMetadataRetriever.release();
+                    try (FileOutputStream fos = new FileOutputStream(thumbPath)) {
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    }
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
                 return g.b.b_2.c();
             }
         })
                 .b(g.b.j.b_2.b())
                 .a(b_2.a())
                 .a((g.b.d.a_2) () -> {
+                    if (!presenter.isUploading || !attemptId.equals(uploadId)) {
+                        return;
+                    }
                     // Binds the receiver to this upload id before the request starts, so progress
                     // and result callbacks for it arrive here.
                     uploadReceiver.a(uploadId);
@@ -160,6 +168,10 @@ public class AddFullOpinionActivity extends BaseAppCompatActivity<ActivityAddFul
                 })
                 .a((f_2<Throwable>) throwable -> {
                     throwable.printStackTrace();
+                    if (presenter.isUploading && attemptId.equals(uploadId)) {
+                        FeedbackUtils.showToast(AddFullOpinionActivity.this, UiUtils.getLocalizedString(AddFullOpinionActivity.this, currentUser, R.string.error_opinion_upload), false);
+                        resetSubmitState();
+                    }
                 })
                 .e();
     }
@@ -247,7 +259,7 @@ public class AddFullOpinionActivity extends BaseAppCompatActivity<ActivityAddFul
             final VideoOpinionNetwork network = new q().a(serverResponse.a(), VideoOpinionNetwork.class);
             final Tenant user = presenter.preferences.getTenant();
             // The success message and the link open only after the parsed opinion has been saved.
-            presenter.opinionRepository.saveOpinion(network).b(g.b.j.b_2.b()).a((g.b.d.a_2) () -> {
+            presenter.opinionRepository.saveOpinion(network).b(g.b.j.b_2.b()).a(b_2.a()).a((g.b.d.a_2) () -> {
                 String msg = UiUtils.getLocalizedString(AddFullOpinionActivity.this, user, R.string.opinion_submitted);
                 FeedbackUtils.showMessage(context, msg);
 
