@@ -517,8 +517,10 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
                        "Share via"));
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                throw e;
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                throw e;
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::hideProgressDialog)
