@@ -60,7 +60,7 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
     private String sourceName;
     private boolean sourceSent = false;
     /**
-     * Returned unchanged by flushPendingView when no card is being timed.
+     * Handed out once by flushPendingView, which then resets it, so a read is recorded only once.
      */
     private Completable pendingCompletable = Completable.complete();
 
@@ -241,7 +241,9 @@ public abstract class CardActivityViewModel<N extends CardActivityNavigator> ext
             sourceName = null;
             pendingCompletable = readDataRepository.recordReadNews(card, timeSpent, topic, source).onErrorComplete();
         }
-        return pendingCompletable;
+        Completable result = pendingCompletable;
+        pendingCompletable = Completable.complete();
+        return result;
     }
 
     public void cancelFullStoryHide() {
