@@ -401,7 +401,7 @@ class CreateFeedbackActivity : BaseJetpackActivity(), ActionPerformer {
     }
 
     private fun showTypeError() {
-        if (viewModel.feedbackType == null) binding.emailLayout.setErrorResId(R.string.F2)
+        if (viewModel.feedbackType == null && viewModel.ticketId == null) binding.emailLayout.setErrorResId(R.string.F2)
         else binding.emailLayout.error = null
     }
 
