@@ -17,6 +17,7 @@ import com.lorvetro.app.utils.extension.uriToImagePart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
@@ -120,13 +121,10 @@ class CreateFeedbackActivityViewModel(
                 .catch {
                     sendFeedbackRequest(feedbackText)
                 }
-                .collect {
-                    // A StateFlow replays its current value, so with no pending uploads the
-                    // request is sent at once. Otherwise it is sent when the count falls to 0.
-                    if (it == 0) {
-                        sendFeedbackRequest(feedbackText)
-                    }
-                }
+                // A StateFlow replays its current value, so with no pending uploads the
+                // request is sent at once. Otherwise it is sent when the count falls to 0.
+                .first { it == 0 }
+            sendFeedbackRequest(feedbackText)
         }
     }
 
