@@ -76,29 +76,40 @@ class CreateShortActivityViewModel(
         // Runs on IO because it copies the image to disk and then uploads it.
         viewModelScope.launch(Dispatchers.IO) {
             val contentResolver = InShortsApp.getInstance().contentResolver
-            val inputStream = contentResolver.openInputStream(imageUri)
             // The timestamp suffix gives each copy a distinct file name in the app's external
             // pictures directory.
             val file = File(InShortsApp.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "news_image_" + System.currentTimeMillis())
-            inputStream?.use { input ->
-                file.outputStream().use { output ->
-                    input.copyTo(output)
+            try {
+                val inputStream = contentResolver.openInputStream(imageUri)
+                inputStream?.use { input ->
+                    file.outputStream().use { output ->
+                        input.copyTo(output)
+                    }
                 }
+            } catch (e: Exception) {
+                file.delete()
+                _imageUploadResult.value = Result.failure(e)
+                LogUtils.logDebug("CreateShort","Image upload error: $e")
+                return@launch
             }
             val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             // Sends the copied file under the "image_file" form field, using the file's own name.
             val part = MultipartBody.Part.createFormData("image_file", file.name, requestFile)
             // imageUrl is assigned before the success result is emitted, so collectors that read
             // imageUrl see the new value. A failure leaves imageUrl unchanged.
-            profileDataRepository.uploadImage(part)
-                .catch { throwable ->
-                    _imageUploadResult.value = Result.failure(throwable)
-                    LogUtils.logDebug("CreateShort","Image upload error: $throwable")
-                }
-                .collect { response ->
-                    imageUrl = response.imageUrl
-                    _imageUploadResult.value = Result.success(response)
-                }
+            try {
+                profileDataRepository.uploadImage(part)
+                    .catch { throwable ->
+                        _imageUploadResult.value = Result.failure(throwable)
+                        LogUtils.logDebug("CreateShort","Image upload error: $throwable")
+                    }
+                    .collect { response ->
+                        imageUrl = response.imageUrl
+                        _imageUploadResult.value = Result.success(response)
+                    }
+            } finally {
+                file.delete()
+            }
         }
     }
 
