@@ -400,7 +400,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
                 viewModel.getContentCount());
         // Update text and progress
         binding.titleText.setText(counter);
-        if (position+1 == viewModel.getContentCount()) {
+        if ((increment ? position + 1 : position) == viewModel.getContentCount()) {
             binding.titleText.setTextColor(context.getResources().getColor(R.color.U1));
 
         } else {
