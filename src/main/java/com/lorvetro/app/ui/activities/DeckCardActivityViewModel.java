@@ -314,6 +314,8 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
      */
     public List buildCards() {
         ArrayList content = new ArrayList<>();
+        cardIds.clear();
+        contentCardIndexes.clear();
         DeckCardData deckCardData = deckCard.getModel();
         List cards = deckCardData.getContent();
         for (int i = 0; i < cards.size(); i++) {
