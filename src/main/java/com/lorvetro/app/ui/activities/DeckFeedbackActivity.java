@@ -225,7 +225,7 @@ public class DeckFeedbackActivity
       if (i <= selected) {
         resId = R.drawable.feedback_indicator_selected;
       } else {
-        resId = R.drawable.feedback_indicator;
+        resId = viewModel.isDarkMode() ? R.drawable.feedback_indicator_night : R.drawable.feedback_indicator;
       }
       indicator.setImageResource(resId);
     }
