@@ -163,8 +163,8 @@ public class DeckFeedbackActivityViewModel extends BaseAppCompatActivityVM<DeckF
     // AndroidSchedulers.mainThread().
     disposables.add(
         userDataRepository.submitDeckFeedback(preferenceManager.getTenant(), submitFeedback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .onErrorComplete()
-            .subscribe(() -> navigator.onFeedbackCompleted())
+            .subscribe(() -> navigator.onFeedbackCompleted(), throwable -> {
+            })
     );
   }
 }
