@@ -169,7 +169,8 @@ class DeckFetchManager(
             this.coverHashId = coverHashId
             this.isFromIntent = fromIntent
             this.deckCoverV2Data = deckData?.deckCoverV2Data
-            deckData?.exploreCardStyle?.let { this.exploreCardStyle = it }
+            if (this.exploreCardStyle == null)
+              deckData?.exploreCardStyle?.let { this.exploreCardStyle = it }
             if (this.staticCardDataList == null)
               deckData?.staticCardDataList?.let { this.staticCardDataList = it }
             if (this.subscriptionId == null)
