@@ -18,6 +18,10 @@ import dagger.internal.ScopeMetadata;
 public final class DeckFetchManager_Factory implements Factory<DeckFetchManager> {
   private Provider<DeckDataRepository> repositoryProvider;
 
+  public DeckFetchManager_Factory(Provider<DeckDataRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public static DeckFetchManager newInstance(DeckDataRepository deckDataRepository) {
     return new DeckFetchManager(deckDataRepository);
   }
