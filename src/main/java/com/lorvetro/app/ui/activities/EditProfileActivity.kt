@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import com.lorvetro.app.utils.extension.catchFailures
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
 
 class EditProfileActivity : BaseJetpackActivity() {
 
@@ -150,7 +151,8 @@ class EditProfileActivity : BaseJetpackActivity() {
                 launch {
                     // Errors reaching catch show a toast and restore the button instead of
                     // finishing. The screen stays open for another attempt.
-                    viewModel.result.filterNotNull().catchFailures().catch {
+                    viewModel.result.filterNotNull().collect { result ->
+                    flowOf(result).catchFailures().catch {
                         showToast(R.string.d4)
                         binding.progressIndicator.hide()
                         binding.button.isActivated = true
@@ -162,6 +164,7 @@ class EditProfileActivity : BaseJetpackActivity() {
                         // contract.
                         setResult(Activity.RESULT_OK)
                         finish()
+                    }
                     }
                 }
             }
