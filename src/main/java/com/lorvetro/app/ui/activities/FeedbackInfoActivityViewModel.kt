@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FeedbackInfoActivityViewModel(
     private val analyticsManager: AnalyticsManager,
@@ -38,13 +39,17 @@ class FeedbackInfoActivityViewModel(
     fun fetchFeedbacks() {
         // No request is made once page reaches totalPages, including after a failure sets it to 0.
         if (page >= totalPages) return
-        viewModelScope.launch(Dispatchers.IO){
-            val tenant = Utils.getCurrentTenant()
+        viewModelScope.launch {
             scrollListener?.loading = true
+            val tenant = withContext(Dispatchers.IO) { Utils.getCurrentTenant() }
             runCatching{
                 // Pages are requested from 1 upward, and page is advanced before the call is made.
                 page++
-                feedbackRepository.fetchFeedbackPage(tenant, page, pageSize)
+                val requestedPage = page
+                val requestedSize = pageSize
+                withContext(Dispatchers.IO) {
+                    feedbackRepository.fetchFeedbackPage(tenant, requestedPage, requestedSize)
+                }
             }.onSuccess { response ->
                 scrollListener?.loading = false
                 totalPages = response.totalPage
