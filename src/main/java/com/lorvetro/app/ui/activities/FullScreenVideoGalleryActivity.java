@@ -346,8 +346,9 @@ public class FullScreenVideoGalleryActivity extends BaseAppCompatActivity<Activi
 
     @Override
     public void onNextPressed() {
-        // Passes false, so the next button neither marks the hint seen nor blinks the indicator,
-        // and it logs no analytics.
-        goToNext(false);
+        // Passes true, so the next button marks the hint seen and blinks the indicator, and it
+        // logs analytics.
+        presenter.analytics.trackNext(hashId, 0);
+        goToNext(true);
     }
 }
