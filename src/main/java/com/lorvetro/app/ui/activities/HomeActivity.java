@@ -751,7 +751,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
             super.onPageSettling(position, fromSwipe);
 
             // Page p > 0 opens toolbar entry p - 1. Page 0 is the navigation page.
-            if (position > 0) {
+            if (position > 0 && position <= feedToolbarList.size()) {
               openToolbarItem(feedToolbarList.get(position - 1));
             }
 
@@ -3234,6 +3234,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    deepLinkPrefs.unregisterOnSharedPreferenceChangeListener(deepLinkListener);
+    if (locationPollRunnable != null) {
+      mainHandler.removeCallbacks(locationPollRunnable);
+    }
     appUpdateManager.unregisterListener(installStateListener);
     viewModel.locationHelper.stopLocationUpdates();
     if (preferenceManager.isBottomNavigationEnabled()) {
