@@ -357,7 +357,8 @@ public class HomeActivityCardChangeHandler {
             Card previousCard = cardDataManager.getCard(newPosition - 1);
             // Leaving onboarding onto a real card completes onboarding and resets the feed.
             if (previousCard != null && Card.Type.ONBOARDING == previousCard.getCardType() &&
-                    card.getCardType() != Card.Type.ONBOARDING && card.getCardType() != Card.Type.LOAD_MORE) {
+                    card.getCardType() != Card.Type.ONBOARDING && card.getCardType() != Card.Type.LOAD_MORE
+                    && card.getCardType() != Card.Type.LOAD_ONBOARDING) {
                 handleOnboardingCard(previousCard, newPosition);
                 scrollToTopAndRefresh(false);
             }
