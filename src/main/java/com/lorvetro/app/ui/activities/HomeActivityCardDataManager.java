@@ -495,7 +495,7 @@ public class HomeActivityCardDataManager {
                 if (adPosition < 0 || adPosition > maxPosition) {
                     continue;
                 }
-                if (((Card) contentCards.get(adPosition)).getCardType() != Card.Type.AD) {
+                if (adPosition == contentCards.size() || ((Card) contentCards.get(adPosition)).getCardType() != Card.Type.AD) {
                     if (adPosition == myPosition && card != null) {
                         contentCards.add(myPosition, card);
                         secondaryFullPageAds.set(i, card.getAd());
@@ -533,9 +533,7 @@ public class HomeActivityCardDataManager {
         deckPositions.clear();
         videoNewsPositions.clear();
         topicPositions.clear();
-        otherCardsById.clear();
-        multiVideosById.clear();
-        portfoliosById.clear();
+        otherCardPositions.clear();
 
         // Starts at -1 so the increment at the top of the loop makes the first card index 0.
         int index = -1;
@@ -1095,6 +1093,7 @@ public class HomeActivityCardDataManager {
                 idx++;
                 if (Card.Type.FEED_NOTIFICATION == card.getCardType()) {
                     cards.remove(idx);
+                    rebuildIndexes();
                     return true;
                 }
             }
@@ -1187,12 +1186,12 @@ public class HomeActivityCardDataManager {
         } else if (topStore.getOtherCard() != null) {
             OtherCard otherCard = topStore.getOtherCard();
             addIfAbsent(otherCard, otherCard.getHashId(), otherCardsById, cardDataList);
+            cards.add(new OtherCardsData(otherCard));
         } else if (topStore.getOtherCardLoadCard() != null) {
             OtherCardLoadCard loadCard = topStore.getOtherCardLoadCard();
             otherCardsById.put(loadCard.getCardId(), null);
             cards.add(loadCard);
         }
-        addLoadingCard(emptyCardType);
         addLoadingCard(emptyCardType);
         rebuildIndexes();
     }
@@ -1638,7 +1637,7 @@ public class HomeActivityCardDataManager {
                     Boolean bookmarked = news.getBookmarked();
                     Boolean defaultFalse = Boolean.FALSE;
                     savedNews.setBookmarked((Boolean) Utilities.firstNonNull(bookmarked, defaultFalse));
-                    Integer sortOrderVal = (Integer) Utilities.firstNonNull(existing.news.getSortOrder(), -1);
+                    Integer sortOrderVal = (Integer) Utilities.firstNonNull(news.getSortOrder(), -1);
                     if (sortOrderVal >= 0) {
                         existing.news.setSortOrder(sortOrderVal);
                     }
