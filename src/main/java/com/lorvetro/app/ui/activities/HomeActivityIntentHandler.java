@@ -97,10 +97,15 @@ public class HomeActivityIntentHandler {
             return null;
         }
 
+        HomeActivity activity = viewModel.getHomeActivity();
+        if (activity == null) {
+            return null;
+        }
+
         topicSwitchPending = true;
         lastTopicId = pendingTopicId;
 
-        viewModel.getHomeActivity().openTopicInFeed(pendingTopicId, false, null);
+        activity.openTopicInFeed(pendingTopicId, false, null);
         return null;
     }
 
@@ -1014,9 +1019,8 @@ public class HomeActivityIntentHandler {
 
         try {
             if (matchesCardType(deeplinkId, "news")) {
-                // The news path passes the tab string itself as the topic, not the mapped pending
-                // topic.
-                openNewsInTopic(hashId, tab);
+                // The news path passes the mapped pending topic, like the other card types.
+                openNewsInTopic(hashId, pendingTopicId);
             } else if (matchesCardType(deeplinkId, "other")) {
                 openOtherCard(hashId);
             } else if (matchesCardType(deeplinkId, "deck")) {
