@@ -272,8 +272,12 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         isFeedLoading = true;
         disposables.add(feedDataRepository.getFeed(tag, tenant, region, feedId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> isFeedLoading = false)
-                .subscribe(result -> { }, Throwable::printStackTrace));
+                .subscribe(result -> { }, e -> {
+                    e.printStackTrace();
+                    showFetchError();
+                }));
     }
 
     void showFetchError() {
@@ -551,6 +555,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
     public void refreshProfile() {
         disposables.add(userDataRepository2.syncVendorPreferences()
                 .subscribeOn(Schedulers.io())
+                .onErrorComplete()
                 .subscribe());
     }
 
