@@ -8,6 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.solnotra.sdk.listen.data.entities.Audio
 import com.solnotra.sdk.listen.exoplayer.ListenServiceConnection
 import com.solnotra.sdk.listen.other.Resource
@@ -47,6 +48,9 @@ class HomeFeedListenManager(
     private val playbackDebouncer = Debouncer<PlaybackStateCompat?>(50) {
         handlePlaybackState(it)
     }
+    private val playbackStateObserver = Observer<PlaybackStateCompat?> { playbackState ->
+        dispatchPlaybackState(playbackState)
+    }
 
     init {
         // Loading is published before subscribing, so observers see it until the children arrive.
@@ -75,9 +79,7 @@ class HomeFeedListenManager(
 
         // observeForever has no lifecycle owner, so state changes reach the debouncer even when no
         // screen is active.
-        playbackStateData.observeForever { playbackState ->
-            dispatchPlaybackState(playbackState)
-        }
+        playbackStateData.observeForever(playbackStateObserver)
     }
 
     private fun createPlaybackController(): PlaybackController {
@@ -128,11 +130,12 @@ class HomeFeedListenManager(
 
         if (state == "Play") {
             lastPlayTimestamp = System.currentTimeMillis()
-        } else {
+        } else if (lastPlayTimestamp != 0L) {
             // For example, a play at 10_000 ms followed by a pause at 12_500 ms reports 2.5
             // seconds.
             val time = (System.currentTimeMillis() - lastPlayTimestamp).toFloat() / 1000f
             analyticsManager.sendTimespentAudio(screenName, time, cardId)
+            lastPlayTimestamp = 0L
         }
 
         analyticsManager.sendAudioButtonClicked(state, source, cardId)
@@ -194,6 +197,7 @@ class HomeFeedListenManager(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        playbackStateData.removeObserver(playbackStateObserver)
         listenServiceConnection.unsubscribe(
             "root_id",
             object : MediaBrowserCompat.SubscriptionCallback() {})
