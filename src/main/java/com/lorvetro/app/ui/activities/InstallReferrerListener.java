@@ -61,8 +61,13 @@ class InstallReferrerListener implements InstallReferrerStateListener {
 
 				// The error path reads the referrer again to report it, then emits an empty string
 				// so the success step still runs.
-				ReferrerDetails referrerDetails = HomeActivityViewModel.getInstallReferrerClient(viewModel).getInstallReferrer();
-				viewModel.analyticsManager.sendReferrerDataError(referrerDetails.getInstallReferrer(), throwable.getMessage());
+				String rawReferrer = "";
+				try {
+					rawReferrer = HomeActivityViewModel.getInstallReferrerClient(viewModel).getInstallReferrer().getInstallReferrer();
+				} catch (Exception e) {
+					LogUtils.logErrorWithThrowable("HomeActVM", "Error in getting referrer data.", e);
+				}
+				viewModel.analyticsManager.sendReferrerDataError(rawReferrer, throwable.getMessage());
 
 				return "";
 			}).subscribe(referrer -> {
@@ -74,6 +79,7 @@ class InstallReferrerListener implements InstallReferrerStateListener {
 				onDone.run();
 			}, throwable -> {
 				LogUtils.logErrorWithThrowable("HomeActVM", "Error in getting referrer data in observable", throwable);
+				onDone.run();
 			});
 			// The subscription is registered with the view model.
 			viewModel.addDisposable(disposable);
