@@ -232,7 +232,7 @@ public class NativeImageSliderActivity extends BaseAppCompatActivity<ActivityNat
         int paddingSideDp = (int) getResources().getDimension(R.dimen.slider_side_margin);
         // The top margin is 10 dp in landscape against 20 in portrait, converted to pixels, e.g.
         // density 2.0 gives 20 px here and 40 px there.
-        setLayoutMargins(paddingSideDp, (int) (10 * scale), paddingSideDp, 0, InShortsApp.getScreenLongSidePx());
+        setLayoutMargins(paddingSideDp, (int) (10 * scale), paddingSideDp, 0, getResources().getDisplayMetrics().heightPixels);
     }
 
     public void setPortraitLayout() {
