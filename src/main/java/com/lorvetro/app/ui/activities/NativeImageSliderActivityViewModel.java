@@ -54,7 +54,7 @@ public class NativeImageSliderActivityViewModel extends BaseAppCompatActivityVM<
 		// Resets the session clock and position, so the next report measures from this moment. For
 		// example, a reset at 1000 ms and a report at 6000 ms send 5000.
 		startTime = System.currentTimeMillis();
-		currentPosition = 0;
+		currentPosition = initialPosition;
 		navigator.showImageAt(initialPosition);
 	}
 
