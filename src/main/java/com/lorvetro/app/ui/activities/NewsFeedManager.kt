@@ -30,6 +30,7 @@ class NewsFeedManager(private val feedInterface: NewsFeedManagerInterface) : Def
     private var impressionSent: Boolean = false
     private var feedEnabled: Boolean = false
     private var elapsedMillis = 0
+    private var savedElapsedMillis = 0
     private var readTimer: Disposable? = null
     private var currentCard: NewsCard = NewsCard(null as NewsCardData?)
     private var relatedQueues = HashMap<String, ArrayDeque<RelatedNewsWithRank>>()
@@ -100,6 +101,7 @@ class NewsFeedManager(private val feedInterface: NewsFeedManagerInterface) : Def
         }
 
         elapsedMillis = 0
+        savedElapsedMillis = 0
         /**
          * Time from earlier views of this card counts toward its threshold.
          */
@@ -155,6 +157,7 @@ class NewsFeedManager(private val feedInterface: NewsFeedManagerInterface) : Def
             timeSpentByCard = HashMap()
         }
         elapsedMillis = 0
+        savedElapsedMillis = 0
         cardShown = false
         readTimer?.dispose()
         impressionSent = false
@@ -165,9 +168,10 @@ class NewsFeedManager(private val feedInterface: NewsFeedManagerInterface) : Def
         // Time adds up across views. Once isThresholdReached is stored as true, it stays true and
         // later reads of impressionSent cannot clear it.
         timeSpentByCard[currentCard.id] = CardTimeSpent(
-            (timeSpentByCard[currentCard.id]?.timeSpent ?: 0L) + elapsedMillis,
-            timeSpentByCard[currentCard.id]?.isThresholdReached ?: impressionSent
+            (timeSpentByCard[currentCard.id]?.timeSpent ?: 0L) + elapsedMillis - savedElapsedMillis,
+            timeSpentByCard[currentCard.id]?.isThresholdReached == true || impressionSent
         )
+        savedElapsedMillis = elapsedMillis
     }
 
     private fun getMaxRank(card: NewsCard): Int? {
