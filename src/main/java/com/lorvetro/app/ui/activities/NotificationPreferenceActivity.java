@@ -56,10 +56,12 @@ public class NotificationPreferenceActivity extends
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The fragment goes into the R.id.jd container on every onCreate call.
-		getSupportFragmentManager().beginTransaction()
-			.addToBackStack(null)
-			.add(R.id.jd, new NotificationPrefFragment())
-			.commit();
+		// The fragment goes into the R.id.jd container on a fresh start; a restored state keeps its own.
+		if (getSupportFragmentManager().findFragmentById(R.id.jd) == null) {
+			getSupportFragmentManager().beginTransaction()
+				.addToBackStack(null)
+				.add(R.id.jd, new NotificationPrefFragment())
+				.commit();
+		}
 	}
 }
