@@ -42,7 +42,7 @@ public class OnboardingLanguageFeedbackVM extends BaseAppCompatActivityVM<Onboar
 					// unset.
 					preferenceManager.setOnboardingLanguageFeedbackGiven(true);
 				})
-				.subscribe();
+				.subscribe(homeResponse -> { }, throwable -> { });
 	}
 
 	public void submitFeedback(String optionId) {
@@ -52,6 +52,6 @@ public class OnboardingLanguageFeedbackVM extends BaseAppCompatActivityVM<Onboar
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnComplete(() -> navigator.closeWithSuccess())
-				.subscribe();
+				.subscribe(() -> { }, throwable -> { });
 	}
 }
