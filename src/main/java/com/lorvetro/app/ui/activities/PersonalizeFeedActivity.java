@@ -65,8 +65,9 @@ public class PersonalizeFeedActivity extends BaseActivity<ActivityPersonalizeFee
                     .setListener(new BaseDialog.Listener() {
                         @Override
                         public void onPositiveClick() {
-                            // The result depends only on changesSaved; this save path does not set
-                            // it.
+                            // The result depends only on changesSaved; this save path sets it
+                            // first.
+                            changesSaved = true;
                             if (changesSaved) {
                                 setResult(Activity.RESULT_OK);
                             }
