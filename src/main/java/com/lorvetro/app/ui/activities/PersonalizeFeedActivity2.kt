@@ -33,6 +33,8 @@ class PersonalizeFeedActivity2 :
 
     private val layoutManager: LinearLayoutManager by lazy { createLayoutManager() }
 
+    private var appBarBaseHeight: Int? = null
+
     private fun createLayoutManager(): LinearLayoutManager {
         return LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
@@ -223,10 +225,13 @@ class PersonalizeFeedActivity2 :
             0
         }
         // Posted so the change runs on the UI queue after the current pass. Each call subtracts
-        // dimen from the current height again, so repeated calls keep shrinking it.
+        // dimen from the height recorded on the first call, so repeated calls give the same result.
         binding.appBarLayout.post {
             val layoutParams = binding.appBarLayout.layoutParams
-            layoutParams.height -= dimen
+            val baseHeight = appBarBaseHeight
+                ?: (if (layoutParams.height >= 0 || dimen == 0) layoutParams.height else binding.appBarLayout.height)
+                    .also { appBarBaseHeight = it }
+            layoutParams.height = baseHeight - dimen
             binding.appBarLayout.layoutParams = layoutParams
         }
     }
