@@ -99,7 +99,7 @@ class PersonalizeFeedActivityVM2(
                 loadUserTags()
             }.doOnError {
                 onFetchTagsError(navigator, it)
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     private fun createLoadingState(): ObservableBoolean {
@@ -231,7 +231,7 @@ class PersonalizeFeedActivityVM2(
                 onSaveSuccess()
             }.doOnError {
                 onSaveError(it)
-            }.subscribe()
+            }.subscribe({}, {})
 
     }
 
