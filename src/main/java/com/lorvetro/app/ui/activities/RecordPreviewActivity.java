@@ -303,8 +303,8 @@ public class RecordPreviewActivity extends BaseAppCompatActivity<RecordPreviewAc
 
     @Override
     public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
-        // Only a value of 200 is handled. Any other value completes with no message, and the
-        // screen stays open.
+        // Only a value of 200 is handled as success. Any other value closes the progress dialog
+        // and shows the upload error, and the screen stays open.
         if (serverResponse.b() == 200) {
             u.analytics.trackUploadSuccess(u.hashId);
             q gson = new q();
@@ -332,6 +332,9 @@ public class RecordPreviewActivity extends BaseAppCompatActivity<RecordPreviewAc
             if (UserRecordActivity.activeInstance != null) {
                 UserRecordActivity.activeInstance.finish();
             }
+        } else {
+            dismissProgressDialog();
+            showUploadError();
         }
     }
 
@@ -348,12 +351,18 @@ public class RecordPreviewActivity extends BaseAppCompatActivity<RecordPreviewAc
             // The thumbnail is written as JPEG at quality 100. It must exist before the request
             // below, which attaches it as thumbnail_file.
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(videoPath);
-            Bitmap bmFrame = mediaMetadataRetriever.getFrameAtTime();
-            FileOutputStream out = new FileOutputStream(thumbPath);
-            bmFrame.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
-            mediaMetadataRetriever.release();
+            try {
+                mediaMetadataRetriever.setDataSource(videoPath);
+                Bitmap bmFrame = mediaMetadataRetriever.getFrameAtTime();
+                FileOutputStream out = new FileOutputStream(thumbPath);
+                try {
+                    bmFrame.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                } finally {
+                    out.close();
+                }
+            } finally {
+                mediaMetadataRetriever.release();
+            }
             return g.b.b_2.c();
         })
                 .b(g.b.j.b_2.b())
@@ -367,6 +376,7 @@ public class RecordPreviewActivity extends BaseAppCompatActivity<RecordPreviewAc
                     intent.putExtra("video_path", videoPath);
                     intent.putExtra("hash_id", u.hashId);
                     intent.putExtra("title", u.title);
+                    intent.putExtra("tenant", u.tenant);
                     intent.putExtra("RECORD_TYPE", 1);
                     s request = new MultipartUploadRequest(RecordPreviewActivity.this.getApplicationContext(), hashId, upload_url)
                             .b(videoPath, "video_file")
