@@ -311,11 +311,14 @@ public class ReferralCodeActivity extends SwipeBackActivity {
                 // The callback carries no data, so the refreshed code and day count are read back
                 // from preferenceManager.
                 txtReferralCode.setText(preferenceManager.getReferralCode());
-                // This only ever makes the section visible. A count that is 0 or less leaves the
-                // visibility set before the request.
+                txtReferralCode.setVisibility(View.VISIBLE);
+                // The section is shown for a count above 0 and hidden for a count that is 0 or
+                // less.
                 if (preferenceManager.getAdFreeDays() > 0) {
                     layoutAdFreeDays.setVisibility(View.VISIBLE);
                     showAdFreeDays(tenant);
+                } else {
+                    layoutAdFreeDays.setVisibility(View.GONE);
                 }
                 analyticsManager.logReferralScreenView(preferenceManager.getAdFreeDays(), referralSource);
                 // The copy-on-tap listener is attached only after a successful fetch. Until then,
@@ -331,8 +334,11 @@ public class ReferralCodeActivity extends SwipeBackActivity {
                             .toPatchJoinPoint());
                     return;
                 }
-                // On failure only the view is logged. The loaders, and a hidden referral text,
-                // stay as fetchReferralData left them.
+                // On failure the loaders are hidden, the referral text is shown again with the
+                // cached value, and the view is logged.
+                loadingIndicatorReferralCode.setVisibility(View.GONE);
+                loadingIndicatorAdFreeDays.setVisibility(View.GONE);
+                txtReferralCode.setVisibility(View.VISIBLE);
                 analyticsManager.logReferralScreenView(preferenceManager.getAdFreeDays(), referralSource);
             }
         });
