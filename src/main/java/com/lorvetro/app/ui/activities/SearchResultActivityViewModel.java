@@ -459,7 +459,6 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) profileDataRepository
                 .searchAllPosts(tenant, region, nextPageNumber, 10, topicId, topicTitle)
                 .toObservable()
-                .onErrorResumeNext(Observable.empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(createResultObserver()));
@@ -470,7 +469,6 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         addDisposable((Disposable) profileDataRepository
                 .searchPagedPosts(tenant, region, currentPage, 10, topicId, topicTitle)
                 .toObservable()
-                .onErrorResumeNext(Observable.empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(createResultObserver()));
