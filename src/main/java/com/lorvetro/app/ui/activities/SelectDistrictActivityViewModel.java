@@ -76,7 +76,7 @@ public class SelectDistrictActivityViewModel extends BaseAppCompatActivityVM<Sel
                     }
                 })
                 .doOnError((throwable -> adapter.populateDistricts()))
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     public void saveSelectedDistrict(DistrictNetwork district) {
