@@ -97,7 +97,7 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
                 .doOnComplete(() -> {
                     analyticsManager.sendTopicRelevancySaved(new ArrayList<>(preferenceManager.getOnboardingSelectedTopics()), "TOPIC_SELECTION_ACTIVITY");
                     data.showSubmitSuccess();
-                }).subscribe();
+                }).subscribe(() -> {}, throwable -> {});
     }
 
     public int getMinSelect() {
