@@ -42,6 +42,6 @@ public class TopicsActivityViewModel extends BaseAppCompatActivityVM<TopicsActiv
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(list -> adapter.setItems((List) list))
-                .subscribe();
+                .subscribe(list -> { }, e -> ((Throwable) e).printStackTrace());
     }
 }
