@@ -81,6 +81,7 @@ class DiscussionCoverCardAdapter(
             if (item.replyStringToDisplay == null) {
                 binding.subtitleText.hide()
             } else {
+                binding.subtitleText.visibility = View.VISIBLE
                 binding.subtitleText.text = item.replyStringToDisplay
             }
             // The listener is set again on every bind so it captures this row's item, not one from
