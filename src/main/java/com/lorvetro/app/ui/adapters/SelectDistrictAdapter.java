@@ -63,7 +63,12 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // An empty search shows the full list again by pointing the shown list at the source list
         // itself, with no copy.
         if (term.length() == 0) {
-            filteredDistricts = allDistricts;
+            // The rows are redrawn only where a search had narrowed them; the search box's first,
+            // empty text leaves the list as it is.
+            if (filteredDistricts != allDistricts) {
+                filteredDistricts = allDistricts;
+                notifyDataSetChanged();
+            }
         } else {
             // A fresh list is built for each search, so an earlier result that a row still refers
             // to is never changed underneath it.
@@ -180,7 +185,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Anything that splits the code on the underscore gets a multi-word tail for these nine
         // entries. They stay distinct from one another because their state prefixes differ.
         districts.add(new DistrictNetwork("AR_Not Yet Assigned", "Kamle,Arunachal Pradesh",
-                "सियांग,अरुणाचल प्रदेश", 21, false));
+                "कमले,अरुणाचल प्रदेश", 21, false));
         districts.add(new DistrictNetwork("AR_KK", "Kurung Kumey,Arunachal Pradesh",
                 "कुरुंग कुमे,अरुणाचल प्रदेश", 22, false));
         districts.add(new DistrictNetwork("AR_EL", "Lohit,Arunachal Pradesh",
@@ -242,7 +247,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         districts.add(new DistrictNetwork("AS_UD", "Udalguri,Assam", "उदलगुड़ी,असम", 66, false));
         districts.add(new DistrictNetwork("AS_WK", "West Karbi Anglong,Assam", "पश्चिम करबी आंगलोंग,असम", 67, false));
         // Bihar, entries 68 to 105.
-        districts.add(new DistrictNetwork("BR_AR", "Araria,Bihar", "अरवल,बिहार", 68, false));
+        districts.add(new DistrictNetwork("BR_AR", "Araria,Bihar", "अररिया,बिहार", 68, false));
         districts.add(new DistrictNetwork("BR_AW", "Arwal,Bihar", "अरवल,बिहार", 69, false));
         // Aurangabad also appears under Maharashtra, at entry 356. Only the state part after the
         // comma tells the two apart, so searching "aurangabad" returns both.
@@ -285,7 +290,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Chandigarh has a single entry, 106.
         districts.add(new DistrictNetwork("CH_CH", "Chandigarh,Chandigarh", "चंडीगढ़,चण्डीगढ़", 106, false));
         // Chhattisgarh, entries 107 to 127.
-        districts.add(new DistrictNetwork("CG_Not Yet Assigned", "Balod,Chhattisgarh", "मुंगेली,छत्तीसगढ़", 107, false));
+        districts.add(new DistrictNetwork("CG_Not Yet Assigned", "Balod,Chhattisgarh", "बालोद,छत्तीसगढ़", 107, false));
         districts.add(new DistrictNetwork("CG_BA", "Bastar,Chhattisgarh", "बस्तर,छत्तीसगढ़", 108, false));
         districts.add(new DistrictNetwork("CG_BJ", "Bijapur,Chhattisgarh", "बीजापुर,छत्तीसगढ़", 109, false));
         // Bilaspur also appears under Himachal Pradesh, at entry 198. Searching "bilaspur" returns
@@ -307,7 +312,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         districts.add(new DistrictNetwork("CG_RP", "Raipur,Chhattisgarh", "रायपुर,छत्तीसगढ़", 123, false));
         districts.add(new DistrictNetwork("CG_RN", "Rajnandgaon,Chhattisgarh", "राजनंदगांव,छत्तीसगढ़", 124, false));
         districts.add(new DistrictNetwork("CG_SK", "Sukma,Chhattisgarh", "सुकमा,छत्तीसगढ़", 125, false));
-        districts.add(new DistrictNetwork("CG_SJ", "Surajpur,Chhattisgarh", "सरगुजा,छत्तीसगढ़", 126, false));
+        districts.add(new DistrictNetwork("CG_SJ", "Surajpur,Chhattisgarh", "सूरजपुर,छत्तीसगढ़", 126, false));
         districts.add(new DistrictNetwork("CG_SG", "Surguja,Chhattisgarh", "सरगुजा,छत्तीसगढ़", 127, false));
         // Dadra and Nagar Haveli has a single entry, 128. Its district and state names are the
         // same, so the English name repeats it on both sides of the comma.
@@ -323,7 +328,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         districts.add(new DistrictNetwork("DL_NO", "North Delhi,Delhi", "उत्तरी दिल्ली,दिल्ली", 134, false));
         districts.add(new DistrictNetwork("DL_NE", "North East Delhi,Delhi", "उत्तर पूर्वी दिल्ली,दिल्ली", 135, false));
         districts.add(new DistrictNetwork("DL_NW", "North West Delhi,Delhi", "उत्तर पश्चिम दिल्ली,दिल्ली", 136, false));
-        districts.add(new DistrictNetwork("DL_Not Yet Assigned", "Shahdara,Delhi", "दक्षिण पूर्वी दिल्ली,दिल्ली", 137, false));
+        districts.add(new DistrictNetwork("DL_Not Yet Assigned", "Shahdara,Delhi", "शाहदरा,दिल्ली", 137, false));
         districts.add(new DistrictNetwork("DL_SD", "South Delhi,Delhi", "दक्षिण दिल्ली,दिल्ली", 138, false));
         districts.add(new DistrictNetwork("DL_SW", "South West Delhi,Delhi", "दक्षिण पश्चिम दिल्ली,दिल्ली", 139, false));
         districts.add(new DistrictNetwork("DL_WD", "West Delhi,Delhi", "पश्चिम दिल्ली,दिल्ली", 140, false));
@@ -404,7 +409,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         districts.add(new DistrictNetwork("HP_SH", "Shimla,Himachal Pradesh", "शिमला,हिमाचल प्रदेश", 206, false));
         districts.add(new DistrictNetwork("HP_SI", "Sirmaur,Himachal Pradesh", "सिरमौर,हिमाचल प्रदेश", 207, false));
         districts.add(new DistrictNetwork("HP_SO", "Solan,Himachal Pradesh",
-                "एक प्रकार का हंस,हिमाचल प्रदेश", 208, false));
+                "सोलन,हिमाचल प्रदेश", 208, false));
         districts.add(new DistrictNetwork("HP_UNA", "Una,Himachal Pradesh", "ऊना,हिमाचल प्रदेश", 209, false));
         // Jammu and Kashmir, entries 210 to 231.
         districts.add(new DistrictNetwork("JK_AN", "Anantnag,Jammu and Kashmir", "अनंतनाग,जम्मू और कश्मीर", 210, false));
@@ -462,7 +467,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         districts.add(new DistrictNetwork("KA_BN", "Bengaluru Urban,Karnataka", "बेंगलुरु शहरी,कर्नाटक", 260, false));
         districts.add(new DistrictNetwork("KA_BD", "Bidar,Karnataka", "बीदर,कर्नाटक", 261, false));
         districts.add(new DistrictNetwork("KA_CJ", "Chamarajnagar,Karnataka", "चामराजनगर,कर्नाटक", 262, false));
-        districts.add(new DistrictNetwork("KA_CK", "Chikkaballapur,Karnataka", "चिक्कामगलुरु,कर्नाटक", 263, false));
+        districts.add(new DistrictNetwork("KA_CK", "Chikkaballapur,Karnataka", "चिक्कबल्लापुर,कर्नाटक", 263, false));
         districts.add(new DistrictNetwork("KA_CM", "Chikkamagaluru,Karnataka", "चिक्कामगलुरु,कर्नाटक", 264, false));
         districts.add(new DistrictNetwork("KA_CT", "Chitradurga,Karnataka", "चित्रदुर्ग,कर्नाटक", 265, false));
         districts.add(new DistrictNetwork("KA_DK", "Dakshina Kannada,Karnataka", "दक्षिणा कन्नड़,कर्नाटक", 266, false));
@@ -605,7 +610,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         districts.add(new DistrictNetwork("MN_CD", "Chandel,Manipur", "चंदेल,मणिपुर", 395, false));
         districts.add(new DistrictNetwork("MN_CC", "Churachandpur,Manipur", "छुरछंदपुर,मणिपुर", 396, false));
         districts.add(new DistrictNetwork("MN_TA", "Tamenglong,Manipur", "तामेंगलांग,मणिपुर", 397, false));
-        districts.add(new DistrictNetwork("MN_Not yet assigned", "Jiribam,Manipur", "नोनी,मणिपुर", 398, false));
+        districts.add(new DistrictNetwork("MN_Not yet assigned", "Jiribam,Manipur", "जिरीबाम,मणिपुर", 398, false));
         districts.add(new DistrictNetwork("MN_KPI", "Kangpokpi (Sadar Hills),Manipur",
                 "कांगपोकपी (सदर हिल्स),मणिपुर", 399, false));
         districts.add(new DistrictNetwork("MN_KAK", "Kakching,Manipur", "काकचिंग,मणिपुर", 400, false));
@@ -614,7 +619,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         districts.add(new DistrictNetwork("ML_EG", "East Garo Hills,Meghalaya", "ईस्ट गारो हिल्स,मेघालय", 402, false));
         districts.add(new DistrictNetwork("ML_EK", "East Khasi Hills,Meghalaya", "पूर्वी खासी हिल्स,मेघालय", 403, false));
         districts.add(new DistrictNetwork("ML_Not Yet Assigned", "East Jaintia Hills,Meghalaya",
-                "दक्षिण पश्चिम खासी हिल्स,मेघालय", 404, false));
+                "पूर्वी जैंतिया हिल्स,मेघालय", 404, false));
         districts.add(new DistrictNetwork("ML_RB", "Ri Bhoi,Meghalaya", "री भोई,मेघालय", 405, false));
         districts.add(new DistrictNetwork("ML_SG", "South Garo Hills,Meghalaya", "दक्षिण गारो हिल्स,मेघालय", 406, false));
         districts.add(new DistrictNetwork("ML_WJ", "West Jaintia Hills,Meghalaya", "वेस्ट जैंतिया हिल्स,मेघालय", 407, false));
@@ -784,7 +789,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Telangana, entries 556 to 566.
         districts.add(new DistrictNetwork("TS_AD", "Adilabad,Telangana", "आदिलाबाद,तेलंगाना", 556, false));
         districts.add(new DistrictNetwork("TS_Not Yet Assigned", "Komaram Bheem Asifabad,Telangana",
-                "यदाद्री भुवनगिरि,तेलंगाना", 557, false));
+                "कोमाराम भीम आसिफाबाद,तेलंगाना", 557, false));
         districts.add(new DistrictNetwork("TS_HY", "Hyderabad,Telangana", "हैदराबाद,तेलंगाना", 558, false));
         districts.add(new DistrictNetwork("TS_KA", "Karimnagar,Telangana", "करीमनगर,तेलंगाना", 559, false));
         districts.add(new DistrictNetwork("TS_KH", "Khammam,Telangana", "खम्मम,तेलंगाना", 560, false));
@@ -814,7 +819,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         districts.add(new DistrictNetwork("UP_AU", "Auraiya,Uttar Pradesh", "औरैया,उत्तर प्रदेश", 581, false));
         districts.add(new DistrictNetwork("UP_AZ", "Azamgarh,Uttar Pradesh", "आजमगढ़,उत्तर प्रदेश", 582, false));
         districts.add(new DistrictNetwork("UP_BG", "Bagpat,Uttar Pradesh", "बागपत,उत्तर प्रदेश", 583, false));
-        districts.add(new DistrictNetwork("UP_BA", "Bahraich,Uttar Pradesh", "भदोही,उत्तर प्रदेश", 584, false));
+        districts.add(new DistrictNetwork("UP_BA", "Bahraich,Uttar Pradesh", "बहराइच,उत्तर प्रदेश", 584, false));
         districts.add(new DistrictNetwork("UP_BL", "Ballia,Uttar Pradesh", "बलिया,उत्तर प्रदेश", 585, false));
         districts.add(new DistrictNetwork("UP_BP", "Balrampur,Uttar Pradesh", "बलरामपुर,उत्तर प्रदेश", 586, false));
         districts.add(new DistrictNetwork("UP_BN", "Banda,Uttar Pradesh", "बांदा,उत्तर प्रदेश", 587, false));
@@ -823,7 +828,7 @@ public class SelectDistrictAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         districts.add(new DistrictNetwork("UP_BS", "Basti,Uttar Pradesh", "बस्ती,उत्तर प्रदेश", 590, false));
         districts.add(new DistrictNetwork("UP_BH", "Bhadohi,Uttar Pradesh", "भदोही,उत्तर प्रदेश", 591, false));
         districts.add(new DistrictNetwork("UP_BI", "Bijnor,Uttar Pradesh", "बिजनौर,उत्तर प्रदेश", 592, false));
-        districts.add(new DistrictNetwork("UP_BD", "Budaun,Uttar Pradesh", "शाहजहांपुर,उत्तर प्रदेश", 593, false));
+        districts.add(new DistrictNetwork("UP_BD", "Budaun,Uttar Pradesh", "बदायूं,उत्तर प्रदेश", 593, false));
         districts.add(new DistrictNetwork("UP_BU", "Bulandshahr,Uttar Pradesh", "बुलंदशहर,उत्तर प्रदेश", 594, false));
         districts.add(new DistrictNetwork("UP_CD", "Chandauli,Uttar Pradesh", "चंदौली,उत्तर प्रदेश", 595, false));
         districts.add(new DistrictNetwork("UP_CT", "Chitrakoot,Uttar Pradesh", "चित्रकूट,उत्तर प्रदेश", 596, false));
