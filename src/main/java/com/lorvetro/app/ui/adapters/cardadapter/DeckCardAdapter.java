@@ -186,7 +186,7 @@ public class DeckCardAdapter extends CardAdapter {
                     }
                     if (position == adsToLoadPos && adToCard != null) {
                         newCards2.add(adsToLoadPos, adToCard);
-                        pendingAds.set(j, adToCard.getAd());
+                        fullPageAdList.set(j, adToCard.getAd());
                         fullPageAd.setPosition(-1);
                     } else {
                         AdCard newAdCard = new AdCard(fullPageAd);
