@@ -187,9 +187,9 @@ public class SearchCardAdapter extends CardAdapter {
                 // Fallback ads only fill slots not already taken by an ad, or append at the end.
                 if (pos >= 0 && pos <= cards.size()
                         && (pos == cards.size() || cards.get(pos).getCardType() != Card.Type.AD)) {
-                    if (pos == swapFromPos && swapCard != null) {
+                    if (pos == swapFromPos && swapCard != null && !cards.contains(swapCard)) {
                         cards.add(swapFromPos, swapCard);
-                        listAds.set(i, swapCard.getAd());
+                        fallbackAds.set(i, swapCard.getAd());
                         ad.setPosition(-1);
                     } else {
                         cards.add(pos, new AdCard(ad));
@@ -484,6 +484,10 @@ public class SearchCardAdapter extends CardAdapter {
 
         if (pos >= 0 && pos < cards.size()) {
             if (pageAds != null) {
+                Card card = cards.get(pos);
+                if (card.getCardType() != Card.Type.AD) {
+                    return;
+                }
                 boolean replaced = false;
                 for (ListIterator iter = pageAds.listIterator(); iter.hasNext(); ) {
                     FullPageAd pageAd = (FullPageAd) iter.next();
@@ -497,12 +501,8 @@ public class SearchCardAdapter extends CardAdapter {
                     return;
                 }
 
-                Card card = cards.get(pos);
-                if (card.getCardType() != Card.Type.AD) {
-                    return;
-                }
                 AdCard adCard = (AdCard) card;
-                // pageAds is already updated by this point. The card only changes if it is an ad
+                // pageAds is already updated by this point, and the card is known to be an ad
                 // card.
                 adCard.setAd(newAd);
             }
