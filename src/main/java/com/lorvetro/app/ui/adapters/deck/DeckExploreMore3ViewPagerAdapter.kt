@@ -19,9 +19,8 @@ class DeckExploreMore3ViewPagerAdapter(private val actionPerformer: ActionPerfor
     companion object {}
 
     override fun getItemCount(): Int {
-        // The count is always 2, whatever the list holds, so items must have at least two entries
-        // or binding throws.
-        return 2
+        // The count is 2 at most, and never more than the list holds.
+        return minOf(2, items.size)
     }
 
     override fun getItemViewType(position: Int): Int {
