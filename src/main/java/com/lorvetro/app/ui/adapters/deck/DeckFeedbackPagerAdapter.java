@@ -19,6 +19,8 @@ public class DeckFeedbackPagerAdapter extends FragmentStateAdapter {
 
     private final ArrayList<DeckFeedbackQuestion> questions;
     private final Tenant tenant;
+    private final ArrayList<Long> itemIds = new ArrayList<>();
+    private long nextItemId;
 
     public DeckFeedbackPagerAdapter(FragmentActivity act, Tenant tenant) {
         super(act);
@@ -37,8 +39,19 @@ public class DeckFeedbackPagerAdapter extends FragmentStateAdapter {
         return questions.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return itemIds.get(position);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemIds.contains(itemId);
+    }
+
     public void addQuestion(DeckFeedbackQuestion question) {
         questions.add(question);
+        itemIds.add(nextItemId++);
         // Only the new last slot is announced, so existing pages are left as they are.
         notifyItemInserted(questions.size() - 1);
     }
@@ -58,12 +71,14 @@ public class DeckFeedbackPagerAdapter extends FragmentStateAdapter {
         if (questions.size() > position) {
             if (!question.getQuestionId().equals(questions.get(position).getQuestionId())) {
                 questions.set(position, question);
+                itemIds.set(position, nextItemId++);
                 notifyItemChanged(position);
             }
             return;
         }
 
         questions.add(question);
+        itemIds.add(nextItemId++);
         notifyItemInserted(questions.size() - 1);
     }
 }
