@@ -90,6 +90,9 @@ class Deck6PagerAdapter : RecyclerView.Adapter<Deck6PagerAdapter.Deck6PagerAdapt
                 } ?: run {
                     binding.textView.visibility = View.GONE
                 }
+            } ?: run {
+                Glide.with(binding.imageView).clear(binding.imageView)
+                binding.textView.visibility = View.GONE
             }
         }
     }
