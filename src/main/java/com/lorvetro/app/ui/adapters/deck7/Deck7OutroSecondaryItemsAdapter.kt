@@ -90,7 +90,11 @@ class Deck7OutroSecondaryItemsAdapter(
                 binding.contentContainer.run {
                     visibility = View.INVISIBLE
                 }
+                binding.root.setOnClickListener(null)
             } else {
+                binding.contentContainer.run {
+                    visibility = View.VISIBLE
+                }
                 binding.imgThumbnail.run {
                     Glide.with(this)
                         .load(data.imageUrl)
