@@ -72,8 +72,7 @@ class SpacesDigestViewPagerAdapter() :
                 item?.textBgColor?.let { Color.parseColor(it) } ?: R.color.q8,
                 item?.textBgColorDark?.let { Color.parseColor(it) } ?: R.color.q8, 0
             )
-            // For a null item only the background is set. The image and the text keep what an
-            // earlier bind left in this holder.
+            // For a null item the background is set, the image is cleared and the text is hidden.
             item?.let {
                 // Glide.with(view) ties the load to that view's lifecycle. into() replaces any
                 // earlier request on the same view when the holder is reused.
@@ -85,6 +84,9 @@ class SpacesDigestViewPagerAdapter() :
                 } else {
                     binding.pagerText.visibility = View.GONE
                 }
+            } ?: run {
+                Glide.with(binding.pagerImage).clear(binding.pagerImage)
+                binding.pagerText.visibility = View.GONE
             }
         }
     }
