@@ -34,10 +34,11 @@ public class DiscoverTitleTransformer implements ViewPager.PageTransformer {
             // |position| 0.23 onward it stays at 0.77.
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
-            // p is zero only at exactly position 1, so that page's title colour is left unchanged.
+            // p is zero only at exactly position 1, where the padded title pager holds its centred
+            // page, so that page's title gets the active colour.
             float p = Math.abs(position - 1);
-            if (titleV != null && p != 0) {
-                titleV.setTextColor(inactiveTextColor);
+            if (titleV != null) {
+                titleV.setTextColor(p == 0 ? activeTextColor : inactiveTextColor);
             }
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
