@@ -45,7 +45,9 @@ public abstract class BaseConstraintLayout<B extends ViewDataBinding, VM extends
         binding.setVariable(getVariable(), viewModel);
         binding.executePendingBindings();
         // onAttached runs here once, and again each time the view is attached to a window.
-        viewModel.onAttached();
+        if (viewModel != null) {
+            viewModel.onAttached();
+        }
     }
 
     protected void onInitialized() {}
