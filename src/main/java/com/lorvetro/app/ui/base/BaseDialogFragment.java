@@ -46,7 +46,9 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends B
         binding.setVariable(getVariableId(), viewModel);
         // executePendingBindings() runs after setVariable and before onAttached.
         binding.executePendingBindings();
-        viewModel.onAttached();
+        if (viewModel != null) {
+            viewModel.onAttached();
+        }
 
         return binding.getRoot();
     }
