@@ -57,7 +57,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseFra
 
         binding.setVariable(getVariableId(), viewModel);
         binding.executePendingBindings();
-        viewModel.onAttached();
+        if (viewModel != null) {
+            viewModel.onAttached();
+        }
 
         return binding.getRoot();
     }
