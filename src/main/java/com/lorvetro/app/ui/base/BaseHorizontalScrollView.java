@@ -41,7 +41,9 @@ public abstract class BaseHorizontalScrollView<B extends ViewDataBinding, VM ext
         binding.setVariable(getVariable(), viewModel);
         binding.executePendingBindings();
         // onAttached runs here once, and again on every attach to a window.
-        viewModel.onAttached();
+        if (viewModel != null) {
+            viewModel.onAttached();
+        }
     }
 
     protected void onInitialized() {}
