@@ -95,13 +95,13 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * Removes the data item at specified position without notifying the RecyclerView
+     * Returns the data item at specified position
      *
-     * @param position Position to remove the item from
-     * @return The removed data item
+     * @param position Position to read the item from
+     * @return The data item
      */
     public T getItem(final int position) {
-        return removeItem(position, false);
+        return items.get(position);
     }
 
     /**
