@@ -188,6 +188,7 @@ public class LoadMoreCardPresenter extends CardPresenter {
                 secondaryButton.setVisibility(View.GONE);
                 blueIndicator.setVisibility(View.VISIBLE);
                 blueIndicator.setImageResource(R.drawable.ic_swipe_for_more);
+                arrowShimmer.stopShimmerAnimation();
                 // The success state shows no title, only the swipe-up message under the indicator.
                 titleView.setText("");
                 Utilities.setTenantText(cardActivity, tenant, messageView, R.string.card_load_more_swipe_up);
@@ -236,6 +237,7 @@ public class LoadMoreCardPresenter extends CardPresenter {
                 Utilities.setTenantText(cardActivity, tenant, messageView, R.string.card_load_more_no_internet_message);
                 Utilities.setTenantText(cardActivity, tenant, primaryButton, R.string.card_load_more_no_internet_button);
                 Utilities.setTenantText(cardActivity, tenant, secondaryButton, R.string.card_load_more_retry);
+                arrowShimmer.stopShimmerAnimation();
                 break;
 
             case STATE_FAILURE:
@@ -257,6 +259,7 @@ public class LoadMoreCardPresenter extends CardPresenter {
                 Utilities.setTenantText(cardActivity, tenant, titleView, R.string.card_load_more_failure_title);
                 Utilities.setTenantText(cardActivity, tenant, messageView, R.string.card_load_more_failure_subtitle);
                 Utilities.setTenantText(cardActivity, tenant, primaryButton, R.string.card_load_more_failure_button);
+                arrowShimmer.stopShimmerAnimation();
                 break;
 
             // Each animator is ended on its own, so a single running animator is stopped here too.
@@ -276,6 +279,7 @@ public class LoadMoreCardPresenter extends CardPresenter {
                 secondaryButton.setVisibility(View.GONE);
                 blueIndicator.setVisibility(View.VISIBLE);
                 blueIndicator.setImageResource(R.drawable.ic_finished);
+                arrowShimmer.stopShimmerAnimation();
                 Utilities.setTenantText(cardActivity, tenant, titleView, R.string.card_load_more_finished_title);
                 Utilities.setTenantText(cardActivity, tenant, messageView, R.string.card_load_more_finished_subtitle);
                 break;
