@@ -68,6 +68,7 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
   private boolean sdkVideoPaused;
 
   private int cubeCount = -1;
+  private ViewPager2.OnPageChangeCallback cubePageChangeCallback;
   Handler handler = new Handler();
   // Auto-scrolls the cube ad pager by fake dragging it one page at a time
   Runnable slideRunnable = new Runnable() {
@@ -269,6 +270,9 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
     } else {
       // With no ad view to show, the card falls back to its own footer through hideAd.
       binding.adContainer.setVisibility(GONE);
+      binding.iconView.setVisibility(VISIBLE);
+      binding.dividerView.setVisibility(VISIBLE);
+      binding.headerLayout.setVisibility(VISIBLE);
       hideAd();
     }
   }
@@ -451,6 +455,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
     }
 
     clearVideoContainer();
+    cubeCount = -1;
+    handler.removeCallbacks(slideRunnable);
 
     binding.adContainer.setVisibility(GONE);
   }
@@ -620,7 +626,10 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
       BottomBarCubeAdsAdapter adapter = new BottomBarCubeAdsAdapter(viewModel.newsCardData, viewModel.cardActivity, stackAd, cubeAdImageUrls, cubeAdClickUrls, "DFP_CUBE_AD");
       binding.pagerView.setAdapter(adapter);
       binding.pagerView.setPageTransformer(new BottomBarCubeAdsTransformer());
-      binding.pagerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      if (cubePageChangeCallback != null) {
+        binding.pagerView.unregisterOnPageChangeCallback(cubePageChangeCallback);
+      }
+      binding.pagerView.registerOnPageChangeCallback(cubePageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageScrollStateChanged(int state) {
           super.onPageScrollStateChanged(state);
@@ -833,7 +842,10 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
           BottomBarCubeAdsAdapter adapter = new BottomBarCubeAdsAdapter(viewModel.newsCardData, viewModel.cardActivity, null, imageUrls, clickUrls, "DEFAULT_CUBE_AD");
           binding.pagerView.setAdapter(adapter);
           binding.pagerView.setPageTransformer(new BottomBarCubeAdsTransformer());
-          binding.pagerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+          if (cubePageChangeCallback != null) {
+            binding.pagerView.unregisterOnPageChangeCallback(cubePageChangeCallback);
+          }
+          binding.pagerView.registerOnPageChangeCallback(cubePageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
               super.onPageScrollStateChanged(state);
@@ -993,7 +1005,10 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
           BottomBarCubeAdsAdapter adapter = new BottomBarCubeAdsAdapter(viewModel.videoNewsCardData, viewModel.cardActivity, null, imageUrls, clickUrls, "DEFAULT_CUBE_AD");
           binding.pagerView.setAdapter(adapter);
           binding.pagerView.setPageTransformer(new BottomBarCubeAdsTransformer());
-          binding.pagerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+          if (cubePageChangeCallback != null) {
+            binding.pagerView.unregisterOnPageChangeCallback(cubePageChangeCallback);
+          }
+          binding.pagerView.registerOnPageChangeCallback(cubePageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
               super.onPageScrollStateChanged(state);
@@ -1099,6 +1114,8 @@ public class AdView extends BaseRelativeLayout<ViewAdBinding, AdViewModel> imple
       viewModel.stackAd = null;
     }
     viewModel.adTag = null;
+    cubeCount = -1;
+    handler.removeCallbacks(slideRunnable);
     binding.iconView.setVisibility(VISIBLE);
     binding.imageView.setVisibility(GONE);
     binding.dividerView.setVisibility(VISIBLE);
