@@ -385,8 +385,10 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
       boolean isStockButtonType = viewModel.bottomViewType == STOCK_BUTTON;
       boolean isStocksType = viewModel.bottomViewType == STOCKS;
 
-      ((NewsCardViewModel) newsCardView.getViewModel()).getActivity()
-          .showNewsOverlay(isPoll, isLiveScore, isDeck, isStockButtonType, isStocksType);
+      if (newsCardView != null) {
+        ((NewsCardViewModel) newsCardView.getViewModel()).getActivity()
+            .showNewsOverlay(isPoll, isLiveScore, isDeck, isStockButtonType, isStocksType);
+      }
       if (liveScoreView.getVisibility() == View.VISIBLE) {
         liveScoreView.getViewModel().sendViewAnalytics();
       }
