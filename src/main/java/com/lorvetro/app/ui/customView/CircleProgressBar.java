@@ -34,6 +34,17 @@ public class CircleProgressBar extends View {
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        arcBounds = new RectF();
+
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        backgroundPaint.setStyle(Paint.Style.STROKE);
+        backgroundPaint.setColor(applyAlpha(color, 0.3f));
+        backgroundPaint.setStrokeWidth(strokeWidth);
+
+        progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setColor(color);
+        progressPaint.setStrokeWidth(strokeWidth);
     }
 
     /**
