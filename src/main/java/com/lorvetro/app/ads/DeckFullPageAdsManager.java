@@ -202,10 +202,11 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
     private void resetAdPositions() {
         if (Utilities.isCollectionEmpty(slotDataList)) return;
         for (AdSlotData slotData : slotDataList) {
-            if (Utilities.isCollectionEmpty(slotData.primaryAds)) continue;
-            for (FullPageAd ad : slotData.primaryAds) {
-                if (!ad.isEnabled()) {
-                    ad.setPosition(-1);
+            if (!Utilities.isCollectionEmpty(slotData.primaryAds)) {
+                for (FullPageAd ad : slotData.primaryAds) {
+                    if (!ad.isEnabled()) {
+                        ad.setPosition(-1);
+                    }
                 }
             }
             if (Utilities.isCollectionEmpty(slotData.secondaryAds)) continue;
@@ -588,6 +589,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
     @Override
     public void onCustomAdOpened(FullPageAdCustom fullPageAdCustom) {
         setCurrentCustomAd(fullPageAdCustom, false);
+        customAdUrl = null;
     }
 
     @Override
