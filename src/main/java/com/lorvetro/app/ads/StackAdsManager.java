@@ -114,6 +114,8 @@ public class StackAdsManager extends BaseStackAdsManager {
         for (StackAd ad : ads) {
             if (!ad.isEnabled() && ad.getEndTime() > tms) {
                 validAds.add(ad);
+            } else if (ad.getTitle() == null) {
+                ad.destroy();
             }
         }
         ads.clear();
@@ -338,7 +340,7 @@ public class StackAdsManager extends BaseStackAdsManager {
     }
 
     /**
-     * Stops when more than one ad is loaded with no batch in flight, when the session cap is hit,
+     * Stops when the target count is loaded with no batch in flight, when the session cap is hit,
      * or after one shown ad with one loaded. Otherwise it requests one ad at a time.
      */
     void fetchAdsIfNeeded() {
@@ -352,7 +354,7 @@ public class StackAdsManager extends BaseStackAdsManager {
         long tmsSinceLastAd = System.currentTimeMillis() - lastAdLoadTime;
         if (tmsSinceLastAd < 0 || tmsSinceLastAd > bottomBarConfig.getSessionTime())
             shownCount = 0;
-        if ((reqCount > 1 && pendingRequests <= 0)
+        if ((reqCount >= targetAdCount && pendingRequests <= 0)
                 || shownCount >= bottomBarConfig.getSessionMaxAds()
                 || (shownCount == 1 && reqCount == 1)) {
             // limit has been reached
