@@ -1494,7 +1494,7 @@ public class HomeActivityCardDataManager {
     }
 
     /**
-     * The loop does not stop at a match, so the result is the last NEWS card in the list, or null
+     * The loop stops at the first match, so the result is the first NEWS card in the list, or null
      * when there is none.
      */
     public News getFirstNews() {
@@ -1504,6 +1504,7 @@ public class HomeActivityCardDataManager {
             for (Card card : (ArrayList<Card>) this.cards) {
                 if (card != null && Card.Type.NEWS == card.getCardType()) {
                     result = ((NewsCardData) ((NewsCard) card).getModel()).news;
+                    break;
                 }
             }
         } catch (Exception e) {
