@@ -38,6 +38,28 @@ public class BackupAgentTest {
     assertEquals(installId, ids.getAppInstallId());
   }
 
+  /** A backup after the install id changed since the last one backs up, and keeps, the current id. */
+  @Test
+  public void backupAfterAnIdChangeKeepsTheCurrentId() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    InstallIdStore ids = new InstallIdStore(app);
+    String installId = ids.getAppInstallId();
+    ParcelFileDescriptor oldState = state(app, "old");
+    try (java.io.DataOutputStream out = new java.io.DataOutputStream(new java.io.FileOutputStream(oldState.getFileDescriptor()))) {
+      out.writeUTF("id-of-the-last-backup");
+    }
+    InshortsAppBackupAgent agent = Robolectric.setupBackupAgent(InshortsAppBackupAgent.class);
+    BackupDataOutput backup = BackupDataOutputFactory.newInstance();
+    agent.onBackup(state(app, "old"), backup, state(app, "new"));
+    assertEquals(installId, ids.getAppInstallId());
+
+    ids.setAppInstallId("id-of-a-new-install");
+    BackupDataInputBuilder restore = BackupDataInputBuilder.newBuilder();
+    ((ShadowBackupDataOutput) Shadow.extract(backup)).getEntities().forEach(restore::addEntity);
+    agent.onRestore(restore.build(), 1, state(app, "restored"));
+    assertEquals(installId, ids.getAppInstallId());
+  }
+
   private static ParcelFileDescriptor state(Application app, String name) throws Exception {
     File file = new File(app.getFilesDir(), name + ".state");
     file.createNewFile();
