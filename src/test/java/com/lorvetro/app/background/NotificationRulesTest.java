@@ -73,6 +73,16 @@ public class NotificationRulesTest {
     assertNull(Background.awaitNotification("The Salt Road", 1000));
   }
 
+  /** With the served limit of active notifications at zero and none showing, a push is still shown. */
+  @Test
+  public void aPushIsShownUnderAZeroLimitWithNoneShowing() throws Exception {
+    Application app = Background.onboardedApp();
+    new PreferenceManager(app).setMaxNotificationsCount(0);
+    FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+    service.onMessageReceived(push("fcm-zero", "NEWS", news("en-005", "ENGLISH", "The Salt Road crosses 100 crore")));
+    assertNotNull(Background.awaitNotification("The Salt Road"));
+  }
+
   /** A polled push's time is read on the 24-hour clock: one from the noon hour is newer than a morning first open. */
   @Test
   public void aPushFromTheNoonHourIsNewerThanAMorningFirstOpen() {
