@@ -116,10 +116,10 @@ public class SearchDataRepository {
                     List<HeaderTopic> topics = response.getAllTopics(tenant, region);
 
                     // Produces one relation per sub-topic as (parent topicId, sub topicId, sub
-                    // priority). A parent with two sub-topics gives two relations, and parents
-                    // whose subTopics fail the emptiness check give none.
+                    // priority). A parent with two sub-topics gives two relations, and null
+                    // parents or parents whose subTopics fail the emptiness check give none.
                     List<HeaderTopicRelation> relations = response.headerTopics.stream()
-                            .filter(t -> !Utilities.isCollectionEmpty(t.subTopics))
+                            .filter(t -> t != null && !Utilities.isCollectionEmpty(t.subTopics))
                             .flatMap(topic -> topic.subTopics.stream()
                                     .map(sub -> new HeaderTopicRelation(
                                             topic.topicId, sub.topicId, sub.priority)))
