@@ -17,7 +17,7 @@ import com.lorvetro.app.utils.Utilities;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class DBOpenHelper extends DaoMaster.OpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Patch patch = HanselCrashReporter.getPatch(DBOpenHelper.class, "onUpgrade", SQLiteDatabase.class, int.class, int.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, new Integer(oldVersion), new Integer(newVersion)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, new Integer(oldVersion), new Integer(newVersion)}).toPatchJoinPoint());
         } else {
             // The steps are cumulative. Each "oldVersion < N" block runs for every older version,
             // so an upgrade from 16 runs the three drops and then V26 through V31 in that order.
@@ -102,7 +102,7 @@ public class DBOpenHelper extends DaoMaster.OpenHelper {
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Patch patch = HanselCrashReporter.getPatch(DBOpenHelper.class, "onDowngrade", SQLiteDatabase.class, int.class, int.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, new Integer(oldVersion), new Integer(newVersion)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, new Integer(oldVersion), new Integer(newVersion)}).toPatchJoinPoint());
         } else {
             DaoMaster.dropAllTables(db, true); // Drop all tables and recreate
             onCreate(db);
@@ -115,7 +115,7 @@ public class DBOpenHelper extends DaoMaster.OpenHelper {
     public void a(SQLiteDatabase db, String tableName) {
         Patch patch = HanselCrashReporter.getPatch(DBOpenHelper.class, "a", SQLiteDatabase.class, String.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, tableName}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, tableName}).toPatchJoinPoint());
         } else {
             db.execSQL("DROP TABLE IF EXISTS '" + tableName + "'");
         }
@@ -128,7 +128,7 @@ public class DBOpenHelper extends DaoMaster.OpenHelper {
     public void a(SQLiteDatabase db, Column column) {
         Patch patch = HanselCrashReporter.getPatch(DBOpenHelper.class, "a", SQLiteDatabase.class, Column.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, column}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, column}).toPatchJoinPoint());
         } else {
             try {
                 db.execSQL(column.a());
@@ -143,7 +143,7 @@ public class DBOpenHelper extends DaoMaster.OpenHelper {
     public void a(SQLiteDatabase db, List<Column> columns) {
         Patch patch = HanselCrashReporter.getPatch(DBOpenHelper.class, "a", SQLiteDatabase.class, List.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, columns}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{db, columns}).toPatchJoinPoint());
         } else {
             if (!Utilities.isEmpty(columns)) {
                 for (Column column : columns) {
@@ -176,7 +176,7 @@ public class DBOpenHelper extends DaoMaster.OpenHelper {
         public String a() {
             Patch patch = HanselCrashReporter.getPatch(Column.class, "a", null);
             if (patch != null) {
-                return (String) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             } else {
                 return "ALTER TABLE '" + table + "' ADD COLUMN '" + column + "' " + type;
             }
@@ -186,7 +186,7 @@ public class DBOpenHelper extends DaoMaster.OpenHelper {
         public String toString() {
             Patch patch = HanselCrashReporter.getPatch(Column.class, "toString", null);
             if (patch != null) {
-                return (String) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+                return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             } else {
                 return "Column{" +
                         "table='" + table + '\'' +
