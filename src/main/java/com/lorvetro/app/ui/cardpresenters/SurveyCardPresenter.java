@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import nis_main_db.Question;
@@ -60,7 +60,7 @@ public class SurveyCardPresenter extends CardPresenter implements View.OnClickLi
         Patch patch = HanselCrashReporter.getPatch(SurveyCardPresenter.class, "a", LayoutInflater.class,
                 ViewGroup.class);
         if (patch != null) {
-            return (View) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+            return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{inflater, container}).toPatchJoinPoint());
         }
@@ -109,7 +109,7 @@ public class SurveyCardPresenter extends CardPresenter implements View.OnClickLi
     private void d() {
         Patch patch = HanselCrashReporter.getPatch(SurveyCardPresenter.class, "d", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
@@ -134,7 +134,7 @@ public class SurveyCardPresenter extends CardPresenter implements View.OnClickLi
     public void b() {
         Patch patch = HanselCrashReporter.getPatch(SurveyCardPresenter.class, "b", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
@@ -158,7 +158,7 @@ public class SurveyCardPresenter extends CardPresenter implements View.OnClickLi
     public void a(boolean makeVisible) {
         Patch patch = HanselCrashReporter.getPatch(SurveyCardPresenter.class, "a", boolean.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(makeVisible)})
                     .toPatchJoinPoint());
         }
@@ -170,7 +170,7 @@ public class SurveyCardPresenter extends CardPresenter implements View.OnClickLi
     @Override public void c() {
         Patch patch = HanselCrashReporter.getPatch(SurveyCardPresenter.class, "c", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
@@ -179,7 +179,7 @@ public class SurveyCardPresenter extends CardPresenter implements View.OnClickLi
     public void onClick(View v) {
         Patch patch = HanselCrashReporter.getPatch(SurveyCardPresenter.class, "onClick", View.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{v})
                     .toPatchJoinPoint());
             return;
@@ -210,7 +210,7 @@ public class SurveyCardPresenter extends CardPresenter implements View.OnClickLi
     private void e() {
         Patch patch = HanselCrashReporter.getPatch(SurveyCardPresenter.class, "e", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
@@ -239,7 +239,7 @@ public class SurveyCardPresenter extends CardPresenter implements View.OnClickLi
     private void a(int answer) {
         Patch patch = HanselCrashReporter.getPatch(SurveyCardPresenter.class, "a", int.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(answer)})
                     .toPatchJoinPoint());
             return;
