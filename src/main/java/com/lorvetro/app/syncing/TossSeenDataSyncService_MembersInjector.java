@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import javax.inject.Provider;
@@ -45,7 +45,7 @@ public final class TossSeenDataSyncService_MembersInjector implements MembersInj
     Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService_MembersInjector.class, "a", Provider.class,
             Provider.class, Provider.class);
     if (patch != null) {
-      return (MembersInjector) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+      return (MembersInjector) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
               .setTarget(TossSeenDataSyncService_MembersInjector.class)
               .setArguments(new Object[]{syncManagerProvider, dataManagerProvider, preferenceManagerProvider})
@@ -61,7 +61,7 @@ public final class TossSeenDataSyncService_MembersInjector implements MembersInj
     // The patch is looked up under "a" with an Object parameter, not under injectMembers.
     Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService_MembersInjector.class, "a", Object.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance})
               .toPatchJoinPoint());
     } else {
@@ -74,7 +74,7 @@ public final class TossSeenDataSyncService_MembersInjector implements MembersInj
     Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService_MembersInjector.class, "a",
             TossSeenDataSyncService.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
               .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance})
               .toPatchJoinPoint());
     } else {
