@@ -18,7 +18,7 @@ import com.lorvetro.app.utils.Utilities;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.Collection;
@@ -63,7 +63,7 @@ public class TossSeenDataSyncService extends IntentService {
         // including the super call.
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "onCreate", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             super.onCreate();
@@ -78,7 +78,7 @@ public class TossSeenDataSyncService extends IntentService {
     public IBinder onBind(Intent intent) {
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "onBind", Intent.class);
         if (patch != null) {
-            return (IBinder) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+            return (IBinder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{intent}).toPatchJoinPoint());
         } else {
@@ -91,7 +91,7 @@ public class TossSeenDataSyncService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "onHandleIntent", Intent.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{intent})
                     .toPatchJoinPoint());
         } else {
@@ -106,7 +106,7 @@ public class TossSeenDataSyncService extends IntentService {
     public void onDestroy() {
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "onDestroy", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             super.onDestroy();
@@ -119,7 +119,7 @@ public class TossSeenDataSyncService extends IntentService {
     public static void a(Context context) {
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "a", Context.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(TossSeenDataSyncService.class)
                     .setArguments(new Object[]{context}).toPatchJoinPoint());
         } else {
@@ -133,7 +133,7 @@ public class TossSeenDataSyncService extends IntentService {
     public static void a(Context context, News news) {
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "a", Context.class, News.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(TossSeenDataSyncService.class)
                     .setArguments(new Object[]{context, news}).toPatchJoinPoint());
         } else {
@@ -147,7 +147,7 @@ public class TossSeenDataSyncService extends IntentService {
     private static Bundle a(News news) {
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "a", News.class);
         if (patch != null) {
-            return (Bundle) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+            return (Bundle) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(TossSeenDataSyncService.class).setArguments(new Object[]{news}).toPatchJoinPoint());
         } else {
@@ -160,7 +160,7 @@ public class TossSeenDataSyncService extends IntentService {
     private void a(Intent intent) {
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "a", Intent.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{intent})
                     .toPatchJoinPoint());
         } else {
@@ -191,7 +191,7 @@ public class TossSeenDataSyncService extends IntentService {
     private void a(List<News> seenNewsList) {
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "a", List.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{seenNewsList})
                     .toPatchJoinPoint());
         } else {
@@ -215,7 +215,7 @@ public class TossSeenDataSyncService extends IntentService {
     private void a() {
         Patch patch = HanselCrashReporter.getPatch(TossSeenDataSyncService.class, "a", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
