@@ -16,7 +16,7 @@ import com.lorvetro.app.utils.Utilities;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class FacebookDataUpdateService extends IntentService {
     // skipped. Here that includes injection.
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "onCreate", null);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
@@ -71,7 +71,7 @@ public class FacebookDataUpdateService extends IntentService {
   protected void onHandleIntent(Intent intent) {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "onHandleIntent", Intent.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{intent})
           .toPatchJoinPoint());
       return;
@@ -83,7 +83,7 @@ public class FacebookDataUpdateService extends IntentService {
   public void onDestroy() {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "onDestroy", null);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
@@ -93,7 +93,7 @@ public class FacebookDataUpdateService extends IntentService {
   public static void start(Context context) {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", Context.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(FacebookDataUpdateService.class)
           .setArguments(new Object[]{context}).toPatchJoinPoint());
       return;
@@ -105,7 +105,7 @@ public class FacebookDataUpdateService extends IntentService {
   public static void startWithNews(Context context, News news) {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", Context.class, News.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(FacebookDataUpdateService.class)
           .setArguments(new Object[]{context, news}).toPatchJoinPoint());
       return;
@@ -116,7 +116,7 @@ public class FacebookDataUpdateService extends IntentService {
   public static void startWithNewsList(Context context, ArrayList<String> newsHashes) {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", Context.class, ArrayList.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(FacebookDataUpdateService.class)
           .setArguments(new Object[]{context, newsHashes}).toPatchJoinPoint());
       return;
@@ -127,7 +127,7 @@ public class FacebookDataUpdateService extends IntentService {
   private static Bundle createNewsBundle(News news) {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", News.class);
     if (patch != null)
-      return (Bundle) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+      return (Bundle) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
           .setTarget(FacebookDataUpdateService.class).setArguments(new Object[]{news}).toPatchJoinPoint());
     Bundle bundle = new Bundle();
@@ -139,7 +139,7 @@ public class FacebookDataUpdateService extends IntentService {
   private static Bundle createNewsListBundle(ArrayList<String> newsHashes) {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", ArrayList.class);
     if (patch != null)
-      return (Bundle) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+      return (Bundle) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
           .setTarget(FacebookDataUpdateService.class).setArguments(new Object[]{newsHashes}).toPatchJoinPoint());
     Bundle bundle = new Bundle();
@@ -152,7 +152,7 @@ public class FacebookDataUpdateService extends IntentService {
   private void loadNewsFromIntent(Intent intent) {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", Intent.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{intent})
           .toPatchJoinPoint());
       return;
@@ -188,7 +188,7 @@ public class FacebookDataUpdateService extends IntentService {
   private void fetchFacebookData(List<News> newsList) {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", List.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{newsList})
           .toPatchJoinPoint());
       return;
@@ -213,7 +213,7 @@ public class FacebookDataUpdateService extends IntentService {
       List<News> newsList) {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", Map.class, List.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{fbData, newsList})
           .toPatchJoinPoint());
       return;
@@ -275,7 +275,7 @@ public class FacebookDataUpdateService extends IntentService {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", News.class, List.class,
         int.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{news, friendList, new Integer(index)}).toPatchJoinPoint());
       return;
@@ -307,7 +307,7 @@ public class FacebookDataUpdateService extends IntentService {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "b", News.class, List.class,
         int.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[]{news, friendList, new Integer(index)}).toPatchJoinPoint());
       return;
@@ -334,7 +334,7 @@ public class FacebookDataUpdateService extends IntentService {
   private void handleFetchFailure() {
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService.class, "a", null);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
   }
