@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import javax.inject.Provider;
@@ -39,21 +39,21 @@ public final class FetchCustomCardByIdService_MembersInjector implements Members
       Provider<PreferenceManager> preferenceManagerProvider) {
     Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService_MembersInjector.class, "a", Provider.class, Provider.class);
             // A returned patch supplies the injector instead of a new instance.
-            if(patch != null) { return (MembersInjector<FetchCustomCardByIdService>) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FetchCustomCardByIdService_MembersInjector.class).setArguments(new Object[]{dataManagerProvider, preferenceManagerProvider}).toPatchJoinPoint()); }
+            if(patch != null) { return (MembersInjector<FetchCustomCardByIdService>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FetchCustomCardByIdService_MembersInjector.class).setArguments(new Object[]{dataManagerProvider, preferenceManagerProvider}).toPatchJoinPoint()); }
       return new FetchCustomCardByIdService_MembersInjector(dataManagerProvider, preferenceManagerProvider);
     }
 
   @Override
   public void injectMembers(Object instance) {
     Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService_MembersInjector.class, "a", Object.class);
-            if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint()); return;}
+            if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint()); return;}
       // Unchecked cast: an instance of any other type throws ClassCastException.
       injectService((FetchCustomCardByIdService) instance);
     }
 
   public void injectService(FetchCustomCardByIdService instance) {
     Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService_MembersInjector.class, "a", FetchCustomCardByIdService.class);
-            if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint()); return;}
+            if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint()); return;}
       // Fails with a clear message instead of on the first field write.
       if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
