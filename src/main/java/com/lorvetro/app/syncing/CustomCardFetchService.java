@@ -18,7 +18,7 @@ import com.lorvetro.app.utils.Utilities;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class CustomCardFetchService extends IntentService {
     public void onCreate() {
         Patch patch = HanselCrashReporter.getPatch(CustomCardFetchService.class, "onCreate", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         super.onCreate();
@@ -62,7 +62,7 @@ public class CustomCardFetchService extends IntentService {
     public IBinder onBind(Intent intent) {
         Patch patch = HanselCrashReporter.getPatch(CustomCardFetchService.class, "onBind", Intent.class);
         if (patch != null) {
-            return (IBinder) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{intent}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            return (IBinder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{intent}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
         }
         return null;
     }
@@ -71,7 +71,7 @@ public class CustomCardFetchService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Patch patch = HanselCrashReporter.getPatch(CustomCardFetchService.class, "onHandleIntent", Intent.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{intent}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{intent}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         try {
@@ -197,7 +197,7 @@ public class CustomCardFetchService extends IntentService {
     public void onDestroy() {
         Patch patch = HanselCrashReporter.getPatch(CustomCardFetchService.class, "onDestroy", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         super.onDestroy();
@@ -207,7 +207,7 @@ public class CustomCardFetchService extends IntentService {
     public static void start(final Context context) {
         Patch patch = HanselCrashReporter.getPatch(CustomCardFetchService.class, "a", Context.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{context}).setTarget(CustomCardFetchService.class).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{context}).setTarget(CustomCardFetchService.class).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         ServiceUtils.startService(context, CustomCardFetchService.class);
