@@ -18,7 +18,7 @@ import com.lorvetro.app.utils.Utilities;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import java.io.IOException;
@@ -73,7 +73,7 @@ public class FetchCustomCardByIdService extends IntentService {
         Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService.class, "onCreate", null);
         // When a patch is returned, it runs instead of the body and the method returns, so
         // injection below is skipped too.
-        if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); return;}
+        if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); return;}
         super.onCreate();
         // Must follow super.onCreate and come before onHandleIntent, which reads both managers.
         InShortsApp.getInstance().getAppComponent().inject(this);
@@ -83,7 +83,7 @@ public class FetchCustomCardByIdService extends IntentService {
     @Override
     public IBinder onBind(Intent intent) {
         Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService.class, "onBind", Intent.class);
-        if(patch != null) { return (IBinder) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{intent}).toPatchJoinPoint()); }
+        if(patch != null) { return (IBinder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{intent}).toPatchJoinPoint()); }
         // Started-only service, so binding returns no binder.
         return null;
     }
@@ -92,7 +92,7 @@ public class FetchCustomCardByIdService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService.class, "onHandleIntent", Intent.class);
-        if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{intent}).toPatchJoinPoint()); return;}
+        if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{intent}).toPatchJoinPoint()); return;}
 
         // Reset for each intent, because one instance handles queued intents in turn and these
         // lists are fields.
@@ -119,7 +119,7 @@ public class FetchCustomCardByIdService extends IntentService {
     // Fetches one pending card, removes it from the iterator and recurses; saves everything once the iterator is drained.
     private void fetchCustomCards(Region region, Tenant tenant, Iterator<PendingCustomCardFetch> pendingFetchesIterator) {
         Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService.class, "a", Region.class, Tenant.class, Iterator.class);
-        if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{region, tenant, pendingFetchesIterator}).toPatchJoinPoint()); return;}
+        if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{region, tenant, pendingFetchesIterator}).toPatchJoinPoint()); return;}
         try {
             if(pendingFetchesIterator.hasNext()){
                 PendingCustomCardFetch pendingFetch = pendingFetchesIterator.next();
@@ -168,7 +168,7 @@ public class FetchCustomCardByIdService extends IntentService {
 
     private void saveResults() {
         Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService.class, "a", null);
-        if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); return;}
+        if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); return;}
         if(customCards != null && customCards.size() > 0)
             dataManager.saveCustomCards(customCards);
         if(processedFetches != null && processedFetches.size() > 0)
@@ -177,14 +177,14 @@ public class FetchCustomCardByIdService extends IntentService {
 
     private void saveNewCards() {
         Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService.class, "b", null);
-        if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); return;}
+        if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); return;}
         dataManager.handleNewCustomCards(newCustomCards);
     }
 
     @Override
     public void onDestroy() {
         Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService.class, "onDestroy", null);
-        if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); return;}
+        if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); return;}
         // Stores the cards and clears the processed fetches collected by the last handled intent.
         // This covers a run that ended in an IOException before saving.
         saveResults();
@@ -196,13 +196,13 @@ public class FetchCustomCardByIdService extends IntentService {
      */
     public static void startFetch(Context context) {
         Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService.class, "a", Context.class);
-        if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FetchCustomCardByIdService.class).setArguments(new Object[]{context}).toPatchJoinPoint()); return;}
+        if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FetchCustomCardByIdService.class).setArguments(new Object[]{context}).toPatchJoinPoint()); return;}
         ServiceUtils.startService(context, FetchCustomCardByIdService.class);
     }
 
     public static void startFetchForCards(Context context, ArrayList<PendingCustomCardFetch> customCardFetchList){
         Patch patch = HanselCrashReporter.getPatch(FetchCustomCardByIdService.class, "a", Context.class, ArrayList.class);
-        if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FetchCustomCardByIdService.class).setArguments(new Object[]{context, customCardFetchList}).toPatchJoinPoint()); return;}
+        if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FetchCustomCardByIdService.class).setArguments(new Object[]{context, customCardFetchList}).toPatchJoinPoint()); return;}
         Bundle bundle = new Bundle();
         // Stored under the key that onHandleIntent reads. The list must serialize, so its entries
         // must be Serializable.
