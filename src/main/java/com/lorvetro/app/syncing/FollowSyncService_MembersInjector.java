@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import javax.inject.Provider;
@@ -39,21 +39,21 @@ public final class FollowSyncService_MembersInjector implements MembersInjector 
       Provider<PreferenceManager> preferenceManagerProvider) {
     Patch patch = HanselCrashReporter.getPatch(FollowSyncService_MembersInjector.class, "a", Provider.class, Provider.class);
             // A returned patch supplies the injector instead of a new instance.
-            if(patch != null) { return (MembersInjector<FollowSyncService>) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FollowSyncService_MembersInjector.class).setArguments(new Object[]{dataManagerProvider, preferenceManagerProvider}).toPatchJoinPoint()); }
+            if(patch != null) { return (MembersInjector<FollowSyncService>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FollowSyncService_MembersInjector.class).setArguments(new Object[]{dataManagerProvider, preferenceManagerProvider}).toPatchJoinPoint()); }
       return new FollowSyncService_MembersInjector(dataManagerProvider, preferenceManagerProvider);
     }
 
   @Override
   public void injectMembers(Object instance) {
     Patch patch = HanselCrashReporter.getPatch(FollowSyncService_MembersInjector.class, "a", Object.class);
-            if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint()); return;}
+            if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint()); return;}
       // Unchecked cast: any other type throws ClassCastException.
       injectService((FollowSyncService) instance);
     }
 
   public void injectService(FollowSyncService instance) {
     Patch patch = HanselCrashReporter.getPatch(FollowSyncService_MembersInjector.class, "a", FollowSyncService.class);
-            if(patch != null) { patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint()); return;}
+            if(patch != null) { patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint()); return;}
       // Fails with a clear message instead of on the first field write.
       if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
