@@ -15,7 +15,7 @@ import com.lorvetro.app.utils.ServiceUtils;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class CustomCardAckService extends IntentService {
     public void onCreate() {
         Patch patch = HanselCrashReporter.getPatch(CustomCardAckService.class, "onCreate", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         super.onCreate();
@@ -64,7 +64,7 @@ public class CustomCardAckService extends IntentService {
     public IBinder onBind(Intent intent) {
         Patch patch = HanselCrashReporter.getPatch(CustomCardAckService.class, "onBind", Intent.class);
         if (patch != null) {
-            return (IBinder) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{intent}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            return (IBinder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{intent}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
         }
         // The service is started, not bound, so binding gets no interface.
         return null;
@@ -74,7 +74,7 @@ public class CustomCardAckService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Patch patch = HanselCrashReporter.getPatch(CustomCardAckService.class, "onHandleIntent", Intent.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{intent}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{intent}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         // The ack pass must be opened before it runs; ackCustomCards closes it with
@@ -86,7 +86,7 @@ public class CustomCardAckService extends IntentService {
     private void prepareAck() {
         Patch patch = HanselCrashReporter.getPatch(CustomCardAckService.class, "a", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         dataManager.beginCustomCardAck();
@@ -95,7 +95,7 @@ public class CustomCardAckService extends IntentService {
     private void ackCustomCards() {
         Patch patch = HanselCrashReporter.getPatch(CustomCardAckService.class, "b", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         // An exception from any card, including its network call, stops the remaining cards for
@@ -127,7 +127,7 @@ public class CustomCardAckService extends IntentService {
     public void onDestroy() {
         Patch patch = HanselCrashReporter.getPatch(CustomCardAckService.class, "onDestroy", null);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         super.onDestroy();
@@ -136,7 +136,7 @@ public class CustomCardAckService extends IntentService {
     public static void start(final Context context) {
         Patch patch = HanselCrashReporter.getPatch(CustomCardAckService.class, "a", Context.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{context}).setTarget(CustomCardAckService.class).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{context}).setTarget(CustomCardAckService.class).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
             return;
         }
         ServiceUtils.startService(context, CustomCardAckService.class);
