@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import javax.inject.Provider;
@@ -29,7 +29,7 @@ public final class CustomCardAckService_MembersInjector
         // be a CustomCardAckService or the cast throws ClassCastException.
         Patch patch = HanselCrashReporter.getPatch(getClass(), "a", Object.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{paramObject}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{paramObject}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
         }
         else {
             injectService((CustomCardAckService) paramObject);
@@ -51,7 +51,7 @@ public final class CustomCardAckService_MembersInjector
             Provider<PreferenceManager> preferenceManagerProvider) {
         Patch patch = HanselCrashReporter.getPatch(CustomCardAckService_MembersInjector.class, "a", Provider.class, Provider.class);
         if (patch != null) {
-            return (MembersInjector) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{dataManagerProvider, preferenceManagerProvider}).setTarget(CustomCardAckService_MembersInjector.class).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            return (MembersInjector) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{dataManagerProvider, preferenceManagerProvider}).setTarget(CustomCardAckService_MembersInjector.class).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
         }
         return new CustomCardAckService_MembersInjector(
                 dataManagerProvider, preferenceManagerProvider);
@@ -60,7 +60,7 @@ public final class CustomCardAckService_MembersInjector
     public void injectService(CustomCardAckService instance) {
         Patch patch = HanselCrashReporter.getPatch(getClass(), "a", CustomCardAckService.class);
         if (patch != null) {
-            patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setArguments(new Object[]{instance}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setArguments(new Object[]{instance}).setTarget(this).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).toPatchJoinPoint());
         }
         else {
             if (instance == null) {
