@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import javax.inject.Provider;
@@ -41,7 +41,7 @@ public final class FacebookDataUpdateService_MembersInjector
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService_MembersInjector.class, "a",
         javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class);
     if (patch != null)
-      return (MembersInjector<FacebookDataUpdateService>) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder()
+      return (MembersInjector<FacebookDataUpdateService>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
           .setTarget(FacebookDataUpdateService_MembersInjector.class)
           .setArguments(new Object[]{syncManagerProvider, dataManagerProvider, preferenceManagerProvider})
@@ -56,7 +56,7 @@ public final class FacebookDataUpdateService_MembersInjector
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService_MembersInjector.class, "a",
         java.lang.Object.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o})
           .toPatchJoinPoint());
       return;
@@ -68,7 +68,7 @@ public final class FacebookDataUpdateService_MembersInjector
     Patch patch = HanselCrashReporter.getPatch(FacebookDataUpdateService_MembersInjector.class, "a",
         com.lorvetro.app.syncing.FacebookDataUpdateService.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance})
           .toPatchJoinPoint());
       return;
