@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import io.hansel.pebbletracesdk.HanselCrashReporter;
 import io.hansel.pebbletracesdk.annotations.HanselInclude;
-import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint$PatchJoinPointBuilder;
+import io.hansel.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.hansel.pebbletracesdk.codepatch.patch.Patch;
 
 import javax.inject.Provider;
@@ -60,7 +60,7 @@ public final class NotificationHelper_MembersInjector implements MembersInjector
       Provider<DBManager> dbManagerProvider) {
     Patch patch = HanselCrashReporter.getPatch(NotificationHelper_MembersInjector.class, "a", Provider.class, Provider.class, Provider.class, Provider.class, Provider.class);
     if (patch != null) {
-      return (MembersInjector<NotificationHelper>) patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(NotificationHelper_MembersInjector.class).setArguments(new Object[]{analyticsManagerProvider, preferenceManagerProvider, imageLoadingManagerProvider, dataManagerProvider, dbManagerProvider}).toPatchJoinPoint());
+      return (MembersInjector<NotificationHelper>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(NotificationHelper_MembersInjector.class).setArguments(new Object[]{analyticsManagerProvider, preferenceManagerProvider, imageLoadingManagerProvider, dataManagerProvider, dbManagerProvider}).toPatchJoinPoint());
     } else {
       return new NotificationHelper_MembersInjector(analyticsManagerProvider, preferenceManagerProvider, imageLoadingManagerProvider, dataManagerProvider, dbManagerProvider);
     }
@@ -72,7 +72,7 @@ public final class NotificationHelper_MembersInjector implements MembersInjector
     // NotificationHelper throws ClassCastException at the cast.
     Patch patch = HanselCrashReporter.getPatch(NotificationHelper_MembersInjector.class, "a", Object.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint());
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint());
     } else {
       a((NotificationHelper) instance);
     }
@@ -81,7 +81,7 @@ public final class NotificationHelper_MembersInjector implements MembersInjector
   public void a(NotificationHelper instance) {
     Patch patch = HanselCrashReporter.getPatch(NotificationHelper_MembersInjector.class, "a", NotificationHelper.class);
     if (patch != null) {
-      patch.apply(new PatchJoinPoint$PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint());
+      patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instance}).toPatchJoinPoint());
     } else {
       // A null instance is rejected before any provider is asked for a value.
       if (instance == null) {
