@@ -93,7 +93,8 @@ class CreateFeedbackActivityViewModel(
 
     fun uploadMedia(uri: Uri) {
         viewModelScope.launch {
-            val file = uri.uriToImagePart()
+            // A picture that can't be read (gone, or no storage) is not uploaded.
+            val file = runCatching { uri.uriToImagePart() }.getOrElse { return@launch }
             // The count rises before the upload starts, so a createFeedback call made meanwhile
             // waits for this upload.
             uploadsLiveData.value = uploadsLiveData.value + 1
