@@ -120,6 +120,7 @@ public class CustomCardLocalDataSource {
 
         return loadCardsByIds(cardIds).flatMapCompletable(localCards -> {
             List<CustomCard> cardsToSave = new ArrayList<>();
+            Map<String, CustomCard> pendingById = new HashMap<>(pendingCardSaveMap);
 
             // find cards newer than those we already have (or equal ones when the flag is set)
             for (CustomCard localCard : (List<CustomCard>) localCards) {
@@ -135,11 +136,11 @@ public class CustomCardLocalDataSource {
                 }
 
                 // remove from new map
-                pendingCardSaveMap.remove(localCard.getCardId());
+                pendingById.remove(localCard.getCardId());
             }
 
             // we know all the remaining cards are new cards
-            for (Map.Entry<String, CustomCard> cardEntry : pendingCardSaveMap.entrySet()) {
+            for (Map.Entry<String, CustomCard> cardEntry : pendingById.entrySet()) {
                 cardsToSave.add(cardEntry.getValue());
             }
 
