@@ -151,4 +151,31 @@ public class DeckCardTest {
     String failure = home.getString(R.string.d4);
     assertTrue(Services.await(() -> Hosts.texts(deck.getBinding().getRoot()).contains(failure)));
   }
+
+  /** A deck notification that names the deck's CDN address: its tap loads the deck from there into the feed. */
+  @Test
+  public void deckFromItsNotificationLoadsFromItsCdnAddress() throws Exception {
+    Hosts.prepare();
+    ShadowChoreographer.setPaused(false);
+    InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(
+        new RemoteMessage.Builder("push@fcm.googleapis.com").setData(java.util.Map.of(
+            "push_id", "deck-push-2", "event_name", "DECK_NORMAL", "alert", "A deck for you",
+            "deck_card_payload", "{\"deck_id\":\"deck-en-cricket\",\"deck_cover_id\":\"deck-en-cricket\","
+                + "\"news_titles\":[\"Cricket\"],\"cdn_url\":\"" + Services.services.baseUrl()
+                + "news/v1/deck/deck-en-cricket\"}")).build());
+    NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    assertTrue(Services.await(() -> !shadowOf(manager).getAllNotifications().isEmpty()));
+    Notification posted = shadowOf(manager).getAllNotifications().get(0);
+
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        shadowOf(posted.contentIntent).getSavedIntent()).setup().get();
+    Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+    CardView deck = Hosts.swipeTo(home, c -> c instanceof DeckCard
+        && "deck-en-cricket".equals(((DeckCard) c).getModel().getDeckId()));
+    assertNotNull("the notified deck in the feed", deck);
+    assertTrue(Hosts.texts(deck.getBinding().getRoot()).toString(),
+        Services.await(() -> Hosts.texts(deck.getBinding().getRoot()).toString().contains("Cricket roundup")));
+  }
 }
