@@ -144,12 +144,14 @@ public class SearchDb {
             // Only this tenant's cards are read and passed on, so other tenants' live cards are
             // left alone. The new list is stored only when it is non-empty.
             List<LiveCard> oldList = qb.list();
-            if (!Utilities.isCollectionEmpty(oldList)) {
-                liveCardDao.deleteInTx(oldList);
-            }
-            if (!Utilities.isCollectionEmpty(newList)) {
-                liveCardDao.insertOrReplaceInTx(newList);
-            }
+            liveCardDao.getSession().runInTx(() -> {
+                if (!Utilities.isCollectionEmpty(oldList)) {
+                    liveCardDao.deleteInTx(oldList);
+                }
+                if (!Utilities.isCollectionEmpty(newList)) {
+                    liveCardDao.insertOrReplaceInTx(newList);
+                }
+            });
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in replaceLiveCards", e);
         }
@@ -164,12 +166,14 @@ public class SearchDb {
             QueryBuilder qb = headerTopicDao.queryBuilder();
             applyHeaderTopicFilter(qb, tenant, region);
             List old = qb.list();
-            if (!Utilities.isCollectionEmpty(old)) {
-                headerTopicDao.deleteInTx(old);
-            }
-            if (!Utilities.isCollectionEmpty(topicsList)) {
-                headerTopicDao.insertOrReplaceInTx(topicsList);
-            }
+            headerTopicDao.getSession().runInTx(() -> {
+                if (!Utilities.isCollectionEmpty(old)) {
+                    headerTopicDao.deleteInTx(old);
+                }
+                if (!Utilities.isCollectionEmpty(topicsList)) {
+                    headerTopicDao.insertOrReplaceInTx(topicsList);
+                }
+            });
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "caught exception in replaceTrendingTopics", e);
         }
@@ -182,12 +186,14 @@ public class SearchDb {
             // the others.
             applyTrendingTopicFilter(qb, tenant, region, source);
             List old = qb.list();
-            if (!Utilities.isCollectionEmpty(old) || source == "USER_PREFERENCE") {
-                trendingTopicDao.deleteInTx(old);
-            }
-            if (!Utilities.isCollectionEmpty(topicsList)) {
-                trendingTopicDao.insertOrReplaceInTx(topicsList);
-            }
+            trendingTopicDao.getSession().runInTx(() -> {
+                if (!Utilities.isCollectionEmpty(old) || source == "USER_PREFERENCE") {
+                    trendingTopicDao.deleteInTx(old);
+                }
+                if (!Utilities.isCollectionEmpty(topicsList)) {
+                    trendingTopicDao.insertOrReplaceInTx(topicsList);
+                }
+            });
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "caught exception in replaceTrendingTopics", e);
         }
