@@ -15,9 +15,11 @@ class HeaderTopicRelationDb(private val daoSession: DaoSession) {
      */
     fun replaceHeaderTopicRelations(headerTopicRelationEntries: List<HeaderTopicRelation>?) {
         try {
-            headerTopicRelationDao.deleteAll()
-            if (headerTopicRelationEntries?.isNotEmpty() == true) {
-                headerTopicRelationDao.insertOrReplaceInTx(headerTopicRelationEntries)
+            daoSession.runInTx {
+                headerTopicRelationDao.deleteAll()
+                if (headerTopicRelationEntries?.isNotEmpty() == true) {
+                    headerTopicRelationDao.insertOrReplaceInTx(headerTopicRelationEntries)
+                }
             }
 
         } catch (ex: Exception) {
