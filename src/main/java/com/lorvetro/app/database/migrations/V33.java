@@ -1064,10 +1064,10 @@ public class V33 extends Migration {
             columns.append(") ");
             values.append(" ");
 
-            // A repeated HASH_ID in the old NEWS aborts the whole INSERT under the UNIQUE
-            // constraint. The catch then lets the empty staging table replace NEWS.
+            // A row with a NULL or repeated HASH_ID breaks the NOT NULL UNIQUE rule; OR IGNORE
+            // skips that row alone and copies the rest.
             try {
-                String sql = "INSERT INTO \"TEMP_MIGRATE\""
+                String sql = "INSERT OR IGNORE INTO \"TEMP_MIGRATE\""
                         + columns.toString()
                         + "SELECT"
                         + values.toString()
