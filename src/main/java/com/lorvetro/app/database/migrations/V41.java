@@ -6,8 +6,7 @@ public class V41 extends Migration {
     public V41() {}
 
     /**
-     * Adds NIGHT_IMAGE_URL to TRENDING_TOPIC. V42 recreates this column but does not copy its
-     * values.
+     * Adds NIGHT_IMAGE_URL to TRENDING_TOPIC. V42 recreates this column and copies its values.
      */
     public void addTrendingTopicNightImageUrlColumn(Database db, DBOpenHelper dbOpenHelper) {
         dbOpenHelper.addColumn(db, new DBOpenHelper.Column("TRENDING_TOPIC", "NIGHT_IMAGE_URL", "TEXT"));
