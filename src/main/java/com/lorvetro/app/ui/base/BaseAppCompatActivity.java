@@ -103,7 +103,9 @@ public abstract class BaseAppCompatActivity<B extends ViewDataBinding, VM extend
         binding.setVariable(getVariableId(), viewModel);
         // Order here is setVariable, onAttached, then executePendingBindings(); the fragment bases call executePendingBindings() before
         // onAttached.
-        viewModel.onAttached();
+        if (viewModel != null) {
+            viewModel.onAttached();
+        }
         binding.executePendingBindings();
     }
 
