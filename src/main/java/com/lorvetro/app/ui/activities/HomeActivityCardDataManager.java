@@ -496,7 +496,7 @@ public class HomeActivityCardDataManager {
                     continue;
                 }
                 if (adPosition == contentCards.size() || ((Card) contentCards.get(adPosition)).getCardType() != Card.Type.AD) {
-                    if (adPosition == myPosition && card != null) {
+                    if (adPosition == myPosition && card != null && !contentCards.contains(card)) {
                         contentCards.add(myPosition, card);
                         secondaryFullPageAds.set(i, card.getAd());
                         adItem.setPosition(-1);
