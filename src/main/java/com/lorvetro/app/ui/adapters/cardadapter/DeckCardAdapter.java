@@ -184,7 +184,7 @@ public class DeckCardAdapter extends CardAdapter {
                     if (position < newCards2.size() && newCards2.get(position).getCardType() == Card.Type.AD) {
                         continue;
                     }
-                    if (position == adsToLoadPos && adToCard != null) {
+                    if (position == adsToLoadPos && adToCard != null && !newCards2.contains(adToCard)) {
                         newCards2.add(adsToLoadPos, adToCard);
                         fullPageAdList.set(j, adToCard.getAd());
                         fullPageAd.setPosition(-1);
