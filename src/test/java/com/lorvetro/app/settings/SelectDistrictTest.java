@@ -52,6 +52,27 @@ public class SelectDistrictTest extends ServiceTestBase {
     assertTrue(activity.isFinishing());
   }
 
+  /** Clearing the search brings the whole list back on screen, nearest district first. */
+  @Test
+  public void clearedSearchShowsTheWholeListAgain() throws Exception {
+    InShortsApp.getInstance().getPreferenceManager().setUserLatitude(18.6);
+    InShortsApp.getInstance().getPreferenceManager().setUserLongitude(73.8);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectDistrictActivity.class);
+    SelectDistrictActivity activity =
+        Robolectric.buildActivity(SelectDistrictActivity.class, intent).setup().get();
+    ActivitySelectDistrictBinding screen = binding(activity);
+    waitFor("districts", () -> screen.districtList.getAdapter().getItemCount() > 1);
+    int all = screen.districtList.getAdapter().getItemCount();
+
+    screen.searchInput.setText("Mumbai");
+    waitFor("filter", () -> screen.districtList.getAdapter().getItemCount() == 1);
+    assertEquals("मुंबई", ((ItemDistrictListBinding) DataBindingUtil.getBinding(row(screen.districtList, 0))).districtName.getText().toString());
+
+    screen.searchInput.setText("");
+    waitFor("the whole list", () -> screen.districtList.getAdapter().getItemCount() == all);
+    assertEquals("पुणे", ((ItemDistrictListBinding) DataBindingUtil.getBinding(row(screen.districtList, 0))).districtName.getText().toString());
+  }
+
   /** From the launcher: the discover page's title opens the district list, and the district tapped there shows under it. */
   @Test
   @Config(qualifiers = "w360dp-h640dp-xhdpi")
