@@ -202,10 +202,11 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
     private void resetAdPositions() {
         if (Utilities.isCollectionEmpty(slotDataList)) return;
         for (AdSlotData slotData : slotDataList) {
-            if (Utilities.isCollectionEmpty(slotData.primaryAds)) continue;
-            for (FullPageAd ad : slotData.primaryAds) {
-                if (!ad.isEnabled()) {
-                    ad.setPosition(-1);
+            if (!Utilities.isCollectionEmpty(slotData.primaryAds)) {
+                for (FullPageAd ad : slotData.primaryAds) {
+                    if (!ad.isEnabled()) {
+                        ad.setPosition(-1);
+                    }
                 }
             }
             if (Utilities.isCollectionEmpty(slotData.secondaryAds)) continue;
@@ -498,7 +499,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
                             .flatMapCompletable(adItemResponse -> {
                                 if (adItemResponse.getCard() != null) {
                                     FullPageAd fallbackAd = GoogleAdLoader.createFallbackAd(adItemResponse.getCard().convert(), (AdSlotDfp) adSlot);
-                                    addToSecondaryAds(fallbackAd, slotData);
+                                    handler.post(() -> addToSecondaryAds(fallbackAd, slotData));
                                 }
                                 return Completable.complete();
                             })
@@ -516,7 +517,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
 
     @Override
     public void onSdkReady() {
-        analyticsManager.sendAdClickedForCard();
+        // No ad was clicked here, so no click event is sent.
     }
 
     @Override
@@ -588,6 +589,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
     @Override
     public void onCustomAdOpened(FullPageAdCustom fullPageAdCustom) {
         setCurrentCustomAd(fullPageAdCustom, false);
+        customAdUrl = null;
     }
 
     @Override
