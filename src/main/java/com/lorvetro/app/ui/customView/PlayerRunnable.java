@@ -16,6 +16,16 @@ public class PlayerRunnable implements Runnable {
     private Uri uri;
     private Surface surface;
 
+    public PlayerRunnable() {
+    }
+
+    public PlayerRunnable(MediaPlayer mediaPlayer, AppCompatActivity activity, Uri uri, Surface surface) {
+        this.mediaPlayer = mediaPlayer;
+        this.activity = activity;
+        this.uri = uri;
+        this.surface = surface;
+    }
+
     @Override
     public void run() {
         try {
