@@ -232,7 +232,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
                 this.state = PollViewViewModel.State.QUESTION;
             }
         } else {
-            boolean revealed = Utilities.firstNonNull(this.question.getResult().getStable(), false);
+            boolean revealed = resulted && Utilities.firstNonNull(this.question.getResult().getStable(), false);
             if (revealed) {
                 // A vote from an earlier session shows RESULT, while one from the current session
                 // shows RESULT_SAME_SESSION.
