@@ -141,6 +141,9 @@ public class PullRefreshLayout extends FrameLayout {
                         && (refreshCheckHandler == null || refreshCheckHandler.canRefresh())) {
                     dragging = true;
                     lastY = ev.getY();
+                    if (settleAnimator != null) {
+                        settleAnimator.cancel();
+                    }
                 }
                 break;
             default:
