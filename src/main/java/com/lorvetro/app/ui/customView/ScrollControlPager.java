@@ -43,8 +43,8 @@ public class ScrollControlPager extends ViewPagerFixed {
       }
       else if (v instanceof CustomCardWebView) {
          CustomCardWebView webView = (CustomCardWebView) v;
-         // Only direction 1 is checked, regardless of the sign of dx.
-         return webView.canScrollHorizontally(1);
+         // The web view is asked with -dx, the opposite sign of the pager's delta.
+         return webView.canScrollHorizontally(-dx);
       } else if (v instanceof RenbetixSDKView) {
          // This SDK view always keeps the drag, so the pager never pages from over it.
          return true;
