@@ -87,7 +87,7 @@ public class ShimmerFrameLayout extends FrameLayout {
     }
 
     public void startShimmerAnimation() {
-        if (animator != null) {
+        if (animator != null && animator.isStarted()) {
             return;
         }
         // The delay between runs is part of each cycle: the band stays off screen for it.
