@@ -187,11 +187,13 @@ class StocksBottomButtonView @JvmOverloads constructor(
     }
 
     /**
-     * Observers are tied to the found activity's lifecycle, and every call adds new ones.
+     * Observers are tied to the found activity's lifecycle, and every call replaces the earlier ones.
      * loadStocks runs even when no activity is found.
      */
     fun bindData(stocksText: String?, sourceTitle: String?, sourceType: String?, subtitle: String?, title: String?) {
         viewModel.context2.findActivity()?.let { activity ->
+            viewModel.stockWatchlistStatus.removeObservers(activity)
+            viewModel.headerTopicStatus.removeObservers(activity)
 
             if (!stocksText.isNullOrEmpty()) {
                 viewModel.stockWatchlistStatus
