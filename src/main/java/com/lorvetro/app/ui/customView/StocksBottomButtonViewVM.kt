@@ -151,7 +151,7 @@ class StocksBottomButtonViewVM(
     // region Public Methods
     fun refreshStocks(): List<StockMetaData> {
         this.stocks = this.stocks.map {
-            val isAdded = InShortsApp.getInstance().getWatchlist(it.stockId)?.isAdded ?: false
+            val isAdded = InShortsApp.getInstance().getWatchlist(it.stockName)?.isAdded ?: false
             // Both flags start equal, so the dialog opens with no pending change.
             it.copy(isAdded = isAdded, updatedIsAddedValue = isAdded)
         }
