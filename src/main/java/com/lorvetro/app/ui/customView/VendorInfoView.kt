@@ -40,6 +40,7 @@ class VendorInfoView @JvmOverloads constructor(
             ViewUtils.hide(binding.root)
             return
         }
+        binding.root.visibility = View.VISIBLE
         // The presenter must hold this vendor before any click, since the listener reads userId
         // and userType back from it.
         presenter.setVendor(vendorInfo)
