@@ -107,6 +107,7 @@ class FeedProgressBarVM(navigator: FeedProgressBarNavigator, context: Context)
             progress >= preferences.cardsReadBeforeReset &&
             !preferences.isFeedPersonalizedCardShown &&
             preferences.isNewUserEligibleForPersonalizedFlow == true) {
+            feedPosition = progress
             rxBus.post(FeedPersonalizedSuccessEvent(feedPosition))
             personalizedEventSent = true
         }
