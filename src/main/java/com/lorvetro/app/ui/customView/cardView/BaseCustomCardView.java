@@ -406,7 +406,7 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
         }
         settings.setDomStorageEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
         settings.setTextZoom(100);
         settings.setGeolocationEnabled(true);
