@@ -142,7 +142,7 @@ public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
                     // Set only after the file opened, so a failed open lets the next request try
                     // again.
                     cardLoaded = true;
-                    return new WebResourceResponse("text/html", "charset=utf-8", inputStream);
+                    return new WebResourceResponse("text/html", "utf-8", inputStream);
                 } catch (Exception e) {
                     // fall back to the default handling below
                 }
