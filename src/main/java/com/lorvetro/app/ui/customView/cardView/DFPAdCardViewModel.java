@@ -33,7 +33,7 @@ public class DFPAdCardViewModel extends CardViewModel<DFPAdCardViewNavigator> {
 				.listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-						isLoading.set(true);
+						isLoading.set(false);
 						return false;
 					}
 
