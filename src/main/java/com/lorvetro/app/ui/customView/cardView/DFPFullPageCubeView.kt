@@ -48,6 +48,7 @@ class DFPFullPageCubeView(card: Card<*>, activity: CardActivity<*, *>) : CardVie
     }
 
     override fun onVisible() {
+        handler.removeCallbacks(runnable)
         super.onVisible()
         updateCubeVisibility(true)
     }
