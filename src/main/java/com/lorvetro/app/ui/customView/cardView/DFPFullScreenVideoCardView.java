@@ -199,7 +199,7 @@ public class DFPFullScreenVideoCardView extends CardView<CardDfpFullscreenVideoB
         String campaign = Utilities.firstNonNull(fullPageAdCustom.getCampaign(), "");
         String HtmlContent = new AdTagHTMLBuilder.Builder().setPostAdHtml(adHtmlContent).setTitle(campaign).build();
 
-        binding.webView.loadData(HtmlContent, "text/html", "utf-8");
+        binding.webView.loadDataWithBaseURL(null, HtmlContent, "text/html", "utf-8", null);
     }
 
     private void bindAdContent() {
