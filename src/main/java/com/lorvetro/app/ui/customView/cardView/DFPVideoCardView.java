@@ -276,9 +276,7 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
                             // colorApplied is read when the image arrives, not when the request
                             // was made.
                             if (!colorApplied) {
-                                GlideApp.with(binding.getRoot().getContext())
-                                        .load(resource)
-                                        .into(binding.muteButton);
+                                ViewCompat.setBackground(binding.backgroundView, resource);
                             }
                         }
                     });
