@@ -69,6 +69,8 @@ class Deck4CoverCardViewVM(navigator: Deck4CoverCardViewNavigator, cardActivity:
     fun getProgressPercent(): Int {
         // -1 means updateProgress has not run yet.
         if (currentIndex == -1) return 0
+        // With totalNews 0 the deck is treated as complete by updateProgress.
+        if (totalNews == 0) return 100
         // Integer percent, capped at 100: index 4 of 10 gives 50, index 1 of 3 gives 66.
         return min(abs(100 * (currentIndex + 1) / totalNews), 100)
     }
