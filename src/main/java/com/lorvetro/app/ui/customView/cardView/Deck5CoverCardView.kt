@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.Observer
 import com.lorvetro.app.R
 import com.lorvetro.app.databinding.CardViewDeck5CoverBinding
 import com.lorvetro.app.models.cards.Card
@@ -24,6 +25,8 @@ class Deck5CoverCardView : CardView<CardViewDeck5CoverBinding, Deck5CoverCardVie
     Deck5CoverCardViewNavigator {
 
     private var interactionListener: DeckCardView.DeckInteractionListener? = null
+
+    private val streakObserver = Observer<Any?> { bindData() }
 
     constructor(card: Card<*>, cardActivity: CardActivity<*, *>, completed: Boolean) : this(cardActivity) {
         // Throws ClassCastException unless the card is a DeckCoverCard5.
@@ -45,7 +48,16 @@ class Deck5CoverCardView : CardView<CardViewDeck5CoverBinding, Deck5CoverCardVie
     override fun inflateInternal(inflater: LayoutInflater?, viewGroup: ViewGroup?, attachToRoot: Boolean): CardViewDeck5CoverBinding {
         // The binding must exist before bindData touches its views.
         super.inflateInternal(inflater, viewGroup, attachToRoot)
-        viewModel.streakLiveData.observe(viewModel.activity) { bindData() }
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewModel.streakLiveData.observe(viewModel.activity, streakObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.streakLiveData.removeObserver(streakObserver)
+            }
+        })
+        if (binding.root.isAttachedToWindow) viewModel.streakLiveData.observe(viewModel.activity, streakObserver)
         bindData()
         viewModel.fetchStreak()
         return binding
