@@ -81,6 +81,7 @@ class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity:
     val progressPercent: Int
         get() {
             if (currentIndex == -1) return 0
+            if (totalNews == 0) return 100
             return min(abs((100 * (currentIndex + 1)) / totalNews), 100)
         }
 
@@ -204,7 +205,7 @@ class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity:
     fun fetchStreak() {
         // Marks a fetch in flight. While this is false, advanceProgress skips the finish-page
         // event and the success handler sends it instead, so it fires once.
-        streakResponded = false
+        if (coverCard?.deck?.subscriptionId != null) streakResponded = false
         // A refetch keeps FETCH_COMPLETE while data is already shown. Only a first load or a retry
         // after an error goes to IN_PROGRESS.
         if (streakLiveData.value == null || streakFetchState == UserStreak.UserStreakDataFetchState.FETCH_ERROR) {
@@ -222,7 +223,7 @@ class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity:
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .delay(1500, TimeUnit.MILLISECONDS)
+                    .delay(1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .retryWhen { errors ->
                         errors.zipWith(Observable.range(1, 2))
                         { error, retryCount ->
