@@ -75,6 +75,13 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         setupFeedbackThumbsButtons()
     }
 
+    private val indicatorPageCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            updateIndicators(position)
+        }
+    }
+
     override fun bindData() {
         viewModel.recordProgress()
         bindContent()
@@ -115,6 +122,8 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         viewModel.tickCounter.removeObserver(pageObserver)
         viewModel.thumbsUpResult.removeObserver(feedbackObserver)
         viewModel.thumbsDownResult.removeObserver(feedbackObserver)
+        isCoverObserved = false
+        isFeedbackObserved = false
         viewModel.stopProgressTimer()
     }
 
@@ -574,15 +583,11 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
 
         // Dots are built only when showIndicators is true. Otherwise the indicator container is
         // not touched.
+        viewPager.unregisterOnPageChangeCallback(indicatorPageCallback)
         if (data?.pagerData?.showIndicators == true) {
             createIndicators(data.pagerData?.items?.size ?: 0)
             updateIndicators(viewModel.tickCounter.value ?: 0)
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    super.onPageSelected(position)
-                    updateIndicators(position)
-                }
-            })
+            viewPager.registerOnPageChangeCallback(indicatorPageCallback)
         }
         viewModel.thumbsUpResult.removeObserver(feedbackObserver)
         viewModel.thumbsDownResult.removeObserver(feedbackObserver)
