@@ -164,10 +164,10 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
     }
 
     private fun buildSendRetry(errors: Observable<Throwable>): ObservableSource<*> {
-        // Failures are paired with attempt numbers 1 and 2, so at most two retries are logged,
-        // each after a 500 ms delay.
-        val attempts = Observable.range(1, 2)
-        val failures = errors.zipWith(attempts, BiFunction { throwable, retryCount -> logSendRetry(throwable, retryCount) })
+        // Failures are paired with attempt numbers 1 to 3; the third failure is passed on as an
+        // error, so at most two retries are logged, each after a 500 ms delay.
+        val attempts = Observable.range(1, 3)
+        val failures = errors.zipWith(attempts, BiFunction { throwable, retryCount -> if (retryCount > 2) throw throwable else logSendRetry(throwable, retryCount) })
         return failures.flatMap(::retryDelay)
     }
 
@@ -277,7 +277,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
     fun getProgressPercent(): Int {
         if (currentIndex == -1) return 0
         // Integer percent capped at 100; currentIndex 4 of totalNews 10 gives 50.
-        return minOf(kotlin.math.abs((currentIndex + 1) * 100 / totalNews), 100)
+        return minOf(kotlin.math.abs((currentIndex + 1) * 100 / totalNews.coerceAtLeast(1)), 100)
     }
 
     fun dismissIntroCard() {
