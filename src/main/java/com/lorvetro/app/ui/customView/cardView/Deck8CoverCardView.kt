@@ -178,7 +178,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
         // Seeded from the current progress so the carousel opens on that item instead of animating
         // to it.
         val initialIndex = viewModel.getProgressLiveData().value ?: 0
-        currentIndex = initialIndex
+        currentIndex = if (pagerItems.isNotEmpty()) initialIndex % pagerItems.size else initialIndex
 
         // With no items, the images and wheel texts are left unset and no transition ever runs,
         // since onCarouselIndexChanged returns on an empty list.
