@@ -87,7 +87,7 @@ class Deck8CoverCardViewVM(
         // starting another.
         if (timerDisposable != null && timerDisposable?.isDisposed == false) return
 
-        timerDisposable = Observable.timer(delayInterval, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.interval(delayInterval, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Progress wraps around after every pager item has been filled
