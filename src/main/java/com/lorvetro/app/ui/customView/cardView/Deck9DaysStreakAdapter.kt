@@ -129,9 +129,10 @@ class Deck9DaysStreakAdapter(
             }
 
             // This will change the text styling dynamically
-            binding.txtLabel.setTypeface(binding.txtLabel.typeface, if (active) Typeface.BOLD else Typeface.NORMAL)
-            binding.txtLabelDate.setTypeface(binding.txtLabelDate.typeface, if (active) Typeface.BOLD else Typeface.NORMAL)
-            binding.txtLabelMonth.setTypeface(binding.txtLabelMonth.typeface, if (active) Typeface.BOLD else Typeface.NORMAL)
+            val textStyle = if (active) Typeface.BOLD else Typeface.NORMAL
+            binding.txtLabel.setTypeface(Typeface.create(binding.txtLabel.typeface, textStyle), textStyle)
+            binding.txtLabelDate.setTypeface(Typeface.create(binding.txtLabelDate.typeface, textStyle), textStyle)
+            binding.txtLabelMonth.setTypeface(Typeface.create(binding.txtLabelMonth.typeface, textStyle), textStyle)
 
             // The day label takes secondaryTextColor, while date and month take textColor.
             binding.txtLabel.setTextColor(ContextCompat.getColor(binding.root.context, secondaryTextColor))
