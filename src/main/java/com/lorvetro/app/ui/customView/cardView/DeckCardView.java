@@ -41,7 +41,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
    */
   private LayoutInflater inflater;
   /**
-   * Set only by the typed cover branches of onDeckCardSelected. getCoverRect and selection
+   * Set by the typed cover branches of onDeckCardSelected and cleared by its default branch. getCoverRect and selection
    * forwarding read it.
    */
   private CardView coverView;
@@ -237,6 +237,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
       this.binding.frameLayout.addView(binding.getRoot());
     } else {
       // The default cover is not kept as the current cover view
+      coverView = null;
       DeckItemCoverCardView itemCoverView = (DeckItemCoverCardView) CardView.createCardView(
           new DeckCoverCard(deckCard.getModel()), viewModel.getActivity());
       itemCoverView.setInteractionListener(createInteractionListener());
