@@ -47,7 +47,7 @@ public class DeckContentCardView extends CardView<CardDeckContentBinding, DeckCo
 
   @Override
   public boolean isDismissible() {
-   return nestedCardView.isDismissible();
+   return null != nestedCardView && nestedCardView.isDismissible();
   }
 
   @Override
@@ -56,7 +56,6 @@ public class DeckContentCardView extends CardView<CardDeckContentBinding, DeckCo
     if (null != nestedCardView) {
       nestedCardView.onVisible();
     }
-    nestedCardView = null;
   }
 
   @Override
