@@ -20,6 +20,7 @@ import com.lorvetro.app.utils.extension.setFormattedTextForTenant
 import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setTextForTenant
 import com.lorvetro.app.utils.extension.show
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,9 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
     private val numberAnimatorSet = AnimatorSet()
 
     private var completed = false
+
+    private var titleJob: Job? = null
+    private var progressJob: Job? = null
 
     companion object {}
 
@@ -75,7 +79,7 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
         completedNumberSlide.duration = 650
 
         // The title starts 500 ms after selection, once the tick has begun.
-        viewModel.activity.lifecycleScope.launch {
+        titleJob = viewModel.activity.lifecycleScope.launch {
             delay(500)
 
             titleAnimatorSet.playTogether(completedTitleTextAlpha, completedTitleTextSize, completedTitleTextSlide)
@@ -110,7 +114,7 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
         // The exit test below compares progress with exactly 2000, so this max, the loop bound and
         // the step of 4 must stay in step.
         binding.deckExploreMoreProgressBar.max = 2000
-        viewModel.activity.lifecycleScope.launch {
+        progressJob = viewModel.activity.lifecycleScope.launch {
             var progress = 0
             // 500 steps of 4 with a delay of at least 3 ms each, so filling takes at least about
             // 1.5 s. Styles other than V3 and V4, or a null style, fill the bar and end without
@@ -141,6 +145,8 @@ class DeckExploreMoreCardView2(card: Card<*>?, cardActivity: CardActivity<*, *>)
     }
 
     private fun resetAnimations() {
+        titleJob?.cancel()
+        progressJob?.cancel()
         if (binding.completionTick.isAnimating) {
             binding.completionTick.cancelAnimation()
         }
