@@ -92,8 +92,8 @@ public class DeckItemCoverCardView extends CardView<CardDeckItemCoverBinding, De
         Context context = binding.getRoot().getContext();
 
         // The analytics event depends on stored progress. Below 0 means not started, and at or
-        // past the total means read again. Otherwise it is continue, with total - position + 1
-        // cards, for example 10 - 3 + 1 = 8.
+        // past the total means read again. Otherwise it is continue, with total - position - 1
+        // cards, for example 10 - 3 - 1 = 6.
         binding.e0.setOnClickListener(v -> {
             // Requires setInteractionListener before the first tap.
             listener.onRefresh();
@@ -108,7 +108,7 @@ public class DeckItemCoverCardView extends CardView<CardDeckItemCoverBinding, De
                                                                          "DECK_COVER", Boolean.TRUE);
             } else {
                 getViewModel().analyticsManager.sendDeckContinueClicked(getViewModel().getCoverCard().getModel(),
-                                                                        totalCards - position + 1);
+                                                                        totalCards - position - 1);
             }
         });
 
