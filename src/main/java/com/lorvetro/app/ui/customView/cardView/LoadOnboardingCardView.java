@@ -51,7 +51,7 @@ public class LoadOnboardingCardView extends CardView<CardLoadOnboardingBinding, 
 		int textColor = UIUtils
 				.getColorOrZero(viewModel.activity, darkModeEnabled ? R.color.n4 : R.color.P0);
 
-		// updateState sets an image on this view but never changes its visibility.
+		// updateState shows this view in the states that set an image on it.
 		binding.firstImage.setVisibility(View.GONE);
 
 		binding.relativeLayout.setBackgroundResource(darkModeEnabled ? R.color.D4 : R.color.x8);
@@ -90,6 +90,7 @@ public class LoadOnboardingCardView extends CardView<CardLoadOnboardingBinding, 
 
 			case STATE_NO_INTERNET:
 				binding.firstImage.setImageResource(R.drawable.Q1);
+				binding.firstImage.setVisibility(View.VISIBLE);
 				Utilities.setTenantText(viewModel.activity, tenant, binding.descriptionText, R.string.W);
 				Utilities.setTenantText(viewModel.activity, tenant, binding.titleText, R.string.V);
 				Utilities.setTenantText(viewModel.activity, tenant, binding.secondButton, R.string.U);
@@ -100,6 +101,7 @@ public class LoadOnboardingCardView extends CardView<CardLoadOnboardingBinding, 
 			case STATE_FINISHED:
 			case STATE_FAILURE:
 				binding.firstImage.setImageResource(R.drawable.Q1);
+				binding.firstImage.setVisibility(View.VISIBLE);
 				Utilities.setTenantText(viewModel.activity, tenant, binding.descriptionText, R.string.S);
 				Utilities.setTenantText(viewModel.activity, tenant, binding.titleText, R.string.R);
 				Utilities.setTenantText(viewModel.activity, tenant, binding.secondButton, R.string.Q);
@@ -107,6 +109,7 @@ public class LoadOnboardingCardView extends CardView<CardLoadOnboardingBinding, 
 
 			case STATE_SUCCESS:
 				binding.firstImage.setImageResource(R.drawable.w2);
+				binding.firstImage.setVisibility(View.VISIBLE);
 				binding.descriptionText.setText("");
 				Utilities.setTenantText(viewModel.activity, tenant, binding.titleText, R.string.A8);
 				break;
