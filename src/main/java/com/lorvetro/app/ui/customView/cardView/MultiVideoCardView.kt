@@ -15,6 +15,8 @@ import com.lorvetro.app.utils.extension.withDefaultOptions
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardViewModel>,
@@ -22,6 +24,7 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
     private val videoPlayers = mutableListOf<MultiVideoPlayerView>()
     private lateinit var multiVideoPlayerHelper: MultiVideoPlayerHelper
     private var autoPlayStarted = false
+    private var autoPlayJob: Job? = null
 
     constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
@@ -141,12 +144,12 @@ class MultiVideoCardView : CardView<MultiVideoCardViewBinding, MultiVideoCardVie
         )
 
         // Autoplay waits until booleanState is true, which happens only once video data has been
-        // bound. Each later true value also calls autoPlayIfEligible.
-        if (!autoPlayStarted && !booleanState) {
-            viewModel.coroutineScope.launch {
-                viewModel.booleanState.filter { it }.collect {
-                    autoPlayIfEligible()
-                }
+        // bound. Only the first true value while selected calls autoPlayIfEligible.
+        autoPlayJob?.cancel()
+        if (isSelected && !autoPlayStarted && !booleanState) {
+            autoPlayJob = viewModel.coroutineScope.launch {
+                viewModel.booleanState.first { it }
+                autoPlayIfEligible()
             }
         }
     }
