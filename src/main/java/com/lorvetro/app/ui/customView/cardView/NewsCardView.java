@@ -169,8 +169,8 @@ public class NewsCardView extends
 	@Override
 	public void onSelectedChanged(boolean selected) {
 		super.onSelectedChanged(selected);
-		// An exception in any step silently skips every step after it, including the bottom bar,
-		// gallery and title refresh.
+		// An exception in any step is logged and skips every step after it, including the bottom
+		// bar, gallery and title refresh.
 		try {
 			if (selected) {
 				youtubeAutoplayHelper.setUpVideo();
@@ -186,7 +186,7 @@ public class NewsCardView extends
 			imageGalleryHelper.setGalleryInteractive(selected);
 			refreshSocialAndTitle();
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 
@@ -640,7 +640,8 @@ public class NewsCardView extends
 			binding.vendorInfoCapsule.setVisibility(View.GONE);
 			updateCapsuleImage();
 		}
-		binding.cardLayoutOne.setVisibility(View.VISIBLE);
+		binding.cardLayoutOne.setVisibility(
+				viewModel.newsCard.getModel().isShowPublisherInfo() ? View.GONE : View.VISIBLE);
 		// The image height depends on the body's line count, so wait for its layout
 		binding.cardTextOne.post(() -> updateImageHeight(tenant));
 		updateOverlay();
@@ -789,10 +790,13 @@ public class NewsCardView extends
 				@Override
 				public void updateDrawState(TextPaint ds) {
 					if (color != null) {
-						// The data-color string goes straight to Color.parseColor, which throws
-						// IllegalArgumentException for a value it cannot parse. This happens while
-						// the text is being drawn.
-						ds.setColor(Color.parseColor(color));
+						// The data-color string goes to Color.parseColor. A value it cannot parse
+						// falls back to the default link colour.
+						try {
+							ds.setColor(Color.parseColor(color));
+						} catch (IllegalArgumentException e) {
+							ds.setColor(ds.linkColor);
+						}
 					} else {
 						ds.setColor(ds.linkColor);
 					}
