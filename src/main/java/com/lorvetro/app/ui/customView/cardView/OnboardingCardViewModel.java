@@ -427,7 +427,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
         // The request is fired and not awaited, so the view reports the topics saved before the
         // server answers.
-        this.userDataRepository.updateOnboardingFeatures(new OnboardingFeaturesRequest("onboarding", arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        this.userDataRepository.updateOnboardingFeatures(new OnboardingFeaturesRequest("onboarding", arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::ignoreResult, error -> LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "Error updating onboarding features", error));
         ((OnboardingCardViewNavigator) data).showTopicsSaved();
     }
 
@@ -475,7 +475,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).doOnError(error -> {
             LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "error updating tags using save button", error);
             ((OnboardingCardViewNavigator) data).showError("Error updating tags");
-        }).doOnComplete(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).subscribe();
+        }).doOnComplete(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).subscribe(() -> { }, error -> { });
     }
 
     /**
@@ -558,7 +558,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
             } else {
                 ((OnboardingCardViewNavigator) data).showDistricts(null);
             }
-        }).doOnError(error -> ((OnboardingCardViewNavigator) data).showDistricts(null)).subscribe();
+        }).doOnError(error -> ((OnboardingCardViewNavigator) data).showDistricts(null)).subscribe(result -> { }, error -> { });
     }
 
     /**
@@ -578,7 +578,10 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void markNewsRead(String str) {
-        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory1.toSingletonList(str), null)).subscribeOn(Schedulers.io()).subscribe();
+        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory1.toSingletonList(str), null)).subscribeOn(Schedulers.io()).subscribe(this::ignoreResult, error -> LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "Error sending read request", error));
+    }
+
+    private void ignoreResult() {
     }
 
     public void maybeShowNotificationPrompt(OnboardingCard onboardingCard) {
