@@ -179,6 +179,10 @@ public class OnboardingRegionCardView extends OnboardingBaseCardView<OnboardingR
         viewModel.selectedRegion.set(region);
         viewModel.preferenceManager.setRegionSet(true);
         createTextAnimation();
+        if (loopAnimation != null) {
+            loopAnimation.removeAllListeners();
+            loopAnimation.end();
+        }
         // Read before saveRegion overwrites it, so the analytics call below fires only on an
         // actual change.
         Region selectedRegionSet = viewModel.preferenceManager.getRegion();
