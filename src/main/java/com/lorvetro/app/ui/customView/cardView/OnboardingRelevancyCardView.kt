@@ -156,9 +156,8 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     }
 
     override fun onCreated() {
-        // On creation this either saves right away, when the selection is sufficient or skipping
-        // is on, or shows the validation prompt.
-        tryProceed()
+        // On creation the validation prompt starts hidden; saving waits for the user.
+        setValidationVisible(false)
     }
 
     override fun onSelectedChanged(selected: Boolean) {
@@ -257,10 +256,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
             type.getValue()?.let { selectedType ->
                 if (type.getValue() == RelevancyTypes.YELLOW.getValue()) {
                     viewModel.relevancyPairs.remove(key)
-                } else if (selectedType == viewModel.tagValues[key] && !viewModel.relevancyPairs.containsKey(
-                        key
-                    )
-                ) {
+                } else if (selectedType == viewModel.tagValues[key]) {
                     viewModel.relevancyPairs.remove(key)
                 } else {
                     // Any other choice adds or overwrites the pending change. Repeated taps on one
