@@ -228,6 +228,14 @@ public class OnboardingTimeSpendCardView extends
   @Override
   public void onSelectedChanged(boolean isCardSelected) {
     super.onSelectedChanged(isCardSelected);
+    if (!isCardSelected) {
+      if (loopAnimation != null) {
+        loopAnimation.removeAllListeners();
+        loopAnimation.cancel();
+      }
+    } else if (loopAnimation != null && !loopAnimation.isStarted()) {
+      startAnimationLoop();
+    }
     updateNavigation();
   }
 
