@@ -588,9 +588,9 @@ class OnboardingUspLogin2CardView(
     private fun buildLoginOptions(): List<LoginOption> {
         val loginProviders = ((viewModel as OnboardingCardViewModel).getLoginProviderList("LOGIN_V2") as List<String>)
         return if (loginProviders.isEmpty()) {
-            // With no configured providers, Google and Facebook are reported, even though
-            // setupLoginButtons shows the phone layout in that case.
-            listOf(AuthHelper.googleOption, AuthHelper.facebookOption)
+            // With no configured providers, phone login is reported, matching the phone layout
+            // that setupLoginButtons shows in that case.
+            listOf(AuthHelper.phoneOption)
         } else {
             loginProviders.mapNotNull { it ->
                 parseLoginMethod(it)?.let { toLoginOption(it) }
