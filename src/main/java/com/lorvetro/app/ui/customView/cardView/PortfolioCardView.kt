@@ -17,6 +17,7 @@ import `in`.renbetix.portfolio_tracker_sdk.RenbetixSDKView
 import `in`.renbetix.portfolio_tracker_sdk.core.RenbetixSDKConfig
 import `in`.renbetix.portfolio_tracker_sdk.core.RenbetixSDKTheme
 import `in`.renbetix.portfolio_tracker_sdk.core.RenbetixViewType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -28,6 +29,8 @@ class PortfolioCardView
     private var sdkView: RenbetixSDKView? = null
     private var sdkShown: Boolean = false
     private var sdk: RenbetixSDK? = null
+    private var eventJob: Job? = null
+    private var stateJob: Job? = null
 
     constructor(cardActivity: CardActivity<*, *>) : super(cardActivity)
 
@@ -73,18 +76,17 @@ class PortfolioCardView
     }
 
     private fun setupUI() {
-        // Once the SDK is shown, this stops further collectors being launched and the SDK being
-        // rebuilt.
-        if (this.sdkShown) {
-            return
-        }
-        viewModel.coroutineScope.launch {
+        if (eventJob?.isActive != true) eventJob = viewModel.coroutineScope.launch {
             // A true event forces a fresh token fetch and rebuilds the SDK.
             viewModel.eventFlow.collect { event ->
                 if (event) {
                     fetchAndSetupSdk()
                 }
             }
+        }
+        // Once the SDK is shown, this stops the SDK being rebuilt.
+        if (this.sdkShown) {
+            return
         }
         // A cached token is reused while the time since the last fetch is under its lifetime. The
         // expiry is in seconds and the clock is in milliseconds, so 3600 becomes 3,600,000 ms,
@@ -99,7 +101,8 @@ class PortfolioCardView
     // ------------------------ Renbetix SDK -------------------------- //
     private fun fetchAndSetupSdk() {
         viewModel.fetchPortfolioData()
-        viewModel.coroutineScope.launch {
+        stateJob?.cancel()
+        stateJob = viewModel.coroutineScope.launch {
             // Errors are swallowed, so a failed fetch leaves the cached token and timestamp
             // unchanged.
             viewModel.stateFlow.filterNotNull().catchFailures().catch { e ->
