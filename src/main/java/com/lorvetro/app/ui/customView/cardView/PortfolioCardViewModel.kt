@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -145,9 +145,9 @@ class PortfolioCardViewModel(
 
     override fun onDetached() {
         super.onDetached()
-        // A cancelled scope cannot start new work, and the lazy property keeps returning this same
-        // scope.
-        coroutineScope.cancel()
+        // Only running work is cancelled, so the same lazy scope can still start new work after
+        // reattaching.
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     fun handleSdkMessage(event: RenbetixSDKEvent, data: JSONObject?) {
@@ -261,14 +261,14 @@ class PortfolioCardViewModel(
         analyticsManager.sendRenbetixEvent("Error", errorMessage, metaData)
     }
 
-    // A custom "event" value is a swipe request; anything else is tracked as-is.
+    // A swipe label in the custom "event" value is a swipe request; anything else is tracked as-is.
     private fun trackCustomEvent(data: JSONObject?) {
-        val event = data?.getString("event")
+        val event = data?.optString("event")
 
         // Swipe requests are not sent to analytics.
-        event?.let {
-            handleSwipe(it)
-            return@trackCustomEvent
+        if (event != null && PortfolioSwipeAction.values().any { it.label == event }) {
+            handleSwipe(event)
+            return
         }
 
         val metaData = data.toStringMap()
