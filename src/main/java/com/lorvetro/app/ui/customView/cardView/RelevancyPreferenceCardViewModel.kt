@@ -102,6 +102,10 @@ class RelevancyPreferenceCardViewModel(
         // 3. Unmarked Items
         val unmarkedItems = response.unmarkedTags.map { RelevancyItem(it) }
         newList.addAll(unmarkedItems)
+
+        (markedItems + unmarkedItems).forEach { relevancyItem ->
+            relevancyItem.tag.type?.let { initialSelections.getOrPut(relevancyItem.tag.name) { it } }
+        }
         
         // 4. Footer
         newList.add(RelevancyFooter())
