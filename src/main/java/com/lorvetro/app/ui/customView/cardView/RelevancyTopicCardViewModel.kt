@@ -75,9 +75,8 @@ class RelevancyTopicCardViewModel(navigator: RelevancyTopicCardViewNavigator, ca
         // Add marked tags section
         items.addAll(markedTags.map { RelevancyItem(it) })
 
-        // Unmarked tags are listed only when at least one marked tag exists, so an empty marked
-        // list publishes an empty list.
-        if (markedTags.isNotEmpty() && unmarkedTags.isNotEmpty()) {
+        // Unmarked tags are listed after the marked ones, even when no tag is marked yet.
+        if (unmarkedTags.isNotEmpty()) {
             items.addAll(unmarkedTags.map { RelevancyItem(it) })
         }
 
