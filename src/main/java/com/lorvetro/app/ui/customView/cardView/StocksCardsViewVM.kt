@@ -69,8 +69,9 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
                 .retryWhen { errors: Observable<Throwable> ->
                     errors
                         .zipWith(
-                            Observable.range(1, 2)
+                            Observable.range(1, 3)
                         ) { error: Throwable, retryCount: Int ->
+                            if (retryCount > 2) throw error
                             Log.e(
                                 logTag,
                                 "Retry attempt for stocks data: " + retryCount + " due to error: " + error.message
