@@ -327,6 +327,9 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         bindNewsInfo();
         binding.playButton.setImageResource(viewModel.audioEnabled ? R.drawable.U1 : R.drawable.V1);
 
+        // A main-looper handler lets progressUpdater touch views.
+        handler = new Handler(Looper.getMainLooper());
+
         if (!binding.videoPlayer.isPlaying() && binding.videoPlayer.hasFocus()) {
             binding.videoPlayer.resumePlayback();
 
@@ -345,8 +348,6 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             binding.progressBar.setVisibility(View.VISIBLE);
         }
 
-        // A main-looper handler lets progressUpdater touch views.
-        handler = new Handler(Looper.getMainLooper());
         //setup all click listeners
         setupClickListeners();
     }
@@ -394,7 +395,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 //Check if scroll is to initiated, and set the progress of player
-                if (fromUser && duration != -1) {
+                if (fromUser && duration > 0) {
                     // Maps 0–100 to ms. For example, 40 on a 60 000 ms video seeks to 24 000.
                     float newPos = progress / 100.0f * duration;
                     binding.videoPlayer.getPlayer().seekTo((long) newPos);
