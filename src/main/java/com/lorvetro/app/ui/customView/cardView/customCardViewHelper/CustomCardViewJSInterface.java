@@ -467,6 +467,9 @@ public abstract class CustomCardViewJSInterface {
         // Only terminal states are stored
 
         JsParams jsParams = jsMessage.getParams();
+        if (jsParams == null) {
+            return;
+        }
 
         String state = jsParams.getState();
         String cardId = jsParams.getCardId();
@@ -510,7 +513,7 @@ public abstract class CustomCardViewJSInterface {
     }
 
     private void handleListen(JsMessage jsMessage) {
-        if (cardId != null) {
+        if (cardId != null && jsMessage.getParams() != null) {
             cardActivity.handleListenAction(ListenAction.fromJsParams(jsMessage.getParams(), cardId));
         }
     }
@@ -539,6 +542,9 @@ public abstract class CustomCardViewJSInterface {
 
     private void handleNavigate(JsMessage jsMessage) {
         JsParams params = jsMessage.getParams();
+        if (params == null) {
+            return;
+        }
 
         String topicId = params.getTopicId();
         Boolean reloadFeed = params.getReloadFeed();
@@ -566,6 +572,9 @@ public abstract class CustomCardViewJSInterface {
     }
 
     private void handleOpenHeader(JsParams params) {
+        if (params == null) {
+            return;
+        }
         String topicId = params.getTopicId();
         Boolean reloadFeed = params.getReloadFeed();
         rxBus.post(new OpenHeaderTopic(topicId, reloadFeed, params.getEntityId(), params.getEntitySubId()));
