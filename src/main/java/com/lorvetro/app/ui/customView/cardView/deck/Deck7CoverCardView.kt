@@ -331,6 +331,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         binding.rvOutroSecondaryItems.layoutManager = layoutManager
         binding.rvOutroSecondaryItems.adapter = adapter
         adapter.replaceItems(pages)
+        binding.rvOutroSecondaryItems.clearOnScrollListeners()
 
         // SnapHelper.attachToRecyclerView throws IllegalStateException if the RecyclerView already
         // has an OnFlingListener. Clearing it lets a new PagerSnapHelper attach when this setup
@@ -473,8 +474,8 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         // In this dialog the negative choice is the one that cancels the subscription; the
         // positive choice only closes the dialog.
         viewModel.unsubscribe()
-        // The cover stays hidden behind the progress bar until onPrimaryClick restores it or
-        // onSecondaryClick hides the bar and shows an error toast.
+        // The cover stays hidden behind the progress bar until onPrimaryClick or onSecondaryClick
+        // restores it; onSecondaryClick also hides the bar and shows an error toast.
         binding.containerMainCoverCard.hide()
         binding.progressBar.show()
         dialog?.dismiss()
@@ -840,6 +841,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     }
 
     override fun onSecondaryClick() {
+        binding.containerMainCoverCard.show()
         binding.progressBar.hide()
         Toast.makeText(
             viewModel.context2,
