@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.rx2.asFlow
 import java.util.concurrent.TimeUnit
@@ -90,7 +91,7 @@ class Deck7CoverCardViewVM(
             UserStreak.UserStreakDataFetchState.IN_PROGRESS
         // Without a subscription id nothing is submitted and the fetch state is left as set above.
         card?.deck?.subscriptionId?.let {
-            coroutineScopeLazy.launch(Dispatchers.IO) {
+            coroutineScopeLazy.launch {
                 // The request gets 5 seconds per attempt and is retried up to retryCount times
                 // after the first, so the default 3 allows up to 4 submissions.
                 deckDataRepository.submitAnswer(
@@ -108,6 +109,7 @@ class Deck7CoverCardViewVM(
                             false  // No more retries
                         }
                     }
+                    .flowOn(Dispatchers.IO)
                     .catch { e ->
                         Log.e(tag, "Streak response error after retries: ${e.message}")
                         // A failure still ends the fetch state and still reports the finish page,
@@ -122,7 +124,7 @@ class Deck7CoverCardViewVM(
                         setCurrentStreak(response.currentStreak ?: 0)
                         highestStreak = response.highestStreak ?: 0
                         card?.model?.streakData = response
-                        // postValue is used because collection runs on the IO dispatcher.
+                        // postValue hands the value to observers on the main thread.
                         streakLiveData.postValue(response)
                         streakFetchState = UserStreak.UserStreakDataFetchState.FETCH_COMPLETE
                         if (completed == true) {
