@@ -522,8 +522,9 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
             notificationToastInfo.backgroundColor
         }
 
-        // Color.parseColor throws for a null or unrecognised colour string.
-        val backgroundColor = Color.parseColor(backgroundColorHex)
+        // Color.parseColor throws for a null or unrecognised colour string; the buttons then keep
+        // their default tint.
+        val backgroundColor = runCatching { Color.parseColor(backgroundColorHex) }.getOrNull()
         binding.notificationToastBinding.titleText.text =
             UIUtils.buildColoredText(
                 notificationToastInfo.title,
@@ -535,8 +536,10 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
                 Utils.isDarkModeEnabled()
             )
 
-        binding.notificationToastBinding.btnSecondary.backgroundTintList = ColorStateList.valueOf(backgroundColor)
-        binding.notificationToastBinding.btnPrimary.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+        if (backgroundColor != null) {
+            binding.notificationToastBinding.btnSecondary.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+            binding.notificationToastBinding.btnPrimary.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+        }
 
         binding.notificationToastBinding.btnPrimary.setOnClickListener { view ->
             onToastPrimaryClick(notificationToastInfo, view)
