@@ -74,7 +74,7 @@ class LoginCardViewVM(
                         analyticsManager.sendLoginSuccess(loginResult.provider, "login_card")
                         userDataRepository.getAuthenticatedObservable()
                             .subscribeOn(Schedulers.io())
-                            .subscribe()
+                            .subscribe({ }, { })
                         // A SingleCardActivity gets a callback, and a HomeActivity is recreated.
                         // Any other host activity gets no notice of the successful login.
                         if (activity is SingleCardActivity) {
