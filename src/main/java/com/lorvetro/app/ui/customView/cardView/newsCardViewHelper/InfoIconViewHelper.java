@@ -42,6 +42,7 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
     float englishWidth, hindiWidth, labelWidth, iconWidth;
 
     AnimatorSet animatorSet;
+    private int appliedTopMargin;
 
     /**
      * Needs the preference manager on the view model, so it must run after the card view is set.
@@ -218,6 +219,18 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
         viewModel.showInfoIcon.set(false);
         viewModel.showInfoLabel.set(false);
         viewModel.showInfoOverlay.set(false);
+        viewModel.titleClickListener = null;
+
+        if (appliedTopMargin != 0) {
+            MainCardBinding binding = (MainCardBinding) newsCardView.getBinding();
+            RelativeLayout.LayoutParams frameLayoutParams = (RelativeLayout.LayoutParams) binding.cardFrameTwo.getLayoutParams();
+            frameLayoutParams.topMargin -= appliedTopMargin;
+            binding.cardFrameTwo.setLayoutParams(frameLayoutParams);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.cardConstraintRoot.getLayoutParams();
+            layoutParams.topMargin -= appliedTopMargin;
+            binding.cardConstraintRoot.setLayoutParams(layoutParams);
+            appliedTopMargin = 0;
+        }
 
         ((MainCardBinding) newsCardView.getBinding()).cardConstraintRoot.setAlpha(0f);
         ((MainCardBinding) newsCardView.getBinding()).cardImageSeven.setAlpha(1f);
@@ -275,6 +288,7 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.cardConstraintRoot.getLayoutParams();
                 layoutParams.topMargin += margin;
                 binding.cardConstraintRoot.setLayoutParams(layoutParams);
+                appliedTopMargin = margin;
             }
         }
     }
