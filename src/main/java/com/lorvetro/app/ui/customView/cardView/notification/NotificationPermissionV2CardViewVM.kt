@@ -102,7 +102,7 @@ class NotificationPermissionV2CardViewVM(
                 ?.cardId
                 ?.takeIf { it.isNotEmpty() }
                 ?: cardData?.model?.hashId
-            val contentType = cardData?.model?.cardId
+            val contentType = cardData?.model?.cardType
             val headerTopic = getHeaderTopicText()
             val button = ButtonAnalyticsData(
                 buttonType = action,
