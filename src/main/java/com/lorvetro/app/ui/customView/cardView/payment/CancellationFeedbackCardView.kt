@@ -63,6 +63,10 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
 
     private val optionBindings = mutableListOf<CancellationFeedbackOptionsItemBinding>()
 
+    private var successCardSent = false
+
+    private var commentWatcher: TextWatcher? = null
+
 
 
     constructor(card:Card<*>,cardActivity: CardActivity<*, *>): this(cardActivity) {
@@ -185,8 +189,9 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
                 viewModel.activity.finish()
             }
         }
-        // This runs on every render in FINISHED state while the card is visible.
-        if (visible) {
+        // This runs on the first render in FINISHED state while the card is visible.
+        if (visible && !successCardSent) {
+            successCardSent = true
             viewModel.sendCancellationSuccessCard()
         }
         Utils.applySolidBackground(binding.titleText, CornerRadius(6f), ColorScheme(R.color.Y6), 0f)
@@ -306,14 +311,19 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
             }
         } else if (option?.type != "textview_required") {
             setSubmitButton(R.color.Y6, true)
+        } else {
+            val enable = !binding.textInputComments.text.isNullOrBlank()
+            setSubmitButton(if (enable) R.color.Y6 else R.color.A3, enable)
         }
 
+        commentWatcher?.let { binding.textInputComments.removeTextChangedListener(it) }
+        commentWatcher = null
         if (option?.type == "textview" || option?.type == "textview_required") {
             binding.textInputComments.show()
             Utils.applySolidBackground(binding.textInputComments, CornerRadius(18f), ColorScheme(R.color.x8, R.color.J3), 1f)
             // Submit is enabled only while the comment text is non-blank.
             if (option?.type == "textview_required"){
-                binding.textInputComments.addTextChangedListener(object : TextWatcher {
+                commentWatcher = object : TextWatcher {
                     override fun afterTextChanged(p0: Editable?) {}
 
                     override fun beforeTextChanged(
@@ -328,7 +338,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
                         val enable = !p0.isNullOrBlank()
                         setSubmitButton(R.color.Y6, enable)
                     }
-                })
+                }.also { binding.textInputComments.addTextChangedListener(it) }
             }
         } else binding.textInputComments.hide()
     }
