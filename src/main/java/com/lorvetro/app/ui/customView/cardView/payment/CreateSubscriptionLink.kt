@@ -20,7 +20,7 @@ internal suspend fun PaymentCardViewVM.createSubscriptionLink(
 ) {
     repeat(maxRetries) { attempt ->
         try {
-            setPaymentDetails(paymentDataRepository.createPaymentLink()
+            setPaymentDetails(paymentDataRepository.createPaymentLink(
                 preferenceManager.getLanguage().string(),
                 (card?.model as OtherCard?)?.feature ?: "spaces",
                 CreatePaymentLinkRequest(
@@ -29,7 +29,7 @@ internal suspend fun PaymentCardViewVM.createSubscriptionLink(
                     enableAutopay = autopayEnabled,
                     couponCode = couponCode
                 )
-            )
+            ))
 
             when (getPaymentDetails()?.status) {
                 "ACTIVE" -> {
