@@ -186,8 +186,10 @@ class PaymentCardViewVM(navigator: PaymentCardViewNavigator, cardActivity: CardA
                     // LiveData.value must be set on the main thread, so state updates switch back
                     // from IO.
                     withContext(Dispatchers.Main) {
-                        updateSubscriptionState(paymentDetails)
-                        stateLiveData.value = STATE_SUCCESS
+                        if (paymentDetails?.status == "COMPLETE" || paymentDetails?.status == "ACTIVE") {
+                            updateSubscriptionState(paymentDetails)
+                        }
+                        stateLiveData.value = STATE_PENDING
                     }
                     return@launch
                 } catch (e: Exception) {
