@@ -207,7 +207,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       view.viewModel.analyticsManager.sendButtonClickedFromData(analyticsData)
 
       view.viewModel.clickActionHandler.handleAction(
-        plans?.supportInfo?.get(0)?.clickAction
+        plans?.supportInfo?.firstOrNull()?.clickAction
       )
     }
   }
@@ -307,10 +307,10 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     val cancelParams =
       binding.btnCancel.layoutParams as ViewGroup.MarginLayoutParams
 
-    changeParams.bottomMargin = cancelBottomMargin
+    changeParams.bottomMargin = changeBottomMargin
     binding.btnChangePlan.layoutParams = changeParams
 
-    cancelParams.bottomMargin = changeBottomMargin
+    cancelParams.bottomMargin = cancelBottomMargin
     binding.btnCancel.layoutParams = cancelParams
   }
 
@@ -460,9 +460,9 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       )
       binding.txtSpaceDescription.text = plans?.featureDetails?.featureDescription
 
-      val helpText = plans?.supportInfo?.get(0)?.buttonText
+      val helpText = plans?.supportInfo?.firstOrNull()?.buttonText
       if (!TextUtils.isEmpty(helpText)) {
-        binding.txtContactSupport.text = plans?.supportInfo?.get(0)?.buttonText
+        binding.txtContactSupport.text = plans?.supportInfo?.firstOrNull()?.buttonText
       }
 
       binding.txtContactSupport.setOnClickListener { view: View ->
