@@ -148,7 +148,7 @@ class SubscriptionCardViewVM(navigator: SubscriptionCardViewNavigator, cardActiv
      * attempted only for an active, paid subscription.
      */
     fun onCancelClick() {
-        val isActive = details.value?.getOrNull()?.status == "ACTIVE" && details.value?.getOrNull()?.isCancelled != true
+        val isActive = details.value?.getOrNull()?.status.let { it == "ACTIVE" || it == "COMPLETE" } && details.value?.getOrNull()?.isCancelled != true
 
         val isFree =
             plans.value?.getOrNull()?.spacesPaymentPlansList?.firstOrNull { it?.planId == planId }?.isFree == true
