@@ -108,7 +108,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
         }
 
         // Only the first level is shown.
-        val level = viewModel.userProfile?.achievements?.level?.get(0)
+        val level = viewModel.userProfile?.achievements?.level?.getOrNull(0)
         binding.secondTextView.text = level?.text
 
         val darkModeColor = level?.darkModeColor
@@ -133,7 +133,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
 
     private fun openCustomCard(deck: Deck) {
         // The URL and the card id both come from the first content entry only.
-        val intent: Intent = CustomCardActivity.createIntent(viewModel.activity, "spaces", deck.content?.get(0)?.customCard?.fallbackUrl, deck.content?.get(0)?.customCard?.cardId)
+        val intent: Intent = CustomCardActivity.createIntent(viewModel.activity, "spaces", deck.content?.getOrNull(0)?.customCard?.fallbackUrl, deck.content?.getOrNull(0)?.customCard?.cardId)
         viewModel.activity.startActivity(intent)
     }
 
@@ -201,7 +201,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
                     profile?.name,
                     roleWithLocation.joinToString(", "),
                     cover?.keyTakeaways?.titles,
-                    deck?.staticCards?.get(0)?.shareDate,
+                    cover?.shareDate,
                     viewModel.context2.getString(R.string.P7),
                     cover?.shareImageLogo,
                     cover?.shareHeading
