@@ -245,14 +245,18 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
                 .retryWhen { errors ->
                     // Up to two retries, each delayed by 500 ms
                     errors.zipWith(
-                        Observable.range(1, 2),
+                        Observable.range(1, 3),
                         BiFunction<Throwable, Int, Int> { throwable, retryCount ->
+                            // Give up and pass the error on after the last retry
+                            if (retryCount > 2) {
+                                throw throwable
+                            }
                             Log.e(
                                 TAG,
                                 "Retry attempt for spaces profile data is: " + retryCount + " due to error: " + throwable.message
                             )
-                            // Once the two values of range are used up, the zipped stream
-                            // completes. The request then ends without calling the error callback.
+                            // A third error is passed on, so the request then ends in the error
+                            // callback.
                             retryCount
                         }
                     ).flatMap { _ ->
@@ -298,10 +302,13 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
             .subscribe({ spacesData ->
                 Log.d(TAG, "Response from spaces data api call: $spacesData")
                 populateSections(spacesData as SpacesApiData)
-                // Must run before refreshCompletionStates so the streak-enabled cards are already
-                // marked not latest when completion is checked.
-                fetchStreaks()
+                // Streak-enabled cards are marked not latest before completion is checked, and
+                // their streak requests are sent after it so they carry the computed flag.
+                spacesCards.filter {
+                    it?.section?.sectionData?.get(0)?.staticCards?.get(0)?.streakEnabled == true
+                }.forEach { it?.isStreakDataLatest = false }
                 refreshCompletionStates()
+                fetchStreaks()
                 navigator.moveToNextGoal()
             }, { throwable ->
                 Log.d(TAG, "Error fetching from spaces data api call: $throwable")
@@ -338,8 +345,8 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
 
     private fun fetchStreak(data: SpacesCardData?, i: Int) {
         val deck = data?.section?.sectionData?.get(0)
-        // Set before the request so refreshCompletionStates, running right after, leaves the event
-        // to this call.
+        // Set before the request so refreshCompletionStates leaves the event to this call while it
+        // is pending.
         data?.isStreakDataLatest = false
 
         disposables.add(
