@@ -52,8 +52,9 @@ class SpacesCuratedPicksExploreCardViewVM(
                     .retryWhen { errors ->
                         errors
                             .zipWith(
-                                Observable.range(1, 2),
+                                Observable.range(1, 3),
                                 BiFunction<Throwable, Int, Int> { error, attempt ->
+                                    if (attempt > 2) throw error
                                     Log.e(
                                         logTag,
                                         "Retry attempt for streak with subscriptionId: $subscriptionId is: $attempt due to error: ${error.message}"
@@ -137,7 +138,7 @@ class SpacesCuratedPicksExploreCardViewVM(
         InShortsApp.getInstance().appComponent.inject(this)
         this.card = card
         // Only the first static card entry is kept; the outro CTA is read from it.
-        staticCardData = this.card?.deckCardData?.staticCardDataList?.get(0)
+        staticCardData = this.card?.deckCardData?.staticCardDataList?.getOrNull(0)
         fetchStreak()
     }
 
