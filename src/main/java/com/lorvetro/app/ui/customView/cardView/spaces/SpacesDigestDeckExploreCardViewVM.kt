@@ -150,8 +150,12 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                 .timeout(2000, TimeUnit.MILLISECONDS)
                 .retryWhen { errors: Observable<Throwable> ->
                     errors.zipWith(
-                            Observable.range(1, 2)
+                            Observable.range(1, 3)
                     ) { error: Throwable, retryCount: Int ->
+                        // After two retries the error is passed on
+                        if (retryCount > 2) {
+                            throw error
+                        }
                         Log.e(tag, "Retry attempt for feedback submission: $retryCount due to error: ${error.message}")
                         retryCount
                     }
