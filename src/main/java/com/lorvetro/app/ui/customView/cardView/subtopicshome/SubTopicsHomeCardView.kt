@@ -337,7 +337,7 @@ class SubTopicsHomeCardView(
 
         // INVISIBLE keeps the pager's layout space until showPagerContent reveals it.
         currentBinding.pagerContainer.isInvisible = true
-        currentBinding.progressIndicator.isVisible = false
+        currentBinding.progressIndicator.isVisible = true
 
         // Set add button initial state
         applyButtonStyle(currentBinding.btnAddSubTopics)
@@ -681,8 +681,8 @@ class SubTopicsHomeCardView(
             return false
         }
         // Among siblings the last view brought to front draws on top, so this order matters.
-        button.bringToFront()
         binding?.pagerBackground?.bringToFront()
+        button.bringToFront()
         sizeAnimation = ElementSizeAnimation(
             elementReference = button, totalDuration = 5000L, duration = 500L, startScale = 1f, endScale = 1.5f
         )
