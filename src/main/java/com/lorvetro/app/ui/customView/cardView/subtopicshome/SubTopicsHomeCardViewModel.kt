@@ -42,6 +42,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.Observable
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirstOrNull
+import kotlinx.coroutines.withContext
 
 class SubTopicsHomeCardViewModel(
     navigator: SubTopicsHomeCardViewNavigator,
@@ -373,43 +374,45 @@ class SubTopicsHomeCardViewModel(
                                 currentTenant,
                                 currentRegion,
                             ).awaitFirstOrNull() as SearchDataRepository.SearchResponseDto?
-                    // If the topic was cleared or re-requested while the fetch was suspended, stop
-                    // here so stale results never reach the caches.
-                    ensureActive()
-                    val currentPage = page?.currentPage ?: startPage
-                    // A missing response counts as the last page. For example, startPage 2 with no
-                    // response gives (2, 2), which appends FINISHED.
-                    val totalPages = page?.totalPages ?: currentPage
-                    pagesByTopic[topicId] = Pair(currentPage, totalPages)
-                    val cards =
-                        page?.news.orEmpty().filterIsInstance<CardData>().mapNotNull { HomeActivityCardDataManager.toCard(it) }
-                    val newChildren =
-                        when {
-                            existingChildren == null -> appendLoadMoreCard(cards, currentPage, totalPages)
-                            cards.isEmpty() -> {
-                                // A later page that comes back empty clamps the total to the
-                                // current page, so loadNextPage stops asking for more.
-                                pagesByTopic[topicId] = Pair(currentPage, currentPage)
-                                appendLoadMoreCard(
-                                    trimTrailingOf(
-                                        existingChildren,
-                                    ),
-                                    currentPage,
-                                    currentPage,
-                                )
-                            }
+                    withContext(Dispatchers.Main.immediate) {
+                        // If the topic was cleared or re-requested while the fetch was suspended, stop
+                        // here so stale results never reach the caches.
+                        ensureActive()
+                        val currentPage = page?.currentPage ?: startPage
+                        // A missing response counts as the last page. For example, startPage 2 with no
+                        // response gives (2, 2), which appends FINISHED.
+                        val totalPages = page?.totalPages ?: currentPage
+                        pagesByTopic[topicId] = Pair(currentPage, totalPages)
+                        val cards =
+                            page?.news.orEmpty().filterIsInstance<CardData>().mapNotNull { HomeActivityCardDataManager.toCard(it) }
+                        val newChildren =
+                            when {
+                                existingChildren == null -> appendLoadMoreCard(cards, currentPage, totalPages)
+                                cards.isEmpty() -> {
+                                    // A later page that comes back empty clamps the total to the
+                                    // current page, so loadNextPage stops asking for more.
+                                    pagesByTopic[topicId] = Pair(currentPage, currentPage)
+                                    appendLoadMoreCard(
+                                        trimTrailingOf(
+                                            existingChildren,
+                                        ),
+                                        currentPage,
+                                        currentPage,
+                                    )
+                                }
 
-                            else ->
-                                appendLoadMoreCard(
-                                    trimTrailingOf(existingChildren) +
-                                        cards,
-                                    currentPage,
-                                    totalPages,
-                                )
+                                else ->
+                                    appendLoadMoreCard(
+                                        trimTrailingOf(existingChildren) +
+                                            cards,
+                                        currentPage,
+                                        totalPages,
+                                    )
+                            }
+                        cardsByTopic[topicId] = newChildren
+                        launch(Dispatchers.Main.immediate) {
+                            _trailingStateEvents.emit(Pair(topicId, newChildren))
                         }
-                    cardsByTopic[topicId] = newChildren
-                    launch(Dispatchers.Main.immediate) {
-                        _trailingStateEvents.emit(Pair(topicId, newChildren))
                     }
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so the catch-all below does not turn it into a
@@ -889,6 +892,11 @@ class SubTopicsHomeCardViewModel(
     }
 
     private fun applyPendingSelection() {
+        // A referred topic that was being made visible is selected once the headers reload.
+        pendingRemovalTopicId?.let { removalId ->
+            pendingRemovalTopicId = null
+            _headerLists.value.visible.firstOrNull { it.topicId == removalId }?.let { selectHeader(it, "Auto") }
+        }
         val subTopicId = referrerEntitySubId
         val entityId = referrerEntityId
         // Cleared before use, so a referrer is applied at most once, even when a later header
