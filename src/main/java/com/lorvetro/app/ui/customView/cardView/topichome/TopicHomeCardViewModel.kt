@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -197,13 +198,15 @@ class TopicHomeCardViewModel(
         }
 
     /**
-     * Each proportion p is repeated (1 / p) times, truncated, and non-numeric entries are dropped.
+     * Each proportion p is repeated (1 / p) times, truncated, and non-numeric or zero entries are
+     * dropped.
      * For example "0.5,0.25" gives [0.5, 0.5, 0.25, 0.25, 0.25, 0.25]. A value above 1 yields a
      * count of 0 and so adds nothing.
      */
     private fun parseStyleDistribution(alternateStyles: String): List<Float> {
         return alternateStyles.split(',')
             .mapNotNull { it.toFloatOrNull() }
+            .filter { it != 0f }
             .flatMap { proportion ->
                 val count = (1 / proportion).toInt()
                 // List(count) throws for a negative count.
@@ -397,7 +400,7 @@ class TopicHomeCardViewModel(
     override fun onDetached() {
         super.onDetached()
         // Cancels every coroutine started on scope, including pending page loads.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
 }
