@@ -113,6 +113,7 @@ public class CategoriesLayout extends BaseHorizontalScrollView<CategoriesLayoutB
 				return;
 
 			selectedCategoryView.setSelectedAnimated(false, false);
+			selectedCategoryView = null;
 		}
 
 		for (int i = 0; i < binding.rootLayout.getChildCount(); i++) {
