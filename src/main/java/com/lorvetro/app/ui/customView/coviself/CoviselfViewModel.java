@@ -38,7 +38,7 @@ public class CoviselfViewModel extends BaseFrameLayoutVM<CoviselfNavigator> {
                 .doOnError(throwable -> {
                     LogUtils.logErrorWithThrowable("CoviselfViewModel", "error getting covid data", throwable);
                 })
-                .subscribe();
+                .subscribe(response -> {}, throwable -> {});
     }
 
     public void loadData() {
