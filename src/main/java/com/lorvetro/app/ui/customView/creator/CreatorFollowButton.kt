@@ -40,6 +40,11 @@ class CreatorFollowButton @JvmOverloads constructor(
     private val startColor: Int
     private val endColor: Int
     private val followStyle: Int
+    private val resumeObserver = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
+            viewModel.fetchFollowState()
+        }
+    }
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CreatorFollowButton, defStyleAttr, 0)
@@ -150,11 +155,7 @@ class CreatorFollowButton @JvmOverloads constructor(
         viewModel.setVendorInfo(creatorInfo)
         viewModel.source = source
         viewModel.fetchFollowState()
-        context?.findActivity()?.lifecycle?.addObserver(object : DefaultLifecycleObserver{
-            override fun onResume(owner: LifecycleOwner) {
-                viewModel.fetchFollowState()
-            }
-        })
+        context?.findActivity()?.lifecycle?.addObserver(resumeObserver)
     }
 
     fun resetIcon() {
