@@ -23,6 +23,8 @@ import util.ViewUtils;
 
 public class DeckExploreMoreView extends BaseCustomView<ViewDeckExploreMoreBinding, DeckExploreMorePresenter> implements DeckExploreMoreMvpView {
 
+    private OnClickListener moreClickListener;
+
     public DeckExploreMoreView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -62,9 +64,9 @@ public class DeckExploreMoreView extends BaseCustomView<ViewDeckExploreMoreBindi
         BaseListAdapter<String> arrayAdapter = new ExploreMoreImageAdapter();
         binding.imageList.setAdapter(arrayAdapter);
         arrayAdapter.setItems(presenter.prepareImages(item.getImages()));
-        // This replaces any listener given earlier through setOnClickListener, so that call has to
-        // come after bind.
-        binding.gradientBackground.setOnClickListener(DeckExploreMoreView::onMoreClick);
+        // This keeps any listener given earlier through setOnClickListener, so that call may come
+        // before or after bind.
+        binding.gradientBackground.setOnClickListener(moreClickListener != null ? moreClickListener : DeckExploreMoreView::onMoreClick);
     }
 
     private static void onMoreClick(View view) {
@@ -76,6 +78,7 @@ public class DeckExploreMoreView extends BaseCustomView<ViewDeckExploreMoreBindi
      */
     @Override
     public void setOnClickListener(OnClickListener listener) {
+        moreClickListener = listener;
         binding.gradientBackground.setOnClickListener(listener);
     }
 
