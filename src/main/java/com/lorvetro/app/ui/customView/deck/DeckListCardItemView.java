@@ -57,11 +57,11 @@ public class DeckListCardItemView extends BaseCustomView<DeckCoverCardItemViewBi
      */
     private void updateColors() {
         boolean isNight = presenter.preferences.isNightMode();
-        binding.cardContainer.setBackgroundResource(isNight ? R.color.deck_cover_2_item_bg_color : R.color.deck_background_dark);
+        binding.cardContainer.setBackgroundResource(isNight ? R.color.deck_background_dark : R.color.deck_cover_2_item_bg_color);
         binding.title.setTextColor(ResourceUtils.getColor(getContext(), isNight ? R.color.deck_cover_2_item_title_night : R.color.deck_cover_2_item_title));
         binding.subtitle.setTextColor(ResourceUtils.getColor(getContext(), isNight ? R.color.deck_cover_2_item_subtitle_night : R.color.deck_cover_2_item_subtitle));
         binding.openDeckButton.setBackground(ResourceUtils.getDrawable(getContext(), isNight ? R.drawable.button_bg_open_deck_night : R.drawable.button_bg_open_deck));
-        binding.arrowIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), isNight ? R.drawable.right_icon : R.drawable.right_icon_night));
+        binding.arrowIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), isNight ? R.drawable.right_icon_night : R.drawable.right_icon));
     }
 
     public void bind(DeckCard deckCoverCard2Item, ViewEventListener clickListener, boolean isLtr) {
@@ -126,9 +126,11 @@ public class DeckListCardItemView extends BaseCustomView<DeckCoverCardItemViewBi
     }
 
 
+    private Runnable autoScrollRunnable;
+
     /**
-     * Each call starts another loop that re-posts itself. Calling it twice runs two loops, so the
-     * strip moves twice as fast.
+     * Each call replaces any earlier loop with a new one that re-posts itself. The loop pauses
+     * while the card is detached and resumes when it is attached again.
      */
     public void startAutoScroll() {
         // 10 dp every 500 ms is about 20 dp per second.
@@ -145,7 +147,24 @@ public class DeckListCardItemView extends BaseCustomView<DeckCoverCardItemViewBi
                 binding.imageList.postDelayed(this, 500);
             }
         };
+        binding.imageList.removeCallbacks(autoScrollRunnable);
+        autoScrollRunnable = runnable;
         binding.imageList.post(runnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollRunnable != null) {
+            binding.imageList.removeCallbacks(autoScrollRunnable);
+            binding.imageList.post(autoScrollRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        binding.imageList.removeCallbacks(autoScrollRunnable);
+        super.onDetachedFromWindow();
     }
 
 }
