@@ -83,15 +83,15 @@ public class DeckView extends BaseFrameLayout<DeckViewBinding, DeckViewVM> imple
         binding.bodyText.setAutoFit(true);
         List<String> imageUrls = viewModel.getImageUrls();
 
-        GlideApp.with(getContext()).load(imageUrls.get(0))
+        GlideApp.with(getContext()).load(imageUrls.size() > 0 ? imageUrls.get(0) : null)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .transform(new CenterCrop(), new RoundedCorners(Utilities.dpToPx(7.8f)))
                 .into(binding.imageEnd);
-        GlideApp.with(getContext()).load(imageUrls.get(1))
+        GlideApp.with(getContext()).load(imageUrls.size() > 1 ? imageUrls.get(1) : null)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .transform(new CenterCrop(), new RoundedCorners(Utilities.dpToPx(5.6f)))
                 .into(binding.imageBottom);
-        GlideApp.with(getContext()).load(imageUrls.get(2))
+        GlideApp.with(getContext()).load(imageUrls.size() > 2 ? imageUrls.get(2) : null)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .transform(new CenterCrop(), new RoundedCorners(Utilities.dpToPx(3.8f)))
                 .into(binding.imageCorner);
