@@ -44,6 +44,8 @@ class Deck9IntroCardView @JvmOverloads constructor(
             this.hide()
             return
         }
+        this.show()
+        binding.root.show()
         viewModel.setCardData(cardData)
         viewModel.setDeckId(deckId)
         viewModel.setIntroFeed(introFeed)
