@@ -33,6 +33,8 @@ public class DeckListCardItemView
         extends BaseFrameLayout<DeckCoverCardItemViewBinding, DeckListCardItemViewModel>
         implements DeckCoverCardItemViewNavigator {
 
+    private Runnable autoScrollRunnable;
+
     public DeckListCardItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -68,6 +70,9 @@ public class DeckListCardItemView
         // A reversed layout places later items to the left, so the strip scrolls with a negative
         // offset to keep revealing them.
         final int direction = viewModel.reversed ? -1 : 1;
+        if (autoScrollRunnable != null) {
+            binding.recyclerView.removeCallbacks(autoScrollRunnable);
+        }
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -76,7 +81,25 @@ public class DeckListCardItemView
                 binding.recyclerView.postDelayed(this, duration);
             }
         };
+        autoScrollRunnable = runnable;
         binding.recyclerView.post(runnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollRunnable != null) {
+            binding.recyclerView.removeCallbacks(autoScrollRunnable);
+            binding.recyclerView.post(autoScrollRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoScrollRunnable != null) {
+            binding.recyclerView.removeCallbacks(autoScrollRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
