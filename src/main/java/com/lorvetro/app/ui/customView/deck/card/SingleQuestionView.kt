@@ -36,6 +36,8 @@ class SingleQuestionView @JvmOverloads constructor(
 
     private var questionType: String? = null
 
+    private var commentWatcher: TextWatcher? = null
+
     // store callback
 
     private var submitCallback: (() -> Unit)? = null
@@ -92,6 +94,9 @@ class SingleQuestionView @JvmOverloads constructor(
                 onSkipClick()
             }
             binding.titleText.underline()
+        } else {
+            binding.titleText.hide()
+            binding.titleText.setOnClickListener(null)
         }
 
 
@@ -171,7 +176,7 @@ class SingleQuestionView @JvmOverloads constructor(
                 val previousIndex = selectedIndex
                 selectedIndex = index
                 previousIndex?.let {
-                    updateSelection(optionBindings[it], false)
+                    optionBindings.getOrNull(it)?.let { previous -> updateSelection(previous, false) }
                 }
 
                 updateSelection(optionBinding, true)
@@ -225,8 +230,13 @@ class SingleQuestionView @JvmOverloads constructor(
         }
         viewModel.setOption(data)
         questionType = item?.type
+        commentWatcher?.let { binding.textInputComments.removeTextChangedListener(it) }
+        commentWatcher = null
         if (item?.type != "textview_required") {
             updateSubmitButton(R.color.Y6, enabled = true)
+        } else {
+            val enable = !binding.textInputComments.text.isNullOrBlank()
+            updateSubmitButton(if (enable) R.color.Y6 else R.color.A3, enable)
         }
 
         val visible = item?.type == "textview"
@@ -250,7 +260,7 @@ class SingleQuestionView @JvmOverloads constructor(
 
         // For a required comment, each text change enables submit only when the text is not blank.
         if (item?.type == "textview_required") {
-            binding.textInputComments.addTextChangedListener(object : TextWatcher {
+            commentWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -266,7 +276,7 @@ class SingleQuestionView @JvmOverloads constructor(
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { binding.textInputComments.addTextChangedListener(it) }
         }
 
     }
