@@ -65,7 +65,10 @@ public class InsightsLayoutVM extends BaseFrameLayoutVM<InsightsLayoutNavigator>
             navigator.setInsightsCardData(cardList);
           }
         })
-        .subscribe();
+        .subscribe(response -> {
+        }, throwable -> {
+          // Failure leaves the layout untouched, as with a null response.
+        });
 
     // Set right after subscribing, before any result arrives.
     initialized = true;
