@@ -53,7 +53,7 @@ public class NotificationsLayoutVM extends
           navigator.setNotificationsData(notisList);
         })
         .subscribeOn(Schedulers.io())
-        .subscribe();
+        .subscribe(discoverResponse -> { }, Throwable::printStackTrace);
 
     // Set once the request chain is built, so later initialize calls return early whatever the
     // feed returns.
