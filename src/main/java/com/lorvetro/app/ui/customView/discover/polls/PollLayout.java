@@ -80,7 +80,8 @@ public class PollLayout extends
     binding.pollPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        float scrollPercent = (position + positionOffset) / (adapter.getCount() - 1);
+        float scrollPercent = adapter.getCount() > 1
+            ? (position + positionOffset) / (adapter.getCount() - 1) : 0f;
         PollLayout.this.applyScrollPercent(scrollPercent);
       }
 
