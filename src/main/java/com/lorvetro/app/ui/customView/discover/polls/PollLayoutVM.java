@@ -134,6 +134,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((drawable, throwable) -> {
+                    if (throwable != null) return;
                     String newsTitle = mNewsCard.news.getImageUrl();
                     // A missing required flag counts as true.
                     boolean required = (boolean) Utilities.firstNonNull(question.getRequired(), true);
@@ -214,7 +215,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                     }
                     data.setPollCards(pollCards);
                 })
-                .subscribe();
+                .subscribe(news -> { }, throwable -> { });
 
         pollCardsLoaded = true;
     }
@@ -267,7 +268,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
                 mState = State.QUESTION;
             }
         } else {
-            boolean canShowResult = (boolean) Utilities.firstNonNull(question.getResult().getStable(), false);
+            boolean canShowResult = hasResult && (boolean) Utilities.firstNonNull(question.getResult().getStable(), false);
             if (canShowResult) {
                 // An answer from an earlier session shows RESULT, and one from the current session
                 // shows RESULT_SAME_SESSION. For example, answered at session 5 and now at 6 gives
