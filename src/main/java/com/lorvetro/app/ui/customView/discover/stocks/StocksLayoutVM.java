@@ -52,11 +52,12 @@ public class StocksLayoutVM extends BaseFrameLayoutVM<StocksLayoutNavigator> {
             .doOnNext(cryptoResponse -> {
                 List<StocksItemNetwork> coins = cryptoResponse.getCoins();
                 adapter.setItems(coins);
+                fetching = false;
             })
             .doOnError(throwable -> {
                 fetching = false;
             })
-            .subscribe();
+            .subscribe(cryptoResponse -> { }, throwable -> { });
     }
 
     private void schedulePolling() {
