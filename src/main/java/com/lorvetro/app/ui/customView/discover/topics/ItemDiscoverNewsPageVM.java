@@ -80,6 +80,6 @@ public class ItemDiscoverNewsPageVM extends BaseFrameLayoutVM<ItemDiscoverNewsPa
                         this.adapter.setItems(models);
                     }
                 })
-                .subscribe());
+                .subscribe(dto -> { }, throwable -> data.onContentLoaded()));
     }
 }
