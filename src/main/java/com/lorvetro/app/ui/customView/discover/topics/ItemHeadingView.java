@@ -30,7 +30,8 @@ public class ItemHeadingView extends BaseFrameLayout<ItemDiscoverHeadingBinding,
     }
 
     public void setup(TrendingTopic topic) {
-        // Only the text changes here, so a colour set by applyAccentColor stays on a reused view.
+        // Reset to the gray default so a colour set by applyAccentColor does not stay on a reused view.
+        binding.headingText.setTextColor(grayColor);
         binding.headingText.setText(topic.getLabel());
     }
 
