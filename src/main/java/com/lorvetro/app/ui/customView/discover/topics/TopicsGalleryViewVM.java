@@ -111,7 +111,7 @@ public class TopicsGalleryViewVM extends BaseFrameLayoutVM<TopicsGalleryViewNavi
                             fetchRelevance(topicList);
                         }
                 )
-                .subscribe();
+                .subscribe(trendingTopics -> { }, Throwable::printStackTrace);
         // Set as soon as the request is made. initialize() reads it to skip repeat setup.
         isLoaded = true;
     }
