@@ -1,5 +1,8 @@
 package com.lorvetro.app.ui.customView.discover.topics;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import com.lorvetro.app.R;
 import com.lorvetro.app.databinding.LayoutTopicsPugmarkBinding;
 import com.lorvetro.app.ui.base.BaseFrameLayout;
@@ -18,6 +21,14 @@ public class TopicsPugmark extends BaseFrameLayout<LayoutTopicsPugmarkBinding, T
      */
     protected TopicsPugmark() {
         super(null);
+    }
+
+    public TopicsPugmark(Context context) {
+        super(context);
+    }
+
+    public TopicsPugmark(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
