@@ -196,12 +196,15 @@ class FeedbackInfoViewHolder(
                 )
             }
 
-            // The new-message text is set only for an explicit false. A null isRead sets nothing.
+            // The new-message text is set only for an explicit false. Otherwise the label is hidden.
             if (reply.isRead == false) {
+                tvNewMsg.show()
                 tvNewMsg.setFormattedText(
                     R.string.feedback_new_messages,
                     1
                 )
+            } else {
+                tvNewMsg.hide()
             }
 
             Utils.applySolidBackground(
