@@ -126,6 +126,8 @@ public class CategoryLiveScoreView extends BaseFrameLayout<LiveScoreCategoriesBi
 
                 binding.categoryFrame.setVisibility(GONE);
                 binding.categoryBadgeFrame.setVisibility(GONE);
+                binding.categoryMatchRow.setVisibility(VISIBLE);
+                binding.categoryStatusRow.setVisibility(VISIBLE);
                 binding.categoryTeamOne.setVisibility(VISIBLE);
                 binding.categoryLeague.setVisibility(VISIBLE);
                 binding.categoryTeamTwo.setVisibility(VISIBLE);
