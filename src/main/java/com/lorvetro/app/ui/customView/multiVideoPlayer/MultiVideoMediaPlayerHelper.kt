@@ -68,6 +68,7 @@ class MultiVideoMediaPlayerHelper(
 
         // The source type is chosen by the last path segment: "clip.m3u8" uses HLS. Anything else,
         // including a URI with no path, is progressive.
+        mediaSources.clear()
         for (uri in mediaUris) {
             val format = uri.lastPathSegment ?: ""
             mediaSources.add(if (format.endsWith(".m3u8")) {
