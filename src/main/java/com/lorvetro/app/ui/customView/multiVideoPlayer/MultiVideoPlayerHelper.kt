@@ -31,7 +31,7 @@ class MultiVideoPlayerHelper(context: Context, private val videoPlayerViewList: 
      * to the cap. With a cap of 10, "7.9" gives 7000 ms and "25" gives 10000 ms.
      */
     private fun computeDelayMillis(index: Int) = videoPlayerViewList[index].viewModel.card?.model?.news?.shareUrl?.let {
-        it.toFloat().toLong().coerceAtMost(maxPlaySeconds)
+        it.toFloatOrNull()?.toLong()?.coerceAtMost(maxPlaySeconds)
     }.let {
         (it ?: maxPlaySeconds) * 1000L
     }
