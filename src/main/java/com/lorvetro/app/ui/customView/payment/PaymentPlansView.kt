@@ -256,13 +256,15 @@ class PaymentPlansView @JvmOverloads constructor(
      */
     private fun onPeriodSelected(period: String?) {
         viewModel.period = period
-        viewModel.trackButtonClick(ButtonAnalyticsData.ButtonName.PERIOD.value)
-        setupAdapterDataForPeriod(getPlansDataForPeriod())
         // Changing the period always resets the group to that period's first one. This is null
         // when the period has no groups.
         val firstGroupFromPeriod = viewModel.groupedPlans?.get(period)?.getOrNull(0)
-        onGroupSelected(firstGroupFromPeriod)
+        viewModel.group = firstGroupFromPeriod
+        viewModel.updatePlanId()
+        viewModel.trackButtonClick(ButtonAnalyticsData.ButtonName.PERIOD.value)
+        setupAdapterDataForPeriod(getPlansDataForPeriod())
         setupAdapterDataForGroup(getPlansDataForGroup())
+        bindPlanDetails()
     }
 
     private fun onGroupSelected(group: String?) {
