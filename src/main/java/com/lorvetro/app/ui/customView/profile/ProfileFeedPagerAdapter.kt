@@ -22,6 +22,11 @@ class ProfileFeedPagerAdapter(
 
     override fun getItemCount(): Int = tabs.size
 
+    override fun getItemId(position: Int): Long = tabs[position].id.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        tabs.any { it.id.hashCode().toLong() == itemId }
+
     /**
      * Replaces the whole tab list and rebinds every page. Until this is first called the list is
      * empty, so the pager shows no pages.
