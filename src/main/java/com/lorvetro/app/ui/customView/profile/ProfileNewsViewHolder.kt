@@ -53,6 +53,7 @@ class ProfileNewsViewHolder(binding: ItemProfileNewsBinding, actionPerformer: Ac
             binding.flowAnalytics.hide()
             return
         }
+        binding.flowAnalytics.show()
         bindStatCount(binding.tvViewsCount, newsStats.viewsCount, R.drawable.P1)
         bindStatCount(binding.tvFullStoryCount, newsStats.fullStoryCount, R.drawable.N1)
         bindStatCount(binding.tvBookmarkCount, newsStats.bookmarkCount, R.drawable.M1)
