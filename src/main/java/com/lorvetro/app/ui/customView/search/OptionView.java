@@ -297,9 +297,10 @@ public class OptionView extends BaseFrameLayout<ViewCategoryWithSearchOptionsBin
     nightMode = viewModel.preferenceManager.isNightMode();
     Utilities.setTenantText(getContext(), viewModel.preferenceManager.getTenant(), binding.accountHeader.actionRow, R.string.Q6);
     boolean isLoggedIn = FirebaseUserUtils.isLoggedIn();
-    // The old header is emptied before a new one replaces the reference.
+    // The old header is emptied and removed from the list before a new one replaces the reference.
     if (headerView != null) {
       headerView.removeAllViews();
+      binding.optionsList.removeHeaderView(headerView);
     }
     headerView = new LinearLayout(getContext());
     headerView.setOrientation(LinearLayout.VERTICAL);
@@ -311,6 +312,7 @@ public class OptionView extends BaseFrameLayout<ViewCategoryWithSearchOptionsBin
 
     if (footerView != null) {
       footerView.removeAllViews();
+      binding.optionsList.removeFooterView(footerView);
     }
     footerView = new LinearLayout(getContext());
     footerView.setOrientation(LinearLayout.VERTICAL);
