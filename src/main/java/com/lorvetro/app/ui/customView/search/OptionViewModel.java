@@ -87,7 +87,8 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
     // with the view model.
     Disposable disposable = vendorRepository.syncVendors()
         .subscribeOn(Schedulers.io())
-        .subscribe();
+        .subscribe(() -> {}, throwable -> LogUtils.logErrorWithThrowable("OptionVM",
+            "vendor sync failed", throwable));
     disposables.add(disposable);
   }
 
@@ -113,7 +114,8 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
           signOutFromFirebase(true);
           UIUtils.showToast(getContext2(), Utilities.getTenantString(getContext2(), tenant, R.string.O1));
         })
-        .subscribe();
+        .subscribe(() -> {}, throwable -> LogUtils.logErrorWithThrowable("OptionVM",
+            "remove device failed", throwable));
     addDisposable(disposable);
   }
 
