@@ -33,6 +33,7 @@ import com.lorvetro.app.utils.Utilities;
 import com.lorvetro.core.Region;
 import com.lorvetro.core.Tenant;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.observers.DisposableObserver;
@@ -125,6 +126,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
      * overwrites searchDisposable.
      */
     private void observeAutoSuggest() {
+        disposeSearchDisposable();
         addDisposable(searchDisposable = (DisposableObserver) data.textChanges()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(f -> f.length() > 1)
@@ -138,7 +140,8 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                 })
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.io())
-                .switchMap(s -> searchDataRepository.searchTopics(s.toString()))
+                .switchMap(s -> searchDataRepository.searchTopics(s.toString())
+                        .onErrorResumeNext(Observable.<AutoSuggestResponse>empty()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AutoSuggestResponse>() {
                     @Override
@@ -313,7 +316,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onLoadComplete();
                     }
                 }));
     }
