@@ -70,7 +70,12 @@ class SearchCreatorAdapter(
         // For example, with 10 creators and 5 new unique ones, rows 10 through 14 are reported as
         // inserted.
         if (prevSize != creators.size) {
-            notifyItemRangeInserted(prevSize, creators.size - prevSize)
+            if (prevSize == 0) {
+                // The placeholder row becomes row 0 and is rebound below; the rest are inserted.
+                notifyItemRangeInserted(1, creators.size - 1)
+            } else {
+                notifyItemRangeInserted(prevSize, creators.size - prevSize)
+            }
         } else {
             // A batch that added nothing new sets creatorPage one past creatorPageCount.
             viewModel.creatorPage = viewModel.creatorPageCount + 1
