@@ -157,9 +157,9 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     if (cards == null) {
       cards = new ArrayList<>();
     }
-    // Growth is measured on the typed lists, not on displayedCards, and is counted before anything
+    // Growth is measured on displayedCards, the rows actually shown, and is counted before anything
     // is added.
-    int listSize = newsCards.size() + videoCards.size();
+    int listSize = displayedCards.size();
 
     // Added before filtering, so nothing here is deduplicated.
     allCards.addAll(cards);
@@ -198,8 +198,8 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     if (listSize == 0 && !displayedCards.isEmpty()) {
       // The one-row empty state gives way to the cards.
       notifyDataSetChanged();
-    } else if (listSize != newsCards.size() + videoCards.size()) {
-      notifyItemRangeInserted(listSize, ((newsCards.size() + videoCards.size()) - listSize));
+    } else if (listSize != displayedCards.size()) {
+      notifyItemRangeInserted(listSize, (displayedCards.size() - listSize));
     } else {
       // Nothing new arrived, so stop paging
       ((SearchViewModel) searchView.getViewModel()).newsPage =
