@@ -44,10 +44,12 @@ class RelevancyTabView protected constructor(): BaseLinearLayout<RelevancyCustom
             UIUtils.setBackgroundAlternate(context, binding.root)
             binding.tabBackground.setBackgroundResource(R.drawable.M3)
             binding.tabTitle.setTextColor(UIUtils.getColorOrZero(context, R.color.l4))
+            binding.tabTitle.typeface = mediumFont
         } else {
             UIUtils.setBackgroundDefault(context, binding.root)
             binding.tabBackground.setBackgroundResource(R.drawable.L3)
             binding.tabTitle.setTextColor(UIUtils.getColorOrZero(context, R.color.m7))
+            binding.tabTitle.typeface = regularFont
         }
     }
 }
