@@ -15,8 +15,8 @@ public class SettingsItemView extends BaseFrameLayout<SettingsItemViewBinding, S
     SettingsMenuItem menuItem;
 
     /**
-     * The url is copied into the view model only when an item is given. bindItem still reads the
-     * item's label.
+     * The url is copied into the view model only when an item is given. bindItem reads the
+     * item's label, if any.
      */
     public SettingsItemView(Context context, SettingsMenuItem settingsMenuItem) {
         super(context);
@@ -38,7 +38,9 @@ public class SettingsItemView extends BaseFrameLayout<SettingsItemViewBinding, S
      */
     private void bindItem(SettingsMenuItem item) {
         Tenant tenant = viewModel.preferenceManager.getTenant();
-        binding.title.setText(item.getLabelForItem(tenant));
+        if (item != null) {
+            binding.title.setText(item.getLabelForItem(tenant));
+        }
         if (viewModel.preferenceManager.isNightMode()) {
             binding.row.setBackgroundResource(TertiaryAppOption.BACKGROUND_COLOR_NIGHT_MODE);
             binding.title.setTextColor(UIUtils.getColorOrZero(getContext(), R.color.settings_text_night));
