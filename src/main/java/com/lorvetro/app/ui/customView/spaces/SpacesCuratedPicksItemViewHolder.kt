@@ -115,6 +115,8 @@ class SpacesCuratedPicksItemViewHolder(
         binding.sourceText.visibility = View.GONE
         // The countdown needs a completed current deck and a start time on the second entry.
         // Without a next deck, time is null and nothing is scheduled.
+        countdownTimer?.cancel()
+        countdownTimer = null
         if(data?.isCompleted == true && time!= null){
             startCountdownToRelease(time)
             UIUtils.setRoundedBackground(
