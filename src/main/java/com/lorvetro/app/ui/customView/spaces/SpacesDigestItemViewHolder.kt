@@ -46,6 +46,7 @@ class SpacesDigestItemViewHolder(
     private val viewPagerAdapter = SpacesDigestViewPagerAdapter()
 
     private val indicatorViews = mutableListOf<ImageView>()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Builds a filled 5dp dot, in the accent colour when selected and the inactive colour
@@ -340,6 +341,8 @@ class SpacesDigestItemViewHolder(
         // Resume at last saved page
         viewPager.setCurrentItem(currentPage, false)
 
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
         val pageCount = if (topAuthor?.pagerData?.showIndicators == true) true else false
         if (pageCount) {
             // Setup indicators
@@ -347,12 +350,16 @@ class SpacesDigestItemViewHolder(
 
             // The dots are coloured once for the current page, then again on each page change.
             updateIndicators(currentPage, topAuthor?.pagerData?.items?.size ?: 0)
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     updateIndicators(position, topAuthor?.pagerData?.items?.size ?: 0)
                 }
-            })
+            }
+            pageChangeCallback = callback
+            viewPager.registerOnPageChangeCallback(callback)
+        } else {
+            setupIndicators(0)
         }
     }
 
