@@ -23,7 +23,7 @@ class SpacesDiscoverShelfItemViewHolder(
     private fun setupGoalContainer(data: SpacesCardData?) {
         // The goal state comes from the itemType of the first section item. A DECK's state is
         // derived from its progress. A CUSTOM_CARD passes its own state string through unchanged.
-        val goalState = when (data?.section?.sectionData?.get(0)?.itemType) {
+        val goalState = when (data?.section?.sectionData?.firstOrNull()?.itemType) {
             "DECK" -> when {
                 // Completion is checked before progress, so a completed deck never shows as in
                 // progress. A deck with no completion and zero or null reads gets no state.
@@ -96,7 +96,7 @@ class SpacesDiscoverShelfItemViewHolder(
         val mainData = mainItem?.second
         // goalNumber becomes that position. For example, a cover at index 2 gives goalNumber 2.
         val mainUpdatedData =
-            data?.copy(customCardId = mainData?.content?.get(0)?.customCard?.cardId, goalNumber = mainItem?.first ?: -1)
+            data?.copy(customCardId = mainData?.content?.firstOrNull()?.customCard?.cardId, goalNumber = mainItem?.first ?: -1)
         // With no cover, the cover views are hidden and the method returns before click listeners
         // and lock styling are set.
         if (mainData == null) {
@@ -108,12 +108,15 @@ class SpacesDiscoverShelfItemViewHolder(
         if (!TextUtils.isEmpty(mainData?.heading)) {
             binding.containerImgMainTitle.show()
             binding.txtImgMainTitle.text = mainData?.heading
+        } else {
+            binding.containerImgMainTitle.hide()
         }
         if (!TextUtils.isEmpty(mainData?.image)) {
             binding.imgMain.show()
             Glide.with(binding.imgMain).load(mainData?.image).into(binding.imgMain)
         }
         if (!TextUtils.isEmpty(mainData?.subHeading)) {
+            binding.txtImgMainDescription.show()
             binding.txtImgMainDescription.text = mainData?.subHeading
             binding.txtImgMainDescription.setOnClickListener {
                 listener?.onLockedItemClick(mainUpdatedData, previousPageSize)
