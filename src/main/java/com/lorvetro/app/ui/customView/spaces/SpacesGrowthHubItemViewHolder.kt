@@ -75,10 +75,9 @@ class SpacesGrowthHubItemViewHolder(
     }
 
     private fun setupGoalContainer(data: SpacesCardData?) {
-        // Unlike setupActionButton, get(0) throws on an empty section data list. An item type that
-        // is null or neither DECK nor CUSTOM_CARD gives a null state, which takes the not-started
-        // branch.
-        val state = if (data?.section?.sectionData?.get(0)?.itemType
+        // An item type that is null or neither DECK nor CUSTOM_CARD gives a null state, which takes
+        // the not-started branch.
+        val state = if (data?.section?.sectionData?.getOrNull(0)?.itemType
                 .equals("DECK")
         ) {
             // For DECK, completion wins over the read count. A null read count counts as 0, which
@@ -89,7 +88,7 @@ class SpacesGrowthHubItemViewHolder(
                 if ((data?.readNews ?: 0) > 0) "IN_PROGRESS" else null
             }
         } else if (data?.section?.sectionData
-                ?.get(0)?.itemType?.equals("CUSTOM_CARD") == true
+                ?.getOrNull(0)?.itemType?.equals("CUSTOM_CARD") == true
         ) {
             // CUSTOM_CARD items use the server state as is. Values other than the three finished
             // ones and IN_PROGRESS fall to not started.
@@ -169,7 +168,7 @@ class SpacesGrowthHubItemViewHolder(
     private fun setupUi(data: SpacesCardData?) {
         val goalData = data?.section?.goal
         val cardData =
-            data?.section?.sectionData?.get(0)?.staticCards?.find {
+            data?.section?.sectionData?.getOrNull(0)?.staticCards?.find {
                 it?.type?.equals("COVER") == true
             }
 
