@@ -249,10 +249,12 @@ class StocksBottomBarView @JvmOverloads constructor(
     }
 
     /**
-     * Only a passive bar, neither pinned nor driving auto-scroll, follows the shared position.
+     * Only a passive bar, neither pinned, driving auto-scroll nor being touched, follows the
+     * shared position.
      */
     private fun needsResync(): Boolean =
         !pinned &&
+            !userTouching &&
             isAttachedToWindow &&
             !viewModel.stocksManager.isOwner(this)
 
