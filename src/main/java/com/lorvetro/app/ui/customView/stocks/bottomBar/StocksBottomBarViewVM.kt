@@ -80,7 +80,7 @@ class StocksBottomBarViewVM(
         val header = currentCardView?.getTopicId3() ?: analyticsManager.getCurrentTopicId()
         // The card's own id wins; the news id is used only when the card id is missing.
         val cardId = card?.id ?: news?.newsId
-        val cardHeadline = news?.imageUrl
+        val cardHeadline = news?.title
         val label = currentCardView?.getSelectedTopicId()
         val subLabel = currentCardView?.getHeaderTopicName()
         val subHeaderTopic = currentCardView?.getTopicMetadata()
