@@ -67,6 +67,7 @@ class TopAdViewModel(
         if (ad != null) {
             bindAd(ad)
         } else {
+            topAd = null
             data.showNoAd()
         }
     }
