@@ -28,8 +28,7 @@ class VendorInfoView @JvmOverloads constructor(
 ) : BaseFrameLayout<ViewVendorInfoBinding, VendorInfoViewModel>(context, attrs, defStyleAttr),
     VendorInfoViewNavigator {
     /**
-     * Set only when a hosting activity is found during setup; it must be set before the relevancy
-     * button is tapped.
+     * Set only when a hosting activity is found during setup; taps while it is unset are ignored.
      */
     private lateinit var relevancyClickListener: DebouncedClickListener
 
@@ -75,6 +74,7 @@ class VendorInfoView @JvmOverloads constructor(
             // The callback gets this binding directly rather than reading the property later.
             val viewBinding = binding
             viewModel.loadVendorPreference { isFollowing ->
+                if (viewModel.vendorInfo !== vendorInfo) return@loadVendorPreference
                 updateFollowButton(viewBinding, vendorInfo, isFollowing)
             }
         } else {
@@ -125,6 +125,7 @@ class VendorInfoView @JvmOverloads constructor(
     }
 
     private fun onRelevancyClicked() {
+        if (!::relevancyClickListener.isInitialized) return
         relevancyClickListener.onClick(binding.buttonRelevancy)
     }
 
