@@ -72,6 +72,7 @@ public class VideoPlayerView extends BaseFrameLayout<VideoPlayerViewBinding, Vid
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(binding.thumbnail);
         }
+        releasePlayer();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext()).setEnableDecoderFallback(true);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext());
         player = new SimpleExoPlayer.Builder(getContext(), renderersFactory)
