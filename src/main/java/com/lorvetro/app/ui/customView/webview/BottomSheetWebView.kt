@@ -124,10 +124,11 @@ object BottomSheetWebView {
             }
 
             // Every navigation that has a URL, including in-page links, is handed to an external
-            // app, and the sheet keeps its current page. If no app can open it, the error is
+            // app, and the sheet keeps its current page; server redirects load in the sheet. If no app can open it, the error is
             // logged and returning false lets the WebView load it itself.
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 // Handle external links
+                if (request?.isRedirect == true) return false
                 request?.url?.let { uri ->
                     try {
                         val intent = Intent(Intent.ACTION_VIEW, uri)
