@@ -149,7 +149,7 @@ public class CustomWebView extends BaseRelativeLayout<CustomWebViewBinding, Cust
         }
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // Applies multiple-window support for the current handler; onCreateWindow below is reached
         // only when that support is on.
         setLinkHandler(linkHandler);
