@@ -66,6 +66,9 @@ public class VideoEnabledWebChromeClient extends WebChromeClient {
         }
         activityVideoView.setVisibility(View.INVISIBLE);
         activityVideoView.removeView(videoView);
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
         activityNonVideoView.setVisibility(View.VISIBLE);
         if (videoViewCallback != null) {
             videoViewCallback.onCustomViewHidden();
