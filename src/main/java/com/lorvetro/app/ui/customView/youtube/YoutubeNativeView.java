@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -122,6 +123,7 @@ public class YoutubeNativeView extends BaseFrameLayout<YoutubeNativeViewBinding,
         if (!viewModel.videoShowing && remainingTime > 0) {
             viewModel.autoPlay = !fallback;
 
+            if (viewModel.youtubeView != null) {
             viewModel.youtubeView.getViewModel().setVideoEventListener(new VideoEventListener() {
 
                 @Override
@@ -132,7 +134,7 @@ public class YoutubeNativeView extends BaseFrameLayout<YoutubeNativeViewBinding,
                         viewModel.analyticsManager.sendVideoFullscreenClicked();
                         VideoPlayerActivityViewModel.launchVideo(getContext(), viewModel.getNews(), viewModel.seekTimeMillis, viewModel.getYoutubeView());
                     } catch (Exception e) {
-
+                        Log.e("YoutubeNativeView", "Failed to launch fullscreen video", e);
                     }
                     viewModel.videoShowing = false;
 
@@ -157,6 +159,7 @@ public class YoutubeNativeView extends BaseFrameLayout<YoutubeNativeViewBinding,
                     viewModel.videoShowing = false;
                 }
             });
+            }
 
             if (viewModel.youtubeView != null) {
                 attachToContainer(viewModel.youtubeView);
@@ -192,8 +195,10 @@ public class YoutubeNativeView extends BaseFrameLayout<YoutubeNativeViewBinding,
             binding.container.setVisibility(View.GONE);
             binding.overlay.setVisibility(View.VISIBLE);
             if (viewModel.youtubeView != null) {
-                // Replaces any saved seek time with the one taken from the cover.
-                viewModel.seekTimeMillis = YoutubeUtils.getSeekTimeMillis(viewModel.news.getCover());
+                // With no saved seek time, takes the one from the cover.
+                if (viewModel.seekTimeMillis == 0) {
+                    viewModel.seekTimeMillis = YoutubeUtils.getSeekTimeMillis(viewModel.news.getCover());
+                }
 
                 viewModel.youtubeView.cueVideo(videoId, viewModel.seekTimeMillis);
                 viewModel.videoShowing = true;
