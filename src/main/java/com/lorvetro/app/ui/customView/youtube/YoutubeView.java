@@ -38,6 +38,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
 
     private SwitchCompat autoplaySwitch;
     private final MuteHelper muteHelper = new MuteHelper(this);
+    private boolean playerListenersAdded;
 
     public YoutubeView(final Context context) {
         super(context);
@@ -239,7 +240,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
     public void cueVideo(final String videoId, final float seekTimeSec) {
         // A null id is stored as an empty string.
         viewModel.videoId = (String) Utilities.firstNonNull(videoId, "");
-        binding.playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideoOnPlayer(videoId, seekTimeSec, youTubePlayer));
+        binding.playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideoOnPlayer(viewModel.videoId, seekTimeSec, youTubePlayer));
     }
 
     public void loadVideo(final String videoId, final boolean loadVideo, final float seekTimeSec) {
@@ -259,7 +260,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
                 // The controller is created here, so every controller-dependent path waits for
                 // this callback.
                 viewModel.playerUiController = new DefaultPlayerUiController(binding.playerView, youTubePlayer);
-                if (!viewModel.uiSetupPending) {
+                if (viewModel.uiSetupPending) {
                     viewModel.playerUiController.showUi();
                 }
                 // The switch is shown only when autoplay is enabled in preferences.
@@ -310,6 +311,10 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
         if (!viewModel.playerReady) {
             binding.playerView.initialize(listener, options);
         }
+        if (playerListenersAdded) {
+            return;
+        }
+        playerListenersAdded = true;
         binding.playerView.addFullscreenListener(new FullscreenListener() {
             @Override
             public void onEnterFullscreen(final View fullscreenView, final Function0<Unit> exitFullscreen) {
