@@ -184,6 +184,7 @@ public class CustomNativeView extends FrameLayout implements CustomErrorView.Err
         contentView.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);
         if (model.bannerImageUrl != null) {
+            backDropDiv.setVisibility(View.VISIBLE);
             InShortsApp.getInstance().getAppComponent().getImageManager().getImageLoader().displayImage(model.bannerImageUrl, mainBackdrop);
         } else {
             // Without a banner, the whole backdrop container is hidden.
