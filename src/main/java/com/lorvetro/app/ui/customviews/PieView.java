@@ -194,6 +194,7 @@ public class PieView extends View {
             this.fillColor = fillColor;
             this.secondaryColor = secondaryColor;
             a();
+            invalidate();
         }
     }
 
@@ -244,10 +245,12 @@ public class PieView extends View {
             super.onSizeChanged(w, h, oldw, oldh);
             // Bounds are rebuilt from scratch on every size change rather than adjusted from the
             // old size.
-            arcBounds = ovalBounds = new RectF(0f, 0f, w, h);
+            ovalBounds = new RectF(0f, 0f, w, h);
             // Half the stroke width rounded to the nearest pixel: width 5 gives (int)(2.5 + 0.5) =
             // 3.
             int indent = (int) (strokePaint.getStrokeWidth() / 2f + 0.5f);
+            ovalBounds.inset(indent, indent);
+            arcBounds = new RectF(ovalBounds);
             arcBounds.inset(indent, indent);
         }
     }
