@@ -98,10 +98,10 @@ public class ScrollControlPager extends ViewPager {
         // is not consulted.
         if (v instanceof VideoEnabledWebView) {
             // the pager only scrolls when the web view does not take the scroll itself
-            boolean canScroll = !((VideoEnabledWebView) v).canScrollContent(-dx);
+            boolean canScroll = ((VideoEnabledWebView) v).canScrollContent(-dx);
             // The edge callback fires only for the outcome that is returned, with the same negated
             // delta.
-            if (canScroll) {
+            if (!canScroll) {
                 ((VideoEnabledWebView) v).onScrollEdgeReached(-dx);
             }
             return canScroll;
