@@ -87,7 +87,7 @@ public class OptionItemView extends FrameLayout implements View.OnClickListener,
     public OptionItemView(Context context, AppOption appOption) {
         super(context);
         initViews();
-        bindOption(activity, appOption);
+        bindOption(context instanceof AppCompatActivity ? (AppCompatActivity) context : null, appOption);
     }
 
     protected void initViews() {
