@@ -179,6 +179,7 @@ public class SearchView extends FrameLayout implements CustomErrorView.ErrorMess
     private CategoriesWithSearchFragment fragment;
     private AppRecyclerViewScrollListener scrollListener;
     Call<AutoSuggestResponse> autoSuggestCall;
+    Call<SearchResponse> topicsCall;
     boolean nightMode;
     private SearchAllTask searchAllTask;
 
@@ -310,6 +311,7 @@ public class SearchView extends FrameLayout implements CustomErrorView.ErrorMess
      * empty list counts as no recent searches.
      */
     void showRecentSearches() {
+        edtUserSearch.removeTextChangedListener(textWatcher);
         edtUserSearch.addTextChangedListener(textWatcher);
         recentSearchItems = dataManager.getRecentSearches();
         if (recentSearchItems != null && recentSearchItems.size() > 0) {
@@ -343,6 +345,7 @@ public class SearchView extends FrameLayout implements CustomErrorView.ErrorMess
         KeyboardUtils.hideKeyboard(getContext(), edtUserSearch);
         cancelSuggestions();
         cancelSearchAll();
+        cancelTopicsMore();
 
         // The watcher is removed before the text is cleared, so clearing does not start a
         // suggestion request.
@@ -368,6 +371,12 @@ public class SearchView extends FrameLayout implements CustomErrorView.ErrorMess
 
     private void cancelSearchAll() {
         DataManager.cancelTask(searchAllTask);
+    }
+
+    private void cancelTopicsMore() {
+        if (topicsCall != null) {
+            topicsCall.cancel();
+        }
     }
 
     /**
@@ -406,6 +415,11 @@ public class SearchView extends FrameLayout implements CustomErrorView.ErrorMess
         // Drops any suggestion request still running, so its result cannot reopen the suggestion
         // list over the results.
         cancelSuggestions();
+        DataManager.cancelTask(searchTask);
+        scrollListener.loading = false;
+        cancelSearchAll();
+        cancelTopicsMore();
+        loadingMore = false;
 
         // One request fetches the first page of both news and topics. On failure both lists switch
         // to their error row, whose retry button calls onRetry.
@@ -1412,11 +1426,11 @@ public class SearchView extends FrameLayout implements CustomErrorView.ErrorMess
                                             @Override
                                             public void onAnimationComplete() {
                                                 // Requests the page after topicPage for the current
-                                                // box text. The request is not cancelled by a new
-                                                // query.
-                                                dataManager
-                                                        .searchNews(edtUserSearch.getText().toString(), topicPage + 1, sessionId)
-                                                        .enqueue(new Callback<SearchResponse>() {
+                                                // box text. A new query or close cancels the
+                                                // request.
+                                                topicsCall = dataManager
+                                                        .searchNews(edtUserSearch.getText().toString(), topicPage + 1, sessionId);
+                                                topicsCall.enqueue(new Callback<SearchResponse>() {
                                                             @Override
                                                             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                                                                 loadingMore = false;
@@ -1433,6 +1447,9 @@ public class SearchView extends FrameLayout implements CustomErrorView.ErrorMess
 
                                                             @Override
                                                             public void onFailure(Call<SearchResponse> call, Throwable t) {
+                                                                if (call.isCanceled()) {
+                                                                    return;
+                                                                }
                                                                 loadingMore = false;
                                                                 showTopicPage(null);
                                                                 reportFailure();
