@@ -73,7 +73,7 @@ public class BottomBarAdSlideFragment extends BaseFragment<FragmentBottomBarAdSl
                    cardActivity.getViewModel().getStackAdsManager().onStackAdUrl(url);
                }
             }
-        } else if (!TextUtils.isEmpty(url) && adType.equals("DEFAULT_CUBE_AD")) {
+        } else if (!TextUtils.isEmpty(url) && cardData != null && adType.equals("DEFAULT_CUBE_AD")) {
             // cardData must be a NewsCardData or a VideoNewsCardData here. setCardData treats
             // every other type as video, and the cast in the else branch would then fail.
             if (!isVideoCard) {
