@@ -365,12 +365,12 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
               // The ratio is width over height, taken from the day or night image dimensions to
               // match the current theme.
               aspectRatio = currentCard.getNightImageWidth() * 1.0F / currentCard.getNightImageHeight();
-              imageHeight = (int) (maxWidth * aspectRatio);
+              imageHeight = (int) (maxWidth / aspectRatio);
               cardView.setBackgroundResource(R.drawable.f4);
             } else {
               imageUrl = currentCard.getDayImageUrl();
               aspectRatio = currentCard.getDayImageWidth() * 1.0F / currentCard.getDayImageHeight();
-              imageHeight = (int) (maxWidth * aspectRatio);
+              imageHeight = (int) (maxWidth / aspectRatio);
               cardView.setBackgroundResource(R.drawable.g4);
             }
             bannerImage.setAspectRatio(aspectRatio);
@@ -738,6 +738,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     binding.defaultCategoryBinding.listContainer.addView(notificationsLayout);
     notificationsLayout.showShimmer(false);
 
+    insightsLayout = null;
     if (viewModel.preferenceManager.isInsightsEnabled(tenant)) {
       insightsLayout = new InsightsLayout(getContext());
       insightsLayout.setLayoutParams(layoutParams);
@@ -752,6 +753,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     binding.defaultCategoryBinding.listContainer.addView(topicsGalleryView);
     topicsGalleryView.showShimmer(false);
 
+    pollLayout = null;
     if (viewModel.preferenceManager.isPollsEnabled(tenant)) {
       pollLayout = new PollLayout(getContext());
       pollLayout.setLayoutParams(layoutParams);
