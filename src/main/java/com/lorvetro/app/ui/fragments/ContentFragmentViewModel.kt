@@ -203,7 +203,7 @@ class ContentFragmentViewModel(
         // No-op without a header topic. The page field is sent as is, and completion shows top
         // news at position 0 or only the new feed button.
         val topic = headerTopic ?: return
-        searchDataRepository.cacheSearchResults(
+        val disposable = searchDataRepository.cacheSearchResults(
             topic.category,
             topic.author,
             page,
@@ -215,7 +215,7 @@ class ContentFragmentViewModel(
             topic.relationKey
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableCompletableObserver() {
+            .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     loading = false
                     if (showTopNews) {
@@ -231,6 +231,8 @@ class ContentFragmentViewModel(
                     e.printStackTrace()
                 }
             })
+
+        addDisposable(disposable)
     }
 
     fun updateLoadMoreState(state: LoadMoreCard.State) {
@@ -306,7 +308,9 @@ class ContentFragmentViewModel(
                     navigator.scrollToPage(0, false)
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    addDisposable(d)
+                }
 
                 override fun onComplete() {}
 
@@ -347,10 +351,12 @@ class ContentFragmentViewModel(
         region: Region,
         page: Int
     ) {
+        val observer = createSearchObserver(page)
         searchDataRepository.getTopicFeed(topic, tenant, region)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(createSearchObserver(page))
+            .subscribe(observer)
+        addDisposable(observer)
     }
 
     private fun createSearchObserver(page: Int): DisposableObserver<SearchDataRepository.SearchResponseDto> {
@@ -454,7 +460,7 @@ class ContentFragmentViewModel(
         getCompositeDisposable()?.add(
             vendorDataRepository.loadVendors()
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { e -> Log.e("ContentFragmentViewModel", "loadVendors: error", e) })
         )
     }
 
@@ -711,8 +717,8 @@ class ContentFragmentViewModel(
     }
 
     private fun showLoadingCard(type: Card.Type = Card.Type.LOAD_MORE) {
-        // Requires categoryData to be set; the !! throws otherwise.
-        cardDataManager.restoreFromTopStore(categoryData!!.tag, type)
+        // Falls back to MY_FEED when categoryData is not set.
+        cardDataManager.restoreFromTopStore(categoryData?.tag ?: NewsTag.MY_FEED, type)
         navigator.refreshCurrentCard()
         navigator.scrollToPage(0, false)
     }
