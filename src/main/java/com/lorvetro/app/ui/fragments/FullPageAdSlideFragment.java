@@ -83,8 +83,10 @@ public class FullPageAdSlideFragment extends BaseFragment<FragmentFullpageAdSlid
     if (getArguments() == null) {
       return;
     }
-    binding.slideImage.setDisplayType(ad.getDisplayType());
-    binding.slideImage.setDisplayPosition(ad.getDisplayPosition());
+    if (ad != null) {
+      binding.slideImage.setDisplayType(ad.getDisplayType());
+      binding.slideImage.setDisplayPosition(ad.getDisplayPosition());
+    }
     viewModel.loadImage(imageUrl, binding.slideImage);
 
     // The whole slide view is the click target, and the click returns to onImageClicked through
