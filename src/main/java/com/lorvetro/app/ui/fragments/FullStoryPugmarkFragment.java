@@ -192,6 +192,10 @@ public class FullStoryPugmarkFragment extends BaseFragment<FragmentFullStoryPugm
 
     @Override
     public void onDestroyView() {
+        if (currentAnimator != null) {
+            currentAnimator.removeAllListeners();
+            currentAnimator.cancel();
+        }
         super.onDestroyView();
     }
 
@@ -305,6 +309,7 @@ public class FullStoryPugmarkFragment extends BaseFragment<FragmentFullStoryPugm
             state = 11;
 
             if (currentAnimator != null && currentAnimator.isRunning()) {
+                currentAnimator.removeAllListeners();
                 currentAnimator.cancel();
             }
             fadeOutAndExit();
