@@ -75,8 +75,8 @@ public class PauseNotificationFragmentVM extends BaseFragmentVM<PauseNotificatio
 
                 .subscribe(saved -> {
 
-                    // If the server returns false, neither callback runs and no preference
-                    // changes, so the screen stays open with no message.
+                    // If the server returns false, no preference changes and the error
+                    // callback runs.
                     if (saved) {
                         analyticsManager.sendNotificationPausedTime(
                                 formattedStartTime, formattedDuration, preferenceManager.isNotificationPreferenceEnabled());
@@ -86,6 +86,8 @@ public class PauseNotificationFragmentVM extends BaseFragmentVM<PauseNotificatio
                         preferenceManager.setNotificationPauseEndTime(formattedDuration);
 
                         data.onSuccess();
+                    } else {
+                        data.onError((String) null);
                     }
 
                 }, throwable -> {
