@@ -87,6 +87,8 @@ public class PermissionDialogFragment extends Fragment {
             // arguments Bundle. Only the four strings can be read back through getArguments().
             instance.actionListener = actionListener;
             instance.linkText = content2;
+            // Kept across configuration changes so the listener and link text survive rotation.
+            instance.setRetainInstance(true);
             Bundle args = new Bundle();
             args.putString("title", title);
             args.putString("text", content);
