@@ -23,6 +23,10 @@ public class PermissionDialogFragmentFragment
 
     @Override
     public void onExtraClick() {
+        if (viewModel.actionListener == null) {
+            dismiss();
+            return;
+        }
         viewModel.actionListener.onExtraClick(this);
     }
 
@@ -45,6 +49,10 @@ public class PermissionDialogFragmentFragment
 
     @Override
     public void onCancelClick() {
+        if (viewModel.actionListener == null) {
+            dismiss();
+            return;
+        }
         viewModel.actionListener.onCancelClick(this);
     }
 
@@ -74,6 +82,10 @@ public class PermissionDialogFragmentFragment
 
     @Override
     public void onOkClick() {
+        if (viewModel.actionListener == null) {
+            dismiss();
+            return;
+        }
         viewModel.actionListener.onOkClick(this);
     }
 
