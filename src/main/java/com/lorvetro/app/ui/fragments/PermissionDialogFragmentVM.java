@@ -42,7 +42,7 @@ public class PermissionDialogFragmentVM extends
         hasTitle.set(!TextUtils.isEmpty(data.getString("title")));
         text.set(data.getString("text"));
         hasText.set(!TextUtils.isEmpty(data.getString("text")));
-        text2.set(data.getString("text2"));
+        text2.set(data.getCharSequence("text2"));
         hasText2.set(!TextUtils.isEmpty(data.getCharSequence("text2")));
         okText.set(data.getString("ok"));
         hasOkText.set(!TextUtils.isEmpty(data.getString("ok")));
