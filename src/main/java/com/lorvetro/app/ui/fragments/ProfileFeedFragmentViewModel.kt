@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ProfileFeedFragmentViewModel(
     private val rxBus: RxBus,
@@ -74,7 +75,7 @@ class ProfileFeedFragmentViewModel(
         ProfileFeedTab.fromId(tabId)
     }
 
-    private val newsItems: MutableList<CardData> = ArrayList()
+    private val newsItems: MutableList<CardData> = CopyOnWriteArrayList()
 
     val newsItemsList: List<CardData>
         get() = newsItems
