@@ -49,8 +49,8 @@ public class RelevancyPugmarkFragment extends BaseFragment<RelevancyPugmarkLayou
 	}
 
 	/**
-	 * Needs bounds from onCreate and an inflated binding. Changes bounds in place, so calling it
-	 * twice shifts the cutout twice.
+	 * Needs bounds from onCreate and an inflated binding. Shifts a copy of bounds, so bounds keep
+	 * the rectangle passed in the arguments.
 	 */
 	private void positionTooltip() {
 		screenSize = InShortsApp.getInstance().getContentSize(getActivity());
@@ -90,9 +90,9 @@ public class RelevancyPugmarkFragment extends BaseFragment<RelevancyPugmarkLayou
 
 		// Top and bottom move by the same amount, so the height and the cutout radius stay the
 		// same.
-		bounds.top += heightCorrection;
-		bounds.bottom += heightCorrection;
 		Rect boundsCopy = new Rect(bounds);
+		boundsCopy.top += heightCorrection;
+		boundsCopy.bottom += heightCorrection;
 		drawCutoutOverlay(binding.getRoot(), boundsCopy);
 	}
 
