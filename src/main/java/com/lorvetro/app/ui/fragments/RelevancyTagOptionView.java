@@ -104,8 +104,8 @@ public class RelevancyTagOptionView extends BaseLinearLayout<RelevancyTagOptionB
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(options -> onOptionsLoaded(title, tag, currentType, position, options))
-				.doOnError(throwable -> onOptionsLoadFailed(throwable))
-				.subscribe();
+				.subscribe(options -> {
+				}, throwable -> onOptionsLoadFailed(throwable));
 	}
 
 	public void bindOptions(RelevancyTag tag) {
