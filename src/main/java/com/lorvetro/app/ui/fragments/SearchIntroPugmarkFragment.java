@@ -134,6 +134,7 @@ public class SearchIntroPugmarkFragment
         if (viewModel.state == 2) {
             viewModel.state = 11;
             if (animatorSet != null && animatorSet.isRunning()) {
+                animatorSet.removeAllListeners();
                 animatorSet.cancel();
             }
             animateOut();
@@ -170,6 +171,10 @@ public class SearchIntroPugmarkFragment
 
     @Override
     public void onDestroyView() {
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
         super.onDestroyView();
         // The host activity is cast to HomeActivity, so hosting this fragment anywhere else throws
         // ClassCastException here.
