@@ -467,8 +467,11 @@ public class TossListFragment extends DialogFragment {
 			// so both views are reset before binding.
 			holder.contactNameFirstLetter.setVisibility(View.VISIBLE);
 			holder.contactImage.setVisibility(View.VISIBLE);
+			holder.itemView.setTag(contact);
 			if (!TextUtils.isEmpty(name)) {
 				holder.contactName.setText(name);
+			} else {
+				holder.contactName.setText("");
 			}
 			if (isPhoneContact) {
 				holder.contactNumber.setText(number);
@@ -514,9 +517,12 @@ public class TossListFragment extends DialogFragment {
 						return;
 					}
 					super.onPostExecute(s);
+					if (holder.itemView.getTag() != contact) {
+						return;
+					}
 					// The background colour comes from the contact's name and is drawn as a square
 					// bitmap maxSizeInPx wide.
-					holder.contactNameFirstLetter.setText(contact.getName().substring(0, 1));
+					holder.contactNameFirstLetter.setText(TextUtils.isEmpty(name) ? "" : name.substring(0, 1));
 					holder.contactImageBackground.setImageBitmap(Utilities.createColorBitmap(Utilities.getColorForName(contact.getName()), maxSizeInPx));
 
 					// With no URL, or if loading fails or is cancelled, the letter stays in place
