@@ -151,10 +151,13 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
             }).doOnError(e -> {
                 hideLoading();
                 showErrorState();
-            }).subscribe();
+            }).subscribe(() -> {}, e -> {});
         } else if (pendingTags != null && pendingTags.size() > 0) {
             relevancyRepository.queryTags((List<String>) pendingTags, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::showTags)
-                            .subscribe();
+                            .subscribe(t -> {}, e -> {
+                                hideLoading();
+                                showErrorState();
+                            });
         } else {
             hideLoading();
             showErrorState();
@@ -219,7 +222,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
         }
 
         analyticsManager.sendRelevancySaveButtonClicked(names, types, source);
-        (relevancyRepository.replaceTags(ids, selectedTypes)).subscribeOn(Schedulers.io()).onErrorComplete().doOnComplete(() -> {
+        (relevancyRepository.replaceTags(ids, selectedTypes)).subscribeOn(Schedulers.io()).doOnComplete(() -> {
             userRepository.syncTagsWithReason(source);
             showToast(Utilities.getTenantString(context, preferenceManager.getTenant(), R.string.x6));
             // Posted only if a tag at position 0 was picked at some point. The event carries the
@@ -228,7 +231,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
                 rxBus.post(new RelevancyDataRepository.RelevancyChanged(selectedType, this.selectedTagId));
             }
             navigator.close();
-        }).subscribe();
+        }).onErrorComplete().subscribe();
     }
 
     public void showTags(List<RelevancyTag> relevancyTags) {
@@ -264,7 +267,7 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
         }).doOnComplete(this::loadTags).doOnError(e -> {
             hideLoading();
             showErrorState();
-        }).subscribe();
+        }).subscribe(() -> {}, e -> {});
     }
 
     public void showErrorState() {
