@@ -61,13 +61,13 @@ class RelevancyFetchManager(
                 throwable.printStackTrace()
                 result?.onFailure()
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun fetch(tenant: Tenant, reason: String? = null) {
         // The response's tags are saved before applyResponse reads them back, so the query sees
         // the new rows. A fetch or save error reaches onFetchFailed with no message.
-        relevancyDataRepository.fetchTagsForUser(Utils.getCurrentTenant())
+        relevancyDataRepository.fetchTagsForUser(tenant)
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { response ->
                 saveTags3(response).andThen(
@@ -78,7 +78,7 @@ class RelevancyFetchManager(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable -> listener?.onFetchFailed(throwable) }
-            .subscribe()
+            .subscribe({}, {})
             .apply { disposables.add(this) }
     }
 
@@ -120,7 +120,7 @@ class RelevancyFetchManager(
                     LogUtils.logErrorWithThrowable("RelevancyFetchManager","Error setting tags", throwable)
                     listener?.onFetchFailed(throwable, "Error loading tags")
                 }
-                .subscribe()
+                .subscribe({}, {})
                 .apply { disposables.add(this) }
         }
     }
