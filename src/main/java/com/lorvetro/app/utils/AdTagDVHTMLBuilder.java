@@ -191,11 +191,16 @@ public class AdTagDVHTMLBuilder {
                         "\n" +
                         "  var last_track_click = 0;\n" +
                         "  function trackClick() {\n" +
-                        "    if ( last_track_click > Date.now() + 2000 ) return true;\n" +
+                        "    if ( Date.now() - last_track_click < 2000 ) return true;\n" +
                         "    last_track_click = Date.now();\n" +
                         "    try{\n" +
                         "      if( typeof(window.android)!=\"undefined\" ) {\n" +
-                        "        window.android.postMessage(JSON.stringify({action_type: \"" + "dfp_ad_clicked" + "https://www.modder.example/patched=@MODDER/");
+                        "        window.android.postMessage(JSON.stringify({action_type: \"" + "dfp_ad_clicked" + "\"}));\n" +
+                        "      }\n" +
+                        "    } catch (e) {}\n" +
+                        "    return true;\n" +
+                        "  }\n" +
+                        "</script>\n");
             }
 
             sb.append("</body>\n" +
