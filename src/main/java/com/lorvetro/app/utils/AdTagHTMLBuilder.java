@@ -182,7 +182,7 @@ public class AdTagHTMLBuilder {
                         "\n" +
                         "  var last_track_click = 0;\n" +
                         "  function trackClick() {\n" +
-                        "    if ( last_track_click > Date.now() + 2000 ) return true;\n" +
+                        "    if ( last_track_click + 2000 > Date.now() ) return true;\n" +
                         "    last_track_click = Date.now();\n" +
                         "    try{\n" +
                         "      if( typeof(window.android)!=\"undefined\" ) {\n" +
