@@ -32,7 +32,7 @@ public class DateUtils {
 	private static long daysAgo(long timestamp) {
 		long now = startOfDay(new Date()).getTime();
 		long then = startOfDay(new Date(timestamp)).getTime();
-		return (now - then) / 86400000L;
+		return Math.round((now - then) / 86400000.0);
 	}
 
 	/**
