@@ -77,8 +77,12 @@ class DeeplinkUtils {
                 val entityId = extractQueryParam(uri, "entity_id")
                 val decodedTitle = title?.let {
                    // Title and entity id are URL-decoded, so '+' becomes a space. deck_config is
-                   // passed through raw.
-                   URLDecoder.decode(it, StandardCharsets.UTF_8.toString())
+                   // passed through raw. A title that cannot be decoded is kept as it is.
+                   try {
+                       URLDecoder.decode(it, StandardCharsets.UTF_8.toString())
+                   } catch (e: IllegalArgumentException) {
+                       it
+                   }
                 }
                 val decodedEntityId = entityId?.let {
                     URLDecoder.decode(it, StandardCharsets.UTF_8.toString())
