@@ -130,19 +130,21 @@ public class DiskUtils {
 			videoFile = new File(getTempDir(context), filename);
 
 			// download the file
-			InputStream input = new BufferedInputStream(urlConnection.getInputStream());
-			OutputStream output = new BufferedOutputStream(new FileOutputStream(videoFile));
-			byte data[] = new byte[8192];
-			int count;
-			while ((count = input.read(data)) != -1) {
-				output.write(data, 0, count);
+			try (InputStream input = new BufferedInputStream(urlConnection.getInputStream());
+			     OutputStream output = new BufferedOutputStream(new FileOutputStream(videoFile))) {
+				byte data[] = new byte[8192];
+				int count;
+				while ((count = input.read(data)) != -1) {
+					output.write(data, 0, count);
+				}
 			}
-			output.flush();
-			output.close();
-			input.close();
 
 		} catch (Exception e) {
 			LogUtils.logErrorWithThrowable("DiskUtils", "caught exception in storeTempVideo: ", e);
+			if (videoFile != null) {
+				//noinspection ResultOfMethodCallIgnored
+				videoFile.delete();
+			}
 			return null;
 		} finally {
 			if (urlConnection != null) {
