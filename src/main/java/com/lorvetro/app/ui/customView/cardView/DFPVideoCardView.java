@@ -203,7 +203,7 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
                     .setPostAdHtml(adTag)
                     .setExtraValue(handPickedUrl)
                     .build();
-            binding.webView.loadData(html, "text/html", "utf-8");
+            binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
     }
 
