@@ -37,9 +37,9 @@ class SpacesCuratedPicksItemViewHolder(
 
     private fun setupUi(data: SpacesCardData?) {
 
-        // The first entry is treated as the current deck. get(0) expects sectionData to hold at
-        // least one entry whenever it is non-null.
-        val deckData = data?.section?.sectionData?.get(0)
+        // The first entry is treated as the current deck. getOrNull returns null when sectionData
+        // is empty.
+        val deckData = data?.section?.sectionData?.getOrNull(0)
         val staticCardData = deckData?.staticCards
             ?.firstOrNull { it?.type == "COVER" }
 
@@ -94,7 +94,7 @@ class SpacesCuratedPicksItemViewHolder(
 
             // Only "DECK" gets the progress-bar layout. Any other itemType, including null, uses
             // the custom-card layout.
-            if(data?.section?.sectionData?.get(0)?.itemType == "DECK")
+            if(data?.section?.sectionData?.getOrNull(0)?.itemType == "DECK")
              {
                  bindDeckUi(
                      data = data,
@@ -182,7 +182,7 @@ class SpacesCuratedPicksItemViewHolder(
         // Decks derive their state from isCompleted and readNews. Custom cards use their own state
         // string. Any other type maps to "not started".
         val key = when {
-            item?.section?.sectionData?.get(0)?.itemType == "DECK" -> {
+            item?.section?.sectionData?.getOrNull(0)?.itemType == "DECK" -> {
                 when {
                     item.isCompleted == true -> "COMPLETED"
                     item.readNews > 0 -> "IN_PROGRESS"
@@ -190,7 +190,7 @@ class SpacesCuratedPicksItemViewHolder(
                 }
             }
 
-            item?.section?.sectionData?.get(0)?.itemType == "CUSTOM_CARD" -> {
+            item?.section?.sectionData?.getOrNull(0)?.itemType == "CUSTOM_CARD" -> {
                 item.state
             }
 
@@ -257,7 +257,7 @@ class SpacesCuratedPicksItemViewHolder(
         item: SpacesCardData?,
         staticCardData: StaticCardData?
     ) {
-        val deck = item?.section?.sectionData?.get(0)
+        val deck = item?.section?.sectionData?.getOrNull(0)
         binding.progressBar.visibility = View.GONE
         binding.topImage.visibility = View.VISIBLE
         binding.authorText.visibility = View.VISIBLE
