@@ -90,7 +90,7 @@ class SpacesDigestItemViewHolder(
     private fun updateStreakUi(data: SpacesCardData?) {
         val highestStreak = data?.userStreak?.highestStreak
         val currentStreak = data?.userStreak?.currentStreak
-        val streakCircle = data?.section?.sectionData?.get(0)?.staticCards?.get(0)?.config?.streakCircle
+        val streakCircle = data?.section?.sectionData?.getOrNull(0)?.staticCards?.get(0)?.config?.streakCircle
 
         // All three streak views are hidden first, so a recycled holder keeps nothing from its
         // last item. Each branch below then shows only its own views.
@@ -257,7 +257,7 @@ class SpacesDigestItemViewHolder(
     private fun setupGoalContainer(topAuthor: SpacesCardData?) {
         var backgroundColor: String? = null
         var backgroundColorDark: String? = null
-        val spacesCardType = topAuthor?.section?.sectionData?.get(0)?.itemType
+        val spacesCardType = topAuthor?.section?.sectionData?.getOrNull(0)?.itemType
 
         // DECK items get their state from progress: completed, then any read news counts as in
         // progress, otherwise none. CUSTOM_CARD items use the state sent with the data.
@@ -405,7 +405,7 @@ class SpacesDigestItemViewHolder(
 
     private fun setupUi(topAuthor: SpacesCardData?) {
         // Get first deck item
-        val firstDeckItem = topAuthor?.section?.sectionData?.get(0)
+        val firstDeckItem = topAuthor?.section?.sectionData?.getOrNull(0)
 
         val coverCard = firstDeckItem
             ?.staticCards
@@ -463,7 +463,7 @@ class SpacesDigestItemViewHolder(
     }
 
     fun bind(topAuthor: SpacesCardData?, position: Int) {
-        val staticCard = topAuthor?.section?.sectionData?.get(0)
+        val staticCard = topAuthor?.section?.sectionData?.getOrNull(0)
             ?.staticCards?.firstOrNull { it?.type == "COVER" }
 
         // Setup ViewPager adapter
