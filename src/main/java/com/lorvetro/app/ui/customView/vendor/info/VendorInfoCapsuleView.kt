@@ -73,6 +73,7 @@ class VendorInfoCapsuleView @JvmOverloads constructor(
 
             if (viewModel.shouldShowFollowButton()) {
                 viewModel.loadVendorPreference { isFollowing ->
+                    if (viewModel.vendorInfo !== vendorInfo) return@loadVendorPreference
                     updateFollowVisibility(this@VendorInfoCapsuleView, isFollowing)
                 }
             } else {
