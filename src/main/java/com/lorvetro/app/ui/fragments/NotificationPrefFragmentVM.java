@@ -66,8 +66,8 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
-                        // A false result leaves the stored preference unchanged and makes no
-                        // second navigator call.
+                        // A false result leaves the stored preference unchanged and shows the
+                        // error.
                         if(result){
                             preferenceManager.setNotificationPreferenceEnabled(!notificationPreference);
                             if(!notificationPreference) {
@@ -77,6 +77,9 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
                                 analyticsManager.sendNotificationsOff();
                             }
                             ((NotificationPrefFragmentNavigator) this.navigator).onPauseStateChanged(!notificationPreference, false);
+                        } else {
+                            ((NotificationPrefFragmentNavigator) this.navigator).onError(Utilities.getTenantString(
+                                context, tenant, R.string.notification_update_error));
                         }}, error -> {
                         // On failure the stored preference stays as it was. The error is only
                         // reported to analytics and shown as a tenant-specific message.
@@ -129,13 +132,15 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
-                        // A false result sends no analytics and leaves the row in LOADING.
+                        // A false result sends no analytics and restores the last valid state.
                         if(result){
                             updateSubNotificationState(subNotificationState);
                             analyticsManager.sendNotificationsToggled(subNotificationState.getInfo().getKey(),
                                 subNotificationState.isEnabled(),
                                 "notification_settings",
                                 true);
+                        } else {
+                            ((NotificationPrefFragmentNavigator) this.navigator).onSubNotificationToggled(lastValidSubNotificationState);
                         }}, error -> {
                         // A failure uses the same event as a success; the last argument, false,
                         // tells them apart.
