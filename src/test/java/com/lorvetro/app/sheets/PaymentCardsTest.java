@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 34 from the launcher's feed (the services start before the app builds its clients, so not in PaymentsTest):
- * the payment card's buy button orders its plan and the success view names the feature; a reader with no
+ * the payment card's buy button orders its plan and, the order unpaid, the card shows its pending view; a reader with no
  * subscription is served no subscription card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +51,12 @@ public class PaymentCardsTest {
     assertEquals("Buy Spaces Quarterly \u00b7 \u20b9249", pay.plansView.getBinding().d0.getText().toString());
     // The plan box names the plan it prices (the plan's meta_data title).
     assertEquals("Spaces quarterly", pay.plansView.getBinding().s0.getText().toString());
-    // The buy button orders the plan shown (the order stays unpaid), and the card turns to its success view.
+    // The buy button orders the plan shown (the order stays unpaid), and the card turns to its pending view.
     Hosts.tap(home, pay.plansView.getBinding().d0);
-    assertTrue(Services.await(() -> pay.successView.isShown()));
+    assertTrue(Services.await(() -> pay.pendingView.isShown()));
     assertEquals(List.of("spaces-quarterly CREATED"), Services.services.orders());
-    // On the home screen the success view welcomes the reader to the feature the card passes.
-    assertEquals("Welcome to Spaces", pay.successView.getBinding().titleText.getText().toString());
-    assertEquals("Swipe up to keep reading", pay.successView.getBinding().amountText.getText().toString());
+    // No payment happened, so the success view does not welcome the reader.
+    assertTrue(!pay.successView.isShown());
 
     // The order stays unpaid, so the card after it is the next story, no subscription card.
     Hosts.swipe(home, 0.8f, 0.2f);
