@@ -207,7 +207,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
                 viewModel.showPlansState()
             },
             retryPaymentVerification = { viewModel.showPlansState() },
-            supportInfo = viewModel.getSpacesPaymentPlans()?.supportInfo?.get(0),
+            supportInfo = viewModel.getSpacesPaymentPlans()?.supportInfo?.firstOrNull(),
             joinNowContainer = viewModel.activity is HomeActivity,
             topicId = (viewModel.getOtherCard()?.model as OtherCard?)?.topicId
         )
@@ -225,7 +225,7 @@ class PaymentCardView : CardView<CardViewPaymentBinding, PaymentCardViewVM>, Pay
         binding.txtError.hide()
         binding.failedView.bind(
             (viewModel.getOtherCard()?.model as OtherCard?)?.category,
-            viewModel.getSpacesPaymentPlans()?.supportInfo?.get(0),
+            viewModel.getSpacesPaymentPlans()?.supportInfo?.firstOrNull(),
             retryPaymentClickAction = { viewModel.fetchSubscriptionDetails() },
             joinNowContainer = viewModel.activity is HomeActivity,
             topicId = (viewModel.getOtherCard()?.model as OtherCard?)?.topicId
