@@ -77,7 +77,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
         this.card = card
         // Feedback question and badge config are both taken from the first static card data entry
         // only.
-        this.staticCardData = card.deckCardData?.staticCardDataList?.get(0)
+        this.staticCardData = card.deckCardData?.staticCardDataList?.getOrNull(0)
         fetchFeedback()
     }
 
