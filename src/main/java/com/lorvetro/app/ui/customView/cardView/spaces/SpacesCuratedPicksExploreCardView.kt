@@ -85,8 +85,8 @@ class SpacesCuratedPicksExploreCardView :
                 val intent = CustomCardActivity.createIntent(
                     viewModel.getActivity(),
                     "spaces_curated_picks_outro",
-                    nextDeck.content?.get(0)?.customCard?.fallbackUrl,
-                    nextDeck.content?.get(0)?.customCard?.cardId
+                    nextDeck.content?.getOrNull(0)?.customCard?.fallbackUrl,
+                    nextDeck.content?.getOrNull(0)?.customCard?.cardId
                 )
                 viewModel.getActivity().startActivity(intent)
             }
