@@ -176,8 +176,8 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
                     val intent = CustomCardActivity.createIntent(
                         viewModel.activity,
                         "spaces_digest_deck_outro",
-                        cardGroup.content?.get(0)?.customCard?.fallbackUrl,
-                        cardGroup.content?.get(0)?.customCard?.cardId
+                        cardGroup.content?.getOrNull(0)?.customCard?.fallbackUrl,
+                        cardGroup.content?.getOrNull(0)?.customCard?.cardId
                     )
                     viewModel.activity.startActivity(intent)
                     return
