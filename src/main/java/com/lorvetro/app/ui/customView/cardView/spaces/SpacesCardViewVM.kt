@@ -179,7 +179,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
             }
         spacesCards.filter { it?.section?.sectionData?.get(0)?.itemType == "CUSTOM_CARD" }
             .forEach { spacesData ->
-                val cardId = spacesData?.section?.sectionData?.get(0)?.content?.get(0)?.customCard?.cardId
+                val cardId = spacesData?.section?.sectionData?.get(0)?.content?.getOrNull(0)?.customCard?.cardId
                 // The state stored for the card id replaces the in-memory one on every refresh.
                 spacesData?.state = InShortsApp.getInstance().getSpace(cardId)
                 spacesData?.customCardId = cardId
