@@ -186,7 +186,12 @@ public class AdTagHTMLBuilder {
                         "    last_track_click = Date.now();\n" +
                         "    try{\n" +
                         "      if( typeof(window.android)!=\"undefined\" ) {\n" +
-                        "        window.android.postMessage(JSON.stringify({action_type: \"" + "dfp_ad_clicked" + "https://www.modder.example/patched=@MODDER/");
+                        "        window.android.postMessage(JSON.stringify({action_type: \"" + "dfp_ad_clicked" + "\"}));\n" +
+                        "      }\n" +
+                        "    } catch (e) {}\n" +
+                        "    return true;\n" +
+                        "  }\n" +
+                        "</script>\n");
             }
 
 
