@@ -12,6 +12,7 @@ import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.NewsLoadCard;
 import com.lorvetro.app.models.cards.OtherCardsData;
+import com.lorvetro.app.models.cards.deck.DeckCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.widget.WidgetProvider;
 import java.util.function.BooleanSupplier;
@@ -116,5 +117,17 @@ public class DeepLinkTest {
     await(() -> home.getCurrentCard() instanceof OtherCardsData);
     assertTrue(String.valueOf(home.getCurrentCard()), home.getCurrentCard() instanceof OtherCardsData);
     assertEquals("stocks-en", ((OtherCardsData) home.getCurrentCard()).getModel().getCardId());
+  }
+
+  /** Job 2: a deck link whose title holds a bare '%' ("100%") still opens its deck first in the feed. */
+  @Test
+  public void deckLinkWithPercentInTitleOpensItsDeck() throws Exception {
+    Intent link = new Intent(Intent.ACTION_VIEW,
+        Uri.parse("https://example.com/deck/deck-en-markets?deck_title=Markets+up+100%+this+week"))
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+    await(() -> home.getCurrentCard() instanceof DeckCard);
+    assertTrue(String.valueOf(home.getCurrentCard()), home.getCurrentCard() instanceof DeckCard);
+    assertEquals("deck-en-markets", ((DeckCard) home.getCurrentCard()).getModel().getDeckId());
   }
 }
