@@ -46,6 +46,7 @@ class SpacesDigestItemViewHolder(
     private val viewPagerAdapter = SpacesDigestViewPagerAdapter()
 
     private val indicatorViews = mutableListOf<ImageView>()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Builds a filled 5dp dot, in the accent colour when selected and the inactive colour
@@ -89,7 +90,7 @@ class SpacesDigestItemViewHolder(
     private fun updateStreakUi(data: SpacesCardData?) {
         val highestStreak = data?.userStreak?.highestStreak
         val currentStreak = data?.userStreak?.currentStreak
-        val streakCircle = data?.section?.sectionData?.get(0)?.staticCards?.get(0)?.config?.streakCircle
+        val streakCircle = data?.section?.sectionData?.getOrNull(0)?.staticCards?.get(0)?.config?.streakCircle
 
         // All three streak views are hidden first, so a recycled holder keeps nothing from its
         // last item. Each branch below then shows only its own views.
@@ -256,7 +257,7 @@ class SpacesDigestItemViewHolder(
     private fun setupGoalContainer(topAuthor: SpacesCardData?) {
         var backgroundColor: String? = null
         var backgroundColorDark: String? = null
-        val spacesCardType = topAuthor?.section?.sectionData?.get(0)?.itemType
+        val spacesCardType = topAuthor?.section?.sectionData?.getOrNull(0)?.itemType
 
         // DECK items get their state from progress: completed, then any read news counts as in
         // progress, otherwise none. CUSTOM_CARD items use the state sent with the data.
@@ -340,6 +341,8 @@ class SpacesDigestItemViewHolder(
         // Resume at last saved page
         viewPager.setCurrentItem(currentPage, false)
 
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
         val pageCount = if (topAuthor?.pagerData?.showIndicators == true) true else false
         if (pageCount) {
             // Setup indicators
@@ -347,12 +350,16 @@ class SpacesDigestItemViewHolder(
 
             // The dots are coloured once for the current page, then again on each page change.
             updateIndicators(currentPage, topAuthor?.pagerData?.items?.size ?: 0)
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     updateIndicators(position, topAuthor?.pagerData?.items?.size ?: 0)
                 }
-            })
+            }
+            pageChangeCallback = callback
+            viewPager.registerOnPageChangeCallback(callback)
+        } else {
+            setupIndicators(0)
         }
     }
 
@@ -398,7 +405,7 @@ class SpacesDigestItemViewHolder(
 
     private fun setupUi(topAuthor: SpacesCardData?) {
         // Get first deck item
-        val firstDeckItem = topAuthor?.section?.sectionData?.get(0)
+        val firstDeckItem = topAuthor?.section?.sectionData?.getOrNull(0)
 
         val coverCard = firstDeckItem
             ?.staticCards
@@ -456,7 +463,7 @@ class SpacesDigestItemViewHolder(
     }
 
     fun bind(topAuthor: SpacesCardData?, position: Int) {
-        val staticCard = topAuthor?.section?.sectionData?.get(0)
+        val staticCard = topAuthor?.section?.sectionData?.getOrNull(0)
             ?.staticCards?.firstOrNull { it?.type == "COVER" }
 
         // Setup ViewPager adapter

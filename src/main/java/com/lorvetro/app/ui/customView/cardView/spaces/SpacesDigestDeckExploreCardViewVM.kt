@@ -77,7 +77,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
         this.card = card
         // Feedback question and badge config are both taken from the first static card data entry
         // only.
-        this.staticCardData = card.deckCardData?.staticCardDataList?.get(0)
+        this.staticCardData = card.deckCardData?.staticCardDataList?.getOrNull(0)
         fetchFeedback()
     }
 
@@ -150,8 +150,12 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
                 .timeout(2000, TimeUnit.MILLISECONDS)
                 .retryWhen { errors: Observable<Throwable> ->
                     errors.zipWith(
-                            Observable.range(1, 2)
+                            Observable.range(1, 3)
                     ) { error: Throwable, retryCount: Int ->
+                        // After two retries the error is passed on
+                        if (retryCount > 2) {
+                            throw error
+                        }
                         Log.e(tag, "Retry attempt for feedback submission: $retryCount due to error: ${error.message}")
                         retryCount
                     }
