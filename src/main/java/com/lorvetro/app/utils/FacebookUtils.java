@@ -112,6 +112,7 @@ public class FacebookUtils {
                                             AccessTokenTracker accessTokenTracker = new AccessTokenTracker() {
                                                 @Override
                                                 protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
+                                                    stopTracking();
                                                     // Each re-sync after a token change adds one to
                                                     // retryCount, so a repeated 4000 ends at the
                                                     // five-attempt limit.
@@ -182,6 +183,7 @@ public class FacebookUtils {
                                             AccessTokenTracker accessTokenTracker = new AccessTokenTracker() {
                                                 @Override
                                                 protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
+                                                    stopTracking();
                                                     syncUnlike(dataManager, preferenceManager, item, data, retryCount + 1, new OnLikeRequestProcess() {
                                                         @Override
                                                         public void onLikeResult(boolean result) {
