@@ -225,9 +225,13 @@ public class IntentHelper {
             String fallbackUrl = intent.getStringExtra("browser_fallback_url");
 
             if (!TextUtils.isEmpty(fallbackUrl)) {
-                Intent fallbackIntent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(fallbackUrl));
-                context.startActivity(fallbackIntent);
+                Uri fallbackUri = Uri.parse(fallbackUrl);
+                String fallbackScheme = fallbackUri.getScheme();
+                if ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme)) {
+                    Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, fallbackUri);
+                    fallbackIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    context.startActivity(fallbackIntent);
+                }
                 return;
             }
 
@@ -239,6 +243,7 @@ public class IntentHelper {
                             .addFlags(Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
+                    intent.removeFlags(Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER);
                     context.startActivity(intent);
                 }
             }
