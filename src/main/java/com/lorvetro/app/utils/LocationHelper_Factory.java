@@ -20,6 +20,13 @@ public final class LocationHelper_Factory implements Factory<LocationHelper> {
 
   private Provider<RxBus> rxBusProvider;
 
+  public LocationHelper_Factory(Provider<PreferenceManager> preferenceManagerProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider, Provider<RxBus> rxBusProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.rxBusProvider = rxBusProvider;
+  }
+
   @Override
   public LocationHelper get() {
     return newInstance(
