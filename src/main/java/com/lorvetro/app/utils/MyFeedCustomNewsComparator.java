@@ -74,8 +74,8 @@ public class MyFeedCustomNewsComparator implements Comparator {
         //   then by in-category order, then by boosted share count
         //4. Otherwise order by publish time
 
-        long leftInCatOrder = Utilities.longOrDefault(lhs.getInCategoryOrder(), 0L);
-        long rightInCatOrder = Utilities.longOrDefault(rhs.getInCategoryOrder(), 0L);
+        long leftInCatOrder = Utilities.longOrDefault(lhs.getInCategoryOrder(), Long.MAX_VALUE);
+        long rightInCatOrder = Utilities.longOrDefault(rhs.getInCategoryOrder(), Long.MAX_VALUE);
         double leftBoostedShareCount = Utilities.doubleOrDefault(lhs.getBoostedShareCount(), 0d);
         double rightBoostedShareCount = Utilities.doubleOrDefault(rhs.getBoostedShareCount(), 0d);
         long leftPublishTime = Utilities.longOrDefault(lhs.getPublishTime(), 0L);
