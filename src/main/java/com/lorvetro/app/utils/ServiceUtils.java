@@ -42,7 +42,7 @@ public class ServiceUtils {
                         context.startService(new Intent(context, service));
                     }
                 }
-            }).run();
+            }).start();
         }
     }
 
@@ -65,7 +65,7 @@ public class ServiceUtils {
                         context.startService(intent);
                     }
                 }
-            }).run();
+            }).start();
         }
     }
 
