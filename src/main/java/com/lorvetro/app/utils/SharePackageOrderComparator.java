@@ -3,6 +3,7 @@ package com.lorvetro.app.utils;
 import android.content.pm.ResolveInfo;
 
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Map;
 
 public class SharePackageOrderComparator implements Comparator<ResolveInfo> {
@@ -16,6 +17,18 @@ public class SharePackageOrderComparator implements Comparator<ResolveInfo> {
                                                                   "com.google.android.apps.plus"};
 
     private Map orderByPackage;
+
+    public SharePackageOrderComparator(boolean isReverse) {
+        this.orderByPackage = buildOrder(isReverse ? fallbackPackages : preferredPackages);
+    }
+
+    private static Map<String, Integer> buildOrder(String[] packages) {
+        Map<String, Integer> order = new HashMap<>();
+        for (int i = 0; i < packages.length; i++) {
+            order.put(packages[i], i);
+        }
+        return order;
+    }
 
     @Override
     public int compare(ResolveInfo first, ResolveInfo second) {
