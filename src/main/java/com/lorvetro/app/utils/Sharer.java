@@ -293,6 +293,7 @@ public class Sharer {
       // ROUNDUP cards with a background URL use the layout with a background image
       if (!TextUtils.isEmpty(backgroundUrl) && cardType.equals("ROUNDUP")) {
         headerView = LayoutInflater.from(activity).inflate(R.layout.b5, null);
+        bindTextViews(headerView, tenant, activity, heading);
         final ImageView ogImageView = headerView.findViewById(R.id.og);
 
         // load the background image and show or hide it depending on whether it loaded
@@ -317,8 +318,8 @@ public class Sharer {
             .get());
       } else {
         headerView = LayoutInflater.from(activity).inflate(R.layout.c5, null);
+        bindTextViews(headerView, tenant, activity, heading);
       }
-      bindTextViews(headerView, tenant, activity, heading);
     } catch (Exception e) {
       LogUtils.logErrorWithThrowable(TAG, e.getMessage(), e);
     }
@@ -614,7 +615,7 @@ public class Sharer {
     }
     // Text is added when either the collected lines or the passed text is non-empty.
     if (textBuilder.length() > 0 || (text != null && !text.isEmpty())) {
-      shareIntent.putExtra(Intent.EXTRA_TEXT, text + "\n" + textBuilder);
+      shareIntent.putExtra(Intent.EXTRA_TEXT, (text != null ? text + "\n" : "") + textBuilder);
     }
 
     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
