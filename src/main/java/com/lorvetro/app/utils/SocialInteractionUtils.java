@@ -52,6 +52,9 @@ public class SocialInteractionUtils {
       activity.runOnUiThread(new Runnable() {
         @Override
         public void run() {
+          if (handler != null) {
+            return;
+          }
           // Created inside runOnUiThread so the Handler binds to the main thread's looper.
           handler = new Handler();
           delayedSyncTask = new Runnable() {
