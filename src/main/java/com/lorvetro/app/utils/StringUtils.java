@@ -71,7 +71,7 @@ public class StringUtils {
 
     public static String wrapTextToWidth(String text, Typeface typeface, float textSize, int maxWidth) {
         text = text.trim();
-        if (!fitsWidth(text, typeface, textSize, maxWidth)) {
+        if (fitsWidth(text, typeface, textSize, maxWidth)) {
             return text;
         } else {
             // The break goes at the first space at or after 55% of the length. For a 40-character
