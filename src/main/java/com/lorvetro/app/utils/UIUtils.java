@@ -77,7 +77,7 @@ public class UIUtils {
     FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
     Fragment prev = findProgressDialog(activity);
     if (prev != null) {
-      ft.remove(prev).commit();
+      ft.remove(prev);
     }
     // Create and show the dialog.
     ProgressDialogFragment newFragment = ProgressDialogFragment.newInstance(message);
@@ -427,6 +427,7 @@ public class UIUtils {
         new AnimatorListenerAdapter() {
           @Override
           public void onAnimationEnd(Animator animation) {
+            viewPropertyAnimator.setListener(null);
             onAnimationCompleteInterface.onAnimationComplete();
           }
         });
