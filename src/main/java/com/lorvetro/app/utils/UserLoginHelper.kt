@@ -26,7 +26,7 @@ object UserLoginHelper {
         if (result != null && result.phoneNumber == null) {
             callback?.onAuthenticated(userProvider)
         } else if (result?.token != null) {
-            AuthHelper.setTestMode(true)
+            AuthHelper.setTestMode(false)
             signInWithToken(activity, result.token!!, callback, userProvider)
 
         }
