@@ -91,7 +91,7 @@ public class YoutubeUtils {
           return Integer.parseInt(time);
         }
       }
-    } catch (UnsupportedEncodingException | MalformedURLException e) {
+    } catch (UnsupportedEncodingException | MalformedURLException | NumberFormatException e) {
       e.printStackTrace();
     }
     return 0;
