@@ -16,7 +16,16 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class AppCoreProperties_Factory implements Factory<AppCoreProperties> {
-  private Provider<PreferenceManager> preferenceManagerProvider;
+  private final Provider<PreferenceManager> preferenceManagerProvider;
+
+  public AppCoreProperties_Factory(Provider<PreferenceManager> preferenceManagerProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  public static AppCoreProperties_Factory create(
+      Provider<PreferenceManager> preferenceManagerProvider) {
+    return new AppCoreProperties_Factory(preferenceManagerProvider);
+  }
 
   // Each get() builds a new AppCoreProperties, so each instance reads and parses the stored config
   // again.
