@@ -63,7 +63,7 @@ import kotlinx.coroutines.rx2.asFlow
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Returns the first [AppCompatActivity] in this [Context]'s wrapper chain, or `null`.
@@ -284,7 +284,8 @@ fun Uri.uriToImagePart(): MultipartBody.Part {
             input.copyTo(output)
         }
     }
-    val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val requestBody = file.readBytes().toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    file.delete()
     // The multipart form field name is "image_file".
     return MultipartBody.Part.createFormData("image_file", file.name, requestBody)
 }
