@@ -96,7 +96,7 @@ public class ImageUrlFetcher {
         int extensionIndex = fileName.lastIndexOf(".");
         builder.appendPath(fileName.substring(0,extensionIndex +1 ) + format);
 
-        builder.query(originalUrl.getQuery());
+        builder.encodedQuery(originalUrl.getQuery());
         return builder.build().toString();
     }
 
