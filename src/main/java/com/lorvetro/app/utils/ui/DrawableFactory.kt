@@ -28,11 +28,11 @@ object DrawableFactory {
             isDarkMode
         )
         
-        // Colours go end first, so the end colour sits at the origin side of orientation (left for
-        // LEFT_RIGHT) and the start colour at the far side.
+        // Colours go start first, so the start colour sits at the origin side of orientation (left for
+        // LEFT_RIGHT) and the end colour at the far side.
         return GradientDrawable(
             borderStyle.orientation,
-            intArrayOf(endColor, startColor)
+            intArrayOf(startColor, endColor)
         ).apply {
             shape = GradientDrawable.RECTANGLE
             // Radii are held in dp and converted one by one; the eight entries keep toRadiiArray
