@@ -169,7 +169,7 @@ public class LogUtils {
 
             if (extras != null)
                 for (String key : (Set<String>) extras.keySet()) {
-                    m.put(key, (String) extras.get(key));
+                    m.put(key, extras.get(key));
                 }
 
             // A null message skips Datadog but still reached Crashlytics above.
