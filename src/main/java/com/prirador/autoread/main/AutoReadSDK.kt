@@ -54,7 +54,7 @@ object AutoReadSDK {
                     otpString = responseOtp
                 )
             } else {
-                Logger.log(response.errorMessage!!)
+                Logger.log(response.errorMessage ?: response.toString())
                 OTPAutoReadResult(
                     error = response.errorMessage ?: "Could not complete operation."
                 )
@@ -84,7 +84,7 @@ object AutoReadSDK {
                     otpString = otp
                 )
             } else {
-                Logger.log(response.errorMessage!!)
+                Logger.log(response.errorMessage ?: response.toString())
                 OTPAutoReadResult(
                     error = response.errorMessage ?: "Could not complete operation."
                 )
