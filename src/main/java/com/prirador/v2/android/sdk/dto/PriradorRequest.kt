@@ -97,7 +97,7 @@ class PriradorRequest {
             return false
         }
         val phoneNumberUtil = PhoneNumberUtil.getInstance()
-        // Parse failures are logged and reported as an invalid number.
+        // Parse failures are reported as an invalid number; number parse errors are also logged.
         try {
             // A leading "+" is stripped before the code is read as a number.
             val countryCodeSource = phoneNumberUtil.getRegionCodeForCountryCode(countryCode?.removePrefix("+")?.toInt() ?: 91);
@@ -105,6 +105,7 @@ class PriradorRequest {
             return phoneNumberUtil.isValidNumber(phoneNumber)
         } catch (e: NumberParseException) {
             Logger.logError(e)
+        } catch (e: NumberFormatException) {
         }
         return false
     }
