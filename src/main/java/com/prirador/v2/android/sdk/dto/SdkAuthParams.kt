@@ -1,5 +1,6 @@
 package com.prirador.v2.android.sdk.dto
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -23,6 +24,7 @@ internal data class SdkAuthParams(
             put("nonce", nonce)
             put("clientId", clientId)
             put("channelType", channelType)
+            put("permissions", JSONArray().apply { permissions.forEach { put(it) } })
             put("authorizedAccounts", authorizedAccounts)
             put("autoSelectable", autoSelectable)
             put("verifiedPhone", verifiedPhone)
