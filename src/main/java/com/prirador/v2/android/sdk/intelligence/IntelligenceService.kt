@@ -60,7 +60,7 @@ class IntelligenceService {
                 // With no asId and no token, a dfrId cannot be tied to a user yet, so it is queued
                 // until updateAsidDependentData replays it.
                 if (PriradorSDK.asId.isEmpty() && token.isEmpty()) {
-                    pendingEvents.add(eventType to data)
+                    synchronized(pendingEvents) { pendingEvents.add(eventType to data) }
                     return
                 }
                 pushIntelligenceData(data)
@@ -129,7 +129,7 @@ class IntelligenceService {
             }
         }
 
-        scope.async {
+        scope.launch {
             val result = getIntelligenceMethod.invoke(intelligenceInstance) as JSONObject
             val baseData = result.optJSONObject("data")!!
 
@@ -185,18 +185,18 @@ class IntelligenceService {
     fun stop() {
         enabled = false
         fetchJob?.cancel()
-        pendingEvents.clear()
+        synchronized(pendingEvents) { pendingEvents.clear() }
     }
 
     fun updateAsidDependentData() {
         // Returning early avoids launching a coroutine when nothing is queued.
         if (pendingEvents.isEmpty()) return
         scope.launch {
-            pendingEvents.forEach { (eventType, data) ->
+            // Queued events are taken and cleared together; events queued during the replay stay queued.
+            val events = synchronized(pendingEvents) { pendingEvents.toList().also { pendingEvents.clear() } }
+            events.forEach { (eventType, data) ->
                 handleEvent(eventType, data)
             }
-            // Cleared only after every queued event has been replayed through handleEvent.
-            pendingEvents.clear()
         }
     }
 
