@@ -102,13 +102,11 @@ class PlatformInfoProvider {
         // initialize() was never called, the failed access is caught and 0 is returned.
         var strength = 0
         try {
-            // each check that completes without throwing raises the level
-            biometricManager.canAuthenticate(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
-            strength = 1
-            biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
-            strength = 3
-            biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-            strength = 7
+            // the strongest check that reports success sets the level (an enrolled biometric
+            // implies a device credential, which alone can't be checked before API 30)
+            if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) return 7
+            if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS) return 3
+            if (biometricManager.canAuthenticate(BiometricManager.Authenticators.DEVICE_CREDENTIAL) == BiometricManager.BIOMETRIC_SUCCESS) strength = 1
         } catch (_: Throwable) {
             // keep the level reached before the failure
         }
