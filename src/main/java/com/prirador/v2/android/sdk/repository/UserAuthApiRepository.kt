@@ -14,6 +14,7 @@ import com.prirador.v2.android.sdk.network.model.TransactionStatusResponse
 import com.prirador.v2.android.sdk.utils.ApiResponse
 import com.prirador.v2.android.sdk.utils.Logger
 import com.prirador.v2.android.sdk.utils.toApiResponse
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 
 internal class UserAuthApiRepository(
@@ -90,12 +91,14 @@ internal class UserAuthApiRepository(
     }
 
     /**
-     * This does not go through safeApiCall. Any exception from parsing or the cellular request
-     * becomes an Error with cause "sdk_error" instead of being thrown.
+     * This does not go through safeApiCall. Any exception from parsing or the cellular request,
+     * other than cancellation, becomes an Error with cause "sdk_error" instead of being thrown.
      */
     suspend fun makeSNACall(url: String) = try {
         val uri = Uri.parse(url)
         getCellularNetwork().request(uri)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Logger.logError(ex)
         ApiResponse.Error(JSONObject().apply {
