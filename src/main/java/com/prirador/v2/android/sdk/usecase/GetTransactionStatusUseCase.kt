@@ -42,6 +42,7 @@ internal class GetTransactionStatusUseCase(private val repository: UserAuthApiRe
                             PriradorSDK.setCommunicationMode(data.authDetail.communicationMode ?: "")
 
                             responseState.value = buildFallbackResponse(data)
+                            return
                         }
                         // OTP stops polling once delivered, while other channels keep polling for
                         // a final status.
