@@ -23,10 +23,13 @@ internal class MediaDrmIdApi : DeviceIdApi {
         val widevineUuid = UUID(-1301668207276963122L, -6645017420763422227L)
 
         val mediaDrm = MediaDrm(widevineUuid)
-        val deviceUniqueId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-        // The DRM object is released before hashing, so it is held only while the property is
-        // read.
-        releaseDrm(mediaDrm)
+        val deviceUniqueId = try {
+            mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+        } finally {
+            // The DRM object is released before hashing, so it is held only while the property is
+            // read.
+            releaseDrm(mediaDrm)
+        }
 
         // Only the SHA-256 digest of the raw id is returned.
         val digest = MessageDigest.getInstance("SHA-256").apply {
