@@ -7,6 +7,7 @@ import com.prirador.v2.android.sdk.main.PriradorSDK
 import java.text.SimpleDateFormat
 import java.util.LinkedHashMap
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -14,8 +15,8 @@ internal object Utility {
 
     private val dateFormatter = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-        Locale.getDefault()
-    )
+        Locale.US
+    ).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private val gson = Gson()
 
