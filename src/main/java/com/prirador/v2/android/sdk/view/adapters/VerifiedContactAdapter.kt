@@ -39,6 +39,7 @@ internal class VerifiedContactAdapter(
 
         val context = holder.rootLayout.context
         // status 0: selectable, 1: in progress, anything else: disabled
+        holder.rootLayout.alpha = 1f
         when(item.status) {
             0 -> {
                 // The listener captures the position from this bind, so it reports the index as it
