@@ -134,6 +134,7 @@ class PriradorVerifyContactDialog : BottomSheetDialogFragment() {
             @Suppress("DEPRECATION")
             requireArguments().getParcelable("tnc")
         }
+        userAborted = savedInstanceState?.getBoolean("user_aborted", true) ?: true
         return BottomSheetDialog(requireContext())
     }
 
@@ -146,9 +147,10 @@ class PriradorVerifyContactDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // Without an PriradorServiceImpl, neither the abort callback nor the close event is sent,
-        // but super still runs.
-        val service = PriradorSDK.service as? PriradorServiceImpl ?: run {
+        // Without an PriradorServiceImpl, or while the activity is being recreated, neither the
+        // abort callback nor the close event is sent, but super still runs.
+        val service = (PriradorSDK.service as? PriradorServiceImpl)
+            ?.takeIf { activity?.isChangingConfigurations != true } ?: run {
             super.onDestroyView()
             return
         }
@@ -161,6 +163,11 @@ class PriradorVerifyContactDialog : BottomSheetDialogFragment() {
         payload.put("hasUserAborted", userAborted)
         service.pushEvent("native_onetap_dialog_close", payload)
         super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("user_aborted", userAborted)
     }
 
     override fun onStart() {
