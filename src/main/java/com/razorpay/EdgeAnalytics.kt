@@ -66,7 +66,8 @@ object EdgeAnalytics {
      *  */
     internal fun resetLumberjackPayload() {
         // If setup has not built the base payload, the current payload is kept.
-        lumberjackPayload = baseJsonData ?: return
+        val base = baseJsonData ?: return
+        lumberjackPayload = JSONObject(base.toString())
     }
 
     /**
@@ -82,7 +83,7 @@ object EdgeAnalytics {
             this?.put("events", JSONArray())
             this?.put("context", setupContextJsonData(context))
         }
-        lumberjackPayload = baseJsonData ?: JSONObject()
+        lumberjackPayload = JSONObject((baseJsonData ?: JSONObject()).toString())
     }
 
     /**
@@ -167,10 +168,6 @@ object EdgeAnalytics {
         // context mode.
         this.apiKey = apiKey
 
-        EdgeAnalyticsUtil.getPreviouslyUnloggedAnalytics(context)?.let {
-            lumberjackPayload = JSONObject(it)
-        }
-
         sdkVersion = context.resources.getString(R.string.VERSION_NAME)
         // The session id also serves as the local order id, so local_order_id and sdk_session_id
         // carry the same value.
@@ -178,6 +175,10 @@ object EdgeAnalytics {
         EdgeAnalyticsUtil.setAppData(context)
         EdgeAnalyticsUtil.fetchAdvertisingId(context)
         setBaseImportJson(context)
+
+        EdgeAnalyticsUtil.getPreviouslyUnloggedAnalytics(context)?.let {
+            lumberjackPayload = JSONObject(it)
+        }
     }
 
     fun trackEvent(eventName: String, propertiesJson: JSONObject = JSONObject()) {
