@@ -46,6 +46,8 @@ object EdgeNetworking {
                     headerData.value.toString()
                 )
             }
+            conn.connectTimeout = 15000
+            conn.readTimeout = 20000
             conn.requestMethod = type
             // POST
             if (postData != null) {
@@ -54,8 +56,6 @@ object EdgeNetworking {
                 conn.doOutput = true
                 conn.outputStream.write(postData.toByteArray(StandardCharsets.UTF_8))
             }
-            conn.connectTimeout = 15000
-            conn.readTimeout = 20000
             conn.connect()
             val statusCode: Int = conn.responseCode
             responseObject.responseCode = statusCode
@@ -111,6 +111,7 @@ object EdgeNetworking {
                 networkCallback.onResponse(response)
             }
         }
+        executor.shutdown()
     }
 
     fun post(url: String, data: String, header: HashMap<String, String>? = HashMap<String, String>(), networkCallback: NetworkCallback) {
@@ -127,6 +128,7 @@ object EdgeNetworking {
                 }
             }
         }
+        executor.shutdown()
 
     }
 
