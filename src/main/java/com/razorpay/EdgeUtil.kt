@@ -51,9 +51,9 @@ object EdgeUtil {
     @Suppress("DEPRECATION")
     fun dpToPx(dp: Int): Int {
         val displayMetrics = Resources.getSystem().displayMetrics
-        // Uses xdpi, the physical horizontal density, rather than logical density. With xdpi 320,
+        // Uses densityDpi, the logical density, rather than physical xdpi. With densityDpi 320,
         // 10 dp becomes 20 px.
-        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+        return Math.round(dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
     }
 
     /**
@@ -81,7 +81,7 @@ object EdgeUtil {
         ws.textZoom = 100
         val dir = context.applicationContext.getDir("database", Context.MODE_PRIVATE).path
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-        if (isCacheRequired) {
+        if (!isCacheRequired) {
             ws.cacheMode = WebSettings.LOAD_NO_CACHE
         }
         ws.saveFormData = false
@@ -114,10 +114,10 @@ object EdgeUtil {
         cardEndingValue = if(cardEndingValue===null) "" else cardEndingValue;
         responseData.put("cardEnding", cardEndingValue)
         var amountValue = amountRegex.find(body)?.value
-        // For "Rs 500.00" the match is " 500.00", and dropping the first character leaves
-        // "500.00".
+        // For "of INR 500.00" the match is " INR 500.00", and trimming leaves "INR 500.00"; callers
+        // split off the currency word.
         if(amountValue != null && amountValue.contains(" ")){
-            amountValue = amountValue.substring(1);
+            amountValue = amountValue.trim();
         }
         responseData.put("amount", amountValue?:"")
         return responseData;
