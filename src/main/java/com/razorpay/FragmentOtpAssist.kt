@@ -81,6 +81,7 @@ class FragmentOtpAssist : Fragment() {
      * that must have run.
      */
     internal fun destroyFragment(){
+        typingStopped = true
         if (::submitCountDownTimer.isInitialized) submitCountDownTimer.cancel()
         if (::btnAnimator.isInitialized) btnAnimator.cancel()
         if (::btnSubmitOtp.isInitialized) btnSubmitOtp.clearAnimation()
@@ -204,12 +205,14 @@ class FragmentOtpAssist : Fragment() {
 
     }
     private var currentOtpIndex = 0
+    private var typingStopped = false
     /**
      * The text must be non-empty, because index 0 is read before the length check. currentOtpIndex
      * is a field, so progress persists across calls. "123456" appends one character every 150 ms
      * and completes about 750 ms after the first.
      */
     private fun typingAnimation(tv: TextView, text: String, listener: TypingAnimationCompletionListener) {
+        if (typingStopped) return
         tv.append(text[currentOtpIndex].toString())
         ++currentOtpIndex
         if (currentOtpIndex == text.length) {
@@ -238,7 +241,7 @@ class FragmentOtpAssist : Fragment() {
             llLoader.visibility = View.INVISIBLE
             // This stops the 30 s timer so its onFinish cannot report onTimerStopped after an OTP
             // was found. The timer exists only once the slide-up has finished.
-            waitingForOtpTimer.cancel()
+            if (::waitingForOtpTimer.isInitialized) waitingForOtpTimer.cancel()
             tvWaitingForOtp.text = context.getString(R.string.otp_detected)
             tvCancel.text = context.getString(R.string.cancel)
             typingAnimation(tvOtp, otp, object : TypingAnimationCompletionListener {
@@ -311,6 +314,7 @@ class FragmentOtpAssist : Fragment() {
 
         if(view != null) {
             context = view.context
+            typingStopped = false
             rlMainScreen = view.findViewById<RelativeLayout>(R.id.rl_main_screen)!!
             viewBg = view.findViewById<View>(R.id.view_bg)!!
             ivSplashScreenBg = view.findViewById<ImageView>(R.id.iv_ss_bg)!!
