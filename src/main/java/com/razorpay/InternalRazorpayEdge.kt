@@ -104,6 +104,7 @@ class InternalRazorpayEdge :
     /*This function is used to attach broadcast receiver to the application to listen to incoming OTP messages*/
     private fun attachBroadcastReceivers() {
         try {
+            if (::smsReceiver.isInitialized) detachBroadcastReceivers()
             detachBroadcastReceiversTriggered = false
             EdgeUtil.log("inside attachBroadcastReceivers")
             smsReceiver = EdgeSmsReceiver(activity, this)
