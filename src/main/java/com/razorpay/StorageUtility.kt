@@ -17,10 +17,11 @@ object StorageUtility {
 
     private fun getOtpelfFromResources(context: Context): String? {
         return try {
-            val inputStream = context.resources.openRawResource(R.raw.otpelf)
-            val buffer = ByteArray(inputStream.available())
-            inputStream.read(buffer)
-            String(buffer, Charsets.UTF_8)
+            context.resources.openRawResource(R.raw.otpelf).use { inputStream ->
+                val buffer = ByteArray(inputStream.available())
+                inputStream.read(buffer)
+                String(buffer, Charsets.UTF_8)
+            }
         } catch (ex: Exception) {
             null
         }
