@@ -125,6 +125,12 @@ class TimerFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        if(::animator.isInitialized) animator.cancel()
+        if(::otpCancelTimer.isInitialized) otpCancelTimer.cancel()
+        super.onDestroyView()
+    }
+
     @Throws(JSONException::class)
     fun setData(sender: String, body: String, timerCallback: FragmentOtpAssist.TimerCallback) {
         this.sender = sender
