@@ -80,7 +80,10 @@ class FacebookLoginActivity : AppCompatActivity() {
                     finishWithResult(false, null, null, error.message ?: "Unknown error")
                 }
             })
-        startLoginIfNeeded()
+        // On re-creation the login already started delivers its result through onActivityResult.
+        if (savedInstanceState == null) {
+            startLoginIfNeeded()
+        }
     }
 
     private fun startLoginIfNeeded() {
