@@ -55,6 +55,7 @@ internal class FirebaseAuthManager(
     private lateinit var options: PhoneAuthOptions.Builder
     private var verificationId: String? = null
     private var resendingToken: ForceResendingToken? = null
+    private var phoneActivity: Activity? = null
     /**
      * Resolved on first use and then cached. If AuthSDK has no callback at that moment, this stays
      * null for the life of this instance.
@@ -153,6 +154,7 @@ internal class FirebaseAuthManager(
         // Gives Firebase 60 seconds for automatic SMS retrieval. Phone number and callbacks are
         // set per request in requestPhoneVerification.
         options = PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(60L, TimeUnit.SECONDS).setActivity(activity)
+        phoneActivity = activity
         dispatchers.scope.launch {
             // The list is copied because each replayed signInWithPhone clears pendingActions at
             // its end. Iterating the live list would hit a ConcurrentModificationException.
@@ -168,6 +170,7 @@ internal class FirebaseAuthManager(
             pendingActions.add { signInWithPhone(phoneNumber, countryCode, isResend) }; return
         }
         val sdk = AuthSDK.getInstance()
+        if (!isResend) resendingToken = null
 
         try {
             // Plain concatenation with no separator, e.g. "+44" and "7700900123" give
@@ -393,7 +396,7 @@ internal class FirebaseAuthManager(
      * suspendCoroutine may be resumed only once, but Firebase can fire more than one of these
      * callbacks for a single request (for example onCodeSent and later onVerificationCompleted).
      * Only the first outcome reaches the caller; each later resume throws IllegalStateException,
-     * which is swallowed.
+     * which is swallowed, except that a later auto-verified credential is still used to sign in.
      */
     private suspend fun requestPhoneVerification(phoneNumber: String): PhoneAuthResult = suspendCoroutine { continuation ->
         try {
@@ -402,16 +405,19 @@ internal class FirebaseAuthManager(
                     try { continuation.resume(PhoneAuthResult.CodeSent(vid, token)) } catch (_: Exception) {}
                 }
                 override fun onVerificationCompleted(credential: PhoneAuthCredential) {
-                    try { continuation.resume(PhoneAuthResult.VerificationCompleted(credential)) } catch (_: Exception) {}
+                    try { continuation.resume(PhoneAuthResult.VerificationCompleted(credential)) } catch (_: Exception) {
+                        dispatchers.scope.launch { signInWithPhoneCredential(credential) }
+                    }
                 }
                 override fun onVerificationFailed(e: FirebaseException) {
                     try { continuation.resume(PhoneAuthResult.VerificationFailed(e)) } catch (_: Exception) {}
                 }
             }
             
+            phoneActivity?.let { options = PhoneAuthOptions.newBuilder(firebaseAuth).setTimeout(60L, TimeUnit.SECONDS).setActivity(it) }
             options.setPhoneNumber(phoneNumber).setCallbacks(callbacks)
-            // options is one shared builder, so the token set here stays on it for every later
-            // request, not only resends.
+            // options is rebuilt for each request, so the token set here applies only to this
+            // request; resendingToken is cleared for requests that are not resends.
             resendingToken?.let { options.setForceResendingToken(it) }
             PhoneAuthProvider.verifyPhoneNumber(options.build())
             
