@@ -199,7 +199,7 @@ internal fun LoginScreenContent(
     ) {
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .background(AppThemeDefaults.colors.surfaceBgColor)
                 .safeDrawingPadding()
