@@ -160,8 +160,8 @@ fun TangyLoginScreenContent(
     }
     LaunchedEffect(Unit) {
         authViewModel.reset()
-        // The automatic hint is skipped when the phone state is empty after the reset.
-        if (authState.phone.isEmpty()) {
+        // The automatic hint is skipped when the phone state already holds a number after the reset.
+        if (authState.phone.isNotEmpty()) {
             return@LaunchedEffect
         }
 
