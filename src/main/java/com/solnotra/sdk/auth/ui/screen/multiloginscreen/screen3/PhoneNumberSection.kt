@@ -67,7 +67,7 @@ internal fun PhoneNumberSection(
                 .height(56.dp)
                 .border(
                     width = 2.dp,
-                    color = if (isValid) Color(0xFFF44366) else Color(0xFF369AF8),
+                    color = if (isValid) Color(0xFF369AF8) else Color(0xFFF44366),
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(start = 16.dp, top = 16.dp, bottom = 16.dp, end = 16.dp)
