@@ -186,8 +186,6 @@ class ListenService : MediaBrowserServiceCompat() {
     }
 
     override fun onCustomAction(action: String, extras: Bundle?, result:Result<Bundle>) {
-        super.onCustomAction(action, extras, result)
-
         // The action names and the "pendingIntent" key must match those sent by
         // ListenServiceConnection.
         if ("SET_AUDIO_DATA" == action) {
@@ -199,6 +197,7 @@ class ListenService : MediaBrowserServiceCompat() {
                 initialQueueLoaded = false
                 notifyChildrenChanged("root_id")
             }
+            result.sendResult(null)
             return
         } else if ("SET_PENDING_INTENT" == action) {
             val pendingIntent = extras?.getParcelable<PendingIntent>("pendingIntent")
@@ -207,6 +206,9 @@ class ListenService : MediaBrowserServiceCompat() {
             pendingIntent?.let {
                 mediaSession.setSessionActivity(it)
             }
+            result.sendResult(null)
+        } else {
+            super.onCustomAction(action, extras, result)
         }
     }
 
