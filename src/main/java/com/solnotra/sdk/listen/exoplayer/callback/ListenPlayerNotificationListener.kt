@@ -23,7 +23,6 @@ class ListenPlayerNotificationListener(
                 listenService,
                 Intent(listenService.applicationContext, ListenService::class.java)
             )
-            listenService.startForeground(1, notification)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 listenService.startForeground(1, notification)
             }else {
