@@ -62,5 +62,6 @@ sealed class AreaClassifier {
      * Rescales the midpoint so an area flush with the start edge gives 0 and one flush with the
      * end gives 1; e.g. top 0.2, bottom 0.6: (0.4 - 0.2) / 0.6 ≈ 0.33.
      */
-    private fun Float.normalizeCenter(dimen: Float) = 1f.div(1f - dimen) * (this - dimen.div(2))
+    private fun Float.normalizeCenter(dimen: Float) =
+        if (dimen >= 1f) 0.5f else 1f.div(1f - dimen) * (this - dimen.div(2))
 }
