@@ -305,13 +305,13 @@ internal class ImageMagazineCardView(
         let {
             object : ViewPager2.OnPageChangeCallback() {
                 /**
-                 * Set by any scroll state change and cleared after each page selection. A
-                 * selection that follows a scroll state change is therefore passed on as
+                 * Set when the user starts dragging and cleared after each page selection. A
+                 * selection that follows a drag is therefore passed on as
                  * sourceUserToEvaluate = true.
                  */
                 private var scrollStarted = false
                 override fun onPageScrollStateChanged(state: Int) {
-                    scrollStarted = true
+                    if (state == ViewPager2.SCROLL_STATE_DRAGGING) scrollStarted = true
                     // True only while dragging or settling. Idle reports false.
                     viewModel.notifyScrollState(state == ViewPager2.SCROLL_STATE_DRAGGING || state == ViewPager2.SCROLL_STATE_SETTLING)
                 }
