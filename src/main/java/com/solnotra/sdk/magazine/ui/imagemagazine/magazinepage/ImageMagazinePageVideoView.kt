@@ -358,7 +358,7 @@ internal class ImageMagazinePageVideoView(
             val parent = playerView.parent as? ViewGroup
             // A View can have only one parent, and addView throws if the player view is still
             // attached elsewhere.
-            if (parent != null && parent != binding.firstContainer) {
+            if (parent != null) {
                 parent.removeView(playerView)
             }
             binding.firstContainer.addView(playerView)
