@@ -114,9 +114,9 @@ class ImageMagazinePageView @JvmOverloads constructor(
         stopVideos()
         binding.contentLayout.removeAllViews()
         viewModel.clickListener = pageCreationParams.magazineClickListener
-        // With no area classifiers this returns before the touch listeners are set, so the ones
-        // from an earlier bind stay in place.
-        val areaClassifiers = viewModel.entity.areaClassifiers ?: return
+        // With no area classifiers no child views are added, but the touch listeners below are
+        // still set.
+        val areaClassifiers = viewModel.entity.areaClassifiers ?: emptyList()
         areaClassifiers.forEach { areaClassifier ->
             val areaClassifierView: View? = when (areaClassifier) {
                 is ImageAreaClassifier -> ImageMagazinePageImageView(context).init(
