@@ -307,7 +307,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
     ) {
         // A null classifier leaves the current playback untouched.
         if (classifier == null) return
-        setErrorVisible(!replay)
+        setErrorVisible(false)
         mediaPlayerHelper.run {
             // Stopped before the new URI is set, so the old media never keeps playing under the
             // new settings.
@@ -422,7 +422,6 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
                 return
             }
         }
-        // replay = true makes playVideo select flipper child 0.
         playVideo(viewModel.moveNext(), replay = true, userInitiated = true)
     }
 
