@@ -38,7 +38,7 @@ class RuntimeTypeAdapterFactory<T> private constructor(
         return object : TypeAdapter<R>() {
             override fun read(reader: JsonReader): R? {
                 val json = jsonAdapter.read(reader) ?: return null
-                val labelElement = if (maintainType) json.get(typeFieldName) else json.remove(typeFieldName)
+                val labelElement = (if (maintainType) json.get(typeFieldName) else json.remove(typeFieldName))
                     ?: throw JsonParseException("no field $typeFieldName to tell the subtype of $baseType")
                 val label = labelElement.asString
                 val delegate = delegates[label] ?: throw JsonParseException("unregistered $baseType subtype $label")
