@@ -70,7 +70,7 @@ internal object Utils {
       EditText -> "#80FFD6FF"
       SendAnalytics -> "#80AAFFAA"
       OpenActivity -> "#80FFFFAA"
-      Login -> "#80AADDHH"
+      Login -> "#80AADDFF"
     }.let { color -> Color.parseColor(color) }
   }
 
