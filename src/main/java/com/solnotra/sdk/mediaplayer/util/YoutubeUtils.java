@@ -98,6 +98,9 @@ public class YoutubeUtils {
             if (params.containsKey("t") &&
                     !((List<String>) params.get("t")).isEmpty()) {
                 String startTime = ((List<String>) params.get("t")).get(0);
+                if (startTime == null) {
+                    return 0;
+                }
                 if (startTime.contains("s")) {
                     return Integer.parseInt(startTime.split("s")[0]);
                 } else {
@@ -110,6 +113,8 @@ public class YoutubeUtils {
         } catch (UnsupportedEncodingException e) {
             Log.e("YoutubeUtils", e.getLocalizedMessage());
         } catch (MalformedURLException e) {
+            Log.e("YoutubeUtils", e.getLocalizedMessage());
+        } catch (NumberFormatException e) {
             Log.e("YoutubeUtils", e.getLocalizedMessage());
         }
         return 0;
