@@ -79,7 +79,7 @@ fun PaymentsScreenContent(
         extras = activity.defaultViewModelCreationExtras
     )
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(viewModel) {
         viewModel.onPaymentsScreenOpened()
     }
 
@@ -118,8 +118,8 @@ fun PaymentsScreenContent(
     }
 
     // Collect side effects via LaunchedEffect
-    LaunchedEffect(Unit) {
-        // Started once, so this collector lasts for the whole composition.
+    LaunchedEffect(viewModel, session) {
+        // Restarted when the view model or session changes, so it always serves the current pair.
         viewModel.sideEffectFlow.collect { effect ->
             when (effect) {
                 is PaymentSideEffect.SetupPaymentProviders -> {
