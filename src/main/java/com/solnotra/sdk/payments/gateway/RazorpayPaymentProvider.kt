@@ -148,9 +148,13 @@ class RazorpayPaymentProvider(
                         // The OTP state is reset even when the coroutine is no longer active.
                         resetOtp()
                         if (continuation.isActive) {
-                            continuation.resume(PaymentSubmitResult.Success(data?.let {
-                                PaymentResultData(it.paymentId, it.orderId, it.signature)
-                            }))
+                            continuation.resume(PaymentSubmitResult.Success(
+                                if (data != null) {
+                                    PaymentResultData(data.paymentId ?: paymentId, data.orderId, data.signature)
+                                } else {
+                                    paymentId?.let { PaymentResultData(it, null, null) }
+                                }
+                            ))
                         }
                     }
 
