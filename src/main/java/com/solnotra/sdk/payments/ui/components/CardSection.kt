@@ -82,7 +82,7 @@ fun CardSection(
             isValidExpiry(month, year)
         }
     }
-    val isFormValid by remember {
+    val isFormValid by remember(isValidCardNumber) {
             derivedStateOf {
                 cardNumberState.text.isNotBlank() &&
                 isCardNumberValid &&
