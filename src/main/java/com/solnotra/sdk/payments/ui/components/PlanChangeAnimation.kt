@@ -21,7 +21,7 @@ fun PlanChangeAnimation(modifier: Modifier = Modifier, onAnimationEnd: () -> Uni
             iterations = 1
         )
         LaunchedEffect(animationState.isPlaying) {
-            if (animationState.isPlaying) {
+            if (!animationState.isPlaying && animationState.progress == 1f) {
                 onAnimationEnd()
             }
         }
