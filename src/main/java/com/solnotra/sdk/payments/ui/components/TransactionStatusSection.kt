@@ -17,6 +17,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -253,9 +254,11 @@ fun TransactionStatusSection(
 ) {
     when (state) {
         is TransactionState.Success<*> -> {
-            // Navigation is sent from the composable body, not from a click, so it fires each time
-            // this composes while the state is Success.
-            onIntent(UiIntent.Navigate.To(PaymentSuccess, true))
+            // Navigation is sent from an effect keyed on the state, not from a click, so it fires
+            // once each time the state becomes Success.
+            LaunchedEffect(state) {
+                onIntent(UiIntent.Navigate.To(PaymentSuccess, true))
+            }
 
         }
 
@@ -281,7 +284,9 @@ fun TransactionStatusSection(
         is TransactionState.Finish -> {
             // Finish is forwarded as an event rather than an intent, so the screen owner handles
             // closing the flow.
-            onEvent(UiEvent.Finish)
+            LaunchedEffect(state) {
+                onEvent(UiEvent.Finish)
+            }
         }
 
     }
