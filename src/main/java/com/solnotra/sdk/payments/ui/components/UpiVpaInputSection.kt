@@ -108,7 +108,7 @@ fun UpiVpaInputSection(
                 label = { Text(text = stringResource(R.string.upi_vpa_label)) },
                 supportingText = if (isFocused) {
                     {
-                        val message = if (vpaValidationFailed) {
+                        val message = if (showVpaError) {
                             stringResource(R.string.upi_vpa_invalid)
                         } else {
                             stringResource(R.string.upi_vpa_hint)
