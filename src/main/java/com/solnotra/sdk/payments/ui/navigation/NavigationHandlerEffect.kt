@@ -70,7 +70,7 @@ private suspend fun handleSideEffect(
             }
 
             // If inclusive, also pop the destination itself
-            if (intent.inclusive) {
+            if (intent.inclusive && backStack.isNotEmpty()) {
                 backStack.removeLast()
             }
         }
