@@ -1,5 +1,6 @@
 package com.solnotra.sdk.payments.ui.screens
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.BackHandler
@@ -280,9 +281,13 @@ private fun SupportBannerSection(
                     // The text stays clickable when the CTA or its link is null; a tap then does
                     // nothing.
                     supportBanner.cta?.link?.let { link ->
-                        context.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                        )
+                        try {
+                            context.startActivity(
+                                Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                            )
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app can open this link, so the tap does nothing.
+                        }
                     }
                 },
             style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 20.sp),
