@@ -449,6 +449,7 @@ class PaymentsViewModel(
             val orderResult = when (plan.type) {
                 "ONE_TIME" -> repository.createPayment(request).also { topUpDetail = it }
                 "SUBSCRIPTION" -> {
+                    topUpDetail = null
                     if (isIap) {
                         // A Google Play subscription creates nothing on the server up front.
                         // subscriptionDetail is cleared, an empty PaymentDetail stands in as the
@@ -485,10 +486,13 @@ class PaymentsViewModel(
                 return
             }
             // The web view is shown only for the "razorpay" provider, but it is hidden after every
-            // submit that returns.
+            // submit, whether it returns or throws.
             if (provider.providerType == "razorpay") sideEffects.emit(PaymentSideEffect.ChangeWebViewVisibility(true))
-            val submitResult = provider.submitPayment(paymentRequest, activity)
-            sideEffects.emit(PaymentSideEffect.ChangeWebViewVisibility(false))
+            val submitResult = try {
+                provider.submitPayment(paymentRequest, activity)
+            } finally {
+                sideEffects.tryEmit(PaymentSideEffect.ChangeWebViewVisibility(false))
+            }
             val instrument = (selectedInstrument as? PaymentInstrument.UpiApp)?.appInfo
             val props = mapOf("eventType" to "ACTION", "source" to source, "paymentMethod" to method.method, "paymentProvider" to instrument?.appName, "paymentProviderId" to instrument?.packageName, "autoSelectedMethod" to autoSelectedMethod, "orderId" to orderId, "subscriptionId" to subscriptionId, "couponCode" to plan.couponCodeSection?.appliedCoupon, "couponType" to plan.couponCodeSection?.couponType,)
             trackAnalyticsEvent("PAYMENT_INITIATED", props, plan, false)
