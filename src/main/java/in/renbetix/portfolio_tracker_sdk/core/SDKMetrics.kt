@@ -63,6 +63,7 @@ class SDKMetrics {
   fun trackWarmupStart() {
     timingMetrics["warmup_start"] = System.currentTimeMillis()
     timingMetrics.remove("warmup_end")
+    timingMetrics.remove("warmup_duration")
     Logger.d(TAG, "Warmup started at: ${timingMetrics["warmup_start"]}")
   }
   
