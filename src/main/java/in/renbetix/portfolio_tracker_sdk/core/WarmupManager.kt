@@ -87,25 +87,22 @@ internal object WarmupManager {
         // If already warmed up with same theme, skip re-warmup
         if (preloadedWebView != null && isWarmupComplete) {
             // If theme is specified, check if it matches
-            if (warmupTheme != null) {
-                // A null requested theme, or a null stored theme, matches neither branch. Both
-                // fall through and start a new warmup.
-                if (theme != null && theme != warmupTheme) {
-                    // Theme changed - clear previous warmup state
-                    Logger.d(TAG, "Theme changed from $warmupTheme to $theme. Clearing warmup state.")
-                    // Destroys the cached WebView and resets every flag, so the attempt-1 warmup
-                    // below starts from empty state.
-                    clearWarmupState()
-                } else if (theme == warmupTheme) {
-                    // Same theme - no re-warmup needed
-                    Logger.d(TAG, "WebView already preloaded with matching theme.")
+            // Exact enum match: a null requested or stored theme matches only another null.
+            if (theme != warmupTheme) {
+                // Theme changed - clear previous warmup state
+                Logger.d(TAG, "Theme changed from $warmupTheme to $theme. Clearing warmup state.")
+                // Destroys the cached WebView and resets every flag, so the attempt-1 warmup
+                // below starts from empty state.
+                clearWarmupState()
+            } else {
+                // Same theme - no re-warmup needed
+                Logger.d(TAG, "WebView already preloaded with matching theme.")
 
-                    // Show toast that warmup is complete (for manual warmup case)
-                    showWarmupCompleteToast(context, config)
-                    // Returns without reloading, but the debug toast is still shown for each
-                    // explicit call.
-                    return
-                }
+                // Show toast that warmup is complete (for manual warmup case)
+                showWarmupCompleteToast(context, config)
+                // Returns without reloading, but the debug toast is still shown for each
+                // explicit call.
+                return
             }
         }
 
