@@ -133,7 +133,7 @@ class SmsConsentManager(
                 // invoked.
                 onOtpExtracted(otp)
             } else {
-                Logger.w(TAG, "No OTP found in SMS message: $message")
+                Logger.w(TAG, "No OTP found in SMS message")
                 SentryManager.addStepBreadcrumb("OTP Extraction", "not_found", "sms_consent")
             }
         } catch (e: Exception) {
@@ -297,10 +297,12 @@ class SmsConsentManager(
                                 SentryManager.addStepBreadcrumb("Consent Intent", "null", "sms_consent")
                             }
                         }
-                        // Nothing resets isConsentRequested or the receiver on this branch.
+                        // This branch resets isConsentRequested and releases the receiver.
                         CommonStatusCodes.TIMEOUT -> {
                             Logger.d(TAG, "SMS retrieval timeout")
                             SentryManager.addStepBreadcrumb("SMS Retrieved", "timeout", "sms_consent")
+                            isConsentRequested = false
+                            unregisterSmsReceiver()
                         }
                         else -> {
                             Logger.e(TAG, "SMS retrieval failed with status: ${status?.statusCode}")
@@ -310,6 +312,8 @@ class SmsConsentManager(
                                 level = SentryLevel.ERROR,
                                 data = mapOf("statusCode" to (status?.statusCode ?: -1))
                             )
+                            isConsentRequested = false
+                            unregisterSmsReceiver()
                         }
                     }
                 }
