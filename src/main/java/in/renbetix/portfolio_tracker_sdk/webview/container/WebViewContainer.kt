@@ -502,6 +502,7 @@ internal class WebViewContainer @JvmOverloads constructor(
                 progressBar.visibility = GONE
                 stopProgressAnimation()
                 webView.visibility = View.VISIBLE
+                webView.loadUrl(url)
                 SentryManager.addStepBreadcrumb(
                     step = "WebView Content Loading",
                     status = "warmup_ready",
@@ -589,8 +590,8 @@ internal class WebViewContainer @JvmOverloads constructor(
                     text = buttonText
                     setOnClickListener {
                         try {
-                            // Exits with the host notified, whichever label the button shows.
-                            exitSDK(true)
+                            // The tab view's Retry reloads the page. Otherwise exits with the host notified.
+                            if (viewType == RenbetixViewType.TAB_VIEW) webView.reload() else exitSDK(true)
                         } catch (e: Exception) {
                             SentryManager.captureException(
                                 throwable = e,
