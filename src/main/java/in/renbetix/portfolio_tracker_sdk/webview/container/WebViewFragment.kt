@@ -304,7 +304,7 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
             setTheme(activity, initialConfig.theme, initialConfig.viewType)
 
             // A non-null container means the view is being recreated on a retained fragment. The
-            // SDK attach and load steps below then do not run again.
+            // load steps below then do not run again; the SDK is only re-attached.
             if (renbetixWebViewContent == null) {
                 Logger.d(TAG, "Creating new RenbetixWebViewContent instance.")
                 // Check if we have a preloaded WebView and should reuse it
@@ -330,6 +330,7 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
                 // This throw sits outside the inner try. The outer catch reports it, and the host
                 // then gets an empty FrameLayout instead of a crash.
                 renbetixSDKManager = RenbetixSDK.renbetixSDKInstance ?: run {
+                    renbetixWebViewContent = null
                     throw IllegalStateException("Host Activity must implement RenbetixSDKHost and provide RenbetixSDK instance.")
                 }
                 try {
@@ -372,12 +373,15 @@ class WebViewFragment : Fragment(), RenbetixSDKMessageListener {
                         )
                     )
                     Logger.e(TAG, "SDK Initialization/Attach failed in Fragment: ${e.message}")
+                    renbetixWebViewContent = null
                     return FrameLayout(requireContext())
                 }
             } else {
                 Logger.d(TAG, "Reusing existing RenbetixWebViewContent instance.")
                 // Ensure it's detached from its old parent if necessary before re-adding
                 (renbetixWebViewContent?.parent as? ViewGroup)?.removeView(renbetixWebViewContent)
+                // Re-attach to the SDK, which was detached in onDestroyView
+                renbetixSDKManager?.attachWebViewContent(renbetixWebViewContent!!)
                 
                 // If we're reusing, check whether the preloaded WebView is still the one in use
                 val preloadedWebView = RenbetixSDK.preloadedWebViewInstance
