@@ -198,6 +198,8 @@ class OverlayWebViewDialog : DialogFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    // Retained, so a configuration change re-shows this instance with its callbacks.
+    retainInstance = true
     // The style must be set in onCreate, before onCreateDialog builds the dialog.
     setStyle(STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
   }
@@ -214,6 +216,10 @@ class OverlayWebViewDialog : DialogFragment() {
   }
 
   override fun onDestroyView() {
+    // A recreation for a configuration change keeps the WebView for the re-shown view, like a cancel.
+    if (activity?.isChangingConfigurations == true) {
+      wasBackPressed = true
+    }
     try {
       // Reset WebView state
       isWebViewReady = false
@@ -228,7 +234,7 @@ class OverlayWebViewDialog : DialogFragment() {
 
         // Detached above, the kept view can be attached to the next dialog's container.
         if (wasBackPressed) {
-          // Only preserve if back was pressed to prevent memory leaks
+          // Only preserve on a cancel or a recreation to prevent memory leaks
           preservedWebView = webView
         } else {
           // Clean up WebView to prevent memory leaks
@@ -249,16 +255,18 @@ class OverlayWebViewDialog : DialogFragment() {
       if (!wasBackPressed) {
         onClosedCallback?.invoke()
       }
-      // Clear all callbacks
-      onClosedCallback = null
-      onBackPressedCallback = null
-      onUrlChangedCallback = null
-      onConsoleMessageCallback = null
-      onDownloadCallback = null
-      onPageStartedCallback = null
-      onPageFinishedCallback = null
-      onErrorCallback = null
-      onJsResultCallback = null
+      // Clear all callbacks, unless the retained instance comes back after a recreation
+      if (activity?.isChangingConfigurations != true) {
+        onClosedCallback = null
+        onBackPressedCallback = null
+        onUrlChangedCallback = null
+        onConsoleMessageCallback = null
+        onDownloadCallback = null
+        onPageStartedCallback = null
+        onPageFinishedCallback = null
+        onErrorCallback = null
+        onJsResultCallback = null
+      }
 
     } catch (e: Exception) {
       SentryManager.captureException(e, mapOf("function_name" to "OverlayWebViewDialog.onDestroyView", "message" to "Error in onDestroyView"))
