@@ -239,6 +239,7 @@ public class FacebookLikeDataSyncService extends IntentService {
                                 // 1. Until it fires, the chain stays paused on this record.
                                 @Override protected void a(AccessToken oldAccessToken,
                                         AccessToken currentAccessToken) {
+                                    stopTracking();
                                     Patch trackerPatch = HanselCrashReporter.getPatch(getClass(),
                                             "a", AccessToken.class, AccessToken.class);
                                     if (trackerPatch != null){
@@ -323,6 +324,7 @@ public class FacebookLikeDataSyncService extends IntentService {
                             new AccessTokenTracker() {
                                 @Override protected void a(AccessToken oldAccessToken,
                                         AccessToken currentAccessToken) {
+                                    stopTracking();
                                     Patch trackerPatch = HanselCrashReporter.getPatch(getClass(),
                                             "a", AccessToken.class, AccessToken.class);
                                     if (trackerPatch != null){
