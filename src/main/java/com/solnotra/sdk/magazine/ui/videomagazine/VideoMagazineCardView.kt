@@ -367,8 +367,8 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
     }
 
     private fun setupActionClassifier(classifier: VideoAreaClassifier) {
-        // Without action classifiers no overlays or touch listener are set.
-        val actionList = viewModel.getActionClassifiers(classifier) ?: return
+        // Without action classifiers the touch listener and overlays are set with an empty list.
+        val actionList = viewModel.getActionClassifiers(classifier) ?: emptyList()
         binding.viewActionClick.apply {
             setOnTouchListener(VideoMagazineCardActionClickListener(actionList, this@VideoMagazineCardView, viewModel))
             applyOverlays(actionList)
