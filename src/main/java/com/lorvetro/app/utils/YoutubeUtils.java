@@ -84,6 +84,9 @@ public class YoutubeUtils {
       if (timeList.containsKey("t") && !timeList.get("t").isEmpty()) {
         List<String> timeNew = timeList.get("t");
         String time = timeNew.get(0);
+        if (time == null) {
+          return 0;
+        }
         if (time.contains("s")) {
           String[] str = time.split("s");
           return Integer.parseInt(str[0]);
