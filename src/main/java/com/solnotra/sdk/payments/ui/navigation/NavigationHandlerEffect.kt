@@ -21,9 +21,9 @@ fun NavigationHandlerEffect(
     backStack: NavBackStack<NavKey>,
 ) {
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    // Keyed on Unit, so collection starts once; repeatOnLifecycle pauses it below STARTED, so
-    // effects emitted while stopped go unhandled here.
-    LaunchedEffect(Unit) {
+    // Keyed on the flow, so a new view model's flow is collected; repeatOnLifecycle pauses it below
+    // STARTED, so effects emitted while stopped go unhandled here.
+    LaunchedEffect(sideEffects) {
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 sideEffects.collect { effect ->
