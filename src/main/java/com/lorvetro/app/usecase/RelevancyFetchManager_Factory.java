@@ -13,9 +13,21 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class RelevancyFetchManager_Factory implements Factory<RelevancyFetchManager> {
-  private Provider<RelevancyDataRepository> relevancyRepositoryProvider;
+  private final Provider<RelevancyDataRepository> relevancyRepositoryProvider;
 
-  private Provider<UserDataRepository> userRepositoryProvider;
+  private final Provider<UserDataRepository> userRepositoryProvider;
+
+  public RelevancyFetchManager_Factory(Provider<RelevancyDataRepository> relevancyRepositoryProvider,
+      Provider<UserDataRepository> userRepositoryProvider) {
+    this.relevancyRepositoryProvider = relevancyRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static RelevancyFetchManager_Factory create(
+      Provider<RelevancyDataRepository> relevancyRepositoryProvider,
+      Provider<UserDataRepository> userRepositoryProvider) {
+    return new RelevancyFetchManager_Factory(relevancyRepositoryProvider, userRepositoryProvider);
+  }
 
   @Override
   public RelevancyFetchManager get() {
