@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.view.View;
+import androidx.compose.ui.layout.LayoutInfo;
+import androidx.compose.ui.layout.ModifierInfo;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
@@ -122,5 +124,28 @@ public class LoginTest {
     ComposeNodes.click(root, "Login with Facebook");
     Services.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
     assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** Job 19: a valid phone number's field keeps its blue border (red tells of an error). */
+  @Test
+  public void aValidPhoneNumbersFieldHasTheBlueBorder() throws Exception {
+    AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, Services.openLogin(Services.home()).intent).setup().get();
+    View root = activity.getWindow().getDecorView();
+    Services.await(() -> ComposeNodes.texts(root).contains("Login with Phone"));
+    ComposeNodes.click(root, "Login with Phone");
+    Services.await(() -> !ComposeNodes.editable(root).isEmpty());
+    ComposeNodes.type(ComposeNodes.editable(root).get(0), "9876543210");
+    Services.await(() -> ComposeNodes.texts(root).contains("9876543210"));
+    // The border's brush that the field is drawn with: blue 0xFF369AF8, not red.
+    String border = "";
+    for (LayoutInfo l = ComposeNodes.editable(root).get(0).getLayoutInfo(); l != null && border.isEmpty(); l = l.getParentInfo()) {
+      for (ModifierInfo m : l.getModifierInfo()) {
+        if (!m.getModifier().getClass().getSimpleName().equals("BorderModifierNodeElement")) continue;
+        java.lang.reflect.Field brush = m.getModifier().getClass().getDeclaredField("brush");
+        brush.setAccessible(true);
+        border = String.valueOf(brush.get(m.getModifier()));
+      }
+    }
+    assertTrue(border, border.contains("Color(" + 0x36 / 255f + ", " + 0x9A / 255f + ", " + 0xF8 / 255f + ", 1.0"));
   }
 }
