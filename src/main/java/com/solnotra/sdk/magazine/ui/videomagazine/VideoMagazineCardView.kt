@@ -307,7 +307,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
     ) {
         // A null classifier leaves the current playback untouched.
         if (classifier == null) return
-        setErrorVisible(!replay)
+        setErrorVisible(false)
         mediaPlayerHelper.run {
             // Stopped before the new URI is set, so the old media never keeps playing under the
             // new settings.
@@ -367,8 +367,8 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
     }
 
     private fun setupActionClassifier(classifier: VideoAreaClassifier) {
-        // Without action classifiers no overlays or touch listener are set.
-        val actionList = viewModel.getActionClassifiers(classifier) ?: return
+        // Without action classifiers the touch listener and overlays are set with an empty list.
+        val actionList = viewModel.getActionClassifiers(classifier) ?: emptyList()
         binding.viewActionClick.apply {
             setOnTouchListener(VideoMagazineCardActionClickListener(actionList, this@VideoMagazineCardView, viewModel))
             applyOverlays(actionList)
@@ -422,7 +422,6 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
                 return
             }
         }
-        // replay = true makes playVideo select flipper child 0.
         playVideo(viewModel.moveNext(), replay = true, userInitiated = true)
     }
 

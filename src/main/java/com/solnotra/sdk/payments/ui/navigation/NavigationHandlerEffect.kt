@@ -21,9 +21,9 @@ fun NavigationHandlerEffect(
     backStack: NavBackStack<NavKey>,
 ) {
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    // Keyed on Unit, so collection starts once; repeatOnLifecycle pauses it below STARTED, so
-    // effects emitted while stopped go unhandled here.
-    LaunchedEffect(Unit) {
+    // Keyed on the flow, so a new view model's flow is collected; repeatOnLifecycle pauses it below
+    // STARTED, so effects emitted while stopped go unhandled here.
+    LaunchedEffect(sideEffects) {
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 sideEffects.collect { effect ->
@@ -70,7 +70,7 @@ private suspend fun handleSideEffect(
             }
 
             // If inclusive, also pop the destination itself
-            if (intent.inclusive) {
+            if (intent.inclusive && backStack.isNotEmpty()) {
                 backStack.removeLast()
             }
         }
