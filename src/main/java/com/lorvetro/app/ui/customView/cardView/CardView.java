@@ -508,8 +508,6 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
         // Guards the case where createViewModel returned null.
         if (viewModel != null)  {
             viewModel.onStop2();
-            // The view is gone: its model's requests and coroutine scopes end here.
-            viewModel.onDetached();
         }
     }
 
