@@ -71,6 +71,9 @@ public class LoginTest {
     Services.await(() -> !ComposeNodes.editable(root).isEmpty());
     ComposeNodes.type(ComposeNodes.editable(root).get(0), "9876543210");
     Services.await(() -> ComposeNodes.texts(root).contains("9876543210"));
+    // Job 19: a valid number's field keeps its blue border (0xFF369AF8); red tells of an error.
+    String border = phoneFieldBorder(root);
+    assertTrue(border, border.contains("Color(" + 0x36 / 255f + ", " + 0x9A / 255f + ", " + 0xF8 / 255f + ", 1.0"));
     ComposeNodes.click(root, "Continue");
     Services.await(() -> ComposeNodes.texts(root).contains("Enter OTP") && Services.services.issuedCode("9876543210") != null);
     String code = Services.services.issuedCode("9876543210");
@@ -126,17 +129,8 @@ public class LoginTest {
     assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
-  /** Job 19: a valid phone number's field keeps its blue border (red tells of an error). */
-  @Test
-  public void aValidPhoneNumbersFieldHasTheBlueBorder() throws Exception {
-    AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, Services.openLogin(Services.home()).intent).setup().get();
-    View root = activity.getWindow().getDecorView();
-    Services.await(() -> ComposeNodes.texts(root).contains("Login with Phone"));
-    ComposeNodes.click(root, "Login with Phone");
-    Services.await(() -> !ComposeNodes.editable(root).isEmpty());
-    ComposeNodes.type(ComposeNodes.editable(root).get(0), "9876543210");
-    Services.await(() -> ComposeNodes.texts(root).contains("9876543210"));
-    // The border's brush that the field is drawn with: blue 0xFF369AF8, not red.
+  /** The brush of the border that the phone field is drawn with, as its layout carries it. */
+  private static String phoneFieldBorder(View root) throws Exception {
     String border = "";
     for (LayoutInfo l = ComposeNodes.editable(root).get(0).getLayoutInfo(); l != null && border.isEmpty(); l = l.getParentInfo()) {
       for (ModifierInfo m : l.getModifierInfo()) {
@@ -146,6 +140,6 @@ public class LoginTest {
         border = String.valueOf(brush.get(m.getModifier()));
       }
     }
-    assertTrue(border, border.contains("Color(" + 0x36 / 255f + ", " + 0x9A / 255f + ", " + 0xF8 / 255f + ", 1.0"));
+    return border;
   }
 }
