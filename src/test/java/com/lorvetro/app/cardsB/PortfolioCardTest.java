@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.models.NewsTag;
+import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.activities.HomeActivityCardDataManager;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.PortfolioCardView;
 import com.lorvetro.app.ui.fragments.ContentFragment;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
 
 /**
  * Job 29: swiped to in the feed, the portfolio card fetches its token from the portfolio service
@@ -55,5 +59,9 @@ public class PortfolioCardTest {
     // A swipe leaves it for the next card.
     Hosts.swipe(home, 0.8f, 0.2f);
     assertEquals(11, feed.getCurrentPosition());
+    // The next page rebuilds the feed from the cards it holds (here an empty page): the card stays.
+    HomeActivityCardDataManager cards = feed.getViewModel().getCardDataManager();
+    cards.appendToFeed(new ArrayList<>(), NewsTag.MY_FEED);
+    assertEquals(Card.Type.PORTFOLIO, cards.getCardAt(10).getCardType());
   }
 }

@@ -1369,6 +1369,8 @@ public class HomeActivityCardDataManager {
         HashMap deckMap = new HashMap();
         HashMap videoNewsMap = new HashMap();
         HashMap otherCardMap = new HashMap();
+        HashMap multiVideoMap = new HashMap();
+        HashMap portfolioMap = new HashMap();
         String topicId = topStore.getTopicId();
         // A null topic in the store counts as "My Feed". The pinned item applies only when it
         // belongs to the topic now shown.
@@ -1404,7 +1406,7 @@ public class HomeActivityCardDataManager {
             }
         }
         distributeCardData(workerList, list, newsHashMap, customCardMap, videoOpinionsById, deckMap,
-                videoNewsMap, otherCardMap, multiVideosById, portfoliosById);
+                videoNewsMap, otherCardMap, multiVideoMap, portfolioMap);
         ArrayList builtCards = createCards(workerList);
         // End-of-list cards are added before the pinned item. Since the pinned item goes in at 0
         // afterwards, it ends up above a FORCE_UPDATE card.
@@ -1462,7 +1464,7 @@ public class HomeActivityCardDataManager {
             }
         }
         applyCardState(workerList, newsHashMap, customCardMap, deckMap, videoNewsMap, otherCardMap,
-                multiVideosById, portfoliosById);
+                multiVideoMap, portfolioMap);
         cards = builtCards;
         // Indexes must be current before ads are placed, because ad insertion rebuilds them again
         // from the list it produces.
