@@ -53,13 +53,13 @@ public class FeedbackTest {
     CreateFeedbackActivity form = Robolectric.buildActivity(CreateFeedbackActivity.class, create.intent).setup().get();
     // Once the service's types have come, a finger on the type field opens the type sheet.
     Services.await(() -> {
-      com.lorvetro.app.cardsA.Hosts.tap(form, form.findViewById(R.id.email_input));
+      com.lorvetro.app.cards.Hosts.tap(form, form.findViewById(R.id.email_input));
       return !form.getSupportFragmentManager().getFragments().isEmpty();
     });
     assertTrue("a finger on the type field opens the type sheet", !form.getSupportFragmentManager().getFragments().isEmpty());
     DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
     RecyclerView types = sheet.requireView().findViewById(R.id.Dg);
-    com.lorvetro.app.cardsA.Hosts.tap(form, types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.al));
+    com.lorvetro.app.cards.Hosts.tap(form, types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.al));
     ((EditText) form.findViewById(R.id.name_input)).setText("The app forgets my text size");
     form.findViewById(R.id.footer_text).performClick();
     Services.await(form::isFinishing);

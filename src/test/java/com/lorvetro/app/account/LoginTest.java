@@ -105,13 +105,13 @@ public class LoginTest {
     HomeActivity home = Services.home();
     Services.logIn(home, "9876500041");
     home.onBackPressed();
-    com.lorvetro.app.cardsA.Hosts.tap(home, home.findViewById(com.lorvetro.app.R.id.nav_profile));
+    com.lorvetro.app.cards.Hosts.tap(home, home.findViewById(com.lorvetro.app.R.id.nav_profile));
     Services.await(() -> InShortsApp.getInstance().getPreferenceManager().getUserProfileImageUrl() != null);
     View panel = Services.openSettings(home);
     com.lorvetro.app.databinding.OptionAccountHeaderBinding header = ((com.lorvetro.app.databinding.ViewCategoryWithSearchOptionsBinding)
         androidx.databinding.DataBindingUtil.getBinding(((android.view.ViewGroup) panel).getChildAt(0))).accountHeader;
     Services.await(() -> header.switchRow.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-    com.lorvetro.app.cardsA.Hosts.frames(home, 10);
+    com.lorvetro.app.cards.Hosts.frames(home, 10);
     int[] avatar = new int[2];
     int[] line = new int[2];
     header.switchRow.getLocationInWindow(avatar);

@@ -127,7 +127,7 @@ public class ProfileTest {
   public void theOwnProfilesStreakIconOpensTheStreakInfo() throws Exception {
     HomeActivity home = Services.home();
     Services.logIn(home, "9876500003");
-    com.lorvetro.app.cardsA.Hosts.tap(home, home.findViewById(R.id.nav_profile));
+    com.lorvetro.app.cards.Hosts.tap(home, home.findViewById(R.id.nav_profile));
     Services.await(() -> home.findViewById(R.id.kf) != null && home.findViewById(R.id.kf).findViewById(R.id.Ta) != null
         && home.findViewById(R.id.kf).findViewById(R.id.Ta).isShown());
     // The profile (avatar, counts) stands below the home toolbar, not under it.
@@ -136,7 +136,7 @@ public class ProfileTest {
     home.findViewById(R.id.kf).getLocationInWindow(page);
     home.findViewById(R.id.toolbar).getLocationInWindow(bar);
     assertTrue(page[1] >= bar[1] + home.findViewById(R.id.toolbar).getHeight());
-    com.lorvetro.app.cardsA.Hosts.tap(home, home.findViewById(R.id.kf).findViewById(R.id.Ta));
+    com.lorvetro.app.cards.Hosts.tap(home, home.findViewById(R.id.kf).findViewById(R.id.Ta));
     View window = home.getWindow().getDecorView();
     Services.await(() -> Services.texts(window).contains("Read a story every day"));
     assertTrue(Services.texts(window).toString(), Services.texts(window).contains("Read a story every day"));

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.background.Background;
-import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.cards.Hosts;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.databinding.CardLoadMoreBinding;
 import com.lorvetro.app.databinding.CardOnboardingTopicSelectBinding;

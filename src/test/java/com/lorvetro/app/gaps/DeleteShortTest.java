@@ -16,7 +16,7 @@ import com.lorvetro.app.R;
 import com.lorvetro.app.account.LoginTest;
 import com.lorvetro.app.account.Services;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.cards.Hosts;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.ui.activities.CreateShortActivity;
 import com.lorvetro.app.ui.activities.HomeActivity;

@@ -26,7 +26,7 @@ import com.lorvetro.app.models.cards.CustomTypeCard;
 import com.lorvetro.app.ui.customView.cardView.customCardViewHelper.CustomCardViewJSInterface;
 import android.webkit.WebView;
 import com.lorvetro.app.models.cards.SubTopicsHomeCard;
-import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.cards.Hosts;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.databinding.ActivityHomeBinding;
 import com.lorvetro.app.databinding.MainCardBinding;

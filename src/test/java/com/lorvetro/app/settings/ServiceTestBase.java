@@ -44,9 +44,9 @@ public abstract class ServiceTestBase {
 
   /** A finger's tap on the middle of the view, sent through the activity's window once the screen has settled. */
   protected static void tap(android.app.Activity activity, View view) {
-    com.lorvetro.app.cardsA.Hosts.frames(activity, 60);
-    com.lorvetro.app.cardsA.Hosts.tap(activity, view);
-    com.lorvetro.app.cardsA.Hosts.frames(activity, 30);
+    com.lorvetro.app.cards.Hosts.frames(activity, 60);
+    com.lorvetro.app.cards.Hosts.tap(activity, view);
+    com.lorvetro.app.cards.Hosts.frames(activity, 30);
   }
 
   /** The home screen of a returning user (onboarded, the streak intro seen once), started from the launcher. */

@@ -101,10 +101,10 @@ public class SettingsOptionsTest extends ServiceTestBase {
     rows.removeIf(r -> !r.getGlobalVisibleRect(new android.graphics.Rect()));
     assertTrue("the panel's rows in sight: " + rows.size(), rows.size() > 3);
     home.onBackPressed();
-    com.lorvetro.app.cardsA.Hosts.frames(home, 60);
+    com.lorvetro.app.cards.Hosts.frames(home, 60);
     assertTrue("Back closes the panel", !home.categoriesFragment.isCategoriesVisible());
     home.onBackPressed();
-    com.lorvetro.app.cardsA.Hosts.frames(home, 60);
+    com.lorvetro.app.cards.Hosts.frames(home, 60);
     assertTrue("Back again shows the feed", screen.pager.getCurrentItem() != 0);
   }
 
@@ -133,7 +133,7 @@ public class SettingsOptionsTest extends ServiceTestBase {
     // The pause entry shows its label before a pause is set; a finger on it opens the pause screen.
     NotificationPreferenceActivity screen = Robolectric.buildActivity(NotificationPreferenceActivity.class, opened).setup().get();
     android.widget.TextView label = screen.findViewById(R.id.ee);
-    com.lorvetro.app.cardsA.Hosts.frames(screen, 30);
+    com.lorvetro.app.cards.Hosts.frames(screen, 30);
     assertEquals("Pause notifications", label.getText().toString());
     assertTrue(label.isShown() && label.getWidth() > 0);
     tap(screen, label);
@@ -155,7 +155,7 @@ public class SettingsOptionsTest extends ServiceTestBase {
     long t = android.os.SystemClock.uptimeMillis();
     screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
     screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    com.lorvetro.app.cardsA.Hosts.frames(screen, 30);
+    com.lorvetro.app.cards.Hosts.frames(screen, 30);
     assertTrue("Save shows", pause.durationLabel.isShown());
     tap(screen, pause.durationLabel);
     waitFor("back on the preferences", () -> screen.getSupportFragmentManager().findFragmentByTag("PauseNotificationFragment") == null);

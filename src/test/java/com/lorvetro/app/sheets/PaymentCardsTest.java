@@ -3,8 +3,8 @@ package com.lorvetro.app.sheets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.lorvetro.app.cardsA.Hosts;
-import com.lorvetro.app.cardsB.Services;
+import com.lorvetro.app.cards.Hosts;
+import com.lorvetro.app.cards.Services;
 import com.lorvetro.app.databinding.CardViewPaymentBinding;
 import com.lorvetro.app.database.dao.OtherCard;
 import com.lorvetro.app.models.cards.OtherCardsData;

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
-import com.lorvetro.app.cardsB.Services;
+import com.lorvetro.app.cards.Services;
 import com.lorvetro.app.ui.activities.payments.MakePurchase;
 import com.lorvetro.app.ui.activities.payments.PaymentsActivity;
 import com.solnotra.sdk.payments.viewmodel.PaymentsViewModel;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.cards.Hosts;
 import com.lorvetro.app.databinding.DialogShareMagazineBinding;
 import com.lorvetro.app.ui.activities.customcard.CustomCardActivity;
 import com.lorvetro.app.ui.customView.cardView.customCardViewHelper.CustomCardViewJSInterface;

@@ -12,7 +12,7 @@ import com.lorvetro.app.ui.activities.TopicsActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.cards.Hosts;
 import com.lorvetro.app.data.source.FeedDataRepository;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.models.NewsCardData;

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import com.lorvetro.app.cardsA.Hosts;
+import com.lorvetro.app.cards.Hosts;
 import com.lorvetro.app.data.source.FeedDataRepository;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.models.NewsCardData;

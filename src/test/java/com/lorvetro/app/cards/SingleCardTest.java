@@ -1,4 +1,4 @@
-package com.lorvetro.app.cardsA;
+package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import androidx.work.testing.TestListenableWorkerBuilder;
-import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.jobs.SyncJob;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;

@@ -1,4 +1,4 @@
-package com.lorvetro.app.cardsB;
+package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.databinding.ActivityDeckCardBinding;
 import com.lorvetro.app.databinding.CardDeckExploreMoreBinding;
 import com.lorvetro.app.databinding.CardDeckFinished2Binding;

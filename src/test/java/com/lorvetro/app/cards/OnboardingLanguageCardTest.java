@@ -1,4 +1,4 @@
-package com.lorvetro.app.cardsA;
+package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

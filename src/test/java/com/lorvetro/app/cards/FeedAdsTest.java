@@ -1,11 +1,10 @@
-package com.lorvetro.app.cardsB;
+package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvetro.app.ads.FullPageAdsManager;
 import com.lorvetro.app.ads.models.FullPageAdFallback;
-import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.ui.activities.HomeActivity;

@@ -1,4 +1,4 @@
-package com.lorvetro.app.cardsB;
+package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.webkit.WebView;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;

@@ -1,4 +1,4 @@
-package com.lorvetro.app.cardsA;
+package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.jobs.SyncJob;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;

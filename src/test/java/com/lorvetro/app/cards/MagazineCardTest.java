@@ -1,4 +1,4 @@
-package com.lorvetro.app.cards2;
+package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import com.lorvetro.app.cardsA.Hosts;
-import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.customView.cardView.NativeMagazineCardView;

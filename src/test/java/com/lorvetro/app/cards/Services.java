@@ -1,4 +1,4 @@
-package com.lorvetro.app.cardsB;
+package com.lorvetro.app.cards;
 
 import android.view.View;
 import android.view.ViewGroup;

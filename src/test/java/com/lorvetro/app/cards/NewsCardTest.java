@@ -1,4 +1,4 @@
-package com.lorvetro.app.cardsB;
+package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertTrue;
 

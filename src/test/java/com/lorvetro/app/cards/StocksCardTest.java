@@ -1,4 +1,4 @@
-package com.lorvetro.app.cardsB;
+package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.cardsA.Hosts;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
@@ -61,7 +60,7 @@ public class StocksCardTest {
     assertTrue(Services.await(() -> feed.getCardView(8) != null
         && Services.findText(feed.getCardView(8).getBinding().getRoot(), "Riverbank Financial") != null));
     View card = feed.getCardView(8).getBinding().getRoot();
-    com.lorvetro.app.cardsA.Hosts.frames(home, 5); // the stock's row shows on the card, under its header
+    Hosts.frames(home, 5); // the stock's row shows on the card, under its header
     assertTrue(Services.findText(card, "Riverbank Financial").getGlobalVisibleRect(new android.graphics.Rect()));
     assertNotNull(Services.findText(card, "Your watchlist"));
     ((View) Services.findText(card, "Riverbank Financial").getParent()).performClick();

@@ -1,4 +1,4 @@
-package com.lorvetro.app.cardsA;
+package com.lorvetro.app.cards;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.firebase.sessions.SessionLifecycleService;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.cardsB.Services;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
