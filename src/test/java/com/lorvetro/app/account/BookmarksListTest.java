@@ -1,4 +1,4 @@
-package com.lorvetro.app.gaps;
+package com.lorvetro.app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvetro.app.R;
-import com.lorvetro.app.account.Services;
 import com.lorvetro.app.data.source.BookmarkDataRepository;
 import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.sheets.Sheets;

@@ -1,4 +1,4 @@
-package com.lorvetro.app.gaps;
+package com.lorvetro.app.sheets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +21,6 @@ import com.lorvetro.app.account.Services;
 import com.lorvetro.app.application.TestInShortsApp;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CustomTypeCard;
-import com.lorvetro.app.sheets.Sheets;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.VerticalViewPagerFixed;
 import com.solnotra.sdk.listen.exoplayer.ListenServiceConnection;

@@ -1,4 +1,4 @@
-package com.lorvetro.app.fixes;
+package com.lorvetro.app.settings;
 
 import static org.junit.Assert.assertEquals;
 
@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: the done button appears once enough topics are chosen; they are sent to the service on done. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicSelectionTest extends com.lorvetro.app.settings.ServiceTestBase {
+public class TopicSelectionTest extends ServiceTestBase {
 
   private static ActivityTopicSelectionBinding open() throws Exception {
     // As OptionViewModel.openTopicSelection builds it.

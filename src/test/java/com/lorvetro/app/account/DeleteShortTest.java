@@ -1,4 +1,4 @@
-package com.lorvetro.app.gaps;
+package com.lorvetro.app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvetro.app.R;
-import com.lorvetro.app.account.LoginTest;
-import com.lorvetro.app.account.Services;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.cards.Hosts;
 import com.lorvetro.app.common.PreferenceManager;
