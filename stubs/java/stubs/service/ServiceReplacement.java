@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's HTTP services (issue 4), not the real back end. One JDK HttpServer on the
+ * Stand-in for the app's HTTP services, not the real back end. One JDK HttpServer on the
  * loopback serves every endpoint that the app and its SDKs call, computing each answer from the
  * data set in stubs/data (system property lorvetro.stubs.data overrides the folder) and from the
  * request. The app is pointed at it by the system property lorvetro.services.url. Each service

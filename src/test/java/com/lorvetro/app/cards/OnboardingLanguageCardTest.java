@@ -118,7 +118,7 @@ public class OnboardingLanguageCardTest {
   }
 
   /**
-   * Issue 40 item 4: the user swipes to the language card, taps "Language not listed? Tell us
+   * The user swipes to the language card, taps "Language not listed? Tell us
    * yours" and on the feedback screen taps Malayalam, which the card lacks; the service records it,
    * the screen closes with its result and the user is back on the language card.
    */

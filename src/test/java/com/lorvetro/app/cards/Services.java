@@ -8,7 +8,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
 
-/** The service stand-in for this part's tests, a wait that runs the main looper, a text lookup. */
+/** The service stand-in for the card tests, a wait that runs the main looper, a text lookup. */
 public final class Services {
   public static ServiceReplacement services;
 

@@ -175,7 +175,7 @@ public class FirstStartTest {
   }
 
   /**
-   * Job 3 (issue 40): on the topics card the user picks four topics and taps Continue; the topics
+   * Job 3: on the topics card the user picks four topics and taps Continue; the topics
    * are saved, the feed stays on the card, and the user swipes on past the location card to the
    * notification card, whose Skip leads on to the user's first feed.
    */
@@ -204,7 +204,7 @@ public class FirstStartTest {
   }
 
   /**
-   * Job 3 (issue 45): on the language card the user taps Tamil, then Continue, and sees the topics
+   * Job 3: on the language card the user taps Tamil, then Continue, and sees the topics
    * card the services serve for Tamil; swipes back, taps Telugu and Continue, sees Telugu's, and
    * swipes on past it to the location card.
    */
@@ -230,7 +230,7 @@ public class FirstStartTest {
   }
 
   /**
-   * Issue 48: with Marathi stories among the services' data, a first start that picks Marathi on
+   * With Marathi stories among the services' data, a first start that picks Marathi on
    * the language card goes on to a first feed that opens on the top Marathi story, and the
    * notification poll of this reader brings the Marathi story queued for it.
    */

@@ -87,7 +87,7 @@ public class SettingsOptionsTest extends ServiceTestBase {
     assertEquals(night, prefs.isNightMode());
   }
 
-  /** Job 17 (issue 45): on the feed, a finger on "Settings" brings its page with the panel's rows in sight; Back closes the panel, and Back again returns to the feed. */
+  /** Job 17: on the feed, a finger on "Settings" brings its page with the panel's rows in sight; Back closes the panel, and Back again returns to the feed. */
   @Test
   @Config(qualifiers = "w360dp-h640dp-xhdpi")
   public void settingsWordOnTheFeedShowsThePanel() throws Exception {
@@ -141,7 +141,7 @@ public class SettingsOptionsTest extends ServiceTestBase {
     return screen;
   }
 
-  /** Job 18 (issue 42): after a pause is saved, each sub-notification row shows its own stored state; a tap changes only that row. */
+  /** Job 18: after a pause is saved, each sub-notification row shows its own stored state; a tap changes only that row. */
   @Test
   @Config(qualifiers = "w360dp-h640dp-xhdpi")
   public void subNotificationRowsKeepTheirOwnStateAfterThePauseScreen() throws Exception {
