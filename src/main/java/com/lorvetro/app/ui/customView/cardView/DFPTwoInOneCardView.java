@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.lorvetro.app.R;
 import com.lorvetro.app.ads.models.FullPageAdCustom;
@@ -171,7 +174,7 @@ public class DFPTwoInOneCardView extends CardView<CardDfpTwoInOneBinding, DFPTwo
             GlideApp.with(binding.getRoot().getContext())
                 .load(fullPageAdCustom.getBottomImage())
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .listener(new DFPTwoInOneCardView$1(this))
+                .listener(new BottomImageLoadListener(this))
                 .into(binding.playButton);
         }
 
@@ -317,5 +320,32 @@ public class DFPTwoInOneCardView extends CardView<CardDfpTwoInOneBinding, DFPTwo
             }
         }
 
+    }
+
+    /**
+     * Listener for the bottom image load. It holds the card only to call back into it.
+     */
+    private static class BottomImageLoadListener implements RequestListener<Drawable> {
+        final DFPTwoInOneCardView cardView;
+
+        BottomImageLoadListener(DFPTwoInOneCardView view) {
+            this.cardView = view;
+        }
+
+        /**
+         * Posting to playButton makes adjustImageHeight run after the drawable is set and laid out.
+         * Returning false lets Glide set the drawable itself.
+         */
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirst) {
+            ((CardDfpTwoInOneBinding)this.cardView.binding).playButton.post(() -> this.cardView.adjustImageHeight());
+            return false;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirst) {
+            // Failures change nothing, so the info area keeps its computed height.
+            return false;
+        }
     }
 }
