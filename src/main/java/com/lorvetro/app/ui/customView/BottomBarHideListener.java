@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter;
  * Reverse listener: on start it shows the slot again, on end it hides the social row and restores
  * poll alpha.
  */
-class BottomBarView$2 extends AnimatorListenerAdapter {
+class BottomBarHideListener extends AnimatorListenerAdapter {
   BottomBarView bottomBarView;
 
   @Override

@@ -9,7 +9,7 @@ import com.lorvetro.app.models.Pugmark;
  * Reveal listener: on start it shows the social row (0 is View.VISIBLE), on end it hides the
  * active slot (8 is View.GONE).
  */
-class BottomBarView$1 extends AnimatorListenerAdapter {
+class BottomBarRevealListener extends AnimatorListenerAdapter {
   BottomBarView bottomBarView;
 
   @Override
