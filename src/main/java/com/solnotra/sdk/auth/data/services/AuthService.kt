@@ -17,7 +17,7 @@ class AuthService(
     private val sdk by lazy { AuthSDK.getInstance() }
     private val loginOptions by lazy { sdk.getLoginOptions() }
     /**
-     * Set by sendOtp, verifyOtp and resendOtp before the call. signOut and handleActivityResult
+     * Set by resendOtp, signInWithPhone and verifyOtp before the call. signOut and handleActivityResult
      * leave it unchanged.
      */
     var authType: AuthType? = null
@@ -36,7 +36,7 @@ class AuthService(
         stateAggregator.cancel()
     }
 
-    suspend fun sendOtp(phone: String, code: String, authType: AuthType, channel: ResendChannel) {
+    suspend fun resendOtp(phone: String, code: String, authType: AuthType, channel: ResendChannel) {
         this.authType = authType
 
         // An AuthType with no registered manager makes this a no-op, but authType has already been
@@ -59,7 +59,7 @@ class AuthService(
         stateAggregator.getManager(authType)?.signInWithGoogle(intent)
     }
 
-    suspend fun verifyOtp(phone: String, code: String, authType: AuthType, isResend: Boolean) {
+    suspend fun signInWithPhone(phone: String, code: String, authType: AuthType, isResend: Boolean) {
         this.authType = authType
         stateAggregator.getManager(authType = authType)?.signInWithPhone(
             phoneNumber = phone,
@@ -68,10 +68,10 @@ class AuthService(
         )
     }
 
-    suspend fun resendOtp(phone: String, authType: AuthType) {
+    suspend fun verifyOtp(otp: String, authType: AuthType) {
         this.authType = authType
         stateAggregator.getManager(authType = authType)?.verifyOtp(
-            code = phone
+            code = otp
         )
 
     }

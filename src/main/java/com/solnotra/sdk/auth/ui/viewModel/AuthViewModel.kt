@@ -217,14 +217,14 @@ class AuthViewModel(
                 /**
                  * Resend over the selected channel
                  */
-                authService.sendOtp(
+                authService.resendOtp(
                     phone = phoneNumber,
                     code = countryCode,
                     authType = type,
                     channel = channel
                 )
             } else {
-                authService.verifyOtp(
+                authService.signInWithPhone(
                     phone = phoneNumber,
                     code = countryCode,
                     authType = type,
@@ -239,8 +239,8 @@ class AuthViewModel(
      */
     private fun verifyOtp(otp: String, isAutoRead: Boolean) {
         viewModelScope.launch {
-            authService.resendOtp(
-                phone = otp,
+            authService.verifyOtp(
+                otp = otp,
                 authType = authService.authType ?: defaultAuthType
             )
         }
