@@ -10,5 +10,5 @@ interface PlayerStateListener {
     fun onReady()
     fun onPlayingChanged(isPlaying: Boolean) {}
     fun onEnded() {}
-    fun onPlaybackCompleted() {}
+    fun onPlaybackStarted() {}
 }

@@ -97,7 +97,7 @@ class ExoPlayerHelper(
 
                     if (playWhenReady) {
                         scheduleProgressUpdates()
-                        stateListener?.onPlaybackCompleted()
+                        stateListener?.onPlaybackStarted()
                         // The resume point is used up once playback is ready.
                         seekPosition = 0L
                     } else {

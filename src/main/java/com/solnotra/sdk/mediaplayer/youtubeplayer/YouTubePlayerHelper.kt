@@ -56,7 +56,7 @@ internal class YouTubePlayerHelper(private val playerView: YouTubePlayerView) :
 
                 PlayerConstants.PlayerState.PLAYING -> {
                     updateViewState(true)
-                    stateListener?.onPlaybackCompleted()
+                    stateListener?.onPlaybackStarted()
                     return
                 }
 

@@ -269,7 +269,7 @@ class NonYTPlayerView @JvmOverloads constructor(
   }
 
   private val stateListener = object : PlayerStateListener {
-    override fun onPlaybackCompleted() {
+    override fun onPlaybackStarted() {
       refreshVideoViews(false, false)
       viewModel.startTime = System.currentTimeMillis()
       // The started event is sent once, because the flag stays set until the view model resets it.

@@ -54,7 +54,7 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
             /**
              * Completion switches to child 0, an error to child 1.
              */
-            override fun onPlaybackCompleted() {
+            override fun onPlaybackStarted() {
                 setDisplayedPlayerView(false)
             }
 

@@ -5,7 +5,7 @@ import com.solnotra.sdk.mediaplayer.PlayerStateListener
 internal class VideoMagazineCardPlayerStateListener(private val view: VideoMagazineCardView) :
     PlayerStateListener {
 
-    override fun onPlaybackCompleted() {
+    override fun onPlaybackStarted() {
         view.setErrorVisible(false)
         // Vibrates only for items after the first, only when the position reads 0, and only when
         // vibrateOnChange is true.

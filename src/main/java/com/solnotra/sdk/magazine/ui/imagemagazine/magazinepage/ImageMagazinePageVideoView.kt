@@ -56,7 +56,7 @@ internal class ImageMagazinePageVideoView(
 
             override fun onBuffering() {}
 
-            override fun onPlaybackCompleted() {
+            override fun onPlaybackStarted() {
                 updatePlaybackViews(false)
                 updateReplayButton(false)
                 binding.firstToggle.isChecked = true
