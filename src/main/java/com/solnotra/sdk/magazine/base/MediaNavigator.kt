@@ -1,9 +1,9 @@
 package com.solnotra.sdk.magazine.base
 
 /**
- * Playback control, limited to play and pause.
+ * Playback control, limited to toggling playback and toggling mute.
  */
 interface MediaNavigator {
-    fun play()
-    fun pause()
+    fun togglePlayback()
+    fun toggleMute()
 }

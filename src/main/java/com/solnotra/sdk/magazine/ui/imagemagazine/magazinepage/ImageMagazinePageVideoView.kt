@@ -183,7 +183,7 @@ internal class ImageMagazinePageVideoView(
     /**
      * Toggles between playing and paused; it does nothing before a helper is set up.
      */
-    override fun play() {
+    override fun togglePlayback() {
         mediaPlayerHelper?.let { helper ->
             setPlayWhenReady(!helper.isPlaying())
         }
@@ -344,7 +344,7 @@ internal class ImageMagazinePageVideoView(
         helper.setLooping(viewModel.data.loop ?: false)
         val enableAudioButton = viewModel.data.showAudioButton == true
         // Audio stays muted whenever the audio button is hidden. Otherwise the mute state saved on
-        // the card by pause() wins. Without it, the inverse of defaultUnmute applies, and a null
+        // the card by toggleMute() wins. Without it, the inverse of defaultUnmute applies, and a null
         // defaultUnmute means muted.
         helper.setMuted(
             !enableAudioButton || (
@@ -374,14 +374,14 @@ internal class ImageMagazinePageVideoView(
     }
 
     private fun onMuteClicked() {
-        pause()
+        toggleMute()
     }
 
     /**
      * This toggles mute, not playback. The new mute state is stored in card.enabled, so the next
      * setup of this card restores it.
      */
-    override fun pause() {
+    override fun toggleMute() {
         mediaPlayerHelper?.let { helper ->
             helper.setMuted(!helper.isMuted())
             viewModel.card.enabled = helper.isMuted()

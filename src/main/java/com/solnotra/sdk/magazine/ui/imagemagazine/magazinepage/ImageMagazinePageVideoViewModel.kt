@@ -49,7 +49,7 @@ class ImageMagazinePageVideoViewModel(
     ) {
         super.handleToggleMute(card, position, actionClassifier)
         // Runs after the base mute handling.
-        navigator.pause()
+        navigator.toggleMute()
     }
 
     override fun handleTogglePlayback(
@@ -59,6 +59,6 @@ class ImageMagazinePageVideoViewModel(
     ) {
         super.handleTogglePlayback(card, position, actionClassifier)
         // Runs after the base playback handling.
-        navigator.play()
+        navigator.togglePlayback()
     }
 }

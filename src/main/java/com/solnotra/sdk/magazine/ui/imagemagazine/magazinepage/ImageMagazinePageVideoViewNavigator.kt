@@ -4,6 +4,6 @@ import com.solnotra.sdk.magazine.base.BaseNavigator
 import com.solnotra.sdk.magazine.base.MediaNavigator
 
 /**
- * MediaNavigator supplies the play and pause calls used by the video view model.
+ * MediaNavigator supplies the togglePlayback and toggleMute calls used by the video view model.
  */
 interface ImageMagazinePageVideoViewNavigator : BaseNavigator, MediaNavigator
