@@ -104,7 +104,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             long startToPauseTime = System.currentTimeMillis() - playStartTime;
             watchedTime += startToPauseTime;
         }
-        boolean autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
+        boolean muted = viewModel.preferenceManager.isMuteVideoPreference();
         viewModel.analytics.sendVideoEndedDetailed(
                 newsId,
                 duration,
@@ -114,7 +114,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                 "fullscreen",
                 activityType,
                 replayCount,
-                autoUnMuted,
+                muted,
                 interactionCount);
         //Reset the data to unviewed state
         watchedTime = 0;
@@ -234,7 +234,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
             }
             binding.videoPlayer.pausePlayback();
             //Get and send the last pos of current video played
-            boolean autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
+            boolean muted = viewModel.preferenceManager.isMuteVideoPreference();
             // A null player reports position 0.
             long position = binding.videoPlayer.getPlayer() == null ? 0 : binding.videoPlayer.getPlayer().getCurrentPosition();
             viewModel.analytics.sendVideoEndedDetailed(
@@ -246,7 +246,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
                     "fullscreen",
                     activityType,
                     replayCount,
-                    autoUnMuted,
+                    muted,
                     interactionCount);
 
             //Reset the data to unviewed state
@@ -279,31 +279,31 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
     public void bindNews() {
         newsId = viewModel.card.getModel().news.getNewsId();
         binding.descriptionText.setCanScrollDisabled(true);
-        boolean autoUnMuted;
+        boolean muted;
 
         // Null, empty or "USER_SPECIFIED_AUDIO" follows the stored preference. "AUDIO" gives
         // false. Any other value gives true. The value goes to setMuted, so true mutes.
         if (viewModel.card.getModel().news.getExt39() == null || TextUtils.isEmpty(viewModel.card.getModel().news.getExt39())) {
-            autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
+            muted = viewModel.preferenceManager.isMuteVideoPreference();
         } else {
             switch (viewModel.card.getModel().news.getExt39()) {
                 case "USER_SPECIFIED_AUDIO":
-                    autoUnMuted = viewModel.preferenceManager.isMuteVideoPreference();
+                    muted = viewModel.preferenceManager.isMuteVideoPreference();
                     break;
                 case "AUDIO":
-                    autoUnMuted = false;
+                    muted = false;
                     break;
                 default:
-                    autoUnMuted = true;
+                    muted = true;
             }
         }
 
         // The mute icon at the end of this method is chosen from this same value.
-        viewModel.audioEnabled = autoUnMuted;
+        viewModel.muted = muted;
 
         // The player is initialised before mute and the video source are set on it.
         binding.videoPlayer.release();
-        binding.videoPlayer.setMuted(autoUnMuted);
+        binding.videoPlayer.setMuted(muted);
         binding.videoPlayer.playVideoWithListener(viewModel.card.getModel().news.getCover(), true, true, true, viewModel.card.getModel().news.getAuthor(), this);
         binding.descriptionText.setText(viewModel.card.getModel().news.getImageUrl());
         //Bind info related to tag and title
@@ -325,7 +325,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         }
 
         bindNewsInfo();
-        binding.playButton.setImageResource(viewModel.audioEnabled ? R.drawable.U1 : R.drawable.V1);
+        binding.playButton.setImageResource(viewModel.muted ? R.drawable.U1 : R.drawable.V1);
 
         // A main-looper handler lets progressUpdater touch views.
         handler = new Handler(Looper.getMainLooper());
@@ -466,8 +466,8 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
 
     @Override
     public void updateMuteIcon() {
-        // audioEnabled has already been flipped by toggleMute when this runs.
-        binding.playButton.setImageResource(viewModel.audioEnabled ? R.drawable.U1 : R.drawable.V1);
+        // muted has already been flipped by toggleMute when this runs.
+        binding.playButton.setImageResource(viewModel.muted ? R.drawable.U1 : R.drawable.V1);
         binding.videoPlayer.toggleMute();
     }
 

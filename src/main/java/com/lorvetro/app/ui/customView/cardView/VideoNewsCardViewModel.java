@@ -9,7 +9,7 @@ import com.lorvetro.app.ui.activities.CardActivity;
 import com.lorvetro.app.utils.Sharer;
 
 /**
- * Holds the card, the analytics, the source label and the audio flag for VideoNewsCardView.
+ * Holds the card, the analytics, the source label and the mute flag for VideoNewsCardView.
  */
 public class VideoNewsCardViewModel extends CardViewModel<VideoNewsCardViewNavigator> {
     VideoNewsCard card;
@@ -18,7 +18,7 @@ public class VideoNewsCardViewModel extends CardViewModel<VideoNewsCardViewNavig
     /**
      * Stays true only until bindNews overwrites it.
      */
-    boolean audioEnabled = true;
+    boolean muted = true;
 
 
     public VideoNewsCardViewModel(VideoNewsCardViewNavigator navigator, CardActivity activity) {
@@ -36,11 +36,11 @@ public class VideoNewsCardViewModel extends CardViewModel<VideoNewsCardViewNavig
     }
 
     public void toggleMute() {
-        audioEnabled = !audioEnabled;
+        muted = !muted;
         navigator.updateMuteIcon();
-        // The preference stores audioEnabled unchanged.
-        preferenceManager.setMuteVideoPreference(audioEnabled);
-        analytics.sendButtonClicked("Video News Mute", String.valueOf(audioEnabled));
+        // The preference stores muted unchanged.
+        preferenceManager.setMuteVideoPreference(muted);
+        analytics.sendButtonClicked("Video News Mute", String.valueOf(muted));
 
     }
 
