@@ -423,7 +423,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.d;
     }
 

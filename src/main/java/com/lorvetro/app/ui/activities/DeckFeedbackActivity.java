@@ -45,7 +45,7 @@ public class DeckFeedbackActivity
   private boolean finished = false;
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.activity_deck_feedback;
   }
 

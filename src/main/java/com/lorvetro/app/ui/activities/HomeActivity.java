@@ -1256,7 +1256,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.i;
   }
 

@@ -109,7 +109,7 @@ public class NativeImageSliderActivity extends BaseAppCompatActivity<ActivityNat
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_native_image_slider;
     }
 

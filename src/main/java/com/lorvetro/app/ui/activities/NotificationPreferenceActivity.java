@@ -20,7 +20,7 @@ public class NotificationPreferenceActivity extends
 	 * @brief provides layout resource id
 	 */
 	@Override
-	public int getLayoutId2() {
+	public int getLayoutId() {
 		return R.layout.l;
 	}
 

@@ -19,7 +19,7 @@ public class OnboardingLanguageFeedback
 	public static int REQUEST_CODE = 10001;
 
 	@Override
-	public int getLayoutId2() {
+	public int getLayoutId() {
 		return R.layout.m;
 	}
 

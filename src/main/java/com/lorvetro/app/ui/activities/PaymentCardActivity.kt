@@ -12,7 +12,7 @@ class PaymentCardActivity : CardActivity<ActivityPaymentCardBinding, PaymentCard
 
     companion object {}
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_payment_card
     }
 

@@ -41,7 +41,7 @@ class PersonalizeFeedActivity2 :
 
     companion object {}
 
-    override fun getLayoutId2(): Int = R.layout.p
+    override fun getLayoutId(): Int = R.layout.p
 
     override fun createViewModel(): PersonalizeFeedActivityVM2 {
         return PersonalizeFeedActivityVM2(this, this)

@@ -324,7 +324,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.r;
   }
 
@@ -348,7 +348,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     // The layout is inflated into swipeBackLayout, so the whole screen moves with the swipe
     // gesture.
-    binding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId2(), swipeBackLayout, true);
+    binding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), swipeBackLayout, true);
 
     setContentView(parent);
   }

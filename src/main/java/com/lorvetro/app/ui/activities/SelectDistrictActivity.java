@@ -34,7 +34,7 @@ public class SelectDistrictActivity extends BaseAppCompatActivity<ActivitySelect
     LinearLayoutManager layoutManager;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.s;
     }
 

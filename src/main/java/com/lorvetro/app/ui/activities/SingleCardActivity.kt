@@ -27,7 +27,7 @@ class SingleCardActivity: CardActivity<ActivitySingleCardBinding, SingleCardActi
 
   private var cardView: CardView<*, *>? = null
 
-  override fun getLayoutId2(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.t
   }
 

@@ -150,7 +150,7 @@ public class TopicSelectionActivity extends BaseAppCompatActivity<ActivityTopicS
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.u;
     }
 

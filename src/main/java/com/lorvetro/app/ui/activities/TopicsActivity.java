@@ -30,7 +30,7 @@ public class TopicsActivity extends BaseAppCompatActivity<ActivityTopicsGalleryB
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.v;
     }
 

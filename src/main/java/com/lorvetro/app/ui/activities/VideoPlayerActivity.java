@@ -13,7 +13,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlay
 public class VideoPlayerActivity extends BaseAppCompatActivity<PlayerviewBinding, VideoPlayerActivityViewModel> implements VideoPlayerActivityNavigator {
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.K4;
     }
 

@@ -17,7 +17,7 @@ public class WebViewActivity extends BaseAppCompatActivity<ActivityWebViewBindin
     private GestureDetector gestureDetector;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.w;
     }
 

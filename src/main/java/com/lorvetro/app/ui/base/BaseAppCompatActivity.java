@@ -23,7 +23,7 @@ public abstract class BaseAppCompatActivity<B extends ViewDataBinding, VM extend
     protected B binding;
     public VM viewModel;
 
-    public abstract @LayoutRes int getLayoutId2();
+    public abstract @LayoutRes int getLayoutId();
     public abstract @Nullable VM createViewModel();
     /**
      * Data-binding variable id the view model is bound under; override when the layout declares it
@@ -197,7 +197,7 @@ public abstract class BaseAppCompatActivity<B extends ViewDataBinding, VM extend
     }
 
     protected void initBinding() {
-        binding = DataBindingUtil.setContentView(this, getLayoutId2());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
     }
 
     public @Nullable BaseAppCompatActivityVM getViewModel() {

@@ -21,7 +21,7 @@ class CustomCardActivity : DefaultCardActivity<ActivityCustomCardBinding, Custom
 
   private var cardView: CustomCardView? = null
 
-  override fun getLayoutId2(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.c
   }
 

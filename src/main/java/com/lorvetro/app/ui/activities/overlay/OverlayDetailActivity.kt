@@ -40,7 +40,7 @@ class OverlayDetailActivity :
     private val campaignId: String by lazy { intent?.getStringExtra(KEY_CAMPAIGN_ID).orEmpty() }
     private val overlayId: String by lazy { intent?.getStringExtra(KEY_OVERLAY_ID).orEmpty() }
 
-    override fun getLayoutId2(): Int = R.layout.n
+    override fun getLayoutId(): Int = R.layout.n
 
     override fun createViewModel() = OverlayDetailActivityViewModel(this, this)
 
