@@ -532,7 +532,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     }
 
     private void shareMixedMedia(final List<String> mediaUrls, final List<MediaShareData.MediaType> mediaTypes, final String cardShareText) {
-        UIUtils.showProgressDialog(this, viewModel.getContext2().getString(R.string.m5));
+        UIUtils.showProgressDialog(this, viewModel.getContext().getString(R.string.m5));
         List<Pair<File, Integer>> imageFiles = new ArrayList<>();
         List<Pair<File, Integer>> mediaFiles = new ArrayList<>();
         List<Pair<String, Integer>> urls = new ArrayList<>(); // GIF/video URLs that could not be downloaded
@@ -711,7 +711,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             return;
         }
         
-        UIUtils.showProgressDialog(this, viewModel.getContext2().getString(R.string.m5));
+        UIUtils.showProgressDialog(this, viewModel.getContext().getString(R.string.m5));
         
         String extension = mediaType == MediaShareData.MediaType.GIF ? ".gif" : ".mp4";
         
@@ -900,9 +900,9 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
             } else {
                 // Multiple media - show bottom sheet
                 String onlyThisCard = TextUtils.isEmpty(mediaShareData.getCardShareText()) ? 
-                    viewModel.getContext2().getString(R.string.N4) : mediaShareData.getCardShareText() ;
+                    viewModel.getContext().getString(R.string.N4) : mediaShareData.getCardShareText() ;
                 String entireMag = TextUtils.isEmpty(mediaShareData.getMagazineShareText()) ? 
-                    viewModel.getContext2().getString(R.string.i2) : mediaShareData.getMagazineShareText() ;
+                    viewModel.getContext().getString(R.string.i2) : mediaShareData.getMagazineShareText() ;
                     
                 shareMagazineBottomSheet = new ShareMagazineBottomSheet.Builder()
                         .setContent(onlyThisCard, entireMag)

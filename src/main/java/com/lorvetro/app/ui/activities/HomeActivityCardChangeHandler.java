@@ -152,7 +152,7 @@ public class HomeActivityCardChangeHandler {
             if (comebackPromptCount == 3) {
                 ((HomeActivityNavigator) viewModel.getData()).setFooterVisible(false);
                 Tenant tenant = viewModel.preferenceManager3.getTenant();
-                ((HomeActivityNavigator) viewModel.getData()).showMessage2(viewModel.category.getDisplayName(viewModel.getContext2(), tenant));
+                ((HomeActivityNavigator) viewModel.getData()).showMessage2(viewModel.category.getDisplayName(viewModel.getContext(), tenant));
                 viewModel.setBottomSheet(true);
             }
         } else if (viewModel.isNewsCardEligible()) {
@@ -377,7 +377,7 @@ public class HomeActivityCardChangeHandler {
         // neither MIUI nor OnePlus.
         if (!viewModel.preferenceManager3.isAutoStartPermissionAsked() && newPosition == 5) {
             String manufacturer = Build.MANUFACTURER;
-            if (!MIUIUtils.isMiui((HomeActivity) viewModel.getContext2()) && !OnePlusUtils.isOnePlus()) {
+            if (!MIUIUtils.isMiui((HomeActivity) viewModel.getContext()) && !OnePlusUtils.isOnePlus()) {
                 viewModel.preferenceManager3.setAutoStartPermissionAsked(true);
             } else {
                 ((HomeActivityNavigator) viewModel.getData()).openUrl(manufacturer);

@@ -705,7 +705,7 @@ public class HomeActivityIntentHandler {
         }
 
         // Cancel notification
-        NotificationManager manager = (NotificationManager) viewModel.getContext2().getSystemService("notification");
+        NotificationManager manager = (NotificationManager) viewModel.getContext().getSystemService("notification");
         if(manager != null) {
             // Cancelling removes a notification only when both the tag and the int id match those
             // it was posted with. Here the id is the hashCode of the notification id string.
@@ -974,7 +974,7 @@ public class HomeActivityIntentHandler {
         // Queued notifications are cleared only when this intent opened none of them.
         if (!notificationOpened && viewModel.preferenceManager3.isClearNotificationsOnAppOpen()) {
             // If none of the notifications were opened and there was background queue then clear it
-            NotificationHelper.cancelAllNotifications(viewModel.getContext2());
+            NotificationHelper.cancelAllNotifications(viewModel.getContext());
         }
 
         if (notificationOpened) {

@@ -1047,7 +1047,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         isPendingRefresh = true;
         firstFeedPending = true;
         if (PermissionUtils.hasAllPermissions(Constants.locationPermissions)) {
-            locationHelper.initLocationClient(getContext2());
+            locationHelper.initLocationClient(getContext());
             locationHelper.fetchLastLocationWithFallback();
         } else {
             loadFirstFeed();

@@ -412,7 +412,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.postIds = postIds;
     viewModel.searchType = requestId;
 
-    binding.titleText.setText(Utilities.getTenantString(viewModel.getContext2(),
+    binding.titleText.setText(Utilities.getTenantString(viewModel.getContext(),
         viewModel.preferenceManager.getTenant(),
         R.string.Y1));
   }
@@ -457,7 +457,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.searchType = requestId;
 
     binding.titleText
-        .setText(Utilities.getTenantString(viewModel.getContext2(), viewModel.preferenceManager.getTenant(),
+        .setText(Utilities.getTenantString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
             R.string.P6));
 
     // The category must not be null, since a string switch on null throws. Other values keep only
@@ -511,7 +511,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.searchType = searchType;
 
     binding.titleText
-        .setText(Utilities.getTenantString(viewModel.getContext2(), viewModel.preferenceManager.getTenant(),
+        .setText(Utilities.getTenantString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
             R.string.O6));
   }
 

@@ -50,7 +50,7 @@ public class TopicSelectionActivity extends BaseAppCompatActivity<ActivityTopicS
     }
 
     private void setupRecycler() {
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(viewModel.getContext2(), FlexDirection.ROW);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(viewModel.getContext(), FlexDirection.ROW);
         layoutManager.setJustifyContent(JustifyContent.CENTER);
 
         adapter = new TopicRelevancyAdapter(this, isDarkMode);
@@ -110,14 +110,14 @@ public class TopicSelectionActivity extends BaseAppCompatActivity<ActivityTopicS
         }
 
         Utilities.setTenantText(
-                viewModel.getContext2(),
+                viewModel.getContext(),
                 viewModel.getTenant(),
                 binding.titleText,
                 R.string.M4
         );
 
         Utilities.setTenantText(
-                viewModel.getContext2(),
+                viewModel.getContext(),
                 viewModel.getTenant(),
                 binding.subtitleText,
                 R.string.L4

@@ -38,7 +38,7 @@ public abstract class BaseViewModel<N> extends BaseObservable {
         disposables.add(disposable);
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 

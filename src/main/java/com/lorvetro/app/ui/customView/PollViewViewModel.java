@@ -78,7 +78,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
         if (this.state == PollViewViewModel.State.QUESTION) {
             // With no connection the navigator shows an error and the state stays QUESTION, so the
             // user can tap again.
-            if (!Connectivity.isOnline(getContext2())) {
+            if (!Connectivity.isOnline(getContext())) {
                 ((PollViewNavigator)this.navigator).showSubmitError();
                 return;
             }
@@ -96,7 +96,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
     }
 
     private void shareCard() {
-        Activity activity = Utilities.getActivity(this.getContext2());
+        Activity activity = Utilities.getActivity(this.getContext());
         // Same URL as the one prefetched in setNewsCard, following the HD image preference.
         String url = this.imageUtils.getImageUrl(this.question.getKey(), this.preferences.isHdImagePreferenceEnabled());
         Single.fromCallable(() -> {
@@ -135,7 +135,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
         String pollConfigUrl = this.question.getOptions();
         String deepLink = this.question.getFooter();
         if (placement != null && pollConfigUrl != null) {
-            Activity activity = Utilities.getActivity(this.getContext2());
+            Activity activity = Utilities.getActivity(this.getContext());
             Intent intent = CustomCardActivity.createIntent(activity, "poll", placement, pollConfigUrl, deepLink);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.e, R.anim.g);

@@ -91,8 +91,8 @@ public class SocialActionViewModel extends BaseFrameLayoutVM<SocialActionViewNav
 
             SocialActionViewModel.this.cardView.sendBookmarkRequest(isBookmarked, tenant);
             // The feed refresh happens only when the context is a HomeActivity.
-            if (SocialActionViewModel.this.getContext2() instanceof HomeActivity) {
-                HomeActivity homeActivity = (HomeActivity)SocialActionViewModel.this.getContext2();
+            if (SocialActionViewModel.this.getContext() instanceof HomeActivity) {
+                HomeActivity homeActivity = (HomeActivity)SocialActionViewModel.this.getContext();
                 HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel)homeActivity.getViewModel();
                 homeActivityViewModel.refreshNewsFeed(isBookmarked, "bookmark");
             }
@@ -102,8 +102,8 @@ public class SocialActionViewModel extends BaseFrameLayoutVM<SocialActionViewNav
         this.shareClickListener = new DebouncedClickListener(200L, () -> {
             SocialActionViewModel.this.analytics.sendNewsShareOpened(SocialActionViewModel.this.newsCard.news);
             Sharer.shareNewsCard(SocialActionViewModel.this.cardActivity, SocialActionViewModel.this.newsCard, SocialActionViewModel.this.preferences, SocialActionViewModel.this.imageUtils, SocialActionViewModel.this.analytics);
-            if (SocialActionViewModel.this.getContext2() instanceof HomeActivity) {
-                HomeActivity homeActivity = (HomeActivity)SocialActionViewModel.this.getContext2();
+            if (SocialActionViewModel.this.getContext() instanceof HomeActivity) {
+                HomeActivity homeActivity = (HomeActivity)SocialActionViewModel.this.getContext();
                 HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel)homeActivity.getViewModel();
                 homeActivityViewModel.refreshNewsFeed(true, "share");
             }

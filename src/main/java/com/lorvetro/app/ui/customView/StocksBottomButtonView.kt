@@ -72,7 +72,7 @@ class StocksBottomButtonView @JvmOverloads constructor(
             btnViewPortfolio.visibility = View.VISIBLE
             // A null subtitle falls back to a string resource. A null title hides the title view
             // instead.
-            this.subtitleText.text = subtitleText ?: viewModel.context2.getString(R.string.v5)
+            this.subtitleText.text = subtitleText ?: viewModel.context.getString(R.string.v5)
             if (titleText != null) {
                 this.titleText.text = titleText
             } else {
@@ -107,7 +107,7 @@ class StocksBottomButtonView @JvmOverloads constructor(
             // The multi-stock label takes precedence. Watchlist status only decides between the
             // added and not-added styles when there is a single stock.
             if (viewModel.stocks.size > 1) {
-                btnStockWatchlist.text = viewModel.context2.getString(R.string.R8)
+                btnStockWatchlist.text = viewModel.context.getString(R.string.R8)
                 UIUtils.setRoundedBackground(
                     context,
                     Utils.isDarkModeEnabled(),
@@ -123,7 +123,7 @@ class StocksBottomButtonView @JvmOverloads constructor(
                     0
                 )
             } else if (viewModel.stockWatchlistStatus.value == true) {
-                btnStockWatchlist.text = viewModel.context2.getString(R.string.a8)
+                btnStockWatchlist.text = viewModel.context.getString(R.string.a8)
                 UIUtils.setRoundedBackground(
                     context,
                     Utils.isDarkModeEnabled(),
@@ -139,7 +139,7 @@ class StocksBottomButtonView @JvmOverloads constructor(
                     0
                 )
             } else {
-                btnStockWatchlist.text = viewModel.context2.getString(R.string.Z7)
+                btnStockWatchlist.text = viewModel.context.getString(R.string.Z7)
                 UIUtils.setRoundedBackground(
                     context,
                     Utils.isDarkModeEnabled(),
@@ -191,7 +191,7 @@ class StocksBottomButtonView @JvmOverloads constructor(
      * loadStocks runs even when no activity is found.
      */
     fun bindData(stocksText: String?, sourceTitle: String?, sourceType: String?, subtitle: String?, title: String?) {
-        viewModel.context2.findActivity()?.let { activity ->
+        viewModel.context.findActivity()?.let { activity ->
             viewModel.stockWatchlistStatus.removeObservers(activity)
             viewModel.headerTopicStatus.removeObservers(activity)
 

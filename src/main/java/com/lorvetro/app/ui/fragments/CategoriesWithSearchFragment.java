@@ -118,7 +118,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
    * When padding is skipped, the padding already on the views is left as it is.
    */
   private void applyContentPadding() {
-    final Resources resources = viewModel.getContext2().getResources();
+    final Resources resources = viewModel.getContext().getResources();
     if (!viewModel.preferenceManager.skipContentPadding()) {
       final int topPadding = resources.getDimensionPixelSize(R.dimen.u);
       final int searchBarVerticalPadding = resources.getDimensionPixelSize(R.dimen.T);

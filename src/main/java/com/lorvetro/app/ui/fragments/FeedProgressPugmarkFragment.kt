@@ -106,7 +106,7 @@ class FeedProgressPugmarkFragment(private val type: String) :
     // Resolves the string resource variant for the current tenant
     private fun getTranslatedString(key: Int): Int {
         val tenant = viewModel.preferenceManager.tenant
-        return Utilities.getResourceIdForTenant(viewModel.context2, tenant, key)
+        return Utilities.getResourceIdForTenant(viewModel.context, tenant, key)
     }
 
     override fun closeAnimated() {

@@ -61,8 +61,8 @@ public class NotificationPrefFragment extends BaseFragment<FragmentNotificationP
             openPauseNotifications();
         });
 
-        binding.iconView.setImageTintList(ContextCompat.getColorStateList(viewModel.getContext2(), darkMode ? R.color.B3 : R.color.K));
-        binding.arrowView.setImageTintList(ContextCompat.getColorStateList(viewModel.getContext2(), darkMode ? R.color.B3 : R.color.K));
+        binding.iconView.setImageTintList(ContextCompat.getColorStateList(viewModel.getContext(), darkMode ? R.color.B3 : R.color.K));
+        binding.arrowView.setImageTintList(ContextCompat.getColorStateList(viewModel.getContext(), darkMode ? R.color.B3 : R.color.K));
         applyCardStyles();
     }
 
@@ -182,7 +182,7 @@ public class NotificationPrefFragment extends BaseFragment<FragmentNotificationP
     private void initAdapter() {
         // States must be loaded before the adapter is given them.
         viewModel.loadSubNotificationStates();
-        subNotificationsAdapter = new SubNotificationsListAdapter(viewModel.getContext2(), binding.optionsLayout, darkMode);
+        subNotificationsAdapter = new SubNotificationsListAdapter(viewModel.getContext(), binding.optionsLayout, darkMode);
         bindSwitchListener();
     }
 

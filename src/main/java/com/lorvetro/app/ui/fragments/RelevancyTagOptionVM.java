@@ -86,7 +86,7 @@ public class RelevancyTagOptionVM extends BaseLinearLayoutVM<RelevancyTagOptionN
 		}
 
 		// With no matching option, it shows the tenant default text and marks the type UNKNOWN.
-		String defaultMessage = Utilities.getTenantString(getContext2(), preferenceManager.getTenant(), R.string.i6);
+		String defaultMessage = Utilities.getTenantString(getContext(), preferenceManager.getTenant(), R.string.i6);
 		description.set(defaultMessage);
 		selectedType.set(RelevancyTypes.UNKNOWN);
 	}

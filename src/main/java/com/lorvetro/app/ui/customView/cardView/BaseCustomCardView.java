@@ -176,7 +176,7 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
                 }
             }
             if (!permissionsToAsk.isEmpty()) {
-                ((Activity) viewModel.getContext2()).requestPermissions(
+                ((Activity) viewModel.getContext()).requestPermissions(
                         permissionsToAsk.toArray(new String[permissionsToAsk.size()]), 111);
             } else {
                 request.grant(request.getResources());
@@ -292,7 +292,7 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
             }
 
             if (!toRequest.isEmpty()) {
-                ((Activity) viewModel.getContext2()).requestPermissions(
+                ((Activity) viewModel.getContext()).requestPermissions(
                         toRequest.toArray(new String[toRequest.size()]),
                         111);
             }
@@ -377,7 +377,7 @@ public abstract class BaseCustomCardView<VM extends BaseCustomCardViewModel> ext
 
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(viewModel.getContext2(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(viewModel.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

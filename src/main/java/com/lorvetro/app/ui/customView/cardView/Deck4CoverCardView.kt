@@ -104,7 +104,7 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
         binding.layoutReadStatus.visibility = View.GONE
         binding.layoutFinished.visibility = View.GONE
         binding.layoutCardBackground.setBackgroundTintList(
-            viewModel.context2.getColorStateList(
+            viewModel.context.getColorStateList(
                 if (Utils.isDarkModeEnabled()) R.color.deckCoverCardTint_D else R.color.themeColorTitle_D
             ))
 
@@ -134,7 +134,7 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
     }
 
     private fun bindCover(data: StaticCardData?) {
-        val defaultTextColor = viewModel.context2.getColor(if (Utils.isDarkModeEnabled()) R.color.themeColorSubButton_D else R.color.themeColorSubButton)
+        val defaultTextColor = viewModel.context.getColor(if (Utils.isDarkModeEnabled()) R.color.themeColorSubButton_D else R.color.themeColorSubButton)
         if (Utils.isDarkModeEnabled()){
             // Priority in each theme is background image, then background colour, then a bundled
             // drawable. Color.parseColor throws IllegalArgumentException for an unrecognised
@@ -195,14 +195,14 @@ class Deck4CoverCardView : CardView<CardViewDeck4CoverBinding, Deck4CoverCardVie
 
     private fun setupReadStatus(data: StaticCardData?) {
         val backgroundReadInactive = if (Utils.isDarkModeEnabled()) R.color.readInactiveBackground_D else R.color.readInactiveBackground
-        val titleDefaultColor = viewModel.context2.getColor( if (Utils.isDarkModeEnabled()) R.color.themeColorTitle_D else R.color.themeColorTitle)
-        val bodyDefaultColor = viewModel.context2.getColor( if (Utils.isDarkModeEnabled()) R.color.themeColorBody_D else R.color.themeColorBody)
+        val titleDefaultColor = viewModel.context.getColor( if (Utils.isDarkModeEnabled()) R.color.themeColorTitle_D else R.color.themeColorTitle)
+        val bodyDefaultColor = viewModel.context.getColor( if (Utils.isDarkModeEnabled()) R.color.themeColorBody_D else R.color.themeColorBody)
         val readInactiveDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadius = Utilities.dpIntToPx(8).toFloat()
-            setColor(ContextCompat.getColor(viewModel.context2, backgroundReadInactive))
+            setColor(ContextCompat.getColor(viewModel.context, backgroundReadInactive))
             // The stroke width of 5 is raw pixels, unlike the dp-converted corner radius.
-            setStroke(5, ContextCompat.getColor(viewModel.context2, R.color.readInactiveStroke))
+            setStroke(5, ContextCompat.getColor(viewModel.context, R.color.readInactiveStroke))
         }
 
         data?.completedData?.subHeading?.let { subHeading ->

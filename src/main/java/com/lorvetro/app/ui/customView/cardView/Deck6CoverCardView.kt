@@ -193,8 +193,8 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
     }
 
     private fun setupProgress(data: StaticCardData?) {
-        val colorWhite = viewModel.context2.getColor(if (Utils.isDarkModeEnabled()) R.color.x8 else R.color.w)
-        val colorDarkGrey = viewModel.context2.getColor(if (Utils.isDarkModeEnabled()) R.color.A3 else R.color.L3)
+        val colorWhite = viewModel.context.getColor(if (Utils.isDarkModeEnabled()) R.color.x8 else R.color.w)
+        val colorDarkGrey = viewModel.context.getColor(if (Utils.isDarkModeEnabled()) R.color.A3 else R.color.L3)
         // Only the first inProgressData entry is used here. getOrNull gives null for an empty
         // list, and a null list also gives null, so label13 is left untouched.
         val inProgressData = data?.inProgressData?.getOrNull(0)
@@ -215,7 +215,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             val padding = Utilities.dpIntToPx(8)
             binding.containerTitlesReadStatusOneNotStarted.setPadding(padding, padding, padding, padding)
             UIUtils.setRoundedBackground(
-                viewModel.context2, Utils.isDarkModeEnabled(),
+                viewModel.context, Utils.isDarkModeEnabled(),
                 binding.containerTitlesReadStatusOneNotStarted,
                 8f, 8f, 8f, 8f,
                 R.color.x8,
@@ -225,7 +225,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             // The not-started branch pairs this zero margin with padding on the container. The
             // other branch reverses this at 204.
             binding.iconImage6.updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = 0 }
-            binding.dividerView1.setBackgroundColor(viewModel.context2.getColor(R.color.V6))
+            binding.dividerView1.setBackgroundColor(viewModel.context.getColor(R.color.V6))
             data?.startData?.heading?.let {
                 binding.label11.setTextColor(colorWhite)
                 binding.label11.setText(it)
@@ -254,7 +254,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             binding.iconImage6.setImageResource(R.drawable.S2)
             binding.containerTitlesReadStatusOneNotStarted.background = ColorDrawable(Color.TRANSPARENT)
             binding.iconImage6.updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = Utilities.dpIntToPx(5) }
-            binding.dividerView1.setBackgroundColor(viewModel.context2.getColor(R.color.d4))
+            binding.dividerView1.setBackgroundColor(viewModel.context.getColor(R.color.d4))
             data?.startData?.subHeadingCompleted?.let {
                 binding.label10.setTextColor(colorDarkGrey)
                 binding.label10.setText(it)
@@ -267,7 +267,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             val padding = Utilities.dpIntToPx(8)
             binding.containerReadStatusSecondProgress.setPadding(padding, padding, padding, padding)
             UIUtils.setRoundedBackground(
-                viewModel.context2, Utils.isDarkModeEnabled(),
+                viewModel.context, Utils.isDarkModeEnabled(),
                 binding.containerReadStatusSecondProgress,
                 8f, 8f, 8f, 8f,
                 R.color.x8,
@@ -307,7 +307,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         // or bindCompletedState.
         binding.cardPanel3.visibility = View.GONE
         binding.cardPanel2.visibility = View.GONE
-        binding.cardPanel1.backgroundTintList = viewModel.context2.getColorStateList(
+        binding.cardPanel1.backgroundTintList = viewModel.context.getColorStateList(
             if (Utils.isDarkModeEnabled()) R.color.L else R.color.x8)
         if (viewModel.showIntroCard) {
             val introData = viewModel.coverCard?.deck?.staticCards?.firstOrNull { it?.type == "INTRO" }
@@ -330,7 +330,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         binding.label17.setText(UIUtils.buildColoredText(data?.pagerData?.title, Utils.isDarkModeEnabled()))
 
         UIUtils.setRoundedBackground(
-            viewModel.context2, Utils.isDarkModeEnabled(),
+            viewModel.context, Utils.isDarkModeEnabled(),
             binding.tertiaryButton,
             6f, 6f, 6f, 6f,
             R.color.O6,
@@ -371,7 +371,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (data?.buttonTextReadAgain != null) {
             binding.tertiaryButton.setText(data.buttonTextReadAgain)
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.tertiaryButton,
                 10f, 10f, 10f, 10f,
@@ -386,7 +386,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (data?.feedbackData?.shareFeedbackButtonText != null) {
             binding.label1.setText(data.feedbackData?.shareFeedbackButtonText)
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.label1,
                 10f, 10f, 10f, 10f,
@@ -494,20 +494,20 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (Utils.isDarkModeEnabled()) {
             if (data?.darkModeBackgroundImage != null) Glide.with(binding.imgCoverBg).load(data.darkModeBackgroundImage).into(binding.imgCoverBg)
             else if (data?.darkModeBackgroundColor != null) binding.cardPanel11.setBackgroundColor(Color.parseColor(data.darkModeBackgroundColor))
-            else binding.cardPanel11.setBackgroundColor(viewModel.context2.getColor(R.color.s3))
+            else binding.cardPanel11.setBackgroundColor(viewModel.context.getColor(R.color.s3))
             if (data?.containerDarkModeBackgroundColor != null) {
                 binding.rootLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor(data.containerDarkModeBackgroundColor))
             } else {
-                binding.rootLayout.backgroundTintList = viewModel.context2.getColorStateList(R.color.w)
+                binding.rootLayout.backgroundTintList = viewModel.context.getColorStateList(R.color.w)
             }
         } else {
             if (data?.backgroundImage != null) Glide.with(binding.imgCoverBg).load(data.backgroundImage).into(binding.imgCoverBg)
             else if (data?.backgroundColor != null) binding.cardPanel11.setBackgroundColor(Color.parseColor(data.backgroundColor))
-            else binding.cardPanel11.setBackgroundColor(viewModel.context2.getColor(R.color.a0))
+            else binding.cardPanel11.setBackgroundColor(viewModel.context.getColor(R.color.a0))
             if (data?.containerBackgroundColor != null) {
                 binding.rootLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor(data.containerBackgroundColor))
             } else {
-                binding.rootLayout.backgroundTintList = viewModel.context2.getColorStateList(R.color.s)
+                binding.rootLayout.backgroundTintList = viewModel.context.getColorStateList(R.color.s)
             }
         }
     }
@@ -519,7 +519,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (viewModel.thumbsUpResult.value == true) {
             Glide.with(binding.iconImage2).load(R.drawable.d0).into(binding.iconImage2)
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.iconImage2,
                 10f, 10f, 10f, 10f,
@@ -530,7 +530,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         } else {
             Glide.with(binding.iconImage2).load(R.drawable.c0).into(binding.iconImage2)
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.iconImage2,
                 10f, 10f, 10f, 10f,
@@ -543,7 +543,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         if (viewModel.thumbsDownResult.value == true) {
             Glide.with(binding.iconImage1).load(R.drawable.d0).into(binding.iconImage1)
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.iconImage1,
                 10f, 10f, 10f, 10f,
@@ -554,7 +554,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         } else {
             Glide.with(binding.iconImage1).load(R.drawable.c0).into(binding.iconImage1)
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.iconImage1,
                 10f, 10f, 10f, 10f,
@@ -617,7 +617,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         container.removeAllViews()
 
         repeat(count) {
-            val indicator = ImageView(viewModel.context2).apply {
+            val indicator = ImageView(viewModel.context).apply {
                 setImageDrawable(createIndicatorDrawable(false))
                 // Each dot is 5dp square with a 3dp start margin. For example, 4 items take 4 × (5
                 // + 3) = 32dp.
@@ -642,7 +642,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
      */
     private fun createIndicatorDrawable(selected: Boolean): Drawable {
         val size = Utilities.dpIntToPx(5)
-        val color = viewModel.context2.getColor(if (selected) R.color.Q6 else R.color.z3)
+        val color = viewModel.context.getColor(if (selected) R.color.Q6 else R.color.z3)
         return ShapeDrawable(OvalShape()).apply {
             intrinsicWidth = size
             intrinsicHeight = size

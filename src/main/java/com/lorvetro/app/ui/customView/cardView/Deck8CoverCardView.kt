@@ -247,7 +247,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
             binding.imgCoverBg.hide()
             // Without a background image, the layout takes the theme's hex colour, or R.color.x8
             // when none is set.
-            binding.cardLayout6.setBackgroundColor(hexString?.let { Color.parseColor(it) } ?: viewModel.context2.getColor(R.color.x8))
+            binding.cardLayout6.setBackgroundColor(hexString?.let { Color.parseColor(it) } ?: viewModel.context.getColor(R.color.x8))
         }
     }
 
@@ -256,7 +256,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
         // otherwise the first in-progress title, or an empty string.
         val text = if (viewModel.getCurrentIndex() == -1) data?.buttonText?:"" else data?.btnTextInProgress?.title?.getOrNull(0)?.text?:""
         Deck5CoverCardView.setTextWithColors(
-            binding.btnMain, text, viewModel.context2.getColor(R.color.k1)
+            binding.btnMain, text, viewModel.context.getColor(R.color.k1)
         )
         Utils.applySolidBackground(binding.btnMain, CornerRadius(15f), ColorScheme(R.color.g1))
         setupButtonClickListeners(data)
@@ -339,15 +339,15 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
         binding.progressBar.max = 100
 
         binding.textView4.text = data?.edition ?: ""
-        binding.textView4.setTextColor(viewModel.context2.getColor(R.color.l1))
+        binding.textView4.setTextColor(viewModel.context.getColor(R.color.l1))
 
         // Formats read count, total count and the first normal text, empty when there is none.
-        binding.textView6.text = viewModel.context2.getString(R.string.F1, viewModel.getReadNews(), viewModel.getTotalNews(), data?.normalText?.getOrNull(0)?.text?:"")
-        binding.textView6.setTextColor(viewModel.context2.getColor(R.color.l1))
+        binding.textView6.text = viewModel.context.getString(R.string.F1, viewModel.getReadNews(), viewModel.getTotalNews(), data?.normalText?.getOrNull(0)?.text?:"")
+        binding.textView6.setTextColor(viewModel.context.getColor(R.color.l1))
 
         // Only a completed deck tints the bar; null restores the default tint.
         if (viewModel.getCompleted() == true) {
-            binding.progressBar.progressTintList = ColorStateList.valueOf(viewModel.context2.getColor(R.color.k1))
+            binding.progressBar.progressTintList = ColorStateList.valueOf(viewModel.context.getColor(R.color.k1))
         } else {
             binding.progressBar.progressTintList = null
         }

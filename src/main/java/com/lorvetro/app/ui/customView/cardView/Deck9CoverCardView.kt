@@ -208,8 +208,8 @@ class Deck9CoverCardView :
         binding.rootMainCard.show()
         binding.progressBar.hide()
         Toast.makeText(
-            viewModel.context2,
-            Utilities.getTenantString(viewModel.context2, viewModel.preferenceManager.tenant, R.string.N8),
+            viewModel.context,
+            Utilities.getTenantString(viewModel.context, viewModel.preferenceManager.tenant, R.string.N8),
             Toast.LENGTH_LONG,
         ).show()
     }
@@ -367,7 +367,7 @@ class Deck9CoverCardView :
     private fun bindBackground(data: DynamicCardData) {
         val backgroundColor =
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 data.backgroundColor,
                 data.darkModeBackgroundColor,
                 R.color.T1,
@@ -393,7 +393,7 @@ class Deck9CoverCardView :
         val stateData = header?.stateData?.findStateData()
         val headerBackground =
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 stateData?.bgColor ?: header?.bgColor,
                 stateData?.darkModeBgColor ?: header?.darkModeBgColor,
                 R.color.x8,
@@ -403,7 +403,7 @@ class Deck9CoverCardView :
         // the same order.
         val sectionBackground =
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 data.streakInfo?.backgroundColor
                     ?: data.streakInfo?.bestLabel?.text?.filterNotNull()?.firstOrNull()?.backgroundColor
                     ?: data.streakInfo?.freezeLabel?.text?.filterNotNull()?.firstOrNull()?.backgroundColor,
@@ -414,14 +414,14 @@ class Deck9CoverCardView :
             )
         val badgeBackground =
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 data.badges?.backgroundColor,
                 data.badges?.darkModeBackgroundColor,
                 R.color.T1,
             )
         val badgeBorder =
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 data.badges?.borderColor,
                 data.badges?.darkModeBorderColor,
                 R.color.P3,
@@ -487,7 +487,7 @@ class Deck9CoverCardView :
                 streak?.currentStreak?.toString(),
             )
             binding.txtCurrentStreak.setTextColor(
-                viewModel.context2.getColor(if (Utils.isDarkModeEnabled()) R.color.N3 else R.color.H),
+                viewModel.context.getColor(if (Utils.isDarkModeEnabled()) R.color.N3 else R.color.H),
             )
         }
     }
@@ -711,7 +711,7 @@ class Deck9CoverCardView :
     private fun applyUpcomingSubtitleBackground(title: List<DynamicCardData.TitleData?>?) {
         val backgroundColor =
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 title?.getOrNull(0)?.backgroundColor,
                 title?.getOrNull(0)?.darkModeBackgroundColor,
                 R.color.q8,
@@ -882,7 +882,7 @@ class Deck9CoverCardView :
      * when the color parses, so otherwise the view keeps its previous one.
      */
     private fun TextView.applyTextView(data: List<DynamicCardData.TitleData?>?) {
-        setTextOrHide(Utils.buildTitleSpannable(viewModel.context2, data?.filterNotNull()))
+        setTextOrHide(Utils.buildTitleSpannable(viewModel.context, data?.filterNotNull()))
         val firstTitle = data?.filterNotNull()?.firstOrNull()
         val textSize = firstTitle?.stylingData?.textSize
         if (textSize != null) {
@@ -975,7 +975,7 @@ class Deck9CoverCardView :
                 }
         val backgroundColor =
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 firstTitle?.backgroundColor,
                 firstTitle?.darkModeBackgroundColor,
                 R.color.q8,
@@ -1006,7 +1006,7 @@ class Deck9CoverCardView :
                 firstTitle?.stylingData?.darkModeColor,
             )
         // The styled color is used when it parses. Otherwise the fallback resource is used.
-        return resolved ?: ContextCompat.getColor(viewModel.context2, fallbackRes)
+        return resolved ?: ContextCompat.getColor(viewModel.context, fallbackRes)
     }
 
     private fun bindLevelProgress(stateData: DynamicCardData.StateData?) {
@@ -1047,7 +1047,7 @@ class Deck9CoverCardView :
 
         binding.viewHeaderProgressTrackBg.setBackgroundColor(
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 progress.bgColor,
                 progress.darkModeBgColor,
                 R.color.P3,
@@ -1055,7 +1055,7 @@ class Deck9CoverCardView :
         )
         binding.viewHeaderProgressTrackFill.setBackgroundColor(
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 progress.fillColor,
                 progress.darkModeFillColor,
                 R.color.W6,
@@ -1124,7 +1124,7 @@ class Deck9CoverCardView :
         if (binding.rvStreakDays.adapter == null) {
             binding.rvStreakDays.layoutManager =
                 LinearLayoutManager(
-                    viewModel.context2,
+                    viewModel.context,
                     LinearLayoutManager.HORIZONTAL,
                     false,
                 )
@@ -1133,7 +1133,7 @@ class Deck9CoverCardView :
         if (binding.deck9CoverBadgesRecycler.adapter == null) {
             binding.deck9CoverBadgesRecycler.layoutManager =
                 LinearLayoutManager(
-                    viewModel.context2,
+                    viewModel.context,
                     LinearLayoutManager.HORIZONTAL,
                     false,
                 )
@@ -1142,7 +1142,7 @@ class Deck9CoverCardView :
         if (binding.rvCompletedButtons.adapter == null) {
             binding.rvCompletedButtons.layoutManager =
                 LinearLayoutManager(
-                    viewModel.context2,
+                    viewModel.context,
                     LinearLayoutManager.HORIZONTAL,
                     false,
                 )
@@ -1190,14 +1190,14 @@ class Deck9CoverCardView :
         // caller. The divider uses the border color.
         val resolvedBorder =
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 viewModel.coverCardData?.badges?.borderColor,
                 viewModel.coverCardData?.badges?.darkModeBorderColor,
                 R.color.P3,
             )
         val resolvedBackground =
             Utils.resolveColorWithFallback(
-                viewModel.context2,
+                viewModel.context,
                 backgroundColor,
                 darkModeBackgroundColor,
                 R.color.T1,

@@ -80,7 +80,7 @@ public class DeckExploreMoreCardView extends CardView<CardDeckExploreMoreBinding
   @Override
   public void bindData() {
 
-    Context context = viewModel.getContext2();
+    Context context = viewModel.getContext();
     Tenant tenant = viewModel.getCardTenant();
     // When the activity already holds loaded data, this calls onExploreMoreLoaded at once, before
     // the rest of this method runs.
@@ -141,7 +141,7 @@ public class DeckExploreMoreCardView extends CardView<CardDeckExploreMoreBinding
       // A new adapter is created on every load, replacing any earlier one.
       BaseRecyclerViewAdapter adapter = new DeckListCardAdapter(this);
       binding.recyclerView.setAdapter(adapter);
-      binding.recyclerView.setLayoutManager(new LinearLayoutManager(viewModel.getContext2()) {
+      binding.recyclerView.setLayoutManager(new LinearLayoutManager(viewModel.getContext()) {
         @Override
         public boolean canScrollVertically() {
           return false;

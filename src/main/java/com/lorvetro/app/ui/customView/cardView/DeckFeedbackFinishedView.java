@@ -109,7 +109,7 @@ public class DeckFeedbackFinishedView extends BaseFrameLayout<ViewDeckFeedbackFi
     // Content and card use the same background, so the card does not stand out from the content.
     binding.contentLayout.setBackgroundResource(isNightMode ? R.color.w1 : R.color.x8);
     binding.cardView.setBackgroundResource(isNightMode ? R.color.w1 : R.color.x8);
-    binding.bodyView.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext2(), isNightMode ? R.color.y1 : R.color.w));
+    binding.bodyView.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext(), isNightMode ? R.color.y1 : R.color.w));
   }
 
 }

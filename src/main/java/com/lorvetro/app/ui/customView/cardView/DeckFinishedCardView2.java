@@ -37,7 +37,7 @@ public class DeckFinishedCardView2 extends CardView<CardDeckFinished2Binding, De
 
     @Override
     public void bindData() {
-        Context context = getViewModel().getContext2();
+        Context context = getViewModel().getContext();
         Tenant tenant = getViewModel().getTenant();
 
         MaterialShapeDrawable shapeDrawable = UIUtils.createShapeDrawable(context);
@@ -76,7 +76,7 @@ public class DeckFinishedCardView2 extends CardView<CardDeckFinished2Binding, De
         int bgColor = isDarkModeOn ? R.color.w1 : R.color.x8;
         binding.h0.setBackgroundResource(bgColor);
         int textColor = isDarkModeOn ? R.color.S1 : R.color.R1;
-        binding.i0.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext2(), textColor));
+        binding.i0.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext(), textColor));
 
         binding.g0.setEmptyDrawableRes(isDarkModeOn ? R.drawable.Z1 : R.drawable.W1);
         binding.g0.setFilledDrawableRes(isDarkModeOn ? R.drawable.Y1 : R.drawable.X1);

@@ -57,7 +57,7 @@ public class DeckItemCoverCardView extends CardView<CardDeckItemCoverBinding, De
         binding.d0.setBackgroundResource(bgColor);
 
         int colorId = isDarkModeOn ? R.color.y1 : R.color.x1;
-        binding.m0.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext2(), colorId));
+        binding.m0.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext(), colorId));
     }
 
     private void setupRecyclerView(RecyclerView recyclerView, List images, int direction) {

@@ -50,7 +50,7 @@ public class DeckItemCoverCardView2 extends CardView<CardDeckItemCover2Binding, 
         applyColors();
         BaseRecyclerViewAdapter adapter = new DeckListCardAdapter(this);
         // flex direction 2 and flex wrap 1
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getViewModel().getContext2(), 2, 1);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getViewModel().getContext(), 2, 1);
         layoutManager.setJustifyContent(5);
         binding.f0.setLayoutManager(layoutManager);
         binding.f0.setAdapter(adapter);

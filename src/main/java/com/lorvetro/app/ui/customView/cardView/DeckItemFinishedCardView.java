@@ -88,8 +88,8 @@ public class DeckItemFinishedCardView extends CardView<CardDeckItemFinishedBindi
 
         binding.rootLayout.setBackgroundResource(isDarkTheme ? R.color.w1 : R.color.x8);
         binding.cardView.setBackgroundResource(isDarkTheme ? R.color.w1 : R.color.x8);
-        binding.priceView.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext2(), isDarkTheme ? R.color.y1 : R.color.w));
-        binding.dateView.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext2(), isDarkTheme ? R.color.y1 : R.color.w));
+        binding.priceView.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext(), isDarkTheme ? R.color.y1 : R.color.w));
+        binding.dateView.setTextColor(UIUtils.getColorOrZero(getViewModel().getContext(), isDarkTheme ? R.color.y1 : R.color.w));
 
 
     }

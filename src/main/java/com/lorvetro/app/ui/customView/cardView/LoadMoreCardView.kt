@@ -29,7 +29,7 @@ class LoadMoreCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardVi
     override fun getLayoutId(): Int = R.layout.h0
 
     private fun getDrawable(@DrawableRes resId: Int): Drawable? {
-        return UIUtils.getDrawableSafe(viewModel.context2, resId)
+        return UIUtils.getDrawableSafe(viewModel.context, resId)
     }
 
     /**
@@ -37,7 +37,7 @@ class LoadMoreCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardVi
      * to setText or getString.
      */
     private fun getTenantString(@StringRes resId: Int): Int {
-        return Utilities.getResourceIdForTenant(viewModel.context2, viewModel.preferenceManager.tenant, resId)
+        return Utilities.getResourceIdForTenant(viewModel.context, viewModel.preferenceManager.tenant, resId)
     }
 
     private fun bindSubtitle() {
@@ -121,7 +121,7 @@ class LoadMoreCardView(card: Card<*>, cardActivity: CardActivity<*, *>) : CardVi
             State.STATE_SUCCESS -> {
                 binding.successLayout.imageView.setImageDrawable(getDrawable(R.drawable.N))
                 // getTenantString gives an id, so getString is needed to turn it into text.
-                binding.successLayout.tvDesc.text = viewModel.context2.getString(getTenantString(R.string.Z))
+                binding.successLayout.tvDesc.text = viewModel.context.getString(getTenantString(R.string.Z))
 
                 binding.successLayout.tvTitle.setText(getTenantString(R.string.A8))
                 // Success shows subtitleLayout and finished hides it, yet both still bind the

@@ -224,7 +224,7 @@ public class NewsCardView extends
 		binding.cardFrameThree.getGlobalVisibleRect(bounds);
 		int statusBarHeight = InShortsApp.getInstance().getStatusBarHeight();
 		int infoBarAtBottomHeight =
-				Utilities.dpToPxWithMetrics(35f, viewModel.getContext2().getResources().getDisplayMetrics());
+				Utilities.dpToPxWithMetrics(35f, viewModel.getContext().getResources().getDisplayMetrics());
 		bounds.offset(0, -statusBarHeight - infoBarAtBottomHeight);
 		return bounds;
 	}
@@ -544,8 +544,8 @@ public class NewsCardView extends
 
 					viewModel.analyticsManager.sendNewsShareOpened(viewModel.getNewsCard().getModel().news);
 					Sharer.shareNewsCard(viewModel.activity, viewModel.getNewsCard().getModel(), viewModel.preferenceManager, viewModel.imageUtils, viewModel.analyticsManager);
-					if (viewModel.getContext2() instanceof HomeActivity) {
-						((HomeActivityViewModel) ((HomeActivity) viewModel.getContext2()).getViewModel()).onCardAction(true, "share");
+					if (viewModel.getContext() instanceof HomeActivity) {
+						((HomeActivityViewModel) ((HomeActivity) viewModel.getContext()).getViewModel()).onCardAction(true, "share");
 					}
 					binding.cardImageTen.postDelayed(() -> binding.cardImageTen.setEnabled(true), 500);
 				});
@@ -1140,9 +1140,9 @@ public class NewsCardView extends
 
 	private void playPressAnimation(View cardImageTen) {
 		Animation scaleDown = AnimationUtils.loadAnimation(
-				viewModel.getContext2(), R.anim.j);
+				viewModel.getContext(), R.anim.j);
 		final Animation scaleUp = AnimationUtils.loadAnimation(
-				viewModel.getContext2(), R.anim.f);
+				viewModel.getContext(), R.anim.f);
 		cardImageTen.startAnimation(scaleDown);
 		// The scale-up is played only when the background is a RippleDrawable. For any other
 		// background, just the scale-down runs.
@@ -1171,7 +1171,7 @@ public class NewsCardView extends
 	private void updateCapsuleImage() {
 		showBrandIfNeeded();
 		NewsCardData cardData = viewModel.newsCard.getModel();
-		Context context = viewModel.getContext2();
+		Context context = viewModel.getContext();
 		int placeholderResId;
 		if (viewModel.preferenceManager.isNightMode()) {
 			placeholderResId = R.drawable.N2;
@@ -1375,7 +1375,7 @@ public class NewsCardView extends
 	public void showErrorWithRetry(Runnable retryAction) {
 		hideSocialBar();
 		setOverlayVisible(true);
-		Utilities.setTenantText(viewModel.getContext2(), tenant,
+		Utilities.setTenantText(viewModel.getContext(), tenant,
 				binding.swipeUpPugmark.text, R.string.i4);
 		// With a retry action, a tap runs it. Without one, a tap just dismisses the overlay.
 		if (retryAction != null) {
@@ -1419,7 +1419,7 @@ public class NewsCardView extends
 
 		hideSocialBar();
 		setOverlayVisible(true);
-		Utilities.setTenantText(viewModel.getContext2(),
+		Utilities.setTenantText(viewModel.getContext(),
 				tenant,
 				binding.swipeUpPugmark.text,
 				R.string.i4);

@@ -112,7 +112,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
         binding.logoImage.setImageResource(preferenceManager.isNightMode() ? R.drawable.a3 : R.drawable.b3);
         binding.languageList.setHasFixedSize(true);
         FlexboxLayoutManager manager =
-                new FlexboxLayoutManager(((OnboardingCardViewModel) viewModel).getContext2(),
+                new FlexboxLayoutManager(((OnboardingCardViewModel) viewModel).getContext(),
                         FlexDirection.ROW, FlexWrap.WRAP);
         manager.setJustifyContent(2);
         binding.languageList.setLayoutManager(manager);

@@ -197,7 +197,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
                 R.string.K4,
                 minSelectCount()
             )
-            layoutManager = LinearLayoutManager(viewModel.context2)
+            layoutManager = LinearLayoutManager(viewModel.context)
 
             with(rvRelevancyList) {
                 layoutManager = this@OnboardingRelevancyCardView.layoutManager
@@ -277,7 +277,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     }
 
     override fun showError(s: String?) {
-        UIUtils.showToastPosted(viewModel.context2, s, Toast.LENGTH_SHORT)
+        UIUtils.showToastPosted(viewModel.context, s, Toast.LENGTH_SHORT)
     }
 
     override fun onSaveSuccess() {

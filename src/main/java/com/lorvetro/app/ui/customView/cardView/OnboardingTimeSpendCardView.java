@@ -117,7 +117,7 @@ public class OnboardingTimeSpendCardView extends
   }
 
   private void setupTermsText() {
-    Spanned text = HtmlCompat.fromHtml(viewModel.getContext2().getString(R.string.terms_and_privacy,
+    Spanned text = HtmlCompat.fromHtml(viewModel.getContext().getString(R.string.terms_and_privacy,
         "http://newsapp.example/android/privacy", "http://newsapp.example/android/tnc"),
             HtmlCompat.FROM_HTML_MODE_LEGACY);
     SpannableString spannableString = new SpannableString(text);

@@ -73,7 +73,7 @@ public class OnboardingTopicSelectCardView
    */
   private void setupTopicList() {
     FlexboxLayoutManager layoutManager =
-        new FlexboxLayoutManager(viewModel.getContext2(), FlexDirection.ROW);
+        new FlexboxLayoutManager(viewModel.getContext(), FlexDirection.ROW);
     layoutManager.setJustifyContent(2);
     topicAdapter = new TopicRelevancyAdapter(this);
     if(InShortsApp.getScreenShortSideDp() >= 600){
@@ -116,7 +116,7 @@ public class OnboardingTopicSelectCardView
   }
 
   private void setupPrivacyText() {
-    String privacyText = viewModel.getContext2().getString(
+    String privacyText = viewModel.getContext().getString(
         R.string.I4,
         "http://newsapp.example/android/privacy",
         "http://newsapp.example/android/tnc");
@@ -134,10 +134,10 @@ public class OnboardingTopicSelectCardView
     if (hasMinimumSelection()) {
       binding.continueText.setVisibility(View.INVISIBLE);
       binding.selectButton.setBackground(
-          UIUtils.getDrawableSafe(viewModel.getContext2(), R.drawable.u));
+          UIUtils.getDrawableSafe(viewModel.getContext(), R.drawable.u));
     } else {
       binding.selectButton.setBackground(
-          UIUtils.getDrawableSafe(viewModel.getContext2(), R.drawable.F3));
+          UIUtils.getDrawableSafe(viewModel.getContext(), R.drawable.F3));
     }
   }
 
@@ -200,7 +200,7 @@ public class OnboardingTopicSelectCardView
       if (hasMinimumSelection()) {
         viewModel.updateTopicTags(viewModel.preferenceManager.getOnboardingSelectedTopics());
       } else {
-        binding.continueText.setText(Utilities.getTenantFormattedString(viewModel.getContext2(),
+        binding.continueText.setText(Utilities.getTenantFormattedString(viewModel.getContext(),
             viewModel.preferenceManager.getTenant(),
             R.string.K4,
             getTopicSelectCardData().getMinSelect()));

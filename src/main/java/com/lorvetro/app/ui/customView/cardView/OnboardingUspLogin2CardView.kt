@@ -146,7 +146,7 @@ class OnboardingUspLogin2CardView(
 
     private fun applyBackgrounds() {
         with(binding) {
-            val context = (viewModel as OnboardingCardViewModel).context2
+            val context = (viewModel as OnboardingCardViewModel).context
             Utils.applyGradientBackground(
                 view = footerLayout,
                 cornerRadius = CornerRadius(0f),
@@ -260,7 +260,7 @@ class OnboardingUspLogin2CardView(
         var touchDownY = 0f
         val detector =
             GestureDetector(
-                (viewModel as OnboardingCardViewModel).context2,
+                (viewModel as OnboardingCardViewModel).context,
                 object : GestureDetector.SimpleOnGestureListener() {
                     // Returning true on down keeps the detector receiving the rest of the gesture;
                     // without it onFling never fires.
@@ -539,7 +539,7 @@ class OnboardingUspLogin2CardView(
 
     private fun createIndicatorDrawable(isActive: Boolean): Drawable {
         val size = Utilities.dpIntToPx(8)
-        val color = (viewModel as OnboardingCardViewModel).context2.getColor(
+        val color = (viewModel as OnboardingCardViewModel).context.getColor(
             if (isActive) {
                 R.color.X4
             } else {

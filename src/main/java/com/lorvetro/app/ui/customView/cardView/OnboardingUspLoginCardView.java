@@ -47,7 +47,7 @@ public class OnboardingUspLoginCardView
     // A view tag marks that the actions were already added to this view
     if (!Boolean.TRUE.equals(binding.subtitleText.getTag(R.id.Vi))) {
       binding.subtitleText.setTag(R.id.Vi, true);
-      Context context = viewModel.getContext2();
+      Context context = viewModel.getContext();
       ViewCompat.addAccessibilityAction(binding.subtitleText, context.getString(R.string.t0),
           (view, arguments) -> {
             viewModel.openPrivacyPolicy("LOGIN");
@@ -131,8 +131,8 @@ public class OnboardingUspLoginCardView
 
   private void setupPrivacyText() {
     ViewCompat.setTransitionName(binding.pagerContainer,
-        viewModel.getContext2().getString(R.string.e));
-    Context context = viewModel.getContext2();
+        viewModel.getContext().getString(R.string.e));
+    Context context = viewModel.getContext();
     String translation = context.getString(R.string.I4,
         "http://newsapp.example/android/privacy",
         "http://newsapp.example/android/tnc");
@@ -170,14 +170,14 @@ public class OnboardingUspLoginCardView
     // five pages reads as 2 and 5.
     int count = uspCards.size();
     binding.viewPager.setContentDescription(
-        viewModel.getContext2().getString(R.string.v0, 1, count));
+        viewModel.getContext().getString(R.string.v0, 1, count));
     binding.viewPager.registerOnPageChangeCallback(
         new ViewPager2.OnPageChangeCallback() {
           @Override
           public void onPageSelected(int position) {
             // Every page change also logs the USP at that position.
             viewModel.trackUspClick(uspCards.get(position));
-            binding.viewPager.setContentDescription(viewModel.getContext2()
+            binding.viewPager.setContentDescription(viewModel.getContext()
                 .getString(R.string.v0, position + 1, count));
           }
         });

@@ -76,7 +76,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         val drawable2: ImageSpan?
         try {
             drawable1 = ResourcesCompat.getDrawable(
-                viewModel.context2.resources,
+                viewModel.context.resources,
                 R.drawable.D2,
                 null
             )?.let {
@@ -86,7 +86,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
                 ImageSpan(it, DynamicDrawableSpan.ALIGN_BASELINE)
             }
             drawable2 = ResourcesCompat.getDrawable(
-                viewModel.context2.resources,
+                viewModel.context.resources,
                 R.drawable.A2,
                 null
             )?.let {
@@ -219,7 +219,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         binding.cardTitle.setTextColorAttr(R.color.N0)
         binding.cardSubtext.setTextColorAttr(R.color.g7, R.color.h7)
 
-        layoutManager = LinearLayoutManager(viewModel.context2)
+        layoutManager = LinearLayoutManager(viewModel.context)
         binding.rvRelevancyList.layoutManager = layoutManager
         binding.rvRelevancyList.adapter = adapter
         binding.rvRelevancyList.setHasFixedSize(true)
@@ -231,7 +231,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         }
         binding.buttonSaveRelevancy.setTextResId(R.string.d6)
         binding.toolbar.title = Utilities.getTenantString(
-            viewModel.context2, Utils.getCurrentTenant(), R.string.h6
+            viewModel.context, Utils.getCurrentTenant(), R.string.h6
         )
 
         updateCardText()

@@ -110,7 +110,7 @@ class RelevancyTopicCardView :
 
     override fun showMinSelectionWarning(show: Boolean) {
         binding.validationMsg.text = Utilities.getTenantFormattedString(
-            viewModel.context2,
+            viewModel.context,
             Utils.getCurrentTenant(),
             R.string.K4, viewModel.card.minSelect()
         )
@@ -164,7 +164,7 @@ class RelevancyTopicCardView :
 
     private fun setupRecycler() {
         layoutManager = FlexboxLayoutManager(
-            viewModel.context2,
+            viewModel.context,
             FlexDirection.ROW
         ).apply {
             justifyContent = JustifyContent.CENTER

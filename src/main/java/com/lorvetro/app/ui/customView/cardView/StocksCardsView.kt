@@ -57,7 +57,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
 
     private fun setupRecyclerView() {
         // Rows wrap horizontally. A new adapter is created on every refresh.
-        val layoutManager = FlexboxLayoutManager(viewModel.context2, FlexDirection.ROW, FlexWrap.WRAP)
+        val layoutManager = FlexboxLayoutManager(viewModel.context, FlexDirection.ROW, FlexWrap.WRAP)
         val adapter = StocksListAdapter().apply {
             setOnItemClickListener {
                 // Clicks without a URL are ignored.
@@ -65,7 +65,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
                     BottomSheetWebView.showWebViewBottomSheet(
                         url = it,
                         parentView = (viewModel.activity.window.decorView.rootView as ViewGroup),
-                        context = viewModel.context2,
+                        context = viewModel.context,
                         analyticsManager = viewModel.analyticsManager
                     )
                 }
@@ -110,7 +110,7 @@ class StocksCardsView : CardView<CardViewStocksBinding, StocksCardsViewVM>, Stoc
 
         // Observers can fire before inflation has set binding.
         if (binding == null) return
-        val context = viewModel.context2
+        val context = viewModel.context
         // Dark mode swaps the same two colors between background and text.
         if (Utils.isDarkModeEnabled()) {
             binding.layoutMain.setBackgroundColor(context.getColor(R.color.w))

@@ -79,7 +79,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
         binding.sourceText.setText(stringBuilder);
         // Needed for the tag span in this text to receive taps.
         binding.sourceText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.sourceText.setLinkTextColor(UIUtils.getColorOrZero(viewModel.getContext2(), R.color.v8));
+        binding.sourceText.setLinkTextColor(UIUtils.getColorOrZero(viewModel.getContext(), R.color.v8));
     }
 
     /**

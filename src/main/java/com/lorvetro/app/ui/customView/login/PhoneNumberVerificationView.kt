@@ -119,7 +119,7 @@ class PhoneNumberVerificationView @JvmOverloads constructor(context: Context, at
         override fun onTick(millisUntilFinished: Long) {
             // Seconds within the minute, so 75000 ms gives 75 % 60 = 15.
             val seconds = (millisUntilFinished / 1000) % 60
-            val mainText = String.format((viewModel.context2.getString(R.string.countdown_seconds_format)), seconds)
+            val mainText = String.format((viewModel.context.getString(R.string.countdown_seconds_format)), seconds)
             binding.titleText.text = mainText
         }
 

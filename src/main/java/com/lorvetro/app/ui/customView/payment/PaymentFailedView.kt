@@ -57,13 +57,13 @@ class PaymentFailedView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             // The layout text is overwritten on every bind, so values set in the layout file never
             // show.
-            titleText.text = viewModel.context2.getString(R.string.R4)
-            messageText.text = viewModel.context2.getString(R.string.Q4)
-            helpButton.text = viewModel.context2.getString(R.string.T7)
-            retryButton.text = viewModel.context2.getString(R.string.P4)
+            titleText.text = viewModel.context.getString(R.string.R4)
+            messageText.text = viewModel.context.getString(R.string.Q4)
+            helpButton.text = viewModel.context.getString(R.string.T7)
+            retryButton.text = viewModel.context.getString(R.string.P4)
 
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 retryButton,
                 6.8f,
@@ -86,7 +86,7 @@ class PaymentFailedView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun setupBottomMargins(joinNowContainer: Boolean) {
         val marginResId = if (joinNowContainer) R.dimen.D0 else R.dimen.C0
         val marginPx = InShortsApp.getInstance().getDisplayAgent()
-            .getDimensionPixelSize(viewModel.context2, marginResId)
+            .getDimensionPixelSize(viewModel.context, marginResId)
 
         // The cast fails if the parent's layout params do not carry margins. Assigning the params
         // back makes the view request a new layout, and only then does the new margin apply.

@@ -94,7 +94,7 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
     private fun setupBottomMargins(joinNowContainer: Boolean) {
         val marginResId = if (joinNowContainer) R.dimen.F0 else R.dimen.E0
         val marginPx = InShortsApp.getInstance().getDisplayAgent()
-            .getDimensionPixelSize(viewModel.context2, marginResId)
+            .getDimensionPixelSize(viewModel.context, marginResId)
 
         val params = binding.continueButton.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = marginPx
@@ -112,7 +112,7 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
     private fun applyTextColors() {
         // Title background
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.titleText,
             7.8f, 7.8f, 7.8f, 7.8f,
@@ -125,7 +125,7 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
 
         // Continue button background
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.continueButton,
             6.8f, 6.8f, 6.8f, 6.8f,
@@ -137,7 +137,7 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
         )
         // Countdown timer background
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.txtCountdownTimer,
             8f, 8f, 8f, 8f,
@@ -150,14 +150,14 @@ class PaymentPendingView @JvmOverloads constructor(context: Context, attributeSe
     }
 
     private fun applyTexts() {
-        binding.headerText.text = viewModel.context2.getString(R.string.Z4)
-        binding.subtitleText.text = viewModel.context2.getString(R.string.X4)
-        binding.descriptionText.text = viewModel.context2.getString(R.string.V4)
-        binding.footerText.text = viewModel.context2.getString(R.string.W4)
-        binding.helpButton.text = viewModel.context2.getString(R.string.T7)
-        binding.txtCountdownTitle.text = viewModel.context2.getString(R.string.U4)
-        binding.continueButton.text = viewModel.context2.getString(R.string.S4)
-        binding.titleText.text = viewModel.context2.getString(R.string.Y4)
+        binding.headerText.text = viewModel.context.getString(R.string.Z4)
+        binding.subtitleText.text = viewModel.context.getString(R.string.X4)
+        binding.descriptionText.text = viewModel.context.getString(R.string.V4)
+        binding.footerText.text = viewModel.context.getString(R.string.W4)
+        binding.helpButton.text = viewModel.context.getString(R.string.T7)
+        binding.txtCountdownTitle.text = viewModel.context.getString(R.string.U4)
+        binding.continueButton.text = viewModel.context.getString(R.string.S4)
+        binding.titleText.text = viewModel.context.getString(R.string.Y4)
     }
 
     /**

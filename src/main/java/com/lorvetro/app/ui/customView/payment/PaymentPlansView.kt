@@ -82,7 +82,7 @@ class PaymentPlansView @JvmOverloads constructor(
         setupBottomMargins(isCallingFromPlanPaywar)
         Glide.with(binding.j0).load(spacesPaymentPlansResp?.featureDetails?.featureLogo).into(binding.j0)
         binding.n0.text = spacesPaymentPlansResp?.featureDetails?.featureDescription
-        binding.t0.text = viewModel.context2.getString(R.string.c5)
+        binding.t0.text = viewModel.context.getString(R.string.c5)
         // From the plan paywall there is no close button; elsewhere it is shown and calls
         // closeClickAction.
         if (isCallingFromPlanPaywar) {
@@ -102,18 +102,18 @@ class PaymentPlansView @JvmOverloads constructor(
     }
 
     private fun setupAdapters() {
-        val layoutManager = LinearLayoutManager(viewModel.context2, LinearLayoutManager.HORIZONTAL, false)
+        val layoutManager = LinearLayoutManager(viewModel.context, LinearLayoutManager.HORIZONTAL, false)
         binding.m0.layoutManager = layoutManager
         binding.m0.adapter = periodAdapter
 
         // Each list needs its own LinearLayoutManager, because RecyclerView rejects a layout
         // manager that is already attached to another one.
-        val layoutManager2 = LinearLayoutManager(viewModel.context2, LinearLayoutManager.HORIZONTAL, false)
+        val layoutManager2 = LinearLayoutManager(viewModel.context, LinearLayoutManager.HORIZONTAL, false)
         binding.l0.layoutManager = layoutManager2
         binding.l0.adapter = groupAdapter
 
         // Plan details list doesn't scroll on its own
-        val layoutManagerPlanDetails = object : LinearLayoutManager(viewModel.context2, RecyclerView.VERTICAL, false) {
+        val layoutManagerPlanDetails = object : LinearLayoutManager(viewModel.context, RecyclerView.VERTICAL, false) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
@@ -130,13 +130,13 @@ class PaymentPlansView @JvmOverloads constructor(
 
         binding.s0.text = selectedPlanData?.metaData?.title
         binding.r0.text = selectedPlanData?.metaData?.subtitle
-        binding.q0.text = String.format(viewModel.context2.getString(R.string.b5), selectedPlanData?.amount ?: 0L)
+        binding.q0.text = String.format(viewModel.context.getString(R.string.b5), selectedPlanData?.amount ?: 0L)
         binding.p0.text = selectedPlanData?.metaData?.planDurationText
         binding.o0.text = UIUtils.buildColoredText(selectedPlanData?.metaData?.planBenefitsTitle, Utils.isDarkModeEnabled())
         setupAdapterDataForDetails(selectedPlanData?.metaData?.planBenefits)
         // Capitalizes with Locale.ROOT, so "monthly" becomes "Monthly" whatever the device
         // language is.
-        binding.d0.text = String.format(viewModel.context2.getString(R.string.a5), selectedPlanData?.group?.replaceFirstChar { it.uppercase(Locale.ROOT) } ?: "", selectedPlanData?.period?.replaceFirstChar { it.uppercase(Locale.ROOT) } ?: "", selectedPlanData?.amount ?: 0L)
+        binding.d0.text = String.format(viewModel.context.getString(R.string.a5), selectedPlanData?.group?.replaceFirstChar { it.uppercase(Locale.ROOT) } ?: "", selectedPlanData?.period?.replaceFirstChar { it.uppercase(Locale.ROOT) } ?: "", selectedPlanData?.amount ?: 0L)
     }
 
     private fun getPlansDataForPeriod(): List<SpacesPaymentPlanData> {
@@ -178,7 +178,7 @@ class PaymentPlansView @JvmOverloads constructor(
         // The null check stops the active colour from being used when neither plan id is set.
         val selectedButtonBackgroundColor = if (viewModel.activePlanId != null && viewModel.activePlanId == viewModel.planId) R.color.l3 else R.color.Y6
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.m0,
             CARD_RADIUS_START,
@@ -192,7 +192,7 @@ class PaymentPlansView @JvmOverloads constructor(
             0
         )
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.l0,
             RECYCLER_BACKGROUND_RADIUS,
@@ -206,7 +206,7 @@ class PaymentPlansView @JvmOverloads constructor(
             0
         )
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.g0,
             15F,
@@ -221,7 +221,7 @@ class PaymentPlansView @JvmOverloads constructor(
         )
 
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.f0,
             15F,
@@ -235,7 +235,7 @@ class PaymentPlansView @JvmOverloads constructor(
             0
         )
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.d0,
             BUTTON_BACKGROUND_RADIUS,
@@ -279,7 +279,7 @@ class PaymentPlansView @JvmOverloads constructor(
 
     private fun setupBottomMargins(isCallingFromPlanPaywar: Boolean) {
         val buttonBottomMargin = InShortsApp.getInstance().displayAgent.getDimensionPixelSize(
-            viewModel.context2,
+            viewModel.context,
             if (isCallingFromPlanPaywar) R.dimen.H0 else R.dimen.G0
         )
         // This cast throws if the parent's LayoutParams are not MarginLayoutParams. Assigning them

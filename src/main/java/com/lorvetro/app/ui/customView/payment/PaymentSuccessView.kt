@@ -30,10 +30,10 @@ class PaymentSuccessView @JvmOverloads constructor(
    * Only the title takes the amount; the message and amount labels use fixed strings.
    */
   fun bindPaymentDetails(amount: String?, repeatsMonth: Boolean) {
-    binding.messageText.text = viewModel.context2.getString(R.string.payment_success_message)
-    binding.amountText.text = viewModel.context2.getString(R.string.payment_success_amount)
+    binding.messageText.text = viewModel.context.getString(R.string.payment_success_message)
+    binding.amountText.text = viewModel.context.getString(R.string.payment_success_amount)
     val titleBase =
-      viewModel.context2.getString(if (repeatsMonth) R.string.payment_success_title_repeat else R.string.payment_success_title, amount)
+      viewModel.context.getString(if (repeatsMonth) R.string.payment_success_title_repeat else R.string.payment_success_title, amount)
     binding.titleText.text = String.format(titleBase)
     if (repeatsMonth) {
       // Repeating plans show the badge flipped upside down; otherwise it is reset to upright.
@@ -49,7 +49,7 @@ class PaymentSuccessView @JvmOverloads constructor(
    */
   private fun setupBottomMargins(repeatsMonth: Boolean) {
     val bMargin = InShortsApp.getInstance().getDisplayAgent()
-      .getDimenPx(viewModel.context2, if (repeatsMonth) R.dimen.payment_success_bottom_margin_repeat else R.dimen.payment_success_bottom_margin)
+      .getDimenPx(viewModel.context, if (repeatsMonth) R.dimen.payment_success_bottom_margin_repeat else R.dimen.payment_success_bottom_margin)
     val params = binding.titleText.layoutParams as ViewGroup.MarginLayoutParams
     params.bottomMargin = bMargin
     binding.titleText.layoutParams = params

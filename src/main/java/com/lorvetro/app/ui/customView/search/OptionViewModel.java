@@ -109,10 +109,10 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
     Disposable disposable = userRepository.removeDevice(userId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnError(throwable -> UIUtils.showToast(getContext2(), Utilities.getTenantString(getContext2(), tenant, R.string.M1)))
+        .doOnError(throwable -> UIUtils.showToast(getContext(), Utilities.getTenantString(getContext(), tenant, R.string.M1)))
         .doOnComplete(() -> {
           signOutFromFirebase(true);
-          UIUtils.showToast(getContext2(), Utilities.getTenantString(getContext2(), tenant, R.string.O1));
+          UIUtils.showToast(getContext(), Utilities.getTenantString(getContext(), tenant, R.string.O1));
         })
         .subscribe(() -> {}, throwable -> LogUtils.logErrorWithThrowable("OptionVM",
             "remove device failed", throwable));
@@ -147,9 +147,9 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
   private void showDeleteProfileDialog() {
     Tenant currentTenant = preferenceManager.getTenant();
 
-    String title = Utilities.getTenantString(getContext2(), currentTenant, R.string.L1);
-    String subTitle = Utilities.getTenantString(getContext2(), currentTenant, R.string.K1);
-    String description = Utilities.getTenantString(getContext2(), currentTenant, R.string.N1);
+    String title = Utilities.getTenantString(getContext(), currentTenant, R.string.L1);
+    String subTitle = Utilities.getTenantString(getContext(), currentTenant, R.string.K1);
+    String description = Utilities.getTenantString(getContext(), currentTenant, R.string.N1);
 
     new UserProfileActionConfirmationBottomSheet.Builder()
         .setMessage(description)
@@ -207,7 +207,7 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
    * logout toast and analytics when called from profile deletion.
    */
   void signOutFromFirebase(boolean isFromDeleteProfile) {
-    AuthUI.getInstance().signOut(getContext2())
+    AuthUI.getInstance().signOut(getContext())
         .addOnSuccessListener(aVoid -> {
           preferenceManager.setLoginStateSynced(false);
           preferenceManager.setFirebaseUserId(null);
@@ -229,14 +229,14 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
           if(!isFromDeleteProfile) {
               analyticsManager.sendLogoutClicked();
             Tenant mCurrentTenat = preferenceManager.getTenant();
-            UIUtils.showToast(getContext2(), Utilities.getTenantString(getContext2(), mCurrentTenat, R.string.R3));
+            UIUtils.showToast(getContext(), Utilities.getTenantString(getContext(), mCurrentTenat, R.string.R3));
           }
         })
         .addOnFailureListener(e -> {
           if (getActivity() != null) UIUtils.dismissProgressDialog(getActivity());
           if(!isFromDeleteProfile) {
             Tenant mCurrentTenat = preferenceManager.getTenant();
-            UIUtils.showToast(getContext2(), Utilities.getTenantString(getContext2(), mCurrentTenat, R.string.P3));
+            UIUtils.showToast(getContext(), Utilities.getTenantString(getContext(), mCurrentTenat, R.string.P3));
           }
         });
   }
@@ -250,9 +250,9 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
   void showLogoutDialog() {
     Tenant currentTenant = preferenceManager.getTenant();
 
-    String title = Utilities.getTenantString(getContext2(), currentTenant, R.string.O3);
-    String subTitle = Utilities.getTenantString(getContext2(), currentTenant, R.string.N3);
-    String description = Utilities.getTenantString(getContext2(), currentTenant, R.string.Q3);
+    String title = Utilities.getTenantString(getContext(), currentTenant, R.string.O3);
+    String subTitle = Utilities.getTenantString(getContext(), currentTenant, R.string.N3);
+    String description = Utilities.getTenantString(getContext(), currentTenant, R.string.Q3);
     new UserProfileActionConfirmationBottomSheet.Builder()
         .setMessage(description)
         .setTitle(title)
@@ -261,7 +261,7 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
           @Override
           public void onPositiveButtonClick() {
               Tenant mCurrentTenat = preferenceManager.getTenant();
-            String message = Utilities.getTenantString(getContext2(), mCurrentTenat, R.string.G3);
+            String message = Utilities.getTenantString(getContext(), mCurrentTenat, R.string.G3);
             if (getActivity() != null) UIUtils.showProgressDialog(getActivity(), message);
             signOut();
           }
@@ -305,7 +305,7 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
   }
 
   public void openNotificationPreferences() {
-    Intent intent = new Intent(getContext2(), NotificationPreferenceActivity.class);
+    Intent intent = new Intent(getContext(), NotificationPreferenceActivity.class);
     getActivity().startActivity(intent);
   }
 
@@ -326,13 +326,13 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
 
   public void openPersonalizeFeed() {
     analyticsManager.sendOpenPersonalizeFeed("settings");
-    Intent intent = new Intent(getContext2(), PersonalizeFeedActivity2.class);
+    Intent intent = new Intent(getContext(), PersonalizeFeedActivity2.class);
     // The result comes back to the host activity with request code 1002.
     getActivity().startActivityForResult(intent, 1002);
   }
 
   public void openTopicSelection() {
-    Intent intent = new Intent(getContext2(), TopicSelectionActivity.class);
+    Intent intent = new Intent(getContext(), TopicSelectionActivity.class);
     getActivity().startActivity(intent);
   }
 

@@ -92,7 +92,7 @@ class ProfileStreakView(
 
     private fun setupUI(list: List<StreakDay>?) {
 
-        val layoutManager = FlexboxLayoutManager(viewModel.context2, FlexDirection.ROW, FlexWrap.WRAP)
+        val layoutManager = FlexboxLayoutManager(viewModel.context, FlexDirection.ROW, FlexWrap.WRAP)
         layoutManager.setJustifyContent(3)
 
         // Every update builds a new layout manager and adapter.

@@ -74,10 +74,10 @@ public class RelevancyBottomSheetVM extends BaseBottomSheetDialogFragmentVM<Rele
     private void notifyHomeActivity() {
         // A feed refresh is requested once for every changed tag whose new type has a lower order
         // than its initial type. Two such tags therefore trigger two refreshes.
-        if (!selectedPairs.isEmpty() && getContext2() instanceof HomeActivity) {
+        if (!selectedPairs.isEmpty() && getContext() instanceof HomeActivity) {
             selectedPairs.forEach((name, pair) -> {
                 if(isOrderLower(pair.first, RelevancyTypes.fromString(initialValues.get(name)))) {
-                    ((HomeActivityViewModel) ((HomeActivity) getContext2()).getViewModel()).refreshNewsFeed(true, "relevancy");
+                    ((HomeActivityViewModel) ((HomeActivity) getContext()).getViewModel()).refreshNewsFeed(true, "relevancy");
                 }
             });
         }

@@ -324,12 +324,12 @@ public class RelevancyBottomSheetVM2
 
         // Acts only from HomeActivity. Each tag whose new type ranks higher triggers its own
         // refreshNewsFeed call, so several such tags refresh several times.
-        if (getContext2() instanceof HomeActivity) {
+        if (getContext() instanceof HomeActivity) {
             pendingChanges.forEach((BiConsumer<String, Pair<RelevancyTypes, RelevancyTag>>) (tagName, relevancyTypeRelevancyTagPair) -> {
                 RelevancyTypes selectedType = relevancyTypeRelevancyTagPair.first;
                 RelevancyTypes savedType = RelevancyTypes.fromString((String) savedTypes.get(tagName));
                 if (isHigherOrder(selectedType, savedType)) {
-                    ((HomeActivityViewModel) ((HomeActivity) getContext2()).getViewModel()).refreshNewsFeed(true, "relevancy");
+                    ((HomeActivityViewModel) ((HomeActivity) getContext()).getViewModel()).refreshNewsFeed(true, "relevancy");
                 }
             });
         }

@@ -200,7 +200,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
             deckCardDataList.add(deckCardData)
         }
 
-        val layoutManager = LinearLayoutManager(viewModel.context2, RecyclerView.HORIZONTAL, false)
+        val layoutManager = LinearLayoutManager(viewModel.context, RecyclerView.HORIZONTAL, false)
         val adapter = Deck7CoverSecondaryItemsAdapter(this)
 
         binding.rvSecondaryItems.layoutManager = layoutManager
@@ -232,11 +232,11 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         // Cover screen tag logic
         binding.tvCoverTag.run {
             if (viewModel.currentPosition == -1) {
-                setTextColor(viewModel.context2.getColor(R.color.deck7_gradient_start))
-                text = viewModel.context2.getString(R.string.deck7_total_news, viewModel.totalNews)
+                setTextColor(viewModel.context.getColor(R.color.deck7_gradient_start))
+                text = viewModel.context.getString(R.string.deck7_total_news, viewModel.totalNews)
             } else {
-                setTextColor(viewModel.context2.getColor(R.color.deck7_tag_primary))
-                text = viewModel.context2.getString(R.string.deck7_read_news, viewModel.getUnreadCount(viewModel.card?.deck))
+                setTextColor(viewModel.context.getColor(R.color.deck7_tag_primary))
+                text = viewModel.context.getString(R.string.deck7_read_news, viewModel.getUnreadCount(viewModel.card?.deck))
             }
         }
 
@@ -265,7 +265,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         val container = binding.indicatorsSecondaryComponents
         container.removeAllViews()
         for (i in 0 until count) {
-            val indicator = ImageView(viewModel.context2)
+            val indicator = ImageView(viewModel.context)
             indicator.setImageDrawable(createIndicatorDrawable(false))
             // Each dot is 5dp square with a 3dp left gap. This matches the 5dp intrinsic size in
             // createIndicatorDrawable.
@@ -321,7 +321,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         // not allDecks.
         val items = deckCardDataList.take(4)
         setupIndicators(items.size)
-        val layoutManager = LinearLayoutManager(viewModel.context2, RecyclerView.HORIZONTAL, false)
+        val layoutManager = LinearLayoutManager(viewModel.context, RecyclerView.HORIZONTAL, false)
         // One deck per page of the grid adapter, so each page has its own dot.
         val pages = items.map { listOf(it) }
         val adapter = Deck7OutroSecondaryItemsAdapter(this) { page ->
@@ -644,7 +644,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
     private fun createIndicatorDrawable(isActive: Boolean): Drawable {
         val size = Utilities.dpIntToPx(5)
         // The active and inactive dots differ only in colour; size and shape are the same.
-        val color = viewModel.context2.getColor(if (isActive) R.color.deck7_indicator_active else R.color.deck7_indicator_inactive)
+        val color = viewModel.context.getColor(if (isActive) R.color.deck7_indicator_active else R.color.deck7_indicator_inactive)
         return ShapeDrawable(OvalShape()).apply {
             intrinsicWidth = size
             intrinsicHeight = size
@@ -844,9 +844,9 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         binding.containerMainCoverCard.show()
         binding.progressBar.hide()
         Toast.makeText(
-            viewModel.context2,
+            viewModel.context,
             Utilities.getTenantString(
-                viewModel.context2,
+                viewModel.context,
                 viewModel.preferenceManager.tenant,
                 R.string.generic_error
             ),

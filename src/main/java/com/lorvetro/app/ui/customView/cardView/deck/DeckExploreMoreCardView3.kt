@@ -207,7 +207,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
 
         // Two dots, one for each page added in refreshPages; keep these counts equal.
         for (i in 0 until 2) {
-            val imageView = ImageView(viewModel.context2)
+            val imageView = ImageView(viewModel.context)
             imageView.setImageDrawable(createIndicatorDrawable(false))
             val layoutParams = LinearLayout.LayoutParams(5.toPixels(), 5.toPixels())
             layoutParams.setMargins(3.toPixels(), 0, 0, 0)
@@ -230,7 +230,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
      */
     private fun createIndicatorDrawable(selected: Boolean): Drawable {
         val width: Int = Utilities.dpIntToPx(8)
-        val color = viewModel.context2.getColor(if (selected) R.color.indicator_selected else R.color.indicator_unselected)
+        val color = viewModel.context.getColor(if (selected) R.color.indicator_selected else R.color.indicator_unselected)
         val drawable = ShapeDrawable(OvalShape())
         drawable.intrinsicWidth = width
         drawable.intrinsicHeight = width
@@ -322,7 +322,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
             binding.containerBadgeEarnedNow.hide()
 
             val layoutManager =
-                LinearLayoutManager(viewModel.context2, LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(viewModel.context, LinearLayoutManager.HORIZONTAL, false)
             val itemsAdapter = DeckExploreMore3BadgeAdapter()
 
             binding.rvBadgeCollection.setLayoutManager(layoutManager)
@@ -470,7 +470,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         } ?: emptyList()
 
         val layoutManager =
-            LinearLayoutManager(viewModel.context2, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(viewModel.context, LinearLayoutManager.HORIZONTAL, false)
         // A new adapter is set on every bind, replacing any earlier one.
         val itemsAdapter = DeckExploreMore3SecondaryItemsAdapter(this)
         binding.rvSecondaryDecks.setLayoutManager(layoutManager)

@@ -82,7 +82,7 @@ class LoginCardView : CardView<CardViewLoginBinding, LoginCardViewVM>,
 
         // Both options get the same radii and the same colour in every slot, so they always look
         // identical.
-        val context = viewModel.context2
+        val context = viewModel.context
         val isDarkMode = Utils.isDarkModeEnabled()
 
         // Apply rounded backgrounds to both login options

@@ -31,7 +31,7 @@ public class CornerAdViewHelper extends BaseNewsCardViewHelper {
             String thumbnailUrl = imageUtils.getPngUrl(((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel().getThumbnailImage(), thumbnailWidth);
             // Glide treats Integer.MIN_VALUE as the original image size, so the image is not
             // resized to the view's bounds.
-            GlideApp.with(((NewsCardViewModel) newsCardView.getViewModel()).getContext2())
+            GlideApp.with(((NewsCardViewModel) newsCardView.getViewModel()).getContext())
                     .load(thumbnailUrl)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .into(binding.cardImageTwo);

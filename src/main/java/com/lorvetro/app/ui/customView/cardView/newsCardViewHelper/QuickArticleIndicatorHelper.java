@@ -32,7 +32,7 @@ public class QuickArticleIndicatorHelper extends BaseNewsCardViewHelper {
         InShortsApp.getInstance().refreshDisplayInfo();
         // Shifts the box 3dp left and 14dp up in screen coordinates, using the card context's
         // display metrics.
-        bound.offset(-Utilities.dpToPxWithMetrics(3.0f, ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext2().getResources().getDisplayMetrics()), -Utilities.dpToPxWithMetrics(14.0f, ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext2().getResources().getDisplayMetrics()));
+        bound.offset(-Utilities.dpToPxWithMetrics(3.0f, ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext().getResources().getDisplayMetrics()), -Utilities.dpToPxWithMetrics(14.0f, ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext().getResources().getDisplayMetrics()));
         return bound;
     }
 

@@ -43,7 +43,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
         boolean isNightMode = ((NewsCardViewModel) this.newsCardView.getViewModel()).preferenceManager.isNightMode();
         boolean isWifi = ((NewsCardViewModel) this.newsCardView.getViewModel()).preferenceManager.isHdImagePreferenceEnabled();
         ImageView imageView = ((YoutubeNativeViewBinding) videoView.getBinding()).playIcon;
-        Context context = ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext2();
+        Context context = ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext();
         imageView.setBackgroundResource(isNightMode ? R.drawable.m3 : R.drawable.n3);
         // The URL comes from the first non-empty of tag label and author. Integer.MIN_VALUE for
         // both sizes is Glide's original-size marker.

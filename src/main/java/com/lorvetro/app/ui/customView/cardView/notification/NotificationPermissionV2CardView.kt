@@ -148,7 +148,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardV
                 Utils.applySolidBackground(
                     binding.frameLayoutTwo,
                     CornerRadius(10f),
-                    ColorScheme(ContextCompat.getColor(viewModel.context2, R.color.disabled_button))
+                    ColorScheme(ContextCompat.getColor(viewModel.context, R.color.disabled_button))
                 )
                 return
             }
@@ -162,7 +162,7 @@ class NotificationPermissionV2CardView(cardActivity: CardActivity<*, *>) : CardV
 
         val backgroundColor = when {
             skipEnabled -> Utils.parseColorOr(model.actionPayload, Color.GRAY)
-            else -> ContextCompat.getColor(viewModel.context2, R.color.disabled_button)
+            else -> ContextCompat.getColor(viewModel.context, R.color.disabled_button)
         }
 
         // The listener checks the value captured at this bind; every rebind replaces it.

@@ -122,7 +122,7 @@ class OnboardingSelectFeaturesCardView(card: Card<*>, cardActivity: CardActivity
                 borderWidth = 1f,
                 isDarkMode = Utils.isDarkModeEnabled()
             )
-            layoutManager = FlexboxLayoutManager(viewModel.context2).apply {
+            layoutManager = FlexboxLayoutManager(viewModel.context).apply {
                 flexDirection = FlexDirection.ROW
                 flexWrap = FlexWrap.WRAP
                 justifyContent = JustifyContent.FLEX_START

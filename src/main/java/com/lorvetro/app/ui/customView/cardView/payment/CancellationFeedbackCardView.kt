@@ -178,10 +178,10 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
 
         // With a source, k3 is formatted with it; otherwise the plain j3 text is used.
         binding.titleText.text = if (viewModel.source != null){
-            String.format(viewModel.context2.getString(R.string.k3),viewModel.source)
+            String.format(viewModel.context.getString(R.string.k3),viewModel.source)
         }
         else {
-            viewModel.context2.getString(R.string.j3)
+            viewModel.context.getString(R.string.j3)
         }
         binding.titleText.apply {
             setOnClickListener {
@@ -245,7 +245,7 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
                 stepItem.imageView.setImageResource(R.drawable.C)
             }
             // Labels are 1-based.
-            stepItem.textView.text = String.format(viewModel.context2.getString(R.string.Y7),index + 1)
+            stepItem.textView.text = String.format(viewModel.context.getString(R.string.Y7),index + 1)
             row.addView(stepItem.root)
             if (index < total - 1) {
                 val connector = CancellationFeedbackConnectorBinding.inflate(inflater, row, false)

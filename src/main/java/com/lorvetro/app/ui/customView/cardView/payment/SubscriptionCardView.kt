@@ -51,7 +51,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
   private fun applyCardStyles(@ColorRes progressColor: Int) {
     UIUtils.setRoundedBackground(
-      viewModel.context2,
+      viewModel.context,
       Utils.isDarkModeEnabled(),
       binding.containerPlan,
       15f, 15f, 15f, 15f,
@@ -64,7 +64,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
     // cancel button background
     UIUtils.setRoundedBackground(
-      viewModel.context2,
+      viewModel.context,
       Utils.isDarkModeEnabled(),
       binding.btnCancel,
       6f, 6f, 6f, 6f,
@@ -77,7 +77,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
     // change plan button background
     UIUtils.setRoundedBackground(
-      viewModel.context2,
+      viewModel.context,
       Utils.isDarkModeEnabled(),
       binding.btnChangePlan,
       6f, 6f, 6f, 6f,
@@ -90,7 +90,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
 
     // cancelled message background
     UIUtils.setRoundedBackground(
-      viewModel.context2,
+      viewModel.context,
       Utils.isDarkModeEnabled(),
       binding.txtMessage,
       9f, 9f, 9f, 9f,
@@ -298,9 +298,9 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
       R.dimen.t1
     }
     val cancelBottomMargin =
-      resources.getDimenPx(viewModel.context2, cancelBottom)
+      resources.getDimenPx(viewModel.context, cancelBottom)
     val changeBottomMargin =
-      resources.getDimenPx(viewModel.context2, changeBottom)
+      resources.getDimenPx(viewModel.context, changeBottom)
 
     val changeParams =
       binding.btnChangePlan.layoutParams as ViewGroup.MarginLayoutParams
@@ -319,7 +319,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     if (viewModel.cancelled.value != true) return
     viewModel.hideCancelled()
 
-    binding.txtMessage.text = viewModel.context2.getString(R.string.p8)
+    binding.txtMessage.text = viewModel.context.getString(R.string.p8)
     binding.txtMessage.show()
 
     // The message hides itself after 3000 ms.
@@ -348,7 +348,7 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     binding.txtEndDate.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
     // A null period formats as an empty string.
     binding.txtTotalValue.text = String.format(
-      viewModel.context2.getString(R.string.y8),
+      viewModel.context.getString(R.string.y8),
       details?.subscriptionPeriod ?: "",
       details?.amount
     )
@@ -384,19 +384,19 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
     // q8 in Y6; otherwise it shows o8 in A3. The end date is filled only when shouldCancel holds.
     if (viewModel.required == true && shouldCancel) {
       binding.txtSubscriptionEnd.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
-      binding.btnCancel.text = viewModel.context2.getString(R.string.q8)
+      binding.btnCancel.text = viewModel.context.getString(R.string.q8)
       progressColor = R.color.Y6
     } else if (viewModel.required == true) {
       binding.txtSubscriptionEnd.text = ""
-      binding.btnCancel.text = viewModel.context2.getString(R.string.q8)
+      binding.btnCancel.text = viewModel.context.getString(R.string.q8)
       progressColor = R.color.Y6
     } else if (shouldCancel) {
       binding.txtSubscriptionEnd.text = Utilities.formatIsoDate(details?.subscriptionEndAt)
-      binding.btnCancel.text = viewModel.context2.getString(R.string.q8)
+      binding.btnCancel.text = viewModel.context.getString(R.string.q8)
       progressColor = R.color.Y6
     } else {
       binding.txtSubscriptionEnd.text = ""
-      binding.btnCancel.text = viewModel.context2.getString(R.string.o8)
+      binding.btnCancel.text = viewModel.context.getString(R.string.o8)
       progressColor = R.color.A3
     }
 
@@ -436,13 +436,13 @@ class SubscriptionCardView : CardView<CardViewSubscriptionBinding, SubscriptionC
   }
 
   private fun setStaticTexts() {
-    binding.btnChangePlan.text = viewModel.context2.getString(R.string.s8)
-    binding.txtPlanLabel.text = viewModel.context2.getString(R.string.t8)
-    binding.txtTotalLabel.text = viewModel.context2.getString(R.string.x8)
-    binding.txtSubscriptionPeriodLabel.text = viewModel.context2.getString(R.string.v8)
-    binding.txtStartDateLabel.text = viewModel.context2.getString(R.string.u8)
-    binding.txtDetailsLabel.text = viewModel.context2.getString(R.string.r8)
-    binding.txtContactSupport.text = viewModel.context2.getString(R.string.T7)
+    binding.btnChangePlan.text = viewModel.context.getString(R.string.s8)
+    binding.txtPlanLabel.text = viewModel.context.getString(R.string.t8)
+    binding.txtTotalLabel.text = viewModel.context.getString(R.string.x8)
+    binding.txtSubscriptionPeriodLabel.text = viewModel.context.getString(R.string.v8)
+    binding.txtStartDateLabel.text = viewModel.context.getString(R.string.u8)
+    binding.txtDetailsLabel.text = viewModel.context.getString(R.string.r8)
+    binding.txtContactSupport.text = viewModel.context.getString(R.string.T7)
   }
 
   private fun setupUiFromApiData() {

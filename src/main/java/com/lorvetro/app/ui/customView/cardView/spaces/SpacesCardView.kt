@@ -91,7 +91,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
         val profileView = binding.containerSubscriptionButton
         profileView.show()
 
-        UIUtils.setRoundedBackground(viewModel.context2, Utils.isDarkModeEnabled(), binding.linearContainer, 8.toFloat(), 8.toFloat(), 8.toFloat(), 8.toFloat(), R.color.w, R.color.w, R.color.w, R.color.w, Color.TRANSPARENT)
+        UIUtils.setRoundedBackground(viewModel.context, Utils.isDarkModeEnabled(), binding.linearContainer, 8.toFloat(), 8.toFloat(), 8.toFloat(), 8.toFloat(), R.color.w, R.color.w, R.color.w, R.color.w, Color.TRANSPARENT)
 
         val isVerified = viewModel.userProfile?.isVerified == true
 
@@ -122,7 +122,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
             binding.secondTextView.setTextColor(Color.parseColor(color))
         }
 
-        val layoutManager = LinearLayoutManager(viewModel.context2, RecyclerView.HORIZONTAL, false)
+        val layoutManager = LinearLayoutManager(viewModel.context, RecyclerView.HORIZONTAL, false)
         val adapter = SpacesBadgeAdapter()
 
         binding.firstRecyclerView.setLayoutManager(layoutManager)
@@ -202,7 +202,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
                     roleWithLocation.joinToString(", "),
                     cover?.keyTakeaways?.titles,
                     cover?.shareDate,
-                    viewModel.context2.getString(R.string.P7),
+                    viewModel.context.getString(R.string.P7),
                     cover?.shareImageLogo,
                     cover?.shareHeading
                 )
@@ -270,7 +270,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
                     // A toast appears only when there is unlock text; the unlock action runs
                     // either way.
                     if (!deck.lockInfo?.unlockText.isNullOrEmpty()) {
-                        Toast.makeText(viewModel.context2, deck.lockInfo?.unlockText, Toast.LENGTH_LONG).show()
+                        Toast.makeText(viewModel.context, deck.lockInfo?.unlockText, Toast.LENGTH_LONG).show()
                     }
                     performUnlockAction(deck)
                     return

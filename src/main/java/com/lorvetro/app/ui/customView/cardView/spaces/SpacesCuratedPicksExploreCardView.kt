@@ -133,7 +133,7 @@ class SpacesCuratedPicksExploreCardView :
         binding.subtitleText.text = viewModel.currentStreak.toString()
 
         // If the current index or the spaces list is missing, this shows -1.
-        binding.priceText.text = viewModel.getContext2().getString(
+        binding.priceText.text = viewModel.getContext().getString(
             com.lorvetro.app.R.string.L7,
             viewModel.getGoalCountUpToCurrent()
         )
@@ -174,7 +174,7 @@ class SpacesCuratedPicksExploreCardView :
             // set, or this throws.
             val color: Int = Color.parseColor(cta.bgColor)
             UIUtils.setRoundedBackground(
-                viewModel.getContext2(), Utils.isDarkModeEnabled(),
+                viewModel.getContext(), Utils.isDarkModeEnabled(),
                 binding.actionButton,
                 13.0f,
                 13.0f,

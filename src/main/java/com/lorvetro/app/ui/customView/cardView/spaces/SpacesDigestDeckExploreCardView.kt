@@ -268,7 +268,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
         if (isThumbsUp == true) {
             Glide.with(binding.btnImgThumbsUp).load(R.drawable.d0).into(binding.btnImgThumbsUp)
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsUp,
                 10.0f, 10.0f, 10.0f, 10.0f,
@@ -278,7 +278,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
         } else {
             Glide.with(binding.btnImgThumbsUp).load(R.drawable.c0).into(binding.btnImgThumbsUp)
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsUp,
                 10.0f, 10.0f, 10.0f, 10.0f,
@@ -292,7 +292,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
             Glide.with(binding.btnImgThumbsDown).load(R.drawable.d0).into(binding.btnImgThumbsDown)
 
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsDown,
                 10.0f, 10.0f, 10.0f, 10.0f,
@@ -303,7 +303,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
             Glide.with(binding.btnImgThumbsDown).load(R.drawable.c0).into(binding.btnImgThumbsDown)
 
             UIUtils.setRoundedBackground(
-                viewModel.context2,
+                viewModel.context,
                 Utils.isDarkModeEnabled(),
                 binding.btnImgThumbsDown,
                 10.0f, 10.0f, 10.0f, 10.0f,
@@ -315,7 +315,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
 
     private fun updateStreakViews() {
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.streakContainer,
             5f, 5f, 5f, 5f,
@@ -324,7 +324,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
         )
 
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.txtStreakDaysLabel,
             5f, 5f, 5f, 5f,
@@ -333,7 +333,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
         )
 
         UIUtils.setRoundedBackground(
-            viewModel.context2,
+            viewModel.context,
             Utils.isDarkModeEnabled(),
             binding.txtStreakTitle,
             8f, 8f, 8f, 8f,
@@ -367,11 +367,11 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
             // the label.
             binding.txtStreakDaysLabel.text = when {
                 currentStreak?.let { it <= 1 } == true -> {
-                    viewModel.context2.getString(R.string.O7)
+                    viewModel.context.getString(R.string.O7)
                 }
 
                 currentStreak != null -> {
-                    viewModel.context2.getString(R.string.N7)
+                    viewModel.context.getString(R.string.N7)
                 }
 
                 else -> {
@@ -428,7 +428,7 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
                 // Otherwise it throws IllegalArgumentException.
                 val color = Color.parseColor(outroCardCta.bgColor)
                 UIUtils.setRoundedBackground(
-                    viewModel.context2,
+                    viewModel.context,
                     Utils.isDarkModeEnabled(),
                     binding.txtNextGoalCta,
                     13f, 13f, 13f, 13f,

@@ -71,7 +71,7 @@ class Deck4And6IntroCardView @JvmOverloads constructor(
         }
 
         // Applied after setTextWithColors so this is the final colour on the decline text.
-        val declineTextColor = viewModel.context2.getColor(R.color.deck_intro_decline_text)
+        val declineTextColor = viewModel.context.getColor(R.color.deck_intro_decline_text)
 
 
         Deck5CoverCardView.setTextWithColors(

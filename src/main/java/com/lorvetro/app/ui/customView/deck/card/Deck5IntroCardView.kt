@@ -78,7 +78,7 @@ class Deck5IntroCardView @JvmOverloads constructor(
             }
         }
 
-        val btnTextColor = viewModel.context2.getColor(R.color.neutral_150)
+        val btnTextColor = viewModel.context.getColor(R.color.neutral_150)
         val textView = binding.txtBtnDecline
         // The decline view is shown even with no text. In that case the else branch clears the
         // text and swaps any listener from an earlier setup for a no-op.

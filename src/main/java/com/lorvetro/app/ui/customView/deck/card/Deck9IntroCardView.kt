@@ -126,7 +126,7 @@ class Deck9IntroCardView @JvmOverloads constructor(
     }
 
     private fun setupDeclineButton(subButton: List<DynamicCardData.TitleData>?, onDeclineBtnClick: () -> Unit) {
-        val result = Utils.buildTitleSpannable(viewModel.context2, subButton)
+        val result = Utils.buildTitleSpannable(viewModel.context, subButton)
         // Clearing the text and setting a no-op listener also removes text and clicks left over
         // from an earlier bind of this view.
         if (result.isNullOrBlank()) {
@@ -147,7 +147,7 @@ class Deck9IntroCardView @JvmOverloads constructor(
 
     // For decline styling: sets the text, optional text size from stylingData and background color
     private fun configureTitleTextView(tv: TextView, titles: List<DynamicCardData.TitleData>?) {
-        tv.text = Utils.buildTitleSpannable(viewModel.context2, titles)
+        tv.text = Utils.buildTitleSpannable(viewModel.context, titles)
 
         // Size and background come only from the first non-null title, even though the text joins
         // all of them.
@@ -172,7 +172,7 @@ class Deck9IntroCardView @JvmOverloads constructor(
             return it
         }
 
-        return ContextCompat.getColor(viewModel.context2, colorRes)
+        return ContextCompat.getColor(viewModel.context, colorRes)
     }
 
     /**
@@ -201,7 +201,7 @@ class Deck9IntroCardView @JvmOverloads constructor(
         val bg = ts?.backgroundColor?.let { parseColor(it) }
         if (bg != null) return bg
 
-        return ContextCompat.getColor(viewModel.context2, colorRes)
+        return ContextCompat.getColor(viewModel.context, colorRes)
     }
 
     private fun resolveDarkBackgroundColor(titles: List<DynamicCardData.TitleData>?, colorRes: Int): Int {
@@ -214,7 +214,7 @@ class Deck9IntroCardView @JvmOverloads constructor(
 
         if (bg != null) return bg
 
-        return ContextCompat.getColor(viewModel.context2, colorRes)
+        return ContextCompat.getColor(viewModel.context, colorRes)
     }
 
     /**

@@ -317,9 +317,9 @@ class SingleQuestionView @JvmOverloads constructor(
         // On failure the question is shown again, so the same selection can be resubmitted.
         binding.containerQuestionMain.show()
         Toast.makeText(
-            viewModel.context2,
+            viewModel.context,
             Utilities.getTenantString(
-                viewModel.context2,
+                viewModel.context,
                 viewModel.preferenceManager.tenant,
                 R.string.N8
             ),

@@ -105,7 +105,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
             return ;
         }
 
-        if (!Connectivity.isConnected(getContext2())) {
+        if (!Connectivity.isConnected(getContext())) {
             data.shareCard();
             return;
         }
@@ -126,7 +126,7 @@ public class PollLayoutVM extends BaseFrameLayoutVM<PollLayoutNavigator> {
      * loaded question.
      */
     private void shareCard() {
-        Activity activity = Utilities.getActivity(getContext2());
+        Activity activity = Utilities.getActivity(getContext());
         String imageUrl = imageUtils.getImageUrl(question.getKey(), preferenceManager.isHdImagePreferenceEnabled());
 
         Single

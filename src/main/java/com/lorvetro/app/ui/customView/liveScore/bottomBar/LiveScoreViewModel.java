@@ -50,7 +50,7 @@ public class LiveScoreViewModel extends BaseFrameLayoutVM<LiveScoreViewNavigator
             return;
         }
 
-        Activity activity = Utilities.getActivity(getContext2());
+        Activity activity = Utilities.getActivity(getContext());
         activity.startActivity(CustomCardActivity.createIntent(activity, "live_score", htmlUrl, htmlCardId, campaign));
         activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }

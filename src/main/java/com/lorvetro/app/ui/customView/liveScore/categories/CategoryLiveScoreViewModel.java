@@ -46,7 +46,7 @@ public class CategoryLiveScoreViewModel extends BaseFrameLayoutVM<CategoryLiveSc
         String customCardId = matchLiveData.getCustomCardId();
         String campaign = matchLiveData.getCampaign();
         if (cardUrl != null && customCardId != null) {
-            Activity activity = Utilities.getActivity(getContext2());
+            Activity activity = Utilities.getActivity(getContext());
             activity.startActivity(CustomCardActivity.createIntent(activity, "live_score", cardUrl, customCardId, campaign));
             //Animation on opening
             activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);

@@ -99,7 +99,7 @@ public class OptionAdapter extends BaseExpandableListAdapter {
 
 		if (view == null) {
 			view = new OptionItemView(optionView.getViewModel()
-					.getContext2());
+					.getContext());
 		}
 
 		view.setOption(optionView.getViewModel()
