@@ -223,7 +223,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         binding.nextImage.setOnClickListener(view -> showProgress());
         // Setting toolbar properties.
         UIUtils.createShapeDrawable(context).setFillColor(ContextCompat.getColorStateList(context, R.color.m1));
-        binding.counterText.setText(viewModel.getHeading2());
+        binding.counterText.setText(viewModel.getHeading());
     }
 
     private void setupToolbar() {
@@ -261,7 +261,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         // This is the first pager index past all content and ad cards. From here on, the pages are
         // explore-more pages.
         final int posIgnoreAdCards = viewModel.getContentAndAdCount();
-        final String coverText = viewModel.getDeckId2();
+        final String coverText = viewModel.getDeckId();
 
         //Shown by default
         binding.constraintLayout.setVisibility(View.VISIBLE);
@@ -700,7 +700,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         initAdapters();
         setupViewPager();
         viewModel.loadFromIntent(getIntent());
-        viewModel.setCoverText(viewModel.getDeckId2());
+        viewModel.setCoverText(viewModel.getDeckId());
     }
 
     @Override
@@ -716,7 +716,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         viewModel.analyticsManager.startDeckSession();
         showLoadMore(LoadMoreCard.State.STATE_LOADING);
         viewModel.handleNewIntent(intent);
-        viewModel.setCoverText(viewModel.getDeckId2());
+        viewModel.setCoverText(viewModel.getDeckId());
     }
 
     @Override

@@ -245,7 +245,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     }
 
     private void loadDeckAds() {
-        String deckId = getDeckId2();
+        String deckId = getDeckId();
         DeckAdConfig config = deckCard.getModel()
             .getDeckAdConfig();
         // Without a config, both managers get null slots and the stack ad count is left as it was.
@@ -382,11 +382,11 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         return new DeckFinishedCard2(deckCard.getModel());
     }
 
-    public String getHeading2() {
+    public String getHeading() {
         return getDeckCardData().getHeading();
     }
 
-    public String getDeckId2() {
+    public String getDeckId() {
         return getDeckCardData().getDeckId();
     }
 
@@ -428,7 +428,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     public int getNextPosition() {
         int contentCount = getContentCount();
         int consumedCount = InShortsApp.getInstance()
-            .getDeckProgress(getDeckId2());
+            .getDeckProgress(getDeckId());
         int nextContentIndex = consumedCount + 1;
         if (nextContentIndex < contentCount) {
             Card nextCard = (Card) deckCard.getContentCards()
@@ -463,7 +463,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
      */
     public int getRemainingCount() {
         return getContentCount() - InShortsApp.getInstance()
-            .getDeckProgress(getDeckId2());
+            .getDeckProgress(getDeckId());
     }
 
     public void loadFromIntent(Intent intent) {
