@@ -68,7 +68,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
     // either creates the load-more card or updates it.
     viewModel.getFetchStatus().observe(viewModel.getActivity(), this::showLoadMore);
     // The skipped flag is cleared before each load.
-    viewModel.setSkipped2(false);
+    viewModel.setSkipped(false);
     viewModel.loadDeck();
   }
 
@@ -133,7 +133,7 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
     }
 
     if (selected) {
-      viewModel.setSkipped2(false);
+      viewModel.setSkipped(false);
     }
 
     if (wasResumed && !selected) {

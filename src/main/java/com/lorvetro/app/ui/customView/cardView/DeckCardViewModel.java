@@ -144,7 +144,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
         (LoadMoreCard.State) fetchManager.getState().getValue());
   }
 
-  public void setSkipped2(boolean skipped) {
+  public void setSkipped(boolean skipped) {
     this.deckCard.getModel().setSkipped(skipped);
   }
 
