@@ -9,27 +9,27 @@ import java.util.List;
  * Screen actions driven by SearchResultActivityIntentHandler.
  */
 public interface SearchResultActivityNavigator extends CardActivityNavigator {
-    void openBookmarkSearch(String str, String str2, int i, String str3);
+    void openBookmarkSearch(String searchQuery, String searchCategory, int searchPosition, String requestId);
 
-    void openNotificationSearch(String str, List list, String str2);
+    void openNotificationSearch(String query, List postIds, String requestId);
 
-    void openPostsSearch(String str, int i, String str2, String str3, String str4);
+    void openPostsSearch(String searchQuery, int startValue, String specialText, String requestId, String searchType);
 
-    void openTextSearch(String str, String str2, int i);
+    void openTextSearch(String name, String queryId, int startValue);
 
     /**
      * As the handler passes them, the arguments are tag, label, type, subtype, news id, card id,
      * page and topic id.
      */
-    void openTopicSearch(String str, String str2, String str3, String str4, String str5, String str6, int i, String str7);
+    void openTopicSearch(String name, String highlightedName, String category, String hashId, String campaignName, String searchType, int startValue, String requestId);
 
     void onBackPressed();
 
     void refreshResults();
 
-    void searchFromDeepLink(String str);
+    void searchFromDeepLink(String filter);
 
-    void setProgressVisible(boolean z);
+    void setProgressVisible(boolean isVisible);
 
     void showNoResults();
 
