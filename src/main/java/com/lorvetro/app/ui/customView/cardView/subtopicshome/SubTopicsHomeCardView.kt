@@ -169,7 +169,7 @@ class SubTopicsHomeCardView(
                 id = newsId,
                 type = "NORMAL",
                 source = "subheader_home",
-                topicId = getTopicId3(),
+                topicId = getTopicId(),
                 extraText = newsImage,
                 label = getHeaderTopicName(),
                 subLabel = getTopicMetadata()
@@ -503,7 +503,7 @@ class SubTopicsHomeCardView(
         return viewModel.getCardData()?.headerTopic?.code?.takeIf { it.isNotBlank() }
     }
 
-    fun getTopicId3(): String? {
+    fun getTopicId(): String? {
         return viewModel.getCardData()?.getTopicId()?.takeIf { it.isNotBlank() }
     }
 
@@ -727,11 +727,11 @@ class SubTopicsHomeCardView(
 
     override fun hasMoreTopics(): Boolean {
         val newsView = getActiveNewsCardView() ?: return false
-        val topicId3 = getTopicId3() ?: return false
+        val topicId = getTopicId() ?: return false
         val repo = viewModel.preferenceManager
         // Once the swipe-up pugmark is recorded for this topic, no retry prompt is shown and any
         // active one is cleared.
-        if (repo.isSwipeUpPugmarkShown(topicId3)) {
+        if (repo.isSwipeUpPugmarkShown(topicId)) {
             clearNewsCardView()
             return false
         }
@@ -741,7 +741,7 @@ class SubTopicsHomeCardView(
         binding?.tapArea?.setOnClickListener {
             clearNewsCardView()
         }
-        scheduleSwipeUpPugmark(topicId3)
+        scheduleSwipeUpPugmark(topicId)
         return true
     }
 

@@ -77,7 +77,7 @@ class StocksBottomBarViewVM(
         val card = newsCard
         val news = card?.model?.news
         val currentCardView = cardActivity?.currentCardView as? SubTopicsHomeCardView
-        val header = currentCardView?.getTopicId3() ?: analyticsManager.getCurrentTopicId()
+        val header = currentCardView?.getTopicId() ?: analyticsManager.getCurrentTopicId()
         // The card's own id wins; the news id is used only when the card id is missing.
         val cardId = card?.id ?: news?.newsId
         val cardHeadline = news?.title
