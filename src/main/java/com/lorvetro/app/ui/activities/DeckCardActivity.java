@@ -561,13 +561,13 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
             return;
         }
 
-        ObjectAnimator toolbarAlpha = ObjectAnimator.ofFloat(binding.toolbar, "translationY",
+        ObjectAnimator toolbarSlideIn = ObjectAnimator.ofFloat(binding.toolbar, "translationY",
                 binding.toolbar.getTranslationY(), 0f);
-        ObjectAnimator alphaAnimation2 = ObjectAnimator
+        ObjectAnimator toolbarFadeIn = ObjectAnimator
                 .ofFloat(binding.toolbar, "alpha", binding.toolbar.getAlpha(), 1f);
 
         animatorSet = new AnimatorSet();
-        animatorSet.playTogether(toolbarAlpha, alphaAnimation2);
+        animatorSet.playTogether(toolbarSlideIn, toolbarFadeIn);
         animatorSet.setDuration(200);
         animatorSet.addListener(new AnimatorListenerAdapter() {
 
