@@ -1328,8 +1328,8 @@ public class HomeActivityCardDataManager {
         return cards.size() - 1;
     }
 
-    public void setCurrentPosition(int currentPosition2) {
-        this.currentPosition = currentPosition2;
+    public void setCurrentPosition(int currentPosition) {
+        this.currentPosition = currentPosition;
     }
 
     /** The news of the card at the current position, or null when that card is no news card. */

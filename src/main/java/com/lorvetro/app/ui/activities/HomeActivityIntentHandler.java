@@ -1044,11 +1044,11 @@ public class HomeActivityIntentHandler {
      * The pending topic is always replaced. The switch flags change only when no switch for this
      * same topic is already pending, and no switch is requested here.
      */
-    public void setPendingTopicSwitch(String pendingTopicId1) {
-        this.pendingTopicId = pendingTopicId1;
-        if (topicSwitchPending && Objects.equals(lastTopicId, pendingTopicId1)) return;
+    public void setPendingTopicSwitch(String topicId) {
+        this.pendingTopicId = topicId;
+        if (topicSwitchPending && Objects.equals(lastTopicId, topicId)) return;
         topicSwitchPending = true;
-        lastTopicId = pendingTopicId1;
+        lastTopicId = topicId;
     }
 
     /**
