@@ -216,8 +216,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         analyticsManager.sendButtonClickedSimple(str);
     }
 
-    void trackNewUserCheck(String str, String str2) {
-        analyticsManager.sendNewUserJourneyStarted(str, OnboardingCard.Type.NEW_USER_CHECK, str2);
+    void trackNewUserCheck(String exprName, String exprText) {
+        analyticsManager.sendNewUserJourneyStarted(exprName, OnboardingCard.Type.NEW_USER_CHECK, exprText);
     }
 
     public void trackContinue() {
@@ -526,12 +526,12 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
             arrayList.add(new OnboardingUspData("INFO_SPACES", "https://static.app.example/images/app_assets/spaces.png", "Spaces", "Dedicated content spaces, to help you explore more content of interest"));
             arrayList.add(new OnboardingUspData("INFO_ROUNDUPS", "https://static.app.example/images/app_assets/roundups.png", "Roundups & Topics", "A dedicated space to get a snapshot of the top news stories and significant topics for the day"));
             arrayList.add(new OnboardingUspData("INFO_PERSONALIZED", "https://static.app.example/images/app_assets/personalized.png", " Personalized App Experience", "Unlock a personalized app experience with custom content feed and features by logging in"));
-            List arrayList2 = new ArrayList();
+            List uspSets = new ArrayList();
             // 5 built-in cards taken 3 at a time give 10 sets.
-            combine(arrayList, arrayList2, 3, 0, new OnboardingUspData[3], 0);
+            combine(arrayList, uspSets, 3, 0, new OnboardingUspData[3], 0);
             // The device bucket picks one set, so a device keeps seeing the same three. Bucket 23
             // gives set 3.
-            List shownCards = (List) arrayList2.get(preferenceManager.getDeviceBucket() % arrayList2.size());
+            List shownCards = (List) uspSets.get(preferenceManager.getDeviceBucket() % uspSets.size());
             for (OnboardingUspData uspData : (List<OnboardingUspData>) shownCards) {
                 idList.add(uspData.getId());
                 titleList.add(uspData.getTitle());
@@ -602,8 +602,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     /**
      * Records an analytics event through the home activity; nothing is displayed here.
      */
-    public void showMessage(String str, String str2) {
-        ((HomeActivity) activity).saveAnalyticsEvent(str, str2);
+    public void showMessage(String eventType, String eventValue) {
+        ((HomeActivity) activity).saveAnalyticsEvent(eventType, eventValue);
     }
 
     public void onRefresh() {
@@ -626,11 +626,11 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         userDataRepository.registerManualLocation(districtNetwork.idx);
     }
 
-    public void saveLocation(String str, String str2) {
+    public void saveLocation(String method, String manualLocation) {
         // The dialog is not dismissed in this method: the registered location's event does it
         // (HomeActivity.hideBottomSheet).
         UIUtils.showProgressDialog(activity, "Please wait ...");
-        userDataRepository.registerLocation(str, str2);
+        userDataRepository.registerLocation(method, manualLocation);
     }
 
     public void loadTopicTags(List<TopicData> list, Tenant tenant) {
