@@ -132,12 +132,12 @@ public class DeckCardAdapter extends CardAdapter {
      * index 4 of the final list.
      */
     private void insertAds(int adsToLoadPos, AdCard adToCard) {
-        List<Card> newCards2 = new ArrayList<>();
+        List<Card> newCards = new ArrayList<>();
 
         for (int i = 0; i < cards.size(); i++) {
             Card card = cards.get(i);
             if (Card.Type.AD != card.getCardType()) {
-                newCards2.add(card);
+                newCards.add(card);
             }
         }
 
@@ -151,17 +151,17 @@ public class DeckCardAdapter extends CardAdapter {
             for (int k = 0; k < fullPageAds.size(); k++) {
                 FullPageAd fullPageAd = fullPageAds.get(k);
                 int position = fullPageAd.getPosition();
-                if (position >= 0 && position <= newCards2.size()) {
+                if (position >= 0 && position <= newCards.size()) {
                     // The existing AdCard object is inserted again instead of a new one.
                     // indexOfNearbyAd matches by identity, so its page can keep its view.
                     if (position == adsToLoadPos && adToCard != null) {
-                        newCards2.add(adsToLoadPos, adToCard);
+                        newCards.add(adsToLoadPos, adToCard);
                         fullPageAds.set(k, adToCard.getAd());
                         fullPageAd.setPosition(-1);
                         usedAdToCard = true;
                     } else {
                         AdCard newAdCard = new AdCard(fullPageAd);
-                        newCards2.add(position, newAdCard);
+                        newCards.add(position, newAdCard);
                     }
                 }
             }
@@ -169,8 +169,8 @@ public class DeckCardAdapter extends CardAdapter {
 
         // If no ad claimed the reuse index, the old AdCard still goes back at that index, as long
         // as the index is within bounds.
-        if (!usedAdToCard && adsToLoadPos >= 0 && adsToLoadPos <= newCards2.size()) {
-            newCards2.add(adsToLoadPos, adToCard);
+        if (!usedAdToCard && adsToLoadPos >= 0 && adsToLoadPos <= newCards.size()) {
+            newCards.add(adsToLoadPos, adToCard);
         }
 
         List<FullPageAd> fullPageAdList = adsManager.getAllDeckAds();
@@ -178,25 +178,25 @@ public class DeckCardAdapter extends CardAdapter {
             for (int j = 0; j < fullPageAdList.size(); j++) {
                 FullPageAd fullPageAd = fullPageAdList.get(j);
                 int position = fullPageAd.getPosition();
-                if (position >= 0 && position <= newCards2.size()) {
+                if (position >= 0 && position <= newCards.size()) {
                     // An index already taken by an AD card from the first pass is skipped, so the
                     // two ad sources never stack at one index.
-                    if (position < newCards2.size() && newCards2.get(position).getCardType() == Card.Type.AD) {
+                    if (position < newCards.size() && newCards.get(position).getCardType() == Card.Type.AD) {
                         continue;
                     }
-                    if (position == adsToLoadPos && adToCard != null && !newCards2.contains(adToCard)) {
-                        newCards2.add(adsToLoadPos, adToCard);
+                    if (position == adsToLoadPos && adToCard != null && !newCards.contains(adToCard)) {
+                        newCards.add(adsToLoadPos, adToCard);
                         fullPageAdList.set(j, adToCard.getAd());
                         fullPageAd.setPosition(-1);
                     } else {
                         AdCard newAdCard = new AdCard(fullPageAd);
-                        newCards2.add(position, newAdCard);
+                        newCards.add(position, newAdCard);
                     }
                 }
             }
         }
 
-        cards = newCards2;
+        cards = newCards;
         rebuildIndex();
     }
 
@@ -214,19 +214,19 @@ public class DeckCardAdapter extends CardAdapter {
             position++;
             if (card.getCardType() == Card.Type.DECK_CONTENT) {
                 DeckContentCard deckContentCard = (DeckContentCard) card;
-                Card card1 = deckContentCard.getCard();
-                if (card1.getCardType() == Card.Type.NEWS) {
-                    NewsCard newsCard = (NewsCard) card1;
+                Card contentCard = deckContentCard.getCard();
+                if (contentCard.getCardType() == Card.Type.NEWS) {
+                    NewsCard newsCard = (NewsCard) contentCard;
                     NewsCardData model = newsCard.getModel();
                     String newsId = model.news.getNewsId();
                     newsPositions.put(newsId, position);
-                } else if (card1.getCardType() == Card.Type.VIDEO_NEWS) {
-                    VideoNewsCard videoNewsCard = (VideoNewsCard) card1;
+                } else if (contentCard.getCardType() == Card.Type.VIDEO_NEWS) {
+                    VideoNewsCard videoNewsCard = (VideoNewsCard) contentCard;
                     VideoNewsCardData model = videoNewsCard.getModel();
                     String videoId = model.news.getNewsId();
                     videoPositions.put(videoId, position);
-                } else if (card1.getCardType() == Card.Type.CUSTOM) {
-                    CustomTypeCard customCard = (CustomTypeCard) card1;
+                } else if (contentCard.getCardType() == Card.Type.CUSTOM) {
+                    CustomTypeCard customCard = (CustomTypeCard) contentCard;
                     String cardId = customCard.getModel().getCardId();
                     customPositions.put(cardId, position);
                 }
@@ -528,8 +528,8 @@ public class DeckCardAdapter extends CardAdapter {
             ListIterator<FullPageAd> it = fullPageAds.listIterator();
 
             while (it.hasNext()) {
-                FullPageAd ad2 = it.next();
-                if (ad2 == replacementAd) {
+                FullPageAd listedAd = it.next();
+                if (listedAd == replacementAd) {
                     it.set(ad);
                     Card card = cards.get(index);
                     if (card.getCardType() != Card.Type.AD) {
