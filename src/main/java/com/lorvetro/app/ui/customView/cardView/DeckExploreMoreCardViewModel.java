@@ -163,10 +163,10 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
   public void handleAction(Action action,
       DeckCardActivity.DeckActivityInteractionListener interactionListener) {
     if (action instanceof Action.DeckListItemClick) {
-      DeckListCardData cardData1 = ((Action.DeckListItemClick) action).getDeckListCardData();
-      DeckCardData deckCardData = new DeckCardData(cardData1, cardData.getCoverHashId());
+      DeckListCardData deckListCardData = ((Action.DeckListItemClick) action).getDeckListCardData();
+      DeckCardData deckCardData = new DeckCardData(deckListCardData, cardData.getCoverHashId());
       deckCardData.setExploreCardStyle(cardData.getExploreMoreCardStyle());
-      analyticsManager.sendDeckExploreItemClick(cardData, cardData1.getDeckId());
+      analyticsManager.sendDeckExploreItemClick(cardData, deckListCardData.getDeckId());
       analyticsManager.sendDeckStartReadingDefault(deckCardData, "Explore More Item");
       interactionListener.onCardSelected(new DeckCard(deckCardData));
     }
