@@ -789,9 +789,9 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         // The toolbar data field is not saved with the fragment. After recreation, only the topic
         // id in the arguments survives, and the data is looked up again from the activity.
         if (toolbarData == null) {
-            val arguments2 = getArguments()
-            if (arguments2 != null) {
-                val existingTopicId = arguments2.getString("feed_toolbar_topic_id")
+            val args = getArguments()
+            if (args != null) {
+                val existingTopicId = args.getString("feed_toolbar_topic_id")
                 if (existingTopicId != null && existingTopicId.length != 0) {
                     setFeedToolbarData(homeActivity.findToolbarDataByTopic(existingTopicId))
                 }
