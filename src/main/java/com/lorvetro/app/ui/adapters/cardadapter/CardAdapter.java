@@ -99,8 +99,8 @@ public abstract class CardAdapter extends PagerAdapter {
     public void pauseNewsViews() {
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
-                NewsCardView cardView1 = (NewsCardView) cardView;
-                cardView1.collapseSocialBar();
+                NewsCardView newsCardView = (NewsCardView) cardView;
+                newsCardView.collapseSocialBar();
             }
         }
     }
@@ -114,8 +114,8 @@ public abstract class CardAdapter extends PagerAdapter {
     public void resumeNewsViews() {
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
-                NewsCardView cardView1 = (NewsCardView) cardView;
-                cardView1.onCardLoaded();
+                NewsCardView newsCardView = (NewsCardView) cardView;
+                newsCardView.onCardLoaded();
             }
         }
     }
@@ -186,8 +186,8 @@ public abstract class CardAdapter extends PagerAdapter {
     public void onAnswerError(QuestionEvents.AnswerError event) {
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
-                NewsCardView cardView1 = (NewsCardView) cardView;
-                cardView1.onAnswerError(event);
+                NewsCardView newsCardView = (NewsCardView) cardView;
+                newsCardView.onAnswerError(event);
             }
         }
     }
@@ -196,8 +196,8 @@ public abstract class CardAdapter extends PagerAdapter {
     public void onQuestionsUpdated(QuestionEvents.QuestionsUpdated event) {
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
-                NewsCardView cardView1 = (NewsCardView) cardView;
-                cardView1.onQuestionsUpdated(event);
+                NewsCardView newsCardView = (NewsCardView) cardView;
+                newsCardView.onQuestionsUpdated(event);
             }
         }
     }
@@ -209,8 +209,8 @@ public abstract class CardAdapter extends PagerAdapter {
     public void onRelevancyChanged(RelevancyDataRepository.RelevancyChanged event) {
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
-                NewsCardView cardView1 = (NewsCardView) cardView;
-                cardView1.onRelevancyChanged(event);
+                NewsCardView newsCardView = (NewsCardView) cardView;
+                newsCardView.onRelevancyChanged(event);
             }
         }
     }
@@ -238,8 +238,8 @@ public abstract class CardAdapter extends PagerAdapter {
     public void updateNewsViews() {
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
-                NewsCardView cardView1 = (NewsCardView) cardView;
-                cardView1.onCardPaused();
+                NewsCardView newsCardView = (NewsCardView) cardView;
+                newsCardView.onCardPaused();
             }
         }
     }
@@ -248,9 +248,9 @@ public abstract class CardAdapter extends PagerAdapter {
     public void releaseOtherViews(int position) {
         releaseView(viewsByPosition.get(position));
         for (Map.Entry<Integer, CardView> entry : viewsByPosition.entrySet()) {
-            int position1 = entry.getKey();
+            int viewPosition = entry.getKey();
             CardView cardView = entry.getValue();
-            if (position != position1) {
+            if (position != viewPosition) {
                 releaseView(cardView);
             }
         }
@@ -259,8 +259,8 @@ public abstract class CardAdapter extends PagerAdapter {
     public void hideNewsViews() {
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
-                NewsCardView cardView1 = (NewsCardView) cardView;
-                cardView1.onCardHidden();
+                NewsCardView newsCardView = (NewsCardView) cardView;
+                newsCardView.onCardHidden();
             }
         }
     }
@@ -269,8 +269,8 @@ public abstract class CardAdapter extends PagerAdapter {
     public void onPageSelectedViews(int position) {
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
-                NewsCardView cardView1 = (NewsCardView) cardView;
-                cardView1.resetPlayer();
+                NewsCardView newsCardView = (NewsCardView) cardView;
+                newsCardView.resetPlayer();
             } else if (cardView instanceof DeckContentCardView) {
                 ((DeckContentCardView) cardView).resumeNewsCard();
             }
@@ -296,12 +296,12 @@ public abstract class CardAdapter extends PagerAdapter {
         }
         for (CardView cardView : viewsByPosition.values()) {
             if (cardView instanceof NewsCardView) {
-                NewsCardView cardView1 = (NewsCardView) cardView;
-                NewsCardViewModel viewModel = cardView1.getViewModel();
+                NewsCardView newsCardView = (NewsCardView) cardView;
+                NewsCardViewModel viewModel = newsCardView.getViewModel();
                 NewsCard newsCard = viewModel.getNewsCard();
                 NewsCardData model = newsCard.getModel();
                 if (newsIds.contains(model.news.getNewsId())) {
-                    cardView1.onCardResumed();
+                    newsCardView.onCardResumed();
                 }
             }
         }
