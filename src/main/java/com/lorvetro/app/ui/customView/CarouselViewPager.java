@@ -64,9 +64,9 @@ public class CarouselViewPager extends ViewPager {
                     // index otherwise. The tag must be a String holding a number, or the cast or
                     // the parse throws.
                     float itemPosition = i;
-                    String position1 = (String) child.getTag();
-                    if (position1 != null) {
-                        itemPosition = Float.valueOf(position1);
+                    String positionTag = (String) child.getTag();
+                    if (positionTag != null) {
+                        itemPosition = Float.valueOf(positionTag);
                     }
                     pageTransformer.transformPage(child, itemPosition);
                 }
