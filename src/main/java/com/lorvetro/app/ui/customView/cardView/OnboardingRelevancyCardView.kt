@@ -351,7 +351,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     }
 
     fun refreshNavigation() {
-        // Acts only while this card's type matches the activity's card2 type. Paging stays blocked
+        // Acts only while this card's type matches activity.currentCard's. Paging stays blocked
         // until enough topics are chosen, unless skipping is enabled.
         if (onboardingCard.getCardType() == viewModel.activity.currentCard.getCardType()) {
             if (!RelevancySelectData.getSkipEnabled() && !isSelectionSufficient()) {

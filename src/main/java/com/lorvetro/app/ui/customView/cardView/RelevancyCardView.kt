@@ -39,7 +39,7 @@ class RelevancyCardView constructor(card: Card<*>, cardActivity: CardActivity<*,
     }
 
     /**
-     * Kept from inflate3 so later child views can be inflated into rootLayout.
+     * Kept from inflateInternal so later child views can be inflated into rootLayout.
      */
     private var inflater: LayoutInflater? = null
     private var loadMoreView: LoadMoreCardView? = null

@@ -138,7 +138,7 @@ class TopicHomeCardViewModel(
             is PaymentEvents.PaymentSuccessEvent -> {
                 refreshHeader()
                 reloadTopic()
-                // The analytics source comes from the activity's card2 model, not from this view
+                // The analytics source comes from activity.currentCard's model, not from this view
                 // model's card. It falls back to an empty string when that is not a
                 // TopicHomeCardData.
                 val source = (it.currentCard?.model as? TopicHomeCardData)?.headerTopic?.relationKey ?: ""
@@ -325,8 +325,8 @@ class TopicHomeCardViewModel(
                             parseStyleDistribution(styleDist.last().toString())
                     }
                 }
-                // Share data and sub-heading come from the activity's card2 header topic. These
-                // stay null if card2 is not a TopicHomeCardData.
+                // Share data and sub-heading come from activity.currentCard's header topic. These
+                // stay null if currentCard is not a TopicHomeCardData.
                 val headerTopic = activity?.currentCard?.model?.let {
                     (it as? TopicHomeCardData)?.headerTopic
                 }
