@@ -223,7 +223,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         binding.nextImage.setOnClickListener(view -> showProgress());
         // Setting toolbar properties.
         UIUtils.createShapeDrawable(context).setFillColor(ContextCompat.getColorStateList(context, R.color.m1));
-        binding.counterText.setText(viewModel.getHeading2());
+        binding.counterText.setText(viewModel.getHeading());
     }
 
     private void setupToolbar() {
@@ -261,7 +261,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         // This is the first pager index past all content and ad cards. From here on, the pages are
         // explore-more pages.
         final int posIgnoreAdCards = viewModel.getContentAndAdCount();
-        final String coverText = viewModel.getDeckId2();
+        final String coverText = viewModel.getDeckId();
 
         //Shown by default
         binding.constraintLayout.setVisibility(View.VISIBLE);
@@ -423,7 +423,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.d;
     }
 
@@ -561,13 +561,13 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
             return;
         }
 
-        ObjectAnimator toolbarAlpha = ObjectAnimator.ofFloat(binding.toolbar, "translationY",
+        ObjectAnimator toolbarSlideIn = ObjectAnimator.ofFloat(binding.toolbar, "translationY",
                 binding.toolbar.getTranslationY(), 0f);
-        ObjectAnimator alphaAnimation2 = ObjectAnimator
+        ObjectAnimator toolbarFadeIn = ObjectAnimator
                 .ofFloat(binding.toolbar, "alpha", binding.toolbar.getAlpha(), 1f);
 
         animatorSet = new AnimatorSet();
-        animatorSet.playTogether(toolbarAlpha, alphaAnimation2);
+        animatorSet.playTogether(toolbarSlideIn, toolbarFadeIn);
         animatorSet.setDuration(200);
         animatorSet.addListener(new AnimatorListenerAdapter() {
 
@@ -700,7 +700,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         initAdapters();
         setupViewPager();
         viewModel.loadFromIntent(getIntent());
-        viewModel.setCoverText(viewModel.getDeckId2());
+        viewModel.setCoverText(viewModel.getDeckId());
     }
 
     @Override
@@ -716,7 +716,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         viewModel.analyticsManager.startDeckSession();
         showLoadMore(LoadMoreCard.State.STATE_LOADING);
         viewModel.handleNewIntent(intent);
-        viewModel.setCoverText(viewModel.getDeckId2());
+        viewModel.setCoverText(viewModel.getDeckId());
     }
 
     @Override

@@ -324,7 +324,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
   }
 
   @Override
-  public int getLayoutId2() {
+  public int getLayoutId() {
     return R.layout.r;
   }
 
@@ -348,7 +348,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
 
     // The layout is inflated into swipeBackLayout, so the whole screen moves with the swipe
     // gesture.
-    binding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId2(), swipeBackLayout, true);
+    binding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), swipeBackLayout, true);
 
     setContentView(parent);
   }
@@ -412,7 +412,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.postIds = postIds;
     viewModel.searchType = requestId;
 
-    binding.titleText.setText(Utilities.getTenantString(viewModel.getContext2(),
+    binding.titleText.setText(Utilities.getTenantString(viewModel.getContext(),
         viewModel.preferenceManager.getTenant(),
         R.string.Y1));
   }
@@ -457,7 +457,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.searchType = requestId;
 
     binding.titleText
-        .setText(Utilities.getTenantString(viewModel.getContext2(), viewModel.preferenceManager.getTenant(),
+        .setText(Utilities.getTenantString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
             R.string.P6));
 
     // The category must not be null, since a string switch on null throws. Other values keep only
@@ -511,7 +511,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     viewModel.searchType = searchType;
 
     binding.titleText
-        .setText(Utilities.getTenantString(viewModel.getContext2(), viewModel.preferenceManager.getTenant(),
+        .setText(Utilities.getTenantString(viewModel.getContext(), viewModel.preferenceManager.getTenant(),
             R.string.O6));
   }
 

@@ -197,7 +197,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
                 R.string.K4,
                 minSelectCount()
             )
-            layoutManager = LinearLayoutManager(viewModel.context2)
+            layoutManager = LinearLayoutManager(viewModel.context)
 
             with(rvRelevancyList) {
                 layoutManager = this@OnboardingRelevancyCardView.layoutManager
@@ -277,7 +277,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     }
 
     override fun showError(s: String?) {
-        UIUtils.showToastPosted(viewModel.context2, s, Toast.LENGTH_SHORT)
+        UIUtils.showToastPosted(viewModel.context, s, Toast.LENGTH_SHORT)
     }
 
     override fun onSaveSuccess() {
@@ -351,7 +351,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     }
 
     fun refreshNavigation() {
-        // Acts only while this card's type matches the activity's card2 type. Paging stays blocked
+        // Acts only while this card's type matches activity.currentCard's. Paging stays blocked
         // until enough topics are chosen, unless skipping is enabled.
         if (onboardingCard.getCardType() == viewModel.activity.currentCard.getCardType()) {
             if (!RelevancySelectData.getSkipEnabled() && !isSelectionSufficient()) {
