@@ -106,10 +106,9 @@ public class PollShareCard {
         Utilities.setTenantText(this.activity, this.tenant, subHeaderView, R.string.r5);
         Utilities.setTenantText(this.activity, this.tenant, footerView, R.string.p5);
         Utilities.setTenantText(this.activity, this.tenant, footerSubView, R.string.o5);
-        // The title shows only when it is requested and non-empty. 8 is View.GONE, so the hidden
-        // title takes no space.
+        // The title shows only when it is requested and non-empty. The hidden title takes no space.
         if (!this.showNewsTitle || TextUtils.isEmpty(this.newsTitle)) {
-            newsTitleView.setVisibility(8);
+            newsTitleView.setVisibility(View.GONE);
         } else {
             newsTitleView.setVisibility(View.VISIBLE);
             newsTitleView.setText(this.newsTitle);
@@ -134,8 +133,8 @@ public class PollShareCard {
             noBar.setBackgroundResource(this.yesPercent > this.noPercent ? plainBackground : highlightedBackground);
         }
 
-        yesCountView.setVisibility(8);
-        noCountView.setVisibility(8);
+        yesCountView.setVisibility(View.GONE);
+        noCountView.setVisibility(View.GONE);
         choice = this.userChoice;
         // A count appears only next to the option the user picked, and only when both counts were
         // set. Otherwise both stay hidden.

@@ -2,6 +2,7 @@ package com.lorvetro.app.ui.customView.cardView.newsCardViewHelper;
 
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.databinding.MainCardBinding;
@@ -37,13 +38,13 @@ public class QuickArticleIndicatorHelper extends BaseNewsCardViewHelper {
     }
 
     /**
-     * The indicator is GONE (8) when the news extra is null or empty, and VISIBLE (0) otherwise.
+     * The indicator is GONE when the news extra is null or empty, and VISIBLE otherwise.
      */
     public void updateVisibility() {
         if (TextUtils.isEmpty(((NewsCardData) ((NewsCardViewModel) this.newsCardView.getViewModel()).getNewsCard().getModel()).news.getExtra())) {
-            ((MainCardBinding) this.newsCardView.getBinding()).cardImageNine.setVisibility(8);
+            ((MainCardBinding) this.newsCardView.getBinding()).cardImageNine.setVisibility(View.GONE);
         } else {
-            ((MainCardBinding) this.newsCardView.getBinding()).cardImageNine.setVisibility(0);
+            ((MainCardBinding) this.newsCardView.getBinding()).cardImageNine.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.lorvetro.app.ui.customView.cardView.newsCardViewHelper;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.lorvetro.app.R;
@@ -140,13 +141,13 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
                 videoView.getViewModel().setSeekTimeMillis(YoutubeUtils.getSeekTimeMillis(n.getCover()));
             }
             // The view stays visible even when loading was skipped.
-            videoView.setVisibility(0);
+            videoView.setVisibility(View.VISIBLE);
         } else if (n.getTop()) {
             videoView.getViewModel().setNews(n);
-            videoView.setVisibility(0);
+            videoView.setVisibility(View.VISIBLE);
             loadThumbnail(videoView, n);
         } else {
-            videoView.setVisibility(8);
+            videoView.setVisibility(View.GONE);
         }
     }
 }
