@@ -234,7 +234,7 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
      * there.
      */
     private void applyEdgeToEdgeInsets(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 35) { // Ensure this runs only on Android 15+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) { // Ensure this runs only on Android 15+
             View rootView = activity.findViewById(android.R.id.content);
             ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, windowInsets) -> {
                 Insets systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()
@@ -722,7 +722,7 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
         registerActivityLifecycleCallbacks(this);
 
         // Below API 29 there is no system dark theme, so night mode follows battery saver instead.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);

@@ -236,7 +236,7 @@ public class IntentHelper {
             }
 
             // Below API 30, with nothing resolved and no fallback, nothing is launched.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     intent
                             .addCategory(Intent.CATEGORY_BROWSABLE)

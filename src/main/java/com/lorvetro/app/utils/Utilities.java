@@ -561,7 +561,7 @@ public class Utilities {
 
   // adds PendingIntent.FLAG_MUTABLE on Android 12 and above
   public static int addMutableFlag(int flags) {
-    return Build.VERSION.SDK_INT >= 31 ? flags | 0x2000000 : flags;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? flags | 0x2000000 : flags;
   }
 
   public static String getInternalAvailableSpace() {

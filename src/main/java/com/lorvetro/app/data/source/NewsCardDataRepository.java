@@ -682,7 +682,7 @@ public class NewsCardDataRepository {
                 }
             }  else if ("NOTIFICATION_PERMISSION_CARD_V2".equals(meta.getCoverUrl())) {
                 //Show the permission card only on API 33 and above while notification permission is missing
-                if (Build.VERSION.SDK_INT >= 33 && !PermissionUtils.hasAllPermissions(Constants.notificationPermissions)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.hasAllPermissions(Constants.notificationPermissions)) {
                     // An empty title is kept out of the other-card query.
                     if (!TextUtils.isEmpty(meta.getTitle())) {
                         titleOtherCardMap.put(meta.getTitle(), null);

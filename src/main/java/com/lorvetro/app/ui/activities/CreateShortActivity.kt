@@ -64,7 +64,7 @@ class CreateShortActivity : BaseJetpackActivity() {
         viewModel.vendorInfo = intent?.let {
                 // API 33 has the typed getParcelableExtra, and older versions need the deprecated
                 // untyped one. Either returns null when the extra is missing.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableExtra("publisherInfo", VendorInfo::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -80,7 +80,7 @@ class CreateShortActivity : BaseJetpackActivity() {
     private fun setupViews() {
         // Existing short data in the intent means an existing short is being edited
         val isEdit = intent?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableExtra("createShortData", CreateShortData::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -846,7 +846,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   private void initRenbetixSdk() {
     // init sdk only for android 13 or above
-    if (Build.VERSION.SDK_INT >= 33 && preferenceManager.isEnableRenbetix()) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && preferenceManager.isEnableRenbetix()) {
       // Run initialization on background thread to avoid UI blocking
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       executorService.execute(() -> {
@@ -1809,7 +1809,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void requestContactsPermission() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       String[] permissions = Constants.notificationPermissions;
       // No request is made once isNotificationPermissionDenied() reports true.
       if (!PermissionUtils.hasAllPermissions(permissions)
@@ -1850,7 +1850,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     Intent intent = new Intent();
     // API 26+ uses the public package extra. Older versions use the app_package and app_uid
     // extras.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
       intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
     } else {

@@ -34,7 +34,7 @@ public abstract class BaseAppCompatActivity<B extends ViewDataBinding, VM extend
     // The override configuration is only applied above API 25
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
-        if (Build.VERSION.SDK_INT <= 25) return;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) return;
         super.applyOverrideConfiguration(overrideConfiguration);
     }
     

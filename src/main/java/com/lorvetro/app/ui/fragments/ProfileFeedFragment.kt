@@ -77,7 +77,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
     // user type becomes an empty string.
     arguments?.let { bundle ->
       viewModel.tabId = bundle.getInt("profile_feed_id")
-      viewModel.userProfile = if (Build.VERSION.SDK_INT >= 33) {
+      viewModel.userProfile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           bundle.getParcelable("user_profile_data", UserProfile::class.java)
         } else {
           @Suppress("DEPRECATION")

@@ -95,7 +95,7 @@ class BiometricAuthManager(
         // Face and iris are checked before fingerprint, so a device with both reports faceId. Iris
         // is also reported as faceId.
         return when {
-            Build.VERSION.SDK_INT >= 29 &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                     packageManager.hasSystemFeature(PackageManager.FEATURE_IRIS) ->
                 "faceId"
             packageManager.hasSystemFeature("android.hardware.biometrics.face")  ->

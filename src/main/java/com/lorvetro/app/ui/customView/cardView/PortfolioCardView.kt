@@ -125,7 +125,7 @@ class PortfolioCardView
     private fun setupSdk(token: String?) {
         // Below API 33 nothing is shown and sdkShown stays false, so each later selection runs
         // setupUI again.
-        if (Build.VERSION.SDK_INT < 33) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
 
         sdkView = binding.renbetixView
 
