@@ -2,6 +2,7 @@ package com.lorvetro.app.utils;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.PendingIntent;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.app.usage.UsageStatsManager;
@@ -554,14 +555,13 @@ public class Utilities {
     return url;
   }
 
-  // adds PendingIntent.FLAG_IMMUTABLE
   public static int addImmutableFlag(int flags) {
-    return flags | 0x4000000;
+    return flags | PendingIntent.FLAG_IMMUTABLE;
   }
 
   // adds PendingIntent.FLAG_MUTABLE on Android 12 and above
   public static int addMutableFlag(int flags) {
-    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? flags | 0x2000000 : flags;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? flags | PendingIntent.FLAG_MUTABLE : flags;
   }
 
   public static String getInternalAvailableSpace() {
