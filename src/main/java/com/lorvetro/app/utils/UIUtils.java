@@ -451,7 +451,7 @@ public class UIUtils {
    * never reuses the id as a color.
    */
   public static int getColorOrZero(Context context, int colorRes) {
-    int color = 0x00000000;
+    int color = Color.TRANSPARENT;
     try {
       color = ContextCompat.getColor(context, colorRes);
     } catch (Exception ignored) {

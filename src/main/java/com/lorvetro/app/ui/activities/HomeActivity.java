@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -2555,7 +2556,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
     TextView hintText = new TextView(activity);
     hintText.setText(text);
-    hintText.setTextColor(0xFFFFFFFF);
+    hintText.setTextColor(Color.WHITE);
     hintText.setBackgroundColor(0xCC000000);
     container.removeAllViews();
     container.addView(hintText);

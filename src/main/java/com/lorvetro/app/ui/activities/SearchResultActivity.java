@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -337,7 +338,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
     // Black backdrop behind the swipe layout. It is added first so it draws underneath, and
     // onSwipeProgress fades it.
     backgroundView = new ImageView(this);
-    backgroundView.setBackgroundColor(0xFF000000);
+    backgroundView.setBackgroundColor(Color.BLACK);
 
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT);

@@ -1,6 +1,7 @@
 package com.lorvetro.app.ui.activities;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -34,7 +35,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity<PlayerviewBinding
         super.onCreate(savedInstanceState);
         viewModel.readIntent();
         initPlayer();
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         updateControlsVisibility(getResources().getConfiguration());
     }
 

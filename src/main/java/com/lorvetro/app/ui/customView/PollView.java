@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -318,7 +319,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
 
     private static void setTextViewShadowWhite(TextView textView) {
         // Opaque white with a wider 6px blur; this marks the selected answer's label.
-        textView.setShadowLayer(6, 0, 0, 0xFFFFFFFF);
+        textView.setShadowLayer(6, 0, 0, Color.WHITE);
     }
 
     protected void initViews() {

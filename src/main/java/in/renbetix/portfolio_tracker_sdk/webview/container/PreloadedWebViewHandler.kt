@@ -1,5 +1,6 @@
 package `in`.renbetix.portfolio_tracker_sdk.webview.container
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
@@ -328,8 +329,7 @@ internal class PreloadedWebViewHandler(
             Logger.d("RenbetixWebViewContent", "Using preloaded WebView but warmup not yet complete.")
         }
         
-        // Color 0 is fully transparent ARGB.
-        preloadedWebView.setBackgroundColor(0)
+        preloadedWebView.setBackgroundColor(Color.TRANSPARENT)
         
         return preloadedWebView
     }

@@ -454,8 +454,7 @@ public class VideoNewsCardView extends CardView<CardVideoNewsBinding, VideoNewsC
 
     @Override
     public void bindData() {
-        // Opaque white tint.
-        binding.fullscreenButton.setColorFilter(Color.argb(255, 255, 255, 255));
+        binding.fullscreenButton.setColorFilter(Color.WHITE);
     }
 
     @Override

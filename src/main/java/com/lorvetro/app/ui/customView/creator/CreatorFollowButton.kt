@@ -89,7 +89,7 @@ class CreatorFollowButton @JvmOverloads constructor(
             textView.setTextResId(R.string.following)
             textView.alpha = 0.8f
             binding.buttonFollow.setTextColorByThemeMode(startColor, endColor)
-            textView.setBackgroundColor(0)
+            textView.setBackgroundColor(Color.TRANSPARENT)
             textView.setForegroundDrawable(null)
         } else {
             textView.setTextResId(R.string.follow)

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.graphics.ColorUtils
@@ -84,7 +85,7 @@ class FeedToolbarViewHolder(
     }
 
     private fun highlightTab(position: Int) {
-        binding.toolbarTitle.setBackgroundColor(0)
+        binding.toolbarTitle.setBackgroundColor(Color.TRANSPARENT)
         UIUtils.getColorOrZero(itemView.context, R.color.t4)
         val color = if (position == bindingAdapterPosition) {
             UIUtils.getColorOrZero(itemView.context, R.color.N0)

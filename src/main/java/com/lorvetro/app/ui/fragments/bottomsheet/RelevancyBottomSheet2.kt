@@ -3,6 +3,7 @@ package com.lorvetro.app.ui.fragments.bottomsheet
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class RelevancyBottomSheet2 : BaseBottomSheetDialogFragment<DialogRelevancy2Bind
         super.onActivityCreated(savedInstanceState)
         // Make the sheet's container transparent so the themed background shows
         val parentView = view?.parent as View
-        parentView.setBackgroundColor(0)
+        parentView.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2,6 +2,7 @@ package com.solnotra.sdk.magazine.ui.videomagazine
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -231,7 +232,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
             val progressActiveTintColor =
                 parseColorOrDefault(renderData.progressBarColor, 0xff1ca0ff.longToInt())
             val progressInactiveTintColor =
-                parseColorOrDefault(renderData.progressBarBackgroundColor, -1)
+                parseColorOrDefault(renderData.progressBarBackgroundColor, Color.WHITE)
             progressBar.progressTintList = ColorStateList.valueOf(progressActiveTintColor)
             progressBar.progressBackgroundTintList = ColorStateList.valueOf(progressInactiveTintColor)
             // Starting max only; it becomes the video duration once playback state changes.
