@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -513,9 +514,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // Bounded by both arrays, so differing lengths cannot index out of range.
     for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
       String permission = permissions[i];
-      boolean denied = grantResults[i] == -1;
-      // -1 is PERMISSION_DENIED. A denial with no rationale to show is treated as "never ask
-      // again".
+      boolean denied = grantResults[i] == PackageManager.PERMISSION_DENIED;
+      // A denial with no rationale to show is treated as "never ask again".
       boolean neverAskAgain =
           denied && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
       if ("android.permission.ACCESS_FINE_LOCATION".equals(permission)) {
@@ -3289,17 +3289,17 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         for (int i = 0; i < grantResults.length; i++) {
           String permission = permissions[i];
           if (permission.equals("android.permission.CAMERA")) {
-            if (grantResults[i] == -1
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
               cameraNeverAsk = true;
-            } else if (grantResults[i] == -1) {
+            } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
               cameraDenied = true;
             }
           } else if (permission.equals("android.permission.RECORD_AUDIO")) {
-            if (grantResults[i] == -1
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
               audioNeverAsk = true;
-            } else if (grantResults[i] == -1) {
+            } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
               audioDenied = true;
             }
           }
@@ -3313,10 +3313,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         // Across several permissions both flags can end up true. setPermissionState() gives denied
         // priority.
         for (int i = 0; i < grantResults.length; i++) {
-          if (grantResults[i] == -1
+          if (grantResults[i] == PackageManager.PERMISSION_DENIED
               && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
             neverAskAgain = true;
-          } else if (grantResults[i] == -1) {
+          } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
             denied = true;
           }
         }
@@ -3327,10 +3327,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         boolean denied = false;
         boolean neverAskAgain = false;
         for (int i = 0; i < grantResults.length; i++) {
-          if (grantResults[i] == -1
+          if (grantResults[i] == PackageManager.PERMISSION_DENIED
               && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
             neverAskAgain = true;
-          } else if (grantResults[i] == -1) {
+          } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
             denied = true;
           }
         }
@@ -3346,10 +3346,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         boolean denied = false;
         boolean neverAskAgain = false;
         for (int i = 0; i < grantResults.length; i++) {
-          if (grantResults[i] == -1
+          if (grantResults[i] == PackageManager.PERMISSION_DENIED
               && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
             neverAskAgain = true;
-          } else if (grantResults[i] == -1) {
+          } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
             denied = true;
           }
         }
