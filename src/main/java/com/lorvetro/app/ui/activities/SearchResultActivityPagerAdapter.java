@@ -61,7 +61,6 @@ abstract class SearchResultActivityPagerAdapter extends PagerAdapter {
         }
     }
 
-    // -2 is POSITION_NONE (drop the full story page), -1 is POSITION_UNCHANGED
     @Override
     public int getItemPosition(Object object) {
         // Only the full story view, and only while it is hidden, is reported as gone. Every other
@@ -72,8 +71,8 @@ abstract class SearchResultActivityPagerAdapter extends PagerAdapter {
             keepView = false;
         }
         if (keepView && isFullStory) {
-            return -2;
+            return POSITION_NONE;
         }
-        return -1;
+        return POSITION_UNCHANGED;
     }
 }

@@ -31,9 +31,9 @@ public class RelevancyTagsPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    // POSITION_NONE: every page is recreated on notifyDataSetChanged
+    // Every page is recreated on notifyDataSetChanged
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     public int getCount() {
