@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import com.bumptech.glide.request.target.Target;
 import com.lorvetro.app.R;
 import com.lorvetro.app.analytics.AnalyticsManager;
 import com.lorvetro.app.application.GlideApp;
@@ -100,10 +101,9 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
         // Same URL as the one prefetched in setNewsCard, following the HD image preference.
         String url = this.imageUtils.getImageUrl(this.question.getKey(), this.preferences.isHdImagePreferenceEnabled());
         Single.fromCallable(() -> {
-            // -2147483648 is Integer.MIN_VALUE, which Glide treats as the original size. The
-            // memory cache is bypassed for this full-size load. The blocking get() runs on the io
-            // scheduler.
-            return (Drawable) GlideApp.with(activity).load(url).override(-2147483648, -2147483648).skipMemoryCache(true).submit().get();
+            // The memory cache is bypassed for this full-size load. The blocking get() runs on the
+            // io scheduler.
+            return (Drawable) GlideApp.with(activity).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).skipMemoryCache(true).submit().get();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((resource, error) -> {
             String title = this.newsCard.news.getImageUrl();
             // A null required flag defaults to showing the news title.
