@@ -39,6 +39,7 @@ import com.lorvetro.app.ui.adapters.cardadapter.HomeCardAdapter
 import com.lorvetro.app.ui.animation.transformers.VerticalDepthPageTransformer
 import com.lorvetro.app.ui.base.BaseJetpackFragment
 import com.lorvetro.app.ui.customView.FeedPullRefreshHeadView
+import com.lorvetro.app.ui.customView.PullRefreshLayout
 import com.lorvetro.app.ui.customView.PageChangeListener
 import com.lorvetro.app.ui.customView.VerticalViewPagerFixed
 import com.lorvetro.app.ui.customView.bottomNavigation.FeedProgressBar
@@ -207,10 +208,10 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         val homeActivity = activity as HomeActivity
         val headView = FeedPullRefreshHeadView(requireContext())
         headView.setStateChangeListener { state, _ ->
-            val stateValue = state?.value ?: 0
-            // The host pages only for head-view state values 0 and 3; any other state blocks it
-            // while the pull gesture is in progress. A null state is treated as 0.
-            homeActivity.setPagingEnabledFromCaller(stateValue == 0 || stateValue == 3)
+            val stateValue = state?.value ?: PullRefreshLayout.State.RESET.value
+            // The host pages only for head-view states RESET and REFRESHING; any other state blocks
+            // it while the pull gesture is in progress. A null state is treated as RESET.
+            homeActivity.setPagingEnabledFromCaller(stateValue == PullRefreshLayout.State.RESET.value || stateValue == PullRefreshLayout.State.REFRESHING.value)
         }
 
         val pullRefreshLayout = binding?.pullRefreshLayout

@@ -22,6 +22,7 @@ import com.lorvetro.app.models.cards.VideoNewsCard
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
 import com.lorvetro.app.ui.customView.FeedPullRefreshHeadView
+import com.lorvetro.app.ui.customView.PullRefreshLayout
 import com.lorvetro.app.ui.customView.cardView.CardView
 import com.lorvetro.app.ui.customView.cardView.NewsCardView
 import com.lorvetro.app.ui.fragments.dialog.AddSubTopicsDialog
@@ -245,9 +246,10 @@ class SubTopicsHomeCardView(
         val homeActivity = cardActivity as? HomeActivity
         val headView = FeedPullRefreshHeadView(binding.root.context).apply {
             setStateChangeListener { changedState, _ ->
-                val state = changedState?.value ?: 0
-                // Paging is re-enabled only for head states 0 and 3. A null state counts as 0.
-                homeActivity?.setPagingEnabledFromCaller(state == 0 || state == 3)
+                val state = changedState?.value ?: PullRefreshLayout.State.RESET.value
+                // Paging is re-enabled only for head states RESET and REFRESHING. A null state counts
+                // as RESET.
+                homeActivity?.setPagingEnabledFromCaller(state == PullRefreshLayout.State.RESET.value || state == PullRefreshLayout.State.REFRESHING.value)
             }
         }
         val pullRefreshLayout = binding.pullRefresh
