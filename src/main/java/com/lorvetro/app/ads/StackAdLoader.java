@@ -104,7 +104,7 @@ public class StackAdLoader {
         // clears the right fetch flag.
         for(String template : sid.getTemplates()) {
             // Only this template reports custom clicks to the manager.
-            if (template.equals("12338545")) {
+            if (template.equals(BottomBarDfp.CUBE_TEMPLATE_ID)) {
                 NativeCustomFormatAd.OnCustomClickListener clickHandler = (customFormatAd, click) -> manager.onAdClicked();
                 builder.forCustomFormatAd(
                 template, new OnCustomTemplateAdLoadedListener(this, uid, forNotification),

@@ -28,6 +28,7 @@ import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CardData;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.VideoNewsCard;
+import com.lorvetro.app.network.models.config.BottomBarDfp;
 import com.lorvetro.app.ui.activities.CardActivity;
 import com.lorvetro.app.ui.activities.SearchResultActivityStarter;
 import com.lorvetro.app.ui.base.BaseRelativeLayoutVM;
@@ -314,8 +315,8 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
         }
         // Only the two listed format ids map to named sizes. Any other id falls back to DEFAULT.
         switch (customFormatId) {
-            case "12338545": return "BANNER_AD_CUBE";
-            case "12070870": return "BANNER_AD_LARGE";
+            case BottomBarDfp.CUBE_TEMPLATE_ID: return "BANNER_AD_CUBE";
+            case BottomBarDfp.LARGE_BANNER_TEMPLATE_ID: return "BANNER_AD_LARGE";
         }
         return "DEFAULT";
     }
