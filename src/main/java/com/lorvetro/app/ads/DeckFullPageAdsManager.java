@@ -278,7 +278,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
     private static boolean isAdPlayable(FullPageAd ad) {
         if (ad instanceof FullPageAdCustom) {
             FullPageAdCustom customAd = (FullPageAdCustom) ad;
-            if ("11745512".equals(customAd.getCustomFormatId())) {
+            if (AdSlotDfp.TEMPLATE_VIDEO_AD.equals(customAd.getCustomFormatId())) {
                 MediaContent content = customAd.getNativeCustomAd().getMediaContent();
                 return content != null && content.hasVideoContent();
             }

@@ -361,7 +361,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
     private static boolean passesVideoCheck(FullPageAd ad) {
         if (ad instanceof FullPageAdCustom) {
             FullPageAdCustom customAd = (FullPageAdCustom) ad;
-            if ("11745512".equals(customAd.getCustomFormatId())) {
+            if (AdSlotDfp.TEMPLATE_VIDEO_AD.equals(customAd.getCustomFormatId())) {
                 MediaContent mediaContent = customAd.getNativeCustomAd().getMediaContent();
                 return mediaContent != null && mediaContent.hasVideoContent();
             }

@@ -16,6 +16,7 @@ import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CustomTypeCard;
 import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.network.models.config.AdSlotDfp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,14 +85,14 @@ public abstract class ImagePrefetch {
 					} else if (adData instanceof FullPageAdCustom) {
 						FullPageAdCustom customAd = (FullPageAdCustom) adData;
 						String formatId = customAd.getCustomFormatId();
-						if ("10135696".equals(formatId)) {
+						if (AdSlotDfp.TEMPLATE_IMAGE_AD.equals(formatId)) {
 
 							String imgUrl = customAd.getImage();
 
 							if (!TextUtils.isEmpty(imgUrl)) {
 								urls.add(imgUrl);
 							}
-						} else if ("11758771".equals(formatId)) {
+						} else if (AdSlotDfp.TEMPLATE_GIF_AD.equals(formatId)) {
 							String gifUrl = customAd.getGifImage();
 							if (!TextUtils.isEmpty(gifUrl)) {
 								urls.add(gifUrl);

@@ -19,6 +19,7 @@ import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CustomTypeCard;
 import com.lorvetro.app.models.cards.OnboardingCard;
+import com.lorvetro.app.network.models.config.AdSlotDfp;
 import com.lorvetro.app.ui.activities.CardActivity;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.DFPFullScreenVideoCard;
@@ -365,57 +366,57 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
                     // Custom ads are chosen by exact format id string. An unlisted id throws
                     // instead of returning null.
                     switch (((FullPageAdCustom) fullPageAd).getCustomFormatId()) {
-                        case "11745512":{
+                        case AdSlotDfp.TEMPLATE_VIDEO_AD:{
                             cardView = new DFPVideoCardView(card, activity);
                             break;
                         }
-                        case "12357160":{
+                        case AdSlotDfp.TEMPLATE_FULLSCREEN_CUBE_AD:{
                             cardView = new DFPFullPageCubeView(card, activity);
                             break;
                         }
-                        case "12366343":{
+                        case AdSlotDfp.TEMPLATE_FULLSCREEN_ANIMATED:{
                             cardView = new DFPFullScreenAnimatedCardView(card, activity);
                             break;
                         }
-                        case "11758771":{
+                        case AdSlotDfp.TEMPLATE_GIF_AD:{
                             cardView = new DFPGifCardView(card, activity);
                             break;
                         }
                         // Both ids use the same view.
-                        case "11765167":
-                        case "11874194":{
+                        case AdSlotDfp.TEMPLATE_AD_TAG:
+                        case AdSlotDfp.TEMPLATE_SCRIPT_AD_TAG:{
                             cardView = new DFPAdTagCardView(card, activity);
                             break;
                         }
-                        case "12468006": {
+                        case AdSlotDfp.TEMPLATE_SCRIPT_AD_TAG_DV: {
                             cardView = new DFPAdTagDVCardView(card, activity);
                             break;
                         }
-                        case "12566156": {
+                        case AdSlotDfp.TEMPLATE_AD_TAG_OM_SDK: {
                             cardView = new DFPAdTagOmSdkCardView(card, activity);
                             break;
                         }
-                        case "11762823": {
+                        case AdSlotDfp.TEMPLATE_CUSTOM_CARD: {
                             cardView = new DFPCustomCardView(card, activity);
                             break;
                         }
-                        case "11903555":{
+                        case AdSlotDfp.TEMPLATE_TWO_IN_ONE_VIDEO:{
                             cardView = new DFPTwoInOneCardView(card,activity);
                             break;
                         }
-                        case "11801067":{
+                        case AdSlotDfp.TEMPLATE_FULLSCREEN_VIDEO_AD:{
                             cardView = new DFPFullScreenVideoCardView(card, activity);
                             break;
                         }
-                        case "11962442":{
+                        case AdSlotDfp.TEMPLATE_DFP_THEATRE:{
                             cardView = new DFPTheatreCardView(card,activity);
                             break;
                         }
-                        case "11902939":{
+                        case AdSlotDfp.TEMPLATE_FULLSCREEN_VIDEO:{
                             cardView = new DFPFullScreenVideoCard(card,activity);
                             break;
                         }
-                        case "10135696":{
+                        case AdSlotDfp.TEMPLATE_IMAGE_AD:{
                             cardView = new DFPAdCardView(card, activity);
                             break;
                         }
