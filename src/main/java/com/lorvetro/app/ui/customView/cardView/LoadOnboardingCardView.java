@@ -74,9 +74,9 @@ public class LoadOnboardingCardView extends CardView<CardLoadOnboardingBinding, 
 			case STATE_LOADING:
 				binding.shimmerLayout.setAngle(ShimmerFrameLayout.MaskAngle.CW_90);
 				binding.shimmerLayout.setMaskShape(ShimmerFrameLayout.MaskShape.LINEAR);
-				// A count of -1 repeats forever. With no delay and 1000 ms per sweep, the shimmer
-				// runs continuously until stopped elsewhere.
-				binding.shimmerLayout.setRepeatCount(-1);
+				// With no delay and 1000 ms per sweep, the shimmer runs continuously until stopped
+				// elsewhere.
+				binding.shimmerLayout.setRepeatCount(ValueAnimator.INFINITE);
 				binding.shimmerLayout.setRepeatDelay(0);
 				binding.shimmerLayout.setDuration(1000);
 				binding.shimmerLayout.setRepeatMode(ValueAnimator.RESTART);
