@@ -485,7 +485,7 @@ public class AnalyticsManager {
         }
         String deviceId = preferenceManager.getDeviceId();
         // The fallback makes the advertising id token empty rather than the text null.
-        String advertisingId = (String) StringUtils.firstNonEmpty(preferenceManager.getAdvertisingId(), "");
+        String advertisingId = StringUtils.firstNonEmpty(preferenceManager.getAdvertisingId(), "");
         String timestamp = String.valueOf(System.currentTimeMillis());
         // The random value lies in 0 to Integer.MAX_VALUE minus 1.
         String random = String.valueOf(new Random().nextInt(Integer.MAX_VALUE));
@@ -1036,7 +1036,7 @@ public class AnalyticsManager {
                     // Native full-page ads leave screenName null, so no screen is sent for them.
                     FullPageAd ad = ((AdCard) card).getAd();
                     if (ad instanceof FullPageAdCustom) {
-                        screenName = "DfpCustomCard:" + ((String) Utilities.firstNonNull(((FullPageAdCustom) ad).getCampaign(), ""));
+                        screenName = "DfpCustomCard:" + Utilities.firstNonNull(((FullPageAdCustom) ad).getCampaign(), "");
                     } else if (ad instanceof FullPageAdNative) {
                         ((FullPageAdNative) ad).getNativeAd();
                     }
@@ -1328,7 +1328,7 @@ public class AnalyticsManager {
 
     private void loadNetworkType() {
         // A null network class is reported as NO_INTERNET.
-        networkType = (String) Utilities.firstNonNull(Connectivity.getNetworkClass(app), "NO_INTERNET");
+        networkType = Utilities.firstNonNull(Connectivity.getNetworkClass(app), "NO_INTERNET");
     }
 
     private void sendAppsFlyerOpened30thDay() {
@@ -1536,7 +1536,7 @@ public class AnalyticsManager {
         FeedShareUsCard shareCard = (FeedShareUsCard) card;
         Properties properties = createBaseProperties();
         if (shareCard.getModel() != null) {
-            properties.putValue("hashId", ((FeedShareCard) shareCard.getModel()).getId());
+            properties.putValue("hashId", shareCard.getModel().getId());
         }
         trackAnalyticsEvent("Share Us Card", properties);
     }
@@ -2226,20 +2226,20 @@ public class AnalyticsManager {
     }
 
     /**
-     * Only the first section item is read, and it is cast to Deck for both item types. For a deck
-     * item the base set is replaced by the deck's properties.
+     * Only the first section item, a Deck, is read for both item types. For a deck item the base
+     * set is replaced by the deck's properties.
      */
     public void sendSpacesComponentFinished(SpacesCardData cardData, String componentState) {
         Properties properties = createBaseProperties();
         SpacesApiData.Section section = cardData.getSection();
         if (Objects.equals(cardData.getItemType(), "DECK")) {
             if (!(section == null || section.getSectionData() == null || section.getSectionData().isEmpty() || section.getSectionData().get(0) == null)) {
-                properties = buildDeckProperties(new DeckCardData((Deck) section.getSectionData().get(0), null))
+                properties = buildDeckProperties(new DeckCardData(section.getSectionData().get(0), null))
                         .putValue("componentItemType", section.getType())
                         .putValue("componentItemContentType", "DECK")
                         .putValue("headerTopic", cardData.getSourceHeaderTopicId())
                         .putValue("componentState", componentState)
-                        .putValue("title", ((Deck) section.getSectionData().get(0)).getHeading());
+                        .putValue("title", section.getSectionData().get(0).getHeading());
             }
         } else if (Objects.equals(cardData.getItemType(), "CUSTOM_CARD")) {
             properties = properties.putValue("headerTopic", cardData.getSourceHeaderTopicId())
@@ -2249,7 +2249,7 @@ public class AnalyticsManager {
             if (!(section == null || section.getType() == null)) {
                 properties.putValue("componentItemType", section.getType());
                 if (!(section.getSectionData() == null || section.getSectionData().get(0) == null)) {
-                    properties = properties.putValue("title", ((Deck) section.getSectionData().get(0)).getHeading());
+                    properties = properties.putValue("title", section.getSectionData().get(0).getHeading());
                 }
             }
         }
@@ -2502,7 +2502,7 @@ public class AnalyticsManager {
                 // has a URL.
                 String capsuleCampaign = newsCardData.getShowCapsuleImage() && !TextUtils.isEmpty(newsCardData.getCapsuleImageUrl())
                         ? newsCardData.getCapsuleCampaign() : null;
-                int intValue = (Integer) Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                int intValue = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
                 String subType = newsCard.getModel().isSimilarNews() ? "similarNews" : null;
                 sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, intValue, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
                 // Overlay data is cleared once reported, so a later report for the same card does
@@ -2513,7 +2513,7 @@ public class AnalyticsManager {
             } else {
                 String contentCardId = null;
                 if (Card.Type.VIDEO_NEWS == currentCard.getCardType() && currentNews != null) {
-                    int intValue2 = (Integer) Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                    int intValue2 = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
                     sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, intValue2, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
                     trackReadEndAppIndex(currentNews);
                     sendDeepActiveSessions();
@@ -2589,7 +2589,7 @@ public class AnalyticsManager {
                             }
                             // Only deck content cards carry a content card id. Every other deck
                             // card sends "" in its place.
-                            sendDeckCardView(deckCardData, timeSpent, cardPosition, cardType, contentCardType, (String) Utilities.firstNonNull(contentCardId, ""));
+                            sendDeckCardView(deckCardData, timeSpent, cardPosition, cardType, contentCardType, Utilities.firstNonNull(contentCardId, ""));
                             switch (currentCard.getCardType()) {
                                 case DECK:
                                     String deckCoverTypeForAnalysis = deckCardData.getDeckCoverTypeAnalyticsName();
@@ -2613,7 +2613,7 @@ public class AnalyticsManager {
                             sendDeepActiveSessions();
                         } else if (Card.Type.MULTI_VIDEO == card.getCardType()) {
                             MultiVideoCardData multiVideoCardData = (MultiVideoCardData) currentCard.getModel();
-                            int intValue3 = (Integer) Utilities.firstNonNull(multiVideoCardData.getVersion(), -1);
+                            int intValue3 = Utilities.firstNonNull(multiVideoCardData.getVersion(), -1);
                             sendTimeSpentFront(multiVideoCardData.getHashId(), null, timeSpent, searchType, topic, queryId, null, null, cardPosition, intValue3, null, String.valueOf(Card.Type.MULTI_VIDEO), null, null, null);
                             sendDeepActiveSessions();
                         } else if (currentCard.getCardType() == Card.Type.OTHER_CARD && (currentCard.getModel() instanceof OtherCard) && ((OtherCard) currentCard.getModel()).getType().equals("SPACES_CARD")) {
@@ -2681,7 +2681,7 @@ public class AnalyticsManager {
                 OverlayAnalyticsData overlayAnalyticsData = newsCard.getOverlayAnalyticsData();
                 String capsuleCampaign = newsCardData.getShowCapsuleImage() && !TextUtils.isEmpty(newsCardData.getCapsuleImageUrl())
                         ? newsCardData.getCapsuleCampaign() : null;
-                int intValue = (Integer) Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                int intValue = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
                 String subType = newsCard.getModel().isSimilarNews() ? "similarNews" : null;
                 sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, intValue, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
                 newsCard.setOverlayAnalyticsData(null);
@@ -2690,7 +2690,7 @@ public class AnalyticsManager {
             } else {
                 String contentCardId = null;
                 if (Card.Type.VIDEO_NEWS == currentCard.getCardType() && currentNews != null) {
-                    int intValue2 = (Integer) Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                    int intValue2 = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
                     sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, intValue2, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
                     trackReadEndAppIndex(currentNews);
                     sendDeepActiveSessions();
@@ -2757,7 +2757,7 @@ public class AnalyticsManager {
                             }
                             contentCardType = null;
                         }
-                        sendDeckCardView(deckCardData, timeSpent, cardPosition, cardType, contentCardType, (String) Utilities.firstNonNull(contentCardId, ""));
+                        sendDeckCardView(deckCardData, timeSpent, cardPosition, cardType, contentCardType, Utilities.firstNonNull(contentCardId, ""));
                         switch (currentCard.getCardType()) {
                             case DECK:
                                 String deckCoverTypeForAnalysis = deckCardData.getDeckCoverTypeAnalyticsName();
@@ -3049,7 +3049,7 @@ public class AnalyticsManager {
         List newsIds = new ArrayList<>();
         for (Card card : (ArrayList<Card>) cards) {
             if (card instanceof NewsCard) {
-                newsIds.add(((NewsCardData) ((NewsCard) card).getModel()).news.getNewsId());
+                newsIds.add(((NewsCard) card).getModel().news.getNewsId());
             }
         }
         trackAnalyticsEvent("News Loaded Sync", createBaseProperties()
@@ -3077,7 +3077,7 @@ public class AnalyticsManager {
         if (Objects.equals(data.getItemType(), "DECK")) {
             if ((section != null && section.getSectionData() != null) && currIndex >= 0 && currIndex < section.getSectionData().size()) {
                 if (section.getSectionData().get(currIndex) != null) {
-                    properties = buildDeckProperties(new DeckCardData((Deck) section.getSectionData().get(currIndex), null))
+                    properties = buildDeckProperties(new DeckCardData(section.getSectionData().get(currIndex), null))
                             .putValue("componentItemType", section.getType())
                             .putValue("componentItemContentType", "DECK");
                 }
@@ -3094,7 +3094,7 @@ public class AnalyticsManager {
         }
         if ((section != null && section.getSectionData() != null) && currIndex >= 0 && currIndex < section.getSectionData().size()) {
             if (section.getSectionData().get(currIndex) != null) {
-                Deck deck = (Deck) section.getSectionData().get(currIndex);
+                Deck deck = section.getSectionData().get(currIndex);
                 properties.putValue("title", deck.getHeading())
                         .putValue("deckSubHeading", deck.getSubHeading())
                         .putValue("position", deck.getViewingOrder());
@@ -3398,7 +3398,7 @@ public class AnalyticsManager {
         // when its total news equals the deck progress; for example a progress of 10 with a total
         // of 10. The list is expected to hold at least one deck once it is non-null.
         if ((deckCoverType == Card.Type.DECK_COVER_4 || deckCoverType == Card.Type.DECK_COVER_5 || deckCoverType == Card.Type.DECK_COVER_6) && deckCardData.getDeckCoverV2Data() != null && deckCardData.getDeckCoverV2Data().getDigestDeck() != null && deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks() != null) {
-            DisplayConfig displayConfig = ((Deck) deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks().get(0)).getDisplayConfig();
+            DisplayConfig displayConfig = deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks().get(0).getDisplayConfig();
             if (displayConfig != null && (displayConfig.getTotalNews() != null && displayConfig.getTotalNews().intValue() == deckCardData.getProgress()
                     || displayConfig.isCompleted() != null && Boolean.TRUE.equals(displayConfig.isCompleted()))) {
                 properties.putValue("showOutroCard", Boolean.TRUE);
@@ -3691,7 +3691,7 @@ public class AnalyticsManager {
         FeedRateUsCard rateCard = (FeedRateUsCard) card;
         Properties properties = createBaseProperties();
         if (rateCard.getModel() != null) {
-            properties.putValue("hashId", ((FeedRateCard) rateCard.getModel()).getId());
+            properties.putValue("hashId", rateCard.getModel().getId());
         }
         trackAnalyticsEvent("Rate Us Card", properties);
     }

@@ -243,8 +243,8 @@ public class InShortsApp extends MultiDexApplication implements Application.Acti
 
                 int statusBarSize = this.getStatusBarHeight();
                 int navbarSize = this.getNavigationBarHeight();
-                applyBarBackground((Window) activity.getWindow(), R.id.oi, ResourcesCompat.getDrawable(this.getResources(), R.drawable.L4, null), statusBarSize, Gravity.TOP);
-                applyBarBackground((Window) activity.getWindow(), R.id.Lc, ResourcesCompat.getDrawable(this.getResources(), R.drawable.L4, null), navbarSize, Gravity.BOTTOM);
+                applyBarBackground(activity.getWindow(), R.id.oi, ResourcesCompat.getDrawable(this.getResources(), R.drawable.L4, null), statusBarSize, Gravity.TOP);
+                applyBarBackground(activity.getWindow(), R.id.Lc, ResourcesCompat.getDrawable(this.getResources(), R.drawable.L4, null), navbarSize, Gravity.BOTTOM);
 
                 // Apply margins to the root view
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();

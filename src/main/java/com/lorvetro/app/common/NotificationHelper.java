@@ -1154,7 +1154,7 @@ public class NotificationHelper {
                 // 2,000,000 to 1,000,000 bytes carried in the RemoteViews.
                 decodeFormat = DecodeFormat.PREFER_RGB_565;
             }
-            Bitmap bitmapImage = (Bitmap) GlideApp.with(context)
+            Bitmap bitmapImage = GlideApp.with(context)
                     .asBitmap()
                     .load(imageUrl)
                     .format(decodeFormat)
@@ -1178,7 +1178,7 @@ public class NotificationHelper {
     private boolean loadBigContentImageDefault(Notification notification, RemoteViews bigRemoteViews, String imageUrl) {
         try {
             DecodeFormat decodeFormat = DecodeFormat.DEFAULT;
-            Bitmap bitmapImage = (Bitmap) GlideApp.with(context)
+            Bitmap bitmapImage = GlideApp.with(context)
                     .asBitmap()
                     .load(imageUrl)
                     .format(decodeFormat)
@@ -1198,7 +1198,7 @@ public class NotificationHelper {
         NotificationReceived notification = notificationDataRepository.getNotification(source);
         // Only a stored record with content and with visible explicitly false counts. A null
         // visible is read as true, so such a record never blocks a re-post.
-        return notification != null && !NotificationReceived.isContentEmpty(notification) && !(Boolean) Utilities.firstNonNull(notification.getVisible(), true);
+        return notification != null && !NotificationReceived.isContentEmpty(notification) && !Utilities.firstNonNull(notification.getVisible(), true);
     }
 
     private void postCustomCardNotification(CustomCard type,

@@ -233,7 +233,7 @@ public class NotificationService {
             relevantNotificationCount = Utilities.firstNonNull(mNotificationReceived.getType(), 0);
         }
         notificationKey = !TextUtils.isEmpty(notificationKey) ? notificationKey : presentNewsId;
-        boolean currentNewsPriorityGreater = (Boolean) relevancyDataRepository.checkRelevancyAllowed(newsFromApi.getRelevancyTags(), newsFromApi.getTenant()).blockingFirst();
+        boolean currentNewsPriorityGreater = relevancyDataRepository.checkRelevancyAllowed(newsFromApi.getRelevancyTags(), newsFromApi.getTenant()).blockingFirst();
 
         // A relevancy refusal is overridden only when a replacement targets a notification that is
         // still visible. A fresh push that fails relevancy is always rejected.
@@ -434,7 +434,7 @@ public class NotificationService {
      */
     private static boolean isValidNotification(NotificationModel notificationModel, String pushId, NotificationDataRepository notificationDataRepository) {
         return notificationModel != null
-                && (Boolean) notificationDataRepository.addIfAbsent(pushId).blockingFirst()
+                && notificationDataRepository.addIfAbsent(pushId).blockingFirst()
                 && isLegacyAppVersion(notificationModel);
     }
 

@@ -81,7 +81,7 @@ public class RxBusGlobalObserver {
                     } else if (event instanceof UserDataRepository.RefreshTagsEvent) {
                         mUserDataRepository.resetRelevancy();
                     }
-                }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
+                }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", throwable));
 
         // Kept as its own chain so the 5-second operator applies only to meta and tag syncs, not
         // to feed, config or image events, and to each of the two types apart.
@@ -100,7 +100,7 @@ public class RxBusGlobalObserver {
                         mUserDataRepository.syncTagsJob();
                     }
 
-                }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
+                }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", throwable));
 
         // Image preloads have their own chain, so a failure here is handled apart from the
         // repository events.
@@ -115,6 +115,6 @@ public class RxBusGlobalObserver {
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .load(((ImagePrefetch.PreloadImageEvent) event).url).submit();
                     }
-                }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", (Throwable) throwable));
+                }, throwable -> LogUtils.logErrorWithThrowable("RxBusGlobalObserver", "exception in init", throwable));
     }
 }

@@ -118,7 +118,7 @@ public class DBManager {
 		// partitioning. Results from batches are appended in batch order. A null list throws here.
 		int limit = 800;
 		if (propertyValues.size() < limit) {
-			return (List<T>) queryBuilderInitializer.createBuilder()
+			return queryBuilderInitializer.createBuilder()
 					.where(property.in(propertyValues))
 					.list();
 		} else {

@@ -89,7 +89,7 @@ public class MetadataDb {
             // gets expiry null. Example: syncTime=null and synced=true gives 0; syncTime=null and
             // synced=null gives null.
             if (read.getSyncTime() == null
-                    && (Boolean) Utilities.firstNonNull(read.getSynced(), Boolean.FALSE)) {
+                    && Utilities.firstNonNull(read.getSynced(), Boolean.FALSE)) {
                 // synced entry without sync time, so set expiry to 0
                 metadata.setExpiryTime(0L);
             } else {

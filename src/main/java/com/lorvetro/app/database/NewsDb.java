@@ -63,7 +63,7 @@ public class NewsDb {
         } else {
             // A missing bookmark row or a null flag gives FALSE, never null.
             news.setBookmarked(bookmark == null ? Boolean.FALSE
-                    : (Boolean) Utilities.firstNonNull(bookmark.getBookmarked(), Boolean.FALSE));
+                    : Utilities.firstNonNull(bookmark.getBookmarked(), Boolean.FALSE));
         }
         return news;
     }
@@ -76,7 +76,7 @@ public class NewsDb {
             // The liked flag is stored through setReadFlag. A missing row or a null flag gives
             // FALSE.
             news.setReadFlag(newsLiked == null ? Boolean.FALSE
-                    : (Boolean) Utilities.firstNonNull(newsLiked.getLiked(), Boolean.FALSE));
+                    : Utilities.firstNonNull(newsLiked.getLiked(), Boolean.FALSE));
         }
         return news;
     }
@@ -88,7 +88,7 @@ public class NewsDb {
         } else {
             // A missing sync row or a null time gives 0, never null.
             news.setUpdateTime(newsSync == null ? Long.valueOf(0L)
-                    : (Long) Utilities.firstNonNull(newsSync.getTime(), Long.valueOf(0L)));
+                    : Utilities.firstNonNull(newsSync.getTime(), Long.valueOf(0L)));
         }
         return news;
     }
@@ -124,7 +124,7 @@ public class NewsDb {
             if (!Utilities.isCollectionEmpty(expired)) {
                 for (News news : expired) {
                     /* skip items with bookmark */
-                    if (!(Boolean) Utilities.firstNonNull(news.getBookmarked(), Boolean.FALSE)) {
+                    if (!Utilities.firstNonNull(news.getBookmarked(), Boolean.FALSE)) {
                         obsolete.add(news);
                     }
                 }
@@ -341,7 +341,7 @@ public class NewsDb {
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "getNewsByHashId exception", e);
         }
-        return (News) Utilities.firstNonNull(news, News.EMPTY);
+        return Utilities.firstNonNull(news, News.EMPTY);
     }
 
     public News getByHashIdFull(String hashId) {
@@ -364,7 +364,7 @@ public class NewsDb {
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "getNewsByOldHashId exception", e);
         }
-        return (News) Utilities.firstNonNull(news, News.EMPTY);
+        return Utilities.firstNonNull(news, News.EMPTY);
     }
 
     public News getByOldHashIdFull(String oldHashId) {
@@ -376,7 +376,7 @@ public class NewsDb {
             LogUtils.logErrorWithThrowable(TAG, "exception in getNewsByOldHashIdFull", e);
             news = null;
         }
-        return (News) Utilities.firstNonNull(news, News.EMPTY);
+        return Utilities.firstNonNull(news, News.EMPTY);
     }
 
     public List<News> getNewsList(List<String> hashIds) {

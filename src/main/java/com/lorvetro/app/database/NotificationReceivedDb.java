@@ -54,7 +54,7 @@ public class NotificationReceivedDb {
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getNotificationReceived()", e);
         }
-        return (NotificationReceived) Utilities.firstNonNull(notificationReceived, NotificationReceived.EMPTY);
+        return Utilities.firstNonNull(notificationReceived, NotificationReceived.EMPTY);
     }
 
     public List<NotificationReceived> getAll() {

@@ -76,7 +76,7 @@ public class FcmRegistration {
             preferenceManager.setGcmRegistrationObjectId(response.getObjectId());
         }
         // A missing refresh flag counts as false.
-        Boolean refreshToken = (Boolean) Utilities.firstNonNull(response.getRefreshToken(), Boolean.FALSE);
+        Boolean refreshToken = Utilities.firstNonNull(response.getRefreshToken(), Boolean.FALSE);
         // The server asked for a new token, so the current one is deleted and the topics and sync
         // time are left untouched. The literal "null" marks having no stored token, so that case
         // never triggers a delete.

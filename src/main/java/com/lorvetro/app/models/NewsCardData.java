@@ -137,9 +137,9 @@ public class NewsCardData extends CardData {
 
 		this.news = news;
 		// Metadata values take precedence over the news values
-		imageUrl = (String) firstNonEmpty(metadata.getGenre(), news.getAuthor());
-		shortenedUrl = (String) firstNonEmpty(metadata.getSeries(), news.getCategory());
-		createdAt = (Long) firstNonNull(metadata.getSizeBytes(), news.getCreateTime());
+		imageUrl = firstNonEmpty(metadata.getGenre(), news.getAuthor());
+		shortenedUrl = firstNonEmpty(metadata.getSeries(), news.getCategory());
+		createdAt = firstNonNull(metadata.getSizeBytes(), news.getCreateTime());
 
 		// These three fields are taken as a group from one source, so a card never mixes metadata
 		// and news source details. thumbnailLink follows the pair even when getIsbn() is empty.
@@ -153,53 +153,53 @@ public class NewsCardData extends CardData {
 			thumbnailLink = news.getSourceName();
 		}
 
-		trendingLabel = (String) firstNonEmpty(metadata.getSubtitle(), news.getSubtitle());
-		trendingLabelLink = (String) firstNonEmpty(metadata.getSummary(), news.getSubContent());
+		trendingLabel = firstNonEmpty(metadata.getSubtitle(), news.getSubtitle());
+		trendingLabelLink = firstNonEmpty(metadata.getSummary(), news.getSubContent());
 		// This value can be overwritten in the volume branch below.
-		adsVendorTag = (String) firstNonEmpty(metadata.getCoverImagePath(), news.getExt11());
+		adsVendorTag = firstNonEmpty(metadata.getCoverImagePath(), news.getExt11());
 
 		// A non-empty volume switches the whole layout block to metadata-first. Inside it
 		// firstNonNull is used, so an empty metadata string still beats the news value.
 		if (!TextUtils.isEmpty(metadata.getVolume())) {
 			bottomType = metadata.getVolume();
-			bottomHeadline = (String) firstNonNull(metadata.getThumbnailUrl(), news.getExt1());
-			bottomText = (String) firstNonNull(metadata.getSourceUrl(), news.getExt2());
-			bottomPanelLink = (String) firstNonNull(metadata.getMimeType(), news.getExt3());
-			footerImageBackground = (String) firstNonNull(metadata.getChecksum(), news.getExt4());
-			footerImageLargeBackground = (String) firstNonNull(metadata.getCopyright(), news.getExt5());
-			footerDeckId = (String) firstNonNull(metadata.getDescription(), news.getExt6());
-			footerDeckTagLabel = (String) firstNonNull(metadata.getKeywords(), news.getExt7());
-			ctaButtonText = (String) firstNonNull(metadata.getEditor(), news.getExt8());
-			ctaButtonLink = (String) firstNonNull(metadata.getTranslator(), news.getExt9());
-			bottomFontColor = (String) firstNonNull(metadata.getIllustrator(), news.getExt10());
+			bottomHeadline = firstNonNull(metadata.getThumbnailUrl(), news.getExt1());
+			bottomText = firstNonNull(metadata.getSourceUrl(), news.getExt2());
+			bottomPanelLink = firstNonNull(metadata.getMimeType(), news.getExt3());
+			footerImageBackground = firstNonNull(metadata.getChecksum(), news.getExt4());
+			footerImageLargeBackground = firstNonNull(metadata.getCopyright(), news.getExt5());
+			footerDeckId = firstNonNull(metadata.getDescription(), news.getExt6());
+			footerDeckTagLabel = firstNonNull(metadata.getKeywords(), news.getExt7());
+			ctaButtonText = firstNonNull(metadata.getEditor(), news.getExt8());
+			ctaButtonLink = firstNonNull(metadata.getTranslator(), news.getExt9());
+			bottomFontColor = firstNonNull(metadata.getIllustrator(), news.getExt10());
 			// Replaces the firstNonEmpty result above, so here an empty metadata value wins.
-			adsVendorTag = (String) firstNonNull(metadata.getCoverImagePath(), news.getExt11());
-			darkerFonts = (Boolean) firstNonNull(metadata.getDownloaded(), news.getPinned());
-			bottomTextColor = (String) firstNonNull(metadata.getChapter(), news.getExt12());
-			footerHeadline = (String) firstNonNull(metadata.getEdition(), news.getExt13());
-			footerBody = (String) firstNonNull(metadata.getRegion(), news.getExt14());
-			footerFollowId = (String) firstNonNull(metadata.getCategory(), news.getExt15());
-			footerBtnText = (String) firstNonNull(metadata.getTags(), news.getExt16());
-			footerBtnPostText = (String) firstNonNull(metadata.getLocation(), news.getExt17());
-			footerTagLabel = (String) firstNonNull(metadata.getNotes(), news.getExt18());
-			footerTagId = (String) firstNonNull(metadata.getRemarks(), news.getExt19());
-			footerTagType = (String) firstNonNull(metadata.getOrigin(), news.getExt20());
-			ctaShowSponsored = (Boolean) firstNonNull(metadata.getLocked(), news.getExt23());
-			footerLogo = (String) firstNonNull(metadata.getSortKey(), news.getExt59());
-			footerBtnColor = (String) firstNonNull(metadata.getCacheKey(), news.getExt60());
-			footerBtnBgColor = (String) firstNonNull(metadata.getHashKey(), news.getExt61());
-			footerVideoBannerCtaBgColor = (String) firstNonNull(metadata.getGroupKey(), news.getExt62());
-			footerVideoBannerCtaTextColor = (String) firstNonNull(metadata.getParentKey(), news.getExt63());
-			footerEntityUrl = (String) firstNonNull(metadata.getLastError(), news.getExt77());
-			footerCampaign = (String) firstNonNull(metadata.getSiblingKey(), news.getExt64());
-			cubeAdImageUrls = (String) firstNonNull(metadata.getThumbPath(), news.getExt65());
-			cubeAdClickUrls = (String) firstNonNull(metadata.getCoverPath(), news.getExt66());
+			adsVendorTag = firstNonNull(metadata.getCoverImagePath(), news.getExt11());
+			darkerFonts = firstNonNull(metadata.getDownloaded(), news.getPinned());
+			bottomTextColor = firstNonNull(metadata.getChapter(), news.getExt12());
+			footerHeadline = firstNonNull(metadata.getEdition(), news.getExt13());
+			footerBody = firstNonNull(metadata.getRegion(), news.getExt14());
+			footerFollowId = firstNonNull(metadata.getCategory(), news.getExt15());
+			footerBtnText = firstNonNull(metadata.getTags(), news.getExt16());
+			footerBtnPostText = firstNonNull(metadata.getLocation(), news.getExt17());
+			footerTagLabel = firstNonNull(metadata.getNotes(), news.getExt18());
+			footerTagId = firstNonNull(metadata.getRemarks(), news.getExt19());
+			footerTagType = firstNonNull(metadata.getOrigin(), news.getExt20());
+			ctaShowSponsored = firstNonNull(metadata.getLocked(), news.getExt23());
+			footerLogo = firstNonNull(metadata.getSortKey(), news.getExt59());
+			footerBtnColor = firstNonNull(metadata.getCacheKey(), news.getExt60());
+			footerBtnBgColor = firstNonNull(metadata.getHashKey(), news.getExt61());
+			footerVideoBannerCtaBgColor = firstNonNull(metadata.getGroupKey(), news.getExt62());
+			footerVideoBannerCtaTextColor = firstNonNull(metadata.getParentKey(), news.getExt63());
+			footerEntityUrl = firstNonNull(metadata.getLastError(), news.getExt77());
+			footerCampaign = firstNonNull(metadata.getSiblingKey(), news.getExt64());
+			cubeAdImageUrls = firstNonNull(metadata.getThumbPath(), news.getExt65());
+			cubeAdClickUrls = firstNonNull(metadata.getCoverPath(), news.getExt66());
 			// Falls back from metadata to news to false, so this field is never null.
-			cubeAdEnableUserSwipe= (Boolean) firstNonNull(metadata.getPrintable(), (Boolean) firstNonNull(news.getExt67(), false));
-			footerClickActionId = (String) firstNonNull(metadata.getFolder(), news.getExt73());
-			footerClickActionType = (String) firstNonNull(metadata.getDueDate(), news.getExt74());
-			redirectButtonText = (String) firstNonNull(metadata.getBookmark(), news.getExt75());
-			redirectButtonSubText = (String) firstNonNull(metadata.getProgress(), news.getExt76());
+			cubeAdEnableUserSwipe= firstNonNull(metadata.getPrintable(), firstNonNull(news.getExt67(), false));
+			footerClickActionId = firstNonNull(metadata.getFolder(), news.getExt73());
+			footerClickActionType = firstNonNull(metadata.getDueDate(), news.getExt74());
+			redirectButtonText = firstNonNull(metadata.getBookmark(), news.getExt75());
+			redirectButtonSubText = firstNonNull(metadata.getProgress(), news.getExt76());
 
 		} else {
 			// Without a volume the layout block is read from news only, ignoring any metadata
@@ -236,7 +236,7 @@ public class NewsCardData extends CardData {
 			footerCampaign = news.getExt64();
 			cubeAdImageUrls = news.getExt65();
 			cubeAdClickUrls = news.getExt66();
-			cubeAdEnableUserSwipe= (Boolean) firstNonNull(news.getExt67(), false);
+			cubeAdEnableUserSwipe= firstNonNull(news.getExt67(), false);
 			footerClickActionId = news.getExt73();
 			footerClickActionType = news.getExt74();
 			redirectButtonText = news.getExt75();
@@ -244,37 +244,37 @@ public class NewsCardData extends CardData {
 		}
 
 		// These use firstNonEmpty, so an empty metadata string falls back to the news value.
-		byline1 = (String) firstNonEmpty(metadata.getReviewer(), news.getExt21());
-		byline2 = (String) firstNonEmpty(metadata.getReference(), news.getExt22());
-		byline = (String) firstNonEmpty(metadata.getExtraInfo(), news.getExt70());
+		byline1 = firstNonEmpty(metadata.getReviewer(), news.getExt21());
+		byline2 = firstNonEmpty(metadata.getReference(), news.getExt22());
+		byline = firstNonEmpty(metadata.getExtraInfo(), news.getExt70());
 
-		trackers = (String) firstNonEmpty(metadata.getSeriesIndex(), news.getExt25());
-		showExactText = (Boolean) firstNonNull(metadata.getArchived(), news.getExt26());
-		dfpTags = getDfpTags((String)firstNonEmpty(metadata.getOwnerName(), news.getExt28()));
-		webviewLinkHandler = fromString((String) firstNonEmpty(metadata.getShelf(), news.getExt27()));
-		gifImageUrl = (String) firstNonEmpty(metadata.getDisplayName(), news.getExt29());
+		trackers = firstNonEmpty(metadata.getSeriesIndex(), news.getExt25());
+		showExactText = firstNonNull(metadata.getArchived(), news.getExt26());
+		dfpTags = getDfpTags(firstNonEmpty(metadata.getOwnerName(), news.getExt28()));
+		webviewLinkHandler = fromString(firstNonEmpty(metadata.getShelf(), news.getExt27()));
+		gifImageUrl = firstNonEmpty(metadata.getDisplayName(), news.getExt29());
 		// Empty or missing input gives an empty array, not null. For example, "a,b" gives
 		// ["a","b"].
-		relevancyTags = TextUtils.split( (String) firstNonNull(news.getExt32(), ""), ",");
-		videoOpinionEnabled = (Boolean) firstNonNull(news.getExt33(), false);
+		relevancyTags = TextUtils.split( firstNonNull(news.getExt32(), ""), ",");
+		videoOpinionEnabled = firstNonNull(news.getExt33(), false);
 		// Falls back from metadata to news to false, so it is never null.
-		showInshortsBrandName = (Boolean) firstNonNull(metadata.getSyncPending(), (Boolean) firstNonNull(news.getExt34(), false));
-		sensitiveImage = (Boolean) firstNonNull(news.getExt35(), false);
-		isOverlaySupported = (Boolean) firstNonNull(news.getExt36(), false);
+		showInshortsBrandName = firstNonNull(metadata.getSyncPending(), firstNonNull(news.getExt34(), false));
+		sensitiveImage = firstNonNull(news.getExt35(), false);
+		isOverlaySupported = firstNonNull(news.getExt36(), false);
 		this.isDeckContent = isDeckContent;
-		showPublisherInfo = (Boolean) firstNonNull(news.getExt49(), false);
+		showPublisherInfo = firstNonNull(news.getExt49(), false);
 		// Defaults to true, unlike the other flags. The non-null result is safe to unbox into the
 		// primitive field.
-		isFullStoryEnabled = (Boolean) firstNonNull(metadata.getDeleted(), (Boolean) firstNonNull(news.getExt51(), Boolean.TRUE));
-		showFollowButton = (Boolean) firstNonNull(metadata.getExpired(), (Boolean) firstNonNull(news.getExt52(), false));
+		isFullStoryEnabled = firstNonNull(metadata.getDeleted(), firstNonNull(news.getExt51(), Boolean.TRUE));
+		showFollowButton = firstNonNull(metadata.getExpired(), firstNonNull(news.getExt52(), false));
 		// -1 means no count was supplied. The non-null default keeps unboxing from throwing.
-		viewsCount = (Long) firstNonNull(news.getExt53(), -1L);
+		viewsCount = firstNonNull(news.getExt53(), -1L);
 		capsuleImageUrl = news.getExt54();
 		capsuleCustomCardId = news.getExt55();
 		capsuleCustomCardUrl = news.getExt56();
 		capsuleCampaign = news.getExt57();
-		showCapsuleImage = (Boolean) firstNonNull(metadata.getVisible(), (Boolean) firstNonNull(news.getExt58(), false));
-		shareImages = (String) firstNonNull(news.getExt68(), "");
+		showCapsuleImage = firstNonNull(metadata.getVisible(), firstNonNull(news.getExt58(), false));
+		shareImages = firstNonNull(news.getExt68(), "");
 	}
 
 	/**
@@ -352,24 +352,24 @@ public class NewsCardData extends CardData {
 		webviewLinkHandler = fromString(news.getExt27());
 		gifImageUrl = news.getExt29();
 		// Empty or missing input gives an empty array. For example, "a,b" gives ["a","b"].
-		relevancyTags = TextUtils.split((String) firstNonNull(news.getExt32(), ""), ",");
-		videoOpinionEnabled = (Boolean) firstNonNull(news.getExt33(), false);
-		showInshortsBrandName = (Boolean) firstNonNull(news.getExt34(), false);
-		sensitiveImage = (Boolean) firstNonNull(news.getExt35(), false);
-		isOverlaySupported = (Boolean) firstNonNull(news.getExt36(), false);
+		relevancyTags = TextUtils.split(firstNonNull(news.getExt32(), ""), ",");
+		videoOpinionEnabled = firstNonNull(news.getExt33(), false);
+		showInshortsBrandName = firstNonNull(news.getExt34(), false);
+		sensitiveImage = firstNonNull(news.getExt35(), false);
+		isOverlaySupported = firstNonNull(news.getExt36(), false);
 		this.isDeckContent = isDeckContent;
 		this.isSimilarNews = isSimilarNews;
-		showPublisherInfo = (Boolean) firstNonNull(news.getExt49(), false);
+		showPublisherInfo = firstNonNull(news.getExt49(), false);
 		// Full story defaults to on when news has no value.
-		isFullStoryEnabled = (Boolean) firstNonNull(news.getExt51(), true);
-		showFollowButton = (Boolean) firstNonNull(news.getExt52(), false);
+		isFullStoryEnabled = firstNonNull(news.getExt51(), true);
+		showFollowButton = firstNonNull(news.getExt52(), false);
 		// -1 stands for an unknown view count.
-		viewsCount = (Long) firstNonNull(news.getExt53(), -1L);
+		viewsCount = firstNonNull(news.getExt53(), -1L);
 		capsuleImageUrl = news.getExt54();
 		capsuleCustomCardId = news.getExt55();
 		capsuleCustomCardUrl = news.getExt56();
 		capsuleCampaign = news.getExt57();
-		showCapsuleImage = (Boolean) firstNonNull(news.getExt58(), false);
+		showCapsuleImage = firstNonNull(news.getExt58(), false);
 		footerLogo = news.getExt59();
 		footerBtnColor = news.getExt60();
 		footerBtnBgColor = news.getExt61();
@@ -379,14 +379,14 @@ public class NewsCardData extends CardData {
 		footerCampaign = news.getExt64();
 		cubeAdImageUrls = news.getExt65();
 		cubeAdClickUrls = news.getExt66();
-		cubeAdEnableUserSwipe= (Boolean) firstNonNull(news.getExt67(), false);
-		shareImages = (String) firstNonNull(news.getExt68(), "");
+		cubeAdEnableUserSwipe= firstNonNull(news.getExt67(), false);
+		shareImages = firstNonNull(news.getExt68(), "");
 		// Only this path turns missing values into "". The metadata constructor can leave these
 		// four fields null.
-		footerClickActionId = (String) firstNonNull(news.getExt73(), "");
-		footerClickActionType = (String) firstNonNull(news.getExt74(), "");
-		redirectButtonText = (String) firstNonNull(news.getExt75(), "");
-		redirectButtonSubText = (String) firstNonNull(news.getExt76(), "");
+		footerClickActionId = firstNonNull(news.getExt73(), "");
+		footerClickActionType = firstNonNull(news.getExt74(), "");
+		redirectButtonText = firstNonNull(news.getExt75(), "");
+		redirectButtonSubText = firstNonNull(news.getExt76(), "");
 	}
 
 	public String getAdsVendorTag() {

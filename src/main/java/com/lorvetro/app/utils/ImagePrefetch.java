@@ -58,7 +58,7 @@ public abstract class ImagePrefetch {
 					NewsCardData data = ((NewsCard) card).getModel();
 					// The raw URL takes precedence over the image URL when non-empty.
 					urls.add(imageUtils.getImageUrl(
-							(String) StringUtils.firstNonEmpty(data.getRawUrl(), data.getImageUrl()), hdUrl)
+							StringUtils.firstNonEmpty(data.getRawUrl(), data.getImageUrl()), hdUrl)
 					);
 					String gifUrl = imageUtils.getDefaultImageUrl(data.getGifImageUrl(), hdUrl);
 					if (!TextUtils.isEmpty(gifUrl)) {

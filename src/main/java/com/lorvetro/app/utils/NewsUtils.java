@@ -42,7 +42,7 @@ public class NewsUtils {
 
     public static News newsFromJson(String json) {
         try {
-            return (News) InShortsApp.getInstance().getGson().fromJson(json, News.class);
+            return InShortsApp.getInstance().getGson().fromJson(json, News.class);
         } catch (Exception | IncompatibleClassChangeError e) {
             LogUtils.logErrorWithThrowable("NewsUtils", "exception in getNewsFromJson", e);
         }
@@ -85,7 +85,7 @@ public class NewsUtils {
      */
     private static void addIdIfBefore(Card card, List result, long time) {
         if (null != card && Card.Type.NEWS == card.getCardType()) {
-            News news = ((NewsCardData) ((NewsCard) card).getModel()).news;
+            News news = ((NewsCard) card).getModel().news;
             Long newsTime = Utilities.<Long>firstNonNull(news.getUpdateTime(), 0L);
             if (newsTime < time) {
                 result.add(news.getNewsId());
@@ -142,7 +142,7 @@ public class NewsUtils {
      * A null ext31 reads as not flagged.
      */
     public static boolean isNewsFlagged(NewsCardData cardData) {
-        return (Boolean) Utilities.<Boolean>firstNonNull(cardData.news.getExt31(), Boolean.FALSE);
+        return Utilities.<Boolean>firstNonNull(cardData.news.getExt31(), Boolean.FALSE);
     }
 
     public static boolean hasRawUrlAndThumbnail(NewsCardData cardData) {
@@ -164,7 +164,7 @@ public class NewsUtils {
      * A null top flag reads as not marked.
      */
     public static boolean isNewsMarked(News newsItem) {
-        return (Boolean) Utilities.<Boolean>firstNonNull(newsItem.getTop(), Boolean.FALSE);
+        return Utilities.<Boolean>firstNonNull(newsItem.getTop(), Boolean.FALSE);
     }
 
 }

@@ -669,8 +669,8 @@ public class Sharer {
    * "{title} - {link}" with no shortened URL gives "Title - ".
    */
   private static String fillShareTemplate(String template, NewsCardData cardData) {
-    String shareTitle = Html.fromHtml((String) Utilities.firstNonNull(cardData.news.getImageUrl(), "")).toString();
-    String shareLink = (String) Utilities.firstNonNull(cardData.getShortenedUrl(), "");
+    String shareTitle = Html.fromHtml(Utilities.firstNonNull(cardData.news.getImageUrl(), "")).toString();
+    String shareLink = Utilities.firstNonNull(cardData.getShortenedUrl(), "");
 
     return template.replace("{title}", shareTitle).replace("{link}", shareLink);
   }
@@ -838,12 +838,12 @@ public class Sharer {
               R.dimen.q : R.dimen.k
       );
       textView.setText(title);
-      destView.setText(Html.fromHtml((String) Utilities.firstNonNull(cardData.news.getThumbnailUrl(), "")));
+      destView.setText(Html.fromHtml(Utilities.firstNonNull(cardData.news.getThumbnailUrl(), "")));
       final boolean shouldUseRectangle = preferenceManager.isHdImagePreferenceEnabled();
 
       // The raw URL is preferred over the image URL when it is non-empty.
       String url = imageUtils.getImageUrl(
-          (String) StringUtils.firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl()),
+          StringUtils.firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl()),
           shouldUseRectangle
       );
       try {

@@ -97,7 +97,7 @@ public class CustomCardDataRepository {
                             preferenceManager.isNightMode(), advertisingId,
                             preferenceManager.getAuthToken(), Utilities.getOsVersion(),
                             Utilities.getDeviceName(), preferenceManager.getFirebaseUserId(),
-                            preferenceManager.getFirebaseUserToken(), (String) Utilities
+                            preferenceManager.getFirebaseUserToken(), Utilities
                                     .firstNonNull(preferenceManager.getCurrentSubDistrict(), ""));
                     if (!Utilities.isMapEmpty(headerMap)) {
                         for (Map.Entry<String, String> entry : headerMap.entrySet()) {

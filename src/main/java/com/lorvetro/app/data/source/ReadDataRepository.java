@@ -415,9 +415,8 @@ public class ReadDataRepository {
             if (model.getDeckCoverV2Data() != null && model.getDeckCoverV2Data().getDigestDeck() != null
                     && model.getDeckCoverV2Data().getDigestDeck().getDecks() != null
                     && !model.getDeckCoverV2Data().getDigestDeck().getDecks().isEmpty()) {
-                // Only the first deck in the list decides completion, and it must be a Deck for
-                // this cast.
-                Deck deckV3 = (Deck) model.getDeckCoverV2Data().getDigestDeck().getDecks().get(0);
+                // Only the first deck in the list decides completion.
+                Deck deckV3 = model.getDeckCoverV2Data().getDigestDeck().getDecks().get(0);
                 DisplayConfig displayConfig = deckV3.getDisplayConfig();
                 if (displayConfig != null && displayConfig.isCompleted() != null) {
                     isDeckCompleted = Boolean.TRUE.equals(displayConfig.isCompleted());
@@ -560,27 +559,27 @@ public class ReadDataRepository {
             case 0:
                 NewsCard newsCard = (NewsCard) card;
                 return newsCard.getModel() != null
-                        && ((NewsCardData) newsCard.getModel()).news != null
-                        ? ((NewsCardData) newsCard.getModel()).news.getNewsId()
+                        && newsCard.getModel().news != null
+                        ? newsCard.getModel().news.getNewsId()
                         : null;
 
             case 1:
                 VideoNewsCard videoNewsCard = (VideoNewsCard) card;
                 return videoNewsCard.getModel() != null
-                        && ((VideoNewsCardData) videoNewsCard.getModel()).news != null
-                        ? ((VideoNewsCardData) videoNewsCard.getModel()).news.getNewsId()
+                        && videoNewsCard.getModel().news != null
+                        ? videoNewsCard.getModel().news.getNewsId()
                         : null;
 
             case 17:
                 CustomTypeCard customTypeCard = (CustomTypeCard) card;
                 return customTypeCard.getModel() != null
-                        ? ((CustomCard) customTypeCard.getModel()).getCardId()
+                        ? customTypeCard.getModel().getCardId()
                         : null;
 
             case 23:
                 VideoOpinionCard videoOpinionCard = (VideoOpinionCard) card;
                 return videoOpinionCard.getModel() != null
-                        ? ((VideoOpinion) videoOpinionCard.getModel()).getId()
+                        ? videoOpinionCard.getModel().getId()
                         : null;
 
             case 26:
@@ -592,7 +591,7 @@ public class ReadDataRepository {
             case 53:
                 MultiVideoCard model = (MultiVideoCard) card;
                 return model.getModel() != null
-                        ? ((MultiVideoCardData) model.getModel()).getHashId()
+                        ? model.getModel().getHashId()
                         : null;
             default:
                 return null;

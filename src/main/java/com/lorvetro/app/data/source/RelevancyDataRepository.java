@@ -290,7 +290,7 @@ public class RelevancyDataRepository {
                     filteredTags.add(tag);
                 } else {
                     // only keep stored tags that are selected and still have the same type
-                    if (!(Boolean) Utilities.firstNonNull(localTag.isSelected(), Boolean.FALSE)
+                    if (!Utilities.firstNonNull(localTag.isSelected(), Boolean.FALSE)
                             || !localTag.getType().equals(tag.getType())) {
                         continue;
                     }

@@ -81,8 +81,8 @@ public class Bookmark {
 
         @Override
         public int compare(Bookmark bookmark1, Bookmark bookmark2) {
-            long a = (Long) Utilities.firstNonNull(bookmark1.getTime(), 0L);
-            long b = (Long) Utilities.firstNonNull(bookmark2.getTime(), 0L);
+            long a = Utilities.firstNonNull(bookmark1.getTime(), 0L);
+            long b = Utilities.firstNonNull(bookmark2.getTime(), 0L);
             // Compares instead of subtracting, since a long difference can overflow and would be
             // truncated to fit the int result.
             if (a != b) {

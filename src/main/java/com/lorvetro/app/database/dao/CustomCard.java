@@ -462,8 +462,8 @@ public class CustomCard extends CardData implements Serializable {
 	 * a customDetail gives false.
 	 */
 	public boolean needsUpdate() {
-		final Integer sortOrder = (Integer) Utilities.firstNonNull(getSortOrder(), 0);
-		return ((Boolean) Utilities.firstNonNull(getEnabled(), false)) && (TextUtils.isEmpty(getCustomDetail()) || sortOrder < (Integer) Utilities.firstNonNull(getVersion(), 0)) && !isShareableGreetingsCard();
+		final Integer sortOrder = Utilities.firstNonNull(getSortOrder(), 0);
+		return Utilities.firstNonNull(getEnabled(), false) && (TextUtils.isEmpty(getCustomDetail()) || sortOrder < Utilities.firstNonNull(getVersion(), 0)) && !isShareableGreetingsCard();
 	}
 
 	public static class CardIdComparator implements Comparator<CustomCard> {
@@ -476,8 +476,8 @@ public class CustomCard extends CardData implements Serializable {
 			// A card id absent from rankByCardId yields null from get, which goes to Utilities.n
 			// with defaultRank beside it; the two ranks are then handed to Utilities.e for the
 			// result.
-			final Integer rank1 = (Integer) Utilities.firstNonNull((Integer) rankByCardId.get(card1.getCardId()), defaultRank);
-			final Integer rank2 = (Integer) Utilities.firstNonNull((Integer) rankByCardId.get(card2.getCardId()), defaultRank);
+			final Integer rank1 = Utilities.firstNonNull((Integer) rankByCardId.get(card1.getCardId()), defaultRank);
+			final Integer rank2 = Utilities.firstNonNull((Integer) rankByCardId.get(card2.getCardId()), defaultRank);
 			return Utilities.compareInts(rank1, rank2);
 		}
 	}

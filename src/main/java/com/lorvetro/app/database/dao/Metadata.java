@@ -958,17 +958,17 @@ public class Metadata {
             // Take rangeStart = 100 and rangeEnd = 200. An expiry of 150 passes, while 100 or 200
             // fails because both bounds are exclusive. A lastOpenedTime of 199 passes, 200 fails,
             // and 5 passes because there is no lower bound.
-            return !(Boolean) Utilities.firstNonNull(entry.getFavorite(), false) && (Boolean) Utilities.firstNonNull(entry.getPinned(), false) && (expiryTime == null || (expiryTime > rangeStart && expiryTime < rangeEnd)) && lastOpenedTime != null && lastOpenedTime < rangeEnd;
+            return !Utilities.firstNonNull(entry.getFavorite(), false) && Utilities.firstNonNull(entry.getPinned(), false) && (expiryTime == null || (expiryTime > rangeStart && expiryTime < rangeEnd)) && lastOpenedTime != null && lastOpenedTime < rangeEnd;
         }
 
         @Override
         public int compare(Metadata left, Metadata right) {
             // The defaults passed to firstNonNull make a null score or open count compare as 0. An
             // entry with no count therefore ties with one whose count is exactly 0.
-            int leftScore = (Integer) Utilities.firstNonNull(left.getScore(), 0);
-            int rightScore = (Integer) Utilities.firstNonNull(right.getScore(), 0);
-            int leftOpenCount = (Integer) Utilities.firstNonNull(left.getOpenCount(), 0);
-            int rightOpenCount = (Integer) Utilities.firstNonNull(right.getOpenCount(), 0);
+            int leftScore = Utilities.firstNonNull(left.getScore(), 0);
+            int rightScore = Utilities.firstNonNull(right.getScore(), 0);
+            int leftOpenCount = Utilities.firstNonNull(left.getOpenCount(), 0);
+            int rightOpenCount = Utilities.firstNonNull(right.getOpenCount(), 0);
             // Eligibility and score are consulted only when the open counts are equal. A
             // difference in open count alone decides the order.
             if (leftOpenCount == rightOpenCount) {
@@ -1012,7 +1012,7 @@ public class Metadata {
         public int compare(Metadata metadata, Metadata metadata2) {
             // Both sides fall back to 0 through firstNonNull, so a null score never causes an
             // unboxing failure here.
-            return Utilities.compareInts((Integer) Utilities.firstNonNull(metadata.getScore(), 0), (Integer) Utilities.firstNonNull(metadata2.getScore(), 0));
+            return Utilities.compareInts(Utilities.firstNonNull(metadata.getScore(), 0), Utilities.firstNonNull(metadata2.getScore(), 0));
         }
     }
 }

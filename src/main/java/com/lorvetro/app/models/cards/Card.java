@@ -49,8 +49,8 @@ public class Card<T extends CardData> {
 
         switch (card1.getCardType()) {
             case NEWS:
-                if (((NewsCardData) ((NewsCard) card1).getModel()).news.getNewsId()
-                        .equals(((NewsCardData) ((NewsCard) card2).getModel()).news.getNewsId())) {
+                if (((NewsCard) card1).getModel().news.getNewsId()
+                        .equals(((NewsCard) card2).getModel().news.getNewsId())) {
                     return true;
                 }
                 break;
@@ -72,15 +72,15 @@ public class Card<T extends CardData> {
                 }
                 break;
             case VIDEO_NEWS:
-                if (((VideoNewsCardData) ((VideoNewsCard) card1).getModel()).news.getNewsId()
-                        .equals(((VideoNewsCardData) ((VideoNewsCard) card2).getModel()).news
+                if (((VideoNewsCard) card1).getModel().news.getNewsId()
+                        .equals(((VideoNewsCard) card2).getModel().news
                                 .getNewsId())) {
                     return true;
                 }
                 break;
             case OTHER_CARD:
-                if (((OtherCard) ((OtherCardsData) card1).getModel()).getHashId()
-                        .equals(((OtherCard) ((OtherCardsData) card2).getModel()).getHashId())) {
+                if (((OtherCardsData) card1).getModel().getHashId()
+                        .equals(((OtherCardsData) card2).getModel().getHashId())) {
                     return true;
                 }
                 break;

@@ -206,7 +206,7 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
             NewsCardData newsCardData = item.getNewsCardData();
             String imageUrl = imageUtils.getImageUrl(
-                (String) StringUtils.firstNonEmpty(newsCardData.getRawUrl(), newsCardData.getImageUrl()), preferenceManager.isHdImagePreferenceEnabled()
+                StringUtils.firstNonEmpty(newsCardData.getRawUrl(), newsCardData.getImageUrl()), preferenceManager.isHdImagePreferenceEnabled()
             );
             imageUrl = imageUtils.getImageUrl(imageUrl, preferenceManager.isHdImagePreferenceEnabled());
             try {

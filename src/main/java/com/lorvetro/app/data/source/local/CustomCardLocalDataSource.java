@@ -52,7 +52,7 @@ public class CustomCardLocalDataSource {
             }
             for (String id : (List<String>) cardIds) {
                 if (!(localCardsById.get(id) == null
-                        || (versions != null && versions.get(id) != null && versions.get(id) > (Integer) Utilities.firstNonNull(localCardsById.get(id).getVersion(), 0)))) {
+                        || (versions != null && versions.get(id) != null && versions.get(id) > Utilities.firstNonNull(localCardsById.get(id).getVersion(), 0)))) {
                     continue;
                 }
 
@@ -123,7 +123,7 @@ public class CustomCardLocalDataSource {
             Map<String, CustomCard> pendingById = new HashMap<>(pendingCardSaveMap);
 
             // find cards newer than those we already have (or equal ones when the flag is set)
-            for (CustomCard localCard : (List<CustomCard>) localCards) {
+            for (CustomCard localCard : localCards) {
                 CustomCard newCard = pendingCardSaveMap.get(localCard.getCardId());
 
                 Integer localVersion = (localCard.getVersion() == null) ? 0 : localCard.getVersion();

@@ -11,7 +11,6 @@ public class DeckCard extends BaseDeckCard {
     }
 
     public List<Card<?>> getContentCards() {
-        // The model passed to the base is cast back to DeckCardData to read its content cards.
-        return ((DeckCardData) model).getContent();
+        return model.getContent();
     }
 }
