@@ -444,11 +444,11 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
 
 
     /**
-     * Unchecked cast. VM must match the class createViewModel actually returns, or the caller
-     * fails with ClassCastException where it uses the result.
+     * The constructor's cast to VM is unchecked. VM must match the class createViewModel actually
+     * returns, or the caller fails with ClassCastException where it uses the result.
      */
     public VM getViewModel() {
-        return (VM) viewModel;
+        return viewModel;
     }
 
     /*

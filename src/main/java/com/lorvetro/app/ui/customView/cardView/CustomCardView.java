@@ -35,12 +35,12 @@ public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
         super(activity);
 
         if (card instanceof CustomTypeCard) {
-            ((CustomCardViewModel) viewModel).customCard = ((CustomTypeCard) card).getModel();
+            viewModel.customCard = ((CustomTypeCard) card).getModel();
         } else if (card instanceof AdCard) {
             FullPageAd fullPageAd = ((AdCard) card).getAd();
 
             if (fullPageAd instanceof FullPageAdFallback) {
-                ((CustomCardViewModel) viewModel).customCard = ((FullPageAdFallback) fullPageAd).getCustomCard();
+                viewModel.customCard = ((FullPageAdFallback) fullPageAd).getCustomCard();
             }
         }
     }
@@ -52,7 +52,7 @@ public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
 
     @Override
     protected CustomCardViewJSInterface createJsInterface() {
-        return new CustomCardJsInterface(((CustomCardViewModel) viewModel).activity, ((CustomCardViewModel) viewModel).customCard);
+        return new CustomCardJsInterface(viewModel.activity, viewModel.customCard);
     }
 
     @Override
@@ -102,17 +102,17 @@ public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
         @Override
         protected void onBookmarkChanged(Boolean isBookmarked) {
             //noinspection ConstantConditions
-            isBookmarked = isBookmarked == null ? ((CustomCardViewModel) viewModel).customCard.getLiked() : isBookmarked;
-            ((CustomCardViewModel) viewModel).updateBookmark(Utilities.firstNonNull(isBookmarked, false));
+            isBookmarked = isBookmarked == null ? viewModel.customCard.getLiked() : isBookmarked;
+            viewModel.updateBookmark(Utilities.firstNonNull(isBookmarked, false));
 
-            Boolean saved = Utilities.firstNonNull(((CustomCardViewModel) viewModel).customCard.getLiked(), false);
-            String message = ((CustomCardViewModel) viewModel).activity.getBookmarkOrUnbookmarkMessage(saved, ((CustomCardViewModel) viewModel).preferenceManager.getTenant());
-            ((CustomCardViewModel) viewModel).activity.showSnackbar(message, ((CustomCardViewModel) viewModel).preferenceManager.getBookmarkToastDuration());
+            Boolean saved = Utilities.firstNonNull(viewModel.customCard.getLiked(), false);
+            String message = viewModel.activity.getBookmarkOrUnbookmarkMessage(saved, viewModel.preferenceManager.getTenant());
+            viewModel.activity.showSnackbar(message, viewModel.preferenceManager.getBookmarkToastDuration());
         }
 
         @Override
         protected void markCardForDeletion() {
-            ((CustomCardViewModel) CustomCardView.this.viewModel).deleteCard();
+            CustomCardView.this.viewModel.deleteCard();
         }
 
         @JavascriptInterface
@@ -133,12 +133,12 @@ public class CustomCardView extends BaseCustomCardView<CustomCardViewModel> {
             // first request only. The card must be enabled (null counts as false) and the path
             // must be non-empty.
             if (!cardLoaded
-                    && ((CustomCardViewModel) viewModel).customCard != null
-                    && (Boolean) Utilities.firstNonNull(((CustomCardViewModel) viewModel).customCard.getEnabled(), false)
-                    && !TextUtils.isEmpty(((CustomCardViewModel) viewModel).customCard.getCustomDetail())) {
+                    && viewModel.customCard != null
+                    && Utilities.firstNonNull(viewModel.customCard.getEnabled(), false)
+                    && !TextUtils.isEmpty(viewModel.customCard.getCustomDetail())) {
                 try {
                     BufferedInputStream inputStream = new BufferedInputStream(
-                            new FileInputStream(((CustomCardViewModel) viewModel).customCard.getCustomDetail()));
+                            new FileInputStream(viewModel.customCard.getCustomDetail()));
                     // Set only after the file opened, so a failed open lets the next request try
                     // again.
                     cardLoaded = true;

@@ -114,7 +114,7 @@ public class DFPAdCardView extends CardView<CardDfpAdBinding, DFPAdCardViewModel
 	@Override
 	protected CardDfpAdBinding inflateInternal(LayoutInflater inflater, ViewGroup container, boolean addToContainer) {
 		super.inflateInternal(inflater, container, addToContainer);
-		AdCard adCard = (AdCard) viewModel.card;
+		AdCard adCard = viewModel.card;
 		FullPageAdCustom pageAdCustom = (FullPageAdCustom) adCard.getAd();
 		bindAd(pageAdCustom);
 		return binding;

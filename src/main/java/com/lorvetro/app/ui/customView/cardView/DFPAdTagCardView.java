@@ -87,13 +87,13 @@ public class DFPAdTagCardView extends CardView<CardDfpAdTagBinding, DFPAdTagCard
 
 	private void loadAdHtml() {
 		FullPageAdCustom ad = (FullPageAdCustom) viewModel.card.getAd();
-		String adTag = (String) Utilities.firstNonNull(ad.getAdTag(), "");
-		String tracker1 = (String) Utilities.firstNonNull(ad.getThirdPartyImpressionTracker(), "");
-		String tracker2 = (String) Utilities.firstNonNull(ad.getThirdPartyImpressionTracker2(), "");
-		String tracker3 = (String) Utilities.firstNonNull(ad.getThirdPartyImpressionTracker3(), "");
-		String clickTracker = (String) Utilities.firstNonNull(ad.getThirdPartyClickTracker(), "");
-		String offerImage = (String) Utilities.firstNonNull(ad.getImage(), "");
-		String campaignName = (String) Utilities.firstNonNull(ad.getCampaign(), "");
+		String adTag = Utilities.firstNonNull(ad.getAdTag(), "");
+		String tracker1 = Utilities.firstNonNull(ad.getThirdPartyImpressionTracker(), "");
+		String tracker2 = Utilities.firstNonNull(ad.getThirdPartyImpressionTracker2(), "");
+		String tracker3 = Utilities.firstNonNull(ad.getThirdPartyImpressionTracker3(), "");
+		String clickTracker = Utilities.firstNonNull(ad.getThirdPartyClickTracker(), "");
+		String offerImage = Utilities.firstNonNull(ad.getImage(), "");
+		String campaignName = Utilities.firstNonNull(ad.getCampaign(), "");
 
 		String html = new AdTagHTMLBuilder.Builder()
 				.setPostAdHtml(adTag)

@@ -246,14 +246,14 @@ public class DFPAdTagOmSdkCardView
     endAdSession();
 
     FullPageAdCustom ad = (FullPageAdCustom) viewModel.adCard.getAd();
-    String adTagOmSdk = (String) Utilities.firstNonNull(ad.getAdTagOmSdk(), "");
-    String omSdkHtml = (String) Utilities.firstNonNull(ad.getOmSdkHtml(), "");
-    String tracker1 = (String) Utilities.firstNonNull(ad.getThirdPartyImpressionTracker(), "");
-    String tracker2 = (String) Utilities.firstNonNull(ad.getThirdPartyImpressionTracker2(), "");
-    String tracker3 = (String) Utilities.firstNonNull(ad.getThirdPartyImpressionTracker3(), "");
-    String clickTracker = (String) Utilities.firstNonNull(ad.getThirdPartyClickTracker(), "");
-    String imageFallbackUrl = (String) Utilities.firstNonNull(ad.getImage(), "");
-    String redirectionUrl = (String) Utilities.firstNonNull(ad.getCampaign(), "");
+    String adTagOmSdk = Utilities.firstNonNull(ad.getAdTagOmSdk(), "");
+    String omSdkHtml = Utilities.firstNonNull(ad.getOmSdkHtml(), "");
+    String tracker1 = Utilities.firstNonNull(ad.getThirdPartyImpressionTracker(), "");
+    String tracker2 = Utilities.firstNonNull(ad.getThirdPartyImpressionTracker2(), "");
+    String tracker3 = Utilities.firstNonNull(ad.getThirdPartyImpressionTracker3(), "");
+    String clickTracker = Utilities.firstNonNull(ad.getThirdPartyClickTracker(), "");
+    String imageFallbackUrl = Utilities.firstNonNull(ad.getImage(), "");
+    String redirectionUrl = Utilities.firstNonNull(ad.getCampaign(), "");
 
     if (TextUtils.isEmpty(adTagOmSdk) && TextUtils.isEmpty(omSdkHtml) && TextUtils.isEmpty(imageFallbackUrl)) {
       LogUtils.logDebug("DFPAdTagOmSdkCardView", "AdTagOmSdk card has no AdTagOmSdk / OmSdkHtml / Image to render");
@@ -319,17 +319,17 @@ public class DFPAdTagOmSdkCardView
 
     @Override
     protected void markCardForDeletion() {
-      viewModel.activity.runOnUiThread(() -> ((DFPAdTagOmSdkCardViewModel)getOuterView().viewModel).clearActivityCard());
+      viewModel.activity.runOnUiThread(() -> getOuterView().viewModel.clearActivityCard());
     }
 
     @Override
     protected void onDfpAdClicked() {
-      ((DFPAdTagOmSdkCardViewModel) getOuterView().viewModel).onPrimaryClick();
+      getOuterView().viewModel.onPrimaryClick();
     }
 
     @Override
     protected void onDfpAdClickedWithoutAppSwitch() {
-      ((DFPAdTagOmSdkCardViewModel) getOuterView().viewModel).onSecondaryClick();
+      getOuterView().viewModel.onSecondaryClick();
     }
 
     @Override

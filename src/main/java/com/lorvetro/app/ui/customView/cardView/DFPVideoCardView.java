@@ -195,10 +195,10 @@ public class DFPVideoCardView extends CardView<CardDfpVideoBinding, DFPVideoCard
      */
     private void loadAdHtml() {
         final FullPageAdCustom fullPageAdCustom = (FullPageAdCustom) viewModel.adCard.getAd();
-        final String adTag = (String) Utilities.firstNonNull(fullPageAdCustom.getAdTag(), "");
+        final String adTag = Utilities.firstNonNull(fullPageAdCustom.getAdTag(), "");
         binding.webView.setBackgroundColor(Color.TRANSPARENT);
         if (!TextUtils.isEmpty(adTag)) {
-            final String handPickedUrl = (String) Utilities.firstNonNull(fullPageAdCustom.getHandPickedUrl(), "");
+            final String handPickedUrl = Utilities.firstNonNull(fullPageAdCustom.getHandPickedUrl(), "");
             final String html = new AdTagHTMLBuilder.Builder()
                     .setPostAdHtml(adTag)
                     .setExtraValue(handPickedUrl)

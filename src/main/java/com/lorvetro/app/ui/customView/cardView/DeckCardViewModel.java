@@ -64,7 +64,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
     if (!Utilities.isCollectionEmpty(cards)) {
       for (Card card : cards) {
         if (card.getCardType() == Card.Type.NEWS && !Utilities
-            .isCollectionEmpty(((NewsCardData) ((NewsCard) card).getModel()).getDfpTags())) {
+            .isCollectionEmpty(((NewsCard) card).getModel().getDfpTags())) {
           ++count;
         }
       }
@@ -141,7 +141,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
 
   public void logDeckView() {
     analytics.sendDeckCoverPageShown(deckCard.getModel(), activity,
-        (LoadMoreCard.State) fetchManager.getState().getValue());
+        fetchManager.getState().getValue());
   }
 
   public void setSkipped2(boolean skipped) {

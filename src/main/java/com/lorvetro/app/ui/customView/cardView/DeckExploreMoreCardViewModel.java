@@ -63,7 +63,7 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(pair -> {
           // first holds the toggled value; the repository result in second is not read.
-          Boolean selected = (Boolean) pair.first;
+          Boolean selected = pair.first;
           analyticsManager.sendDeckNotificationPrefUpdated(cardData, selected);
           NotificationPreference notificationPreference = NotificationPreference.fromJson(preferenceManager.getNotificationPreference());
           // The stored preference is updated only when the existing JSON parses; if none is

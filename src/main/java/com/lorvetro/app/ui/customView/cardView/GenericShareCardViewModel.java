@@ -116,8 +116,8 @@ public class GenericShareCardViewModel extends CardViewModel<GenericShareCardVie
         String cardId = customCard.getCardId();
         // appName may end up null; the share title falls back to the card id plus "_share", for
         // example "42_share".
-        String appName = (String) StringUtils.firstNonEmpty(customCard.getFooterText(), null);
-        String shareTitle = (String) StringUtils.firstNonEmpty(customCard.getTitleText(),
+        String appName = StringUtils.firstNonEmpty(customCard.getFooterText(), null);
+        String shareTitle = StringUtils.firstNonEmpty(customCard.getTitleText(),
                 cardId + "_share");
         String imageUrl = customCard.getDescriptionText();
 

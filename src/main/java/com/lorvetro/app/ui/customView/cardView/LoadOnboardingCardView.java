@@ -40,7 +40,7 @@ public class LoadOnboardingCardView extends CardView<CardLoadOnboardingBinding, 
 		super.inflateInternal(layoutInflater, container, attachToParent);
 		bindData();
 		updateState();
-		return (CardLoadOnboardingBinding) getBinding();
+		return getBinding();
 	}
 
 	@Override

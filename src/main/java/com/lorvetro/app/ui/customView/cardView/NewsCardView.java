@@ -258,7 +258,7 @@ public class NewsCardView extends
 		// While social actions are visible, the button slides down by its own height and then
 		// becomes GONE. Otherwise, it slides from that offset back to 0, becoming visible as the
 		// slide starts.
-		if (((BottomBarBinding) binding.bottomBar.getBinding())
+		if (binding.bottomBar.getBinding()
 				.socialActionView.getVisibility() == View.VISIBLE) {
 			ObjectAnimator slideDown;
 			if (isUserFirstTime) {
@@ -459,7 +459,7 @@ public class NewsCardView extends
 			String newText = viewModel.replaceNisLinks(html);
 			setLinkedText(binding.cardTextOne, newText);
 		} else {
-			String html = (String) Utilities.firstNonNull(
+			String html = Utilities.firstNonNull(
 					viewModel.newsCard.getModel().news.getThumbnailUrl(), "");
 			binding.cardTextOne.setText(Html.fromHtml(html));
 		}
@@ -468,7 +468,7 @@ public class NewsCardView extends
 		bindData();
 		// When exact text is requested, auto-fit is turned on only for text that overflows. This
 		// runs after bindData so the tenant sizes and max lines are already applied.
-		if ((Boolean) Utilities
+		if (Utilities
 				.firstNonNull(viewModel.newsCard.getModel()
 						.getShowExactText(), false)) {
 
@@ -485,7 +485,7 @@ public class NewsCardView extends
 		quickArticleHelper.updateVisibility();
 		infoIconHelper.bind();
 		viewModel.showSponsored.set(
-				(Boolean) Utilities.firstNonNull(
+				Utilities.firstNonNull(
 						viewModel.newsCard.getModel().getCtaShowSponsored(),
 						false));
 		setupClickListeners();
@@ -568,7 +568,7 @@ public class NewsCardView extends
 					viewModel.bookmarkRepository.toggleNewsBookmark(news, "newsTitle")
 							.subscribeOn(Schedulers.io())
 							.onErrorComplete().subscribe();
-					boolean isMarked = (Boolean) Utilities.firstNonNull(news.getBookmarked(), false);
+					boolean isMarked = Utilities.firstNonNull(news.getBookmarked(), false);
 					String markString = viewModel.activity.getBookmarkOrUnbookmarkMessage(isMarked, tenant);
 					viewModel.activity.showToast(markString, viewModel.preferenceManager.getBookmarkToastDuration());
 					if (viewModel.activity instanceof HomeActivity) {
@@ -854,7 +854,7 @@ public class NewsCardView extends
 		imageView.setPadding(0, 0, 0, 0);
 		viewModel.loadImage(
 				viewModel.imageUtils.getImageUrl(
-						(String) StringUtils.
+						StringUtils.
 								firstNonEmpty(cardData.getRawUrl(),
 								cardData.getImageUrl()),
 						isHDImage),
@@ -869,7 +869,7 @@ public class NewsCardView extends
 			binding.sensitiveImage.setVisibility(View.VISIBLE);
 
 			binding.sensitiveImage.loadImage(viewModel.imageUtils
-							.getImageUrl((String) StringUtils.firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl()),
+							.getImageUrl(StringUtils.firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl()),
 									isHDImage),
 					viewModel.imageUtils.getImageUrl(cardData.getGifImageUrl(), isHDImage), this);
 		} else {
@@ -1159,7 +1159,7 @@ public class NewsCardView extends
 
 	private void updateBookmarkIcon() {
 		boolean isNightModeOn = viewModel.preferenceManager.isNightMode();
-		boolean isBookmarked = (Boolean) Utilities.firstNonNull(
+		boolean isBookmarked = Utilities.firstNonNull(
 				viewModel.getNewsCard().getModel().news.getBookmarked(), false);
 		if (isBookmarked) {
 			binding.cardImageOne.setImageResource(R.drawable.V3);

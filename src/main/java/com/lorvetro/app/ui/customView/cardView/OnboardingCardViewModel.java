@@ -98,7 +98,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public Double longitude;
 
     public OnboardingCardViewModel(OnboardingCardViewNavigator mNavigator, CardActivity context) {
-        super(mNavigator, (CardActivity) context);
+        super(mNavigator, context);
         // Fills analyticsManager and the repositories. Every method that uses them depends on this
         // running in the constructor.
         InShortsApp.getInstance().getAppComponent().inject(this);
@@ -178,14 +178,14 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
             List ids = tags.stream().map(RelevancyTag::getId).collect(Collectors.toList());
             List types = Collections.nCopies(ids.size(), RelevancyTypes.GREEN);
             return this.relevancyDataRepository.replaceTags(ids, types);
-        }).subscribe(() -> ((OnboardingCardViewNavigator) this.data).showTopicsSaved(), error -> {
+        }).subscribe(() -> this.data.showTopicsSaved(), error -> {
             LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "Error updating topic tags", error);
-            ((OnboardingCardViewNavigator) this.data).showTagUpdateError();
+            this.data.showTagUpdateError();
         }));
     }
 
     public void onHomeClicked() {
-        ((OnboardingCardViewNavigator) this.data).navigateHome();
+        this.data.navigateHome();
     }
 
     /**
@@ -297,7 +297,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * opens the link and also logs opens of the terms and privacy pages. Other links only open.
      */
     public void makeLinksClickable(Spannable spannable, final String source) {
-        for (final URLSpan urlSpan : (URLSpan[]) spannable.getSpans(0, spannable.length(), URLSpan.class)) {
+        for (final URLSpan urlSpan : spannable.getSpans(0, spannable.length(), URLSpan.class)) {
             spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
@@ -331,9 +331,9 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
             this.searchDataRepository.fetchPreferredDistricts(this.preferenceManager.getTenant()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(result -> {
                 List districts = (List) result;
                 if (districts != null && districts.size() != 0) {
-                    ((OnboardingCardViewNavigator) data).showLocationCards(districts);
+                    data.showLocationCards(districts);
                 } else {
-                    ((OnboardingCardViewNavigator) data).showLocationCards(null);
+                    data.showLocationCards(null);
                 }
             }).doOnError(error -> {
                 if (!silent) {
@@ -342,9 +342,9 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
                 }
             }).subscribe();
         } else if (selectedCards.size() <= getCurrentIndex()) {
-            ((OnboardingCardViewNavigator) this.data).showLocationCards((List) selectedCards.get(0));
+            this.data.showLocationCards((List) selectedCards.get(0));
         } else {
-            ((OnboardingCardViewNavigator) this.data).showLocationCards((List) selectedCards.get(getCurrentIndex()));
+            this.data.showLocationCards((List) selectedCards.get(getCurrentIndex()));
         }
     }
 
@@ -371,11 +371,11 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void showPage(int index) {
-        ((OnboardingCardViewNavigator) this.data).showPageAt(index);
+        this.data.showPageAt(index);
     }
 
     public void selectTimeSpendOption(int position) {
-        ((OnboardingCardViewNavigator) this.data).onTimeSpendSelected(position);
+        this.data.onTimeSpendSelected(position);
     }
 
     public String getButtonTitle(String str) {
@@ -413,7 +413,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void closeCard() {
-        ((OnboardingCardViewNavigator) data).hideLoading();
+        data.hideLoading();
     }
 
     public int getCurrentIndex() {
@@ -428,7 +428,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         // The request is fired and not awaited, so the view reports the topics saved before the
         // server answers.
         this.userDataRepository.updateOnboardingFeatures(new OnboardingFeaturesRequest("onboarding", arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::ignoreResult, error -> LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "Error updating onboarding features", error));
-        ((OnboardingCardViewNavigator) data).showTopicsSaved();
+        data.showTopicsSaved();
     }
 
     public List getLoginProviders() {
@@ -474,8 +474,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         analyticsManager.sendRelevancySaveButtonClicked(names, values, "ONBOARDING");
         this.relevancyDataRepository.replaceTags(idList, types).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> userDataRepository.syncTagsWithReason("ONBOARDING")).doOnError(error -> {
             LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "error updating tags using save button", error);
-            ((OnboardingCardViewNavigator) data).showError("Error updating tags");
-        }).doOnComplete(() -> ((OnboardingCardViewNavigator) data).onSaveSuccess()).subscribe(() -> { }, error -> { });
+            data.showError("Error updating tags");
+        }).doOnComplete(() -> data.onSaveSuccess()).subscribe(() -> { }, error -> { });
     }
 
     /**
@@ -493,7 +493,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void selectUsa() {
-        ((OnboardingCardViewNavigator) this.data).selectRegion(Region.USA);
+        this.data.selectRegion(Region.USA);
     }
 
     public List getLoginUspCards() {
@@ -543,7 +543,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void selectIndia() {
-        ((OnboardingCardViewNavigator) this.data).selectRegion(Region.INDIA);
+        this.data.selectRegion(Region.INDIA);
     }
 
     /**
@@ -552,13 +552,13 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      */
     public void loadDistricts() {
         this.searchDataRepository.searchDistricts(this.preferenceManager.getTenant(), new SearchDistrictRequest(latitude, longitude, Integer.valueOf(pageSize), null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(result -> {
-            SearchDistrictResponse response = (SearchDistrictResponse) result;
+            SearchDistrictResponse response = result;
             if (response != null && response.districts != null) {
-                ((OnboardingCardViewNavigator) data).showDistricts(response.districts);
+                data.showDistricts(response.districts);
             } else {
-                ((OnboardingCardViewNavigator) data).showDistricts(null);
+                data.showDistricts(null);
             }
-        }).doOnError(error -> ((OnboardingCardViewNavigator) data).showDistricts(null)).subscribe(result -> { }, error -> { });
+        }).doOnError(error -> data.showDistricts(null)).subscribe(result -> { }, error -> { });
     }
 
     /**
@@ -607,7 +607,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void onRefresh() {
-        ((OnboardingCardViewNavigator) this.data).onRetry();
+        this.data.onRetry();
     }
 
     public void openPrivacyPolicy(String str) {
@@ -636,9 +636,9 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void loadTopicTags(List<TopicData> list, Tenant tenant) {
         // Converted tags are saved, then shown. The subscription is kept so the view model can
         // dispose of it.
-        addDisposable(this.relevancyDataRepository.convertAndSaveTags((List<TopicData>) list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                tags -> ((OnboardingCardViewNavigator) data).showCards(tags),
-                error -> ((OnboardingCardViewNavigator) data).showError("Error fetching data")
+        addDisposable(this.relevancyDataRepository.convertAndSaveTags(list, tenant).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                tags -> data.showCards(tags),
+                error -> data.showError("Error fetching data")
         ));
     }
 }

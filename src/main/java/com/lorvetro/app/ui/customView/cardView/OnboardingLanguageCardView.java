@@ -44,21 +44,21 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
         InShortsApp.getInstance().getAppComponent().inject(this);
         // Looks up a preselected language only if the user has not yet chosen one in onboarding.
         // bindData applies any selectedLanguage found.
-        if (!((OnboardingCardViewModel) viewModel).preferenceManager.isOnboardingLanguageSelected()) {
-            ((OnboardingCardViewModel) viewModel).findSelectedLanguage();
+        if (!viewModel.preferenceManager.isOnboardingLanguageSelected()) {
+            viewModel.findSelectedLanguage();
         }
     }
 
     private void updateLoginVisibility() {
         // The login footer shows only when config for the "LANGUAGE" card exists and enables
         // login. A missing config hides it.
-        OnboardingCardData onboardingCard = ((OnboardingCardViewModel) viewModel).getOnboardingCardData("LANGUAGE");
+        OnboardingCardData onboardingCard = viewModel.getOnboardingCardData("LANGUAGE");
         if (onboardingCard == null) {
             binding.footerText.setVisibility(View.GONE);
         } else {
             if (onboardingCard.getLoginEnabled()) {
                 binding.footerText.setVisibility(View.VISIBLE);
-                ((OnboardingCardViewModel) viewModel).trackContinue();
+                viewModel.trackContinue();
             } else {
                 binding.footerText.setVisibility(View.GONE);
             }
@@ -70,20 +70,20 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
      * with false where selectLanguage logs true.
      */
     private void applyTenantSelection(Tenant tenant) {
-        ((OnboardingCardViewModel) viewModel).analyticsManager.sendOnboardingLanguageSelected(tenant, false, "card");
-        ((OnboardingCardViewModel) viewModel).preferenceManager.setOnboardingLanguageSelected(true);
-        ((OnboardingCardViewModel) viewModel).setTenant(tenant);
+        viewModel.analyticsManager.sendOnboardingLanguageSelected(tenant, false, "card");
+        viewModel.preferenceManager.setOnboardingLanguageSelected(true);
+        viewModel.setTenant(tenant);
         languageAdapter.notifyDataSetChanged();
-        ((OnboardingCardViewModel) viewModel).preferenceManager.setTenant(tenant);
-        ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).openSettings();
+        viewModel.preferenceManager.setTenant(tenant);
+        ((HomeActivity) viewModel.activity).openSettings();
         // setContinueButtonText reads the tenant from preferences, so it must run after
         // preferenceManager.setTenant.
         setContinueButtonText();
-        ((OnboardingCardViewModel) viewModel).trackLanguageCard();
+        viewModel.trackLanguageCard();
     }
 
     private void setContinueButtonText() {
-        Utilities.setTenantText(binding.getRoot().getContext(), ((OnboardingCardViewModel) viewModel).preferenceManager.getTenant(),
+        Utilities.setTenantText(binding.getRoot().getContext(), viewModel.preferenceManager.getTenant(),
                 binding.continueButton, R.string.D4);
     }
 
@@ -112,7 +112,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
         binding.logoImage.setImageResource(preferenceManager.isNightMode() ? R.drawable.a3 : R.drawable.b3);
         binding.languageList.setHasFixedSize(true);
         FlexboxLayoutManager manager =
-                new FlexboxLayoutManager(((OnboardingCardViewModel) viewModel).getContext2(),
+                new FlexboxLayoutManager(viewModel.getContext2(),
                         FlexDirection.ROW, FlexWrap.WRAP);
         manager.setJustifyContent(2);
         binding.languageList.setLayoutManager(manager);
@@ -121,11 +121,11 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
         binding.languageList.post(() -> {
             // Posted so the list has been laid out. English needs no scroll. The child lookup uses
             // the tenant ordinal as the position and skips the scroll when that row has no view.
-            if (((OnboardingCardViewModel) cardView.viewModel).preferenceManager.getTenant() != Tenant.ENGLISH) {
-                if (cardView.binding != null && cardView.binding.languageList != null && cardView.binding.languageList.getChildAt(((OnboardingCardViewModel) cardView.viewModel).preferenceManager.getTenant().ordinal()) != null) {
+            if (cardView.viewModel.preferenceManager.getTenant() != Tenant.ENGLISH) {
+                if (cardView.binding != null && cardView.binding.languageList != null && cardView.binding.languageList.getChildAt(cardView.viewModel.preferenceManager.getTenant().ordinal()) != null) {
                     // Offset of the list within the scroll content plus the row's offset within
                     // the list. A list at 300px with the row at 120px gives 420.
-                    float y = cardView.binding.languageList.getY() + cardView.binding.languageList.getChildAt(((OnboardingCardViewModel) cardView.viewModel).preferenceManager.getTenant().ordinal()).getY();
+                    float y = cardView.binding.languageList.getY() + cardView.binding.languageList.getChildAt(cardView.viewModel.preferenceManager.getTenant().ordinal()).getY();
                     cardView.binding.scrollView.smoothScrollTo(0, (int) y);
                 }
             }
@@ -136,8 +136,8 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
             ButtonAnalyticsData data = new ButtonAnalyticsData();
             data.setButtonType("CONTINUE".toLowerCase());
             data.setSource("Onboarding Language Card");
-            ((OnboardingCardViewModel) cardView.viewModel).analyticsManager.sendButtonClickedFromData(data);
-            ((OnboardingCardViewModel) cardView.viewModel).activity.moveToNextCard();
+            cardView.viewModel.analyticsManager.sendButtonClickedFromData(data);
+            cardView.viewModel.activity.moveToNextCard();
         });
 
         binding.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
@@ -161,15 +161,15 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
         });
 
         // The feedback button row stays hidden once feedback has been given.
-        if (((OnboardingCardViewModel) viewModel).preferenceManager.isOnboardingLanguageFeedbackGiven()) {
+        if (viewModel.preferenceManager.isOnboardingLanguageFeedbackGiven()) {
             binding.buttonRow.setVisibility(View.GONE);
         } else {
             binding.buttonRow.setVisibility(View.VISIBLE);
         }
 
         // A name that fromEnumName cannot map gives null, and nothing is applied.
-        if (((OnboardingCardViewModel) viewModel).selectedLanguage != null) {
-            Tenant tenant = Tenant.fromEnumName(((OnboardingCardViewModel) viewModel).selectedLanguage);
+        if (viewModel.selectedLanguage != null) {
+            Tenant tenant = Tenant.fromEnumName(viewModel.selectedLanguage);
             if (tenant != null) {
                 applyTenantSelection(tenant);
             }
@@ -180,8 +180,8 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
     public void onTenantChanged(Tenant newTenant) {
         // Ignored until the user has selected a language. The login footer is set up only when the
         // tenant becomes English.
-        if (((OnboardingCardViewModel) viewModel).preferenceManager.isOnboardingLanguageSelected()) {
-            ((OnboardingCardViewModel) viewModel).setTenant(newTenant);
+        if (viewModel.preferenceManager.isOnboardingLanguageSelected()) {
+            viewModel.setTenant(newTenant);
             if (newTenant == Tenant.ENGLISH) {
                 updateLoginVisibility();
 
@@ -190,7 +190,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
                     ButtonAnalyticsData data = new ButtonAnalyticsData();
                     data.setButtonType("Login");
                     data.setSource("Onboarding Language Card");
-                    ((OnboardingCardViewModel) cardView.viewModel).analyticsManager.sendButtonClickedFromData(data);
+                    cardView.viewModel.analyticsManager.sendButtonClickedFromData(data);
                     cardView.openLogin();
                 });
             }
@@ -211,39 +211,39 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
     }
 
     public void selectLanguage(Tenant tenant) {
-        Tenant oldTenant = ((OnboardingCardViewModel) viewModel).preferenceManager.getTenant();
+        Tenant oldTenant = viewModel.preferenceManager.getTenant();
         // Tapping the already chosen language again does nothing.
-        if (((OnboardingCardViewModel) viewModel).tenantChosen && oldTenant == tenant) {
+        if (viewModel.tenantChosen && oldTenant == tenant) {
             return;
         }
 
-        ((OnboardingCardViewModel) viewModel).analyticsManager.sendOnboardingLanguageSelected(tenant, true, "card");
+        viewModel.analyticsManager.sendOnboardingLanguageSelected(tenant, true, "card");
 
         languageAdapter.notifyDataSetChanged();
-        ((OnboardingCardViewModel) viewModel).setTenant(tenant);
-        ((OnboardingCardViewModel) viewModel).preferenceManager.setTenant(tenant);
-        ((OnboardingCardViewModel) viewModel).preferenceManager.setOnboardingLanguageSelected(true);
-        ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).openSettings();
+        viewModel.setTenant(tenant);
+        viewModel.preferenceManager.setTenant(tenant);
+        viewModel.preferenceManager.setOnboardingLanguageSelected(true);
+        ((HomeActivity) viewModel.activity).openSettings();
         setContinueButtonText();
-        ((OnboardingCardViewModel) viewModel).trackLanguageCard();
+        viewModel.trackLanguageCard();
     }
 
     public void openLogin() {
-        ((OnboardingCardViewModel) viewModel).onLanguageLogin();
+        viewModel.onLanguageLogin();
     }
 
     public void navigateNext() {
         // Only the current card may change paging, so a card offscreen cannot override it.
-        if (((OnboardingCardViewModel) viewModel).activity.getCurrentCard() != onboardingCard) {
+        if (viewModel.activity.getCurrentCard() != onboardingCard) {
             return;
         }
-        OnboardingCardData onboardingCard = ((OnboardingCardViewModel) viewModel).getOnboardingCardData("LANGUAGE");
+        OnboardingCardData onboardingCard = viewModel.getOnboardingCardData("LANGUAGE");
         // && binds tighter than ||: paging is on if config exists with skip enabled, or if a
         // tenant has been chosen.
-        if (onboardingCard != null && onboardingCard.getSkipEnabled() || ((OnboardingCardViewModel) getViewModel()).tenantChosen) {
-            ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).enablePaging();
+        if (onboardingCard != null && onboardingCard.getSkipEnabled() || getViewModel().tenantChosen) {
+            ((HomeActivity) viewModel.activity).enablePaging();
         } else {
-            ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).disablePaging();
+            ((HomeActivity) viewModel.activity).disablePaging();
         }
     }
 
@@ -257,10 +257,10 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
 
     @Override
     public void onRetry() {
-        ((OnboardingCardViewModel) viewModel).analyticsManager.sendOnboardingLanguageFeedbackClicked();
+        viewModel.analyticsManager.sendOnboardingLanguageFeedbackClicked();
         // The result comes back to the activity under OnboardingLanguageFeedback.REQUEST_CODE.
-        Intent intent = new Intent(((OnboardingCardViewModel) viewModel).activity, OnboardingLanguageFeedback.class);
-        ((OnboardingCardViewModel) viewModel).activity.startActivityForResult(intent, OnboardingLanguageFeedback.REQUEST_CODE);
+        Intent intent = new Intent(viewModel.activity, OnboardingLanguageFeedback.class);
+        viewModel.activity.startActivityForResult(intent, OnboardingLanguageFeedback.REQUEST_CODE);
     }
 
     @LayoutRes

@@ -24,19 +24,19 @@ public class OnboardingLessIsMoreCardView extends OnboardingBaseCardView<Onboard
 
     @Override
     public void onTenantChanged(Tenant newTenant) {
-        Utilities.setTenantText(((OnboardingCardViewModel) viewModel).activity, newTenant,
+        Utilities.setTenantText(viewModel.activity, newTenant,
                 getBinding().captionText, R.string.H4);
-        Utilities.setTenantText(((OnboardingCardViewModel) viewModel).activity, newTenant,
+        Utilities.setTenantText(viewModel.activity, newTenant,
                 getBinding().descriptionText, R.string.G4);
-        Utilities.setTenantText(((OnboardingCardViewModel) viewModel).activity, newTenant,
+        Utilities.setTenantText(viewModel.activity, newTenant,
                 getBinding().actionButton, R.string.a7);
-        Utilities.setTenantText(((OnboardingCardViewModel) viewModel).activity, newTenant,
+        Utilities.setTenantText(viewModel.activity, newTenant,
                 getBinding().titleText, R.string.E4);
-        Utilities.setTenantText(((OnboardingCardViewModel) viewModel).activity, newTenant,
+        Utilities.setTenantText(viewModel.activity, newTenant,
                 getBinding().clickableText, R.string.F4);
         // Set again on every tenant change, replacing the previous listener. The label names this
         // card as the login source.
-        getBinding().actionButton.setOnClickListener(v -> ((OnboardingCardViewModel) viewModel).loginWithProvider("Less is More Card"));
+        getBinding().actionButton.setOnClickListener(v -> viewModel.loginWithProvider("Less is More Card"));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class OnboardingLessIsMoreCardView extends OnboardingBaseCardView<Onboard
      */
     @Override
     public void hideLoading() {
-        ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).goToNextPage();
+        ((HomeActivity) viewModel.activity).goToNextPage();
     }
 
 }

@@ -40,16 +40,16 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
 
     @Override
     public void onLocationSelected(LocationsData data) {
-        ((OnboardingCardViewModel) viewModel).analyticsManager.sendManualLocationClicked(
+        viewModel.analyticsManager.sendManualLocationClicked(
                 data.getId(), data.getName(),
-                ((OnboardingCardViewModel) viewModel).getCurrentIndex());
+                viewModel.getCurrentIndex());
         // A location with null or empty sub-locations is final and is saved with the
         // "MANUAL_LOCATION_SYNC" method.
         if (data.getSubLocations() == null || data.getSubLocations().size() == 0) {
-            ((OnboardingCardViewModel) viewModel).saveLocation("MANUAL_LOCATION_SYNC", data.getId());
+            viewModel.saveLocation("MANUAL_LOCATION_SYNC", data.getId());
         } else {
             // Drill down one level into the sub-locations
-            ((OnboardingCardViewModel) viewModel).showPage(((OnboardingCardViewModel) viewModel).getCurrentIndex() + 1);
+            viewModel.showPage(viewModel.getCurrentIndex() + 1);
             showLocationCards(data.getSubLocations());
         }
     }
@@ -67,17 +67,17 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
 
     @Override
     public void onTenantChanged(Tenant newTenant) {
-        Utilities.setTenantText(((OnboardingCardViewModel) viewModel).activity, newTenant,
+        Utilities.setTenantText(viewModel.activity, newTenant,
                 getBinding().footerText, R.string.F3);
-        Utilities.setTenantText(((OnboardingCardViewModel) viewModel).activity, newTenant,
+        Utilities.setTenantText(viewModel.activity, newTenant,
                 getBinding().actionLink, R.string.C3);
-        Utilities.setTenantText(((OnboardingCardViewModel) viewModel).activity, newTenant,
+        Utilities.setTenantText(viewModel.activity, newTenant,
                 getBinding().titleText, R.string.F4);
 
-        String btnPrimaryText = Utilities.getTenantString(((OnboardingCardViewModel) viewModel).activity, newTenant,R.string.D3);
+        String btnPrimaryText = Utilities.getTenantString(viewModel.activity, newTenant,R.string.D3);
         getBinding().primaryButton.setText(btnPrimaryText);
 
-        String btnSecondaryText = Utilities.getTenantString(((OnboardingCardViewModel) viewModel).activity, newTenant, R.string.A3);
+        String btnSecondaryText = Utilities.getTenantString(viewModel.activity, newTenant, R.string.A3);
         getBinding().secondaryButton.setText(btnSecondaryText);
     }
 
@@ -100,15 +100,14 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
      * level 0 the index becomes -1 and get(-1) throws.
      */
     public void removeCurrentLevel() {
-        ((OnboardingCardViewModel) viewModel).getSelectedCards().remove(((OnboardingCardViewModel)
-                viewModel).getCurrentIndex());
-        ((OnboardingCardViewModel) viewModel).showPage(((OnboardingCardViewModel) viewModel).getCurrentIndex() - 1);
-        locationAdapter.setItems((List) ((OnboardingCardViewModel) viewModel).getSelectedCards()
-                .get(((OnboardingCardViewModel) viewModel).getCurrentIndex()));
+        viewModel.getSelectedCards().remove(viewModel.getCurrentIndex());
+        viewModel.showPage(viewModel.getCurrentIndex() - 1);
+        locationAdapter.setItems((List) viewModel.getSelectedCards()
+                .get(viewModel.getCurrentIndex()));
     }
 
     public int getCurrentLevel() {
-        return ((OnboardingCardViewModel) viewModel).getCurrentIndex();
+        return viewModel.getCurrentIndex();
     }
 
     @Override
@@ -120,7 +119,7 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
 
     public void initLocationView() {
 
-        OnboardingCardData onboardingData = ((OnboardingCardViewModel) viewModel).getOnboardingCardData("SELECT_LOCATION");
+        OnboardingCardData onboardingData = viewModel.getOnboardingCardData("SELECT_LOCATION");
         // Hidden only when config exists and explicitly forces location permission. Missing config
         // or a null flag shows the button.
         if (onboardingData != null && onboardingData.getForceLocationPermission() != null) {
@@ -135,13 +134,13 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
 
         Context context = binding.getRoot().getContext();
 
-        locationAdapter = new OnboardingManualLocationAdapter(this,((OnboardingCardViewModel) viewModel).preferenceManager.getTenant());
+        locationAdapter = new OnboardingManualLocationAdapter(this,viewModel.preferenceManager.getTenant());
         // The indicator is shown before retryLocation starts loading locations.
         binding.loadingIndicator.setVisibility(View.VISIBLE);
-        ((OnboardingCardViewModel) viewModel).retryLocation();
+        viewModel.retryLocation();
         // Progress is flagged only when a location is already registered through manual selection.
-        if (((OnboardingCardViewModel) viewModel).preferenceManager.isLocationRegistered() && "MANUAL_LOCATION_SYNC".equals(((OnboardingCardViewModel) viewModel).preferenceManager.getSelectedLocationMethod())) {
-            ((OnboardingCardViewModel) viewModel).showProgress.set(true);
+        if (viewModel.preferenceManager.isLocationRegistered() && "MANUAL_LOCATION_SYNC".equals(viewModel.preferenceManager.getSelectedLocationMethod())) {
+            viewModel.showProgress.set(true);
         }
         binding.listView.setHasFixedSize(true);
         // Two columns per row.
@@ -153,22 +152,22 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
     public void updateUpNavigation() {
         // Up navigation is blocked only when this card is current, no location is registered and
         // skip is off. Every other case enables it.
-        if (onboardingCard == ((OnboardingCardViewModel) viewModel).activity.getCurrentCard()) {
+        if (onboardingCard == viewModel.activity.getCurrentCard()) {
             OnboardingCardData data = onboardingCard.getData();
-            if (!((OnboardingCardViewModel) viewModel).preferenceManager.isLocationRegistered() &&
+            if (!viewModel.preferenceManager.isLocationRegistered() &&
             (data == null || !data.getSkipEnabled())) {
-                ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).disableUpNavigation();
+                ((HomeActivity) viewModel.activity).disableUpNavigation();
             } else {
-                ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).enableUpNavigation();
+                ((HomeActivity) viewModel.activity).enableUpNavigation();
             }
         } else {
-            ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).enableUpNavigation();
+            ((HomeActivity) viewModel.activity).enableUpNavigation();
         }
     }
 
     @Override
     public void hideLoading() {
-        ((HomeActivity) ((OnboardingCardViewModel) viewModel).activity).goToNextPage();
+        ((HomeActivity) viewModel.activity).goToNextPage();
     }
 
     @Override
@@ -193,7 +192,7 @@ public class OnboardingLocationCardView extends OnboardingBaseCardView<Onboardin
         // Names are non-empty here because of the filter above.
         Collections.sort(cards, Comparator.comparing(LocationsData::getName));
         rankedList.addAll(cards);
-        ((OnboardingCardViewModel) viewModel).addCards(rankedList);
+        viewModel.addCards(rankedList);
         // The merged list is recorded in the view model as a new level before the adapter shows
         // it.
         locationAdapter.setItems(rankedList);

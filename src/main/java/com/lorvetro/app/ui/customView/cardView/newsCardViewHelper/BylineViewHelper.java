@@ -34,13 +34,13 @@ public class BylineViewHelper extends BaseNewsCardViewHelper {
     @Override
     public void setNewsCardView(NewsCardView newsCardView) {
         super.setNewsCardView(newsCardView);
-        ((MainCardBinding) newsCardView.getBinding()).cardViewAnimator.setInAnimation(fadeIn);
-        ((MainCardBinding) newsCardView.getBinding()).cardViewAnimator.setOutAnimation(fadeOut);
+        newsCardView.getBinding().cardViewAnimator.setInAnimation(fadeIn);
+        newsCardView.getBinding().cardViewAnimator.setOutAnimation(fadeOut);
         // Both title views get the same pixel size so they match when the animator switches
         // between them.
-        float textSizePx = InShortsApp.getInstance().getDisplayAgent().getDimensionPx(((MainCardBinding) newsCardView.getBinding()).cardRelativeLayout.getContext(), R.dimen.D);
-        Utilities.setTextSizePx(((MainCardBinding) newsCardView.getBinding()).cardMaxLinesTextOne, textSizePx);
-        Utilities.setTextSizePx(((MainCardBinding) newsCardView.getBinding()).cardMaxLinesTextTwo, textSizePx);
+        float textSizePx = InShortsApp.getInstance().getDisplayAgent().getDimensionPx(newsCardView.getBinding().cardRelativeLayout.getContext(), R.dimen.D);
+        Utilities.setTextSizePx(newsCardView.getBinding().cardMaxLinesTextOne, textSizePx);
+        Utilities.setTextSizePx(newsCardView.getBinding().cardMaxLinesTextTwo, textSizePx);
     }
 
     /**
@@ -49,9 +49,9 @@ public class BylineViewHelper extends BaseNewsCardViewHelper {
      */
     public void clear() {
         try {
-            ((MainCardBinding) newsCardView.getBinding()).cardMaxLinesTextOne.setText("");
-            ((MainCardBinding) newsCardView.getBinding()).cardMaxLinesTextTwo.setText("");
-            ((MainCardBinding) newsCardView.getBinding()).cardViewAnimator.setDisplayedChild(0);
+            newsCardView.getBinding().cardMaxLinesTextOne.setText("");
+            newsCardView.getBinding().cardMaxLinesTextTwo.setText("");
+            newsCardView.getBinding().cardViewAnimator.setDisplayedChild(0);
         } catch (Exception e) {
         }
     }

@@ -22,26 +22,26 @@ public class CornerAdViewHelper extends BaseNewsCardViewHelper {
     }
 
     public void bindCornerAd() {
-        MainCardBinding binding = (MainCardBinding) newsCardView.getBinding();
+        MainCardBinding binding = newsCardView.getBinding();
         // The corner ad is shown only when the model has both a raw URL and a thumbnail.
-        boolean defaultSize = NewsUtils.hasRawUrlAndThumbnail(((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel());
-        ((NewsCardViewModel) newsCardView.getViewModel()).showCornerAd.set(defaultSize);
+        boolean defaultSize = NewsUtils.hasRawUrlAndThumbnail(newsCardView.getViewModel().getNewsCard().getModel());
+        newsCardView.getViewModel().showCornerAd.set(defaultSize);
         if (defaultSize) {
-            int thumbnailWidth = ((NewsCardViewModel) newsCardView.getViewModel()).getActivity().getResources().getDimensionPixelSize(R.dimen.f);
-            String thumbnailUrl = imageUtils.getPngUrl(((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel().getThumbnailImage(), thumbnailWidth);
+            int thumbnailWidth = newsCardView.getViewModel().getActivity().getResources().getDimensionPixelSize(R.dimen.f);
+            String thumbnailUrl = imageUtils.getPngUrl(newsCardView.getViewModel().getNewsCard().getModel().getThumbnailImage(), thumbnailWidth);
             // Glide treats Integer.MIN_VALUE as the original image size, so the image is not
             // resized to the view's bounds.
-            GlideApp.with(((NewsCardViewModel) newsCardView.getViewModel()).getContext2())
+            GlideApp.with(newsCardView.getViewModel().getContext2())
                     .load(thumbnailUrl)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .into(binding.cardImageTwo);
 
-            ((NewsCardViewModel) newsCardView.getViewModel()).cornerAdClickable.set(!TextUtils.isEmpty(((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel().getThumbnailLink()));
+            newsCardView.getViewModel().cornerAdClickable.set(!TextUtils.isEmpty(newsCardView.getViewModel().getNewsCard().getModel().getThumbnailLink()));
         }
-        ((NewsCardViewModel) newsCardView.getViewModel()).captionClickListener = new DebouncedClickListener(300L, () -> {
+        newsCardView.getViewModel().captionClickListener = new DebouncedClickListener(300L, () -> {
             // The caption listener is set even when no ad is shown. Repeat taps within 300 ms are
             // dropped.
-            IntentHelper.openUrl(((NewsCardViewModel) newsCardView.getViewModel()).getActivity(), ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel().getThumbnailLink());
+            IntentHelper.openUrl(newsCardView.getViewModel().getActivity(), newsCardView.getViewModel().getNewsCard().getModel().getThumbnailLink());
         });
     }
 }

@@ -17,8 +17,8 @@ import com.lorvetro.app.utils.NewsUtils;
 public class ImageTrendingLabelViewHelper extends BaseNewsCardViewHelper {
 
     public void bindTrendingLabel() {
-        TrendingLabel label = NewsUtils.buildTrendingLabel(((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel());
-        ((NewsCardViewModel) newsCardView.getViewModel()).showTrendingLabel.set(label != null && label.isValid());
+        TrendingLabel label = NewsUtils.buildTrendingLabel(newsCardView.getViewModel().getNewsCard().getModel());
+        newsCardView.getViewModel().showTrendingLabel.set(label != null && label.isValid());
 
         if (label != null && label.isValid()) {
             String labelText = label.getText();
@@ -28,8 +28,8 @@ public class ImageTrendingLabelViewHelper extends BaseNewsCardViewHelper {
                 labelText = Html.fromHtml(labelText).toString();
             } catch (Exception e) {
             }
-            ((MainCardBinding) newsCardView.getBinding()).cardTextThree.setText(labelText);
-            ((NewsCardViewModel) newsCardView.getViewModel()).trendingLabelClickable.set(!TextUtils.isEmpty(label.getLink()));
+            newsCardView.getBinding().cardTextThree.setText(labelText);
+            newsCardView.getViewModel().trendingLabelClickable.set(!TextUtils.isEmpty(label.getLink()));
             String overlayText = label.getText();
             try {
                 overlayText = Html.fromHtml(overlayText).toString();
@@ -39,11 +39,11 @@ public class ImageTrendingLabelViewHelper extends BaseNewsCardViewHelper {
             final String link = label.getLink();
             final String labelFinal = overlayText;
 
-            ((NewsCardViewModel) newsCardView.getViewModel()).overlayClickListener = new DebouncedClickListener(300L, () -> {
-                ((NewsCardViewModel) newsCardView.getViewModel()).analyticsManager.sendTrendingLabelClicked(((NewsCardData) ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel()).news.getNewsId(), labelFinal, link);
+            newsCardView.getViewModel().overlayClickListener = new DebouncedClickListener(300L, () -> {
+                newsCardView.getViewModel().analyticsManager.sendTrendingLabelClicked(newsCardView.getViewModel().getNewsCard().getModel().news.getNewsId(), labelFinal, link);
                 // The click is logged with the news id before the link opens. The listener is set
                 // even when the link is empty; only the clickable flag depends on it.
-                IntentHelper.openUrl(((NewsCardViewModel) newsCardView.getViewModel()).getActivity(), link);
+                IntentHelper.openUrl(newsCardView.getViewModel().getActivity(), link);
             });
         }
     }

@@ -49,13 +49,13 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
      */
     private void measureLabelWidths() {
         DisplayAgent displayAgent = InShortsApp.getInstance().getDisplayAgent();
-        Context context = ((MainCardBinding) newsCardView.getBinding()).getRoot().getContext();
+        Context context = newsCardView.getBinding().getRoot().getContext();
         Typeface mBodyTypeface = Utils.getTypefaceForStyle(context, FontStyle.REGULAR);
         float sourceFont = context.getResources().getDimensionPixelSize(R.dimen.w);
 
-        englishWidth = StringUtils.measureTextWidth(((NewsCardViewModel) newsCardView.getViewModel()).preferenceManager.getImageUsedForRepresentation(Tenant.ENGLISH),
+        englishWidth = StringUtils.measureTextWidth(newsCardView.getViewModel().preferenceManager.getImageUsedForRepresentation(Tenant.ENGLISH),
                 mBodyTypeface, sourceFont);
-        hindiWidth = StringUtils.measureTextWidth(((NewsCardViewModel) newsCardView.getViewModel()).preferenceManager.getImageUsedForRepresentation(Tenant.HINDI),
+        hindiWidth = StringUtils.measureTextWidth(newsCardView.getViewModel().preferenceManager.getImageUsedForRepresentation(Tenant.HINDI),
                 mBodyTypeface, sourceFont);
         iconWidth = displayAgent.getDimensionPx(context, R.dimen.v);
 
@@ -72,11 +72,11 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
             return;
         }
 
-        final NewsCardViewModel viewModel = (NewsCardViewModel) newsCardView.getViewModel();
+        final NewsCardViewModel viewModel = newsCardView.getViewModel();
 
-        final ConstraintLayout cardConstraintRoot = ((MainCardBinding) newsCardView.getBinding()).cardConstraintRoot;
-        final View cardSourceText = ((MainCardBinding) newsCardView.getBinding()).cardSourceText;
-        final View cardImageSeven = ((MainCardBinding) newsCardView.getBinding()).cardImageSeven;
+        final ConstraintLayout cardConstraintRoot = newsCardView.getBinding().cardConstraintRoot;
+        final View cardSourceText = newsCardView.getBinding().cardSourceText;
+        final View cardImageSeven = newsCardView.getBinding().cardImageSeven;
 
         // Open timeline: width grows 0 to labelWidth over 0–200 ms, the icon fades out over
         // 180–330 ms, and the text fades in over 200–400 ms.
@@ -214,7 +214,7 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
     @Override
     void reset() {
         super.reset();
-        NewsCardViewModel viewModel = (NewsCardViewModel) newsCardView.getViewModel();
+        NewsCardViewModel viewModel = newsCardView.getViewModel();
 
         viewModel.showInfoIcon.set(false);
         viewModel.showInfoLabel.set(false);
@@ -222,7 +222,7 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
         viewModel.titleClickListener = null;
 
         if (appliedTopMargin != 0) {
-            MainCardBinding binding = (MainCardBinding) newsCardView.getBinding();
+            MainCardBinding binding = newsCardView.getBinding();
             RelativeLayout.LayoutParams frameLayoutParams = (RelativeLayout.LayoutParams) binding.cardFrameTwo.getLayoutParams();
             frameLayoutParams.topMargin -= appliedTopMargin;
             binding.cardFrameTwo.setLayoutParams(frameLayoutParams);
@@ -232,8 +232,8 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
             appliedTopMargin = 0;
         }
 
-        ((MainCardBinding) newsCardView.getBinding()).cardConstraintRoot.setAlpha(0f);
-        ((MainCardBinding) newsCardView.getBinding()).cardImageSeven.setAlpha(1f);
+        newsCardView.getBinding().cardConstraintRoot.setAlpha(0f);
+        newsCardView.getBinding().cardImageSeven.setAlpha(1f);
 
         if (animatorSet != null) {
             animatorSet.cancel();
@@ -247,8 +247,8 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
      */
     public void bind() {
         reset();
-        if (NewsUtils.isNewsFlagged(((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel())) {
-            NewsCardViewModel viewModel = (NewsCardViewModel) newsCardView.getViewModel();
+        if (NewsUtils.isNewsFlagged(newsCardView.getViewModel().getNewsCard().getModel())) {
+            NewsCardViewModel viewModel = newsCardView.getViewModel();
 
             viewModel.showInfoIcon.set(true);
             viewModel.showInfoLabel.set(true);
@@ -264,9 +264,9 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
                 animate();
             });
 
-            Tenant imageTenant = Tenant.fromLanguageCode(((NewsCardData) ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel()).news.getSource());
-            String representation = ((NewsCardViewModel) newsCardView.getViewModel()).preferenceManager.getImageUsedForRepresentation(imageTenant);
-            ((MainCardBinding) newsCardView.getBinding()).cardSourceText.setText(representation);
+            Tenant imageTenant = Tenant.fromLanguageCode(newsCardView.getViewModel().getNewsCard().getModel().news.getSource());
+            String representation = newsCardView.getViewModel().preferenceManager.getImageUsedForRepresentation(imageTenant);
+            newsCardView.getBinding().cardSourceText.setText(representation);
             // Only HINDI uses the Hindi width; every other language falls back to the English
             // width.
             if (imageTenant == Tenant.HINDI) {
@@ -277,8 +277,8 @@ public class InfoIconViewHelper extends BaseNewsCardViewHelper {
 
             // With publisher info shown, the frame and the label container are both pushed down by
             // the same margin so they stay aligned.
-            if (((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel().isShowPublisherInfo()) {
-                MainCardBinding binding = (MainCardBinding) newsCardView.getBinding();
+            if (newsCardView.getViewModel().getNewsCard().getModel().isShowPublisherInfo()) {
+                MainCardBinding binding = newsCardView.getBinding();
                 int margin = binding.getRoot().getResources().getDimensionPixelSize(R.dimen.u);
 
                 RelativeLayout.LayoutParams frameLayoutParams = (RelativeLayout.LayoutParams) binding.cardFrameTwo.getLayoutParams();

@@ -43,12 +43,12 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
      */
     public void scrollTo(int position) {
         if (newsCardView != null && newsCardView.getBinding() != null) {
-            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setCurrentPosition(position);
+            newsCardView.getBinding().imageGallery.setCurrentPosition(position);
         }
     }
 
     public int currentPosition() {
-        return ((MainCardBinding) newsCardView.getBinding()).imageGallery.getCurrentPosition();
+        return newsCardView.getBinding().imageGallery.getCurrentPosition();
     }
 
     /**
@@ -56,7 +56,7 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
      * position. Returns null when no page matches or the gallery is absent.
      */
     public View findTransitionView() {
-        BaseFrameLayout imageGallery = ((MainCardBinding) newsCardView.getBinding()).imageGallery;
+        BaseFrameLayout imageGallery = newsCardView.getBinding().imageGallery;
         if (imageGallery != null) {
             int savedPositon = ((NewsImageGalleryVM) imageGallery.getViewModel()).getSavedPosition();
             ViewGroup scrollingView = ((ImageGalleryViewBinding) imageGallery.getBinding()).galleryViewPager;
@@ -70,17 +70,17 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
     }
 
     public void setGalleryInteractive(boolean interactive) {
-        ((MainCardBinding) newsCardView.getBinding()).imageGallery.setInteractive(interactive);
+        newsCardView.getBinding().imageGallery.setInteractive(interactive);
     }
 
     public void bindGallery() {
-        ((NewsCardViewModel) newsCardView.getViewModel()).imageClickListener = new DebouncedClickListener(200, () -> newsCardView.onImageClicked(currentPosition()));
+        newsCardView.getViewModel().imageClickListener = new DebouncedClickListener(200, () -> newsCardView.onImageClicked(currentPosition()));
 
         newsCardView.updateImage(true, true);
 
         List<String> urls = new ArrayList<>();
-        boolean isHDImage = ((NewsCardViewModel) newsCardView.getViewModel()).preferenceManager.isHdImagePreferenceEnabled();
-        images = NewsUtils.splitNewsList(((NewsCardData) ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel()).news);
+        boolean isHDImage = newsCardView.getViewModel().preferenceManager.isHdImagePreferenceEnabled();
+        images = NewsUtils.splitNewsList(newsCardView.getViewModel().getNewsCard().getModel().news);
         // A null split result becomes an empty list, so the loop and hasImages see no images
         // instead of failing.
         if (images == null) {
@@ -88,34 +88,34 @@ public class NewsImageGalleryViewHelper extends BaseNewsCardViewHelper {
         }
         for (String path : (List<String>) images) {
             // Each path becomes a full URL; the HD preference selects the image quality.
-            urls.add(imageUtils.getImageUrl((String) path, isHDImage));
+            urls.add(imageUtils.getImageUrl(path, isHDImage));
         }
         // The gallery is hidden when the news is not eligible for a list of these images.
         if (hasImages()) {
-            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setVisibility(View.VISIBLE);
-            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setImages(urls, ((NewsCardViewModel) newsCardView.getViewModel()).imageClickListener);
+            newsCardView.getBinding().imageGallery.setVisibility(View.VISIBLE);
+            newsCardView.getBinding().imageGallery.setImages(urls, newsCardView.getViewModel().imageClickListener);
         } else {
-            ((MainCardBinding) newsCardView.getBinding()).imageGallery.setVisibility(View.GONE);
+            newsCardView.getBinding().imageGallery.setVisibility(View.GONE);
         }
     }
 
     public boolean hasImages() {
-        return NewsUtils.isEligibleForList(((NewsCardData) ((NewsCardViewModel) newsCardView.getViewModel()).getNewsCard().getModel()).news, images);
+        return NewsUtils.isEligibleForList(newsCardView.getViewModel().getNewsCard().getModel().news, images);
     }
 
     public void selectImage(int position) {
-        ((MainCardBinding) newsCardView.getBinding()).imageGallery.setCurrentPosition(position);
+        newsCardView.getBinding().imageGallery.setCurrentPosition(position);
     }
 
     public void onImageUpdate(NativeImageSliderActivityViewModel.UpdateImageGalleryEvent event) {
-        ((MainCardBinding) newsCardView.getBinding()).imageGallery.onImageGalleryUpdate(event);
+        newsCardView.getBinding().imageGallery.onImageGalleryUpdate(event);
     }
 
     /**
      * The gallery's page indicator follows the card's vertical scroll offset.
      */
     public void onScrolled(int yScrollDiff) {
-        ((MainCardBinding) newsCardView.getBinding()).imageGallery.setIndicatorTopMargin(yScrollDiff);
+        newsCardView.getBinding().imageGallery.setIndicatorTopMargin(yScrollDiff);
     }
 
 }

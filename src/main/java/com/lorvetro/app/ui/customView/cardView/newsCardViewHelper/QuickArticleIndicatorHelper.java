@@ -21,19 +21,19 @@ public class QuickArticleIndicatorHelper extends BaseNewsCardViewHelper {
     public void setNewsCardView(NewsCardView newsCardView) {
         // Call super first so the newsCardView field is set before the click listener reads it.
         super.setNewsCardView(newsCardView);
-        ((MainCardBinding) newsCardView.getBinding()).cardImageNine.setOnClickListener(new DebouncedClickListener(300, () -> {
-            ((NewsCardViewModel) QuickArticleIndicatorHelper.this.newsCardView.getViewModel()).analyticsManager.setActionTypeAndFooter("Quick Article", null);
-            ((NewsCardViewModel) QuickArticleIndicatorHelper.this.newsCardView.getViewModel()).openNewsLink();
+        newsCardView.getBinding().cardImageNine.setOnClickListener(new DebouncedClickListener(300, () -> {
+            QuickArticleIndicatorHelper.this.newsCardView.getViewModel().analyticsManager.setActionTypeAndFooter("Quick Article", null);
+            QuickArticleIndicatorHelper.this.newsCardView.getViewModel().openNewsLink();
         }));
     }
 
     public Rect getIndicatorBounds() {
         Rect bound = new Rect();
-        ((MainCardBinding) this.newsCardView.getBinding()).cardImageNine.getGlobalVisibleRect(bound);
+        this.newsCardView.getBinding().cardImageNine.getGlobalVisibleRect(bound);
         InShortsApp.getInstance().refreshDisplayInfo();
         // Shifts the box 3dp left and 14dp up in screen coordinates, using the card context's
         // display metrics.
-        bound.offset(-Utilities.dpToPxWithMetrics(3.0f, ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext2().getResources().getDisplayMetrics()), -Utilities.dpToPxWithMetrics(14.0f, ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext2().getResources().getDisplayMetrics()));
+        bound.offset(-Utilities.dpToPxWithMetrics(3.0f, this.newsCardView.getViewModel().getContext2().getResources().getDisplayMetrics()), -Utilities.dpToPxWithMetrics(14.0f, this.newsCardView.getViewModel().getContext2().getResources().getDisplayMetrics()));
         return bound;
     }
 
@@ -41,10 +41,10 @@ public class QuickArticleIndicatorHelper extends BaseNewsCardViewHelper {
      * The indicator is GONE when the news extra is null or empty, and VISIBLE otherwise.
      */
     public void updateVisibility() {
-        if (TextUtils.isEmpty(((NewsCardData) ((NewsCardViewModel) this.newsCardView.getViewModel()).getNewsCard().getModel()).news.getExtra())) {
-            ((MainCardBinding) this.newsCardView.getBinding()).cardImageNine.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(this.newsCardView.getViewModel().getNewsCard().getModel().news.getExtra())) {
+            this.newsCardView.getBinding().cardImageNine.setVisibility(View.GONE);
         } else {
-            ((MainCardBinding) this.newsCardView.getBinding()).cardImageNine.setVisibility(View.VISIBLE);
+            this.newsCardView.getBinding().cardImageNine.setVisibility(View.VISIBLE);
         }
     }
 }

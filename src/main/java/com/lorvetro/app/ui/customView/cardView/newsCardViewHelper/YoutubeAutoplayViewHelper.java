@@ -41,14 +41,14 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
      * night mode.
      */
     private void loadThumbnail(YoutubeNativeView videoView, News news) {
-        boolean isNightMode = ((NewsCardViewModel) this.newsCardView.getViewModel()).preferenceManager.isNightMode();
-        boolean isWifi = ((NewsCardViewModel) this.newsCardView.getViewModel()).preferenceManager.isHdImagePreferenceEnabled();
-        ImageView imageView = ((YoutubeNativeViewBinding) videoView.getBinding()).playIcon;
-        Context context = ((NewsCardViewModel) this.newsCardView.getViewModel()).getContext2();
+        boolean isNightMode = this.newsCardView.getViewModel().preferenceManager.isNightMode();
+        boolean isWifi = this.newsCardView.getViewModel().preferenceManager.isHdImagePreferenceEnabled();
+        ImageView imageView = videoView.getBinding().playIcon;
+        Context context = this.newsCardView.getViewModel().getContext2();
         imageView.setBackgroundResource(isNightMode ? R.drawable.m3 : R.drawable.n3);
         // The URL comes from the first non-empty of tag label and author. Integer.MIN_VALUE for
         // both sizes is Glide's original-size marker.
-        GlideRequest<Drawable> request = GlideApp.with(context).load(this.imageUtils.getImageUrl((String) StringUtils.firstNonEmpty(news.getTagLabel(), news.getAuthor()), isWifi)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).centerCrop();
+        GlideRequest<Drawable> request = GlideApp.with(context).load(this.imageUtils.getImageUrl(StringUtils.firstNonEmpty(news.getTagLabel(), news.getAuthor()), isWifi)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).centerCrop();
         Drawable background = InShortsApp.getInstance().getCachedBackground();
         // The app-wide cached background is applied only when one exists.
         if (background != null) {
@@ -59,7 +59,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
 
     @Override
     public void onVideoStart() {
-        ((NewsCardViewModel) this.newsCardView.getViewModel()).getActivity().setControlsVisible(false);
+        this.newsCardView.getViewModel().getActivity().setControlsVisible(false);
     }
 
     /**
@@ -68,8 +68,8 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
      */
     @Override
     public void onNonYoutubeVideo() {
-        NewsCardData newsCardData = (NewsCardData) ((NewsCardViewModel) this.newsCardView.getViewModel()).getNewsCard().getModel();
-        ((NewsCardViewModel) this.newsCardView.getViewModel()).getActivity().openWebView(newsCardData.news.getCover(), Tenant.fromLanguageCode(newsCardData.news.getSource()), true, newsCardData.getWebviewLinkHandler(), newsCardData.news.getNewsId(), null);
+        NewsCardData newsCardData = this.newsCardView.getViewModel().getNewsCard().getModel();
+        this.newsCardView.getViewModel().getActivity().openWebView(newsCardData.news.getCover(), Tenant.fromLanguageCode(newsCardData.news.getSource()), true, newsCardData.getWebviewLinkHandler(), newsCardData.news.getNewsId(), null);
     }
 
     @Override
@@ -85,11 +85,11 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
      * A card whose YouTube video is showing inline is not dismissed by a swipe.
      */
     public boolean isDismissible() {
-        return !(this.videoAvailable && ((MainCardBinding) this.newsCardView.getBinding()).youtubePlayer.getViewModel().isVideoShowing());
+        return !(this.videoAvailable && this.newsCardView.getBinding().youtubePlayer.getViewModel().isVideoShowing());
     }
 
     public void stopVideo() {
-        ((MainCardBinding) this.newsCardView.getBinding()).youtubePlayer.resetPlayRequest();
+        this.newsCardView.getBinding().youtubePlayer.resetPlayRequest();
     }
 
     /**
@@ -97,7 +97,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
      */
     public void setMuted(boolean muted) {
         if (this.videoAvailable) {
-            ((MainCardBinding) this.newsCardView.getBinding()).youtubePlayer.savePlaybackState(muted);
+            this.newsCardView.getBinding().youtubePlayer.savePlaybackState(muted);
         }
     }
 
@@ -107,7 +107,7 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
      */
     public void playVideo(boolean isMuted, String section) {
         if (this.videoAvailable) {
-            ((MainCardBinding) this.newsCardView.getBinding()).youtubePlayer.handleAutoPlayPreference(section);
+            this.newsCardView.getBinding().youtubePlayer.handleAutoPlayPreference(section);
         }
     }
 
@@ -116,17 +116,17 @@ public class YoutubeAutoplayViewHelper extends BaseNewsCardViewHelper implements
      * is loaded.
      */
     public void setUpVideo() {
-        YoutubeNativeView videoView = ((MainCardBinding) this.newsCardView.getBinding()).youtubePlayer;
+        YoutubeNativeView videoView = this.newsCardView.getBinding().youtubePlayer;
         videoView.getViewModel().setFallbackListener(() -> YoutubeAutoplayViewHelper.this.newsCardView.showNewsDetail());
         videoView.getViewModel().setStartListener(this);
         videoView.getViewModel().setNonYoutubeListener(this);
-        News n = ((NewsCardData) ((NewsCardViewModel) this.newsCardView.getViewModel()).getNewsCard().getModel()).news;
+        News n = this.newsCardView.getViewModel().getNewsCard().getModel().news;
         videoView.getViewModel().setVideoId(n.getNewsId());
         // The play icon uses the same night/day drawables as the thumbnail background.
-        if (((NewsCardViewModel) this.newsCardView.getViewModel()).preferenceManager.isNightMode()) {
-            ((YoutubeNativeViewBinding) videoView.getBinding()).playIcon.setImageResource(R.drawable.m3);
+        if (this.newsCardView.getViewModel().preferenceManager.isNightMode()) {
+            videoView.getBinding().playIcon.setImageResource(R.drawable.m3);
         } else {
-            ((YoutubeNativeViewBinding) videoView.getBinding()).playIcon.setImageResource(R.drawable.n3);
+            videoView.getBinding().playIcon.setImageResource(R.drawable.n3);
         }
         this.videoAvailable = YoutubeUtils.hasYoutubeVideo(n);
         if (this.videoAvailable) {
