@@ -69,10 +69,10 @@ public abstract class BaseConstraintLayout<B extends ViewDataBinding, VM extends
     }
 
     public @Nullable VM getViewModel() {
-        return (VM)viewModel;
+        return viewModel;
     }
 
     public @Nullable B getBinding() {
-        return (B)binding;
+        return binding;
     }
 }

@@ -81,11 +81,11 @@ public abstract class BaseFrameLayout<B extends ViewDataBinding, VM extends Base
 
     public @Nullable
     VM getViewModel() {
-        return (VM) viewModel;
+        return viewModel;
     }
 
     public @Nullable
     B getBinding() {
-        return (B) binding;
+        return binding;
     }
 }

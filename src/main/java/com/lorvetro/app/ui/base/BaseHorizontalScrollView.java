@@ -65,10 +65,10 @@ public abstract class BaseHorizontalScrollView<B extends ViewDataBinding, VM ext
     }
 
     public @Nullable VM getViewModel() {
-        return (VM)viewModel;
+        return viewModel;
     }
 
     public @Nullable B getBinding() {
-        return (B)binding;
+        return binding;
     }
 }

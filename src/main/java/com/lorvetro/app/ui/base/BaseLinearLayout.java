@@ -75,7 +75,7 @@ public abstract class BaseLinearLayout<B extends ViewDataBinding, VM extends Bas
      * Returns view binding to derived class.
      */
     public B getBinding() {
-        return (B) binding;
+        return binding;
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class BaseLinearLayout<B extends ViewDataBinding, VM extends Bas
      * Returns view model to derived class.
      */
     public VM getViewModel() {
-        return (VM) viewModel;
+        return viewModel;
     }
 
     /**

@@ -79,7 +79,7 @@ public abstract class BaseRelativeLayout<B extends ViewDataBinding, VM extends B
      * Returns view binding to derived class.
      */
     public B getBinding() {
-        return (B) binding;
+        return binding;
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class BaseRelativeLayout<B extends ViewDataBinding, VM extends B
      * Returns view model to derived class.
      */
     public VM getViewModel() {
-        return (VM) viewModel;
+        return viewModel;
     }
 
     /**

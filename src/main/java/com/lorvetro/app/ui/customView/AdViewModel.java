@@ -122,12 +122,12 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
      * data holds the navigator passed to the constructor.
      */
     private void hideAd(){
-        ((AdViewNavigator)data).hideAd();
+        data.hideAd();
     }
 
     private void showAd(StackAd stackAd){
         this.stackAd = stackAd;
-        ((AdViewNavigator)data).showAd();
+        data.showAd();
     }
 
     /**
@@ -140,9 +140,9 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
             newsCardData = (NewsCardData) data;
             analyticsData = null;
             if(TextUtils.isEmpty(newsCardData.getFooterImageBackground())){
-                ((AdViewNavigator)this.data).hideFooterBackground();
+                this.data.hideFooterBackground();
             }
-            ((AdViewNavigator)this.data).setDefaultAdTextViewAutoFit(false);
+            this.data.setDefaultAdTextViewAutoFit(false);
             // This is cleared before showAd or hideAd, so hasAd reflects only the current card.
             stackAd = null;
 
@@ -156,7 +156,7 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
         }else if(data instanceof VideoNewsCardData) {
             videoNewsCardData = (VideoNewsCardData) data;
             analyticsData = null;
-            ((AdViewNavigator)this.data).setDefaultAdTextViewAutoFit(false);
+            this.data.setDefaultAdTextViewAutoFit(false);
             stackAd = null;
             // For special layout styles, bottomBarViewNavigator must already be set before the
             // card binds.

@@ -168,8 +168,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
     Utilities.setViewHeight(pollView, bottomBarHeight);
     Utilities.setViewHeight(liveScoreView, bottomBarHeight);
     Utilities.setViewHeight(adView, bottomBarHeight);
-    // The cast requires adView's binding to be a ViewAdBinding.
-    Utilities.setViewHeight(((ViewAdBinding) adView.getBinding()).ctaView, bottomBarHeight);
+    Utilities.setViewHeight(adView.getBinding().ctaView, bottomBarHeight);
     Utilities.setViewHeight(deckView, bottomBarHeight);
     Utilities.setViewHeight(vendorUserInterestView, bottomBarHeight);
     Utilities.setViewHeight(stocksBottomButtonView, bottomBarHeight);
@@ -386,7 +385,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
       boolean isStocksType = viewModel.bottomViewType == STOCKS;
 
       if (newsCardView != null) {
-        ((NewsCardViewModel) newsCardView.getViewModel()).getActivity()
+        newsCardView.getViewModel().getActivity()
             .showNewsOverlay(isPoll, isLiveScore, isDeck, isStockButtonType, isStocksType);
       }
       if (liveScoreView.getVisibility() == View.VISIBLE) {
@@ -628,12 +627,11 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
         vendorUserInterestView.setVisibility(View.GONE);
         stocksBottomBarView.setVisibility(View.GONE);
         stocksBottomButtonView.setVisibility(View.VISIBLE);
-        // The model is cast to NewsCardData. If any link is null the button is shown without new
-        // data.
+        // If any link is null the button is shown without new data.
         if (viewModel.newsCard != null && viewModel.newsCard.getModel() != null
-            && ((NewsCardData) viewModel.newsCard.getModel()).news != null) {
+            && viewModel.newsCard.getModel().news != null) {
           stocksBottomButtonView.bindData(
-                  ((NewsCardData) viewModel.newsCard.getModel()).news.getExt71(),
+                  viewModel.newsCard.getModel().news.getExt71(),
                   viewModel.newsCard.getModel().getFooterClickActionId(),
                   viewModel.newsCard.getModel().getFooterClickActionType(),
                   viewModel.newsCard.getModel().getRedirectButtonText(),

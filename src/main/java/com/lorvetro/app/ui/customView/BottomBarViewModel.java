@@ -74,7 +74,7 @@ public class BottomBarViewModel extends BaseFrameLayoutVM<BottomBarViewNavigator
             bottomViewType = BottomViewType.DEFAULT;
             this.newsCard = newsCard;
             String bottomType = newsCard.getModel().getBottomType();
-            String newsId = ((NewsCardData) this.newsCard.getModel()).news.getExt30();
+            String newsId = this.newsCard.getModel().news.getExt30();
             String deckId = newsCard.getModel().getFooterDeckId();
             // A poll question for this news id wins over any configured bottom type.
             if (!TextUtils.isEmpty(newsId) && questionDataRepository.getQuestion(newsId) != null) {

@@ -156,9 +156,8 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         params.guideBegin = margin;
         binding.pollGuideline.setLayoutParams(params);
 
-        // The cast truncates to whole pixels; this same size is used again when measuring result
-        // labels.
-        int fontSizeInt = (int) displayAgent.getScaledDimension(getContext(), R.dimen.Q0);
+        // Whole pixels; this same size is used again when measuring result labels.
+        int fontSizeInt = displayAgent.getScaledDimension(getContext(), R.dimen.Q0);
         Utilities.setTextSizePx(binding.optionFiveLabel, fontSizeInt);
         Utilities.setTextSizePx(binding.optionOnePercent, fontSizeInt);
         Utilities.setTextSizePx(binding.optionFivePercent, fontSizeInt);
@@ -170,7 +169,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.optionFivePercent, 1, fontSizeInt, 1, TypedValue.COMPLEX_UNIT_PX);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.optionTwoLabel, 1, fontSizeInt, 1, TypedValue.COMPLEX_UNIT_PX);
 
-        fontSizeInt = (int) displayAgent.getScaledDimension(getContext(), R.dimen.V0);
+        fontSizeInt = displayAgent.getScaledDimension(getContext(), R.dimen.V0);
         Utilities.setTextSizePx(binding.optionTwoPercent, fontSizeInt);
         Utilities.setTextSizePx(binding.optionThreeLabel, fontSizeInt);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.optionTwoPercent, 1, fontSizeInt, 1, TypedValue.COMPLEX_UNIT_PX);
@@ -240,7 +239,7 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         DisplayAgent displayAgent = InShortsApp.getInstance().getDisplayAgent();
         // 2dp on each side of the text.
         int internalPadding = 2 * Utilities.dpToPxWithMetrics(2, getResources().getDisplayMetrics());
-        int fontSize = (int) displayAgent.getScaledDimension(getContext(), R.dimen.Q0);
+        int fontSize = displayAgent.getScaledDimension(getContext(), R.dimen.Q0);
         Typeface typeface = Utils.getTypefaceForStyle(getContext(), FontStyle.MEDIUM);
         int option5NeedWidth = StringUtils.measureTextWidth(option5Percentage, typeface, fontSize) + internalPadding;
         int option2NeedWidth = StringUtils.measureTextWidth(option2Percentage, typeface, fontSize) + internalPadding;

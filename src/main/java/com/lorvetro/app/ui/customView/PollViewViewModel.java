@@ -67,7 +67,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
             this.shareCard();
         });
         this.voteDebouncer = new Debouncer<>(300L, (hint) -> {
-            this.submitVote((Boolean)hint);
+            this.submitVote(hint);
         });
     }
 
@@ -80,7 +80,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
             // With no connection the navigator shows an error and the state stays QUESTION, so the
             // user can tap again.
             if (!Connectivity.isOnline(getContext2())) {
-                ((PollViewNavigator)this.navigator).showSubmitError();
+                this.navigator.showSubmitError();
                 return;
             }
 
@@ -103,7 +103,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
         Single.fromCallable(() -> {
             // The memory cache is bypassed for this full-size load. The blocking get() runs on the
             // io scheduler.
-            return (Drawable) GlideApp.with(activity).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).skipMemoryCache(true).submit().get();
+            return GlideApp.with(activity).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).skipMemoryCache(true).submit().get();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((resource, error) -> {
             String title = this.newsCard.news.getImageUrl();
             // A null required flag defaults to showing the news title.
@@ -252,7 +252,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
             this.previousState = previousState;
         }
 
-        ((PollViewNavigator)this.navigator).renderState();
+        this.navigator.renderState();
     }
 
     public enum State {

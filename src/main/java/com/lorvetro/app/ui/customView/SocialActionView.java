@@ -33,7 +33,7 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
     }
 
     private void syncPreferences() {
-        ((SocialActionViewModel)this.viewModel).preferences.isNightMode();
+        this.viewModel.preferences.isNightMode();
     }
 
     private void refreshShareIcon() {
@@ -44,12 +44,12 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
     }
 
     private void updateShareIcon() {
-        boolean isNightMode = ((SocialActionViewModel)this.viewModel).preferences.isNightMode();
+        boolean isNightMode = this.viewModel.preferences.isNightMode();
         // Night and day modes use separate drawables for both the icon and its background.
         int shareIcon = isNightMode ? R.drawable.q2 : R.drawable.p2;
         int sbg = isNightMode ? R.drawable.s4 : R.drawable.r4;
-        ((ViewSocialActionBinding)this.binding).shareButton.setImageResource(shareIcon);
-        ((ViewSocialActionBinding)this.binding).shareButton.setBackgroundResource(sbg);
+        this.binding.shareButton.setImageResource(shareIcon);
+        this.binding.shareButton.setBackgroundResource(sbg);
     }
 
     private void setLikeCount(int likedCount) {
@@ -60,7 +60,7 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
     }
 
     private void logNewsTenant() {
-        Tenant.fromLanguageCode(((SocialActionViewModel)this.viewModel).newsCard.news.getSource());
+        Tenant.fromLanguageCode(this.viewModel.newsCard.news.getSource());
     }
 
     private void setupState() {
@@ -79,7 +79,7 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
      */
     public Rect getShareViewBoundsInWindow() {
         Rect viewRect = new Rect();
-        ((ViewSocialActionBinding)this.binding).shareButton.getGlobalVisibleRect(viewRect);
+        this.binding.shareButton.getGlobalVisibleRect(viewRect);
         return viewRect;
     }
 
@@ -91,9 +91,9 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
      * share and bookmark icons.
      */
     public void refreshView() {
-        boolean isNightMode = ((SocialActionViewModel)this.viewModel).preferences.isNightMode();
+        boolean isNightMode = this.viewModel.preferences.isNightMode();
         int lbg = isNightMode ? R.drawable.o4 : R.drawable.n4;
-        ((ViewSocialActionBinding)this.binding).actionsLayout.setBackgroundResource(lbg);
+        this.binding.actionsLayout.setBackgroundResource(lbg);
         this.syncPreferences();
         this.onSharePicked();
         this.refreshShareIcon();
@@ -103,16 +103,16 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
     @Override
     public void updateBookmarkIcon() {
         // Nothing to draw until setup supplies a news card.
-        if (((SocialActionViewModel)this.viewModel).newsCard == null) {
+        if (this.viewModel.newsCard == null) {
             return;
         }
 
-        boolean isNightMode = ((SocialActionViewModel)this.viewModel).preferences.isNightMode();
+        boolean isNightMode = this.viewModel.preferences.isNightMode();
         int icon;
         int bg;
         // A null bookmark flag counts as not bookmarked. The bookmarked icon is the same in both
         // modes, and only its background changes.
-        if ((Boolean)Utilities.firstNonNull(((SocialActionViewModel)this.viewModel).newsCard.news.getBookmarked(), false)) {
+        if (Utilities.firstNonNull(this.viewModel.newsCard.news.getBookmarked(), false)) {
             icon = R.drawable.T0;
             bg = isNightMode ? R.drawable.q4 : R.drawable.p4;
         } else {
@@ -120,8 +120,8 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
             bg = isNightMode ? R.drawable.s4 : R.drawable.r4;
         }
 
-        ((ViewSocialActionBinding)this.binding).likeButton.setImageResource(icon);
-        ((ViewSocialActionBinding)this.binding).likeButton.setBackgroundResource(bg);
+        this.binding.likeButton.setImageResource(icon);
+        this.binding.likeButton.setBackgroundResource(bg);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
      * The card is stored on the view model before setupState runs, because setupState reads it.
      */
     public void setup(NewsCardData newsCard) {
-        ((SocialActionViewModel)this.viewModel).newsCard = newsCard;
+        this.viewModel.newsCard = newsCard;
         this.setupState();
     }
 
@@ -147,11 +147,11 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
      * a click but returns false, so the event still reaches normal handling.
      */
     public void bind(CardActivity cardActivity, NewsCardView cardView, BottomBarView bottomBar) {
-        ((SocialActionViewModel)this.viewModel).cardActivity = cardActivity;
-        ((SocialActionViewModel)this.viewModel).cardView = cardView;
-        ((SocialActionViewModel)this.viewModel).bottomBar = bottomBar;
+        this.viewModel.cardActivity = cardActivity;
+        this.viewModel.cardView = cardView;
+        this.viewModel.bottomBar = bottomBar;
         this.refreshView();
-        ((ViewSocialActionBinding)this.binding).getRoot().setOnTouchListener((v, e) -> {
+        this.binding.getRoot().setOnTouchListener((v, e) -> {
             if (e.getAction() == MotionEvent.ACTION_UP) {
                 v.performClick();
             }
@@ -161,6 +161,6 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
     }
 
     public void onRelevancyChanged(RelevancyDataRepository.RelevancyChanged o) {
-        ((SocialActionViewModel)this.viewModel).updateRelevancy(o.getTagId(), o.getType());
+        this.viewModel.updateRelevancy(o.getTagId(), o.getType());
     }
 }

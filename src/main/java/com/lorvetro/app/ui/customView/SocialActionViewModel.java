@@ -80,11 +80,11 @@ public class SocialActionViewModel extends BaseFrameLayoutVM<SocialActionViewNav
         // read the news's bookmark flag immediately.
         this.bookmarkClickListener = new DebouncedClickListener(200L, () -> {
             SocialActionViewModel.this.bookmarkRepository.toggleNewsBookmark(SocialActionViewModel.this.newsCard.news, "bottomBar").subscribeOn(Schedulers.io()).subscribe();
-            boolean isBookmarked = (Boolean)Utilities.firstNonNull(SocialActionViewModel.this.newsCard.news.getBookmarked(), false);
+            boolean isBookmarked = Utilities.firstNonNull(SocialActionViewModel.this.newsCard.news.getBookmarked(), false);
             Tenant tenant = SocialActionViewModel.this.preferences.getTenant();
             String message = SocialActionViewModel.this.cardActivity.getBookmarkOrUnbookmarkMessage(isBookmarked, tenant);
             SocialActionViewModel.this.cardActivity.showSnackbar(message, SocialActionViewModel.this.preferences.getBookmarkToastDuration());
-            ((SocialActionViewNavigator)SocialActionViewModel.this.navigator).updateBookmarkIcon();
+            SocialActionViewModel.this.navigator.updateBookmarkIcon();
             if (SocialActionViewModel.this.cardView != null) {
                 SocialActionViewModel.this.cardView.updateTitleColor();
             }
@@ -108,7 +108,7 @@ public class SocialActionViewModel extends BaseFrameLayoutVM<SocialActionViewNav
                 homeActivityViewModel.refreshNewsFeed(true, "share");
             }
 
-            ((SocialActionViewNavigator)SocialActionViewModel.this.navigator).close();
+            SocialActionViewModel.this.navigator.close();
         });
         // Does nothing when no sponsored button is set. A failure to open the link is logged, and
         // the bar still closes.
@@ -122,7 +122,7 @@ public class SocialActionViewModel extends BaseFrameLayoutVM<SocialActionViewNav
                     LogUtils.logErrorWithThrowable("SocialActionViewModel", "exception in sponsoredButtonClickListener", e);
                 }
 
-                ((SocialActionViewNavigator)SocialActionViewModel.this.navigator).close();
+                SocialActionViewModel.this.navigator.close();
             }
         });
     }

@@ -34,7 +34,7 @@ public class ScrollBar extends BaseFrameLayout<ScrollbarViewBinding, ScrollBarVi
    */
   public void setScrollPercent(float progress) {
     int width = getWidth();
-    int frameWidth = (int) Utilities.dpToPxWithMetrics(36, getContext().getResources().getDisplayMetrics());
+    int frameWidth = Utilities.dpToPxWithMetrics(36, getContext().getResources().getDisplayMetrics());
     width -= frameWidth;
     int offset = (int) (width * progress);
     // The frame's parent must be a LinearLayout, otherwise this cast throws.

@@ -279,7 +279,7 @@ public class OptionView extends BaseFrameLayout<ViewCategoryWithSearchOptionsBin
   private void addSeparator() {
       // Inflated without a parent. The inner view is tinted only if the layout contains it.
       View separator = UIUtils.inflateLayout(getContext(), R.layout.a4, null);
-      View separatorView = (View) separator.findViewById(R.id.vr);
+      View separatorView = separator.findViewById(R.id.vr);
       if (separatorView != null) {
           UIUtils.setBackgroundColorRes(getContext(), separatorView, nightMode ? R.color.e0 : R.color.d0);
       }

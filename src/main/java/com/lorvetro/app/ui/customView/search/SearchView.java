@@ -291,7 +291,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
     int n = views.size();
     for (int i = 0; i < n; i++) {
       views.get(i).setSelected(i == pos);
-      String title = String.valueOf(((TabLayoutBinding) views.get(i).getBinding()).titleText.getText());
+      String title = String.valueOf(views.get(i).getBinding().titleText.getText());
       // Builds the spoken position, e.g. index 1 of three tabs titled "News" gives "News 2 of 3".
       views.get(i).setContentDescription(title + " " + (i + 1) + " of " + n);
     }

@@ -239,7 +239,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
 
     public void cueVideo(final String videoId, final float seekTimeSec) {
         // A null id is stored as an empty string.
-        viewModel.videoId = (String) Utilities.firstNonNull(videoId, "");
+        viewModel.videoId = Utilities.firstNonNull(videoId, "");
         binding.playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideoOnPlayer(viewModel.videoId, seekTimeSec, youTubePlayer));
     }
 
@@ -250,7 +250,7 @@ public class YoutubeView extends BaseFrameLayout<YoutubePlayerViewBinding, Youtu
 
     public void loadVideoWithOrigin(final String videoId, final boolean loadVideo, final float seekTimeSec, final String origin) {
 
-        viewModel.videoId = (String) Utilities.firstNonNull(videoId, "");
+        viewModel.videoId = Utilities.firstNonNull(videoId, "");
         binding.playerView.getYouTubePlayerWhenReady(youTubePlayer -> loadVideoOnReady(loadVideo, seekTimeSec, youTubePlayer));
 
         AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {

@@ -341,7 +341,7 @@ public class PollLayout extends
 
     DisplayAgent displayAgent = InShortsApp.getInstance().getDisplayAgent();
     Utilities.dpToPxWithMetrics(2f, getResources().getDisplayMetrics());
-    int textSize_1_2 = (int) displayAgent.getDimension(getContext(), R.dimen.Q0);
+    int textSize_1_2 = displayAgent.getDimension(getContext(), R.dimen.Q0);
     Typeface typeface = Utils.getTypefaceForStyle(getContext(), FontStyle.MEDIUM);
     StringUtils.measureTextWidth(title1_perc, typeface, textSize_1_2);
     StringUtils.measureTextWidth(title2_perc, typeface, textSize_1_2);

@@ -212,12 +212,12 @@ public class LiveScoreView extends BaseFrameLayout<LiveScoreViewBinding, LiveSco
      * and header are rendered as HTML.
      */
     private void bindBasicResponse(LiveScoreResponse liveScoreResponse) {
-        String team1Score = (String) Utilities.firstNonNull(liveScoreResponse.getTeam1Score(), "");
-        String team2Score = (String) Utilities.firstNonNull(liveScoreResponse.getTeam2Score(), "");
-        String team1Over = (String) Utilities.firstNonNull(liveScoreResponse.getTeam1Over(), "");
-        String team2Over = (String) Utilities.firstNonNull(liveScoreResponse.getTeam2Over(), "");
-        String comment = (String) Utilities.firstNonNull(liveScoreResponse.getComment(), "");
-        String headerText = (String) Utilities.firstNonNull(liveScoreResponse.getHeaderText(), "");
+        String team1Score = Utilities.firstNonNull(liveScoreResponse.getTeam1Score(), "");
+        String team2Score = Utilities.firstNonNull(liveScoreResponse.getTeam2Score(), "");
+        String team1Over = Utilities.firstNonNull(liveScoreResponse.getTeam1Over(), "");
+        String team2Over = Utilities.firstNonNull(liveScoreResponse.getTeam2Over(), "");
+        String comment = Utilities.firstNonNull(liveScoreResponse.getComment(), "");
+        String headerText = Utilities.firstNonNull(liveScoreResponse.getHeaderText(), "");
 
         binding.liveScoreView1.team1Score.setText(team1Score);
         binding.liveScoreView1.team2Score.setText(team2Score);
@@ -248,8 +248,8 @@ public class LiveScoreView extends BaseFrameLayout<LiveScoreViewBinding, LiveSco
      * from match details alone.
      */
     private void bindView2Data(MatchLiveData matchLiveData) {
-        binding.liveScoreView2.team1Name.setText((String) Utilities.firstNonNull(matchLiveData.getTeam1Name(), ""));
-        binding.liveScoreView2.team2Name.setText((String) Utilities.firstNonNull(matchLiveData.getTeam2Name(), ""));
+        binding.liveScoreView2.team1Name.setText(Utilities.firstNonNull(matchLiveData.getTeam1Name(), ""));
+        binding.liveScoreView2.team2Name.setText(Utilities.firstNonNull(matchLiveData.getTeam2Name(), ""));
         binding.liveScoreView2.team1Score.setText("0");
         binding.liveScoreView2.team2Score.setText("0");
         binding.liveScoreView2.comment.setText("");
@@ -278,9 +278,9 @@ public class LiveScoreView extends BaseFrameLayout<LiveScoreViewBinding, LiveSco
                 matchLiveData != null ? matchLiveData.getTeam1Name() : null));
         binding.liveScoreView2.team2Name.setText(chooseValue(liveScoreResponse.getTeam2Name(),
                 matchLiveData != null ? matchLiveData.getTeam2Name() : null));
-        binding.liveScoreView2.team1Score.setText((String) Utilities.firstNonNull(liveScoreResponse.getTeam1Score(), ""));
-        binding.liveScoreView2.team2Score.setText((String) Utilities.firstNonNull(liveScoreResponse.getTeam2Score(), ""));
-        binding.liveScoreView2.comment.setText((String) Utilities.firstNonNull(liveScoreResponse.comment, ""));
+        binding.liveScoreView2.team1Score.setText(Utilities.firstNonNull(liveScoreResponse.getTeam1Score(), ""));
+        binding.liveScoreView2.team2Score.setText(Utilities.firstNonNull(liveScoreResponse.getTeam2Score(), ""));
+        binding.liveScoreView2.comment.setText(Utilities.firstNonNull(liveScoreResponse.comment, ""));
 
         bindSponsoredBanner(
                 chooseValue(liveScoreResponse.getSponsoredText(), matchLiveData != null ? matchLiveData.getSponsoredText() : null),
@@ -337,8 +337,8 @@ public class LiveScoreView extends BaseFrameLayout<LiveScoreViewBinding, LiveSco
      * response is bound.
      */
     private void bindView3Data(MatchLiveData matchLiveData) {
-        binding.liveScoreView3.team1Name.setText((String) Utilities.firstNonNull(matchLiveData.getTeam1Name(), ""));
-        binding.liveScoreView3.team2Name.setText((String) Utilities.firstNonNull(matchLiveData.getTeam2Name(), ""));
+        binding.liveScoreView3.team1Name.setText(Utilities.firstNonNull(matchLiveData.getTeam1Name(), ""));
+        binding.liveScoreView3.team2Name.setText(Utilities.firstNonNull(matchLiveData.getTeam2Name(), ""));
         ExtensionsKt.loadImage(binding.liveScoreView3.team1Logo, matchLiveData.getTeam1Logo(), builder -> builder);
         ExtensionsKt.loadImage(binding.liveScoreView3.team2Logo, matchLiveData.getTeam2Logo(), builder -> builder);
         binding.liveScoreView3.team1Score.setText("0");
@@ -356,8 +356,8 @@ public class LiveScoreView extends BaseFrameLayout<LiveScoreViewBinding, LiveSco
                 matchLiveData != null ? matchLiveData.getTeam1Name() : null));
         binding.liveScoreView3.team2Name.setText(chooseValue(liveScoreResponse.getTeam2Name(),
                 matchLiveData != null ? matchLiveData.getTeam2Name() : null));
-        binding.liveScoreView3.team1Score.setText((String) Utilities.firstNonNull(liveScoreResponse.getTeam1Score(), "0"));
-        binding.liveScoreView3.team2Score.setText((String) Utilities.firstNonNull(liveScoreResponse.getTeam2Score(), "0"));
+        binding.liveScoreView3.team1Score.setText(Utilities.firstNonNull(liveScoreResponse.getTeam1Score(), "0"));
+        binding.liveScoreView3.team2Score.setText(Utilities.firstNonNull(liveScoreResponse.getTeam2Score(), "0"));
 
         String team1Logo = chooseValue(liveScoreResponse.getTeam1Logo(),
                 matchLiveData != null ? matchLiveData.getTeam1Logo() : null);
@@ -422,7 +422,7 @@ public class LiveScoreView extends BaseFrameLayout<LiveScoreViewBinding, LiveSco
         if (!TextUtils.isEmpty(primary)) {
             return primary;
         }
-        return (String) Utilities.firstNonNull(fallback, "");
+        return Utilities.firstNonNull(fallback, "");
     }
 
     /**

@@ -66,7 +66,7 @@ public class LiveScoreViewModel extends BaseFrameLayoutVM<LiveScoreViewNavigator
         }
         analyticsManager.sendLiveScoreShown(
                 matchLiveData.getMatchId(),
-                ((NewsCardData) newsCard.getModel()).news.getNewsId(),
+                newsCard.getModel().news.getNewsId(),
                 matchLiveData.getCampaign());
     }
 
@@ -85,7 +85,7 @@ public class LiveScoreViewModel extends BaseFrameLayoutVM<LiveScoreViewNavigator
             return;
         }
 
-        String newsId = ((NewsCardData) newsCard.getModel()).news.getNewsId();
+        String newsId = newsCard.getModel().news.getNewsId();
         String campaign = matchLiveData.getCampaign();
         String clickUrl = matchLiveData.getClickUrl();
         ClickAction action = matchLiveData.getClickAction();

@@ -202,8 +202,8 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       notifyItemRangeInserted(listSize, (displayedCards.size() - listSize));
     } else {
       // Nothing new arrived, so stop paging
-      ((SearchViewModel) searchView.getViewModel()).newsPage =
-          ((SearchViewModel) searchView.getViewModel()).newsPageCount + 1;
+      searchView.getViewModel().newsPage =
+          searchView.getViewModel().newsPageCount + 1;
     }
     // Runs whether or not anything new arrived.
     notifyItemChanged(listSize);
@@ -229,7 +229,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       }
 
       if (newsId != null) {
-        SearchViewModel viewModel = (SearchViewModel) searchView.getViewModel();
+        SearchViewModel viewModel = searchView.getViewModel();
         analyticsManager.sendSearchNewsClicked(newsId, position, viewModel.searchId);
 
         // Passes every card received plus the paging state, so the result screen can carry on from
@@ -292,7 +292,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   @Override
   public int getItemCount() {
-    SearchViewModel viewModel = (SearchViewModel) searchView.getViewModel();
+    SearchViewModel viewModel = searchView.getViewModel();
     // With no cards the single cell is the empty view, because getItemViewType checks for empty
     // before loading.
     if (isErrorState || displayedCards.isEmpty()) {
@@ -344,7 +344,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // Retry reruns the search with the view model's current text.
       errorView.getViewModel().setRetryListener(
           () -> searchView.getViewModel()
-              .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.get()));
+              .performSearch((String) searchView.getViewModel().searchText.get()));
       errorView.setMatchParent();
     } else if (type == VIEW_TYPE_EMPTY) {
       CustomErrorView errorView = ((EmptyViewHolder) holder).errorView;
@@ -382,7 +382,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
       // The raw URL is preferred and the card image is the fallback. The chosen URL is then sized
       // for the 64 dp thumbnail.
-      String imageUrl = (String) StringUtils
+      String imageUrl = StringUtils
           .firstNonEmpty(cardData.getRawUrl(), cardData.getImageUrl());
 
       imageUrl = imageUtils
@@ -426,7 +426,7 @@ public class SearchNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       binding.rightIcon.setBackgroundResource(nightMode ? R.drawable.m3 : R.drawable.n3);
 
       // For video rows the thumbnail URL is the fallback after the raw URL.
-      String imageUrl = (String) StringUtils
+      String imageUrl = StringUtils
           .firstNonEmpty(cardData.getRawUrl(), cardData.getThumbnailUrl());
 
       imageUrl = imageUtils

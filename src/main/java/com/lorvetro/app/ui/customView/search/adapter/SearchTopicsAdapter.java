@@ -98,8 +98,8 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       notifyItemRangeInserted(listSize, (topics.size() - listSize));
     } else {
       // Nothing new arrived, so stop paging
-      ((SearchViewModel) searchView.getViewModel()).topicsPage =
-          ((SearchViewModel) searchView.getViewModel()).topicsPageCount + 1;
+      searchView.getViewModel().topicsPage =
+          searchView.getViewModel().topicsPageCount + 1;
     }
     notifyItemChanged(listSize);
   }
@@ -116,7 +116,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         topic = (Topic) topics.get(position);
       }
       if (topic != null) {
-        SearchViewModel viewModel = (SearchViewModel) searchView.getViewModel();
+        SearchViewModel viewModel = searchView.getViewModel();
         analyticsManager
             .sendSearchTopicClicked(topic.tag, topic.label, position, topic.type,
                 viewModel.searchId);
@@ -148,15 +148,15 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // The paging state is written before addTopics so the item count it drives sees the new page
     // numbers. A null response becomes an empty page, which stops paging.
     if (response != null) {
-      ((SearchViewModel) searchView.getViewModel()).topicsPageCount = response.totalPages;
-      ((SearchViewModel) searchView.getViewModel()).topicsPage = response.currentPage;
+      searchView.getViewModel().topicsPageCount = response.totalPages;
+      searchView.getViewModel().topicsPage = response.currentPage;
       List<Topic> topics = response.getTopicsOrdered();
 
       // An empty result is reported to analytics but still passed on, so paging stops.
       if (Utilities.isCollectionEmpty(topics)) {
         analyticsManager
             .sendSearchError("No Topic Results",
-                ((SearchViewModel) searchView.getViewModel()).searchId);
+                searchView.getViewModel().searchId);
       }
 
       addTopics(topics);
@@ -190,8 +190,8 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       return 1;
     } else {
       // Adding number of topics and extra loading cell
-      if (((SearchViewModel) searchView.getViewModel()).topicsPage < ((SearchViewModel) searchView
-          .getViewModel()).topicsPageCount) {
+      if (searchView.getViewModel().topicsPage < searchView
+          .getViewModel().topicsPageCount) {
         return topics.size() + 1;
       } else {
         return topics.size();
@@ -225,7 +225,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           .showError(R.drawable.x1, R.string.V3, R.string.I6, R.string.N6);
       errorView.getViewModel().setRetryListener(
           () -> searchView.getViewModel()
-              .performSearch((String) ((SearchViewModel) searchView.getViewModel()).searchText.get()));
+              .performSearch((String) searchView.getViewModel().searchText.get()));
       errorView.setMatchParent();
       return;
     }
@@ -240,7 +240,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       ItemTagListLoadingBinding binding = loadingViewHolder.binding;
       // refreshPending picks between the spinner and the message. It is set when the cell is
       // tapped and cleared in onNext and onError.
-      if (((SearchViewModel) searchView.getViewModel()).refreshPending) {
+      if (searchView.getViewModel().refreshPending) {
         UIUtils.fadeIn(binding.loadingIndicator);
         binding.loadingIndicator.setVisibility(View.VISIBLE);
         binding.messageText.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       // search input.
       binding.rootLayout
           .setOnClickListener(new DebouncedClickListener(1000L, () -> {
-            ((SearchViewModel) searchView.getViewModel()).refreshPending = true;
+            searchView.getViewModel().refreshPending = true;
             UIUtils.fadeOutThen(binding.messageText, () -> {
               binding.messageText.setVisibility(View.GONE);
               binding.loadingIndicator.setVisibility(View.VISIBLE);
@@ -270,17 +270,17 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // the adapter.
                 searchView.getViewModel().addDisposable((Disposable) this.searchDataRepository
                     .fetchSearchPage(
-                        ((ViewCategoryWithSearchBinding) searchView.getBinding()).searchInput
+                        searchView.getBinding().searchInput
                             .getText().toString(),
-                        ((SearchViewModel) searchView.getViewModel()).topicsPage + 1,
-                        ((SearchViewModel) searchView.getViewModel()).searchId)
+                        searchView.getViewModel().topicsPage + 1,
+                        searchView.getViewModel().searchId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                     .subscribeWith(new DisposableObserver<SearchResponse>() {
 
                       @Override
                       public void onNext(SearchResponse searchResponse) {
-                        ((SearchViewModel) searchView.getViewModel()).refreshPending = false;
+                        searchView.getViewModel().refreshPending = false;
                         handleResponse(searchResponse);
                       }
 
@@ -291,7 +291,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                       @Override
                       public void onError(Throwable e) {
-                        ((SearchViewModel) searchView.getViewModel()).refreshPending = false;
+                        searchView.getViewModel().refreshPending = false;
                         // A failure is treated as an empty page, which stops paging, and is then
                         // reported.
                         handleResponse(null);
@@ -302,7 +302,7 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                       private void reportTopicsError() {
                         //Report error
                         analyticsManager.sendSearchError("Topics API Failed",
-                            ((SearchViewModel) searchView.getViewModel()).searchId);
+                            searchView.getViewModel().searchId);
                       }
                     }));
               });
@@ -333,8 +333,8 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     tagGroup.getChildAt(0).setContentDescription(topic.label + " tab");
     // Only the last topic on the final page gets extra space: 20 px above and 200 px below, in raw
     // pixels. Every other row resets to zero because holders are recycled.
-    if (((SearchViewModel) searchView.getViewModel()).topicsPage == ((SearchViewModel) searchView
-        .getViewModel()).topicsPageCount && position == (topics.size() - 1)) {
+    if (searchView.getViewModel().topicsPage == searchView
+        .getViewModel().topicsPageCount && position == (topics.size() - 1)) {
       tagGroup.setPadding(0, 20, 0, 200);
     } else {
       tagGroup.setPadding(0, 0, 0, 0);
