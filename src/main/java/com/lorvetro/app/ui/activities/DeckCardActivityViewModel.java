@@ -148,10 +148,10 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         }
         int adPosition = -1;
         if (card.getCardType() == Card.Type.NEWS) {
-            String newsId = ((NewsCardData) ((NewsCard) card).getModel()).news.getNewsId();
+            String newsId = ((NewsCard) card).getModel().news.getNewsId();
             adPosition = deckCardAdapter.indexOfNewsCard(newsId);
         } else if (card.getCardType() == Card.Type.VIDEO_NEWS) {
-            String newsId = ((VideoNewsCardData) ((VideoNewsCard) card).getModel()).news.getNewsId();
+            String newsId = ((VideoNewsCard) card).getModel().news.getNewsId();
             adPosition = deckCardAdapter.indexOfVideoCard(newsId);
         } else if (card.getCardType() == Card.Type.CUSTOM) {
             String cardId = ((CustomTypeCard) card).getModel().getCardId();
@@ -219,7 +219,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             for (Card card : (List<Card>) cards) {
                 if (card.getCardType() == Card.Type.NEWS) {
                     NewsCard newsCard = (NewsCard) card;
-                    if (!Utilities.isCollectionEmpty(((NewsCardData) newsCard.getModel()).getDfpTags())) {
+                    if (!Utilities.isCollectionEmpty(newsCard.getModel().getDfpTags())) {
                         count++;
                     }
                 }
@@ -297,7 +297,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
     }
 
     public int getContentCount() {
-        return ((DeckCardData) deckCard.getModel()).getContent()
+        return deckCard.getModel().getContent()
             .size();
     }
 
@@ -332,9 +332,9 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
                 cardIds.add(((CustomTypeCard) realCard).getModel()
                     .getCardId());
             } else if (realCard instanceof NewsCard) {
-                cardIds.add(((NewsCardData) ((NewsCard) realCard).getModel()).news.getNewsId());
+                cardIds.add(((NewsCard) realCard).getModel().news.getNewsId());
             } else if (realCard instanceof VideoNewsCard) {
-                cardIds.add(((VideoNewsCardData) ((VideoNewsCard) realCard).getModel()).news.getNewsId());
+                cardIds.add(((VideoNewsCard) realCard).getModel().news.getNewsId());
             }
         }
         BaseDeckCard exploreMoreCard = null;
@@ -604,7 +604,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         if (DeckUtils.isNewsCard(card)) {
             // The casts depend on DeckUtils.isNewsCard accepting only a DeckContentCard that wraps
             // a NewsCard.
-            String newsType = NewsUtils.getNewsType(((NewsCardData) ((NewsCard) ((DeckContentCard) card).getCard()).getModel()).news);
+            String newsType = NewsUtils.getNewsType(((NewsCard) ((DeckContentCard) card).getCard()).getModel().news);
             analyticsManager.sendTimeSpentBackSimple(newsType, null, null, null);
         }
     }
@@ -638,7 +638,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         AdCard adCard = (AdCard) card;
         FullPageAd fullPageAd = adCard.getAd();
         // only ads that are marked reusable get replaced
-        if (!fullPageAd.isEnabled() || fullPageAd.getAdSlot() == null || !(Boolean) Utilities.firstNonNull(fullPageAd.getAdSlot()
+        if (!fullPageAd.isEnabled() || fullPageAd.getAdSlot() == null || !Utilities.firstNonNull(fullPageAd.getAdSlot()
             .getReuse(), Boolean.FALSE)) {
             return;
         }

@@ -3461,7 +3461,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     super.onUserLeaveHint();
     CardView cardView = getCurrentCardView();
     if (cardView instanceof CustomCardView) {
-      ((CustomCardViewModel) ((CustomCardView) cardView).getViewModel()).reloadOnResume = Boolean.TRUE;
+      ((CustomCardView) cardView).getViewModel().reloadOnResume = Boolean.TRUE;
     }
   }
 
@@ -3732,7 +3732,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void setFooterVisible(Boolean showBottomBar) {
     // A null argument means the header's current state decides. The value is fixed at call time,
     // not when the runnable runs.
-    boolean canShowTabs = (Boolean) SupplierUtils.orElseGet(showBottomBar, () -> !isFullStoryVisible());
+    boolean canShowTabs = SupplierUtils.orElseGet(showBottomBar, () -> !isFullStoryVisible());
     bottomBarRunnable =
         () -> {
           if (canShowTabs) {

@@ -322,8 +322,8 @@ public class HomeActivityCardChangeHandler {
         NewsTag currentFeedTag = viewModel.category.getTag();
 
         if (card.getCardType() == Card.Type.NEWS) {
-            // The casts assume NEWS cards are NewsCard instances with a NewsCardData model.
-            News news = ((NewsCardData)((NewsCard) card).getModel()).news;
+            // The cast assumes NEWS cards are NewsCard instances.
+            News news = ((NewsCard) card).getModel().news;
             // The story fetch for the extra id is not awaited here, and it is skipped when the id
             // is null or empty.
             if (!TextUtils.isEmpty(news.getExtra())) {

@@ -347,7 +347,7 @@ public class HomeActivityCardDataManager {
         while (cardIterator.hasNext()) {
             Card cardItem = (Card) cardIterator.next();
             if (cardItem.getCardType() == Card.Type.NEWS) {
-                NewsCardData newsCardData = (NewsCardData) ((NewsCard) cardItem).getModel();
+                NewsCardData newsCardData = ((NewsCard) cardItem).getModel();
                 if (!Utilities.isCollectionEmpty(newsCardData.getDfpTags())) {
                     adSlotCount++;
                 }
@@ -542,10 +542,10 @@ public class HomeActivityCardDataManager {
             Card card = (Card) cardIterator.next();
             index++;
             if (card.getCardType() == Card.Type.NEWS) {
-                String batchId = ((NewsCardData) ((NewsCard) card).getModel()).news.getNewsId();
+                String batchId = ((NewsCard) card).getModel().news.getNewsId();
                 newsPositions.put(batchId, index);
             } else if (card.getCardType() == Card.Type.VIDEO_NEWS) {
-                String batchId = ((VideoNewsCardData) ((VideoNewsCard) card).getModel()).news.getNewsId();
+                String batchId = ((VideoNewsCard) card).getModel().news.getNewsId();
                 videoNewsPositions.put(batchId, index);
             } else if (card.getCardType() == Card.Type.CUSTOM) {
                 String cardId = ((CustomTypeCard) card).getModel().getCardId();
@@ -909,7 +909,7 @@ public class HomeActivityCardDataManager {
             if (!preferenceManager.isOnboardingCompleted()) {
                 if (newsItem != null) {
                     NewsCardData newsCardData = new NewsCardData(newsItem);
-                    topStore.addNews(newsCardData, (String) Utilities.firstNonNull(event.getTopicId(), currentTopicId));
+                    topStore.addNews(newsCardData, Utilities.firstNonNull(event.getTopicId(), currentTopicId));
                     return true;
                 } else if (topStore.getNewsTemp() != null) {
                     topStore.getNewsTemp().setFailed(true);
@@ -926,7 +926,7 @@ public class HomeActivityCardDataManager {
                 // VIDEO_NEWS items become video news data; all other types become plain news data.
                 if (TextUtils.equals(newsItem.getNewsType(), "VIDEO_NEWS")) {
                     VideoNewsCardData videoNewsCardData = new VideoNewsCardData(newsItem);
-                    topStore.addVideoNews(videoNewsCardData, (String) Utilities.firstNonNull(event.getTopicId(), currentTopicId));
+                    topStore.addVideoNews(videoNewsCardData, Utilities.firstNonNull(event.getTopicId(), currentTopicId));
                     // The data is put first in cardDataList, so later rebuilds keep it at the top
                     // and drop any copy with the same id.
                     cardDataList.add(0, videoNewsCardData);
@@ -934,7 +934,7 @@ public class HomeActivityCardDataManager {
                     setCardAt(matchedIdx, new VideoNewsCard(videoNewsCardData));
                 } else {
                     NewsCardData newsCardData = new NewsCardData(newsItem);
-                    topStore.addNews(newsCardData, (String) Utilities.firstNonNull(event.getTopicId(), currentTopicId));
+                    topStore.addNews(newsCardData, Utilities.firstNonNull(event.getTopicId(), currentTopicId));
                     cardDataList.add(0, newsCardData);
                     newsByHashId.put(newsItem.getNewsId(), newsCardData);
                     setCardAt(matchedIdx, new NewsCard(newsCardData));
@@ -1008,7 +1008,7 @@ public class HomeActivityCardDataManager {
             if (loadedCard == null) {
                 ((OtherCardLoadCard) cards.get(foundIndex)).setFailed(true);
             } else {
-                topStore.addOtherCard(loadedCard, (String) Utilities.firstNonNull(fetchResult.getTopicId(), currentTopicId));
+                topStore.addOtherCard(loadedCard, Utilities.firstNonNull(fetchResult.getTopicId(), currentTopicId));
                 cardDataList.add(0, loadedCard);
                 otherCardsById.put(loadedCard.getCardId(), loadedCard);
                 cards.set(foundIndex, new OtherCardsData(loadedCard));
@@ -1066,7 +1066,7 @@ public class HomeActivityCardDataManager {
             if (customCard == null) {
                 ((CustomCardLoadCard) cards.get(0)).setFailed(true);
             } else {
-                topStore.addCustomCard(customCard, (String) Utilities.firstNonNull(fetchResult.getMessage(), currentTopicId));
+                topStore.addCustomCard(customCard, Utilities.firstNonNull(fetchResult.getMessage(), currentTopicId));
                 cardDataList.add(0, customCard);
                 customCardsById.put(customCard.getCardId(), customCard);
                 setCardAt(0, new CustomTypeCard(customCard));
@@ -1505,7 +1505,7 @@ public class HomeActivityCardDataManager {
         try {
             for (Card card : (ArrayList<Card>) this.cards) {
                 if (card != null && Card.Type.NEWS == card.getCardType()) {
-                    result = ((NewsCardData) ((NewsCard) card).getModel()).news;
+                    result = ((NewsCard) card).getModel().news;
                     break;
                 }
             }
@@ -1639,13 +1639,13 @@ public class HomeActivityCardDataManager {
                     News savedNews = existing.news;
                     Boolean bookmarked = news.getBookmarked();
                     Boolean defaultFalse = Boolean.FALSE;
-                    savedNews.setBookmarked((Boolean) Utilities.firstNonNull(bookmarked, defaultFalse));
-                    Integer sortOrderVal = (Integer) Utilities.firstNonNull(news.getSortOrder(), -1);
+                    savedNews.setBookmarked(Utilities.firstNonNull(bookmarked, defaultFalse));
+                    Integer sortOrderVal = Utilities.firstNonNull(news.getSortOrder(), -1);
                     if (sortOrderVal >= 0) {
                         existing.news.setSortOrder(sortOrderVal);
                     }
 
-                    existing.news.setReadFlag((Boolean) Utilities.firstNonNull(news.getReadFlag(), defaultFalse));
+                    existing.news.setReadFlag(Utilities.firstNonNull(news.getReadFlag(), defaultFalse));
                 }
             }
 
@@ -1735,8 +1735,8 @@ public class HomeActivityCardDataManager {
             boolean loaded;
             Card card = (Card) cards.get(i2);
             if (card != null && Card.Type.NEWS == card.getCardType()) {
-                News news = ((NewsCardData) ((NewsCard) card).getModel()).news;
-                loaded = (Boolean) Utilities.firstNonNull(news.getCommentsLoaded(), Boolean.FALSE);
+                News news = ((NewsCard) card).getModel().news;
+                loaded = Utilities.firstNonNull(news.getCommentsLoaded(), Boolean.FALSE);
                 if (!loaded) {
                     ++count;
                 } else {
@@ -1785,7 +1785,7 @@ public class HomeActivityCardDataManager {
             if (i - j >= 0 && i - j < cards.size()) {
                 Card card = (Card) cards.get(i - j);
                 if (Card.Type.NEWS == card.getCardType()) {
-                    return ((NewsCardData) ((NewsCard) card).getModel()).news;
+                    return ((NewsCard) card).getModel().news;
                 }
             } else {
                 ++missCount;
@@ -1794,7 +1794,7 @@ public class HomeActivityCardDataManager {
             if (i + j >= 0 && i + j < cards.size()) {
                 Card card = (Card) cards.get(i + j);
                 if (Card.Type.NEWS == card.getCardType()) {
-                    return ((NewsCardData) ((NewsCard) card).getModel()).news;
+                    return ((NewsCard) card).getModel().news;
                 }
             } else {
                 ++missCount;
@@ -1838,7 +1838,7 @@ public class HomeActivityCardDataManager {
             if (video == null) {
                 ((NewsLoadCard) cards.get(0)).setFailed(true);
             } else {
-                topStore.addVideoOpinion(video, (String) Utilities.firstNonNull(fetchResult.getTopicId(), currentTopicId));
+                topStore.addVideoOpinion(video, Utilities.firstNonNull(fetchResult.getTopicId(), currentTopicId));
                 cardDataList.add(0, video);
                 videoOpinionsById.put(video.getId(), video);
                 setCardAt(0, new VideoOpinionCard(video));
@@ -1872,29 +1872,29 @@ public class HomeActivityCardDataManager {
                 Card card = (Card) cards.get(i);
 
                 if (Card.Type.NEWS == card.getCardType()) {
-                    News n = ((NewsCardData) ((NewsCard) card).getModel()).news;
-                    Boolean loaded = (Boolean) Utilities.firstNonNull(n.getCommentsLoaded(), Boolean.FALSE);
+                    News n = ((NewsCard) card).getModel().news;
+                    Boolean loaded = Utilities.firstNonNull(n.getCommentsLoaded(), Boolean.FALSE);
                     if (loaded) {
                         ids.add(n.getNewsId());
                     }
 
                 } else if (Card.Type.VIDEO_NEWS == card.getCardType()) {
-                    News vn = ((VideoNewsCardData) ((VideoNewsCard) card).getModel()).news;
-                    Boolean vloaded = (Boolean) Utilities.firstNonNull(vn.getCommentsLoaded(), Boolean.FALSE);
+                    News vn = ((VideoNewsCard) card).getModel().news;
+                    Boolean vloaded = Utilities.firstNonNull(vn.getCommentsLoaded(), Boolean.FALSE);
                     if (vloaded) {
                         ids.add(vn.getNewsId());
                     }
 
                 } else if (Card.Type.DECK == card.getCardType()) {
                     DeckCardData deck = ((DeckCard) card).getModel();
-                    Boolean crloaded = (Boolean) Utilities.firstNonNull(deck.getCoverRead(), Boolean.FALSE);
+                    Boolean crloaded = Utilities.firstNonNull(deck.getCoverRead(), Boolean.FALSE);
                     if (crloaded) {
                         ids.add(deck.getDeckId());
                     }
 
                 } else if (Card.Type.CUSTOM == card.getCardType()) {
                     CustomCard cr = ((CustomTypeCard) card).getModel();
-                    Boolean vvloaded = (Boolean) Utilities.firstNonNull(cr.getRead(), Boolean.FALSE);
+                    Boolean vvloaded = Utilities.firstNonNull(cr.getRead(), Boolean.FALSE);
                     if (vvloaded) {
                         ids.add(cr.getCardId());
                     }
@@ -1950,8 +1950,8 @@ public class HomeActivityCardDataManager {
                 Card card = (Card) cards.get(i2);
                 if (Card.Type.NEWS == card.getCardType()) {
                     NewsCardData model = ((NewsCard) card).getModel();
-                    Boolean bool = (Boolean) Utilities.firstNonNull(model.news.getCommentsLoaded(), Boolean.FALSE);
-                    long originTime = (Long) Utilities.firstNonNull(model.getCreatedAt(), -1L);
+                    Boolean bool = Utilities.firstNonNull(model.news.getCommentsLoaded(), Boolean.FALSE);
+                    long originTime = Utilities.firstNonNull(model.getCreatedAt(), -1L);
                     if (!bool && originTime >= newerThan) {
                         ++unreadCount;
                     }

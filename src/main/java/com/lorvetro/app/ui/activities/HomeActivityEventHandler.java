@@ -171,7 +171,7 @@ class HomeActivityEventHandler {
             // A view is tracked only when the current card is the news card that was fetched.
             // openCard runs either way, even with a null current card.
             if (entityCard != null && Card.Type.NEWS == entityCard.getCardType() &&
-                    ((NewsCardData) ((NewsCard) entityCard).getModel()).news.getNewsId().equals(newsFetchResultEvent.getHashId())) {
+                    ((NewsCard) entityCard).getModel().news.getNewsId().equals(newsFetchResultEvent.getHashId())) {
                 viewModel.trackCardView(entityCard, ((HomeActivityNavigator) viewModel.getData()).getPosition(), ((HomeActivityNavigator) viewModel.getData()).getActivity());
             }
             ((HomeActivityNavigator) viewModel.getData()).openCard(entityCard);
@@ -548,7 +548,7 @@ class HomeActivityEventHandler {
             } else if (event instanceof RefreshFeed) {
                 handleRefreshFeed();
             }
-        }, e -> LogUtils.logErrorWithThrowable("HomeActivityEventHandler", "exception in HomeActivityEventHandler", (Throwable) e)));
+        }, e -> LogUtils.logErrorWithThrowable("HomeActivityEventHandler", "exception in HomeActivityEventHandler", e)));
     }
 
     private void handleFeedPersonalizedSuccess(FeedProgressBarVM.FeedPersonalizedSuccessEvent event) {

@@ -32,7 +32,7 @@ class LoadMyFeedObserver extends DisposableCompletableObserver {
 
 	private void loadMyFeed() {
 		viewModel.isFeedLoading = false;
-		((HomeActivityNavigator) viewModel.getNavigator()).showPagerContent();
+		viewModel.getNavigator().showPagerContent();
 		viewModel.fetchFeedWithLastId(NewsTag.MY_FEED, tenant, region, null);
 		viewModel.rxBus3.post(new NewsAnalytics.NewsLoadedAnalytics());
 	}

@@ -173,7 +173,7 @@ public class SearchResultActivity extends CardActivity<ActivitySearchBinding, Se
             viewModel.swipeTimer.cancel();
           }
         } else {
-          ((SearchResultActivityNavigator) viewModel.getNavigator()).getCurrentCardView();
+          viewModel.getNavigator().getCurrentCardView();
 
           // A forward move hides the footer and restarts the count. Only the first backward move
           // in a row shows it. Example: 5 to 4 shows it (count 1), 4 to 3 does not (count 2).

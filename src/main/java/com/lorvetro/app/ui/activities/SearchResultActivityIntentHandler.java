@@ -45,9 +45,9 @@ public class SearchResultActivityIntentHandler {
                 String topicTag = data.getQueryParameter("tag");
                 // Label, type and subtype default to empty strings, but the tag does not. An
                 // absent or empty tag falls through to the path lookup.
-                String topicLabel = (String) Utilities.firstNonNull(data.getQueryParameter("label"), "");
-                String topicType = (String) Utilities.firstNonNull(data.getQueryParameter("type"), "");
-                String topicSubType = (String) Utilities.firstNonNull(data.getQueryParameter("subType"), "");
+                String topicLabel = Utilities.firstNonNull(data.getQueryParameter("label"), "");
+                String topicType = Utilities.firstNonNull(data.getQueryParameter("type"), "");
+                String topicSubType = Utilities.firstNonNull(data.getQueryParameter("subType"), "");
                 // Without a tag, one path segment becomes a text query. With a tag, a topic search
                 // opens with no news, card or topic id and page 0.
                 if (TextUtils.isEmpty(topicTag)) {
@@ -57,7 +57,7 @@ public class SearchResultActivityIntentHandler {
                     // For example, a path of /s/cricket under another scheme searches "cricket",
                     // and so does /cricket under nis. A path too short for the index is invalid.
                     if (Utilities.getCollectionSize(pathSegments) > i) {
-                        ((SearchResultActivityNavigator) viewModel.getNavigator())
+                        viewModel.getNavigator()
                                 .searchFromDeepLink(pathSegments.get(i));
                         viewModel.onIntentHandled();
                         return;
@@ -65,7 +65,7 @@ public class SearchResultActivityIntentHandler {
                     viewModel.handleInvalidIntent();
                     return;
                 }
-                ((SearchResultActivityNavigator) viewModel.getNavigator()).openTopicSearch(topicTag, topicLabel,
+                viewModel.getNavigator().openTopicSearch(topicTag, topicLabel,
                         topicType, topicSubType, null, null, 0, null);
                 viewModel.onIntentHandled();
             } catch (Exception e) {
@@ -86,7 +86,7 @@ public class SearchResultActivityIntentHandler {
                 String selectedNewsId = intent.getStringExtra("EXTRA_SELECTED_NEWS_ID");
                 // A missing page extra reads as 0 in every branch.
                 int page = intent.getIntExtra("EXTRA_PAGE", 0);
-                ((SearchResultActivityNavigator) viewModel.getNavigator())
+                viewModel.getNavigator()
                         .openTextSearch(searchQuery, selectedNewsId, page);
                 viewModel.onIntentHandled();
             } else if ("ACTION_TOPIC_SEARCH".equals(intent.getAction())) {
@@ -103,7 +103,7 @@ public class SearchResultActivityIntentHandler {
                 viewModel.searchType = topicType;
                 viewModel.searchSubType = topicSubType;
                 viewModel.searchTag = topicTag;
-                ((SearchResultActivityNavigator) viewModel.getNavigator())
+                viewModel.getNavigator()
                         .openTopicSearch(topicTag, topicLabel, topicType, topicSubType, selectedNewsId, selectedCardId, page, topicId);
                 viewModel.onTopicSearch();
                 viewModel.onIntentHandled();
@@ -113,7 +113,7 @@ public class SearchResultActivityIntentHandler {
                 // notification starters leave the extra absent.
                 List receivedNotifications = Parcels.unwrap(intent.getParcelableExtra("com.lorvetro.app.EXTRA_RECEIVED_NOTIFICATIONS"));
                 String topicType = intent.getStringExtra("EXTRA_TOPIC_TYPE");
-                ((SearchResultActivityNavigator) viewModel.getNavigator())
+                viewModel.getNavigator()
                         .openNotificationSearch(selectedNewsId, receivedNotifications, topicType);
                 viewModel.onIntentHandled();
             } else if ("ACTION_POSTS_SEARCH".equals(intent.getAction())) {
@@ -122,7 +122,7 @@ public class SearchResultActivityIntentHandler {
                 String requestedUserId = intent.getStringExtra("REQUESTED_USER_ID");
                 String selectedUserType = intent.getStringExtra("USER_TYPE");
                 String topicType = intent.getStringExtra("EXTRA_TOPIC_TYPE");
-                ((SearchResultActivityNavigator) viewModel.getNavigator())
+                viewModel.getNavigator()
                         .openPostsSearch(selectedNewsId, currentPage, requestedUserId, selectedUserType, topicType);
                 viewModel.onIntentHandled();
             } else if ("ACTION_BOOKMARK_SEARCH".equals(intent.getAction())) {
@@ -132,7 +132,7 @@ public class SearchResultActivityIntentHandler {
                 String selectedNewsCardType = intent.getStringExtra("EXTRA_SELECTED_CARD_TYPE");
                 int currentPage = intent.getIntExtra("EXTRA_PAGE", 0);
                 String topicType = intent.getStringExtra("EXTRA_TOPIC_TYPE");
-                ((SearchResultActivityNavigator) viewModel.getNavigator())
+                viewModel.getNavigator()
                         .openBookmarkSearch(selectedNewsId, selectedNewsCardType, currentPage, topicType);
                 viewModel.onIntentHandled();
             }

@@ -290,14 +290,14 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
 
         int index = -1;
         if (card.getCardType() == Card.Type.NEWS) {
-            String newsId = ((NewsCardData) ((NewsCard) card).getModel()).news.getNewsId();
-            index = ((SearchCardAdapter) adapter).indexOfNews(newsId);
+            String newsId = ((NewsCard) card).getModel().news.getNewsId();
+            index = adapter.indexOfNews(newsId);
         } else if (card.getCardType() == Card.Type.VIDEO_NEWS) {
-            String newsId = ((VideoNewsCardData) ((VideoNewsCard) card).getModel()).news.getNewsId();
-            index = ((SearchCardAdapter) adapter).indexOfVideoNews(newsId);
+            String newsId = ((VideoNewsCard) card).getModel().news.getNewsId();
+            index = adapter.indexOfVideoNews(newsId);
         } else if (card.getCardType() == Card.Type.CUSTOM) {
             String cardId = ((CustomTypeCard) card).getModel().getCardId();
-            index = ((SearchCardAdapter) adapter).indexOfCustomCard(cardId);
+            index = adapter.indexOfCustomCard(cardId);
         } else if (card.getCardType() == Card.Type.AD) {
             index = adapter.indexOfAd((AdCard) card);
         }
@@ -589,7 +589,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         Card card = data.getCurrentCard();
 
         if (card != null && Card.Type.NEWS == card.getCardType()) {
-            News news = ((NewsCardData) ((NewsCard) card).getModel()).news;
+            News news = ((NewsCard) card).getModel().news;
             final String newsType = NewsUtils.getNewsType(news);
             analyticsManager.sendSearchNewsClicked(news.getNewsId(), data.getPosition(), category);
         }
@@ -658,7 +658,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         // Only enabled ads in a slot marked reusable are swapped. A null reuse flag counts as
         // false, and the old ad stays if the manager returns no ad.
         if (ad.isEnabled() && ad.getAdSlot() != null
-                && (Boolean) Utilities.firstNonNull(ad.getAdSlot().getReuse(), Boolean.FALSE)) {
+                && Utilities.firstNonNull(ad.getAdSlot().getReuse(), Boolean.FALSE)) {
             FullPageAd nextAd = fullPageAdsManager.getAdForSlot(ad.getAdSlot(), position);
             if (nextAd != null) {
                 adapter.replaceAd(nextAd, ad, position);
@@ -975,7 +975,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
                     if (o instanceof UpdateImageGalleryEvent) {
                         handleImageGalleryUpdate((UpdateImageGalleryEvent) o);
                     }
-                }, e -> LogUtils.logErrorWithThrowable(TAG, "exception in onCreate", (Throwable) e)));
+                }, e -> LogUtils.logErrorWithThrowable(TAG, "exception in onCreate", e)));
     }
 
     void openCardIfNeeded() {
@@ -988,7 +988,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         boolean disableSwipe = false;
 
         if (currentCard != null && currentCard.getCardType() == Card.Type.NEWS) {
-            NewsCardData newsData = (NewsCardData) ((NewsCard) currentCard).getModel();
+            NewsCardData newsData = ((NewsCard) currentCard).getModel();
             // The full story page stays only for a news card whose full story is enabled and whose
             // link (region column) is non-empty. Every other card, or no card, hides it.
             if (newsData.isFullStoryEnabled() && newsData.news.getRegion() != null && !newsData.news.getRegion().isEmpty()) {

@@ -58,7 +58,7 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
                         // A missing minimum becomes 0, which lets the done button show with no
                         // topics selected. It is set before showTopics so the screen reads the new
                         // value.
-                        minSelect = (Integer) Utilities.firstNonNull(response.getMinSelect(), 0);
+                        minSelect = Utilities.firstNonNull(response.getMinSelect(), 0);
                         data.showTopics(response.getTopics());
                     }
 

@@ -25,7 +25,7 @@ public class OnboardingUspPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return OnboardingUspFragment.newInstance((OnboardingUspData) uspItems.get(position));
+        return OnboardingUspFragment.newInstance(uspItems.get(position));
     }
 
     public void setItems(List items) {

@@ -156,14 +156,14 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     viewModel.animatorSet = new AnimatorSet();
     viewModel.setExpanded(false);
     binding.searchView.getViewModel().onLoadComplete();
-    ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer.setAlpha(0F);
+    binding.searchView.getBinding().footerContainer.setAlpha(0F);
     ObjectAnimator searchIn = ObjectAnimator.ofFloat(binding.searchView, View.ALPHA, 0F, 1F);
     searchIn.setDuration(400L);
     searchIn.setStartDelay(0);
     searchIn.setInterpolator(linearInterpolator);
 
     ObjectAnimator fadeIn = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer, View.ALPHA, 0F, 1F);
+        binding.searchView.getBinding().footerContainer, View.ALPHA, 0F, 1F);
     fadeIn.setDuration(400L);
     fadeIn.setStartDelay(0);
     fadeIn.setInterpolator(linearInterpolator);
@@ -171,10 +171,10 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     // Offsets use the footer's declared layout height, not its measured height, so the footer
     // needs a fixed pixel height. With a height of 56 px the footer starts at -56, the top bar
     // slides from translationY to 112, and the result container starts at -112.
-    int height = ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer
+    int height = binding.searchView.getBinding().footerContainer
         .getLayoutParams().height;
     ObjectAnimator footerIn = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer,
+        binding.searchView.getBinding().footerContainer,
         View.TRANSLATION_Y, -height, 0F);
     footerIn.setDuration(500L);
     footerIn.setStartDelay(0);
@@ -185,7 +185,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     topBarOut.setStartDelay(0);
     topBarOut.setInterpolator(linearInterpolator);
 
-    int height2 = ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer
+    int height2 = binding.searchView.getBinding().footerContainer
         .getLayoutParams().height;
     ObjectAnimator topBarSlide = ObjectAnimator.ofFloat(binding.defaultCategoryBinding.topBar,
         View.TRANSLATION_Y, translationY, height2 * 2);
@@ -194,19 +194,19 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     topBarSlide.setInterpolator(decelerateInterpolator);
 
     ObjectAnimator recyclerIn = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).resultContainer,
+        binding.searchView.getBinding().resultContainer,
         View.ALPHA, 0F, 1F);
     recyclerIn.setDuration(400L);
     recyclerIn.setStartDelay(0);
     recyclerIn.setInterpolator(linearInterpolator);
     ObjectAnimator recyclerSlide = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).resultContainer,
+        binding.searchView.getBinding().resultContainer,
         View.TRANSLATION_Y, height2 * -2, 0F);
     recyclerSlide.setDuration(500L);
     recyclerSlide.setStartDelay(100);
     recyclerSlide.setInterpolator(decelerateInterpolator);
     ObjectAnimator recyclerFadeIn = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).resultContainer,
+        binding.searchView.getBinding().resultContainer,
         View.ALPHA, 0F, 1F);
     recyclerFadeIn.setDuration(400L);
     recyclerFadeIn.setStartDelay(0);
@@ -468,7 +468,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
   public void onBackCancelled() {
     // While a search is active, back only leaves the search inside the search view. The view keeps
     // its expanded layout.
-    if (((SearchViewModel) binding.searchView.getViewModel()).searchActive) {
+    if (binding.searchView.getViewModel().searchActive) {
       binding.searchView.getViewModel().onBackPressed();
       return;
     }
@@ -488,19 +488,19 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     // The top bar is hidden before the set starts, so topBarIn fades it up from 0 without a
     // visible jump.
     binding.defaultCategoryBinding.topBar.setAlpha(0F);
-    ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer.setAlpha(0F);
+    binding.searchView.getBinding().footerContainer.setAlpha(0F);
 
     ObjectAnimator searchFadeOut = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer,
+        binding.searchView.getBinding().footerContainer,
         View.ALPHA, 1F, 0F);
     searchFadeOut.setDuration(300L);
     searchFadeOut.setStartDelay(0);
     searchFadeOut.setInterpolator(linearInterpolator);
 
-    int height = ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer
+    int height = binding.searchView.getBinding().footerContainer
         .getLayoutParams().height;
     ObjectAnimator footerSlideOut = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer,
+        binding.searchView.getBinding().footerContainer,
         View.TRANSLATION_Y, 0F, -height);
     footerSlideOut.setDuration(400L);
     footerSlideOut.setStartDelay(100);
@@ -516,7 +516,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     topBarIn.setStartDelay(0);
     topBarIn.setInterpolator(linearInterpolator);
 
-    int height2 = ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).footerContainer
+    int height2 = binding.searchView.getBinding().footerContainer
         .getLayoutParams().height;
     ObjectAnimator slideIn = ObjectAnimator.ofFloat(binding.defaultCategoryBinding.topBar, View.TRANSLATION_Y,
         height2 * 2, 0F);
@@ -525,19 +525,19 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     slideIn.setInterpolator(decelerateInterpolator);
 
     ObjectAnimator recyclerFadeOut = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).emptyText, View.ALPHA,
+        binding.searchView.getBinding().emptyText, View.ALPHA,
         1F, 0F);
     recyclerFadeOut.setDuration(300L);
     recyclerFadeOut.setStartDelay(0);
     recyclerFadeOut.setInterpolator(linearInterpolator);
     ObjectAnimator recyclerOut = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).emptyText,
+        binding.searchView.getBinding().emptyText,
         View.TRANSLATION_Y, 0F, height2 * -2);
     recyclerOut.setDuration(400L);
     recyclerOut.setStartDelay(100);
     recyclerOut.setInterpolator(decelerateInterpolator);
     ObjectAnimator recyclerOut2 = ObjectAnimator.ofFloat(
-        ((ViewCategoryWithSearchBinding) binding.searchView.getBinding()).emptyText, View.ALPHA, 1F,
+        binding.searchView.getBinding().emptyText, View.ALPHA, 1F,
         0F);
     recyclerOut2.setDuration(300L);
     recyclerOut2.setStartDelay(0);

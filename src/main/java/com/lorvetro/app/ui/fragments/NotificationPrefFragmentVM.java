@@ -59,7 +59,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
         boolean notificationPreference = preferenceManager.isNotificationPreferenceEnabled();
         NotificationPreferences notificationPreferences = new NotificationPreferences(
             new NotificationPreference(!notificationPreference, null));
-        ((NotificationPrefFragmentNavigator) this.navigator).onPauseStateChanged(!notificationPreference, true);
+        this.navigator.onPauseStateChanged(!notificationPreference, true);
         this.disposables.add(
             this.userDataRepository.updateNotificationPreferences(notificationPreferences
                 ).doOnError(Throwable::printStackTrace )
@@ -76,15 +76,15 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
                             else {
                                 analyticsManager.sendNotificationsOff();
                             }
-                            ((NotificationPrefFragmentNavigator) this.navigator).onPauseStateChanged(!notificationPreference, false);
+                            this.navigator.onPauseStateChanged(!notificationPreference, false);
                         } else {
-                            ((NotificationPrefFragmentNavigator) this.navigator).onError(Utilities.getTenantString(
+                            this.navigator.onError(Utilities.getTenantString(
                                 context, tenant, R.string.notification_update_error));
                         }}, error -> {
                         // On failure the stored preference stays as it was. The error is only
                         // reported to analytics and shown as a tenant-specific message.
                         analyticsManager.sendNotificationPrefUpdateFailed(error.getMessage(), "Notification Switch");
-                        ((NotificationPrefFragmentNavigator) this.navigator).onError(Utilities.getTenantString(
+                        this.navigator.onError(Utilities.getTenantString(
                             context, tenant, R.string.notification_update_error));
                     })
         );
@@ -111,7 +111,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
         // The lookup above takes the first loaded state with an equal key. It is null when no
         // loaded state shares the key, and that null is what the navigator receives on error.
         subNotificationState.setState("LOADING");
-        ((NotificationPrefFragmentNavigator) this.navigator).onSubNotificationUpdated(subNotificationState);
+        this.navigator.onSubNotificationUpdated(subNotificationState);
 
         // Only the enabled flag, the key and the label text go into the request.
         SubNotificationsInfo subNotificationsInfo1 = new SubNotificationsInfo(
@@ -140,7 +140,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
                                 "notification_settings",
                                 true);
                         } else {
-                            ((NotificationPrefFragmentNavigator) this.navigator).onSubNotificationToggled(lastValidSubNotificationState);
+                            this.navigator.onSubNotificationToggled(lastValidSubNotificationState);
                         }}, error -> {
                         // A failure uses the same event as a success; the last argument, false,
                         // tells them apart.
@@ -148,7 +148,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
                             subNotificationState.isEnabled(),
                             "notification_settings",
                             false);
-                        ((NotificationPrefFragmentNavigator) this.navigator).onSubNotificationToggled(lastValidSubNotificationState);
+                        this.navigator.onSubNotificationToggled(lastValidSubNotificationState);
                     })
         );
     }
@@ -188,6 +188,6 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
         // loadSubNotificationStates reads back.
         preferenceManager.setPreferenceSubNotifications(SubNotificationsInfo.Companion.listToJson(subNotificationsInfoList));
         subNotificationState.setState("COMPLETE");
-        ((NotificationPrefFragmentNavigator) this.navigator).onSubNotificationUpdated(subNotificationState);
+        this.navigator.onSubNotificationUpdated(subNotificationState);
     }
 }

@@ -36,7 +36,7 @@ public class QuickActionPugmarkFragmentVM extends BaseFragmentVM<QuickActionPugm
 	public void onCloseClicked() {
 		CardView cardView = ((HomeActivity)navigator.getHostActivity()).getCurrentCardView();
 		if (cardView instanceof NewsCardView) {
-			((NewsCardViewModel)((NewsCardView)cardView).getViewModel()).onMenuClick();
+			((NewsCardView)cardView).getViewModel().onMenuClick();
 		}
 		dismissWithAnalytics();
 	}

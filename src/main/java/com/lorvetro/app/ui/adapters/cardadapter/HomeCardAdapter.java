@@ -105,80 +105,80 @@ public class HomeCardAdapter extends CardAdapter {
         // never returned directly; the base class decides instead.
         int position = -1;
         if (view instanceof NewsCardView) {
-            String id = ((NewsCardData) ((NewsCardViewModel) ((NewsCardView) view).getViewModel()).getNewsCard().getModel()).news.getNewsId();
+            String id = ((NewsCardView) view).getViewModel().getNewsCard().getModel().news.getNewsId();
             position = cardDataManager.getNewsIndex(id);
         } else if (view instanceof VideoNewsCardView) {
-            String id = ((VideoNewsCardData) ((VideoNewsCardViewModel) ((VideoNewsCardView) view).getViewModel()).getCard().getModel()).news.getNewsId();
+            String id = ((VideoNewsCardView) view).getViewModel().getCard().getModel().news.getNewsId();
             position = cardDataManager.getVideoNewsIndex(id);
         } else if (view instanceof CustomCardView) {
-            String cardId = ((CustomCardViewModel) (((CustomCardView) view).getViewModel())).getCustomCard().getCardId();
+            String cardId = (((CustomCardView) view).getViewModel()).getCustomCard().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof GenericShareCardView) {
             // Generic share and native magazine cards share the custom card index with plain
             // custom cards, so their ids are looked up in one id space.
-            String cardId = ((GenericShareCardViewModel) (((GenericShareCardView) view).getViewModel())).getCustomCard().getCardId();
+            String cardId = (((GenericShareCardView) view).getViewModel()).getCustomCard().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof NativeMagazineCardView) {
-            String cardId = ((NativeMagazineCardViewModel) (((NativeMagazineCardView) view).getViewModel())).getCustomTypeCard().getModel().getCardId();
+            String cardId = (((NativeMagazineCardView) view).getViewModel()).getCustomTypeCard().getModel().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof TopicHomeCardView) {
-            String id = ((TopicHomeCardViewModel) ((TopicHomeCardView) view).getViewModel()).getTopicHomeCardData().getTopicId();
+            String id = ((TopicHomeCardView) view).getViewModel().getTopicHomeCardData().getTopicId();
             // Topic cards are indexed by the home view model, not the card data manager. The
             // stocks, multi-video, portfolio and sub-topics branches do the same.
             position = homeViewModel.getTopicCardIndex(id);
         } else if (view instanceof DFPVideoCardView) {
-            AdCard adCard = ((DFPVideoCardViewModel) ((DFPVideoCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPVideoCardView) view).getViewModel().getAdCard();
             // Ad cards are located with their slot position as a hint, so an ad that has moved
             // from its slot can still be found near it. The same lookup is repeated for every ad
             // view type below.
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdCardView) {
-            AdCard adCard = ((DFPAdCardViewModel) ((DFPAdCardView) view).getViewModel()).getCard();
+            AdCard adCard = ((DFPAdCardView) view).getViewModel().getCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPGifCardView) {
-            AdCard adCard = ((DFPGifCardViewModel) ((DFPGifCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPGifCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPFullScreenVideoCardView) {
-            AdCard adCard = ((DFPFullScreenVideoCardViewModel) ((DFPFullScreenVideoCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPFullScreenVideoCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdTagCardView) {
-            AdCard adCard = ((DFPAdTagCardViewModel) ((DFPAdTagCardView) view).getViewModel()).getCard();
+            AdCard adCard = ((DFPAdTagCardView) view).getViewModel().getCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdTagOmSdkCardView) {
-            AdCard adCard = ((DFPAdTagOmSdkCardViewModel) ((DFPAdTagOmSdkCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPAdTagOmSdkCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdTagDVCardView) {
-            AdCard adCard = ((DFPAdTagDVCardViewModel) ((DFPAdTagDVCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPAdTagDVCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPTwoInOneCardView) {
-            AdCard adCard = ((DFPTwoInOneCardViewModel) ((DFPTwoInOneCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPTwoInOneCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPFullScreenVideoCard) {
-            AdCard adCard = ((DFPFullScreenVideoCardVM) ((DFPFullScreenVideoCard) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPFullScreenVideoCard) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         }  else if (view instanceof DFPFullPageCubeView) {
-            AdCard adCard = ((DFPFullPageCubeViewModel) ((DFPFullPageCubeView) view).getViewModel()).getCard();
+            AdCard adCard = ((DFPFullPageCubeView) view).getViewModel().getCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DeckCardView) {
             // A deck card is looked up by the card object itself rather than by an id or slot.
-            DeckCard adCard = ((DeckCardViewModel) ((DeckCardView) view).getViewModel()).getDeckCard();
+            DeckCard adCard = ((DeckCardView) view).getViewModel().getDeckCard();
             position = cardDataManager.getDeckIndex(adCard);
         } else if (view instanceof DFPFullScreenAnimatedCardView) {
-            AdCard adCard = ((DFPFullScreenAnimatedCardViewModel) ((DFPFullScreenAnimatedCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPFullScreenAnimatedCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPCustomCardView) {
-            AdCard adCard = ((DFPCustomCardViewModel) ((DFPCustomCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPCustomCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof StocksCardsView) {
             // Stocks and portfolio cards are found by hash id. Multi-video cards pass their card
             // id to the same index lookup.
-            String hashId = ((StocksCardsViewVM) ((StocksCardsView) view).getViewModel()).getCard().getModel().getHashId();
+            String hashId = ((StocksCardsView) view).getViewModel().getCard().getModel().getHashId();
             position = homeViewModel.getCardIndex(hashId);
         } else if (view instanceof MultiVideoCardView) {
-            String cardId = ((MultiVideoCardViewModel) ((MultiVideoCardView) view).getViewModel()).card.getCardId();
+            String cardId = ((MultiVideoCardView) view).getViewModel().card.getCardId();
             position = homeViewModel.getCardIndex(cardId);
         } else if (view instanceof PortfolioCardView) {
-            String cardId = ((PortfolioCardViewModel) ((PortfolioCardView) view).getViewModel()).getCard().getModel().getHashId();
+            String cardId = ((PortfolioCardView) view).getViewModel().getCard().getModel().getHashId();
             position = homeViewModel.getCardIndex(cardId);
         }  else if (view instanceof SubTopicsHomeCardView) {
             // Only this branch checks each step for null: view model, card, model and topic id. If

@@ -137,7 +137,7 @@ public class SearchCardAdapter extends CardAdapter {
         // Every ad card is removed first, so positions below are counted against content cards
         // plus ads already placed in this pass.
         for (int i = 0; i < this.cards.size(); i++) {
-            Card card = (Card) this.cards.get(i);
+            Card card = this.cards.get(i);
             if (card.getCardType() != Card.Type.AD) {
                 cards.add(card);
             }
@@ -219,11 +219,11 @@ public class SearchCardAdapter extends CardAdapter {
             ++i;
             if (card.getCardType() == Card.Type.NEWS) {
                 NewsCard newsCard = (NewsCard) card;
-                String newsId = ((NewsCardData) newsCard.getModel()).news.getNewsId();
+                String newsId = newsCard.getModel().news.getNewsId();
                 this.newsIndex.put(newsId, i);
             } else if (card.getCardType() == Card.Type.VIDEO_NEWS) {
                 VideoNewsCard videoNewsCard = (VideoNewsCard) card;
-                String newsId = ((VideoNewsCardData) videoNewsCard.getModel()).news.getNewsId();
+                String newsId = videoNewsCard.getModel().news.getNewsId();
                 this.videoNewsIndex.put(newsId, i);
             } else if (card.getCardType() == Card.Type.CUSTOM) {
                 CustomTypeCard customCard = (CustomTypeCard) card;
@@ -246,83 +246,83 @@ public class SearchCardAdapter extends CardAdapter {
     protected int itemPositionFor(CardView cardView) {
         int pos = -1;
         if (cardView instanceof NewsCardView) {
-            NewsCardViewModel vm = (NewsCardViewModel) ((NewsCardView) cardView).getViewModel();
-            String newsId = ((NewsCardData) vm.getNewsCard().getModel()).news.getNewsId();
+            NewsCardViewModel vm = ((NewsCardView) cardView).getViewModel();
+            String newsId = vm.getNewsCard().getModel().news.getNewsId();
             pos = indexOfNews(newsId);
         } else if (cardView instanceof VideoNewsCardView) {
-            VideoNewsCardViewModel vm = (VideoNewsCardViewModel) ((VideoNewsCardView) cardView).getViewModel();
-            String newsId = ((VideoNewsCardData) vm.getCard().getModel()).news.getNewsId();
+            VideoNewsCardViewModel vm = ((VideoNewsCardView) cardView).getViewModel();
+            String newsId = vm.getCard().getModel().news.getNewsId();
             pos = indexOfVideoNews(newsId);
         } else if (cardView instanceof CustomCardView) {
-            CustomCardViewModel vm = (CustomCardViewModel) ((CustomCardView) cardView).getViewModel();
+            CustomCardViewModel vm = ((CustomCardView) cardView).getViewModel();
             CustomCard customCard = vm.getCustomCard();
             pos = indexOfCustomCard(customCard.getCardId());
         } else if (cardView instanceof GenericShareCardView) {
-            GenericShareCardViewModel vm = (GenericShareCardViewModel) ((GenericShareCardView) cardView).getViewModel();
+            GenericShareCardViewModel vm = ((GenericShareCardView) cardView).getViewModel();
             CustomCard customCard = vm.getCustomCard();
             pos = indexOfCustomCard(customCard.getCardId());
         } else if (cardView instanceof NativeMagazineCardView) {
-            NativeMagazineCardViewModel vm = (NativeMagazineCardViewModel) ((NativeMagazineCardView) cardView).getViewModel();
+            NativeMagazineCardViewModel vm = ((NativeMagazineCardView) cardView).getViewModel();
             CustomTypeCard card = vm.getCustomTypeCard();
             pos = indexOfCustomCard(card.getModel().getCardId());
         } else {
             if (cardView instanceof DFPVideoCardView) {
-                DFPVideoCardViewModel vm = (DFPVideoCardViewModel) ((DFPVideoCardView)cardView).getViewModel();
+                DFPVideoCardViewModel vm = ((DFPVideoCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPAdCardView) {
-                DFPAdCardViewModel vm = (DFPAdCardViewModel) ((DFPAdCardView)cardView).getViewModel();
+                DFPAdCardViewModel vm = ((DFPAdCardView)cardView).getViewModel();
                 AdCard adCard = vm.getCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPGifCardView) {
-                DFPGifCardViewModel vm = (DFPGifCardViewModel) ((DFPGifCardView)cardView).getViewModel();
+                DFPGifCardViewModel vm = ((DFPGifCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPFullScreenVideoCardView) {
-                DFPFullScreenVideoCardViewModel vm = (DFPFullScreenVideoCardViewModel) ((DFPFullScreenVideoCardView)cardView).getViewModel();
+                DFPFullScreenVideoCardViewModel vm = ((DFPFullScreenVideoCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPAdTagCardView) {
-                DFPAdTagCardViewModel vm = (DFPAdTagCardViewModel) ((DFPAdTagCardView)cardView).getViewModel();
+                DFPAdTagCardViewModel vm = ((DFPAdTagCardView)cardView).getViewModel();
                 AdCard adCard = vm.getCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPAdTagOmSdkCardView) {
-                DFPAdTagOmSdkCardViewModel vm = (DFPAdTagOmSdkCardViewModel) ((DFPAdTagOmSdkCardView)cardView).getViewModel();
+                DFPAdTagOmSdkCardViewModel vm = ((DFPAdTagOmSdkCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPAdTagDVCardView) {
-                DFPAdTagDVCardViewModel vm = (DFPAdTagDVCardViewModel) ((DFPAdTagDVCardView)cardView).getViewModel();
+                DFPAdTagDVCardViewModel vm = ((DFPAdTagDVCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPTwoInOneCardView) {
-                DFPTwoInOneCardViewModel vm = (DFPTwoInOneCardViewModel) ((DFPTwoInOneCardView)cardView).getViewModel();
+                DFPTwoInOneCardViewModel vm = ((DFPTwoInOneCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPFullScreenVideoCard) {
-                DFPFullScreenVideoCardVM vm = (DFPFullScreenVideoCardVM) ((DFPFullScreenVideoCard)cardView).getViewModel();
+                DFPFullScreenVideoCardVM vm = ((DFPFullScreenVideoCard)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPFullPageCubeView) {
-                DFPFullPageCubeViewModel vm = (DFPFullPageCubeViewModel) ((DFPFullPageCubeView)cardView).getViewModel();
+                DFPFullPageCubeViewModel vm = ((DFPFullPageCubeView)cardView).getViewModel();
                 AdCard adCard = vm.getCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPFullScreenAnimatedCardView) {
-                DFPFullScreenAnimatedCardViewModel vm = (DFPFullScreenAnimatedCardViewModel) ((DFPFullScreenAnimatedCardView)cardView).getViewModel();
+                DFPFullScreenAnimatedCardViewModel vm = ((DFPFullScreenAnimatedCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
             } else if (cardView instanceof DFPCustomCardView) {
-                DFPCustomCardViewModel vm = (DFPCustomCardViewModel) ((DFPCustomCardView)cardView).getViewModel();
+                DFPCustomCardViewModel vm = ((DFPCustomCardView)cardView).getViewModel();
                 AdCard adCard = vm.getAdCard();
                 int adPos = adCard.getAd().getPosition();
                 pos = indexOfAdNear(adCard, adPos);
@@ -554,13 +554,13 @@ public class SearchCardAdapter extends CardAdapter {
                     newsCardData.news.setUpdateTime(news.getUpdateTime());
                     // A missing bookmark or read flag resets to false rather than keeping the
                     // card's value.
-                    newsCardData.news.setBookmarked((Boolean) Utilities.firstNonNull(news.getBookmarked(), false));
-                    n = (Integer) Utilities.firstNonNull(news.getSortOrder(), -1);
+                    newsCardData.news.setBookmarked(Utilities.firstNonNull(news.getBookmarked(), false));
+                    n = Utilities.firstNonNull(news.getSortOrder(), -1);
                     // A missing or negative sort order leaves the card's order unchanged.
                     if (n >= 0) {
                         newsCardData.news.setSortOrder(n);
                     }
-                    newsCardData.news.setReadFlag((Boolean) Utilities.firstNonNull(news.getReadFlag(), false));
+                    newsCardData.news.setReadFlag(Utilities.firstNonNull(news.getReadFlag(), false));
                 } else {
                     VideoNewsCard newsCard = (VideoNewsCard) card;
                     VideoNewsCardData videoNewsCardData = newsCard.getModel();
@@ -570,12 +570,12 @@ public class SearchCardAdapter extends CardAdapter {
                         continue;
                     }
                     videoNewsCardData.news.setUpdateTime(news.getUpdateTime());
-                    videoNewsCardData.news.setBookmarked((Boolean) Utilities.firstNonNull(news.getBookmarked(), false));
-                    n = (Integer) Utilities.firstNonNull(news.getSortOrder(), -1);
+                    videoNewsCardData.news.setBookmarked(Utilities.firstNonNull(news.getBookmarked(), false));
+                    n = Utilities.firstNonNull(news.getSortOrder(), -1);
                     if (n >= 0) {
                         videoNewsCardData.news.setSortOrder(n);
                     }
-                    videoNewsCardData.news.setReadFlag((Boolean) Utilities.firstNonNull(news.getReadFlag(), false));
+                    videoNewsCardData.news.setReadFlag(Utilities.firstNonNull(news.getReadFlag(), false));
                 }
             }
         }
