@@ -121,8 +121,7 @@ public class StackAdLoader {
             builder.forAdManagerAdView(new BannerAdLoadedListener(this, uid, forNotification),
                     sizes);
 
-        AdLoader adLoader = builder.build();
-        return adLoader;
+        return builder.build();
     }
 
     private AdSize[] buildAdSizes(Context context) {

@@ -263,8 +263,7 @@ public class RelevancyDb {
                 RelevancyTagDao.Properties.Tag.eq(tag),
                 RelevancyTagDao.Properties.Tenant.eq(Tenant))
         );
-        RelevancyTag relevancyTag = qb.unique();
-        return relevancyTag;
+        return qb.unique();
 
     }
 

@@ -50,8 +50,7 @@ public class SyncDb {
         try {
             QueryBuilder<NewsSync> qb = newsSyncDao.queryBuilder();
             qb.where(NewsSyncDao.Properties.HashId.eq(hashId));
-            NewsSync sync = qb.unique();
-            return sync;
+            return qb.unique();
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getNewsSync", e);
         }

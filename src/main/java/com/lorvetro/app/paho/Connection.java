@@ -41,8 +41,7 @@ public class Connection {
     // A host setting may carry its own port ("host:port"); else the given port is dialled.
     final String serverAddress = schema + (hostName.contains(":") ? hostName : hostName + ":" + port);
     final MqttAndroidClient client = new MqttAndroidClient(context, serverAddress, clientId);
-    final Connection connection = new Connection(name, clientId, client);
-    return connection;
+    return new Connection(name, clientId, client);
   }
 
   private void firePropertyChange(PropertyChangeEvent evt) {

@@ -1030,8 +1030,7 @@ public class Utilities {
   public static int scaleDpForDensity(float value, Context context) {
     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
     float scale = displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
-    final int result = (int) (value * scale);
-    return result;
+    return (int) (value * scale);
   }
 
   public static int dpToPxWithMetrics(float value, DisplayMetrics displayMetrics) {

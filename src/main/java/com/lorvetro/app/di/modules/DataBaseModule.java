@@ -18,7 +18,6 @@ public abstract class DataBaseModule {
         DBOpenHelper helper = new DBOpenHelper(app, "nis_main_db", null, prefManager);
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster master = new DaoMaster(db);
-        DaoSession session = master.newSession();
-        return session;
+        return master.newSession();
     }
 }

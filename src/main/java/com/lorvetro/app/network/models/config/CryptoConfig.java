@@ -50,8 +50,7 @@ public class CryptoConfig {
             }
             // The TypeToken resolves to the plain class type; no generic parameters are involved.
             Type cryptoConfigType = new TypeToken<CryptoConfig>() {}.getType();
-            CryptoConfig cryptoConfig = InShortsApp.getInstance().getGson().fromJson(jsonString, cryptoConfigType);
-            return cryptoConfig;
+            return InShortsApp.getInstance().getGson().fromJson(jsonString, cryptoConfigType);
         }catch (Exception | IncompatibleClassChangeError ex) {
             LogUtils.logErrorWithThrowable(TAG, "exception in fromJson",ex);
             return null;

@@ -102,8 +102,7 @@ public class MatchLiveData {
                 return null;
             }
             Type matchLiveDataType = new TypeToken<MatchLiveData>() {}.getType();
-            MatchLiveData matchLiveData = InShortsApp.getInstance().getGson().fromJson(jsonString, matchLiveDataType);
-            return matchLiveData;
+            return InShortsApp.getInstance().getGson().fromJson(jsonString, matchLiveDataType);
         }catch (Exception | IncompatibleClassChangeError ex) {
             LogUtils.logErrorWithThrowable(TAG, "exception in fromJson", ex);
             return null;

@@ -486,8 +486,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         String key = keyForTenant(str);
         OnboardingCardData onboardingCardData = null;
         if (cardsMap.containsKey(key)) {
-            Object obj = cardsMap.get(key);
-            onboardingCardData = (OnboardingCardData) obj;
+            onboardingCardData = (OnboardingCardData) cardsMap.get(key);
         }
         return onboardingCardData;
     }
