@@ -551,44 +551,43 @@ public class ReadDataRepository {
     private String getReadCardId(Card card) {
         if (card == null) return null;
 
-        // card types are matched by their enum ordinal
-        switch (card.getCardType().ordinal()) {
+        switch (card.getCardType()) {
 
             // Each case returns null when the model or its news is null, which makes
             // recordReadNews drop the event.
-            case 0:
+            case NEWS:
                 NewsCard newsCard = (NewsCard) card;
                 return newsCard.getModel() != null
                         && newsCard.getModel().news != null
                         ? newsCard.getModel().news.getNewsId()
                         : null;
 
-            case 1:
+            case VIDEO_NEWS:
                 VideoNewsCard videoNewsCard = (VideoNewsCard) card;
                 return videoNewsCard.getModel() != null
                         && videoNewsCard.getModel().news != null
                         ? videoNewsCard.getModel().news.getNewsId()
                         : null;
 
-            case 17:
+            case CUSTOM:
                 CustomTypeCard customTypeCard = (CustomTypeCard) card;
                 return customTypeCard.getModel() != null
                         ? customTypeCard.getModel().getCardId()
                         : null;
 
-            case 23:
+            case VIDEO_OPINION:
                 VideoOpinionCard videoOpinionCard = (VideoOpinionCard) card;
                 return videoOpinionCard.getModel() != null
                         ? videoOpinionCard.getModel().getId()
                         : null;
 
-            case 26:
+            case DECK:
                 return ((BaseDeckCard) card).getDeckId();
 
-            case 36:
+            case DECK_CONTENT:
                 return ((DeckContentCard) card).getContentCardId();
 
-            case 53:
+            case MULTI_VIDEO:
                 MultiVideoCard model = (MultiVideoCard) card;
                 return model.getModel() != null
                         ? model.getModel().getHashId()
