@@ -165,7 +165,7 @@ class HomeFeedListenManager(
      * Buffering counts as playing here, unlike in handlePlaybackState.
      */
     fun isPlaying(): Boolean {
-        val value = playbackStateData.value as PlaybackStateCompat?
+        val value = playbackStateData.value
         return value?.state == PlaybackStateCompat.STATE_BUFFERING || value?.state == PlaybackStateCompat.STATE_PLAYING
     }
 
@@ -182,7 +182,7 @@ class HomeFeedListenManager(
      * the next report or pause counts only the new interval.
      */
     fun reportListenTime(screenName: String) {
-        val value = playbackStateData.value as PlaybackStateCompat?
+        val value = playbackStateData.value
         if (value?.state != PlaybackStateCompat.STATE_PLAYING && value?.state != PlaybackStateCompat.STATE_BUFFERING) {
             return
         }

@@ -267,13 +267,13 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
      * layout params.
      */
     fun setBackgroundViewHeight(weight: Float) {
-        val layoutParams = binding.viewBackground.layoutParams as? ViewGroup.LayoutParams ?: return
+        val layoutParams = binding.viewBackground.layoutParams ?: return
         layoutParams.height = Utilities.dpToPx(weight)
         binding.viewBackground.layoutParams = layoutParams
     }
 
     fun setBottomViewHeight(weight: Float) {
-        val layoutParams = binding.viewBottom.layoutParams as? ViewGroup.LayoutParams ?: return
+        val layoutParams = binding.viewBottom.layoutParams ?: return
         layoutParams.height = Utilities.dpToPx(weight)
         binding.viewBottom.layoutParams = layoutParams
     }
@@ -289,19 +289,19 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setFrontViewHeight(weight: Float) {
-        val layoutParams = binding.viewFront.layoutParams as? ViewGroup.LayoutParams ?: return
+        val layoutParams = binding.viewFront.layoutParams ?: return
         layoutParams.height = Utilities.dpToPx(weight)
         binding.viewFront.layoutParams = layoutParams
     }
 
     fun setFrontViewWidth(weight: Float) {
-        val layoutParams = binding.viewFront.layoutParams as? ViewGroup.LayoutParams ?: return
+        val layoutParams = binding.viewFront.layoutParams ?: return
         layoutParams.width = Utilities.dpToPx(weight)
         binding.viewFront.layoutParams = layoutParams
     }
 
     fun setShadowViewHeight(weight: Float) {
-        val layoutParams = binding.viewShadow.layoutParams as? ViewGroup.LayoutParams ?: return
+        val layoutParams = binding.viewShadow.layoutParams ?: return
         layoutParams.height = Utilities.dpToPx(weight)
         binding.viewShadow.layoutParams = layoutParams
     }
@@ -376,13 +376,13 @@ class CustomButtonView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setTopViewHeight(weight: Float) {
-        val layoutParams = binding.viewTop.layoutParams as? ViewGroup.LayoutParams ?: return
+        val layoutParams = binding.viewTop.layoutParams ?: return
         layoutParams.height = Utilities.dpToPx(weight)
         binding.viewTop.layoutParams = layoutParams
     }
 
     fun setTopViewWidth(weight: Float) {
-        val layoutParams = binding.viewTop.layoutParams as? ViewGroup.LayoutParams ?: return
+        val layoutParams = binding.viewTop.layoutParams ?: return
         layoutParams.width = Utilities.dpToPx(weight)
         binding.viewTop.layoutParams = layoutParams
     }

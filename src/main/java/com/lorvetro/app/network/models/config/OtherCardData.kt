@@ -157,10 +157,10 @@ class OtherCardData {
         otherCard.setCardId(cardId)
         otherCard.setCardType(cardType)
         // A missing tenant is stored as "en".
-        otherCard.setTitle(Utilities.firstNonNull(tenant, "en") as String?)
+        otherCard.setTitle(Utilities.firstNonNull(tenant, "en"))
         // A null or unrecognised country code goes through Region.fromCodeOrNull as null and is
         // stored as "IN".
-        otherCard.setDescription(Utilities.firstNonNull(Region.fromCodeOrNull(countryCode)?.code, "IN") as String?)
+        otherCard.setDescription(Utilities.firstNonNull(Region.fromCodeOrNull(countryCode)?.code, "IN"))
         otherCard.setVersion(version)
         otherCard.setTag(fallbackUrl)
 
@@ -170,14 +170,14 @@ class OtherCardData {
         otherCard.setFooterLabel(adCampaignName)
         otherCard.setLink(webviewLinkHandler)
         // The nullable touch, video and native flags are stored as false when absent.
-        otherCard.setPinned(Utilities.firstNonNull(webviewConsumeTouches, false) as Boolean?)
-        otherCard.setHidden(Utilities.firstNonNull(webviewConsumeVerticalTouches, false) as Boolean?)
-        otherCard.setEnabled(Utilities.firstNonNull(webviewConsumeHorizontalTouches, false) as Boolean?)
-        otherCard.setSeen(Utilities.firstNonNull(isVideo, false) as Boolean?)
+        otherCard.setPinned(Utilities.firstNonNull(webviewConsumeTouches, false))
+        otherCard.setHidden(Utilities.firstNonNull(webviewConsumeVerticalTouches, false))
+        otherCard.setEnabled(Utilities.firstNonNull(webviewConsumeHorizontalTouches, false))
+        otherCard.setSeen(Utilities.firstNonNull(isVideo, false))
         // Share images are joined with "||". An empty string is stored when there is nothing to
         // join.
-        otherCard.setShareImages(Utilities.firstNonNull(Utilities.joinList("||", shareImages), "") as String?)
-        otherCard.setExpanded(Utilities.firstNonNull(isNativeSupported, false) as Boolean?)
+        otherCard.setShareImages(Utilities.firstNonNull(Utilities.joinList("||", shareImages), ""))
+        otherCard.setExpanded(Utilities.firstNonNull(isNativeSupported, false))
         otherCard.setExtra(magazineId)
         // Unlike the other flags, enableCache is stored as is and may be null.
         otherCard.setDismissible(enableCache)

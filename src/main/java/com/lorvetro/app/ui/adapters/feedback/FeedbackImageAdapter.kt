@@ -22,7 +22,7 @@ class FeedbackImageAdapter : BaseRecyclerViewAdapter<String>() {
         BaseViewHolder<ItemFeedbackImageBinding, String>(binding) {
 
         override fun bind(item: String) {
-            Glide.with(binding.imageView).load(item as String).into(binding.imageView)
+            Glide.with(binding.imageView).load(item).into(binding.imageView)
         }
     }
 }

@@ -93,7 +93,7 @@ class Deck4CoverCardViewVM(navigator: Deck4CoverCardViewNavigator, cardActivity:
          */
         get() {
             val homeActivity = activity as? HomeActivity
-            val viewModel = homeActivity?.viewModel as HomeActivityViewModel?
+            val viewModel = homeActivity?.viewModel
             return viewModel?.getTopicFeedId() == "My Feed"
         }
 

@@ -154,7 +154,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
                 // values only while the analytics event is sent, then put back at 137. The event
                 // carries the tapped deck's identity, and the bound card keeps its own.
                 viewModel.coverCard?.let { card ->
-                    (card.model as DeckCardData?)?.let { data ->
+                    card.model?.let { data ->
                         val h = data.heading
                         val id = data.deckId
                         data.apply {
@@ -313,7 +313,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
             val introData = viewModel.coverCard?.deck?.staticCards?.firstOrNull { it?.type == "INTRO" }
             // The first callback dismisses only the intro, and the second dismisses the whole card
             // through the activity.
-            binding.introCardView.setup(introData, viewModel.coverCard?.model as DeckCardData?, viewModel.coverCard?.deck?.subscriptionId, { viewModel.dismissIntroCard() }, { viewModel.activity.dismissCard() }, viewModel.isMyFeedActive())
+            binding.introCardView.setup(introData, viewModel.coverCard?.model, viewModel.coverCard?.deck?.subscriptionId, { viewModel.dismissIntroCard() }, { viewModel.activity.dismissCard() }, viewModel.isMyFeedActive())
             binding.introCardView.show()
         } else {
             binding.introCardView.hide()
@@ -441,7 +441,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         }
         binding.secondaryButton.setOnClickListener {
             viewModel.analyticsManager.sendDeckOutroCardClicked(
-                viewModel.coverCard?.model as DeckCardData?,
+                viewModel.coverCard?.model,
                 data?.btnClickActionCompleted
             )
             viewModel.clickActionHandler.handleAction(data?.btnClickActionCompleted)
@@ -451,7 +451,7 @@ class Deck6CoverCardView: CardView<CardViewDeck6CoverBinding, Deck6CoverCardView
         }
 
         binding.label1.setOnClickListener {
-            viewModel.analyticsManager.sendDeckFeedbackDetailedClicked((viewModel.coverCard?.model as DeckCardData?))
+            viewModel.analyticsManager.sendDeckFeedbackDetailedClicked(viewModel.coverCard?.model)
             // A CUSTOM_CARD feedback type opens CustomCardActivity only when a URL is present;
             // without one the tap does nothing beyond the analytics event. Other types open the
             // feedback screen keyed by the deck id.

@@ -98,7 +98,7 @@ class Deck8CoverCardView : CardView<CardViewDeck8CoverBinding, Deck8CoverCardVie
             return
         }
         // Get next image
-        val nextItem = pagerItems.getOrNull(itemIndex) as StaticCardData.ViewPagerItem?
+        val nextItem = pagerItems.getOrNull(itemIndex)
         val nextImageUrl = nextItem?.displayItem
 
         // Load image into hidden back view first

@@ -167,7 +167,7 @@ class Deck9CoverCardView :
         )
         val card = viewModel.coverCard
         card?.let {
-            val model = it.model as DeckCardData?
+            val model = it.model
             model?.let { deckCardData ->
                 val originalHeading = deckCardData.heading
                 val originalDeckId = deckCardData.deckId
@@ -227,7 +227,7 @@ class Deck9CoverCardView :
     private fun renderCard() {
         val data = viewModel.coverCardData
         val card = viewModel.coverCard
-        val streakData = (card?.model as DeckCardData?)?.streakData
+        val streakData = card?.model?.streakData
 
         // This returns before the main card is shown or any click listener is bound. The error
         // state binds its own retry listeners for that reason.
@@ -352,7 +352,7 @@ class Deck9CoverCardView :
         if (introData != null) {
             binding.deck9IntroCardView.bind(
                 introData,
-                viewModel.coverCard?.model as DeckCardData?,
+                viewModel.coverCard?.model,
                 viewModel.coverCard?.deck?.subscriptionId,
                 { onIntroActionClick() },
                 { onIntroSecondaryClick() },

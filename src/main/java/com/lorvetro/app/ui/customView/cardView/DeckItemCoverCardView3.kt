@@ -270,7 +270,7 @@ class DeckItemCoverCardView3 :
                     action.deck.displayConfig?.sortMethod,
                     action.deck.displayConfig?.exploreCardStyle
                 )
-                (viewModel.coverCard?.model as DeckCardData?)?.let {
+                viewModel.coverCard?.model?.let {
                     // Puts the clicked deck's heading and id on the shared cover model so the
                     // analytics event describes that deck. The previous values are restored
                     // afterwards.

@@ -140,7 +140,6 @@ class DeckItemCoverCardView3VM(
      */
     fun getDeckFromIntent(): Deck? {
         val deckCardData = coverCard?.model
-            ?.let { it as DeckCardData }
             ?.takeIf { it.isFromIntent }
             ?: return null
         deckCardData.isFromIntent = false

@@ -111,7 +111,7 @@ class VideoMagazineCardViewModel(
 
     private fun notifyClassifierNames() {
         val thumbnails = videoAreaClassifiers.mapNotNull { it.thumbnailUrl }
-        (navigator as VideoMagazineCardViewNavigator).showClassifierNames(thumbnails)
+        navigator.showClassifierNames(thumbnails)
     }
 
     private fun notifyActionsForIndex(index: Int) {

@@ -281,7 +281,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
         val staticCardData = viewModel.card?.deck?.staticCards?.find { it?.type == "INTRO" }
         // The card model is cast to DeckCardData?. A model of any other type throws
         // ClassCastException; a null model passes through as null.
-        val data = viewModel.card?.model as DeckCardData?
+        val data = viewModel.card?.model
         val subscriptionId = viewModel.card?.deck?.subscriptionId
         binding.introCardView.setup(
             staticCardData,
@@ -519,7 +519,7 @@ class Deck7CoverCardView : CardView<CardViewDeck7CoverBinding, Deck7CoverCardVie
             ScreenAnalyticsData(
                 ScreenAnalyticsData.ScreenName.THANK_YOU.value,
                 "deck_7",
-                (viewModel.streakLiveData.value as UserStreak?)?.currentStreak?.toString(),
+                viewModel.streakLiveData.value?.currentStreak?.toString(),
                 (viewModel.activity as? HomeActivity)?.currentToolbarData?.headerTopic?.relationKey
             )
         )

@@ -505,7 +505,7 @@ class DeckExploreMoreCardView3 : CardView<CardViewDeckExploreMore3Binding, DeckE
         val deckCard = viewModel.deckCard
         // A cast to a nullable type still throws ClassCastException if model is a non-null value
         // of another type.
-        val deckCardData: DeckCardData? = deckCard?.model as DeckCardData?
+        val deckCardData: DeckCardData? = deckCard?.model
         val notificationToastInfo: NotificationToastInfo? = deckCardData?.notificationToastInfo
 
         if (notificationToastInfo?.key == null || notificationToastInfo.show != true

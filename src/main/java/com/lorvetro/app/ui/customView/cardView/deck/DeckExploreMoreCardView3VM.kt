@@ -97,7 +97,7 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
                         // Missing streak fields count as 0, which also feeds findConfigElement.
                         currentStreak = streak.currentStreak ?: 0
                         highestStreak = streak.highestStreak ?: 0
-                        (deckCard?.model as DeckCardData?)?.streakData = streak
+                        deckCard?.model?.streakData = streak
                         streakLiveData.value = streak
                         fetchState = UserStreak.UserStreakDataFetchState.FETCH_COMPLETE
                     }, { e: Throwable ->
@@ -129,7 +129,7 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
     }
 
     fun buildDeckCardData(deck: Deck?): DeckCardData {
-        return DeckCardData(deck?.deckId, (deckCard?.model as DeckCardData?)?.deckCoverV2Data, null, deck?.displayConfig?.exploreCardStyle).apply {
+        return DeckCardData(deck?.deckId, deckCard?.model?.deckCoverV2Data, null, deck?.displayConfig?.exploreCardStyle).apply {
             heading = deck?.heading
             subheading = deck?.subHeading
             coverHashId = deckCard?.coverHashId
@@ -142,9 +142,9 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
 
             staticCardDataList = deck?.staticCards
 
-            allDecks = (deckCard?.model as DeckCardData?)?.allDecks ?: emptyList()
+            allDecks = deckCard?.model?.allDecks ?: emptyList()
 
-            notificationToastInfo = (deckCard?.model as DeckCardData?)?.notificationToastInfo
+            notificationToastInfo = deckCard?.model?.notificationToastInfo
         }
     }
 
@@ -173,9 +173,9 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
         // Replaces an existing entry for the key in place, otherwise appends one.
         val index = prefs.indexOfFirst { it?.key == key }
         if (index >= 0) {
-            prefs[index] = SubNotificationsInfo(enabled, key, (deckCard?.model as DeckCardData?)?.notificationToastInfo?.labelText)
+            prefs[index] = SubNotificationsInfo(enabled, key, deckCard?.model?.notificationToastInfo?.labelText)
         } else {
-            prefs.add(SubNotificationsInfo(enabled, key, (deckCard?.model as DeckCardData?)?.notificationToastInfo?.labelText))
+            prefs.add(SubNotificationsInfo(enabled, key, deckCard?.model?.notificationToastInfo?.labelText))
         }
         val model = NotificationPreference(null, null, prefs)
         disposables.add(

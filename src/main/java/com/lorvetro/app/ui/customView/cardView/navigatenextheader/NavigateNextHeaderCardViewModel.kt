@@ -70,7 +70,7 @@ class NavigateNextHeaderCardViewModel(
     }
 
     fun loadInitialCard() {
-        val card = cardData?.model as OtherCard?
+        val card = cardData?.model
         if (card == null || TextUtils.isEmpty(card.hashId) && TextUtils.isEmpty(card.cardId)) {
             data.onHeaderRefresh()
             return
@@ -104,7 +104,7 @@ class NavigateNextHeaderCardViewModel(
     fun getCardData(): OtherCardsData? = cardData
 
     fun getDisplayLimit(): Int {
-        val card = cardData?.model as OtherCard? ?: return 3
+        val card = cardData?.model ?: return 3
         // Detail text holds the limit: "5.9" gives 5; blank, non-numeric, zero or negative text
         // gives 3.
         return card.detailText?.trim()?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 } ?: 3

@@ -415,7 +415,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
     private fun onSubscriptionClick(view: SpacesCardView, view1: View?) {
         // The entity id is the other card's hashId, and the plan id is sent as the screen
         // location.
-        val data = ButtonAnalyticsData(buttonType = ButtonAnalyticsData.ButtonName.SUBSCRIPTION.value, type = "NORMAL", category = "spaces", id = (view.viewModel.otherCardsData?.model as OtherCard?)?.hashId, source = view.viewModel.paymentDetails?.planId)
+        val data = ButtonAnalyticsData(buttonType = ButtonAnalyticsData.ButtonName.SUBSCRIPTION.value, type = "NORMAL", category = "spaces", id = view.viewModel.otherCardsData?.model?.hashId, source = view.viewModel.paymentDetails?.planId)
         view.viewModel.analyticsManager.sendButtonClickedFromData(data)
         val otherCard = view.viewModel.buildOtherCard()
         view.viewModel.activity.openSingleCard(OtherCardsData(otherCard))

@@ -80,7 +80,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
         val homeActivity = activity as? HomeActivity
         val nData = (homeActivity?.viewModel as? HomeActivityViewModel)?.getNotificationExtra()
         // Only a notification whose cardId matches this card's hashId supplies the entity ids.
-        if (nData?.cardId == (otherCardsData?.model as OtherCard?)?.hashId) {
+        if (nData?.cardId == otherCardsData?.model?.hashId) {
             (homeActivity?.viewModel as? HomeActivityViewModel)?.cardDataManager?.clearNotificationExtras()
             entityId = nData?.entityId
             entitySubId = nData?.entitySubId
@@ -238,7 +238,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
         disposables.add(
             spacesDataRepository.fetchSpaces(
                 preferenceManager.tenant.languageCode,
-                (otherCardsData?.model as OtherCard?)?.hashId
+                otherCardsData?.model?.hashId
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).timeout(1500L, TimeUnit.MILLISECONDS)
@@ -278,7 +278,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
     private fun fetchSpacesData() {
         disposables.add(spacesDataRepository.syncSpaces(
             preferenceManager.tenant.languageCode,
-            (otherCardsData?.model as OtherCard?)?.hashId
+            otherCardsData?.model?.hashId
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).timeout(1500L, TimeUnit.MILLISECONDS)
@@ -289,7 +289,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
                     BiFunction<Throwable, Int, Int> { throwable, retryCount ->
                         Log.e(
                             TAG,
-                            "Retry attempt for spaces data with hashId: " + ((otherCardsData?.model as OtherCard?)?.hashId + " is: " + retryCount + " due to error: " + throwable.message)
+                            "Retry attempt for spaces data with hashId: " + (otherCardsData?.model?.hashId + " is: " + retryCount + " due to error: " + throwable.message)
                         )
                         retryCount
                     }

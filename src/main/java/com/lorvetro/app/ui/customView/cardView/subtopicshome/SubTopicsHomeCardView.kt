@@ -180,7 +180,7 @@ class SubTopicsHomeCardView(
             .setHeaders(headers)
             .setOnSave { selectedTopicIds -> onAddSubTopicsSave(selectedTopicIds) }
             .setMetadataJson(
-                (viewModel.getSubTopicsHomeCard()?.model as SubTopicsHomeCardData?)?.metadataFromDb
+                viewModel.getSubTopicsHomeCard()?.model?.metadataFromDb
             )
             .build(activity)
             .show(fragmentManager, "AddSubTopicsDialog")

@@ -18,7 +18,7 @@ class Deck3Item2ViewHolder(
 ) : BaseViewHolder<Deck3ListItem2Binding, Deck>(itemBinding, actionPerformer) {
 
     override fun bind(item: Deck) {
-        val deck = item as Deck
+        val deck = item
         itemBinding.titleText.text = deck.heading
         itemBinding.subtitleText.text = deck.subHeading
         itemBinding.subtitleText.visibility = if (deck.subHeading.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -79,7 +79,7 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
     private fun loadCurrentImage() {
         // A picked local image takes precedence over the remote URL.
         val url = data.localImagePath ?: data.imageUrl
-        (navigator as ImageMagazinePageImageViewNavigator).loadImage(url, Utils.createOverlayRects(actionClassifiers))
+        navigator.loadImage(url, Utils.createOverlayRects(actionClassifiers))
     }
 
     // Preloads the share images
@@ -87,7 +87,7 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
         for (actionClassifier: ActionClassifier in actionClassifiers) {
             // Only share actions with a non-empty shareImageUrl are preloaded.
             if (actionClassifier.getActionType() == Share && !actionClassifier.shareImageUrl.isNullOrEmpty()) {
-                (navigator as ImageMagazinePageImageViewNavigator).shareText(actionClassifier.shareImageUrl)
+                navigator.shareText(actionClassifier.shareImageUrl)
             }
         }
     }

@@ -41,7 +41,7 @@ class MagazineTextViewModel(
         // Edit actions focus the text and hide the keyboard instead of using the base dispatch.
         // All other actions, and null, go to the base.
         if (actionClassifier?.getActionType() == EditText) {
-            (navigator as MagazineTextViewNavigator).requestTextFocus(true)
+            navigator.requestTextFocus(true)
         } else {
             super.dispatchAction(card, position, actionClassifier)
         }
