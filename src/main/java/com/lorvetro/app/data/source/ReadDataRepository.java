@@ -14,7 +14,6 @@ import com.lorvetro.app.database.dao.VideoOpinion;
 import com.lorvetro.app.events.NewsAnalytics;
 import com.lorvetro.app.models.DeckCardData;
 import com.lorvetro.app.models.DiscussionsCoverCardData;
-import com.lorvetro.app.models.MultiVideoCardData;
 import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.RelevancyCardData;

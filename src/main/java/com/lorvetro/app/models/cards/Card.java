@@ -3,9 +3,6 @@ package com.lorvetro.app.models.cards;
 import com.google.gson.Gson;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.data.typeadapter.CardTypeAdapter;
-import com.lorvetro.app.database.dao.OtherCard;
-import com.lorvetro.app.models.NewsCardData;
-import com.lorvetro.app.models.VideoNewsCardData;
 import com.lorvetro.app.models.cards.deck.DeckCard;
 
 import java.util.Objects;

@@ -23,8 +23,6 @@ import com.lorvetro.app.events.AdEvents;
 import com.lorvetro.app.events.DeckEvent;
 import com.lorvetro.app.models.AdAnalyticsData;
 import com.lorvetro.app.models.DeckCardData;
-import com.lorvetro.app.models.NewsCardData;
-import com.lorvetro.app.models.VideoNewsCardData;
 import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CustomTypeCard;

@@ -81,7 +81,6 @@ import com.lorvetro.app.ui.customView.bottomNavigation.BottomNavActionInterface;
 import com.lorvetro.app.ui.customView.cardView.BaseCustomCardView;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.customView.cardView.CustomCardView;
-import com.lorvetro.app.ui.customView.cardView.CustomCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DeckCardView;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
 import com.lorvetro.app.ui.customView.cardView.OnboardingBaseCardView;

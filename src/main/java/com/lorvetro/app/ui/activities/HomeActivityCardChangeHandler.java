@@ -8,7 +8,6 @@ import com.lorvetro.app.analytics.AnalyticsManager;
 import com.lorvetro.app.application.Constants;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.database.dao.News;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.Pugmark;
 import com.lorvetro.app.models.cards.Card;

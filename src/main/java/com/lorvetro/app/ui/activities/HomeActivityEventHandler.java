@@ -36,7 +36,6 @@ import com.lorvetro.app.events.VendorPreferenceChanged;
 import com.lorvetro.app.events.VideoOpinionFetchResultEvent;
 import com.lorvetro.app.liveScore.LiveScoreManager;
 import com.lorvetro.app.models.AdAnalyticsData;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CustomTypeCard;

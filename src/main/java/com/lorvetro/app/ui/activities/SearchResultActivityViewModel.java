@@ -40,7 +40,6 @@ import com.lorvetro.app.models.AdAnalyticsData;
 import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.ScreenAnalyticsData;
-import com.lorvetro.app.models.VideoNewsCardData;
 import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CustomTypeCard;

@@ -10,7 +10,6 @@ import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.base.BaseFragmentVM;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
-import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
 
 import javax.inject.Inject;
 

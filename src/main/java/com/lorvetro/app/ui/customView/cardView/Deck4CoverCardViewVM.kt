@@ -8,7 +8,6 @@ import com.lorvetro.app.network.models.deck.StaticCardData
 import com.lorvetro.app.network.models.deck.deckv3.Deck
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
-import com.lorvetro.app.ui.activities.HomeActivityViewModel
 import com.lorvetro.app.utils.Utils
 import javax.inject.Inject
 import kotlin.math.abs

@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.lorvetro.app.R
 import com.lorvetro.app.databinding.CardViewDeck6CoverBinding
-import com.lorvetro.app.models.DeckCardData
 import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.models.cards.deck.DeckCoverCard6
 import com.lorvetro.app.network.models.deck.StaticCardData

@@ -19,7 +19,6 @@ import com.lorvetro.app.common.ClickActionHandler
 import com.lorvetro.app.databinding.CardViewDeck9CoverBinding
 import com.lorvetro.app.databinding.DialogDeclineConfirmationBinding
 import com.lorvetro.app.models.ButtonAnalyticsData
-import com.lorvetro.app.models.DeckCardData
 import com.lorvetro.app.models.ScreenAnalyticsData
 import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.models.cards.deck.DeckCoverCard9

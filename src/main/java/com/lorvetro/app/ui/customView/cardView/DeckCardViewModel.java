@@ -14,7 +14,6 @@ import com.lorvetro.app.data.source.NewsCardDataRepository;
 import com.lorvetro.app.events.DeckCardFetchResultEvent;
 import com.lorvetro.app.events.DeckEvent;
 import com.lorvetro.app.models.DeckCardData;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.LoadMoreCard;
 import com.lorvetro.app.models.cards.NewsCard;

@@ -10,7 +10,6 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lorvetro.app.R
 import com.lorvetro.app.databinding.CardViewDeckV3Binding
-import com.lorvetro.app.models.DeckCardData
 import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.models.cards.deck.DeckCoverCard3
 import com.lorvetro.app.network.models.deck.deckv3.Deck

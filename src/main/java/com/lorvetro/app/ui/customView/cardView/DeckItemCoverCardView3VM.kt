@@ -2,7 +2,6 @@ package com.lorvetro.app.ui.customView.cardView
 
 import com.lorvetro.app.analytics.AnalyticsManager
 import com.lorvetro.app.application.InShortsApp
-import com.lorvetro.app.models.DeckCardData
 import com.lorvetro.app.models.cards.deck.DeckCoverCard3
 import com.lorvetro.app.network.models.deck.deckv3.Deck
 import com.lorvetro.app.network.models.deck.deckv3.DecksForYou

@@ -43,7 +43,6 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DisplayAgent;
 import com.lorvetro.app.data.source.RelevancyDataRepository;
 import com.lorvetro.app.database.dao.News;
-import com.lorvetro.app.databinding.BottomBarBinding;
 import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.events.QuestionEvents;
 import com.lorvetro.app.models.NewsCardData;

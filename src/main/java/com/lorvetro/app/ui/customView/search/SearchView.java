@@ -12,7 +12,6 @@ import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lorvetro.app.R;
 import com.lorvetro.app.databinding.FragmentCategoriesWithSearchBinding;
-import com.lorvetro.app.databinding.TabLayoutBinding;
 import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
 import com.lorvetro.app.interfaces.BackPressCallback;
 import com.lorvetro.app.ui.base.BaseFrameLayout;

@@ -5,7 +5,6 @@ import android.view.animation.Animation;
 
 import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.databinding.MainCardBinding;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
 import com.lorvetro.app.utils.Utilities;
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.lorvetro.app.R;
 import com.lorvetro.app.application.GlideApp;
 import com.lorvetro.app.databinding.MainCardBinding;
-import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
 import com.lorvetro.app.ui.listeners.DebouncedClickListener;
 import com.lorvetro.app.utils.ImageUtils;
 import com.lorvetro.app.utils.IntentHelper;

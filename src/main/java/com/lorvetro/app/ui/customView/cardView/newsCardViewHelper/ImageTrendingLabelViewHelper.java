@@ -3,10 +3,7 @@ package com.lorvetro.app.ui.customView.cardView.newsCardViewHelper;
 import android.text.Html;
 import android.text.TextUtils;
 
-import com.lorvetro.app.databinding.MainCardBinding;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.TrendingLabel;
-import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
 import com.lorvetro.app.ui.listeners.DebouncedClickListener;
 import com.lorvetro.app.utils.IntentHelper;
 import com.lorvetro.app.utils.NewsUtils;

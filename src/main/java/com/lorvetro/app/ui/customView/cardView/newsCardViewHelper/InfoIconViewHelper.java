@@ -19,7 +19,6 @@ import com.lorvetro.app.R;
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DisplayAgent;
 import com.lorvetro.app.databinding.MainCardBinding;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
 import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
 import com.lorvetro.app.ui.listeners.DebouncedClickListener;

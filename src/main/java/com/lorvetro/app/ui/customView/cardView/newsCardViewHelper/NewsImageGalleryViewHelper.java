@@ -5,12 +5,9 @@ import android.view.ViewGroup;
 
 import com.lorvetro.app.R;
 import com.lorvetro.app.databinding.ImageGalleryViewBinding;
-import com.lorvetro.app.databinding.MainCardBinding;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.ui.activities.NativeImageSliderActivityViewModel;
 import com.lorvetro.app.ui.base.BaseFrameLayout;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
-import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
 import com.lorvetro.app.ui.customView.imageGallery.NewsImageGalleryVM;
 import com.lorvetro.app.ui.listeners.DebouncedClickListener;
 import com.lorvetro.app.utils.ImageUtils;

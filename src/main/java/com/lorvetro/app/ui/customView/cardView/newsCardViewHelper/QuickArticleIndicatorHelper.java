@@ -5,10 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.databinding.MainCardBinding;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
-import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
 import com.lorvetro.app.ui.listeners.DebouncedClickListener;
 import com.lorvetro.app.utils.Utilities;
 

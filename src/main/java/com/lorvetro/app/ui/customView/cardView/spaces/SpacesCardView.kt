@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.common.base.Strings
 import com.lorvetro.app.R
-import com.lorvetro.app.database.dao.OtherCard
 import com.lorvetro.app.databinding.CardViewSpacesBinding
 import com.lorvetro.app.models.ButtonAnalyticsData
 import com.lorvetro.app.models.DeckCardData

@@ -17,7 +17,6 @@ import com.lorvetro.app.models.cards.AdditionalHeaderItem
 import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.models.cards.NewsCard
 import com.lorvetro.app.models.cards.SubTopicsHomeCard
-import com.lorvetro.app.models.cards.SubTopicsHomeCardData
 import com.lorvetro.app.models.cards.VideoNewsCard
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity

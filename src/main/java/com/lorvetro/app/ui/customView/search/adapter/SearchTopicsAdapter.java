@@ -17,7 +17,6 @@ import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.data.source.SearchDataRepository;
 import com.lorvetro.app.databinding.ItemTagBinding;
 import com.lorvetro.app.databinding.ItemTagListLoadingBinding;
-import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
 import com.lorvetro.app.network.models.search.SearchResponse;
 import com.lorvetro.app.network.models.search.Topic;
 import com.lorvetro.app.ui.activities.SearchResultActivityStarter;
