@@ -16,6 +16,7 @@ import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CustomTypeCard;
 import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.network.models.config.AdSlotDfp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +58,7 @@ public abstract class ImagePrefetch {
 					NewsCardData data = ((NewsCard) card).getModel();
 					// The raw URL takes precedence over the image URL when non-empty.
 					urls.add(imageUtils.getImageUrl(
-							(String) StringUtils.firstNonEmpty(data.getRawUrl(), data.getImageUrl()), hdUrl)
+							StringUtils.firstNonEmpty(data.getRawUrl(), data.getImageUrl()), hdUrl)
 					);
 					String gifUrl = imageUtils.getDefaultImageUrl(data.getGifImageUrl(), hdUrl);
 					if (!TextUtils.isEmpty(gifUrl)) {
@@ -84,14 +85,14 @@ public abstract class ImagePrefetch {
 					} else if (adData instanceof FullPageAdCustom) {
 						FullPageAdCustom customAd = (FullPageAdCustom) adData;
 						String formatId = customAd.getCustomFormatId();
-						if ("10135696".equals(formatId)) {
+						if (AdSlotDfp.TEMPLATE_IMAGE_AD.equals(formatId)) {
 
 							String imgUrl = customAd.getImage();
 
 							if (!TextUtils.isEmpty(imgUrl)) {
 								urls.add(imgUrl);
 							}
-						} else if ("11758771".equals(formatId)) {
+						} else if (AdSlotDfp.TEMPLATE_GIF_AD.equals(formatId)) {
 							String gifUrl = customAd.getGifImage();
 							if (!TextUtils.isEmpty(gifUrl)) {
 								urls.add(gifUrl);

@@ -14,7 +14,6 @@ import com.lorvetro.app.database.dao.VideoOpinion;
 import com.lorvetro.app.events.NewsAnalytics;
 import com.lorvetro.app.models.DeckCardData;
 import com.lorvetro.app.models.DiscussionsCoverCardData;
-import com.lorvetro.app.models.MultiVideoCardData;
 import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.RelevancyCardData;
@@ -415,9 +414,8 @@ public class ReadDataRepository {
             if (model.getDeckCoverV2Data() != null && model.getDeckCoverV2Data().getDigestDeck() != null
                     && model.getDeckCoverV2Data().getDigestDeck().getDecks() != null
                     && !model.getDeckCoverV2Data().getDigestDeck().getDecks().isEmpty()) {
-                // Only the first deck in the list decides completion, and it must be a Deck for
-                // this cast.
-                Deck deckV3 = (Deck) model.getDeckCoverV2Data().getDigestDeck().getDecks().get(0);
+                // Only the first deck in the list decides completion.
+                Deck deckV3 = model.getDeckCoverV2Data().getDigestDeck().getDecks().get(0);
                 DisplayConfig displayConfig = deckV3.getDisplayConfig();
                 if (displayConfig != null && displayConfig.isCompleted() != null) {
                     isDeckCompleted = Boolean.TRUE.equals(displayConfig.isCompleted());
@@ -552,47 +550,46 @@ public class ReadDataRepository {
     private String getReadCardId(Card card) {
         if (card == null) return null;
 
-        // card types are matched by their enum ordinal
-        switch (card.getCardType().ordinal()) {
+        switch (card.getCardType()) {
 
             // Each case returns null when the model or its news is null, which makes
             // recordReadNews drop the event.
-            case 0:
+            case NEWS:
                 NewsCard newsCard = (NewsCard) card;
                 return newsCard.getModel() != null
-                        && ((NewsCardData) newsCard.getModel()).news != null
-                        ? ((NewsCardData) newsCard.getModel()).news.getNewsId()
+                        && newsCard.getModel().news != null
+                        ? newsCard.getModel().news.getNewsId()
                         : null;
 
-            case 1:
+            case VIDEO_NEWS:
                 VideoNewsCard videoNewsCard = (VideoNewsCard) card;
                 return videoNewsCard.getModel() != null
-                        && ((VideoNewsCardData) videoNewsCard.getModel()).news != null
-                        ? ((VideoNewsCardData) videoNewsCard.getModel()).news.getNewsId()
+                        && videoNewsCard.getModel().news != null
+                        ? videoNewsCard.getModel().news.getNewsId()
                         : null;
 
-            case 17:
+            case CUSTOM:
                 CustomTypeCard customTypeCard = (CustomTypeCard) card;
                 return customTypeCard.getModel() != null
-                        ? ((CustomCard) customTypeCard.getModel()).getCardId()
+                        ? customTypeCard.getModel().getCardId()
                         : null;
 
-            case 23:
+            case VIDEO_OPINION:
                 VideoOpinionCard videoOpinionCard = (VideoOpinionCard) card;
                 return videoOpinionCard.getModel() != null
-                        ? ((VideoOpinion) videoOpinionCard.getModel()).getId()
+                        ? videoOpinionCard.getModel().getId()
                         : null;
 
-            case 26:
+            case DECK:
                 return ((BaseDeckCard) card).getDeckId();
 
-            case 36:
+            case DECK_CONTENT:
                 return ((DeckContentCard) card).getContentCardId();
 
-            case 53:
+            case MULTI_VIDEO:
                 MultiVideoCard model = (MultiVideoCard) card;
                 return model.getModel() != null
-                        ? ((MultiVideoCardData) model.getModel()).getHashId()
+                        ? model.getModel().getHashId()
                         : null;
             default:
                 return null;

@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -79,7 +81,6 @@ import com.lorvetro.app.ui.customView.bottomNavigation.BottomNavActionInterface;
 import com.lorvetro.app.ui.customView.cardView.BaseCustomCardView;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.customView.cardView.CustomCardView;
-import com.lorvetro.app.ui.customView.cardView.CustomCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DeckCardView;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
 import com.lorvetro.app.ui.customView.cardView.OnboardingBaseCardView;
@@ -512,9 +513,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     // Bounded by both arrays, so differing lengths cannot index out of range.
     for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
       String permission = permissions[i];
-      boolean denied = grantResults[i] == -1;
-      // -1 is PERMISSION_DENIED. A denial with no rationale to show is treated as "never ask
-      // again".
+      boolean denied = grantResults[i] == PackageManager.PERMISSION_DENIED;
+      // A denial with no rationale to show is treated as "never ask again".
       boolean neverAskAgain =
           denied && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
       if ("android.permission.ACCESS_FINE_LOCATION".equals(permission)) {
@@ -846,7 +846,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   private void initRenbetixSdk() {
     // init sdk only for android 13 or above
-    if (Build.VERSION.SDK_INT >= 33 && preferenceManager.isEnableRenbetix()) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && preferenceManager.isEnableRenbetix()) {
       // Run initialization on background thread to avoid UI blocking
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       executorService.execute(() -> {
@@ -1809,7 +1809,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   @Override
   public void requestContactsPermission() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       String[] permissions = Constants.notificationPermissions;
       // No request is made once isNotificationPermissionDenied() reports true.
       if (!PermissionUtils.hasAllPermissions(permissions)
@@ -1850,7 +1850,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     Intent intent = new Intent();
     // API 26+ uses the public package extra. Older versions use the app_package and app_uid
     // extras.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
       intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
     } else {
@@ -2555,7 +2555,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
     TextView hintText = new TextView(activity);
     hintText.setText(text);
-    hintText.setTextColor(0xFFFFFFFF);
+    hintText.setTextColor(Color.WHITE);
     hintText.setBackgroundColor(0xCC000000);
     container.removeAllViews();
     container.addView(hintText);
@@ -3288,17 +3288,17 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         for (int i = 0; i < grantResults.length; i++) {
           String permission = permissions[i];
           if (permission.equals("android.permission.CAMERA")) {
-            if (grantResults[i] == -1
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
               cameraNeverAsk = true;
-            } else if (grantResults[i] == -1) {
+            } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
               cameraDenied = true;
             }
           } else if (permission.equals("android.permission.RECORD_AUDIO")) {
-            if (grantResults[i] == -1
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
               audioNeverAsk = true;
-            } else if (grantResults[i] == -1) {
+            } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
               audioDenied = true;
             }
           }
@@ -3312,10 +3312,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         // Across several permissions both flags can end up true. setPermissionState() gives denied
         // priority.
         for (int i = 0; i < grantResults.length; i++) {
-          if (grantResults[i] == -1
+          if (grantResults[i] == PackageManager.PERMISSION_DENIED
               && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
             neverAskAgain = true;
-          } else if (grantResults[i] == -1) {
+          } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
             denied = true;
           }
         }
@@ -3326,10 +3326,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         boolean denied = false;
         boolean neverAskAgain = false;
         for (int i = 0; i < grantResults.length; i++) {
-          if (grantResults[i] == -1
+          if (grantResults[i] == PackageManager.PERMISSION_DENIED
               && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
             neverAskAgain = true;
-          } else if (grantResults[i] == -1) {
+          } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
             denied = true;
           }
         }
@@ -3345,10 +3345,10 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
         boolean denied = false;
         boolean neverAskAgain = false;
         for (int i = 0; i < grantResults.length; i++) {
-          if (grantResults[i] == -1
+          if (grantResults[i] == PackageManager.PERMISSION_DENIED
               && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
             neverAskAgain = true;
-          } else if (grantResults[i] == -1) {
+          } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
             denied = true;
           }
         }
@@ -3460,7 +3460,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     super.onUserLeaveHint();
     CardView cardView = getCurrentCardView();
     if (cardView instanceof CustomCardView) {
-      ((CustomCardViewModel) ((CustomCardView) cardView).getViewModel()).reloadOnResume = Boolean.TRUE;
+      ((CustomCardView) cardView).getViewModel().reloadOnResume = Boolean.TRUE;
     }
   }
 
@@ -3731,7 +3731,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   public void setFooterVisible(Boolean showBottomBar) {
     // A null argument means the header's current state decides. The value is fixed at call time,
     // not when the runnable runs.
-    boolean canShowTabs = (Boolean) SupplierUtils.orElseGet(showBottomBar, () -> !isFullStoryVisible());
+    boolean canShowTabs = SupplierUtils.orElseGet(showBottomBar, () -> !isFullStoryVisible());
     bottomBarRunnable =
         () -> {
           if (canShowTabs) {

@@ -8,7 +8,6 @@ import com.lorvetro.app.analytics.AnalyticsManager;
 import com.lorvetro.app.application.Constants;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.database.dao.News;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.NewsTag;
 import com.lorvetro.app.models.Pugmark;
 import com.lorvetro.app.models.cards.Card;
@@ -322,8 +321,8 @@ public class HomeActivityCardChangeHandler {
         NewsTag currentFeedTag = viewModel.category.getTag();
 
         if (card.getCardType() == Card.Type.NEWS) {
-            // The casts assume NEWS cards are NewsCard instances with a NewsCardData model.
-            News news = ((NewsCardData)((NewsCard) card).getModel()).news;
+            // The cast assumes NEWS cards are NewsCard instances.
+            News news = ((NewsCard) card).getModel().news;
             // The story fetch for the extra id is not awaited here, and it is skipped when the id
             // is null or empty.
             if (!TextUtils.isEmpty(news.getExtra())) {

@@ -28,6 +28,7 @@ import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.CardData;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.VideoNewsCard;
+import com.lorvetro.app.network.models.config.BottomBarDfp;
 import com.lorvetro.app.ui.activities.CardActivity;
 import com.lorvetro.app.ui.activities.SearchResultActivityStarter;
 import com.lorvetro.app.ui.base.BaseRelativeLayoutVM;
@@ -121,12 +122,12 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
      * data holds the navigator passed to the constructor.
      */
     private void hideAd(){
-        ((AdViewNavigator)data).hideAd();
+        data.hideAd();
     }
 
     private void showAd(StackAd stackAd){
         this.stackAd = stackAd;
-        ((AdViewNavigator)data).showAd();
+        data.showAd();
     }
 
     /**
@@ -139,9 +140,9 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
             newsCardData = (NewsCardData) data;
             analyticsData = null;
             if(TextUtils.isEmpty(newsCardData.getFooterImageBackground())){
-                ((AdViewNavigator)this.data).hideFooterBackground();
+                this.data.hideFooterBackground();
             }
-            ((AdViewNavigator)this.data).setDefaultAdTextViewAutoFit(false);
+            this.data.setDefaultAdTextViewAutoFit(false);
             // This is cleared before showAd or hideAd, so hasAd reflects only the current card.
             stackAd = null;
 
@@ -155,7 +156,7 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
         }else if(data instanceof VideoNewsCardData) {
             videoNewsCardData = (VideoNewsCardData) data;
             analyticsData = null;
-            ((AdViewNavigator)this.data).setDefaultAdTextViewAutoFit(false);
+            this.data.setDefaultAdTextViewAutoFit(false);
             stackAd = null;
             // For special layout styles, bottomBarViewNavigator must already be set before the
             // card binds.
@@ -314,8 +315,8 @@ public class AdViewModel extends BaseRelativeLayoutVM<AdViewNavigator> {
         }
         // Only the two listed format ids map to named sizes. Any other id falls back to DEFAULT.
         switch (customFormatId) {
-            case "12338545": return "BANNER_AD_CUBE";
-            case "12070870": return "BANNER_AD_LARGE";
+            case BottomBarDfp.CUBE_TEMPLATE_ID: return "BANNER_AD_CUBE";
+            case BottomBarDfp.LARGE_BANNER_TEMPLATE_ID: return "BANNER_AD_LARGE";
         }
         return "DEFAULT";
     }

@@ -13,10 +13,8 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.DisplayAgent;
 import com.lorvetro.app.data.source.RelevancyDataRepository;
 import com.lorvetro.app.databinding.BottomBarBinding;
-import com.lorvetro.app.databinding.ViewAdBinding;
 import com.lorvetro.app.events.QuestionEvents;
 import com.lorvetro.app.models.BottomBarAnalyticsData;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.models.cards.VideoNewsCard;
@@ -24,7 +22,6 @@ import com.lorvetro.app.ui.activities.CardActivity;
 import com.lorvetro.app.ui.base.BaseFrameLayout;
 import com.lorvetro.app.ui.customView.BottomBarViewModel.BottomViewType;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
-import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.VideoNewsCardView;
 import com.lorvetro.app.ui.customView.deck.bottomBar.DeckView;
 import com.lorvetro.app.ui.customView.liveScore.bottomBar.LiveScoreView;
@@ -168,8 +165,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
     Utilities.setViewHeight(pollView, bottomBarHeight);
     Utilities.setViewHeight(liveScoreView, bottomBarHeight);
     Utilities.setViewHeight(adView, bottomBarHeight);
-    // The cast requires adView's binding to be a ViewAdBinding.
-    Utilities.setViewHeight(((ViewAdBinding) adView.getBinding()).ctaView, bottomBarHeight);
+    Utilities.setViewHeight(adView.getBinding().ctaView, bottomBarHeight);
     Utilities.setViewHeight(deckView, bottomBarHeight);
     Utilities.setViewHeight(vendorUserInterestView, bottomBarHeight);
     Utilities.setViewHeight(stocksBottomButtonView, bottomBarHeight);
@@ -386,7 +382,7 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
       boolean isStocksType = viewModel.bottomViewType == STOCKS;
 
       if (newsCardView != null) {
-        ((NewsCardViewModel) newsCardView.getViewModel()).getActivity()
+        newsCardView.getViewModel().getActivity()
             .showNewsOverlay(isPoll, isLiveScore, isDeck, isStockButtonType, isStocksType);
       }
       if (liveScoreView.getVisibility() == View.VISIBLE) {
@@ -628,12 +624,11 @@ public class BottomBarView extends BaseFrameLayout<BottomBarBinding, BottomBarVi
         vendorUserInterestView.setVisibility(View.GONE);
         stocksBottomBarView.setVisibility(View.GONE);
         stocksBottomButtonView.setVisibility(View.VISIBLE);
-        // The model is cast to NewsCardData. If any link is null the button is shown without new
-        // data.
+        // If any link is null the button is shown without new data.
         if (viewModel.newsCard != null && viewModel.newsCard.getModel() != null
-            && ((NewsCardData) viewModel.newsCard.getModel()).news != null) {
+            && viewModel.newsCard.getModel().news != null) {
           stocksBottomButtonView.bindData(
-                  ((NewsCardData) viewModel.newsCard.getModel()).news.getExt71(),
+                  viewModel.newsCard.getModel().news.getExt71(),
                   viewModel.newsCard.getModel().getFooterClickActionId(),
                   viewModel.newsCard.getModel().getFooterClickActionType(),
                   viewModel.newsCard.getModel().getRedirectButtonText(),

@@ -10,7 +10,6 @@ import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.base.BaseFragmentVM;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
-import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
 
 import javax.inject.Inject;
 
@@ -36,7 +35,7 @@ public class QuickActionPugmarkFragmentVM extends BaseFragmentVM<QuickActionPugm
 	public void onCloseClicked() {
 		CardView cardView = ((HomeActivity)navigator.getHostActivity()).getCurrentCardView();
 		if (cardView instanceof NewsCardView) {
-			((NewsCardViewModel)((NewsCardView)cardView).getViewModel()).onMenuClick();
+			((NewsCardView)cardView).getViewModel().onMenuClick();
 		}
 		dismissWithAnalytics();
 	}

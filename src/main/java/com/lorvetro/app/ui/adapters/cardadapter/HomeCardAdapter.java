@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 
 import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
-import com.lorvetro.app.models.NewsCardData;
-import com.lorvetro.app.models.VideoNewsCardData;
 import com.lorvetro.app.models.cards.AdCard;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.SubTopicsHomeCardData;
@@ -15,52 +13,30 @@ import com.lorvetro.app.ui.activities.CardActivity;
 import com.lorvetro.app.ui.activities.HomeActivityCardDataManager;
 import com.lorvetro.app.ui.activities.HomeActivityViewModel;
 import com.lorvetro.app.ui.customView.DFPFullScreenVideoCard;
-import com.lorvetro.app.ui.customView.DFPFullScreenVideoCardVM;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.customView.cardView.CustomCardView;
-import com.lorvetro.app.ui.customView.cardView.CustomCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPAdCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdTagCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPAdTagCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdTagDVCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPAdTagDVCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPAdTagOmSdkCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPAdTagOmSdkCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPCustomCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPCustomCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPFullPageCubeView;
-import com.lorvetro.app.ui.customView.cardView.DFPFullPageCubeViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPFullScreenAnimatedCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPFullScreenAnimatedCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPFullScreenVideoCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPFullScreenVideoCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPGifCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPGifCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPTwoInOneCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPTwoInOneCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DFPVideoCardView;
-import com.lorvetro.app.ui.customView.cardView.DFPVideoCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.DeckCardView;
-import com.lorvetro.app.ui.customView.cardView.DeckCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.GenericShareCardView;
-import com.lorvetro.app.ui.customView.cardView.GenericShareCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.MultiVideoCardView;
-import com.lorvetro.app.ui.customView.cardView.MultiVideoCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.NativeMagazineCardView;
-import com.lorvetro.app.ui.customView.cardView.NativeMagazineCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.NewsCardView;
-import com.lorvetro.app.ui.customView.cardView.NewsCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.PortfolioCardView;
-import com.lorvetro.app.ui.customView.cardView.PortfolioCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.StocksCardsView;
-import com.lorvetro.app.ui.customView.cardView.StocksCardsViewVM;
 import com.lorvetro.app.ui.customView.cardView.VideoNewsCardView;
-import com.lorvetro.app.ui.customView.cardView.VideoNewsCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.subtopicshome.SubTopicsHomeCardView;
 import com.lorvetro.app.ui.customView.cardView.subtopicshome.SubTopicsHomeCardViewModel;
 import com.lorvetro.app.ui.customView.cardView.topichome.TopicHomeCardView;
-import com.lorvetro.app.ui.customView.cardView.topichome.TopicHomeCardViewModel;
 
 import java.util.function.BooleanSupplier;
 
@@ -105,80 +81,80 @@ public class HomeCardAdapter extends CardAdapter {
         // never returned directly; the base class decides instead.
         int position = -1;
         if (view instanceof NewsCardView) {
-            String id = ((NewsCardData) ((NewsCardViewModel) ((NewsCardView) view).getViewModel()).getNewsCard().getModel()).news.getNewsId();
+            String id = ((NewsCardView) view).getViewModel().getNewsCard().getModel().news.getNewsId();
             position = cardDataManager.getNewsIndex(id);
         } else if (view instanceof VideoNewsCardView) {
-            String id = ((VideoNewsCardData) ((VideoNewsCardViewModel) ((VideoNewsCardView) view).getViewModel()).getCard().getModel()).news.getNewsId();
+            String id = ((VideoNewsCardView) view).getViewModel().getCard().getModel().news.getNewsId();
             position = cardDataManager.getVideoNewsIndex(id);
         } else if (view instanceof CustomCardView) {
-            String cardId = ((CustomCardViewModel) (((CustomCardView) view).getViewModel())).getCustomCard().getCardId();
+            String cardId = (((CustomCardView) view).getViewModel()).getCustomCard().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof GenericShareCardView) {
             // Generic share and native magazine cards share the custom card index with plain
             // custom cards, so their ids are looked up in one id space.
-            String cardId = ((GenericShareCardViewModel) (((GenericShareCardView) view).getViewModel())).getCustomCard().getCardId();
+            String cardId = (((GenericShareCardView) view).getViewModel()).getCustomCard().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof NativeMagazineCardView) {
-            String cardId = ((NativeMagazineCardViewModel) (((NativeMagazineCardView) view).getViewModel())).getCustomTypeCard().getModel().getCardId();
+            String cardId = (((NativeMagazineCardView) view).getViewModel()).getCustomTypeCard().getModel().getCardId();
             position = cardDataManager.getCustomCardIndex(cardId);
         } else if (view instanceof TopicHomeCardView) {
-            String id = ((TopicHomeCardViewModel) ((TopicHomeCardView) view).getViewModel()).getTopicHomeCardData().getTopicId();
+            String id = ((TopicHomeCardView) view).getViewModel().getTopicHomeCardData().getTopicId();
             // Topic cards are indexed by the home view model, not the card data manager. The
             // stocks, multi-video, portfolio and sub-topics branches do the same.
             position = homeViewModel.getTopicCardIndex(id);
         } else if (view instanceof DFPVideoCardView) {
-            AdCard adCard = ((DFPVideoCardViewModel) ((DFPVideoCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPVideoCardView) view).getViewModel().getAdCard();
             // Ad cards are located with their slot position as a hint, so an ad that has moved
             // from its slot can still be found near it. The same lookup is repeated for every ad
             // view type below.
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdCardView) {
-            AdCard adCard = ((DFPAdCardViewModel) ((DFPAdCardView) view).getViewModel()).getCard();
+            AdCard adCard = ((DFPAdCardView) view).getViewModel().getCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPGifCardView) {
-            AdCard adCard = ((DFPGifCardViewModel) ((DFPGifCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPGifCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPFullScreenVideoCardView) {
-            AdCard adCard = ((DFPFullScreenVideoCardViewModel) ((DFPFullScreenVideoCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPFullScreenVideoCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdTagCardView) {
-            AdCard adCard = ((DFPAdTagCardViewModel) ((DFPAdTagCardView) view).getViewModel()).getCard();
+            AdCard adCard = ((DFPAdTagCardView) view).getViewModel().getCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdTagOmSdkCardView) {
-            AdCard adCard = ((DFPAdTagOmSdkCardViewModel) ((DFPAdTagOmSdkCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPAdTagOmSdkCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPAdTagDVCardView) {
-            AdCard adCard = ((DFPAdTagDVCardViewModel) ((DFPAdTagDVCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPAdTagDVCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPTwoInOneCardView) {
-            AdCard adCard = ((DFPTwoInOneCardViewModel) ((DFPTwoInOneCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPTwoInOneCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPFullScreenVideoCard) {
-            AdCard adCard = ((DFPFullScreenVideoCardVM) ((DFPFullScreenVideoCard) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPFullScreenVideoCard) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         }  else if (view instanceof DFPFullPageCubeView) {
-            AdCard adCard = ((DFPFullPageCubeViewModel) ((DFPFullPageCubeView) view).getViewModel()).getCard();
+            AdCard adCard = ((DFPFullPageCubeView) view).getViewModel().getCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DeckCardView) {
             // A deck card is looked up by the card object itself rather than by an id or slot.
-            DeckCard adCard = ((DeckCardViewModel) ((DeckCardView) view).getViewModel()).getDeckCard();
+            DeckCard adCard = ((DeckCardView) view).getViewModel().getDeckCard();
             position = cardDataManager.getDeckIndex(adCard);
         } else if (view instanceof DFPFullScreenAnimatedCardView) {
-            AdCard adCard = ((DFPFullScreenAnimatedCardViewModel) ((DFPFullScreenAnimatedCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPFullScreenAnimatedCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof DFPCustomCardView) {
-            AdCard adCard = ((DFPCustomCardViewModel) ((DFPCustomCardView) view).getViewModel()).getAdCard();
+            AdCard adCard = ((DFPCustomCardView) view).getViewModel().getAdCard();
             position = cardDataManager.indexOfAdNear(adCard, adCard.getAd().getPosition());
         } else if (view instanceof StocksCardsView) {
             // Stocks and portfolio cards are found by hash id. Multi-video cards pass their card
             // id to the same index lookup.
-            String hashId = ((StocksCardsViewVM) ((StocksCardsView) view).getViewModel()).getCard().getModel().getHashId();
+            String hashId = ((StocksCardsView) view).getViewModel().getCard().getModel().getHashId();
             position = homeViewModel.getCardIndex(hashId);
         } else if (view instanceof MultiVideoCardView) {
-            String cardId = ((MultiVideoCardViewModel) ((MultiVideoCardView) view).getViewModel()).card.getCardId();
+            String cardId = ((MultiVideoCardView) view).getViewModel().card.getCardId();
             position = homeViewModel.getCardIndex(cardId);
         } else if (view instanceof PortfolioCardView) {
-            String cardId = ((PortfolioCardViewModel) ((PortfolioCardView) view).getViewModel()).getCard().getModel().getHashId();
+            String cardId = ((PortfolioCardView) view).getViewModel().getCard().getModel().getHashId();
             position = homeViewModel.getCardIndex(cardId);
         }  else if (view instanceof SubTopicsHomeCardView) {
             // Only this branch checks each step for null: view model, card, model and topic id. If

@@ -8,7 +8,6 @@ import com.lorvetro.app.network.models.deck.StaticCardData
 import com.lorvetro.app.network.models.deck.deckv3.Deck
 import com.lorvetro.app.ui.activities.CardActivity
 import com.lorvetro.app.ui.activities.HomeActivity
-import com.lorvetro.app.ui.activities.HomeActivityViewModel
 import com.lorvetro.app.utils.Utils
 import javax.inject.Inject
 import kotlin.math.abs
@@ -93,7 +92,7 @@ class Deck4CoverCardViewVM(navigator: Deck4CoverCardViewNavigator, cardActivity:
          */
         get() {
             val homeActivity = activity as? HomeActivity
-            val viewModel = homeActivity?.viewModel as HomeActivityViewModel?
+            val viewModel = homeActivity?.viewModel
             return viewModel?.getTopicFeedId() == "My Feed"
         }
 

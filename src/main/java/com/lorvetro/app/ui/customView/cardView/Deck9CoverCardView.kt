@@ -19,7 +19,6 @@ import com.lorvetro.app.common.ClickActionHandler
 import com.lorvetro.app.databinding.CardViewDeck9CoverBinding
 import com.lorvetro.app.databinding.DialogDeclineConfirmationBinding
 import com.lorvetro.app.models.ButtonAnalyticsData
-import com.lorvetro.app.models.DeckCardData
 import com.lorvetro.app.models.ScreenAnalyticsData
 import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.models.cards.deck.DeckCoverCard9
@@ -167,7 +166,7 @@ class Deck9CoverCardView :
         )
         val card = viewModel.coverCard
         card?.let {
-            val model = it.model as DeckCardData?
+            val model = it.model
             model?.let { deckCardData ->
                 val originalHeading = deckCardData.heading
                 val originalDeckId = deckCardData.deckId
@@ -227,7 +226,7 @@ class Deck9CoverCardView :
     private fun renderCard() {
         val data = viewModel.coverCardData
         val card = viewModel.coverCard
-        val streakData = (card?.model as DeckCardData?)?.streakData
+        val streakData = card?.model?.streakData
 
         // This returns before the main card is shown or any click listener is bound. The error
         // state binds its own retry listeners for that reason.
@@ -352,7 +351,7 @@ class Deck9CoverCardView :
         if (introData != null) {
             binding.deck9IntroCardView.bind(
                 introData,
-                viewModel.coverCard?.model as DeckCardData?,
+                viewModel.coverCard?.model,
                 viewModel.coverCard?.deck?.subscriptionId,
                 { onIntroActionClick() },
                 { onIntroSecondaryClick() },

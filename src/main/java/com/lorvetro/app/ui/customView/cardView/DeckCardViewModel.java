@@ -14,7 +14,6 @@ import com.lorvetro.app.data.source.NewsCardDataRepository;
 import com.lorvetro.app.events.DeckCardFetchResultEvent;
 import com.lorvetro.app.events.DeckEvent;
 import com.lorvetro.app.models.DeckCardData;
-import com.lorvetro.app.models.NewsCardData;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.LoadMoreCard;
 import com.lorvetro.app.models.cards.NewsCard;
@@ -64,7 +63,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
     if (!Utilities.isCollectionEmpty(cards)) {
       for (Card card : cards) {
         if (card.getCardType() == Card.Type.NEWS && !Utilities
-            .isCollectionEmpty(((NewsCardData) ((NewsCard) card).getModel()).getDfpTags())) {
+            .isCollectionEmpty(((NewsCard) card).getModel().getDfpTags())) {
           ++count;
         }
       }
@@ -141,7 +140,7 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
 
   public void logDeckView() {
     analytics.sendDeckCoverPageShown(deckCard.getModel(), activity,
-        (LoadMoreCard.State) fetchManager.getState().getValue());
+        fetchManager.getState().getValue());
   }
 
   public void setSkipped(boolean skipped) {

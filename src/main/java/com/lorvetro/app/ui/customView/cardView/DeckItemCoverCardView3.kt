@@ -10,7 +10,6 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lorvetro.app.R
 import com.lorvetro.app.databinding.CardViewDeckV3Binding
-import com.lorvetro.app.models.DeckCardData
 import com.lorvetro.app.models.cards.Card
 import com.lorvetro.app.models.cards.deck.DeckCoverCard3
 import com.lorvetro.app.network.models.deck.deckv3.Deck
@@ -270,7 +269,7 @@ class DeckItemCoverCardView3 :
                     action.deck.displayConfig?.sortMethod,
                     action.deck.displayConfig?.exploreCardStyle
                 )
-                (viewModel.coverCard?.model as DeckCardData?)?.let {
+                viewModel.coverCard?.model?.let {
                     // Puts the clicked deck's heading and id on the shared cover model so the
                     // analytics event describes that deck. The previous values are restored
                     // afterwards.

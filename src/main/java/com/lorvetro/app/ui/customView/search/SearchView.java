@@ -12,7 +12,6 @@ import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lorvetro.app.R;
 import com.lorvetro.app.databinding.FragmentCategoriesWithSearchBinding;
-import com.lorvetro.app.databinding.TabLayoutBinding;
 import com.lorvetro.app.databinding.ViewCategoryWithSearchBinding;
 import com.lorvetro.app.interfaces.BackPressCallback;
 import com.lorvetro.app.ui.base.BaseFrameLayout;
@@ -291,7 +290,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
     int n = views.size();
     for (int i = 0; i < n; i++) {
       views.get(i).setSelected(i == pos);
-      String title = String.valueOf(((TabLayoutBinding) views.get(i).getBinding()).titleText.getText());
+      String title = String.valueOf(views.get(i).getBinding().titleText.getText());
       // Builds the spoken position, e.g. index 1 of three tabs titled "News" gives "News 2 of 3".
       views.get(i).setContentDescription(title + " " + (i + 1) + " of " + n);
     }
