@@ -45,7 +45,7 @@ public class SearchDb {
         topicMetadataDao = session.getTopicMetadataDao();
     }
 
-    public void cleanRecentSearchTable2() {
+    public void cleanRecentSearchTable() {
         try {
             newsRecentSearchDao.deleteAll();
         } catch (Exception e) {
@@ -53,7 +53,7 @@ public class SearchDb {
         }
     }
 
-    public void storeRecentSearch2(NewsRecentSearch newsRecentSearch) {
+    public void storeRecentSearch(NewsRecentSearch newsRecentSearch) {
         try {
             newsRecentSearchDao.insertOrReplace(newsRecentSearch);
         } catch (Exception e) {
@@ -61,7 +61,7 @@ public class SearchDb {
         }
     }
 
-    public List getRecentSearchList2() {
+    public List getRecentSearchList() {
         List<NewsRecentSearch> list = new ArrayList<>();
         try {
             QueryBuilder<NewsRecentSearch> qb = newsRecentSearchDao.queryBuilder();
@@ -74,7 +74,7 @@ public class SearchDb {
     }
 
 
-    public List getHeaderTopics2(Tenant tenant, Region region) {
+    public List getHeaderTopics(Tenant tenant, Region region) {
         return queryHeaderTopics(null, tenant, region, false);
     }
 
@@ -98,7 +98,7 @@ public class SearchDb {
         return retList;
     }
 
-    public List getTrendingTopics2(Tenant tenant, Region region) {
+    public List getTrendingTopics(Tenant tenant, Region region) {
         List<TrendingTopic> list = new ArrayList<>();
         try {
             QueryBuilder<TrendingTopic> qb = trendingTopicDao.queryBuilder();

@@ -51,7 +51,7 @@ public class SearchLocalDataSource {
     }
 
     public Observable<List<TrendingTopic>> observeSearchHistory(Tenant tenant, Region region) {
-        return Observable.fromCallable(() -> dbManager.searchDb.getTrendingTopics2(tenant, region));
+        return Observable.fromCallable(() -> dbManager.searchDb.getTrendingTopics(tenant, region));
     }
 
     public Completable removeTopicsByIds(List<HeaderTopicRelation> relations) {
@@ -108,18 +108,18 @@ public class SearchLocalDataSource {
     }
 
     public Completable saveRecentSearch(NewsRecentSearch recentSearch) {
-        return Completable.fromAction(() -> dbManager.searchDb.storeRecentSearch2(recentSearch));
+        return Completable.fromAction(() -> dbManager.searchDb.storeRecentSearch(recentSearch));
     }
 
     public Completable clearSearches() {
-        return Completable.fromAction(() -> dbManager.searchDb.cleanRecentSearchTable2());
+        return Completable.fromAction(() -> dbManager.searchDb.cleanRecentSearchTable());
     }
 
     /**
      * Top-level header topics of the tenant and region.
      */
     public Observable<List<HeaderTopic>> observeRecentSearches(Tenant tenant, Region region) {
-        return Observable.fromCallable(() -> dbManager.searchDb.getHeaderTopics2(tenant, region));
+        return Observable.fromCallable(() -> dbManager.searchDb.getHeaderTopics(tenant, region));
     }
 
     public Observable<List<HeaderTopic>> observeSearchResults(List<String> topicIds, Tenant tenant, Region region, boolean isSubTopic) {
@@ -127,7 +127,7 @@ public class SearchLocalDataSource {
     }
 
     public Observable<List<NewsRecentSearch>> observeAllSearches() {
-        return Observable.fromCallable(() -> dbManager.searchDb.getRecentSearchList2());
+        return Observable.fromCallable(() -> dbManager.searchDb.getRecentSearchList());
     }
 
 }
