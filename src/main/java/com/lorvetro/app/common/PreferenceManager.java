@@ -3044,7 +3044,7 @@ public class PreferenceManager extends BasePreferenceManager {
     public String getDeviceId() {
         String deviceId = getString("DEVICE_ID_2", null);
         if (deviceId == null) {
-            deviceId = Utilities.getDeviceId2(InShortsApp.getInstance());
+            deviceId = Utilities.getDeviceId(InShortsApp.getInstance());
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = Utilities.generateUuid();
             }

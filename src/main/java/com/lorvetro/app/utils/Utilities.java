@@ -392,7 +392,7 @@ public class Utilities {
     }
   }
 
-  public static String getDeviceId2(Context context) {
+  public static String getDeviceId(Context context) {
     try {
       return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
     } catch (Exception e) {
