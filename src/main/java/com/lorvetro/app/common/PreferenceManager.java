@@ -2555,7 +2555,7 @@ public class PreferenceManager extends BasePreferenceManager {
     /**
      * Writes the fixed value 934. getLastVersionCode reads 0 until this has run.
      */
-    public void markLastVersionCode2() {
+    public void markLastVersionCode() {
         putInt("LAST_VERSION_CODE_2", 934);
     }
 
