@@ -524,7 +524,7 @@ object Utils {
     }
 
     @JvmStatic
-    fun getCurrentRegion2(): Region {
+    fun getCurrentRegion(): Region {
         val region = InShortsApp.getInstance().preferenceManager.region
         return region
     }

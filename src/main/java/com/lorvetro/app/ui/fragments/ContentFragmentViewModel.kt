@@ -400,7 +400,7 @@ class ContentFragmentViewModel(
 
     fun manualRefreshCurrentCategory() {
         val tenant = Utils.getCurrentTenant()
-        val region = Utils.getCurrentRegion2()
+        val region = Utils.getCurrentRegion()
         navigator.refreshFeedData()
         cardDataManager.clearStore()
         readDataRepository.saveAllReads().subscribe()
@@ -1096,7 +1096,7 @@ class ContentFragmentViewModel(
     fun reloadFeed(force: Boolean = false) {
         val tag = categoryData?.tag ?: return
         val tenant = Utils.getCurrentTenant()
-        val region = Utils.getCurrentRegion2()
+        val region = Utils.getCurrentRegion()
         readDataRepository.saveAllReads().subscribe()
 
         if (tag === NewsTag.TOPIC_FEED) {

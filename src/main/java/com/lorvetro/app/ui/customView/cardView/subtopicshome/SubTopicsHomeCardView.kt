@@ -69,7 +69,7 @@ class SubTopicsHomeCardView(
 
     // Header selection
     private fun onTopicSelected(topicId: String) {
-        viewModel.updateNeighbourCards(topicId, Utils.getCurrentTenant(), Utils.getCurrentRegion2())
+        viewModel.updateNeighbourCards(topicId, Utils.getCurrentTenant(), Utils.getCurrentRegion())
     }
 
     // Active topic/tab

@@ -174,7 +174,7 @@ class SubTopicsHomeCardViewModel(
         // a cache entry. Neighbours that are still cached are not refetched.
         val topicId = _selectedTopic.value.takeIf { !it.isNullOrBlank() } ?: return
         removeTopicState(topicId)
-        updateNeighbourCards(topicId, Utils.getCurrentTenant(), Utils.getCurrentRegion2())
+        updateNeighbourCards(topicId, Utils.getCurrentTenant(), Utils.getCurrentRegion())
     }
 
     /**
@@ -208,7 +208,7 @@ class SubTopicsHomeCardViewModel(
                 requestCardsForItem(
                     it,
                     Utils.getCurrentTenant(),
-                    Utils.getCurrentRegion2(),
+                    Utils.getCurrentRegion(),
                 )
             }
         } else {
@@ -225,7 +225,7 @@ class SubTopicsHomeCardViewModel(
                     (searchDataRepository.getNewsByIds(
                             listOf(parentTopicId),
                             Utils.getCurrentTenant(),
-                            Utils.getCurrentRegion2(),
+                            Utils.getCurrentRegion(),
                             false,
                         ) as Observable<List<HeaderTopic>>).awaitFirstOrNull()
                 val isRecommendedFromCode = parentList?.firstOrNull()?.recommended == true
@@ -247,7 +247,7 @@ class SubTopicsHomeCardViewModel(
                     (searchDataRepository.getNewsByIds(
                         subTopicIds,
                         Utils.getCurrentTenant(),
-                        Utils.getCurrentRegion2(),
+                        Utils.getCurrentRegion(),
                         true,
                     ) as Observable<List<HeaderTopic>>).awaitFirstOrNull()
                 val subTopicsListItems = subTopicsList.orEmpty().map { toAdditionalHeaderItem(it) }
@@ -469,7 +469,7 @@ class SubTopicsHomeCardViewModel(
     private fun requestCardsForItem(
         item: AdditionalHeaderItem,
         tenant: Tenant = Utils.getCurrentTenant(),
-        region: Region = Utils.getCurrentRegion2(),
+        region: Region = Utils.getCurrentRegion(),
     ) {
         val topicId = item.topicId?.takeUnless { it.isBlank() } ?: return
         val topic = item.toHeaderTopic() ?: return
@@ -484,7 +484,7 @@ class SubTopicsHomeCardViewModel(
     internal fun updateNeighbourCards(
         topicId: String,
         tenant: Tenant = Utils.getCurrentTenant(),
-        region: Region = Utils.getCurrentRegion2(),
+        region: Region = Utils.getCurrentRegion(),
     ) {
         val headers = _headerLists.value.visible
         val index = headers.indexOfFirst { it.topicId == topicId }
@@ -543,11 +543,11 @@ class SubTopicsHomeCardViewModel(
         // Re-selecting the current topic neither re-emits the selection nor records a click. It
         // only retries the neighbours.
         if (_selectedTopic.value == topicId) {
-            updateNeighbourCards(topicId, Utils.getCurrentTenant(), Utils.getCurrentRegion2())
+            updateNeighbourCards(topicId, Utils.getCurrentTenant(), Utils.getCurrentRegion())
             return
         }
         _selectedTopic.value = topicId
-        updateNeighbourCards(topicId, Utils.getCurrentTenant(), Utils.getCurrentRegion2())
+        updateNeighbourCards(topicId, Utils.getCurrentTenant(), Utils.getCurrentRegion())
         // Pass null to suppress click analytics
         if (source != null) trackHeaderClick(header, source)
     }
@@ -555,7 +555,7 @@ class SubTopicsHomeCardViewModel(
     /** Re-request cards around the last selected header without changing the selected topic. */
     fun refreshCurrentHeader(
         tenant: Tenant = Utils.getCurrentTenant(),
-        region: Region = Utils.getCurrentRegion2(),
+        region: Region = Utils.getCurrentRegion(),
     ) {
         val topicId =
             pendingHeader?.topicId?.takeUnless { it.isBlank() } ?: return
@@ -640,7 +640,7 @@ class SubTopicsHomeCardViewModel(
     fun loadNextPage(
         topicId: String,
         tenant: Tenant = Utils.getCurrentTenant(),
-        region: Region = Utils.getCurrentRegion2(),
+        region: Region = Utils.getCurrentRegion(),
     ) {
         val topicId = topicId.takeUnless { it.isBlank() } ?: return
         val page = pagesByTopic[topicId]
@@ -720,7 +720,7 @@ class SubTopicsHomeCardViewModel(
                                 .saveSearchTopic(
                                     id,
                                     Utils.getCurrentTenant(),
-                                    Utils.getCurrentRegion2(),
+                                    Utils.getCurrentRegion(),
                                     !isSelected,
                                 ).await()
                         } catch (t: Throwable) {

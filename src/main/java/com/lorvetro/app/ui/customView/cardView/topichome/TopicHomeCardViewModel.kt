@@ -269,7 +269,7 @@ class TopicHomeCardViewModel(
                 // A topic without sub-topics queries with an empty label list.
                 val topics = headerTopic.topics?.map { it.label } ?: emptyList()
                 val subTopicCards = (searchDataRepository.getNewsByIds(
-                    topics, Utils.getCurrentTenant(), Utils.getCurrentRegion2(), true
+                    topics, Utils.getCurrentTenant(), Utils.getCurrentRegion(), true
                 ) as Observable<List<HeaderTopic>>).awaitSingle()
                 // Failures are published as Result.failure instead of being thrown out of the
                 // coroutine.
@@ -283,7 +283,7 @@ class TopicHomeCardViewModel(
     fun loadTopic(
         topic: HeaderTopic? = currentTopic,
         tenant: Tenant = Utils.getCurrentTenant(),
-        region: Region = Utils.getCurrentRegion2()
+        region: Region = Utils.getCurrentRegion()
     ) {
         if (topic == null) return
         // Switching topics restarts paging; otherwise the old topic's counters would block or skew
