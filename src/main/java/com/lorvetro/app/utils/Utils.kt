@@ -536,7 +536,7 @@ object Utils {
     }
 
     @JvmStatic
-    fun getGson2(): Gson = InShortsApp.getInstance().gson
+    fun getGson(): Gson = InShortsApp.getInstance().gson
 
     private fun parseOnboardingConfigs(fileName: String): List<OnboardingDataResponse> {
         return try {
