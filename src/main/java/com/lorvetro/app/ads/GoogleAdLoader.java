@@ -238,14 +238,14 @@ public class GoogleAdLoader {
 
         @Override
         public void onCustomClick(NativeCustomFormatAd ad, String click) {
-            loader.onCustomClick2(ad, click);
+            loader.onCustomClick(ad, click);
         }
     }
 
     /**
      * A click on a custom format ad passes the clicked ad to the manager through onCustomAdReady.
      */
-    void onCustomClick2(final NativeCustomFormatAd ad, final String click) {
+    void onCustomClick(final NativeCustomFormatAd ad, final String click) {
         manager.onCustomAdReady(ad);
     }
     /**

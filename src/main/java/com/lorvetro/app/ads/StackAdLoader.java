@@ -211,7 +211,7 @@ public class StackAdLoader {
      * @param uid the ad unit id.
      * @param forNotification request for notification ad.
      */
-    private void loadAd2(final String uid, final boolean forNotification) {
+    private void loadAd(final String uid, final boolean forNotification) {
         try {
             // Both exits clear the flag, so a skipped or failed load never leaves later requests
             // blocked behind a fetch that will not finish.
@@ -451,11 +451,11 @@ public class StackAdLoader {
             final String uid = dfp.getAdUnit();
             // If the SDK is not initialized yet, the load runs later on the main thread, once init
             // completes or times out.
-            MobileAdsInitializer.whenInitialized(app, () -> loadAd2(uid, false));
+            MobileAdsInitializer.whenInitialized(app, () -> loadAd(uid, false));
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("StackAdLoader", "exception in requestAd", ex);
             // This only covers exceptions from scheduling. Errors inside the deferred load are
-            // handled in loadAd2.
+            // handled in loadAd.
             fetching = false;
         }
     }
@@ -470,7 +470,7 @@ public class StackAdLoader {
             }
             notificationFetching = true;
             final String uid = dfp.getNotificationAdUnit();
-            MobileAdsInitializer.whenInitialized(app, () -> loadAd2(uid, true));
+            MobileAdsInitializer.whenInitialized(app, () -> loadAd(uid, true));
         } catch (Exception ex) {
             LogUtils.logErrorWithThrowable("StackAdLoader", "exception in requestAdForNotification", ex);
             notificationFetching = false;

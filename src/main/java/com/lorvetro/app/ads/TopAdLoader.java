@@ -62,7 +62,7 @@ public class TopAdLoader {
 
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
-            loader.onAdFailedToLoad2(loadAdError, isNotification);
+            loader.onAdFailedToLoad(loadAdError, isNotification);
         }
 
         @Override
@@ -100,7 +100,7 @@ public class TopAdLoader {
             // initialization return early.
             requesting = true;
             String adUnit = config.getAdUnit();
-            MobileAdsInitializer.whenInitialized(app, ()-> loadAd3(adUnit, false));
+            MobileAdsInitializer.whenInitialized(app, ()-> loadAd(adUnit, false));
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable("TopAdLoader", "exception in requestAd", e);
             requesting = false;
@@ -113,14 +113,14 @@ public class TopAdLoader {
                 return;
             requestingNotification = true;
             String notifAdUnit = config.getNotificationAdUnit();
-            MobileAdsInitializer.whenInitialized(app, ()-> loadAd3(notifAdUnit, true));
+            MobileAdsInitializer.whenInitialized(app, ()-> loadAd(notifAdUnit, true));
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable("TopAdLoader", "exception in requestAdForNotification", e);
             requestingNotification = false;
         }
     }
 
-    void onAdFailedToLoad2(LoadAdError loadAdError, boolean isNotification) {
+    void onAdFailedToLoad(LoadAdError loadAdError, boolean isNotification) {
         if (isNotification)
             requestingNotification = false;
         else
@@ -175,7 +175,7 @@ public class TopAdLoader {
         return builder.build();
     }
 
-    private void loadAd3(String adUnit, boolean isNotification) {
+    private void loadAd(String adUnit, boolean isNotification) {
         try {
             if (released || config == null) {
                 resetLoadingFlag(isNotification);
