@@ -76,7 +76,7 @@ class DeckDataRepository(
         Observable.fromCallable { decksById.containsKey(deckId) }
 
     fun fetchDeckList(refreshList: Boolean): Single<Boolean> =
-        deckRemoteDataSource.saveNotificationPreference2(refreshList)
+        deckRemoteDataSource.saveNotificationPreference(refreshList)
 
     fun saveDeckProgress(deckId: String, index: Int) {
         deckProgressLocalDataSource.saveProgress(deckId, index)

@@ -94,7 +94,7 @@ class DeckRemoteDataSource(
     /**
      * Sends one preference with a null first field and the given enabled flag.
      */
-    fun saveNotificationPreference2(enabled: Boolean): Single<Boolean> =
+    fun saveNotificationPreference(enabled: Boolean): Single<Boolean> =
         userApiService.saveNotificationPreference(
             NotificationPreferences(
                 NotificationPreference(null, enabled)
