@@ -70,7 +70,7 @@ class RelevancyFetchManager(
         relevancyDataRepository.fetchTagsForUser(tenant)
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { response ->
-                saveTags3(response).andThen(
+                saveTags(response).andThen(
                     Completable.fromAction {
                         applyResponse(response)
                     }
@@ -125,7 +125,7 @@ class RelevancyFetchManager(
         }
     }
 
-    private fun saveTags3(response: TopicRelevancyCardResponse): Completable {
+    private fun saveTags(response: TopicRelevancyCardResponse): Completable {
         // Predicted tags take priority over user-selected ones. If neither flag is true, only
         // unmarked tags are saved.
         val tags = when {
