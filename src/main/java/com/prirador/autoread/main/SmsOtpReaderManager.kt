@@ -16,7 +16,7 @@ class SmsOtpReaderManager(
      * Listening starts as soon as the manager is built; there is no separate start call.
      */
     init {
-        startSmsRetriever2()
+        startSmsRetriever()
     }
 
     private fun registerReceiver() {
@@ -50,7 +50,7 @@ class SmsOtpReaderManager(
         }
     }
 
-    private fun startSmsRetriever2() {
+    private fun startSmsRetriever() {
         // The receiver is registered before the retriever starts so the retrieved broadcast cannot
         // arrive unheard.
         registerReceiver()
