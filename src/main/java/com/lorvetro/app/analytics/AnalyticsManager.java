@@ -2079,16 +2079,16 @@ public class AnalyticsManager {
             buildMagazineProperties(data).putValue("message", errorMessage));
     }
 
-    public void sendDeepLinkOpened(String type, String source, boolean success, String feedtype, String headerTopic, String searchMethod, String searchMethod2, String searchMethod3) {
+    public void sendDeepLinkOpened(String type, String source, boolean success, String oldHashId, String hashId, String title, String cardId, String videoId) {
         Properties properties = createBaseProperties()
                 .putValue("type", type)
                 .putValue("source", source)
                 .putValue("success", success)
-                .putValue("oldHashId", feedtype)
-                .putValue("hashId", headerTopic)
-                .putValue("title", searchMethod)
-                .putValue("cardId", searchMethod2)
-                .putValue("videoId", searchMethod3);
+                .putValue("oldHashId", oldHashId)
+                .putValue("hashId", hashId)
+                .putValue("title", title)
+                .putValue("cardId", cardId)
+                .putValue("videoId", videoId);
         trackAnalyticsEvent("Deep Link Opened", properties);
         trackEventForAttribution("Deep Link Opened", properties);
     }
@@ -2144,10 +2144,10 @@ public class AnalyticsManager {
     /**
      * Base properties go first and the click action keys override them.
      */
-    public void sendClickActionButton(ClickAction clickAction, String property1) {
+    public void sendClickActionButton(ClickAction clickAction, String source) {
         Properties properties = buildClickActionProperties(clickAction);
         // A null click action adds no click keys.
-        properties = merge(createBaseProperties(), properties).putValue("source", property1);
+        properties = merge(createBaseProperties(), properties).putValue("source", source);
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
