@@ -269,14 +269,14 @@ public class AnalyticsManager {
         sendScreen(screenName, currentActivity);
     }
 
-    private void sendTimeSpentBack(String newsId, String title, String method, String searchMethod, long timeSpent, String feedtype, String headerTopic, String searchMethod2, String actionType, String footerType, String customCardId, String campaign, String source) {
+    private void sendTimeSpentBack(String newsId, String title, String sourceName, String type, long timeSpent, String searchType, String topic, String queryId, String actionType, String footerType, String customCardId, String campaign, String source) {
         // Milliseconds become seconds, so 2500 ms is sent as 2.5. The category and feedType keys
         // come from the field and from getFeedType, not from the arguments.
-        Properties properties = createBaseProperties().putValue("hashId", newsId).putValue("title", title).putValue("sourceName", method).putValue("type", searchMethod).putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("timeSpent", timeSpent / 1000.0).putValue("actionType", actionType).putValue("footerType", footerType).putValue("feedType", getFeedType()).putValue("customCardId", customCardId).putValue("campaign", campaign).putValue("source", source);
+        Properties properties = createBaseProperties().putValue("hashId", newsId).putValue("title", title).putValue("sourceName", sourceName).putValue("type", type).putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("timeSpent", timeSpent / 1000.0).putValue("actionType", actionType).putValue("footerType", footerType).putValue("feedType", getFeedType()).putValue("customCardId", customCardId).putValue("campaign", campaign).putValue("source", source);
         if (this.feedToolbarData != null) {
             properties.putValue("headerTopic", this.feedToolbarData.getTopicId());
         }
-        addSearchProperties(properties, feedtype, headerTopic, searchMethod2);
+        addSearchProperties(properties, searchType, topic, queryId);
         trackAnalyticsEvent("TimeSpent-Back", properties);
         trackEventForAttribution("TimeSpent-Back", properties);
     }
@@ -1057,10 +1057,10 @@ public class AnalyticsManager {
         }
     }
 
-    private static void addSearchProperties(Properties properties, String searchType, String topic, String searchSubType) {
+    private static void addSearchProperties(Properties properties, String searchType, String topic, String queryId) {
         addPropertyIfNotNull(properties, "searchType", searchType);
         addPropertyIfNotNull(properties, "topic", topic);
-        addPropertyIfNotNull(properties, "queryId", searchSubType);
+        addPropertyIfNotNull(properties, "queryId", queryId);
     }
 
     /**
