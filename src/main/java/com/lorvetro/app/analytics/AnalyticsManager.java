@@ -541,8 +541,8 @@ public class AnalyticsManager {
         analyticsCore.trackMixpanelEvent(event, properties);
     }
 
-    private Properties buildToolbarProperties(String newTopicId, String type, String topicTag, String method, String searchType, String footerType, int position, String cardHashId, String method2, Boolean isAdded) {
-        Properties properties = createBaseProperties().putValue("topicId", newTopicId).putValue("subHeaderTopic", type).putValue("topicType", "sub_header").putValue("topicTag", topicTag).putValue("position", position).putValue("searchType", method).putValue("searchSubType", searchType).putValue("screenType", footerType).putValue("type", cardHashId).putValue("source", method2).putValue("category", category);
+    private Properties buildToolbarProperties(String topicId, String subHeaderTopic, String topicTag, String searchType, String searchSubType, String screenType, int position, String type, String source, Boolean isAdded) {
+        Properties properties = createBaseProperties().putValue("topicId", topicId).putValue("subHeaderTopic", subHeaderTopic).putValue("topicType", "sub_header").putValue("topicTag", topicTag).putValue("position", position).putValue("searchType", searchType).putValue("searchSubType", searchSubType).putValue("screenType", screenType).putValue("type", type).putValue("source", source).putValue("category", category);
         if (isAdded != null) {
             properties.putValue("isAdded", isAdded);
         }
