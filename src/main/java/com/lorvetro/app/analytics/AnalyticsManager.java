@@ -2822,7 +2822,7 @@ public class AnalyticsManager {
     }
 
     // Repeated calls for the same card within 200 ms are ignored
-    public void onCardShown(Activity currentActivity, Card card, int position, ReadDataRepository.MarkCardReadCallback markCardReadCallback, NewsDataRepository.HitTrackerCallback hitTrackerCallback, StackAdsManager.AdShownCallback adShownCallback, FullPageAdsManager.AdShownCallback callback, TopAdsManager.AdShownCallback adShownCallback2) {
+    public void onCardShown(Activity currentActivity, Card card, int position, ReadDataRepository.MarkCardReadCallback markCardReadCallback, NewsDataRepository.HitTrackerCallback hitTrackerCallback, StackAdsManager.AdShownCallback stackAdShownCallback, FullPageAdsManager.AdShownCallback fullPageAdShownCallback, TopAdsManager.AdShownCallback topAdShownCallback) {
         // A null card is ignored and leaves all card state alone. Otherwise a card is taken as
         // newly shown when no timing is running, when at least 200 ms have passed since the last
         // show, or when Card.isSame says it is a different card. Accepting a show resets the
@@ -2873,13 +2873,13 @@ public class AnalyticsManager {
                         // Stack and top ad views need both the ad and its analytics data. The
                         // shown callback and the view event always go together.
                         if (stackAd != null && adAnalyticsData != null) {
-                            adShownCallback.onAdDisplayed(stackAd);
+                            stackAdShownCallback.onAdDisplayed(stackAd);
                             sendStackAdView(adAnalyticsData.getCampaign(), position, stackAd, adAnalyticsData.getAdUrl());
                         }
                         TopAdAnalyticsData topAdAnalyticsData = newsCard.getTopAdAnalyticsData();
                         TopAd topAd = newsCard.getTopAd();
                         if (topAd != null && topAdAnalyticsData != null) {
-                            adShownCallback2.onAdShown(topAd);
+                            topAdShownCallback.onAdShown(topAd);
                             sendTopAdView(topAdAnalyticsData.getCampaign(), position);
                         }
                         trackReadStartAppIndex(currentNews);
@@ -2900,7 +2900,7 @@ public class AnalyticsManager {
                 } else if (Card.Type.AD == card.getCardType()) {
                     FullPageAd adObj = ((AdCard) card).getAd();
                     if (adObj != null) {
-                        callback.onAdShown(adObj);
+                        fullPageAdShownCallback.onAdShown(adObj);
                     }
                     sendCardScreen(card, currentActivity);
                 } else if (Card.Type.DECK_CONTENT == card.getCardType()) {
@@ -2909,17 +2909,17 @@ public class AnalyticsManager {
                     // and top ads. It does not count as a news read and does not set currentNews.
                     if (deckContentCard.getContentCardType() == Card.Type.NEWS) {
                         NewsCard newsCard = (NewsCard) deckContentCard.getCard();
-                        AdAnalyticsData adAnalyticsData2 = newsCard.getAdAnalyticsData();
-                        StackAd stackAd2 = newsCard.getStackAd();
-                        if (stackAd2 != null && adAnalyticsData2 != null) {
-                            adShownCallback.onAdDisplayed(stackAd2);
-                            sendStackAdView(adAnalyticsData2.getCampaign(), position, stackAd2, adAnalyticsData2.getAdUrl());
+                        AdAnalyticsData adAnalyticsData = newsCard.getAdAnalyticsData();
+                        StackAd stackAd = newsCard.getStackAd();
+                        if (stackAd != null && adAnalyticsData != null) {
+                            stackAdShownCallback.onAdDisplayed(stackAd);
+                            sendStackAdView(adAnalyticsData.getCampaign(), position, stackAd, adAnalyticsData.getAdUrl());
                         }
-                        TopAdAnalyticsData topAdAnalyticsData2 = newsCard.getTopAdAnalyticsData();
-                        TopAd topAd2 = newsCard.getTopAd();
-                        if (topAd2 != null && topAdAnalyticsData2 != null) {
-                            adShownCallback2.onAdShown(topAd2);
-                            sendTopAdView(topAdAnalyticsData2.getCampaign(), position);
+                        TopAdAnalyticsData topAdAnalyticsData = newsCard.getTopAdAnalyticsData();
+                        TopAd topAd = newsCard.getTopAd();
+                        if (topAd != null && topAdAnalyticsData != null) {
+                            topAdShownCallback.onAdShown(topAd);
+                            sendTopAdView(topAdAnalyticsData.getCampaign(), position);
                         }
                     }
                     sendCardScreen(card, currentActivity);
