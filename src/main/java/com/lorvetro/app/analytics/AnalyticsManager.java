@@ -1875,15 +1875,15 @@ public class AnalyticsManager {
         }
         trackAnalyticsEvent("Deck Shown", properties.putValue("coverHashId", hashId).putValue("deckId", deck.getDeckId()).putValue("isDeckValid", isDeckValid).putValue("position", position).putValue("type", "News Bottom Bar"));
         if (isDeckValid && Boolean.TRUE.equals(deck.getSendAnalyticsAppsflyer())) {
-            Map<String, Object> properties2 = new HashMap<>();
-            properties2.put("coverHashId", hashId);
-            properties2.put("deckId", deck.getDeckId());
-            properties2.put("isDeckValid", Boolean.TRUE);
-            properties2.put("position", Integer.valueOf(position));
-            properties2.put("type", "News Bottom Bar");
+            Map<String, Object> appsFlyerProperties = new HashMap<>();
+            appsFlyerProperties.put("coverHashId", hashId);
+            appsFlyerProperties.put("deckId", deck.getDeckId());
+            appsFlyerProperties.put("isDeckValid", Boolean.TRUE);
+            appsFlyerProperties.put("position", Integer.valueOf(position));
+            appsFlyerProperties.put("type", "News Bottom Bar");
             // The heading is formatted with the default locale.
             String event = String.format(Locale.getDefault(), "%s Deck Shown", new Object[]{deck.getHeading()});
-            analyticsCore.trackAppsFlyerEvent(event, properties2);
+            analyticsCore.trackAppsFlyerEvent(event, appsFlyerProperties);
         }
     }
 
@@ -1996,13 +1996,13 @@ public class AnalyticsManager {
             .putValue("position", position)
             .putValue("type", type);
         String deckHeading = deck.getHeading();
-        Map<String, Object> properties2 = new HashMap<>();
-        properties2.put("coverHashId", deck.getCoverHashId());
-        properties2.put("type", type);
+        Map<String, Object> appsFlyerProperties = new HashMap<>();
+        appsFlyerProperties.put("coverHashId", deck.getCoverHashId());
+        appsFlyerProperties.put("type", type);
         // A deckHeading in metaData replaces the deck's own heading for the AppsFlyer event name.
         if (metaData != null) {
             properties.putAll(metaData);
-            properties2.putAll(metaData);
+            appsFlyerProperties.putAll(metaData);
             String heading = (String) metaData.get("deckHeading");
             if (heading != null) {
                 deckHeading = heading;
@@ -2012,7 +2012,7 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Deck Shown", properties);
         if (share != null && share) {
             String event = String.format(Locale.getDefault(), "%s Deck Shown", new Object[]{deckHeading});
-            analyticsCore.trackAppsFlyerEvent(event, properties2);
+            analyticsCore.trackAppsFlyerEvent(event, appsFlyerProperties);
         }
     }
 
@@ -2201,13 +2201,13 @@ public class AnalyticsManager {
         // reading allowlist. Firebase gets "deck_start_reading_<snake heading>".
         sendDeckPlatformEventWithSet("deck_start_reading", "Deck Start Reading Button Clicked", "Deck Start Reading", FacebookEventParamAllowlists.DECK_START_READING, deckCardData, properties);
         if (Boolean.TRUE.equals(deckCardData.getSendAnalyticsAppsflyer())) {
-            Map<String, Object> properties2 = new HashMap<>();
-            properties2.put("coverHashId", deckCardData.getCoverHashId());
-            properties2.put("deckId", deckCardData.getDeckId());
-            properties2.put("type", name);
-            properties2.put("deeplink", fromGuile);
+            Map<String, Object> appsFlyerProperties = new HashMap<>();
+            appsFlyerProperties.put("coverHashId", deckCardData.getCoverHashId());
+            appsFlyerProperties.put("deckId", deckCardData.getDeckId());
+            appsFlyerProperties.put("type", name);
+            appsFlyerProperties.put("deeplink", fromGuile);
             String event = String.format(Locale.getDefault(), "%s Deck Opened", deckCardData.getHeading());
-            analyticsCore.trackAppsFlyerEvent(event, properties2);
+            analyticsCore.trackAppsFlyerEvent(event, appsFlyerProperties);
         }
     }
 
@@ -3408,16 +3408,16 @@ public class AnalyticsManager {
         if ((deckCoverType == Card.Type.DECK_COVER_7 || deckCoverType == Card.Type.DECK_COVER_8 || deckCoverType == Card.Type.DECK_COVER_9) && deckCardData.getRead()) {
             properties.putValue("showOutroCard", Boolean.TRUE);
         }
-        Map<String, Object> properties2 = new HashMap<>();
-        properties2.put("deckId", deckCardData.getDeckId());
-        properties2.put("position", Integer.valueOf(position));
+        Map<String, Object> appsFlyerProperties = new HashMap<>();
+        appsFlyerProperties.put("deckId", deckCardData.getDeckId());
+        appsFlyerProperties.put("position", Integer.valueOf(position));
         // AppsFlyer gets the raw milliseconds as a Long.
-        properties2.put("timeSpent", Long.valueOf(timeSpent));
-        properties2.put("type", deckCoverType);
-        properties2.put("contentCardType", contentCardType);
+        appsFlyerProperties.put("timeSpent", Long.valueOf(timeSpent));
+        appsFlyerProperties.put("type", deckCoverType);
+        appsFlyerProperties.put("contentCardType", contentCardType);
         if (Card.Type.DECK_CONTENT == deckCoverType) {
             properties.putValue("hashId", deckCardId);
-            properties2.put("hashId", deckCardId);
+            appsFlyerProperties.put("hashId", deckCardId);
         }
         if (progress != -1) {
             properties.putValue("progress", progress);
@@ -3433,7 +3433,7 @@ public class AnalyticsManager {
             properties.putValue("highestStreakCount", deckCardData.getStreakData().getHighestStreak());
         }
         trackAnalyticsEvent("Deck Card View", properties);
-        analyticsCore.trackAppsFlyerEvent("Deck Card View", properties2);
+        analyticsCore.trackAppsFlyerEvent("Deck Card View", appsFlyerProperties);
         notifyReadMilestone(CardReadMilestoneContext.Source.DECK_CARD_VIEW, deckCardData, deckCardData.getDeckCoverType(), properties);
     }
 
