@@ -132,10 +132,10 @@ public class ConfigDataRepository {
         //Bucketing Fetching
         Completable b = Completable.complete();
         if (preferenceManager.isBucketingConfig()) {
-            long diff2 = (currentTimeMillis - preferenceManager.getLastBucketingConfigFetchTime());
+            long bucketingDiff = (currentTimeMillis - preferenceManager.getLastBucketingConfigFetchTime());
             // Bucketing uses the same 15-minute window as config, 900000 ms. A negative difference
             // means the clock went backwards, and that also triggers a refetch.
-            if (diff2 > 900000L || diff2 < 0) {
+            if (bucketingDiff > 900000L || bucketingDiff < 0) {
                 b = fetchBucketing();
             }
         }
