@@ -74,7 +74,7 @@ public class SearchDataRepository {
                                 PreferenceManager preferenceManager,
                                 NewsMetaDataRepository metaDataRepo,
                                 UserDataRepository userDataRepository,
-                                FeedDataRepository repo2,
+                                FeedDataRepository feedDataRepository,
                                 ReadDataRepository readDataRepository) {
         this.remoteDataSource = remoteDataSource;
         this.searchLocalDataSource = localDataSource;
@@ -84,7 +84,7 @@ public class SearchDataRepository {
         this.preferenceManager = preferenceManager;
         this.newsMetaDataRepository = metaDataRepo;
         this.userDataRepository = userDataRepository;
-        this.feedDataRepository = repo2;
+        this.feedDataRepository = feedDataRepository;
         this.readDataRepository = readDataRepository;
     }
     /**
