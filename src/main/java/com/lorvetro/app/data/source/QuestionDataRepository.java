@@ -125,11 +125,11 @@ public class QuestionDataRepository {
             return localDataSource.getQuestions(missingQuestionIds)
                     .flatMapCompletable(questions -> {
                         if (!Utilities.isCollectionEmpty(questions)) {
-                            Map<String, Question> questions1 = new HashMap<>();
+                            Map<String, Question> questionsByPrompt = new HashMap<>();
                             for (Question question : questions) {
-                                questions1.put(question.getPrompt(), question);
+                                questionsByPrompt.put(question.getPrompt(), question);
                             }
-                            questionCache.putAll(questions1);
+                            questionCache.putAll(questionsByPrompt);
                         }
                         return Completable.complete();
                     });
