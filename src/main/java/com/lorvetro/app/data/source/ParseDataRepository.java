@@ -55,7 +55,7 @@ public class ParseDataRepository
     private Observable<List<Object>> syncMetadata(List<MetadataItem> metadataItems, Tenant tenant, Region region)
     {
         return metadataLocalDataSource.storeMetadata(MetadataItem.convert(metadataItems, NewsTag.ALL_NEWS, tenant, region))
-                .flatMap(metadataList1 -> newsCardDataRepository.buildFeedCardsForTag(metadataList1, NewsTag.ALL_NEWS));
+                .flatMap(metadataList -> newsCardDataRepository.buildFeedCardsForTag(metadataList, NewsTag.ALL_NEWS));
     }
 
     public Observable getDiscoverNews(Tenant tenantId, Region regionId, int pageNo)
