@@ -81,11 +81,11 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
         }
         if (response.isSNA) {
             if (response.intent?.isNotBlank() == true) {
-                val job1 =
+                val snaFlowJob =
                         launch {
                             intentSnaFlow(response, callback)
                         }
-                jobs.add(job1)
+                jobs.add(snaFlowJob)
             }
         }
         // Blank intents, "ok" in any case, and SNA intents are not launched here.
@@ -96,8 +96,8 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
             ) {
                 val uri = Uri.parse(intent)
                 if (uri.scheme == "https") {
-                    val job1 = launch(Dispatchers.Main) { intentDeeplinkTab(uri) }
-                    jobs.add(job1)
+                    val deeplinkTabJob = launch(Dispatchers.Main) { intentDeeplinkTab(uri) }
+                    jobs.add(deeplinkTabJob)
                 } else {
                     var stateParam: String? = null
                     if (uri.scheme == "truecallersdk" &&
@@ -107,15 +107,15 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
                     }
                     if (stateParam != null) {
                         Logger.logDebug("launching native truecaller")
-                        val job2 =
+                        val verificationCodeRequest =
                                 async {
                                     trueCallerUseCase
                                             .requestVerificationCode(stateParam)
                                 }
-                        jobs.add(job2)
+                        jobs.add(verificationCodeRequest)
                         // Awaiting here holds back the rest of this function until the code
                         // request returns. Success must be non-null whenever exception is null.
-                        val (exception, success) = job2.await()
+                        val (exception, success) = verificationCodeRequest.await()
                         Logger.logDebug("received result from of native truecaller")
                         val deferred =
                                 exception?.let {
@@ -131,10 +131,10 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
                                                             verifyCallback ?: {}
                                                     )
                                         }
-                        val job4 = launch(Dispatchers.Main) { invokeResponse(deferred) }
-                        jobs.add(job4)
+                        val verifyResponseJob = launch(Dispatchers.Main) { invokeResponse(deferred) }
+                        jobs.add(verifyResponseJob)
                     } else {
-                        val job1 =
+                        val intentLaunchJob =
                                 launch(Dispatchers.Main) {
                                     try {
                                         val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -153,7 +153,7 @@ internal suspend fun PriradorServiceImpl.handleIntentResponse(
                                         }
                                     }
                                 }
-                        jobs.add(job1)
+                        jobs.add(intentLaunchJob)
                     }
                 }
             }
