@@ -109,10 +109,10 @@ public class NewsDb {
     public void deleteOlderThan(long timestamp) {
         try {
             // The comparison is strict: news created exactly at the timestamp is kept.
-            QueryBuilder<News> qb1 = newsDao.queryBuilder();
-            qb1.where(NewsDao.Properties.CreatedAt.lt(timestamp));
+            QueryBuilder<News> qb = newsDao.queryBuilder();
+            qb.where(NewsDao.Properties.CreatedAt.lt(timestamp));
 
-            List<News> expired = qb1.list();
+            List<News> expired = qb.list();
 
             // attach status
             attachStatus(expired);
@@ -293,31 +293,31 @@ public class NewsDb {
                     || category == NewsTag.MY_FEED || category == NewsTag.TRENDING) {
                 // Feed categories return only news that has a matching Metadata row of type "NEWS"
                 // for this tenant, region and category.
-                QueryBuilder<News> qb1 = newsDao.queryBuilder();
-                DBManager.applyMetadataJoinFilter(qb1.join(NewsDao.Properties.HashId, Metadata.class,
+                QueryBuilder<News> qb = newsDao.queryBuilder();
+                DBManager.applyMetadataJoinFilter(qb.join(NewsDao.Properties.HashId, Metadata.class,
                         MetadataDao.Properties.HashId), tenant, region, category, "NEWS");
-                return qb1.list();
+                return qb.list();
             } else if (category == NewsTag.BOOKMARKS) {
                 // join with bookmarked entries
-                QueryBuilder<News> qb1 = newsDao.queryBuilder();
-                qb1.join(NewsDao.Properties.HashId, Bookmark.class, BookmarkDao.Properties.HashId)
+                QueryBuilder<News> qb = newsDao.queryBuilder();
+                qb.join(NewsDao.Properties.HashId, Bookmark.class, BookmarkDao.Properties.HashId)
                         .where(BookmarkDao.Properties.Bookmarked.eq(true));
 
-                filterByTenantAndRegion(qb1, tenant, region);
-                return qb1.list();
+                filterByTenantAndRegion(qb, tenant, region);
+                return qb.list();
             } else if (category == NewsTag.MY_LIKES) {
-                QueryBuilder<News> qb1 = newsDao.queryBuilder();
-                qb1.join(NewsDao.Properties.HashId, NewsLiked.class, NewsLikedDao.Properties.HashId)
+                QueryBuilder<News> qb = newsDao.queryBuilder();
+                qb.join(NewsDao.Properties.HashId, NewsLiked.class, NewsLikedDao.Properties.HashId)
                         .where(NewsLikedDao.Properties.Liked.eq(true));
 
-                filterByTenantAndRegion(qb1, tenant, region);
-                return qb1.list();
+                filterByTenantAndRegion(qb, tenant, region);
+                return qb.list();
             } else if (category == NewsTag.READ_NEWS) {
                 // READ_NEWS uses no join, so it returns all news for the tenant and region.
-                QueryBuilder<News> qb1 = newsDao.queryBuilder();
+                QueryBuilder<News> qb = newsDao.queryBuilder();
 
-                filterByTenantAndRegion(qb1, tenant, region);
-                return qb1.list();
+                filterByTenantAndRegion(qb, tenant, region);
+                return qb.list();
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getNews", e);
