@@ -498,9 +498,9 @@ public class UIUtils {
     try {
       int color = UIUtils.getColorOrZero(context, colorResourceId);
       // For indeterminate progress bar
-      Drawable drawable2 = progressBar.getIndeterminateDrawable();
-      drawable2.mutate().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-      progressBar.setIndeterminateDrawable(drawable2);
+      Drawable drawable = progressBar.getIndeterminateDrawable();
+      drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+      progressBar.setIndeterminateDrawable(drawable);
     } catch (Exception ignore) {
     }
   }
