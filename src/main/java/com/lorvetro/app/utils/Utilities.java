@@ -460,7 +460,7 @@ public class Utilities {
             ListUtils.asList("PHONE"),
             null, Collections.emptyList());
 
-    List<UspCard> loginCardData1 = Arrays.asList(
+    List<UspCard> uspCards = Arrays.asList(
         new UspCard("SUMMARY", "Read Short News Summaries", null,
             "https://static.news-app.example/news-app/images/app_assets/usp_card_3.svg"),
         new UspCard("FACTS", "Know the Facts of Every News", null,
@@ -469,7 +469,7 @@ public class Utilities {
             "https://static.news-app.example/news-app/images/app_assets/usp_card_4.svg"));
 
     OnboardingCardData onboardingCardData = new OnboardingCardData(1, "LOGIN", loginCardData,
-        isReadDataSaverOn, null, loginCardData1, Boolean.TRUE, null,
+        isReadDataSaverOn, null, uspCards, Boolean.TRUE, null,
         null, null, null, null, null, null, null, null,
         null);
 
