@@ -2154,12 +2154,12 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Button Clicked", properties);
     }
 
-    public void sendStocksWatchlistClicked(String headerTopic, Boolean source, String topicId, Boolean enabled) {
+    public void sendStocksWatchlistClicked(String stockId, Boolean isAdded, String source, Boolean failureFromApi) {
         Properties properties = createBaseProperties()
-            .putValue("stockId", headerTopic)
-            .putValue("isAdded", source)
-            .putValue("source", topicId)
-            .putValue("failureFromApi", enabled);
+            .putValue("stockId", stockId)
+            .putValue("isAdded", isAdded)
+            .putValue("source", source)
+            .putValue("failureFromApi", failureFromApi);
         trackAnalyticsEvent("Stocks Button Click Watchlist", properties);
         // Facebook receives "Stocks Watchlist Click" limited to its allowlist. Firebase receives
         // "stocks_button_click_watchlist".
