@@ -267,14 +267,14 @@ public class AnalyticsManager {
         sendScreen(screenName, currentActivity);
     }
 
-    private void sendTimeSpentBack(String newsId, String title, String method, String searchMethod, long timeSpent, String feedtype, String headerTopic, String searchMethod2, String actionType, String footerType, String customCardId, String campaign, String source) {
+    private void sendTimeSpentBack(String newsId, String title, String sourceName, String type, long timeSpent, String searchType, String topic, String queryId, String actionType, String footerType, String customCardId, String campaign, String source) {
         // Milliseconds become seconds, so 2500 ms is sent as 2.5. The category and feedType keys
         // come from the field and from getFeedType, not from the arguments.
-        Properties properties = createBaseProperties().putValue("hashId", newsId).putValue("title", title).putValue("sourceName", method).putValue("type", searchMethod).putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("timeSpent", timeSpent / 1000.0).putValue("actionType", actionType).putValue("footerType", footerType).putValue("feedType", getFeedType()).putValue("customCardId", customCardId).putValue("campaign", campaign).putValue("source", source);
+        Properties properties = createBaseProperties().putValue("hashId", newsId).putValue("title", title).putValue("sourceName", sourceName).putValue("type", type).putValue("category", category).putValue("sessionCount", preferenceManager.getSessionCount()).putValue("timeSpent", timeSpent / 1000.0).putValue("actionType", actionType).putValue("footerType", footerType).putValue("feedType", getFeedType()).putValue("customCardId", customCardId).putValue("campaign", campaign).putValue("source", source);
         if (this.feedToolbarData != null) {
             properties.putValue("headerTopic", this.feedToolbarData.getTopicId());
         }
-        addSearchProperties(properties, feedtype, headerTopic, searchMethod2);
+        addSearchProperties(properties, searchType, topic, queryId);
         trackAnalyticsEvent("TimeSpent-Back", properties);
         trackEventForAttribution("TimeSpent-Back", properties);
     }
@@ -539,8 +539,8 @@ public class AnalyticsManager {
         analyticsCore.trackMixpanelEvent(event, properties);
     }
 
-    private Properties buildToolbarProperties(String newTopicId, String type, String topicTag, String method, String searchType, String footerType, int position, String cardHashId, String method2, Boolean isAdded) {
-        Properties properties = createBaseProperties().putValue("topicId", newTopicId).putValue("subHeaderTopic", type).putValue("topicType", "sub_header").putValue("topicTag", topicTag).putValue("position", position).putValue("searchType", method).putValue("searchSubType", searchType).putValue("screenType", footerType).putValue("type", cardHashId).putValue("source", method2).putValue("category", category);
+    private Properties buildToolbarProperties(String topicId, String subHeaderTopic, String topicTag, String searchType, String searchSubType, String screenType, int position, String type, String source, Boolean isAdded) {
+        Properties properties = createBaseProperties().putValue("topicId", topicId).putValue("subHeaderTopic", subHeaderTopic).putValue("topicType", "sub_header").putValue("topicTag", topicTag).putValue("position", position).putValue("searchType", searchType).putValue("searchSubType", searchSubType).putValue("screenType", screenType).putValue("type", type).putValue("source", source).putValue("category", category);
         if (isAdded != null) {
             properties.putValue("isAdded", isAdded);
         }
@@ -1055,10 +1055,10 @@ public class AnalyticsManager {
         }
     }
 
-    private static void addSearchProperties(Properties properties, String searchType, String topic, String searchSubType) {
+    private static void addSearchProperties(Properties properties, String searchType, String topic, String queryId) {
         addPropertyIfNotNull(properties, "searchType", searchType);
         addPropertyIfNotNull(properties, "topic", topic);
-        addPropertyIfNotNull(properties, "queryId", searchSubType);
+        addPropertyIfNotNull(properties, "queryId", queryId);
     }
 
     /**
@@ -1873,15 +1873,15 @@ public class AnalyticsManager {
         }
         trackAnalyticsEvent("Deck Shown", properties.putValue("coverHashId", hashId).putValue("deckId", deck.getDeckId()).putValue("isDeckValid", isDeckValid).putValue("position", position).putValue("type", "News Bottom Bar"));
         if (isDeckValid && Boolean.TRUE.equals(deck.getSendAnalyticsAppsflyer())) {
-            Map<String, Object> properties2 = new HashMap<>();
-            properties2.put("coverHashId", hashId);
-            properties2.put("deckId", deck.getDeckId());
-            properties2.put("isDeckValid", Boolean.TRUE);
-            properties2.put("position", Integer.valueOf(position));
-            properties2.put("type", "News Bottom Bar");
+            Map<String, Object> appsFlyerProperties = new HashMap<>();
+            appsFlyerProperties.put("coverHashId", hashId);
+            appsFlyerProperties.put("deckId", deck.getDeckId());
+            appsFlyerProperties.put("isDeckValid", Boolean.TRUE);
+            appsFlyerProperties.put("position", Integer.valueOf(position));
+            appsFlyerProperties.put("type", "News Bottom Bar");
             // The heading is formatted with the default locale.
             String event = String.format(Locale.getDefault(), "%s Deck Shown", new Object[]{deck.getHeading()});
-            analyticsCore.trackAppsFlyerEvent(event, properties2);
+            analyticsCore.trackAppsFlyerEvent(event, appsFlyerProperties);
         }
     }
 
@@ -1994,13 +1994,13 @@ public class AnalyticsManager {
             .putValue("position", position)
             .putValue("type", type);
         String deckHeading = deck.getHeading();
-        Map<String, Object> properties2 = new HashMap<>();
-        properties2.put("coverHashId", deck.getCoverHashId());
-        properties2.put("type", type);
+        Map<String, Object> appsFlyerProperties = new HashMap<>();
+        appsFlyerProperties.put("coverHashId", deck.getCoverHashId());
+        appsFlyerProperties.put("type", type);
         // A deckHeading in metaData replaces the deck's own heading for the AppsFlyer event name.
         if (metaData != null) {
             properties.putAll(metaData);
-            properties2.putAll(metaData);
+            appsFlyerProperties.putAll(metaData);
             String heading = (String) metaData.get("deckHeading");
             if (heading != null) {
                 deckHeading = heading;
@@ -2010,7 +2010,7 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Deck Shown", properties);
         if (share != null && share) {
             String event = String.format(Locale.getDefault(), "%s Deck Shown", new Object[]{deckHeading});
-            analyticsCore.trackAppsFlyerEvent(event, properties2);
+            analyticsCore.trackAppsFlyerEvent(event, appsFlyerProperties);
         }
     }
 
@@ -2077,16 +2077,16 @@ public class AnalyticsManager {
             buildMagazineProperties(data).putValue("message", errorMessage));
     }
 
-    public void sendDeepLinkOpened(String type, String source, boolean success, String feedtype, String headerTopic, String searchMethod, String searchMethod2, String searchMethod3) {
+    public void sendDeepLinkOpened(String type, String source, boolean success, String oldHashId, String hashId, String title, String cardId, String videoId) {
         Properties properties = createBaseProperties()
                 .putValue("type", type)
                 .putValue("source", source)
                 .putValue("success", success)
-                .putValue("oldHashId", feedtype)
-                .putValue("hashId", headerTopic)
-                .putValue("title", searchMethod)
-                .putValue("cardId", searchMethod2)
-                .putValue("videoId", searchMethod3);
+                .putValue("oldHashId", oldHashId)
+                .putValue("hashId", hashId)
+                .putValue("title", title)
+                .putValue("cardId", cardId)
+                .putValue("videoId", videoId);
         trackAnalyticsEvent("Deep Link Opened", properties);
         trackEventForAttribution("Deep Link Opened", properties);
     }
@@ -2142,22 +2142,22 @@ public class AnalyticsManager {
     /**
      * Base properties go first and the click action keys override them.
      */
-    public void sendClickActionButton(ClickAction clickAction, String property1) {
+    public void sendClickActionButton(ClickAction clickAction, String source) {
         Properties properties = buildClickActionProperties(clickAction);
         // A null click action adds no click keys.
-        properties = merge(createBaseProperties(), properties).putValue("source", property1);
+        properties = merge(createBaseProperties(), properties).putValue("source", source);
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Button Clicked", properties);
     }
 
-    public void sendStocksWatchlistClicked(String headerTopic, Boolean source, String topicId, Boolean enabled) {
+    public void sendStocksWatchlistClicked(String stockId, Boolean isAdded, String source, Boolean failureFromApi) {
         Properties properties = createBaseProperties()
-            .putValue("stockId", headerTopic)
-            .putValue("isAdded", source)
-            .putValue("source", topicId)
-            .putValue("failureFromApi", enabled);
+            .putValue("stockId", stockId)
+            .putValue("isAdded", isAdded)
+            .putValue("source", source)
+            .putValue("failureFromApi", failureFromApi);
         trackAnalyticsEvent("Stocks Button Click Watchlist", properties);
         // Facebook receives "Stocks Watchlist Click" limited to its allowlist. Firebase receives
         // "stocks_button_click_watchlist".
@@ -2199,13 +2199,13 @@ public class AnalyticsManager {
         // reading allowlist. Firebase gets "deck_start_reading_<snake heading>".
         sendDeckPlatformEventWithSet("deck_start_reading", "Deck Start Reading Button Clicked", "Deck Start Reading", FacebookEventParamAllowlists.DECK_START_READING, deckCardData, properties);
         if (Boolean.TRUE.equals(deckCardData.getSendAnalyticsAppsflyer())) {
-            Map<String, Object> properties2 = new HashMap<>();
-            properties2.put("coverHashId", deckCardData.getCoverHashId());
-            properties2.put("deckId", deckCardData.getDeckId());
-            properties2.put("type", name);
-            properties2.put("deeplink", fromGuile);
+            Map<String, Object> appsFlyerProperties = new HashMap<>();
+            appsFlyerProperties.put("coverHashId", deckCardData.getCoverHashId());
+            appsFlyerProperties.put("deckId", deckCardData.getDeckId());
+            appsFlyerProperties.put("type", name);
+            appsFlyerProperties.put("deeplink", fromGuile);
             String event = String.format(Locale.getDefault(), "%s Deck Opened", deckCardData.getHeading());
-            analyticsCore.trackAppsFlyerEvent(event, properties2);
+            analyticsCore.trackAppsFlyerEvent(event, appsFlyerProperties);
         }
     }
 
@@ -2820,7 +2820,7 @@ public class AnalyticsManager {
     }
 
     // Repeated calls for the same card within 200 ms are ignored
-    public void onCardShown(Activity currentActivity, Card card, int position, ReadDataRepository.MarkCardReadCallback markCardReadCallback, NewsDataRepository.HitTrackerCallback hitTrackerCallback, StackAdsManager.AdShownCallback adShownCallback, FullPageAdsManager.AdShownCallback callback, TopAdsManager.AdShownCallback adShownCallback2) {
+    public void onCardShown(Activity currentActivity, Card card, int position, ReadDataRepository.MarkCardReadCallback markCardReadCallback, NewsDataRepository.HitTrackerCallback hitTrackerCallback, StackAdsManager.AdShownCallback stackAdShownCallback, FullPageAdsManager.AdShownCallback fullPageAdShownCallback, TopAdsManager.AdShownCallback topAdShownCallback) {
         // A null card is ignored and leaves all card state alone. Otherwise a card is taken as
         // newly shown when no timing is running, when at least 200 ms have passed since the last
         // show, or when Card.isSame says it is a different card. Accepting a show resets the
@@ -2871,13 +2871,13 @@ public class AnalyticsManager {
                         // Stack and top ad views need both the ad and its analytics data. The
                         // shown callback and the view event always go together.
                         if (stackAd != null && adAnalyticsData != null) {
-                            adShownCallback.onAdDisplayed(stackAd);
+                            stackAdShownCallback.onAdDisplayed(stackAd);
                             sendStackAdView(adAnalyticsData.getCampaign(), position, stackAd, adAnalyticsData.getAdUrl());
                         }
                         TopAdAnalyticsData topAdAnalyticsData = newsCard.getTopAdAnalyticsData();
                         TopAd topAd = newsCard.getTopAd();
                         if (topAd != null && topAdAnalyticsData != null) {
-                            adShownCallback2.onAdShown(topAd);
+                            topAdShownCallback.onAdShown(topAd);
                             sendTopAdView(topAdAnalyticsData.getCampaign(), position);
                         }
                         trackReadStartAppIndex(currentNews);
@@ -2898,7 +2898,7 @@ public class AnalyticsManager {
                 } else if (Card.Type.AD == card.getCardType()) {
                     FullPageAd adObj = ((AdCard) card).getAd();
                     if (adObj != null) {
-                        callback.onAdShown(adObj);
+                        fullPageAdShownCallback.onAdShown(adObj);
                     }
                     sendCardScreen(card, currentActivity);
                 } else if (Card.Type.DECK_CONTENT == card.getCardType()) {
@@ -2907,17 +2907,17 @@ public class AnalyticsManager {
                     // and top ads. It does not count as a news read and does not set currentNews.
                     if (deckContentCard.getContentCardType() == Card.Type.NEWS) {
                         NewsCard newsCard = (NewsCard) deckContentCard.getCard();
-                        AdAnalyticsData adAnalyticsData2 = newsCard.getAdAnalyticsData();
-                        StackAd stackAd2 = newsCard.getStackAd();
-                        if (stackAd2 != null && adAnalyticsData2 != null) {
-                            adShownCallback.onAdDisplayed(stackAd2);
-                            sendStackAdView(adAnalyticsData2.getCampaign(), position, stackAd2, adAnalyticsData2.getAdUrl());
+                        AdAnalyticsData adAnalyticsData = newsCard.getAdAnalyticsData();
+                        StackAd stackAd = newsCard.getStackAd();
+                        if (stackAd != null && adAnalyticsData != null) {
+                            stackAdShownCallback.onAdDisplayed(stackAd);
+                            sendStackAdView(adAnalyticsData.getCampaign(), position, stackAd, adAnalyticsData.getAdUrl());
                         }
-                        TopAdAnalyticsData topAdAnalyticsData2 = newsCard.getTopAdAnalyticsData();
-                        TopAd topAd2 = newsCard.getTopAd();
-                        if (topAd2 != null && topAdAnalyticsData2 != null) {
-                            adShownCallback2.onAdShown(topAd2);
-                            sendTopAdView(topAdAnalyticsData2.getCampaign(), position);
+                        TopAdAnalyticsData topAdAnalyticsData = newsCard.getTopAdAnalyticsData();
+                        TopAd topAd = newsCard.getTopAd();
+                        if (topAd != null && topAdAnalyticsData != null) {
+                            topAdShownCallback.onAdShown(topAd);
+                            sendTopAdView(topAdAnalyticsData.getCampaign(), position);
                         }
                     }
                     sendCardScreen(card, currentActivity);
@@ -3406,16 +3406,16 @@ public class AnalyticsManager {
         if ((deckCoverType == Card.Type.DECK_COVER_7 || deckCoverType == Card.Type.DECK_COVER_8 || deckCoverType == Card.Type.DECK_COVER_9) && deckCardData.getRead()) {
             properties.putValue("showOutroCard", Boolean.TRUE);
         }
-        Map<String, Object> properties2 = new HashMap<>();
-        properties2.put("deckId", deckCardData.getDeckId());
-        properties2.put("position", Integer.valueOf(position));
+        Map<String, Object> appsFlyerProperties = new HashMap<>();
+        appsFlyerProperties.put("deckId", deckCardData.getDeckId());
+        appsFlyerProperties.put("position", Integer.valueOf(position));
         // AppsFlyer gets the raw milliseconds as a Long.
-        properties2.put("timeSpent", Long.valueOf(timeSpent));
-        properties2.put("type", deckCoverType);
-        properties2.put("contentCardType", contentCardType);
+        appsFlyerProperties.put("timeSpent", Long.valueOf(timeSpent));
+        appsFlyerProperties.put("type", deckCoverType);
+        appsFlyerProperties.put("contentCardType", contentCardType);
         if (Card.Type.DECK_CONTENT == deckCoverType) {
             properties.putValue("hashId", deckCardId);
-            properties2.put("hashId", deckCardId);
+            appsFlyerProperties.put("hashId", deckCardId);
         }
         if (progress != -1) {
             properties.putValue("progress", progress);
@@ -3431,7 +3431,7 @@ public class AnalyticsManager {
             properties.putValue("highestStreakCount", deckCardData.getStreakData().getHighestStreak());
         }
         trackAnalyticsEvent("Deck Card View", properties);
-        analyticsCore.trackAppsFlyerEvent("Deck Card View", properties2);
+        analyticsCore.trackAppsFlyerEvent("Deck Card View", appsFlyerProperties);
         notifyReadMilestone(CardReadMilestoneContext.Source.DECK_CARD_VIEW, deckCardData, deckCardData.getDeckCoverType(), properties);
     }
 

@@ -2555,7 +2555,7 @@ public class PreferenceManager extends BasePreferenceManager {
     /**
      * Writes the fixed value 934. getLastVersionCode reads 0 until this has run.
      */
-    public void markLastVersionCode2() {
+    public void markLastVersionCode() {
         putInt("LAST_VERSION_CODE_2", 934);
     }
 
@@ -3044,7 +3044,7 @@ public class PreferenceManager extends BasePreferenceManager {
     public String getDeviceId() {
         String deviceId = getString("DEVICE_ID_2", null);
         if (deviceId == null) {
-            deviceId = Utilities.getDeviceId2(InShortsApp.getInstance());
+            deviceId = Utilities.getDeviceId(InShortsApp.getInstance());
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = Utilities.generateUuid();
             }
