@@ -93,7 +93,7 @@ public class SearchDataRepository {
      */
     private Observable<List<HeaderTopic>> getCachedTopics(Tenant tenant, Region region) {
 
-        return searchLocalDataSource.observeRecentSearches(tenant, region)
+        return searchLocalDataSource.observeHeaderTopics(tenant, region)
                 .onErrorReturnItem(new ArrayList<>())
                 .map(topics -> {
                     if (topics.isEmpty()) {
@@ -124,11 +124,11 @@ public class SearchDataRepository {
                                     .map(sub -> new HeaderTopicRelation(
                                             topic.topicId, sub.topicId, sub.priority)))
                             .collect(Collectors.toList());
-                    // The loaded-once flag is set here, before the local removal calls below are
+                    // The loaded-once flag is set here, before the local replace calls below are
                     // even built, so it stays true even if those writes fail.
                     preferenceManager.setHeaderTopicsLoadedOnce(true, tenant, region);
-                    return searchLocalDataSource.removeSearchesOfTenantRegion(topics, tenant, region)
-                            .andThen(searchLocalDataSource.removeTopicsByIds(relations).onErrorComplete())
+                    return searchLocalDataSource.replaceHeaderTopics(topics, tenant, region)
+                            .andThen(searchLocalDataSource.replaceHeaderTopicRelations(relations).onErrorComplete())
                             .onErrorComplete()
                             .andThen(getCachedTopics(tenant, region));
                 });
@@ -149,7 +149,7 @@ public class SearchDataRepository {
             // The query text itself is the single id looked up, wrapped in an immutable
             // one-element list.
             List<String> ids = Collections.singletonList(query);
-            return searchLocalDataSource.observeSearchResults(ids, tenant, region, false)
+            return searchLocalDataSource.observeHeaderTopicsByIds(ids, tenant, region, false)
                     .flatMap(list -> {
                         if (!list.isEmpty()) return getCachedTopics(tenant, region);
                         Observable<List<HeaderTopic>> fetch = fetchHeaderTopics(tenant, region, query)
@@ -169,7 +169,7 @@ public class SearchDataRepository {
 
     public Observable getNewsByIds(List<String> newsIds, Tenant tenant, Region region, boolean isBookmarks) {
 
-        return searchLocalDataSource.observeSearchResults(newsIds, tenant, region, isBookmarks);
+        return searchLocalDataSource.observeHeaderTopicsByIds(newsIds, tenant, region, isBookmarks);
     }
 
     /**
@@ -177,7 +177,7 @@ public class SearchDataRepository {
      * with no region involved.
      */
     public Observable<List<LiveCard>> getHeaderAndLiveCards(Tenant tenant) {
-        return Observable.concat(searchLocalDataSource.observeTopics(tenant),
+        return Observable.concat(searchLocalDataSource.observeLiveCards(tenant),
                 fetchLiveCards(tenant));
     }
 
@@ -202,7 +202,7 @@ public class SearchDataRepository {
                 .flatMap(list -> {
                     // getTotalPages() is unboxed with intValue(), so it must be non-null for this
                     // relation key.
-                    TopicMetadata metadata = searchLocalDataSource.observeSearchSuggestions(relationKey).blockingFirst();
+                    TopicMetadata metadata = searchLocalDataSource.observeTopicMetadata(relationKey).blockingFirst();
                     return getTaggedNewsFeed(list, tenant, region, NewsTag.TOPIC_FEED)
                             .map(cards -> new SearchResponseDto(1, metadata.getTotalPages().intValue(), 0, cards,
                                     Collections.EMPTY_LIST, Collections.EMPTY_LIST));
@@ -232,7 +232,7 @@ public class SearchDataRepository {
                     preferenceManager.setTrendingTopicsLoadedOnce(true, tenant, region);
                     return topics;
                 })
-                .<List>flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "TRENDING_TOPIC")
+                .<List>flatMap((result) -> searchLocalDataSource.replaceTrendingTopicsBySource(result, tenant, region, "TRENDING_TOPIC")
                         .onErrorComplete()
                         .andThen(getTopicsOrDefault(tenant, region)));
     }
@@ -245,7 +245,7 @@ public class SearchDataRepository {
         return remoteDataSource.fetchSuggestions(tenant.getLanguageCode())
                 .onErrorReturnItem(new UserPreferencesResponse())
                 .map(suggestions -> suggestions.getTrendingTopics(tenant, region))
-                .<List>flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "USER_PREFERENCE")
+                .<List>flatMap((result) -> searchLocalDataSource.replaceTrendingTopicsBySource(result, tenant, region, "USER_PREFERENCE")
                         .onErrorComplete()
                         .andThen(getTopicsOrDefault(tenant, region)));
     }
@@ -256,7 +256,7 @@ public class SearchDataRepository {
                 .flatMap(liveCards -> {
                     // Stored per tenant only. The converted cards themselves are emitted
                     // afterwards, not a local re-read.
-                    return searchLocalDataSource.removeRecentSearches(liveCards, tenant)
+                    return searchLocalDataSource.replaceLiveCards(liveCards, tenant)
                                    .onErrorComplete()
                                    .andThen(Observable.just(liveCards));
                 });
@@ -267,7 +267,7 @@ public class SearchDataRepository {
      * for this tenant and region.
      */
     private Observable<List> getTopicsOrDefault(Tenant tenant, Region region) {
-        return searchLocalDataSource.observeSearchHistory(tenant, region)
+        return searchLocalDataSource.observeTrendingTopics(tenant, region)
                 .onErrorReturnItem(new ArrayList<>())
                 .<List>map(topics -> {
                     if (topics.isEmpty()) {
@@ -414,7 +414,7 @@ public class SearchDataRepository {
     }
 
     public Completable clearRecentSearches() {
-        return searchLocalDataSource.clearSearches();
+        return searchLocalDataSource.clearRecentSearches();
     }
 
     public Observable<InsightsResponse> fetchSearchTags(Tenant tenant) {
@@ -432,7 +432,7 @@ public class SearchDataRepository {
      * Returns the text of each recent search.
      */
     public Observable<List<String>> getRecentSearchQueries() {
-        return searchLocalDataSource.observeAllSearches()
+        return searchLocalDataSource.observeRecentSearches()
                 .map(list -> {
                     List<String> queries = new ArrayList<>();
                     for (NewsRecentSearch s : list) {
@@ -461,7 +461,7 @@ public class SearchDataRepository {
     }
 
     public Observable getTopicMetadata(String relationKey) {
-        return searchLocalDataSource.observeSearchSuggestions(relationKey);
+        return searchLocalDataSource.observeTopicMetadata(relationKey);
     }
 
     // Get content by a topic with relationship key for a specific page

@@ -25,7 +25,7 @@ import javax.inject.Singleton;
 
 /**
  * One instance per injection scope. Most calls go to searchDb. Topic pages use readDb, and
- * removeTopicsByIds uses headerTopicRelationDb.
+ * replaceHeaderTopicRelations uses headerTopicRelationDb.
  */
 @Singleton
 public class SearchLocalDataSource {
@@ -38,27 +38,27 @@ public class SearchLocalDataSource {
         this.dbManager = dbManager;
     }
 
-    public Completable removeRecentSearches(List<LiveCard> liveCards, Tenant tenant) {
+    public Completable replaceLiveCards(List<LiveCard> liveCards, Tenant tenant) {
         return Completable.fromAction(() -> dbManager.searchDb.replaceLiveCards(liveCards, tenant));
     }
 
-    public Observable<List<LiveCard>> observeTopics(Tenant tenant) {
+    public Observable<List<LiveCard>> observeLiveCards(Tenant tenant) {
         return Observable.fromCallable(() -> dbManager.searchDb.getLiveCards(tenant));
     }
 
-    public Observable<TopicMetadata> observeSearchSuggestions(final String topicId) {
+    public Observable<TopicMetadata> observeTopicMetadata(final String topicId) {
         return Observable.fromCallable(() -> dbManager.searchDb.getTopicMetadata(topicId));
     }
 
-    public Observable<List<TrendingTopic>> observeSearchHistory(Tenant tenant, Region region) {
+    public Observable<List<TrendingTopic>> observeTrendingTopics(Tenant tenant, Region region) {
         return Observable.fromCallable(() -> dbManager.searchDb.getTrendingTopics(tenant, region));
     }
 
-    public Completable removeTopicsByIds(List<HeaderTopicRelation> relations) {
+    public Completable replaceHeaderTopicRelations(List<HeaderTopicRelation> relations) {
         return Completable.fromAction(() -> dbManager.headerTopicRelationDb.replaceHeaderTopicRelations(relations));
     }
 
-    public Completable removeSearchesOfTenantRegion(List<HeaderTopic> topics, Tenant tenant, Region region) {
+    public Completable replaceHeaderTopics(List<HeaderTopic> topics, Tenant tenant, Region region) {
         return Completable.fromAction(() -> dbManager.searchDb.replaceTrendingTopics(topics, tenant, region));
     }
 
@@ -79,7 +79,7 @@ public class SearchLocalDataSource {
     /**
      * Replaces the stored trending topics of one source.
      */
-    public Completable removeSearchesByRegion(List<TrendingTopic> topics, Tenant tenant, Region region, @Nullable String source) {
+    public Completable replaceTrendingTopicsBySource(List<TrendingTopic> topics, Tenant tenant, Region region, @Nullable String source) {
         return Completable.fromAction(() -> dbManager.searchDb.replaceTrendingTopicsBySource(topics, tenant, region, source));
     }
 
@@ -111,22 +111,22 @@ public class SearchLocalDataSource {
         return Completable.fromAction(() -> dbManager.searchDb.storeRecentSearch(recentSearch));
     }
 
-    public Completable clearSearches() {
+    public Completable clearRecentSearches() {
         return Completable.fromAction(() -> dbManager.searchDb.cleanRecentSearchTable());
     }
 
     /**
      * Top-level header topics of the tenant and region.
      */
-    public Observable<List<HeaderTopic>> observeRecentSearches(Tenant tenant, Region region) {
+    public Observable<List<HeaderTopic>> observeHeaderTopics(Tenant tenant, Region region) {
         return Observable.fromCallable(() -> dbManager.searchDb.getHeaderTopics(tenant, region));
     }
 
-    public Observable<List<HeaderTopic>> observeSearchResults(List<String> topicIds, Tenant tenant, Region region, boolean isSubTopic) {
+    public Observable<List<HeaderTopic>> observeHeaderTopicsByIds(List<String> topicIds, Tenant tenant, Region region, boolean isSubTopic) {
         return Observable.fromCallable(() -> dbManager.searchDb.queryHeaderTopics(topicIds, tenant, region, isSubTopic));
     }
 
-    public Observable<List<NewsRecentSearch>> observeAllSearches() {
+    public Observable<List<NewsRecentSearch>> observeRecentSearches() {
         return Observable.fromCallable(() -> dbManager.searchDb.getRecentSearchList());
     }
 
