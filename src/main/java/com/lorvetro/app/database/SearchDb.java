@@ -161,7 +161,7 @@ public class SearchDb {
      * Works on the header topic table. The filter does not include IsSubTopic, so sub-topics and
      * top-level topics of this tenant and region are handled together.
      */
-    public void replaceTrendingTopics(List topicsList, Tenant tenant, Region region) {
+    public void replaceHeaderTopics(List topicsList, Tenant tenant, Region region) {
         try {
             QueryBuilder qb = headerTopicDao.queryBuilder();
             applyHeaderTopicFilter(qb, tenant, region);

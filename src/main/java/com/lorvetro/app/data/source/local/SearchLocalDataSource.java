@@ -59,7 +59,7 @@ public class SearchLocalDataSource {
     }
 
     public Completable replaceHeaderTopics(List<HeaderTopic> topics, Tenant tenant, Region region) {
-        return Completable.fromAction(() -> dbManager.searchDb.replaceTrendingTopics(topics, tenant, region));
+        return Completable.fromAction(() -> dbManager.searchDb.replaceHeaderTopics(topics, tenant, region));
     }
 
     /**
