@@ -75,8 +75,8 @@ class DeckDataRepository(
     private fun isDeckCached(deckId: String?): Observable<Boolean> =
         Observable.fromCallable { decksById.containsKey(deckId) }
 
-    fun fetchDeckList(refreshList: Boolean): Single<Boolean> =
-        deckRemoteDataSource.saveNotificationPreference(refreshList)
+    fun saveDeckNotificationPreference(enabled: Boolean): Single<Boolean> =
+        deckRemoteDataSource.saveNotificationPreference(enabled)
 
     fun saveDeckProgress(deckId: String, index: Int) {
         deckProgressLocalDataSource.saveProgress(deckId, index)

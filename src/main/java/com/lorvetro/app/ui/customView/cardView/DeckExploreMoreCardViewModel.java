@@ -56,7 +56,7 @@ public class DeckExploreMoreCardViewModel extends CardViewModel<DeckExploreMoreC
     // Toggle changes are sent to the repository after a 300 ms pause; the stored preference follows on success
     disposables.add(selectionSubject
         .debounce(300, TimeUnit.MILLISECONDS)
-        .flatMapSingle(selected -> Single.zip(Single.just(selected), deckRepository.fetchDeckList(selected).doOnError(
+        .flatMapSingle(selected -> Single.zip(Single.just(selected), deckRepository.saveDeckNotificationPreference(selected).doOnError(
             viewNavigator::onToggleError), Pair::create))
         .retry()
         .subscribeOn(Schedulers.io())
