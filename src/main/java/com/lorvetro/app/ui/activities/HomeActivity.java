@@ -1066,7 +1066,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public void showMessage2(String message) {
+  public void markMessageShown(String message) {
     viewModel.preferenceManager.setMessageShown(true);
   }
 

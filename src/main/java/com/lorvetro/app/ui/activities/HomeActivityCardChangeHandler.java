@@ -151,7 +151,7 @@ public class HomeActivityCardChangeHandler {
             if (comebackPromptCount == 3) {
                 ((HomeActivityNavigator) viewModel.getData()).setFooterVisible(false);
                 Tenant tenant = viewModel.preferenceManager3.getTenant();
-                ((HomeActivityNavigator) viewModel.getData()).showMessage2(viewModel.category.getDisplayName(viewModel.getContext(), tenant));
+                ((HomeActivityNavigator) viewModel.getData()).markMessageShown(viewModel.category.getDisplayName(viewModel.getContext(), tenant));
                 viewModel.setBottomSheet(true);
             }
         } else if (viewModel.isNewsCardEligible()) {

@@ -20,7 +20,7 @@ public interface HomeActivityNavigator extends CardActivityNavigator {
 
 	void requestContactsPermission();
 
-	void showMessage2(String code);
+	void markMessageShown(String code);
 
 	void setProgressVisible(boolean isVisible);
 
