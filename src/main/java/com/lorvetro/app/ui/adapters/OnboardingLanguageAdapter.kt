@@ -29,7 +29,7 @@ class OnboardingLanguageAdapter(
     lateinit var preferenceManager: PreferenceManager
 
     override fun onBindViewHolder(holder: OnboardingLanguageViewHolder, position: Int) {
-        // The position is passed so the holder can report it back through onItemSelected.
+        // The position is passed so the holder can report it back through onItemClick.
         holder.bind(tenantList[position], position, preferenceManager.isNightMode)
     }
 
@@ -44,14 +44,14 @@ class OnboardingLanguageAdapter(
     }
 
     /**
-     * Forwards the index unchanged; it indexes tenantList.
+     * Forwards the visibility unchanged: View.VISIBLE once a language is selected, else View.GONE.
      */
-    fun onItemSelected(position: Int) {
-        listener.onLanguageIndexSelected(position)
+    fun setContinueVisibility(visibility: Int) {
+        listener.setContinueVisibility(visibility)
     }
 
     /**
-     * Forwards the chosen Tenant directly, separate from the index callback.
+     * Forwards the chosen Tenant directly, separate from the visibility callback.
      */
     fun onTenantSelected(tenant: Tenant) {
         listener.onLanguageSelected(tenant)
@@ -60,10 +60,10 @@ class OnboardingLanguageAdapter(
     override fun getItemCount(): Int = tenantList.size
 
     /**
-     * Receives both the Tenant and its index.
+     * Receives the chosen Tenant and the visibility of the continue views.
      */
     interface LanguageSelectListener {
         fun onLanguageSelected(tenant: Tenant)
-        fun onLanguageIndexSelected(position: Int)
+        fun setContinueVisibility(visibility: Int)
     }
 }

@@ -120,10 +120,10 @@ class OnboardingLanguageViewHolder(
         // Update button state based on selection
         if (adapter.preferenceManager.isOnboardingLanguageSelected()
         ) {
-            adapter.onItemSelected(View.VISIBLE)
+            adapter.setContinueVisibility(View.VISIBLE)
         } else {
 
-            adapter.onItemSelected(View.GONE)
+            adapter.setContinueVisibility(View.GONE)
         }
     }
 

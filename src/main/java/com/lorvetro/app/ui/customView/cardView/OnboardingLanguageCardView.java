@@ -248,7 +248,7 @@ public class OnboardingLanguageCardView extends OnboardingBaseCardView<Onboardin
     }
 
     @Override
-    public void onLanguageIndexSelected(int visibility) {
+    public void setContinueVisibility(int visibility) {
         if (binding != null) {
             binding.continueButton.setVisibility(visibility);
             binding.headerLayout.setVisibility(visibility);
