@@ -124,9 +124,9 @@ class DeckDataRepository(
      * If any argument is null, this completes without emitting and makes no remote call. Otherwise
      * each result is reduced to Unit.
      */
-    fun fetchPollResult(questionId: String?, optionId: String?, region: String?): Observable<*> =
-        if (optionId != null && questionId != null && region != null)
-            deckRemoteDataSource.submitPollAnswer(questionId, optionId, region).map { Unit }
+    fun submitPollAnswer(tenant: String?, questionId: String?, option: String?): Observable<*> =
+        if (questionId != null && tenant != null && option != null)
+            deckRemoteDataSource.submitPollAnswer(tenant, questionId, option).map { Unit }
         else Observable.empty<Any>()
 
     /**

@@ -75,9 +75,9 @@ class DeckRemoteDataSource(
             deviceId,
             DeckStreakRequest(hashWords, listOf(poolId))
         )
-    fun submitPollAnswer(requestId: String?, questionId: String, option: String) =
+    fun submitPollAnswer(tenant: String?, questionId: String, option: String) =
         newsApiService.submitPollAnswerObservable(
-            requestId,
+            tenant,
             PollAnswerRequest().apply {
                 // The receiver is named because the parameters would otherwise shadow the
                 // request's properties inside apply.

@@ -147,7 +147,7 @@ class Deck6CoverCardViewVM(navigator: Deck6CoverCardViewNavigator, cardActivity:
         if (thumbsUpResult.value == true || thumbsDownResult.value == true) return
         if (isThumbsUp) thumbsUpResult.setValue(true) else thumbsDownResult.setValue(true)
 
-        val observable = deckDataRepository.fetchPollResult(
+        val observable = deckDataRepository.submitPollAnswer(
             preferenceManager.tenant.languageCode,
             coverStaticCard?.feedbackData?.questionId,
             (if (isThumbsUp) FeedbackButton.THUMBS_UP else FeedbackButton.THUMBS_DOWN).label

@@ -136,7 +136,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
             }
         }
         disposables.add(deckDataRepository
-                .fetchPollResult(
+                .submitPollAnswer(
                         preferenceManager.getTenant().languageCode,
                         staticCardData?.feedbackData?.questionId,
                         if (isPositive) {
