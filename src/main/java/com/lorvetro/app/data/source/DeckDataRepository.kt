@@ -145,17 +145,17 @@ class DeckDataRepository(
             nisPassThrough
         ) else Completable.complete()
 
-    fun submitAnswer(
-        questionId: String?,
-        optionId: String?,
-        region: String?,
-        sendStreakNotification: Boolean?,
+    fun submitDeckStreak(
+        tenant: String?,
+        subscriptionId: String?,
+        readDeckId: String?,
+        isCompleted: Boolean?,
     ) =
-        deckRemoteDataSource.getDeckStreak(
-            questionId,
-            optionId,
-            region,
-            sendStreakNotification
+        deckRemoteDataSource.submitDeckStreak(
+            tenant,
+            subscriptionId,
+            readDeckId,
+            isCompleted
         )
 
     fun getDeckProgress() =

@@ -494,7 +494,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         if (answer == null) {
             return;
         }
-        disposables.add(deckDataRepository.submitAnswer(preferenceManager2.getTenant()
+        disposables.add(deckDataRepository.submitDeckStreak(preferenceManager2.getTenant()
                 .getLanguageCode(), answer, deckCard.getDeckId(), Boolean.TRUE)
             .subscribeOn(Schedulers.io())
             .subscribe());

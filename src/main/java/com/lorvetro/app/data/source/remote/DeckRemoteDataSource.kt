@@ -66,14 +66,14 @@ class DeckRemoteDataSource(
         }
 
     /**
-     * poolId is wrapped as a one-item list, so a null poolId is sent as a list holding null, not
+     * readDeckId is wrapped as a one-item list, so a null readDeckId is sent as a list holding null, not
      * as an empty list.
      */
-    fun getDeckStreak(requestId: String?, deviceId: String?, poolId: String?, hashWords: Boolean?) =
+    fun submitDeckStreak(tenant: String?, subscriptionId: String?, readDeckId: String?, isCompleted: Boolean?) =
         streakApiService.submitDeckStreak(
-            requestId,
-            deviceId,
-            DeckStreakRequest(hashWords, listOf(poolId))
+            tenant,
+            subscriptionId,
+            DeckStreakRequest(isCompleted, listOf(readDeckId))
         )
     fun submitPollAnswer(tenant: String?, questionId: String, option: String) =
         newsApiService.submitPollAnswerObservable(

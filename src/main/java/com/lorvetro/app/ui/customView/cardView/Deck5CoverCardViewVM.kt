@@ -215,7 +215,7 @@ class Deck5CoverCardViewVM(navigator: Deck5CoverCardViewNavigator, cardActivity:
 
         coverCard?.deck?.subscriptionId?.let {
             disposables.add(
-                deckDataRepository.submitAnswer(
+                deckDataRepository.submitDeckStreak(
                     preferenceManager.tenant.languageCode,
                     coverCard?.deck?.subscriptionId ?: "",
                     coverCard?.deckId,

@@ -199,7 +199,7 @@ class Deck9CoverCardViewVM(
         // this one runs.
         streakFetchState = UserStreak.UserStreakDataFetchState.IN_PROGRESS
         disposables.add(
-            deckDataRepository.submitAnswer(
+            deckDataRepository.submitDeckStreak(
                 preferenceManager.tenant.languageCode,
                 coverCard?.deck?.subscriptionId ?: "",
                 coverCard?.deck?.deckId,

@@ -94,7 +94,7 @@ class Deck7CoverCardViewVM(
             coroutineScopeLazy.launch {
                 // The request gets 5 seconds per attempt and is retried up to retryCount times
                 // after the first, so the default 3 allows up to 4 submissions.
-                deckDataRepository.submitAnswer(
+                deckDataRepository.submitDeckStreak(
                     preferenceManager.tenant.languageCode,
                     card?.deck?.subscriptionId ?: "",
                     card?.deck?.deckId, completed

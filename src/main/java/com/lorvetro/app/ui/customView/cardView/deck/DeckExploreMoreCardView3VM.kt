@@ -71,7 +71,7 @@ class DeckExploreMoreCardView3VM(navigator: DeckExploreMoreCardView3Navigator, c
         deckCard?.deckCardData?.subscriptionId?.let { subscriptionId ->
             disposables.add(
                 deckDataRepository
-                    .submitAnswer(
+                    .submitDeckStreak(
                         preferenceManager.tenant.languageCode,
                         deckCard?.deckCardData?.subscriptionId ?: "",
                         deckCard?.deckId,

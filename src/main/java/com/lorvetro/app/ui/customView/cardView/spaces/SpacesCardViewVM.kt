@@ -350,7 +350,7 @@ class SpacesCardViewVM(navigator: SpacesCardViewNavigator, cardActivity: CardAct
         data?.isStreakDataLatest = false
 
         disposables.add(
-            deckDataRepository.submitAnswer(
+            deckDataRepository.submitDeckStreak(
                 preferenceManager.tenant.languageCode, deck?.subscriptionId ?: "", deck?.deckId, data?.isCompleted
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).timeout(1500L, TimeUnit.MILLISECONDS)

@@ -45,7 +45,7 @@ class SpacesCuratedPicksExploreCardViewVM(
         card?.deckCardData?.subscriptionId?.let { subscriptionId ->
             disposables.add(
                 deckDataRepository
-                    .submitAnswer(preferenceManager.getTenant().languageCode, subscriptionId, card?.deckId, true)
+                    .submitDeckStreak(preferenceManager.getTenant().languageCode, subscriptionId, card?.deckId, true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .timeout(1000L, TimeUnit.MILLISECONDS)

@@ -194,7 +194,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
             streakFetchState = UserStreak.UserStreakDataFetchState.IN_PROGRESS
         }
         disposables.add(deckDataRepository
-                .submitAnswer(
+                .submitDeckStreak(
                         preferenceManager.getTenant().languageCode,
                         subscriptionId,
                         card?.deckId,
