@@ -33,11 +33,11 @@ class ProfileDataRepository(
         createPostRequest: CreatePostRequest
     ) = remoteDataSource.createPost(tenant, createPostRequest)
 
-    suspend fun createPostDraft(
+    suspend fun editPost(
         tenant: Tenant, createPostRequest: CreatePostRequest
     ) = remoteDataSource.editPost(tenant, createPostRequest)
 
-    suspend fun publishPost(
+    suspend fun deletePost(
         tenant: Tenant,
         createPostRequest: CreatePostRequest
     ) = remoteDataSource.deletePost(tenant, createPostRequest)

@@ -140,8 +140,7 @@ class CreateShortActivityViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val currentTenant = Utils.getCurrentTenant()
-                // The repository's createPostDraft is the one that sends edit_post.
-                val response = profileDataRepository.createPostDraft( currentTenant, createPostRequest)
+                val response = profileDataRepository.editPost( currentTenant, createPostRequest)
                 trackEditStatus(true,createPostRequest.hashId)
                 _postResult.value = Result.success(response)
             } catch (e: Throwable) {

@@ -227,8 +227,7 @@ class ProfileFeedFragmentViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val res =
                 try {
-                    // The repository's publishPost is the one that sends delete_post.
-                    profileRepository.publishPost(Utils.getCurrentTenant(),event.createShortData.toCreatePostRequest())
+                    profileRepository.deletePost(Utils.getCurrentTenant(),event.createShortData.toCreatePostRequest())
                     // Send Vendor
                     trackVendorEvent(true, hashID)
                     // The list position is returned so the caller can remove that row.

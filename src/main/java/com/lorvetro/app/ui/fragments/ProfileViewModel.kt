@@ -252,8 +252,7 @@ class ProfileViewModel(
         val hashId = event.createShortData.hashId
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // The repository's publishPost is the one that sends delete_post.
-                profileRepository.publishPost(
+                profileRepository.deletePost(
                     Utils.getCurrentTenant(),
                     event.createShortData.toCreatePostRequest()
                 )
