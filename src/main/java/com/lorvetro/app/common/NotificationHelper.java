@@ -262,9 +262,9 @@ public class NotificationHelper {
             tmpOverridingId = overridingMsgId;
         }
         String notificationId = tmpOverridingId;
-        // The card is deleted before the title check, so a card with an empty title is removed and
+        // The card is saved before the title check, so a card with an empty title is stored and
         // reported as not shown.
-        customCardDataRepository.deleteCard(type).subscribe();
+        customCardDataRepository.saveCard(type).subscribe();
         data.setCardId(type.getCardId());
         data.setAnalyticsType(publishingSource);
         data.setPublishingMethod(publishingVia);

@@ -49,7 +49,7 @@ public class CustomCardDataRepository {
                 .getCustomCardHtmlDir(InShortsApp.getInstance().getApplicationContext());
     }
 
-    public Completable insertCard(CustomCard customCard){
+    public Completable deleteCard(CustomCard customCard){
         return localDataSource.deleteCard(customCard);
     }
 
@@ -210,7 +210,7 @@ public class CustomCardDataRepository {
         return localDataSource.clearCards();
     }
 
-    public Completable deleteCard(CustomCard card){
+    public Completable saveCard(CustomCard card){
         return localDataSource.saveCard(card);
     }
 

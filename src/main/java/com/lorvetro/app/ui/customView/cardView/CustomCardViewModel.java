@@ -140,7 +140,7 @@ public class CustomCardViewModel extends BaseCustomCardViewModel {
     }
 
     public void deleteCard() {
-        customCardRepository.insertCard(customCard)
+        customCardRepository.deleteCard(customCard)
                 .subscribeOn(Schedulers.io())
                 .onErrorComplete()
                 .subscribe();
