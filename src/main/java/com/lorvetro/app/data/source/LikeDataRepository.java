@@ -62,7 +62,7 @@ public class LikeDataRepository {
                 .flatMapCompletable(newsRepository::saveNewsList);
     }
 
-    public Completable deleteLikes(List<NewsLiked> newsLikedList) {
+    public Completable saveLikes(List<NewsLiked> newsLikedList) {
         return localDataSource.saveLikes(newsLikedList);
     }
 
@@ -107,7 +107,7 @@ public class LikeDataRepository {
                         newsLiked.setSynced(Boolean.TRUE);
                         likesToSave.add(newsLiked);
                     }
-                    return deleteLikes(likesToSave);
+                    return saveLikes(likesToSave);
                 })
                 .andThen(localDataSource.clearLikes())
                 .subscribe();

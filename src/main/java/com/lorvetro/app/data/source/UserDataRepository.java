@@ -512,7 +512,7 @@ public class UserDataRepository {
                             }
                         }
                     }
-                    return likeRepository.deleteLikes(toBeDeletedLikes);
+                    return likeRepository.saveLikes(toBeDeletedLikes);
                 });
 
         Completable likeCount = likeRepository.updateLikedStatus(likeCounts);
