@@ -167,9 +167,9 @@ public class SearchDataRepository {
                 .onErrorReturn(error -> Collections.EMPTY_LIST);
     }
 
-    public Observable getNewsByIds(List<String> newsIds, Tenant tenant, Region region, boolean isBookmarks) {
+    public Observable getHeaderTopicsByIds(List<String> topicIds, Tenant tenant, Region region, boolean isSubTopic) {
 
-        return searchLocalDataSource.observeHeaderTopicsByIds(newsIds, tenant, region, isBookmarks);
+        return searchLocalDataSource.observeHeaderTopicsByIds(topicIds, tenant, region, isSubTopic);
     }
 
     /**
@@ -399,12 +399,12 @@ public class SearchDataRepository {
             return searchLocalDataSource.saveRecentSearch(rececentSearch);
     }
 
-    public Completable saveSearchTopic(String title, Tenant tenant, Region region, boolean isStaticBanner) {
-        return searchLocalDataSource.updateHeaderTopicHidden(title, tenant, region, isStaticBanner);
+    public Completable updateHeaderTopicHidden(String topicId, Tenant tenant, Region region, boolean hidden) {
+        return searchLocalDataSource.updateHeaderTopicHidden(topicId, tenant, region, hidden);
     }
 
-    public Completable removeSearchAt(String position, int index) {
-        return searchLocalDataSource.updateTopicLastPositionRead(position, index);
+    public Completable updateTopicLastPositionRead(String topicId, int position) {
+        return searchLocalDataSource.updateTopicLastPositionRead(topicId, position);
     }
 
     public Observable<AutoSuggestResponse> searchTopics(String query) {

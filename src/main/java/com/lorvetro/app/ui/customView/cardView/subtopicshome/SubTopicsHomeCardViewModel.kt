@@ -222,7 +222,7 @@ class SubTopicsHomeCardViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val parentList =
-                    (searchDataRepository.getNewsByIds(
+                    (searchDataRepository.getHeaderTopicsByIds(
                             listOf(parentTopicId),
                             Utils.getCurrentTenant(),
                             Utils.getCurrentRegion(),
@@ -244,7 +244,7 @@ class SubTopicsHomeCardViewModel(
                     return@launch
                 }
                 val subTopicsList =
-                    (searchDataRepository.getNewsByIds(
+                    (searchDataRepository.getHeaderTopicsByIds(
                         subTopicIds,
                         Utils.getCurrentTenant(),
                         Utils.getCurrentRegion(),
@@ -717,7 +717,7 @@ class SubTopicsHomeCardViewModel(
                         // still processed and still tracked.
                         try {
                             searchDataRepository
-                                .saveSearchTopic(
+                                .updateHeaderTopicHidden(
                                     id,
                                     Utils.getCurrentTenant(),
                                     Utils.getCurrentRegion(),

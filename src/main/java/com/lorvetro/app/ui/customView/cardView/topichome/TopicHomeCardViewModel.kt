@@ -268,7 +268,7 @@ class TopicHomeCardViewModel(
             try {
                 // A topic without sub-topics queries with an empty label list.
                 val topics = headerTopic.topics?.map { it.label } ?: emptyList()
-                val subTopicCards = (searchDataRepository.getNewsByIds(
+                val subTopicCards = (searchDataRepository.getHeaderTopicsByIds(
                     topics, Utils.getCurrentTenant(), Utils.getCurrentRegion(), true
                 ) as Observable<List<HeaderTopic>>).awaitSingle()
                 // Failures are published as Result.failure instead of being thrown out of the
