@@ -109,7 +109,7 @@ public class SearchDataRepository {
      * re-read from the local source, not taken from the parsed response.
      */
     private Observable<List<HeaderTopic>> fetchHeaderTopics(Tenant tenant, Region region, String query) {
-        return remoteDataSource.searchTags(region.getCode(), tenant.getLanguageCode(), query)
+        return remoteDataSource.fetchHeaderTopics(region.getCode(), tenant.getLanguageCode(), query)
                 .onErrorReturnItem(new HeaderTopicsResponse())
                 .filter(response -> !response.getHeaderTopics().isEmpty())
                 .flatMap(response -> {
@@ -223,7 +223,7 @@ public class SearchDataRepository {
     }
 
     private Observable<List> fetchTrendingTopics(Tenant tenant, Region region) {
-        return remoteDataSource.searchByQuery(tenant.getLanguageCode(), region.getCode())
+        return remoteDataSource.fetchTrendingTopics(tenant.getLanguageCode(), region.getCode())
                 .onErrorReturnItem(new TrendingTopics())
                 .map(trendingTopics -> {
                     List<TrendingTopic> topics = trendingTopics.getTrendingTopics(tenant, region);
@@ -242,7 +242,7 @@ public class SearchDataRepository {
      * loaded-once flag.
      */
     private Observable<List> fetchUserPreferenceTopics(Tenant tenant, Region region) {
-        return remoteDataSource.fetchSuggestions(tenant.getLanguageCode())
+        return remoteDataSource.fetchUserPreferences(tenant.getLanguageCode())
                 .onErrorReturnItem(new UserPreferencesResponse())
                 .map(suggestions -> suggestions.getTrendingTopics(tenant, region))
                 .<List>flatMap((result) -> searchLocalDataSource.replaceTrendingTopicsBySource(result, tenant, region, "USER_PREFERENCE")
@@ -251,7 +251,7 @@ public class SearchDataRepository {
     }
 
     private Observable<List<LiveCard>> fetchLiveCards(Tenant tenant) {
-        return remoteDataSource.fetchTrending(tenant.getLanguageCode())
+        return remoteDataSource.fetchLiveCards(tenant.getLanguageCode())
                 .map(LiveCardsResponse::convert)
                 .flatMap(liveCards -> {
                     // Stored per tenant only. The converted cards themselves are emitted
@@ -418,13 +418,13 @@ public class SearchDataRepository {
     }
 
     public Observable<InsightsResponse> fetchSearchTags(Tenant tenant) {
-        return remoteDataSource.fetchSearchHistory(tenant.getLanguageCode());
+        return remoteDataSource.fetchInsights(tenant.getLanguageCode());
     }
 
     public Observable fetchSearchPage(String query, int page, String regionCode) {
         // The region from preferences and the regionCode argument are both sent to the remote
         // call.
-        return remoteDataSource.searchFeed(preferenceManager.getIndiaRegion().getCode(),
+        return remoteDataSource.searchTags(preferenceManager.getIndiaRegion().getCode(),
                 preferenceManager.getTenant().getLanguageCode(), query, page, regionCode);
     }
 
@@ -443,7 +443,7 @@ public class SearchDataRepository {
     }
 
     public Observable<TrendingTopics> fetchTrendingRemote(Tenant tenant, Region region) {
-        return remoteDataSource.searchByQuery(tenant.getLanguageCode(), region.getCode());
+        return remoteDataSource.fetchTrendingTopics(tenant.getLanguageCode(), region.getCode());
     }
 
     // Build SUB_HEADERS response for feed (page 1)
@@ -588,11 +588,11 @@ public class SearchDataRepository {
     }
 
     public Observable fetchPreferredDistricts(Tenant tenant) {
-        return remoteDataSource.fetchHotSearches(tenant.getLanguageCode());
+        return remoteDataSource.searchLocations(tenant.getLanguageCode());
     }
 
     public Observable<SearchResponseDto> searchNewsPage(String query, int pageNo, String category, Tenant tenant, Region region) {
-        return remoteDataSource.searchVideos(region.getCode(),
+        return remoteDataSource.searchNews(region.getCode(),
                 tenant.getLanguageCode(), query, pageNo, category)
                 .flatMap((response) ->
                         convertSearchResponse(tenant, region, response)
@@ -647,7 +647,7 @@ public class SearchDataRepository {
         // Recent topics are capped at 1000.
         List<Read> topics = searchLocalDataSource.getLatestReadIds(preferenceManager.getLatestReadIdsCount());
         List<Read> readlist = searchLocalDataSource.getReadToBeSynced(1000);
-        return remoteDataSource.readNews(region.getCode(),
+        return remoteDataSource.searchNewsTags(region.getCode(),
                 tenant.getLanguageCode(), categories, contentType, page,
                 mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))
                 .flatMap((response) ->
@@ -672,7 +672,7 @@ public class SearchDataRepository {
                                           String relationKey) {
         List<Read> topics = searchLocalDataSource.getLatestReadIds(preferenceManager.getLatestReadIdsCount());
         List<Read> readlist = searchLocalDataSource.getReadToBeSynced(1000);
-        return remoteDataSource.readNews(region.getCode(),
+        return remoteDataSource.searchNewsTags(region.getCode(),
                 tenant.getLanguageCode(), categories, contentType, page,
                 mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))
                 .flatMapCompletable((response) -> {

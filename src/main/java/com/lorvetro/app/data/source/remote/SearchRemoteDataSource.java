@@ -43,37 +43,36 @@ public class SearchRemoteDataSource {
     }
 
     /**
-     * Remote source for fetching relevant tags
+     * Remote source for fetching header topics
      */
-    public Observable<HeaderTopicsResponse> searchTags(String language, String region, String keyword) {
+    public Observable<HeaderTopicsResponse> fetchHeaderTopics(String language, String region, String keyword) {
         return searchApiService.fetchHeaderTopics(language, region, keyword);
     }
 
     /**
-     * Remote source for search history
+     * Remote source for insights
      */
-    public Observable<InsightsResponse> fetchSearchHistory(String userId) {
-        return searchApiService.fetchInsights(userId);
+    public Observable<InsightsResponse> fetchInsights(String tenant) {
+        return searchApiService.fetchInsights(tenant);
     }
 
     /**
-     * Remote source for search recency
+     * Remote source for trending topics
      */
-    public Observable<TrendingTopics> searchByQuery(String recency, String language) {
-        // Arguments are handed on as language, then recency, the reverse of this method's
+    public Observable<TrendingTopics> fetchTrendingTopics(String tenant, String regionId) {
+        // Arguments are handed on as regionId, then tenant, the reverse of this method's
         // parameter order; swapping them here would put each value in the other's slot.
-        return searchApiService.fetchTrendingTopics(language, recency);
+        return searchApiService.fetchTrendingTopics(regionId, tenant);
     }
 
     /**
      * Remote source for fetching preference based suggestions
      */
-    public Observable<UserPreferencesResponse> fetchSuggestions(String limit) {
-        // limit travels as a String, not a number, and is forwarded unchanged.
-        return searchApiService.fetchUserPreferences(limit);
+    public Observable<UserPreferencesResponse> fetchUserPreferences(String tenant) {
+        return searchApiService.fetchUserPreferences(tenant);
     }
 
-    public Observable<LiveCardsResponse> fetchTrending(String language) {
+    public Observable<LiveCardsResponse> fetchLiveCards(String language) {
         return searchApiService.fetchLiveCards(language);
     }
 
@@ -85,39 +84,39 @@ public class SearchRemoteDataSource {
     }
 
     /**
-     * Remote source for fetching hot search keywords
+     * Remote source for searching locations
      */
-    public Observable<List<LocationsData>> fetchHotSearches(String language) {
+    public Observable<List<LocationsData>> searchLocations(String language) {
         return searchApiService.searchLocations(language);
     }
 
     /**
-     * Remote source for video-specific Search
+     * Remote source for news search
      */
-    public Observable<SearchResponse> searchVideos(
-            String region, String language, String query, int limit, String videoFlag) {
-        // limit is a primitive int, so it can never be null; the string arguments are forwarded as
+    public Observable<SearchResponse> searchNews(
+            String region, String language, String query, int page, String videoFlag) {
+        // page is a primitive int, so it can never be null; the string arguments are forwarded as
         // given.
-        return searchApiService.searchNews(region, language, query, limit, videoFlag);
+        return searchApiService.searchNews(region, language, query, page, videoFlag);
     }
 
     public Observable<SearchResponse> searchAll(String region, String language, String query, String videoFlag) {
-        // Same argument shape as searchVideos, minus the limit.
+        // Same argument shape as searchNews, minus the page.
         return searchApiService.search(region, language, query, videoFlag);
     }
 
     /**
-     * Remote source for Feed Search
+     * Remote source for tag search
      */
-    public Observable<SearchResponse> searchFeed(
-            String region, String language, String query, int limit, String videoFlag) {
-        return searchApiService.searchTags(region, language, query, limit, videoFlag);
+    public Observable<SearchResponse> searchTags(
+            String region, String language, String query, int page, String videoFlag) {
+        return searchApiService.searchTags(region, language, query, page, videoFlag);
     }
 
     /**
-     * Remote source for News Search
+     * Remote source for news tag search
      */
-    public Observable<SearchResponse> readNews(String language, String country, String controllerType, String ugcFlag,
+    public Observable<SearchResponse> searchNewsTags(String language, String country, String controllerType, String ugcFlag,
                                int cardId, String cursor, String cardIds, String channelId, ReadNewsRequest readNewsRequestBody) {
         // cardId is a primitive int; every other value, the request body included, is forwarded
         // unchanged in this order.
