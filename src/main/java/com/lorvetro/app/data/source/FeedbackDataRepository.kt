@@ -18,13 +18,13 @@ class FeedbackDataRepository(
     /**
      * Fetch feedback summaries.
      */
-    suspend fun fetchFeedbacks(tenant: Tenant?) = profileRemoteDataSource.getProfileSummary(tenant)
+    suspend fun fetchFeedbacks(tenant: Tenant?) = profileRemoteDataSource.getFeedbackCategories(tenant)
 
     /**
      * Fetch messages for a specific feedback thread.
      */
     suspend fun fetchFeedbackMessages(tenant: Tenant?, feedbackId: String?) =
-        profileRemoteDataSource.getSpaces(tenant, feedbackId)
+        profileRemoteDataSource.getFeedback(tenant, feedbackId)
 
     /**
      * Create new feedback.
@@ -39,23 +39,23 @@ class FeedbackDataRepository(
         profileRemoteDataSource.addFeedbackMessage(tenant, feedbackId, request)
 
     /**
-     * This delegates to getUserPosts, with page and size passed through unchanged.
+     * This delegates to getFeedbackMessages, with page and size passed through unchanged.
      */
     suspend fun fetchThreadMessages(
         tenant: Tenant?,
         type: String?,
         page: Int,
         size: Int,
-    ) = profileRemoteDataSource.getUserPosts(tenant, type, page, size)
+    ) = profileRemoteDataSource.getFeedbackMessages(tenant, type, page, size)
 
     /**
-     * This delegates to getUserFollowers, with page and size passed through unchanged.
+     * This delegates to getFeedbackList, with page and size passed through unchanged.
      */
     suspend fun fetchFeedbackPage(
         tenant: Tenant?,
         page: Int,
         size: Int,
-    ) = profileRemoteDataSource.getUserFollowers(tenant, page, size)
+    ) = profileRemoteDataSource.getFeedbackList(tenant, page, size)
 
     // Poll answer submission
     suspend fun submitPollAnswer(messageId: String?, request: PollAnswerRequest?) =

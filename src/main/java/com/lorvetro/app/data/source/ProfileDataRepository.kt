@@ -51,7 +51,7 @@ class ProfileDataRepository(
 
     fun uploadImage(imageFile: MultipartBody.Part) = remoteDataSource.uploadImage(imageFile)
 
-    suspend fun getProfile() = remoteDataSource.getCurrentUser()
+    suspend fun getProfile() = remoteDataSource.getUserStreak()
 
     // A successful response without data is reported as a failure
     suspend fun getDiscussions(userId: String) =

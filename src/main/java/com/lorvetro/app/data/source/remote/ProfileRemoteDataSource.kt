@@ -26,13 +26,13 @@ class ProfileRemoteDataSource(
     private val newsService: NewsApiService,
 ) {
 
-    suspend fun getProfileSummary(language: Tenant?) =
+    suspend fun getFeedbackCategories(language: Tenant?) =
         profileService.getFeedbackCategories(language?.languageCode)
 
-    suspend fun getSpaces(language: Tenant?, categoryId: String?) =
+    suspend fun getFeedback(language: Tenant?, categoryId: String?) =
         profileService.getFeedback(language?.languageCode, categoryId)
 
-    suspend fun getUserPosts(language: Tenant?, userId: String?, page: Int, limit: Int) =
+    suspend fun getFeedbackMessages(language: Tenant?, userId: String?, page: Int, limit: Int) =
         profileService.getFeedbackMessages(language?.languageCode, userId, page, limit)
 
     suspend fun addFeedbackMessage(language: Tenant?, postId: String?, addMessageRequest: AddMessageRequest?) =
@@ -50,7 +50,7 @@ class ProfileRemoteDataSource(
         profileService.deletePost(tenant?.languageCode, request)
 
 
-    suspend fun getUserFollowers(language: Tenant?, page: Int, limit: Int) =
+    suspend fun getFeedbackList(language: Tenant?, page: Int, limit: Int) =
         profileService.getFeedbackList(language?.languageCode, page, limit)
 
     /**
@@ -64,7 +64,7 @@ class ProfileRemoteDataSource(
         profileService.getUserProfile(language, caid, state)
     }
 
-    suspend fun getCurrentUser() = profileService.getUserStreak()
+    suspend fun getUserStreak() = profileService.getUserStreak()
 
     suspend fun submitPollAnswer(language: String?, pollAnswerRequest: PollAnswerRequest?) =
         newsService.submitPollAnswer(language, pollAnswerRequest)
