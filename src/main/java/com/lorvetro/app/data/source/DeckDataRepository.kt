@@ -75,8 +75,8 @@ class DeckDataRepository(
     private fun isDeckCached(deckId: String?): Observable<Boolean> =
         Observable.fromCallable { decksById.containsKey(deckId) }
 
-    fun fetchDeckList(refreshList: Boolean): Single<Boolean> =
-        deckRemoteDataSource.saveNotificationPreference(refreshList)
+    fun saveDeckNotificationPreference(enabled: Boolean): Single<Boolean> =
+        deckRemoteDataSource.saveNotificationPreference(enabled)
 
     fun saveDeckProgress(deckId: String, index: Int) {
         deckProgressLocalDataSource.saveProgress(deckId, index)
@@ -124,9 +124,9 @@ class DeckDataRepository(
      * If any argument is null, this completes without emitting and makes no remote call. Otherwise
      * each result is reduced to Unit.
      */
-    fun fetchPollResult(questionId: String?, optionId: String?, region: String?): Observable<*> =
-        if (optionId != null && questionId != null && region != null)
-            deckRemoteDataSource.submitPollAnswer(questionId, optionId, region).map { Unit }
+    fun submitPollAnswer(tenant: String?, questionId: String?, option: String?): Observable<*> =
+        if (questionId != null && tenant != null && option != null)
+            deckRemoteDataSource.submitPollAnswer(tenant, questionId, option).map { Unit }
         else Observable.empty<Any>()
 
     /**
@@ -145,17 +145,17 @@ class DeckDataRepository(
             nisPassThrough
         ) else Completable.complete()
 
-    fun submitAnswer(
-        questionId: String?,
-        optionId: String?,
-        region: String?,
-        sendStreakNotification: Boolean?,
+    fun submitDeckStreak(
+        tenant: String?,
+        subscriptionId: String?,
+        readDeckId: String?,
+        isCompleted: Boolean?,
     ) =
-        deckRemoteDataSource.getDeckStreak(
-            questionId,
-            optionId,
-            region,
-            sendStreakNotification
+        deckRemoteDataSource.submitDeckStreak(
+            tenant,
+            subscriptionId,
+            readDeckId,
+            isCompleted
         )
 
     fun getDeckProgress() =

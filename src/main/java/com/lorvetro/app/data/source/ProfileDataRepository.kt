@@ -33,11 +33,11 @@ class ProfileDataRepository(
         createPostRequest: CreatePostRequest
     ) = remoteDataSource.createPost(tenant, createPostRequest)
 
-    suspend fun createPostDraft(
+    suspend fun editPost(
         tenant: Tenant, createPostRequest: CreatePostRequest
     ) = remoteDataSource.editPost(tenant, createPostRequest)
 
-    suspend fun publishPost(
+    suspend fun deletePost(
         tenant: Tenant,
         createPostRequest: CreatePostRequest
     ) = remoteDataSource.deletePost(tenant, createPostRequest)
@@ -51,7 +51,7 @@ class ProfileDataRepository(
 
     fun uploadImage(imageFile: MultipartBody.Part) = remoteDataSource.uploadImage(imageFile)
 
-    suspend fun getProfile() = remoteDataSource.getCurrentUser()
+    suspend fun getProfile() = remoteDataSource.getUserStreak()
 
     // A successful response without data is reported as a failure
     suspend fun getDiscussions(userId: String) =

@@ -93,7 +93,7 @@ public class SearchDataRepository {
      */
     private Observable<List<HeaderTopic>> getCachedTopics(Tenant tenant, Region region) {
 
-        return searchLocalDataSource.observeRecentSearches(tenant, region)
+        return searchLocalDataSource.observeHeaderTopics(tenant, region)
                 .onErrorReturnItem(new ArrayList<>())
                 .map(topics -> {
                     if (topics.isEmpty()) {
@@ -109,7 +109,7 @@ public class SearchDataRepository {
      * re-read from the local source, not taken from the parsed response.
      */
     private Observable<List<HeaderTopic>> fetchHeaderTopics(Tenant tenant, Region region, String query) {
-        return remoteDataSource.searchTags(region.getCode(), tenant.getLanguageCode(), query)
+        return remoteDataSource.fetchHeaderTopics(region.getCode(), tenant.getLanguageCode(), query)
                 .onErrorReturnItem(new HeaderTopicsResponse())
                 .filter(response -> !response.getHeaderTopics().isEmpty())
                 .flatMap(response -> {
@@ -124,11 +124,11 @@ public class SearchDataRepository {
                                     .map(sub -> new HeaderTopicRelation(
                                             topic.topicId, sub.topicId, sub.priority)))
                             .collect(Collectors.toList());
-                    // The loaded-once flag is set here, before the local removal calls below are
+                    // The loaded-once flag is set here, before the local replace calls below are
                     // even built, so it stays true even if those writes fail.
                     preferenceManager.setHeaderTopicsLoadedOnce(true, tenant, region);
-                    return searchLocalDataSource.removeSearchesOfTenantRegion(topics, tenant, region)
-                            .andThen(searchLocalDataSource.removeTopicsByIds(relations).onErrorComplete())
+                    return searchLocalDataSource.replaceHeaderTopics(topics, tenant, region)
+                            .andThen(searchLocalDataSource.replaceHeaderTopicRelations(relations).onErrorComplete())
                             .onErrorComplete()
                             .andThen(getCachedTopics(tenant, region));
                 });
@@ -149,7 +149,7 @@ public class SearchDataRepository {
             // The query text itself is the single id looked up, wrapped in an immutable
             // one-element list.
             List<String> ids = Collections.singletonList(query);
-            return searchLocalDataSource.observeSearchResults(ids, tenant, region, false)
+            return searchLocalDataSource.observeHeaderTopicsByIds(ids, tenant, region, false)
                     .flatMap(list -> {
                         if (!list.isEmpty()) return getCachedTopics(tenant, region);
                         Observable<List<HeaderTopic>> fetch = fetchHeaderTopics(tenant, region, query)
@@ -167,9 +167,9 @@ public class SearchDataRepository {
                 .onErrorReturn(error -> Collections.EMPTY_LIST);
     }
 
-    public Observable getNewsByIds(List<String> newsIds, Tenant tenant, Region region, boolean isBookmarks) {
+    public Observable getHeaderTopicsByIds(List<String> topicIds, Tenant tenant, Region region, boolean isSubTopic) {
 
-        return searchLocalDataSource.observeSearchResults(newsIds, tenant, region, isBookmarks);
+        return searchLocalDataSource.observeHeaderTopicsByIds(topicIds, tenant, region, isSubTopic);
     }
 
     /**
@@ -177,7 +177,7 @@ public class SearchDataRepository {
      * with no region involved.
      */
     public Observable<List<LiveCard>> getHeaderAndLiveCards(Tenant tenant) {
-        return Observable.concat(searchLocalDataSource.observeTopics(tenant),
+        return Observable.concat(searchLocalDataSource.observeLiveCards(tenant),
                 fetchLiveCards(tenant));
     }
 
@@ -202,7 +202,7 @@ public class SearchDataRepository {
                 .flatMap(list -> {
                     // getTotalPages() is unboxed with intValue(), so it must be non-null for this
                     // relation key.
-                    TopicMetadata metadata = searchLocalDataSource.observeSearchSuggestions(relationKey).blockingFirst();
+                    TopicMetadata metadata = searchLocalDataSource.observeTopicMetadata(relationKey).blockingFirst();
                     return getTaggedNewsFeed(list, tenant, region, NewsTag.TOPIC_FEED)
                             .map(cards -> new SearchResponseDto(1, metadata.getTotalPages().intValue(), 0, cards,
                                     Collections.EMPTY_LIST, Collections.EMPTY_LIST));
@@ -223,7 +223,7 @@ public class SearchDataRepository {
     }
 
     private Observable<List> fetchTrendingTopics(Tenant tenant, Region region) {
-        return remoteDataSource.searchByQuery(tenant.getLanguageCode(), region.getCode())
+        return remoteDataSource.fetchTrendingTopics(tenant.getLanguageCode(), region.getCode())
                 .onErrorReturnItem(new TrendingTopics())
                 .map(trendingTopics -> {
                     List<TrendingTopic> topics = trendingTopics.getTrendingTopics(tenant, region);
@@ -232,7 +232,7 @@ public class SearchDataRepository {
                     preferenceManager.setTrendingTopicsLoadedOnce(true, tenant, region);
                     return topics;
                 })
-                .<List>flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "TRENDING_TOPIC")
+                .<List>flatMap((result) -> searchLocalDataSource.replaceTrendingTopicsBySource(result, tenant, region, "TRENDING_TOPIC")
                         .onErrorComplete()
                         .andThen(getTopicsOrDefault(tenant, region)));
     }
@@ -242,21 +242,21 @@ public class SearchDataRepository {
      * loaded-once flag.
      */
     private Observable<List> fetchUserPreferenceTopics(Tenant tenant, Region region) {
-        return remoteDataSource.fetchSuggestions(tenant.getLanguageCode())
+        return remoteDataSource.fetchUserPreferences(tenant.getLanguageCode())
                 .onErrorReturnItem(new UserPreferencesResponse())
                 .map(suggestions -> suggestions.getTrendingTopics(tenant, region))
-                .<List>flatMap((result) -> searchLocalDataSource.removeSearchesByRegion(result, tenant, region, "USER_PREFERENCE")
+                .<List>flatMap((result) -> searchLocalDataSource.replaceTrendingTopicsBySource(result, tenant, region, "USER_PREFERENCE")
                         .onErrorComplete()
                         .andThen(getTopicsOrDefault(tenant, region)));
     }
 
     private Observable<List<LiveCard>> fetchLiveCards(Tenant tenant) {
-        return remoteDataSource.fetchTrending(tenant.getLanguageCode())
+        return remoteDataSource.fetchLiveCards(tenant.getLanguageCode())
                 .map(LiveCardsResponse::convert)
                 .flatMap(liveCards -> {
                     // Stored per tenant only. The converted cards themselves are emitted
                     // afterwards, not a local re-read.
-                    return searchLocalDataSource.removeRecentSearches(liveCards, tenant)
+                    return searchLocalDataSource.replaceLiveCards(liveCards, tenant)
                                    .onErrorComplete()
                                    .andThen(Observable.just(liveCards));
                 });
@@ -267,7 +267,7 @@ public class SearchDataRepository {
      * for this tenant and region.
      */
     private Observable<List> getTopicsOrDefault(Tenant tenant, Region region) {
-        return searchLocalDataSource.observeSearchHistory(tenant, region)
+        return searchLocalDataSource.observeTrendingTopics(tenant, region)
                 .onErrorReturnItem(new ArrayList<>())
                 .<List>map(topics -> {
                     if (topics.isEmpty()) {
@@ -399,12 +399,12 @@ public class SearchDataRepository {
             return searchLocalDataSource.saveRecentSearch(rececentSearch);
     }
 
-    public Completable saveSearchTopic(String title, Tenant tenant, Region region, boolean isStaticBanner) {
-        return searchLocalDataSource.updateHeaderTopicHidden(title, tenant, region, isStaticBanner);
+    public Completable updateHeaderTopicHidden(String topicId, Tenant tenant, Region region, boolean hidden) {
+        return searchLocalDataSource.updateHeaderTopicHidden(topicId, tenant, region, hidden);
     }
 
-    public Completable removeSearchAt(String position, int index) {
-        return searchLocalDataSource.updateTopicLastPositionRead(position, index);
+    public Completable updateTopicLastPositionRead(String topicId, int position) {
+        return searchLocalDataSource.updateTopicLastPositionRead(topicId, position);
     }
 
     public Observable<AutoSuggestResponse> searchTopics(String query) {
@@ -414,17 +414,17 @@ public class SearchDataRepository {
     }
 
     public Completable clearRecentSearches() {
-        return searchLocalDataSource.clearSearches();
+        return searchLocalDataSource.clearRecentSearches();
     }
 
     public Observable<InsightsResponse> fetchSearchTags(Tenant tenant) {
-        return remoteDataSource.fetchSearchHistory(tenant.getLanguageCode());
+        return remoteDataSource.fetchInsights(tenant.getLanguageCode());
     }
 
     public Observable fetchSearchPage(String query, int page, String regionCode) {
         // The region from preferences and the regionCode argument are both sent to the remote
         // call.
-        return remoteDataSource.searchFeed(preferenceManager.getIndiaRegion().getCode(),
+        return remoteDataSource.searchTags(preferenceManager.getIndiaRegion().getCode(),
                 preferenceManager.getTenant().getLanguageCode(), query, page, regionCode);
     }
 
@@ -432,7 +432,7 @@ public class SearchDataRepository {
      * Returns the text of each recent search.
      */
     public Observable<List<String>> getRecentSearchQueries() {
-        return searchLocalDataSource.observeAllSearches()
+        return searchLocalDataSource.observeRecentSearches()
                 .map(list -> {
                     List<String> queries = new ArrayList<>();
                     for (NewsRecentSearch s : list) {
@@ -443,7 +443,7 @@ public class SearchDataRepository {
     }
 
     public Observable<TrendingTopics> fetchTrendingRemote(Tenant tenant, Region region) {
-        return remoteDataSource.searchByQuery(tenant.getLanguageCode(), region.getCode());
+        return remoteDataSource.fetchTrendingTopics(tenant.getLanguageCode(), region.getCode());
     }
 
     // Build SUB_HEADERS response for feed (page 1)
@@ -461,7 +461,7 @@ public class SearchDataRepository {
     }
 
     public Observable getTopicMetadata(String relationKey) {
-        return searchLocalDataSource.observeSearchSuggestions(relationKey);
+        return searchLocalDataSource.observeTopicMetadata(relationKey);
     }
 
     // Get content by a topic with relationship key for a specific page
@@ -588,11 +588,11 @@ public class SearchDataRepository {
     }
 
     public Observable fetchPreferredDistricts(Tenant tenant) {
-        return remoteDataSource.fetchHotSearches(tenant.getLanguageCode());
+        return remoteDataSource.searchLocations(tenant.getLanguageCode());
     }
 
     public Observable<SearchResponseDto> searchNewsPage(String query, int pageNo, String category, Tenant tenant, Region region) {
-        return remoteDataSource.searchVideos(region.getCode(),
+        return remoteDataSource.searchNews(region.getCode(),
                 tenant.getLanguageCode(), query, pageNo, category)
                 .flatMap((response) ->
                         convertSearchResponse(tenant, region, response)
@@ -647,7 +647,7 @@ public class SearchDataRepository {
         // Recent topics are capped at 1000.
         List<Read> topics = searchLocalDataSource.getLatestReadIds(preferenceManager.getLatestReadIdsCount());
         List<Read> readlist = searchLocalDataSource.getReadToBeSynced(1000);
-        return remoteDataSource.readNews(region.getCode(),
+        return remoteDataSource.searchNewsTags(region.getCode(),
                 tenant.getLanguageCode(), categories, contentType, page,
                 mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))
                 .flatMap((response) ->
@@ -672,7 +672,7 @@ public class SearchDataRepository {
                                           String relationKey) {
         List<Read> topics = searchLocalDataSource.getLatestReadIds(preferenceManager.getLatestReadIdsCount());
         List<Read> readlist = searchLocalDataSource.getReadToBeSynced(1000);
-        return remoteDataSource.readNews(region.getCode(),
+        return remoteDataSource.searchNewsTags(region.getCode(),
                 tenant.getLanguageCode(), categories, contentType, page,
                 mediaWidth, documentCategory, relationKey, readDataRepository.createDefaultReadRequest(readlist, topics))
                 .flatMapCompletable((response) -> {

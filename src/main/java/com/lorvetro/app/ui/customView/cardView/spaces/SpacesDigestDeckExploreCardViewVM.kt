@@ -136,7 +136,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
             }
         }
         disposables.add(deckDataRepository
-                .fetchPollResult(
+                .submitPollAnswer(
                         preferenceManager.getTenant().languageCode,
                         staticCardData?.feedbackData?.questionId,
                         if (isPositive) {
@@ -194,7 +194,7 @@ class SpacesDigestDeckExploreCardViewVM(navigator: SpacesDigestDeckExploreCardVi
             streakFetchState = UserStreak.UserStreakDataFetchState.IN_PROGRESS
         }
         disposables.add(deckDataRepository
-                .submitAnswer(
+                .submitDeckStreak(
                         preferenceManager.getTenant().languageCode,
                         subscriptionId,
                         card?.deckId,
