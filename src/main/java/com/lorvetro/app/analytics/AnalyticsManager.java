@@ -1476,8 +1476,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Onboarding Data Synced", createBaseProperties().putValue("topicsSelected", topicsJoined).putValue("timeSpendId", timeSpendId).putValue("source", source));
     }
 
-    public void sendSearch(String searchType, String searchTerm, String userSearchTerm, String searchSubType) {
-        trackAnalyticsEvent("Search", createBaseProperties().putValue("queryId", searchSubType).putValue("searchType", searchType).putValue("searchTerm", searchTerm).putValue("userTerm", userSearchTerm));
+    public void sendSearch(String searchType, String searchTerm, String userSearchTerm, String queryId) {
+        trackAnalyticsEvent("Search", createBaseProperties().putValue("queryId", queryId).putValue("searchType", searchType).putValue("searchTerm", searchTerm).putValue("userTerm", userSearchTerm));
     }
 
     public void sendShareMagazineCard(String customCardId, Integer cardPosition) {
@@ -1622,8 +1622,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Onboarding News Loaded", buildDeviceNameProperties().putValue("language", tenant.getLanguageCode()).putValue("region", region.getCode()).putValue("card", source).putValue("position", position).putValue("title", newsTitle).putValue("hashId", newsId));
     }
 
-    public void sendSearchNewsClicked(String newsId, int newsPosition, String searchCategory) {
-        trackAnalyticsEvent("Search News Clicked", createBaseProperties().putValue("queryId", searchCategory).putValue("hashId", newsId).putValue("position", newsPosition));
+    public void sendSearchNewsClicked(String newsId, int newsPosition, String queryId) {
+        trackAnalyticsEvent("Search News Clicked", createBaseProperties().putValue("queryId", queryId).putValue("hashId", newsId).putValue("position", newsPosition));
     }
 
     public void sendShortEdited(VendorInfo vendor, boolean status, String shortId) {
@@ -1653,8 +1653,8 @@ public class AnalyticsManager {
         identifyTraits(traits);
     }
 
-    public void sendSearchTabClicked(String source, String searchCategory) {
-        trackAnalyticsEvent("Search Tab Clicked", createBaseProperties().putValue("queryId", searchCategory).putValue("tab", source));
+    public void sendSearchTabClicked(String tab, String queryId) {
+        trackAnalyticsEvent("Search Tab Clicked", createBaseProperties().putValue("queryId", queryId).putValue("tab", tab));
     }
 
     public void sendSimilarNewsAdded(String hashId, String newsHashId) {
@@ -1719,8 +1719,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Onboarding Start", buildDeviceNameProperties().putValue("start_delay", delayTime).putValue("entityId", entityId));
     }
 
-    public void sendSearchTopicClicked(String hashtag, String label, int position, String type, String queryId) {
-        trackAnalyticsEvent("Search Topic Clicked", createBaseProperties().putValue("queryId", queryId).putValue("label", label).putValue("topicTag", hashtag).putValue("searchType", type).putValue("position", position));
+    public void sendSearchTopicClicked(String topicTag, String label, int position, String searchType, String queryId) {
+        trackAnalyticsEvent("Search Topic Clicked", createBaseProperties().putValue("queryId", queryId).putValue("label", label).putValue("topicTag", topicTag).putValue("searchType", searchType).putValue("position", position));
     }
 
     public void sendOnboardingSkipVisible(String onboardingType) {
