@@ -1457,8 +1457,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Deck Finish Back To Feed Button Clicked", buildDeckProperties(deckCardData));
     }
 
-    public void sendTimeSpentBackSimple(String method, String feedtype, String headerTopic, String searchMethod) {
-        sendTimeSpentBackWithSearch(method, feedtype, headerTopic, searchMethod, null, null, "");
+    public void sendTimeSpentBackSimple(String sourceName, String type, String topic, String queryId) {
+        sendTimeSpentBackWithSearch(sourceName, type, topic, queryId, null, null, "");
     }
 
     public void sendLocationRegistered() {
@@ -3766,12 +3766,12 @@ public class AnalyticsManager {
         this.appBucket = appBucket;
     }
 
-    public void sendTopicSummary(long startTime, int newsRead, String feedType, String headerTopic, String searchMethod) {
+    public void sendTopicSummary(long startTime, int newsRead, String searchType, String topic, String queryId) {
         double timeSpent = ((double) (System.currentTimeMillis() - startTime)) / 1000.0d;
         Properties properties = createBaseProperties()
                 .putValue("newsRead", newsRead)
                 .putValue("timeSpent", timeSpent);
-        addSearchProperties(properties, feedType, headerTopic, searchMethod);
+        addSearchProperties(properties, searchType, topic, queryId);
         trackAnalyticsEvent("Topic Summary", properties);
     }
 
