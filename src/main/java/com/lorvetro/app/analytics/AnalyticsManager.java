@@ -1825,17 +1825,17 @@ public class AnalyticsManager {
 
     public void sendToolbarTopicSelected(FeedToolbarData toolbarData, int position, String action, FeedToolbarData currentToolbarData) {
         String currentTopicId;
-        String topicTag = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getRelationKey() : null;
-        String type = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getCategory() : null;
-        String tag = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getAuthor() : null;
-        String method = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getTypeName() : null;
-        String feedType = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getPageUrl() : null;
+        String topicId = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getRelationKey() : null;
+        String searchType = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getCategory() : null;
+        String searchSubType = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getAuthor() : null;
+        String screenType = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getTypeName() : null;
+        String topicName = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getPageUrl() : null;
         if (currentToolbarData != null && currentToolbarData.getHeaderTopic() != null) {
             currentTopicId = currentToolbarData.getHeaderTopic().getRelationKey();
         } else {
             currentTopicId = null;
         }
-        sendToolbarTopicDetailed(topicTag, toolbarData.getFeedToolbarType().name(), position, toolbarData.getTopicTag(), type, tag, method, action, feedType, currentTopicId);
+        sendToolbarTopicDetailed(topicId, toolbarData.getFeedToolbarType().name(), position, toolbarData.getTopicTag(), searchType, searchSubType, screenType, action, topicName, currentTopicId);
     }
 
     public void sendSponsoredRateApp(String source) {
@@ -2419,8 +2419,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Profile Feed Item Clicked", createBaseProperties().putValue("hashId", source).putValue("cardType", hashId).putValue("feedType", cardType));
     }
 
-    public void sendToolbarShownWithTopic(String s, String locale, String duration) {
-        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("topicId", s).putValue("currSelectedTopic", locale).putValue("source", duration));
+    public void sendToolbarShownWithTopic(String topicId, String currSelectedTopic, String source) {
+        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("topicId", topicId).putValue("currSelectedTopic", currSelectedTopic).putValue("source", source));
     }
 
     public void sendEmptyWidgetReloadClicked() {
@@ -2472,8 +2472,8 @@ public class AnalyticsManager {
         trackWithCommonProperties("Renbetix SDK Analytics", properties);
     }
 
-    public void sendToolbarTopicClickedSimple(String topicId, String topicTag, String topicType, String searchMethod, String searchSubType, String screenType, int pos, String method, String feedtype) {
-        trackAnalyticsEvent("Toolbar Topic Clicked", buildToolbarProperties(topicId, topicTag, topicType, searchMethod, searchSubType, screenType, pos, method, feedtype, null));
+    public void sendToolbarTopicClickedSimple(String topicId, String subHeaderTopic, String topicTag, String searchType, String searchSubType, String screenType, int position, String type, String source) {
+        trackAnalyticsEvent("Toolbar Topic Clicked", buildToolbarProperties(topicId, subHeaderTopic, topicTag, searchType, searchSubType, screenType, position, type, source, null));
     }
 
     public void sendWidgetLoadMoreClicked(int loadMoreCount) {
@@ -3571,12 +3571,12 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Notification Paused Time", createBaseProperties().putValue("notificationPauseStartTime", text).putValue("notificationPauseEndTime", body).putValue("notifications", title));
     }
 
-    public void sendToolbarTopicClickedWithType(String property, String type, String id) {
-        trackAnalyticsEvent("Toolbar Topic Clicked", createBaseProperties().putValue("topicId", property).putValue("topicTag", type).putValue("type", id));
+    public void sendToolbarTopicClickedWithType(String topicId, String topicTag, String type) {
+        trackAnalyticsEvent("Toolbar Topic Clicked", createBaseProperties().putValue("topicId", topicId).putValue("topicTag", topicTag).putValue("type", type));
     }
 
-    public void sendToolbarVisible(boolean finalHeaderVisible, Boolean enabledToolbar, String duration, boolean remoteConfig) {
-        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("toolbarVisible", finalHeaderVisible).putValue("savVisible", enabledToolbar).putValue("source", duration).putValue("newToolbar", remoteConfig));
+    public void sendToolbarVisible(boolean toolbarVisible, Boolean savVisible, String source, boolean newToolbar) {
+        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("toolbarVisible", toolbarVisible).putValue("savVisible", savVisible).putValue("source", source).putValue("newToolbar", newToolbar));
     }
 
     void trackReadEndAppIndex(News news) {
