@@ -1742,8 +1742,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Auto Start Permission Result", createBaseProperties().putValue("type", isAllowed ? "Allowed" : "Denied"));
     }
 
-    public void sendDeckReadAgainClicked(DeckCardData deckCardData, String hashId, Boolean isMaxDeck) {
-        Properties properties = buildDeckProperties(deckCardData).putValue("type", hashId).putValue("isCurrentDeck", isMaxDeck);
+    public void sendDeckReadAgainClicked(DeckCardData deckCardData, String type, Boolean isCurrentDeck) {
+        Properties properties = buildDeckProperties(deckCardData).putValue("type", type).putValue("isCurrentDeck", isCurrentDeck);
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
@@ -1796,8 +1796,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Autoplay Preference Changed", createBaseProperties().putValue("autoplay", autoplayLabel(autoplay)).putValue("source", source));
     }
 
-    public void sendDeckShared(DeckCardData deckCardData, String shareHashId) {
-        trackAnalyticsEvent("Deck Shared", buildDeckProperties(deckCardData).putValue("type", shareHashId));
+    public void sendDeckShared(DeckCardData deckCardData, String type) {
+        trackAnalyticsEvent("Deck Shared", buildDeckProperties(deckCardData).putValue("type", type));
     }
 
     public int getAndroidSdkVersion() {
@@ -2068,8 +2068,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Bottom Bar Viewed", properties);
     }
 
-    public void sendDeckStartReadingDefault(DeckCardData deckCardData, String name) {
-        sendDeckStartReading(deckCardData, name, false);
+    public void sendDeckStartReadingDefault(DeckCardData deckCardData, String type) {
+        sendDeckStartReading(deckCardData, type, false);
     }
 
     public void sendMagazineRenderError(MagazineAnalyticsData data, String errorMessage) {
@@ -2119,8 +2119,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Bottom Navigation Clicked", createBaseProperties().putValue("type", type));
     }
 
-    public void sendDeckStartReading(DeckCardData deckCardData, String name, boolean fromGuile) {
-        sendDeckStartReadingFull(deckCardData, name, fromGuile, true);
+    public void sendDeckStartReading(DeckCardData deckCardData, String type, boolean deeplink) {
+        sendDeckStartReadingFull(deckCardData, type, deeplink, true);
     }
 
     public void sendMagazinePageChanged(MagazineAnalyticsData data, int i, int sourceTrigger, boolean viewToSelect) {
@@ -2180,11 +2180,11 @@ public class AnalyticsManager {
                 .putValue("question", pollQuestion));
     }
 
-    public void sendDeckStartReadingFull(DeckCardData deckCardData, String name, boolean fromGuile, boolean isNext) {
+    public void sendDeckStartReadingFull(DeckCardData deckCardData, String type, boolean deeplink, boolean isSelected) {
         Properties properties = buildDeckProperties(deckCardData);
-        properties.putValue("type", name)
-                .putValue("isSelected", isNext)
-                .putValue("deeplink", fromGuile);
+        properties.putValue("type", type)
+                .putValue("isSelected", isSelected)
+                .putValue("deeplink", deeplink);
         if (progress != -1) {
             properties.putValue("progress", progress);
         }
@@ -2202,8 +2202,8 @@ public class AnalyticsManager {
             Map<String, Object> appsFlyerProperties = new HashMap<>();
             appsFlyerProperties.put("coverHashId", deckCardData.getCoverHashId());
             appsFlyerProperties.put("deckId", deckCardData.getDeckId());
-            appsFlyerProperties.put("type", name);
-            appsFlyerProperties.put("deeplink", fromGuile);
+            appsFlyerProperties.put("type", type);
+            appsFlyerProperties.put("deeplink", deeplink);
             String event = String.format(Locale.getDefault(), "%s Deck Opened", deckCardData.getHeading());
             analyticsCore.trackAppsFlyerEvent(event, appsFlyerProperties);
         }
@@ -2289,10 +2289,10 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Bottom Poll Result Shared", createBaseProperties().putValue("questionId", questionId).putValue("fromDiscover", fromDiscover).putValue("question", question));
     }
 
-    public void sendDeckSubscribeClicked(DeckCardData deckCardData, Boolean sendSelection, Boolean isImmediate) {
+    public void sendDeckSubscribeClicked(DeckCardData deckCardData, Boolean isSuccessful, Boolean isSubscribed) {
         Properties properties = buildDeckProperties(deckCardData)
-            .putValue("isSuccessed", sendSelection)
-            .putValue("isSubscribed", isImmediate)
+            .putValue("isSuccessed", isSuccessful)
+            .putValue("isSubscribed", isSubscribed)
             .putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName());
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
@@ -3382,20 +3382,20 @@ public class AnalyticsManager {
      * position, raw time, types and, for content cards, the hash id. timeSpent is sent in
      * milliseconds here, unlike the seconds used by most other events.
      */
-    public void sendDeckCardView(DeckCardData deckCardData, long timeSpent, int position, Card.Type deckCoverType, Card.Type contentCardType, String deckCardId) {
+    public void sendDeckCardView(DeckCardData deckCardData, long timeSpent, int position, Card.Type cardType, Card.Type contentCardType, String contentCardId) {
         Properties properties = buildDeckProperties(deckCardData)
                 .putValue("position", position)
                 .putValue("timeSpent", timeSpent)
-                .putValue("type", deckCoverType)
+                .putValue("type", cardType)
                 .putValue("contentCardType", contentCardType);
         // The intro-card flag is sent only for covers 4, 5, 7 and 9.
-        if (deckCoverType == Card.Type.DECK_COVER_4 || deckCoverType == Card.Type.DECK_COVER_5 || deckCoverType == Card.Type.DECK_COVER_7 || deckCoverType == Card.Type.DECK_COVER_9) {
+        if (cardType == Card.Type.DECK_COVER_4 || cardType == Card.Type.DECK_COVER_5 || cardType == Card.Type.DECK_COVER_7 || cardType == Card.Type.DECK_COVER_9) {
             properties.putValue("introCard", deckCardData.getShowIntroCard());
         }
         // For covers 4 to 6 the outro is marked shown when the first digest deck is completed, or
         // when its total news equals the deck progress; for example a progress of 10 with a total
         // of 10. The list is expected to hold at least one deck once it is non-null.
-        if ((deckCoverType == Card.Type.DECK_COVER_4 || deckCoverType == Card.Type.DECK_COVER_5 || deckCoverType == Card.Type.DECK_COVER_6) && deckCardData.getDeckCoverV2Data() != null && deckCardData.getDeckCoverV2Data().getDigestDeck() != null && deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks() != null) {
+        if ((cardType == Card.Type.DECK_COVER_4 || cardType == Card.Type.DECK_COVER_5 || cardType == Card.Type.DECK_COVER_6) && deckCardData.getDeckCoverV2Data() != null && deckCardData.getDeckCoverV2Data().getDigestDeck() != null && deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks() != null) {
             DisplayConfig displayConfig = deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks().get(0).getDisplayConfig();
             if (displayConfig != null && (displayConfig.getTotalNews() != null && displayConfig.getTotalNews().intValue() == deckCardData.getProgress()
                     || displayConfig.isCompleted() != null && Boolean.TRUE.equals(displayConfig.isCompleted()))) {
@@ -3403,7 +3403,7 @@ public class AnalyticsManager {
             }
         }
         // For covers 7 to 9 the outro is marked shown when the deck has been read.
-        if ((deckCoverType == Card.Type.DECK_COVER_7 || deckCoverType == Card.Type.DECK_COVER_8 || deckCoverType == Card.Type.DECK_COVER_9) && deckCardData.getRead()) {
+        if ((cardType == Card.Type.DECK_COVER_7 || cardType == Card.Type.DECK_COVER_8 || cardType == Card.Type.DECK_COVER_9) && deckCardData.getRead()) {
             properties.putValue("showOutroCard", Boolean.TRUE);
         }
         Map<String, Object> appsFlyerProperties = new HashMap<>();
@@ -3411,11 +3411,11 @@ public class AnalyticsManager {
         appsFlyerProperties.put("position", Integer.valueOf(position));
         // AppsFlyer gets the raw milliseconds as a Long.
         appsFlyerProperties.put("timeSpent", Long.valueOf(timeSpent));
-        appsFlyerProperties.put("type", deckCoverType);
+        appsFlyerProperties.put("type", cardType);
         appsFlyerProperties.put("contentCardType", contentCardType);
-        if (Card.Type.DECK_CONTENT == deckCoverType) {
-            properties.putValue("hashId", deckCardId);
-            appsFlyerProperties.put("hashId", deckCardId);
+        if (Card.Type.DECK_CONTENT == cardType) {
+            properties.putValue("hashId", contentCardId);
+            appsFlyerProperties.put("hashId", contentCardId);
         }
         if (progress != -1) {
             properties.putValue("progress", progress);
@@ -3559,8 +3559,8 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendDeckContinueClicked(DeckCardData deckCardData, int continuePosition) {
-        trackAnalyticsEvent("Deck Continue Button Clicked", buildDeckProperties(deckCardData).putValue("deckPendingReads", continuePosition));
+    public void sendDeckContinueClicked(DeckCardData deckCardData, int pendingReads) {
+        trackAnalyticsEvent("Deck Continue Button Clicked", buildDeckProperties(deckCardData).putValue("deckPendingReads", pendingReads));
     }
 
     public void sendFbReferrerDecrypted(String referrer) {
@@ -3703,10 +3703,10 @@ public class AnalyticsManager {
                 .putValue("source", requestSource));
     }
 
-    public void sendDeckExploreButtonClicked(DeckCardData deckCardData, String buttonClicked, String position) {
+    public void sendDeckExploreButtonClicked(DeckCardData deckCardData, String source, String buttonType) {
         trackAnalyticsEvent("Deck Explore Button Clicked", buildDeckProperties(deckCardData)
-            .putValue("source", buttonClicked)
-            .putValue("buttonType", position));
+            .putValue("source", source)
+            .putValue("buttonType", buttonType));
     }
 
     public void sendMagazineTrackers(MagazineAnalyticsData data, List trackerUrls, NewsDataRepository.HitTrackerCallback trackerCallback) {
@@ -4150,9 +4150,9 @@ public class AnalyticsManager {
         trackAnalyticsEvent("In App Update", createBaseProperties().putValue("updateType", "immediate"));
     }
 
-    public void sendDeckFeedbackQuestionShown(DeckCardData deckCardData, String question, Activity activity) {
+    public void sendDeckFeedbackQuestionShown(DeckCardData deckCardData, String questionId, Activity activity) {
         trackAnalyticsEvent("Deck Feedback Detailed Question Shown", buildDeckProperties(deckCardData)
-            .putValue("deckFeedbackQuestionId", question));
+            .putValue("deckFeedbackQuestionId", questionId));
         sendScreen(buildDeckScreenName(deckCardData), activity);
     }
 
@@ -4191,8 +4191,8 @@ public class AnalyticsManager {
         sendScreen("Settings", currentActivity);
     }
 
-    public void sendDeckFeedbackNextClicked(DeckCardData deckCardData, String level) {
-        trackAnalyticsEvent("Deck Feedback Next Button Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackQuestionId", level));
+    public void sendDeckFeedbackNextClicked(DeckCardData deckCardData, String questionId) {
+        trackAnalyticsEvent("Deck Feedback Next Button Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackQuestionId", questionId));
     }
 
     public void sendForceUpdatePressed() {
@@ -4226,8 +4226,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Trending Finished", createBaseProperties().putValue("count", position));
     }
 
-    public void sendDeckFeedbackStarsClicked(DeckCardData deckCardData, int starId) {
-        trackAnalyticsEvent("Deck Feedback Stars Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackStarsCount", starId));
+    public void sendDeckFeedbackStarsClicked(DeckCardData deckCardData, int starsCount) {
+        trackAnalyticsEvent("Deck Feedback Stars Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackStarsCount", starsCount));
     }
 
     public void sendOnboardingDataFetchFailed(String error) {
@@ -4250,9 +4250,9 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Trending Label Clicked", createBaseProperties().putValue("hashId", id).putValue("trendingLabel", label).putValue("url", tag));
     }
 
-    public void sendDeckFeedbackSubmitClicked(DeckCardData deckCardData, String question) {
+    public void sendDeckFeedbackSubmitClicked(DeckCardData deckCardData, String questionId) {
         trackAnalyticsEvent("Deck Feedback Submit Button Clicked", buildDeckProperties(deckCardData)
-                .putValue("deckFeedbackQuestionId", question));
+                .putValue("deckFeedbackQuestionId", questionId));
     }
 
     public void sendLocationPermissionAsked(String source) {
