@@ -1480,16 +1480,16 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Search", createBaseProperties().putValue("queryId", queryId).putValue("searchType", searchType).putValue("searchTerm", searchTerm).putValue("userTerm", userSearchTerm));
     }
 
-    public void sendShareMagazineCard(String customCardId, Integer cardPosition) {
-        trackAnalyticsEvent("Share Magazine Card", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition));
+    public void sendShareMagazineCard(String customCardId, Integer position) {
+        trackAnalyticsEvent("Share Magazine Card", createBaseProperties().putValue("customCardId", customCardId).putValue("position", position));
     }
 
     public void sendNewUserJourneyEnded(String exprName) {
         trackAnalyticsEvent("New User Journey Ended", createBaseProperties().putValue("experimentName", exprName));
     }
 
-    public void sendAudioButtonClicked(String state, String fromAudioComponent, String hashId) {
-        trackAnalyticsEvent("Audio BTN Clicked", createBaseProperties().putValue("cardId", hashId).putValue("source", fromAudioComponent).putValue("type", state));
+    public void sendAudioButtonClicked(String state, String source, String cardId) {
+        trackAnalyticsEvent("Audio BTN Clicked", createBaseProperties().putValue("cardId", cardId).putValue("source", source).putValue("type", state));
     }
 
     public void sendDeckFinishPageShown(DeckCardData deckCardData, Activity activity) {
@@ -1920,10 +1920,10 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Sponsored Rate Us Card", createBaseProperties());
     }
 
-    public void sendVideoEndedDetailed(String hashId, float percentEnded, float endPositionMillis, long actualLengthConsumedMillis, boolean autoplay, String videoScreenType, int position, int loopCount, boolean mute, int togglePauseCount) {
+    public void sendVideoEndedDetailed(String hashId, float videoDuration, float endPositionMillis, long actualLengthConsumedMillis, boolean autoplay, String screenType, int position, int loopCount, boolean mute, int togglePauseCount) {
         if (hashId != null) {
             float timeSpent = endPositionMillis - videoStartTime;
-            trackAnalyticsEvent("Video Ended", createBaseProperties().putValue("category", category).putValue("hashId", hashId).putValue("autoplay", autoplay).putValue("screenType", videoScreenType).putValue("position", position).putValue("videoDuration", percentEnded).putValue("timeSpent", timeSpent).putValue("videoActualTimePlayed", (((float) actualLengthConsumedMillis) * 1.0f) / 1000.0f).putValue("timesLooped", loopCount).putValue("timesPlayPauseClicked", togglePauseCount).putValue("mutePreference", mute));
+            trackAnalyticsEvent("Video Ended", createBaseProperties().putValue("category", category).putValue("hashId", hashId).putValue("autoplay", autoplay).putValue("screenType", screenType).putValue("position", position).putValue("videoDuration", videoDuration).putValue("timeSpent", timeSpent).putValue("videoActualTimePlayed", (((float) actualLengthConsumedMillis) * 1.0f) / 1000.0f).putValue("timesLooped", loopCount).putValue("timesPlayPauseClicked", togglePauseCount).putValue("mutePreference", mute));
             videoHashId = null;
             videoAutoplay = false;
             this.videoScreenType = null;
@@ -2046,13 +2046,13 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Stack Ad View", properties);
     }
 
-    public void sendVideoMuteClicked(String source, String screen, int action, boolean status, boolean isMuted) {
+    public void sendVideoMuteClicked(String hashId, String screenType, int position, boolean mutePreference, boolean isMuted) {
         trackAnalyticsEvent("Video Mute Button Clicked", createBaseProperties()
             .putValue("category", category)
-            .putValue("hashId", source)
-            .putValue("screenType", screen)
-            .putValue("position", action)
-            .putValue("mutePreference", status)
+            .putValue("hashId", hashId)
+            .putValue("screenType", screenType)
+            .putValue("position", position)
+            .putValue("mutePreference", mutePreference)
             .putValue("muteButtonValue", isMuted));
     }
 
@@ -2123,12 +2123,12 @@ public class AnalyticsManager {
         sendDeckStartReadingFull(deckCardData, type, deeplink, true);
     }
 
-    public void sendMagazinePageChanged(MagazineAnalyticsData data, int i, int sourceTrigger, boolean viewToSelect) {
+    public void sendMagazinePageChanged(MagazineAnalyticsData data, int oldPosition, int newPosition, boolean isScrolled) {
         trackAnalyticsEvent("Magazine Page Changed",
             buildMagazineProperties(data)
-                .putValue("oldPosition", i)
-                .putValue("newPosition", sourceTrigger)
-                .putValue("isScrolled", viewToSelect));
+                .putValue("oldPosition", oldPosition)
+                .putValue("newPosition", newPosition)
+                .putValue("isScrolled", isScrolled));
     }
 
     public void sendWidgetOpened(String summary, String source) {
@@ -3250,10 +3250,10 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Other Card View", properties);
     }
 
-    public void sendTimespentAudio(String action, float timeSpent, String hashId) {
+    public void sendTimespentAudio(String type, float timeSpent, String cardId) {
         trackAnalyticsEvent("Timespent Audio", createBaseProperties()
-            .putValue("cardId", hashId)
-            .putValue("type", action)
+            .putValue("cardId", cardId)
+            .putValue("type", type)
             .putValue("timeSpent", timeSpent));
     }
 
