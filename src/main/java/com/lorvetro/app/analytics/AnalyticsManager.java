@@ -2056,14 +2056,14 @@ public class AnalyticsManager {
             .putValue("muteButtonValue", isMuted));
     }
 
-    public void sendBottomBarViewed(String campaignId, String cardTitle, String cardType, String source) {
+    public void sendBottomBarViewed(String topicId, String cardId, String title, String subHeaderTopic) {
         Properties properties = createBaseProperties()
             .putValue("type", "Stocks")
-            .putValue("topicId", campaignId)
-            .putValue("cardId", cardTitle)
-            .putValue("title", cardType);
-        if (!TextUtils.isEmpty(source)) {
-            properties.putValue("subHeaderTopic", source);
+            .putValue("topicId", topicId)
+            .putValue("cardId", cardId)
+            .putValue("title", title);
+        if (!TextUtils.isEmpty(subHeaderTopic)) {
+            properties.putValue("subHeaderTopic", subHeaderTopic);
         }
         trackAnalyticsEvent("Bottom Bar Viewed", properties);
     }
@@ -2807,14 +2807,14 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Pugmark Tapped", createBaseProperties().putValue("type", cardName));
     }
 
-    public void sendSuggestedTopicClicked(String method, String title, int cardPosition, String name, String tag) {
+    public void sendSuggestedTopicClicked(String topicId, String topicTag, int position, String searchType, String searchSubType) {
         Properties properties = createBaseProperties()
-                .putValue("topicId", method)
-                .putValue("topicTag", title)
-                .putValue("position", cardPosition)
-                .putValue("searchType", name);
-        if (tag != null) {
-            properties.putValue("searchSubType", tag);
+                .putValue("topicId", topicId)
+                .putValue("topicTag", topicTag)
+                .putValue("position", position)
+                .putValue("searchType", searchType);
+        if (searchSubType != null) {
+            properties.putValue("searchSubType", searchSubType);
         }
         trackAnalyticsEvent("Suggested Topic Clicked", properties);
     }
@@ -3155,8 +3155,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("News Read Sync", properties);
     }
 
-    public void sendTileClicked(String newTopicId, String locale, String source) {
-        trackAnalyticsEvent("Tile Clicked", createBaseProperties().putValue("headerTopic", newTopicId).putValue("subHeaderTopic", locale).putValue("tileType", source));
+    public void sendTileClicked(String headerTopic, String subHeaderTopic, String tileType) {
+        trackAnalyticsEvent("Tile Clicked", createBaseProperties().putValue("headerTopic", headerTopic).putValue("subHeaderTopic", subHeaderTopic).putValue("tileType", tileType));
     }
 
     public void sendCustomCardAction(String hashId, String labelTag) {
@@ -3184,8 +3184,8 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendTileVisible(String headerCardData, String tileType, String visibleTiles) {
-        trackAnalyticsEvent("Tile Visible", createBaseProperties().putValue("headerTopic", headerCardData).putValue("subHeaderTopic", tileType).putValue("tileType", visibleTiles));
+    public void sendTileVisible(String headerTopic, String subHeaderTopic, String tileType) {
+        trackAnalyticsEvent("Tile Visible", createBaseProperties().putValue("headerTopic", headerTopic).putValue("subHeaderTopic", subHeaderTopic).putValue("tileType", tileType));
     }
 
     public void sendAdClicked(AdAnalyticsData adAnalyticsData) {
@@ -3288,11 +3288,11 @@ public class AnalyticsManager {
         trackEventWithFlag("Notification Cancelled", properties, false);
     }
 
-    public void sendPortfolioButtonClicked(String s, String tenant) {
-        if (s != null) {
+    public void sendPortfolioButtonClicked(String headerTopic, String type) {
+        if (headerTopic != null) {
             trackAnalyticsEvent("Portfolio Button Clicked", createBaseProperties()
-                    .putValue("headerTopic", s)
-                    .putValue("type", tenant));
+                    .putValue("headerTopic", headerTopic)
+                    .putValue("type", type));
         } else {
             trackAnalyticsEvent("Portfolio Button Viewed", createBaseProperties());
         }
@@ -3738,8 +3738,8 @@ public class AnalyticsManager {
         advertisingId = value;
     }
 
-    public void sendInsightsHomeClicked(String cardId, int position, String cardType, String tag, String campaign) {
-        trackAnalyticsEvent("Insights Home Clicked", createBaseProperties().putValue("cardId", cardId).putValue("position", position).putValue("cardType", cardType).putValue("tag", tag).putValue("label", campaign));
+    public void sendInsightsHomeClicked(String cardId, int position, String cardType, String tag, String label) {
+        trackAnalyticsEvent("Insights Home Clicked", createBaseProperties().putValue("cardId", cardId).putValue("position", position).putValue("cardType", cardType).putValue("tag", tag).putValue("label", label));
     }
 
     public void sendDeckExploreMoreShown(DeckCardData deckCardData, Activity currentActivity) {
