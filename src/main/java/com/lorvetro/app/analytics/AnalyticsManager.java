@@ -2131,10 +2131,10 @@ public class AnalyticsManager {
                 .putValue("isScrolled", isScrolled));
     }
 
-    public void sendWidgetOpened(String summary, String source) {
+    public void sendWidgetOpened(String hashId, String title) {
         Properties properties = createBaseProperties()
-                .putValue("hashId", summary)
-                .putValue("title", source);
+                .putValue("hashId", hashId)
+                .putValue("title", title);
         trackAnalyticsEvent("Widget Opened", properties);
         trackEventForAttribution("Widget Opened", properties);
     }
@@ -2171,13 +2171,13 @@ public class AnalyticsManager {
             .putValue("source", source));
     }
 
-    public void sendBottomPollAnswered(String pollId, String question, String pollQuestion, boolean isNextDescription) {
+    public void sendBottomPollAnswered(String questionId, String pollOption, String question, boolean fromDiscover) {
         trackAnalyticsEvent("Bottom Poll Answered",
             createBaseProperties()
-                .putValue("questionId", pollId)
-                .putValue("pollOption", question)
-                .putValue("fromDiscover", isNextDescription)
-                .putValue("question", pollQuestion));
+                .putValue("questionId", questionId)
+                .putValue("pollOption", pollOption)
+                .putValue("fromDiscover", fromDiscover)
+                .putValue("question", question));
     }
 
     public void sendDeckStartReadingFull(DeckCardData deckCardData, String type, boolean deeplink, boolean isSelected) {
@@ -2356,8 +2356,8 @@ public class AnalyticsManager {
         return createBaseProperties();
     }
 
-    public void sendPollCustomCardOpened(String questionId, String pollQuestion, String cardId) {
-        trackAnalyticsEvent("Poll Custom Card Opened", createBaseProperties().putValue("questionId", questionId).putValue("customCardId", pollQuestion).putValue("campaign", cardId));
+    public void sendPollCustomCardOpened(String questionId, String customCardId, String campaign) {
+        trackAnalyticsEvent("Poll Custom Card Opened", createBaseProperties().putValue("questionId", questionId).putValue("customCardId", customCardId).putValue("campaign", campaign));
     }
 
     /**
@@ -2407,8 +2407,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Empty Widget Clicked", createBaseProperties());
     }
 
-    public void sendCapsuleClicked(String url, String source, String tab) {
-        trackAnalyticsEvent("Capsule Clicked", createBaseProperties().putValue("hashId", url).putValue("customCardId", source).putValue("campaign", tab));
+    public void sendCapsuleClicked(String hashId, String customCardId, String campaign) {
+        trackAnalyticsEvent("Capsule Clicked", createBaseProperties().putValue("hashId", hashId).putValue("customCardId", customCardId).putValue("campaign", campaign));
     }
 
     public void sendMultiVideoNewsClicked(VideoNewsCard card, int position) {
@@ -2928,8 +2928,8 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendDiscoverNotificationTapped(String id) {
-        trackAnalyticsEvent("Discover Notification Tapped", createBaseProperties().putValue("hashId", id));
+    public void sendDiscoverNotificationTapped(String hashId) {
+        trackAnalyticsEvent("Discover Notification Tapped", createBaseProperties().putValue("hashId", hashId));
     }
 
     public String getDeviceName() {
@@ -2987,8 +2987,8 @@ public class AnalyticsManager {
         sendScreen("Feed", activity);
     }
 
-    public void sendDiscoverPollClicked(String question) {
-        trackAnalyticsEvent("Discover Poll Clicked", createBaseProperties().putValue("hashId", question));
+    public void sendDiscoverPollClicked(String hashId) {
+        trackAnalyticsEvent("Discover Poll Clicked", createBaseProperties().putValue("hashId", hashId));
     }
 
     public void recordSwipeUp() {
@@ -4234,20 +4234,20 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Onboarding Data Fetch Failed", createBaseProperties().putValue("error", error));
     }
 
-    public void sendRequestSimilarNews(String requestId, String newsHashId, Integer requestType, String parentNewsId) {
+    public void sendRequestSimilarNews(String parentId, String offsetId, Integer lastNewsRank, String currHashId) {
         trackAnalyticsEvent("Request Similar News", createBaseProperties()
-            .putValue("parentId", requestId)
-            .putValue("offsetId", newsHashId)
-            .putValue("lastNewsRank", requestType)
-            .putValue("currHashId", parentNewsId));
+            .putValue("parentId", parentId)
+            .putValue("offsetId", offsetId)
+            .putValue("lastNewsRank", lastNewsRank)
+            .putValue("currHashId", currHashId));
     }
 
     public void setShareSource(String shareSource) {
         this.shareSource = shareSource;
     }
 
-    public void sendTrendingLabelClicked(String id, String label, String tag) {
-        trackAnalyticsEvent("Trending Label Clicked", createBaseProperties().putValue("hashId", id).putValue("trendingLabel", label).putValue("url", tag));
+    public void sendTrendingLabelClicked(String hashId, String label, String url) {
+        trackAnalyticsEvent("Trending Label Clicked", createBaseProperties().putValue("hashId", hashId).putValue("trendingLabel", label).putValue("url", url));
     }
 
     public void sendDeckFeedbackSubmitClicked(DeckCardData deckCardData, String questionId) {
