@@ -1673,8 +1673,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Deck Outro Card Clicked", buildDeckProperties(deckCardData).putValue("linkedId", linkedCardHashId).putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()));
     }
 
-    public void sendCustomCardShareDone(String customCardId, String source, String sharedOn) {
-        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("action", "share_done").putValue("shareEventName", source).putValue("sharedOn", sharedOn));
+    public void sendCustomCardShareDone(String customCardId, String shareEventName, String sharedOn) {
+        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("action", "share_done").putValue("shareEventName", shareEventName).putValue("sharedOn", sharedOn));
     }
 
     /**
@@ -1750,8 +1750,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Deck Read Again Button Clicked", properties);
     }
 
-    public void sendCustomCardShareOpen(String customCardId, String actionType) {
-        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("shareEventName", actionType).putValue("action", "share_open"));
+    public void sendCustomCardShareOpen(String customCardId, String shareEventName) {
+        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("shareEventName", shareEventName).putValue("action", "share_open"));
     }
 
     public void sendLogoutClicked() {
@@ -2323,16 +2323,16 @@ public class AnalyticsManager {
      * sends a purchase in INR with the amount from parseAmount. Nothing is sent while the core is
      * null.
      */
-    public void sendPaymentEvent(String s, String s1, Map payMap) {
+    public void sendPaymentEvent(String eventName, String additionalEventName, Map paymentParams) {
         if (analyticsCore != null) {
-            boolean buyPlanTapped = "buy_plan_tapped".equals(s) || "buy_plan_tapped".equals(s1);
-            boolean paymentSuccess = "payment_success_shown".equals(s) || "payment_success_shown".equals(s1);
+            boolean buyPlanTapped = "buy_plan_tapped".equals(eventName) || "buy_plan_tapped".equals(additionalEventName);
+            boolean paymentSuccess = "payment_success_shown".equals(eventName) || "payment_success_shown".equals(additionalEventName);
             if (buyPlanTapped) {
                 analyticsCore.trackFacebookBundle(null);
             }
             if (paymentSuccess) {
                 // A missing or unreadable amount falls back to 5.
-                BigDecimal amount = parseAmount(payMap);
+                BigDecimal amount = parseAmount(paymentParams);
                 Currency currency = Currency.getInstance("INR");
                 analyticsCore.trackFacebookPurchase(amount, currency, null);
             }
@@ -2348,8 +2348,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Streak Shared", createBaseProperties().putValue("streakCount", streakCount));
     }
 
-    public void sendWebViewActivityShown(String title, String hashId, String url) {
-        trackAnalyticsEvent("Web View Activity Shown", createBaseProperties().putValue("cardId", hashId).putValue("campaign", url).putValue("source", title));
+    public void sendWebViewActivityShown(String source, String cardId, String campaign) {
+        trackAnalyticsEvent("Web View Activity Shown", createBaseProperties().putValue("cardId", cardId).putValue("campaign", campaign).putValue("source", source));
     }
 
     public Properties getBaseProperties() {
@@ -3159,9 +3159,9 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Tile Clicked", createBaseProperties().putValue("headerTopic", headerTopic).putValue("subHeaderTopic", subHeaderTopic).putValue("tileType", tileType));
     }
 
-    public void sendCustomCardAction(String hashId, String labelTag) {
-        if (!TextUtils.isEmpty(hashId)) {
-            trackEventWithFlag("Custom Card Action", createBaseProperties().putValue("customCardId", hashId).putValue("position", cardPosition).putValue("action", labelTag), true);
+    public void sendCustomCardAction(String customCardId, String action) {
+        if (!TextUtils.isEmpty(customCardId)) {
+            trackEventWithFlag("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("action", action), true);
         }
     }
 
@@ -3201,8 +3201,8 @@ public class AnalyticsManager {
      * Caller keys override base properties, and the toolbar topic then overrides a caller
      * headerTopic. An empty name or a null map sends nothing.
      */
-    public void sendEventWithMap(String str, Map data) {
-        if (!TextUtils.isEmpty(str) && data != null) {
+    public void sendEventWithMap(String eventName, Map data) {
+        if (!TextUtils.isEmpty(eventName) && data != null) {
             Properties properties = createBaseProperties();
             for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
                 properties.putValue((String) entry.getKey(), entry.getValue());
@@ -3210,7 +3210,7 @@ public class AnalyticsManager {
             if (feedToolbarData != null) {
                 properties.putValue("headerTopic", feedToolbarData.getTopicId());
             }
-            trackEventWithFlag(str, properties, true);
+            trackEventWithFlag(eventName, properties, true);
         }
     }
 
