@@ -1612,14 +1612,14 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Login Failure", properties);
     }
 
-    public void sendOnboardingNewsLoaded(Tenant tenant, Region region, String source, int position, News news) {
+    public void sendOnboardingNewsLoaded(Tenant tenant, Region region, String cardType, int position, News news) {
         String newsTitle = null;
         String newsId = null;
         if (news != null) {
             newsTitle = news.getImageUrl();
             newsId = news.getNewsId();
         }
-        trackAnalyticsEvent("Onboarding News Loaded", buildDeviceNameProperties().putValue("language", tenant.getLanguageCode()).putValue("region", region.getCode()).putValue("card", source).putValue("position", position).putValue("title", newsTitle).putValue("hashId", newsId));
+        trackAnalyticsEvent("Onboarding News Loaded", buildDeviceNameProperties().putValue("language", tenant.getLanguageCode()).putValue("region", region.getCode()).putValue("card", cardType).putValue("position", position).putValue("title", newsTitle).putValue("hashId", newsId));
     }
 
     public void sendSearchNewsClicked(String newsId, int newsPosition, String queryId) {
@@ -2306,8 +2306,8 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendManualLocationClicked(String str, String regionData, int position) {
-        trackAnalyticsEvent("Manual Location Clicked", createBaseProperties().putValue("language", preferenceManager.getTenant().getLanguageCode()).putValue("manualLocationLevel", position).putValue("manualLocationName", regionData).putValue("manualLocationId", str));
+    public void sendManualLocationClicked(String manualLocationId, String manualLocationName, int manualLocationLevel) {
+        trackAnalyticsEvent("Manual Location Clicked", createBaseProperties().putValue("language", preferenceManager.getTenant().getLanguageCode()).putValue("manualLocationLevel", manualLocationLevel).putValue("manualLocationName", manualLocationName).putValue("manualLocationId", manualLocationId));
     }
 
     public void sendStreakNotificationJob(int streakCount) {
@@ -2415,8 +2415,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Multi Video News Clicked", createBaseProperties().putValue("multiVideoHashId", card.getId()).putValue("multiVideoNewsPosition", position));
     }
 
-    public void sendProfileFeedItemClicked(String source, String hashId, String cardType) {
-        trackAnalyticsEvent("Profile Feed Item Clicked", createBaseProperties().putValue("hashId", source).putValue("cardType", hashId).putValue("feedType", cardType));
+    public void sendProfileFeedItemClicked(String hashId, String cardType, String feedType) {
+        trackAnalyticsEvent("Profile Feed Item Clicked", createBaseProperties().putValue("hashId", hashId).putValue("cardType", cardType).putValue("feedType", feedType));
     }
 
     public void sendToolbarShownWithTopic(String topicId, String currSelectedTopic, String source) {
@@ -2461,8 +2461,8 @@ public class AnalyticsManager {
                         .putValue("timeSpent", (double) timeInMs / 1000.0d));
     }
 
-    public void sendProfilePageView(String vendorProfileId, String vendorUserId, String type) {
-        trackAnalyticsEvent("Profile Page View", createBaseProperties().putValue("vendorId", vendorProfileId).putValue("vendorName", vendorUserId).putValue("type", type));
+    public void sendProfilePageView(String vendorId, String vendorName, String type) {
+        trackAnalyticsEvent("Profile Page View", createBaseProperties().putValue("vendorId", vendorId).putValue("vendorName", vendorName).putValue("type", type));
     }
 
     public void sendRenbetixEvent(String eventName, String error, Map extraProperties) {
@@ -4255,8 +4255,8 @@ public class AnalyticsManager {
                 .putValue("deckFeedbackQuestionId", questionId));
     }
 
-    public void sendLocationPermissionAsked(String source) {
-        trackAnalyticsEvent("Location Permission Asked", createBaseProperties().putValue("type", source).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()));
+    public void sendLocationPermissionAsked(String type) {
+        trackAnalyticsEvent("Location Permission Asked", createBaseProperties().putValue("type", type).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()));
     }
 
     public void sendOnboardingDataSyncFailed(String error, String source) {
