@@ -3214,8 +3214,8 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendNotificationPrefUpdateFailed(String cardHashId, String tenant) {
-        trackAnalyticsEvent("Notification Pref Update Failed", createBaseProperties().putValue("error", cardHashId).putValue("source", tenant));
+    public void sendNotificationPrefUpdateFailed(String error, String source) {
+        trackAnalyticsEvent("Notification Pref Update Failed", createBaseProperties().putValue("error", error).putValue("source", source));
     }
 
     public void sendOtherCardView(Card card, long timeSpent) {
@@ -3567,8 +3567,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("FB Referrer Data Decrypted", createBaseProperties().putValue("referrer", referrer));
     }
 
-    public void sendNotificationPausedTime(String text, String body, boolean title) {
-        trackAnalyticsEvent("Notification Paused Time", createBaseProperties().putValue("notificationPauseStartTime", text).putValue("notificationPauseEndTime", body).putValue("notifications", title));
+    public void sendNotificationPausedTime(String pauseStartTime, String pauseEndTime, boolean notificationsEnabled) {
+        trackAnalyticsEvent("Notification Paused Time", createBaseProperties().putValue("notificationPauseStartTime", pauseStartTime).putValue("notificationPauseEndTime", pauseEndTime).putValue("notifications", notificationsEnabled));
     }
 
     public void sendToolbarTopicClickedWithType(String topicId, String topicTag, String type) {
@@ -3611,8 +3611,8 @@ public class AnalyticsManager {
         sendScreen(buildDeckScreenName(deckCardData), activity);
     }
 
-    public void sendNotificationPermissionResult(String propertyType, int typeStatus) {
-        trackAnalyticsEvent("Notification Permission Result", createBaseProperties().putValue("type", propertyType).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()).putValue("notificationPermissionDenyCount", typeStatus));
+    public void sendNotificationPermissionResult(String type, int denyCount) {
+        trackAnalyticsEvent("Notification Permission Result", createBaseProperties().putValue("type", type).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()).putValue("notificationPermissionDenyCount", denyCount));
     }
 
     public void sendRateApp(String source) {
