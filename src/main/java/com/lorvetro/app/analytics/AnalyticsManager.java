@@ -2033,10 +2033,10 @@ public class AnalyticsManager {
         trackAnalyticsEvent(eventName, properties);
     }
 
-    public void sendStackAdView(String campaignId, int cardPosition, StackAd stackAd, String adUrl) {
+    public void sendStackAdView(String campaign, int position, StackAd stackAd, String adUrl) {
         Properties properties = createBaseProperties()
-            .putValue("position", cardPosition)
-            .putValue("campaign", campaignId);
+            .putValue("position", position)
+            .putValue("campaign", campaign);
         addPropertyIfNotNull(properties, "adUnit", stackAd.getLabel());
         addPropertyIfNotNull(properties, "adThirdPartyClickTracker", stackAd.getThirdPartyClickTracker());
         addPropertyIfNotNull(properties, "adUrl", adUrl);
@@ -2978,8 +2978,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Swipe Lock", createBaseProperties().putValue("type", sourceLock));
     }
 
-    public void sendCategoriesClicked(String type, Activity activity) {
-        trackAnalyticsEvent("Categories Clicked", createBaseProperties().putValue("source", type));
+    public void sendCategoriesClicked(String source, Activity activity) {
+        trackAnalyticsEvent("Categories Clicked", createBaseProperties().putValue("source", source));
         sendScreen("Categories", activity);
     }
 
@@ -3000,11 +3000,11 @@ public class AnalyticsManager {
      * The summary for the previous category goes out before Category Changed. The category field
      * itself changes only through setCategory.
      */
-    public void sendCategoryChanged(String category) {
+    public void sendCategoryChanged(String newCategory) {
         categoryChanges++;
         sendCategorySummary();
         Properties properties = createBaseProperties()
-                .putValue("newCategory", category);
+                .putValue("newCategory", newCategory);
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
@@ -3656,12 +3656,12 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendTopClicked(int cardPosition, int bySwiping) {
+    public void sendTopClicked(int position, int newNewsCount) {
         goToTopClicks++;
         categoryGoToTopClicks++;
         trackAnalyticsEvent("Top Clicked", createBaseProperties()
-                .putValue("position", cardPosition)
-                .putValue("newNewsCount", bySwiping));
+                .putValue("position", position)
+                .putValue("newNewsCount", newNewsCount));
     }
 
     void trackReadStartAppIndex(News news) {
@@ -3778,11 +3778,11 @@ public class AnalyticsManager {
     /**
      * The source key is the stored share source; the argument is the target package.
      */
-    public void sendShareApp(String source) {
-        Properties properties = createBaseProperties().putValue("source", shareSource).putValue("package", source);
+    public void sendShareApp(String packageName) {
+        Properties properties = createBaseProperties().putValue("source", shareSource).putValue("package", packageName);
         trackAnalyticsEvent("Share App", properties);
         trackEventForAttribution("Share App", properties);
-        trackShareEvent(shareSource, source);
+        trackShareEvent(shareSource, packageName);
     }
 
     public void sendDeckExploreMoreSameActivity(DeckCardData deckCardData) {
@@ -3830,8 +3830,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Refresh Clicked", createBaseProperties());
     }
 
-    public void sendTopicRelevancySaveError(List proposedTopics, String message, String source) {
-        trackAnalyticsEvent("Topic Relevancy Save Error", createBaseProperties().putValue("topicsSelected", TextUtils.join(",", proposedTopics)).putValue("source", message).putValue("error", source));
+    public void sendTopicRelevancySaveError(List proposedTopics, String source, String error) {
+        trackAnalyticsEvent("Topic Relevancy Save Error", createBaseProperties().putValue("topicsSelected", TextUtils.join(",", proposedTopics)).putValue("source", source).putValue("error", error));
     }
 
     /**
