@@ -2392,8 +2392,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Multi Video Button Clicked", createBaseProperties().putValue("multiVideoHashId", card.getCardId()));
     }
 
-    public void sendPollJobExecuted(String source) {
-        trackEventWithFlag("Poll Job Executed", createBaseProperties().putValue("type", source), false);
+    public void sendPollJobExecuted(String type) {
+        trackEventWithFlag("Poll Job Executed", createBaseProperties().putValue("type", type), false);
     }
 
     public void sendToolbarItemUpdated(String topicId, String subHeaderTopic, String topicTag, String searchType, String searchSubType, String screenType, int position, String type, String source, boolean isAdded, String label, String subLabel) {
@@ -2974,8 +2974,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Feedback Clicked", properties);
     }
 
-    public void sendSwipeLock(String sourceLock) {
-        trackAnalyticsEvent("Swipe Lock", createBaseProperties().putValue("type", sourceLock));
+    public void sendSwipeLock(String type) {
+        trackAnalyticsEvent("Swipe Lock", createBaseProperties().putValue("type", type));
     }
 
     public void sendCategoriesClicked(String source, Activity activity) {
@@ -3019,8 +3019,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("News Share Opened", createBaseProperties().putValue("hashId", news.getNewsId()).putValue("title", news.getImageUrl()));
     }
 
-    public void sendSyncJobExecuted(String topicRes) {
-        trackEventWithFlag("Sync Job Executed", createBaseProperties().putValue("type", topicRes), false);
+    public void sendSyncJobExecuted(String type) {
+        trackEventWithFlag("Sync Job Executed", createBaseProperties().putValue("type", type), false);
     }
 
     public void sendDiscoverTopicClicked(String topicId) {
@@ -3055,8 +3055,8 @@ public class AnalyticsManager {
                 .putValue("readSessionId", preferenceManager.getNewsReadSessionId()));
     }
 
-    public void sendTextSizeChanged(int prevTextSize, String newValue) {
-        trackAnalyticsEvent("Text Size Preference Changed", createBaseProperties().putValue("textSize", prevTextSize));
+    public void sendTextSizeChanged(int textSize, String newValue) {
+        trackAnalyticsEvent("Text Size Preference Changed", createBaseProperties().putValue("textSize", textSize));
     }
 
     /**
