@@ -1729,13 +1729,12 @@ public class AnalyticsManager {
 
     public void sendVendorInterestClicked(VendorInfo vendorInfo, boolean isInterested) {
         Properties properties = buildVendorProperties(vendorInfo);
-        String str = "hashId";
         String newsId = "";
         if (currentNews != null) {
             newsId = currentNews.getNewsId();
         }
 
-        trackAnalyticsEvent("Vendor Interest Button Clicked", properties.putValue(str, newsId).putValue("interested", isInterested));
+        trackAnalyticsEvent("Vendor Interest Button Clicked", properties.putValue("hashId", newsId).putValue("interested", isInterested));
     }
 
     public void sendAutoStartPermissionResult(boolean isAllowed) {
@@ -1774,22 +1773,20 @@ public class AnalyticsManager {
 
     public void sendSponsoredFooterClicked(String campaign) {
         Properties properties = createBaseProperties().putValue("category", category);
-        String str = "hashId";
         String newsId = null;
         if (currentNews != null) {
             newsId = currentNews.getNewsId();
         }
-        trackAnalyticsEvent("Sponsored Footer Button Clicked", properties.putValue(str, newsId).putValue("position", cardPosition).putValue("campaign", campaign));
+        trackAnalyticsEvent("Sponsored Footer Button Clicked", properties.putValue("hashId", newsId).putValue("position", cardPosition).putValue("campaign", campaign));
     }
 
     public void sendVideoButtonClicked(String screenType) {
         Properties properties = createBaseProperties().putValue("category", category);
-        String str = "hashId";
         String newsId = null;
         if (currentNews != null) {
             newsId = currentNews.getNewsId();
         }
-        trackAnalyticsEvent("Video Button Clicked", properties.putValue(str, newsId).putValue("screenType", screenType).putValue("position", cardPosition));
+        trackAnalyticsEvent("Video Button Clicked", properties.putValue("hashId", newsId).putValue("screenType", screenType).putValue("position", cardPosition));
     }
 
     public void sendAutoplayPreferenceChanged(int autoplay, String source) {
@@ -1958,13 +1955,12 @@ public class AnalyticsManager {
 
     public void sendVideoFullscreenClicked() {
         Properties properties = createBaseProperties().putValue("category", category);
-        String str = "hashId";
-        String str2 = null;
+        String newsId = null;
         if (currentNews != null) {
-            str2 = currentNews.getNewsId();
+            newsId = currentNews.getNewsId();
         }
         trackAnalyticsEvent("Video Button Clicked", properties
-            .putValue(str, str2)
+            .putValue("hashId", newsId)
             .putValue("screenType", "fullscreen")
             .putValue("position", cardPosition));
     }
@@ -4064,12 +4060,11 @@ public class AnalyticsManager {
                 .putValue("tag", tag == null ? "" : tag)
                 .putValue("color", color == null ? "" : color)
                 .putValue("source", source == null ? "" : source);
-        String str = "hashId";
-        String str2 = "";
+        String newsId = "";
         if (!(currentNews == null || currentNews.getNewsId() == null)) {
-            str2 = currentNews.getNewsId();
+            newsId = currentNews.getNewsId();
         }
-        trackAnalyticsEvent("Relevancy Option Selected", properties.putValue(str, str2).putValue("tagPosition", tagPosition).putValue("feedType", getFeedType()));
+        trackAnalyticsEvent("Relevancy Option Selected", properties.putValue("hashId", newsId).putValue("tagPosition", tagPosition).putValue("feedType", getFeedType()));
     }
 
     public void setEntityId(String entityId) {
