@@ -2496,9 +2496,9 @@ public class AnalyticsManager {
                 // has a URL.
                 String capsuleCampaign = newsCardData.getShowCapsuleImage() && !TextUtils.isEmpty(newsCardData.getCapsuleImageUrl())
                         ? newsCardData.getCapsuleCampaign() : null;
-                int intValue = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                int version = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
                 String subType = newsCard.getModel().isSimilarNews() ? "similarNews" : null;
-                sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, intValue, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
+                sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, version, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
                 // Overlay data is cleared once reported, so a later report for the same card does
                 // not repeat it.
                 newsCard.setOverlayAnalyticsData(null);
@@ -2507,8 +2507,8 @@ public class AnalyticsManager {
             } else {
                 String contentCardId = null;
                 if (Card.Type.VIDEO_NEWS == currentCard.getCardType() && currentNews != null) {
-                    int intValue2 = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
-                    sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, intValue2, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
+                    int version = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                    sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, version, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
                     trackReadEndAppIndex(currentNews);
                     sendDeepActiveSessions();
                 } else if (Card.Type.CUSTOM == currentCard.getCardType()) {
@@ -2607,8 +2607,8 @@ public class AnalyticsManager {
                             sendDeepActiveSessions();
                         } else if (Card.Type.MULTI_VIDEO == card.getCardType()) {
                             MultiVideoCardData multiVideoCardData = (MultiVideoCardData) currentCard.getModel();
-                            int intValue3 = Utilities.firstNonNull(multiVideoCardData.getVersion(), -1);
-                            sendTimeSpentFront(multiVideoCardData.getHashId(), null, timeSpent, searchType, topic, queryId, null, null, cardPosition, intValue3, null, String.valueOf(Card.Type.MULTI_VIDEO), null, null, null);
+                            int version = Utilities.firstNonNull(multiVideoCardData.getVersion(), -1);
+                            sendTimeSpentFront(multiVideoCardData.getHashId(), null, timeSpent, searchType, topic, queryId, null, null, cardPosition, version, null, String.valueOf(Card.Type.MULTI_VIDEO), null, null, null);
                             sendDeepActiveSessions();
                         } else if (currentCard.getCardType() == Card.Type.OTHER_CARD && (currentCard.getModel() instanceof OtherCard) && ((OtherCard) currentCard.getModel()).getType().equals("SPACES_CARD")) {
                             sendSpacesCardTimeSpent((OtherCard) currentCard.getModel(), timeSpent);
@@ -2675,17 +2675,17 @@ public class AnalyticsManager {
                 OverlayAnalyticsData overlayAnalyticsData = newsCard.getOverlayAnalyticsData();
                 String capsuleCampaign = newsCardData.getShowCapsuleImage() && !TextUtils.isEmpty(newsCardData.getCapsuleImageUrl())
                         ? newsCardData.getCapsuleCampaign() : null;
-                int intValue = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                int version = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
                 String subType = newsCard.getModel().isSimilarNews() ? "similarNews" : null;
-                sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, intValue, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
+                sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, version, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
                 newsCard.setOverlayAnalyticsData(null);
                 trackReadEndAppIndex(currentNews);
                 sendDeepActiveSessions();
             } else {
                 String contentCardId = null;
                 if (Card.Type.VIDEO_NEWS == currentCard.getCardType() && currentNews != null) {
-                    int intValue2 = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
-                    sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, intValue2, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
+                    int version = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                    sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, version, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
                     trackReadEndAppIndex(currentNews);
                     sendDeepActiveSessions();
                 } else if (Card.Type.CUSTOM == currentCard.getCardType()) {
