@@ -581,7 +581,7 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Dfp Ad View", properties);
     }
 
-    private List getDeckCoverDecks2(DeckCardData deckCardData) {
+    private List getDeckCoverDecks(DeckCardData deckCardData) {
         List decks = new ArrayList();
         String coverType = deckCardData.getDeckCoverTypeAnalyticsName();
         if (deckCardData.getDeckCoverV2Data() != null) {
@@ -793,7 +793,7 @@ public class AnalyticsManager {
      * each deck's own flag.
      */
     private void sendMultiDeckShown(DeckCardData deckCardData, int position, String deckCoverTypeAnalyticsName) {
-        List decks = getDeckCoverDecks2(deckCardData);
+        List decks = getDeckCoverDecks(deckCardData);
         if (decks != null) {
             // One set is shared by every deck in the loop.
             Properties coverProperties = new Properties();
