@@ -581,7 +581,7 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Dfp Ad View", properties);
     }
 
-    private List getDeckCoverDecks2(DeckCardData deckCardData) {
+    private List getDeckCoverDecks(DeckCardData deckCardData) {
         List decks = new ArrayList();
         String coverType = deckCardData.getDeckCoverTypeAnalyticsName();
         if (deckCardData.getDeckCoverV2Data() != null) {
@@ -793,7 +793,7 @@ public class AnalyticsManager {
      * each deck's own flag.
      */
     private void sendMultiDeckShown(DeckCardData deckCardData, int position, String deckCoverTypeAnalyticsName) {
-        List decks = getDeckCoverDecks2(deckCardData);
+        List decks = getDeckCoverDecks(deckCardData);
         if (decks != null) {
             // One set is shared by every deck in the loop.
             Properties coverProperties = new Properties();
@@ -1457,8 +1457,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Deck Finish Back To Feed Button Clicked", buildDeckProperties(deckCardData));
     }
 
-    public void sendTimeSpentBackSimple(String method, String feedtype, String headerTopic, String searchMethod) {
-        sendTimeSpentBackWithSearch(method, feedtype, headerTopic, searchMethod, null, null, "");
+    public void sendTimeSpentBackSimple(String sourceName, String type, String topic, String queryId) {
+        sendTimeSpentBackWithSearch(sourceName, type, topic, queryId, null, null, "");
     }
 
     public void sendLocationRegistered() {
@@ -1476,20 +1476,20 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Onboarding Data Synced", createBaseProperties().putValue("topicsSelected", topicsJoined).putValue("timeSpendId", timeSpendId).putValue("source", source));
     }
 
-    public void sendSearch(String searchType, String searchTerm, String userSearchTerm, String searchSubType) {
-        trackAnalyticsEvent("Search", createBaseProperties().putValue("queryId", searchSubType).putValue("searchType", searchType).putValue("searchTerm", searchTerm).putValue("userTerm", userSearchTerm));
+    public void sendSearch(String searchType, String searchTerm, String userSearchTerm, String queryId) {
+        trackAnalyticsEvent("Search", createBaseProperties().putValue("queryId", queryId).putValue("searchType", searchType).putValue("searchTerm", searchTerm).putValue("userTerm", userSearchTerm));
     }
 
-    public void sendShareMagazineCard(String customCardId, Integer cardPosition) {
-        trackAnalyticsEvent("Share Magazine Card", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition));
+    public void sendShareMagazineCard(String customCardId, Integer position) {
+        trackAnalyticsEvent("Share Magazine Card", createBaseProperties().putValue("customCardId", customCardId).putValue("position", position));
     }
 
     public void sendNewUserJourneyEnded(String exprName) {
         trackAnalyticsEvent("New User Journey Ended", createBaseProperties().putValue("experimentName", exprName));
     }
 
-    public void sendAudioButtonClicked(String state, String fromAudioComponent, String hashId) {
-        trackAnalyticsEvent("Audio BTN Clicked", createBaseProperties().putValue("cardId", hashId).putValue("source", fromAudioComponent).putValue("type", state));
+    public void sendAudioButtonClicked(String state, String source, String cardId) {
+        trackAnalyticsEvent("Audio BTN Clicked", createBaseProperties().putValue("cardId", cardId).putValue("source", source).putValue("type", state));
     }
 
     public void sendDeckFinishPageShown(DeckCardData deckCardData, Activity activity) {
@@ -1612,18 +1612,18 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Login Failure", properties);
     }
 
-    public void sendOnboardingNewsLoaded(Tenant tenant, Region region, String source, int position, News news) {
+    public void sendOnboardingNewsLoaded(Tenant tenant, Region region, String cardType, int position, News news) {
         String newsTitle = null;
         String newsId = null;
         if (news != null) {
             newsTitle = news.getImageUrl();
             newsId = news.getNewsId();
         }
-        trackAnalyticsEvent("Onboarding News Loaded", buildDeviceNameProperties().putValue("language", tenant.getLanguageCode()).putValue("region", region.getCode()).putValue("card", source).putValue("position", position).putValue("title", newsTitle).putValue("hashId", newsId));
+        trackAnalyticsEvent("Onboarding News Loaded", buildDeviceNameProperties().putValue("language", tenant.getLanguageCode()).putValue("region", region.getCode()).putValue("card", cardType).putValue("position", position).putValue("title", newsTitle).putValue("hashId", newsId));
     }
 
-    public void sendSearchNewsClicked(String newsId, int newsPosition, String searchCategory) {
-        trackAnalyticsEvent("Search News Clicked", createBaseProperties().putValue("queryId", searchCategory).putValue("hashId", newsId).putValue("position", newsPosition));
+    public void sendSearchNewsClicked(String newsId, int newsPosition, String queryId) {
+        trackAnalyticsEvent("Search News Clicked", createBaseProperties().putValue("queryId", queryId).putValue("hashId", newsId).putValue("position", newsPosition));
     }
 
     public void sendShortEdited(VendorInfo vendor, boolean status, String shortId) {
@@ -1653,8 +1653,8 @@ public class AnalyticsManager {
         identifyTraits(traits);
     }
 
-    public void sendSearchTabClicked(String source, String searchCategory) {
-        trackAnalyticsEvent("Search Tab Clicked", createBaseProperties().putValue("queryId", searchCategory).putValue("tab", source));
+    public void sendSearchTabClicked(String tab, String queryId) {
+        trackAnalyticsEvent("Search Tab Clicked", createBaseProperties().putValue("queryId", queryId).putValue("tab", tab));
     }
 
     public void sendSimilarNewsAdded(String hashId, String newsHashId) {
@@ -1673,8 +1673,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Deck Outro Card Clicked", buildDeckProperties(deckCardData).putValue("linkedId", linkedCardHashId).putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName()));
     }
 
-    public void sendCustomCardShareDone(String customCardId, String source, String sharedOn) {
-        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("action", "share_done").putValue("shareEventName", source).putValue("sharedOn", sharedOn));
+    public void sendCustomCardShareDone(String customCardId, String shareEventName, String sharedOn) {
+        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("action", "share_done").putValue("shareEventName", shareEventName).putValue("sharedOn", sharedOn));
     }
 
     /**
@@ -1719,8 +1719,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Onboarding Start", buildDeviceNameProperties().putValue("start_delay", delayTime).putValue("entityId", entityId));
     }
 
-    public void sendSearchTopicClicked(String hashtag, String label, int position, String type, String queryId) {
-        trackAnalyticsEvent("Search Topic Clicked", createBaseProperties().putValue("queryId", queryId).putValue("label", label).putValue("topicTag", hashtag).putValue("searchType", type).putValue("position", position));
+    public void sendSearchTopicClicked(String topicTag, String label, int position, String searchType, String queryId) {
+        trackAnalyticsEvent("Search Topic Clicked", createBaseProperties().putValue("queryId", queryId).putValue("label", label).putValue("topicTag", topicTag).putValue("searchType", searchType).putValue("position", position));
     }
 
     public void sendOnboardingSkipVisible(String onboardingType) {
@@ -1729,29 +1729,28 @@ public class AnalyticsManager {
 
     public void sendVendorInterestClicked(VendorInfo vendorInfo, boolean isInterested) {
         Properties properties = buildVendorProperties(vendorInfo);
-        String str = "hashId";
         String newsId = "";
         if (currentNews != null) {
             newsId = currentNews.getNewsId();
         }
 
-        trackAnalyticsEvent("Vendor Interest Button Clicked", properties.putValue(str, newsId).putValue("interested", isInterested));
+        trackAnalyticsEvent("Vendor Interest Button Clicked", properties.putValue("hashId", newsId).putValue("interested", isInterested));
     }
 
     public void sendAutoStartPermissionResult(boolean isAllowed) {
         trackAnalyticsEvent("Auto Start Permission Result", createBaseProperties().putValue("type", isAllowed ? "Allowed" : "Denied"));
     }
 
-    public void sendDeckReadAgainClicked(DeckCardData deckCardData, String hashId, Boolean isMaxDeck) {
-        Properties properties = buildDeckProperties(deckCardData).putValue("type", hashId).putValue("isCurrentDeck", isMaxDeck);
+    public void sendDeckReadAgainClicked(DeckCardData deckCardData, String type, Boolean isCurrentDeck) {
+        Properties properties = buildDeckProperties(deckCardData).putValue("type", type).putValue("isCurrentDeck", isCurrentDeck);
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
         trackAnalyticsEvent("Deck Read Again Button Clicked", properties);
     }
 
-    public void sendCustomCardShareOpen(String customCardId, String actionType) {
-        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("shareEventName", actionType).putValue("action", "share_open"));
+    public void sendCustomCardShareOpen(String customCardId, String shareEventName) {
+        trackAnalyticsEvent("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("shareEventName", shareEventName).putValue("action", "share_open"));
     }
 
     public void sendLogoutClicked() {
@@ -1774,30 +1773,28 @@ public class AnalyticsManager {
 
     public void sendSponsoredFooterClicked(String campaign) {
         Properties properties = createBaseProperties().putValue("category", category);
-        String str = "hashId";
         String newsId = null;
         if (currentNews != null) {
             newsId = currentNews.getNewsId();
         }
-        trackAnalyticsEvent("Sponsored Footer Button Clicked", properties.putValue(str, newsId).putValue("position", cardPosition).putValue("campaign", campaign));
+        trackAnalyticsEvent("Sponsored Footer Button Clicked", properties.putValue("hashId", newsId).putValue("position", cardPosition).putValue("campaign", campaign));
     }
 
     public void sendVideoButtonClicked(String screenType) {
         Properties properties = createBaseProperties().putValue("category", category);
-        String str = "hashId";
         String newsId = null;
         if (currentNews != null) {
             newsId = currentNews.getNewsId();
         }
-        trackAnalyticsEvent("Video Button Clicked", properties.putValue(str, newsId).putValue("screenType", screenType).putValue("position", cardPosition));
+        trackAnalyticsEvent("Video Button Clicked", properties.putValue("hashId", newsId).putValue("screenType", screenType).putValue("position", cardPosition));
     }
 
     public void sendAutoplayPreferenceChanged(int autoplay, String source) {
         trackAnalyticsEvent("Autoplay Preference Changed", createBaseProperties().putValue("autoplay", autoplayLabel(autoplay)).putValue("source", source));
     }
 
-    public void sendDeckShared(DeckCardData deckCardData, String shareHashId) {
-        trackAnalyticsEvent("Deck Shared", buildDeckProperties(deckCardData).putValue("type", shareHashId));
+    public void sendDeckShared(DeckCardData deckCardData, String type) {
+        trackAnalyticsEvent("Deck Shared", buildDeckProperties(deckCardData).putValue("type", type));
     }
 
     public int getAndroidSdkVersion() {
@@ -1825,17 +1822,17 @@ public class AnalyticsManager {
 
     public void sendToolbarTopicSelected(FeedToolbarData toolbarData, int position, String action, FeedToolbarData currentToolbarData) {
         String currentTopicId;
-        String topicTag = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getRelationKey() : null;
-        String type = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getCategory() : null;
-        String tag = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getAuthor() : null;
-        String method = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getTypeName() : null;
-        String feedType = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getPageUrl() : null;
+        String topicId = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getRelationKey() : null;
+        String searchType = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getCategory() : null;
+        String searchSubType = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getAuthor() : null;
+        String screenType = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getTypeName() : null;
+        String topicName = toolbarData.getHeaderTopic() != null ? toolbarData.getHeaderTopic().getPageUrl() : null;
         if (currentToolbarData != null && currentToolbarData.getHeaderTopic() != null) {
             currentTopicId = currentToolbarData.getHeaderTopic().getRelationKey();
         } else {
             currentTopicId = null;
         }
-        sendToolbarTopicDetailed(topicTag, toolbarData.getFeedToolbarType().name(), position, toolbarData.getTopicTag(), type, tag, method, action, feedType, currentTopicId);
+        sendToolbarTopicDetailed(topicId, toolbarData.getFeedToolbarType().name(), position, toolbarData.getTopicTag(), searchType, searchSubType, screenType, action, topicName, currentTopicId);
     }
 
     public void sendSponsoredRateApp(String source) {
@@ -1920,10 +1917,10 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Sponsored Rate Us Card", createBaseProperties());
     }
 
-    public void sendVideoEndedDetailed(String hashId, float percentEnded, float endPositionMillis, long actualLengthConsumedMillis, boolean autoplay, String videoScreenType, int position, int loopCount, boolean mute, int togglePauseCount) {
+    public void sendVideoEndedDetailed(String hashId, float videoDuration, float endPositionMillis, long actualLengthConsumedMillis, boolean autoplay, String screenType, int position, int loopCount, boolean mute, int togglePauseCount) {
         if (hashId != null) {
             float timeSpent = endPositionMillis - videoStartTime;
-            trackAnalyticsEvent("Video Ended", createBaseProperties().putValue("category", category).putValue("hashId", hashId).putValue("autoplay", autoplay).putValue("screenType", videoScreenType).putValue("position", position).putValue("videoDuration", percentEnded).putValue("timeSpent", timeSpent).putValue("videoActualTimePlayed", (((float) actualLengthConsumedMillis) * 1.0f) / 1000.0f).putValue("timesLooped", loopCount).putValue("timesPlayPauseClicked", togglePauseCount).putValue("mutePreference", mute));
+            trackAnalyticsEvent("Video Ended", createBaseProperties().putValue("category", category).putValue("hashId", hashId).putValue("autoplay", autoplay).putValue("screenType", screenType).putValue("position", position).putValue("videoDuration", videoDuration).putValue("timeSpent", timeSpent).putValue("videoActualTimePlayed", (((float) actualLengthConsumedMillis) * 1.0f) / 1000.0f).putValue("timesLooped", loopCount).putValue("timesPlayPauseClicked", togglePauseCount).putValue("mutePreference", mute));
             videoHashId = null;
             videoAutoplay = false;
             this.videoScreenType = null;
@@ -1958,13 +1955,12 @@ public class AnalyticsManager {
 
     public void sendVideoFullscreenClicked() {
         Properties properties = createBaseProperties().putValue("category", category);
-        String str = "hashId";
-        String str2 = null;
+        String newsId = null;
         if (currentNews != null) {
-            str2 = currentNews.getNewsId();
+            newsId = currentNews.getNewsId();
         }
         trackAnalyticsEvent("Video Button Clicked", properties
-            .putValue(str, str2)
+            .putValue("hashId", newsId)
             .putValue("screenType", "fullscreen")
             .putValue("position", cardPosition));
     }
@@ -2033,10 +2029,10 @@ public class AnalyticsManager {
         trackAnalyticsEvent(eventName, properties);
     }
 
-    public void sendStackAdView(String campaignId, int cardPosition, StackAd stackAd, String adUrl) {
+    public void sendStackAdView(String campaign, int position, StackAd stackAd, String adUrl) {
         Properties properties = createBaseProperties()
-            .putValue("position", cardPosition)
-            .putValue("campaign", campaignId);
+            .putValue("position", position)
+            .putValue("campaign", campaign);
         addPropertyIfNotNull(properties, "adUnit", stackAd.getLabel());
         addPropertyIfNotNull(properties, "adThirdPartyClickTracker", stackAd.getThirdPartyClickTracker());
         addPropertyIfNotNull(properties, "adUrl", adUrl);
@@ -2046,30 +2042,30 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Stack Ad View", properties);
     }
 
-    public void sendVideoMuteClicked(String source, String screen, int action, boolean status, boolean isMuted) {
+    public void sendVideoMuteClicked(String hashId, String screenType, int position, boolean mutePreference, boolean isMuted) {
         trackAnalyticsEvent("Video Mute Button Clicked", createBaseProperties()
             .putValue("category", category)
-            .putValue("hashId", source)
-            .putValue("screenType", screen)
-            .putValue("position", action)
-            .putValue("mutePreference", status)
+            .putValue("hashId", hashId)
+            .putValue("screenType", screenType)
+            .putValue("position", position)
+            .putValue("mutePreference", mutePreference)
             .putValue("muteButtonValue", isMuted));
     }
 
-    public void sendBottomBarViewed(String campaignId, String cardTitle, String cardType, String source) {
+    public void sendBottomBarViewed(String topicId, String cardId, String title, String subHeaderTopic) {
         Properties properties = createBaseProperties()
             .putValue("type", "Stocks")
-            .putValue("topicId", campaignId)
-            .putValue("cardId", cardTitle)
-            .putValue("title", cardType);
-        if (!TextUtils.isEmpty(source)) {
-            properties.putValue("subHeaderTopic", source);
+            .putValue("topicId", topicId)
+            .putValue("cardId", cardId)
+            .putValue("title", title);
+        if (!TextUtils.isEmpty(subHeaderTopic)) {
+            properties.putValue("subHeaderTopic", subHeaderTopic);
         }
         trackAnalyticsEvent("Bottom Bar Viewed", properties);
     }
 
-    public void sendDeckStartReadingDefault(DeckCardData deckCardData, String name) {
-        sendDeckStartReading(deckCardData, name, false);
+    public void sendDeckStartReadingDefault(DeckCardData deckCardData, String type) {
+        sendDeckStartReading(deckCardData, type, false);
     }
 
     public void sendMagazineRenderError(MagazineAnalyticsData data, String errorMessage) {
@@ -2119,22 +2115,22 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Bottom Navigation Clicked", createBaseProperties().putValue("type", type));
     }
 
-    public void sendDeckStartReading(DeckCardData deckCardData, String name, boolean fromGuile) {
-        sendDeckStartReadingFull(deckCardData, name, fromGuile, true);
+    public void sendDeckStartReading(DeckCardData deckCardData, String type, boolean deeplink) {
+        sendDeckStartReadingFull(deckCardData, type, deeplink, true);
     }
 
-    public void sendMagazinePageChanged(MagazineAnalyticsData data, int i, int sourceTrigger, boolean viewToSelect) {
+    public void sendMagazinePageChanged(MagazineAnalyticsData data, int oldPosition, int newPosition, boolean isScrolled) {
         trackAnalyticsEvent("Magazine Page Changed",
             buildMagazineProperties(data)
-                .putValue("oldPosition", i)
-                .putValue("newPosition", sourceTrigger)
-                .putValue("isScrolled", viewToSelect));
+                .putValue("oldPosition", oldPosition)
+                .putValue("newPosition", newPosition)
+                .putValue("isScrolled", isScrolled));
     }
 
-    public void sendWidgetOpened(String summary, String source) {
+    public void sendWidgetOpened(String hashId, String title) {
         Properties properties = createBaseProperties()
-                .putValue("hashId", summary)
-                .putValue("title", source);
+                .putValue("hashId", hashId)
+                .putValue("title", title);
         trackAnalyticsEvent("Widget Opened", properties);
         trackEventForAttribution("Widget Opened", properties);
     }
@@ -2171,20 +2167,20 @@ public class AnalyticsManager {
             .putValue("source", source));
     }
 
-    public void sendBottomPollAnswered(String pollId, String question, String pollQuestion, boolean isNextDescription) {
+    public void sendBottomPollAnswered(String questionId, String pollOption, String question, boolean fromDiscover) {
         trackAnalyticsEvent("Bottom Poll Answered",
             createBaseProperties()
-                .putValue("questionId", pollId)
-                .putValue("pollOption", question)
-                .putValue("fromDiscover", isNextDescription)
-                .putValue("question", pollQuestion));
+                .putValue("questionId", questionId)
+                .putValue("pollOption", pollOption)
+                .putValue("fromDiscover", fromDiscover)
+                .putValue("question", question));
     }
 
-    public void sendDeckStartReadingFull(DeckCardData deckCardData, String name, boolean fromGuile, boolean isNext) {
+    public void sendDeckStartReadingFull(DeckCardData deckCardData, String type, boolean deeplink, boolean isSelected) {
         Properties properties = buildDeckProperties(deckCardData);
-        properties.putValue("type", name)
-                .putValue("isSelected", isNext)
-                .putValue("deeplink", fromGuile);
+        properties.putValue("type", type)
+                .putValue("isSelected", isSelected)
+                .putValue("deeplink", deeplink);
         if (progress != -1) {
             properties.putValue("progress", progress);
         }
@@ -2202,8 +2198,8 @@ public class AnalyticsManager {
             Map<String, Object> appsFlyerProperties = new HashMap<>();
             appsFlyerProperties.put("coverHashId", deckCardData.getCoverHashId());
             appsFlyerProperties.put("deckId", deckCardData.getDeckId());
-            appsFlyerProperties.put("type", name);
-            appsFlyerProperties.put("deeplink", fromGuile);
+            appsFlyerProperties.put("type", type);
+            appsFlyerProperties.put("deeplink", deeplink);
             String event = String.format(Locale.getDefault(), "%s Deck Opened", deckCardData.getHeading());
             analyticsCore.trackAppsFlyerEvent(event, appsFlyerProperties);
         }
@@ -2289,10 +2285,10 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Bottom Poll Result Shared", createBaseProperties().putValue("questionId", questionId).putValue("fromDiscover", fromDiscover).putValue("question", question));
     }
 
-    public void sendDeckSubscribeClicked(DeckCardData deckCardData, Boolean sendSelection, Boolean isImmediate) {
+    public void sendDeckSubscribeClicked(DeckCardData deckCardData, Boolean isSuccessful, Boolean isSubscribed) {
         Properties properties = buildDeckProperties(deckCardData)
-            .putValue("isSuccessed", sendSelection)
-            .putValue("isSubscribed", isImmediate)
+            .putValue("isSuccessed", isSuccessful)
+            .putValue("isSubscribed", isSubscribed)
             .putValue("deckType", deckCardData.getDeckCoverTypeAnalyticsName());
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
@@ -2306,8 +2302,8 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendManualLocationClicked(String str, String regionData, int position) {
-        trackAnalyticsEvent("Manual Location Clicked", createBaseProperties().putValue("language", preferenceManager.getTenant().getLanguageCode()).putValue("manualLocationLevel", position).putValue("manualLocationName", regionData).putValue("manualLocationId", str));
+    public void sendManualLocationClicked(String manualLocationId, String manualLocationName, int manualLocationLevel) {
+        trackAnalyticsEvent("Manual Location Clicked", createBaseProperties().putValue("language", preferenceManager.getTenant().getLanguageCode()).putValue("manualLocationLevel", manualLocationLevel).putValue("manualLocationName", manualLocationName).putValue("manualLocationId", manualLocationId));
     }
 
     public void sendStreakNotificationJob(int streakCount) {
@@ -2323,16 +2319,16 @@ public class AnalyticsManager {
      * sends a purchase in INR with the amount from parseAmount. Nothing is sent while the core is
      * null.
      */
-    public void sendPaymentEvent(String s, String s1, Map payMap) {
+    public void sendPaymentEvent(String eventName, String additionalEventName, Map paymentParams) {
         if (analyticsCore != null) {
-            boolean buyPlanTapped = "buy_plan_tapped".equals(s) || "buy_plan_tapped".equals(s1);
-            boolean paymentSuccess = "payment_success_shown".equals(s) || "payment_success_shown".equals(s1);
+            boolean buyPlanTapped = "buy_plan_tapped".equals(eventName) || "buy_plan_tapped".equals(additionalEventName);
+            boolean paymentSuccess = "payment_success_shown".equals(eventName) || "payment_success_shown".equals(additionalEventName);
             if (buyPlanTapped) {
                 analyticsCore.trackFacebookBundle(null);
             }
             if (paymentSuccess) {
                 // A missing or unreadable amount falls back to 5.
-                BigDecimal amount = parseAmount(payMap);
+                BigDecimal amount = parseAmount(paymentParams);
                 Currency currency = Currency.getInstance("INR");
                 analyticsCore.trackFacebookPurchase(amount, currency, null);
             }
@@ -2348,16 +2344,16 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Streak Shared", createBaseProperties().putValue("streakCount", streakCount));
     }
 
-    public void sendWebViewActivityShown(String title, String hashId, String url) {
-        trackAnalyticsEvent("Web View Activity Shown", createBaseProperties().putValue("cardId", hashId).putValue("campaign", url).putValue("source", title));
+    public void sendWebViewActivityShown(String source, String cardId, String campaign) {
+        trackAnalyticsEvent("Web View Activity Shown", createBaseProperties().putValue("cardId", cardId).putValue("campaign", campaign).putValue("source", source));
     }
 
     public Properties getBaseProperties() {
         return createBaseProperties();
     }
 
-    public void sendPollCustomCardOpened(String questionId, String pollQuestion, String cardId) {
-        trackAnalyticsEvent("Poll Custom Card Opened", createBaseProperties().putValue("questionId", questionId).putValue("customCardId", pollQuestion).putValue("campaign", cardId));
+    public void sendPollCustomCardOpened(String questionId, String customCardId, String campaign) {
+        trackAnalyticsEvent("Poll Custom Card Opened", createBaseProperties().putValue("questionId", questionId).putValue("customCardId", customCardId).putValue("campaign", campaign));
     }
 
     /**
@@ -2392,8 +2388,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Multi Video Button Clicked", createBaseProperties().putValue("multiVideoHashId", card.getCardId()));
     }
 
-    public void sendPollJobExecuted(String source) {
-        trackEventWithFlag("Poll Job Executed", createBaseProperties().putValue("type", source), false);
+    public void sendPollJobExecuted(String type) {
+        trackEventWithFlag("Poll Job Executed", createBaseProperties().putValue("type", type), false);
     }
 
     public void sendToolbarItemUpdated(String topicId, String subHeaderTopic, String topicTag, String searchType, String searchSubType, String screenType, int position, String type, String source, boolean isAdded, String label, String subLabel) {
@@ -2407,20 +2403,20 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Empty Widget Clicked", createBaseProperties());
     }
 
-    public void sendCapsuleClicked(String url, String source, String tab) {
-        trackAnalyticsEvent("Capsule Clicked", createBaseProperties().putValue("hashId", url).putValue("customCardId", source).putValue("campaign", tab));
+    public void sendCapsuleClicked(String hashId, String customCardId, String campaign) {
+        trackAnalyticsEvent("Capsule Clicked", createBaseProperties().putValue("hashId", hashId).putValue("customCardId", customCardId).putValue("campaign", campaign));
     }
 
     public void sendMultiVideoNewsClicked(VideoNewsCard card, int position) {
         trackAnalyticsEvent("Multi Video News Clicked", createBaseProperties().putValue("multiVideoHashId", card.getId()).putValue("multiVideoNewsPosition", position));
     }
 
-    public void sendProfileFeedItemClicked(String source, String hashId, String cardType) {
-        trackAnalyticsEvent("Profile Feed Item Clicked", createBaseProperties().putValue("hashId", source).putValue("cardType", hashId).putValue("feedType", cardType));
+    public void sendProfileFeedItemClicked(String hashId, String cardType, String feedType) {
+        trackAnalyticsEvent("Profile Feed Item Clicked", createBaseProperties().putValue("hashId", hashId).putValue("cardType", cardType).putValue("feedType", feedType));
     }
 
-    public void sendToolbarShownWithTopic(String s, String locale, String duration) {
-        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("topicId", s).putValue("currSelectedTopic", locale).putValue("source", duration));
+    public void sendToolbarShownWithTopic(String topicId, String currSelectedTopic, String source) {
+        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("topicId", topicId).putValue("currSelectedTopic", currSelectedTopic).putValue("source", source));
     }
 
     public void sendEmptyWidgetReloadClicked() {
@@ -2461,8 +2457,8 @@ public class AnalyticsManager {
                         .putValue("timeSpent", (double) timeInMs / 1000.0d));
     }
 
-    public void sendProfilePageView(String vendorProfileId, String vendorUserId, String type) {
-        trackAnalyticsEvent("Profile Page View", createBaseProperties().putValue("vendorId", vendorProfileId).putValue("vendorName", vendorUserId).putValue("type", type));
+    public void sendProfilePageView(String vendorId, String vendorName, String type) {
+        trackAnalyticsEvent("Profile Page View", createBaseProperties().putValue("vendorId", vendorId).putValue("vendorName", vendorName).putValue("type", type));
     }
 
     public void sendRenbetixEvent(String eventName, String error, Map extraProperties) {
@@ -2472,8 +2468,8 @@ public class AnalyticsManager {
         trackWithCommonProperties("Renbetix SDK Analytics", properties);
     }
 
-    public void sendToolbarTopicClickedSimple(String topicId, String topicTag, String topicType, String searchMethod, String searchSubType, String screenType, int pos, String method, String feedtype) {
-        trackAnalyticsEvent("Toolbar Topic Clicked", buildToolbarProperties(topicId, topicTag, topicType, searchMethod, searchSubType, screenType, pos, method, feedtype, null));
+    public void sendToolbarTopicClickedSimple(String topicId, String subHeaderTopic, String topicTag, String searchType, String searchSubType, String screenType, int position, String type, String source) {
+        trackAnalyticsEvent("Toolbar Topic Clicked", buildToolbarProperties(topicId, subHeaderTopic, topicTag, searchType, searchSubType, screenType, position, type, source, null));
     }
 
     public void sendWidgetLoadMoreClicked(int loadMoreCount) {
@@ -2500,9 +2496,9 @@ public class AnalyticsManager {
                 // has a URL.
                 String capsuleCampaign = newsCardData.getShowCapsuleImage() && !TextUtils.isEmpty(newsCardData.getCapsuleImageUrl())
                         ? newsCardData.getCapsuleCampaign() : null;
-                int intValue = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                int version = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
                 String subType = newsCard.getModel().isSimilarNews() ? "similarNews" : null;
-                sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, intValue, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
+                sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, version, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
                 // Overlay data is cleared once reported, so a later report for the same card does
                 // not repeat it.
                 newsCard.setOverlayAnalyticsData(null);
@@ -2511,8 +2507,8 @@ public class AnalyticsManager {
             } else {
                 String contentCardId = null;
                 if (Card.Type.VIDEO_NEWS == currentCard.getCardType() && currentNews != null) {
-                    int intValue2 = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
-                    sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, intValue2, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
+                    int version = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                    sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, version, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
                     trackReadEndAppIndex(currentNews);
                     sendDeepActiveSessions();
                 } else if (Card.Type.CUSTOM == currentCard.getCardType()) {
@@ -2611,8 +2607,8 @@ public class AnalyticsManager {
                             sendDeepActiveSessions();
                         } else if (Card.Type.MULTI_VIDEO == card.getCardType()) {
                             MultiVideoCardData multiVideoCardData = (MultiVideoCardData) currentCard.getModel();
-                            int intValue3 = Utilities.firstNonNull(multiVideoCardData.getVersion(), -1);
-                            sendTimeSpentFront(multiVideoCardData.getHashId(), null, timeSpent, searchType, topic, queryId, null, null, cardPosition, intValue3, null, String.valueOf(Card.Type.MULTI_VIDEO), null, null, null);
+                            int version = Utilities.firstNonNull(multiVideoCardData.getVersion(), -1);
+                            sendTimeSpentFront(multiVideoCardData.getHashId(), null, timeSpent, searchType, topic, queryId, null, null, cardPosition, version, null, String.valueOf(Card.Type.MULTI_VIDEO), null, null, null);
                             sendDeepActiveSessions();
                         } else if (currentCard.getCardType() == Card.Type.OTHER_CARD && (currentCard.getModel() instanceof OtherCard) && ((OtherCard) currentCard.getModel()).getType().equals("SPACES_CARD")) {
                             sendSpacesCardTimeSpent((OtherCard) currentCard.getModel(), timeSpent);
@@ -2679,17 +2675,17 @@ public class AnalyticsManager {
                 OverlayAnalyticsData overlayAnalyticsData = newsCard.getOverlayAnalyticsData();
                 String capsuleCampaign = newsCardData.getShowCapsuleImage() && !TextUtils.isEmpty(newsCardData.getCapsuleImageUrl())
                         ? newsCardData.getCapsuleCampaign() : null;
-                int intValue = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                int version = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
                 String subType = newsCard.getModel().isSimilarNews() ? "similarNews" : null;
-                sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, intValue, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
+                sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, adAnalyticsData, bottomBarAnalyticsData, cardPosition, version, overlayAnalyticsData, String.valueOf(Card.Type.NEWS), subType, VendorInfo.fromNews(currentNews), capsuleCampaign);
                 newsCard.setOverlayAnalyticsData(null);
                 trackReadEndAppIndex(currentNews);
                 sendDeepActiveSessions();
             } else {
                 String contentCardId = null;
                 if (Card.Type.VIDEO_NEWS == currentCard.getCardType() && currentNews != null) {
-                    int intValue2 = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
-                    sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, intValue2, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
+                    int version = Utilities.firstNonNull(currentNews.getCommentCount(), -1);
+                    sendTimeSpentFront(currentNews.getNewsId(), currentNews.getImageUrl(), timeSpent, searchType, topic, queryId, null, null, cardPosition, version, null, String.valueOf(Card.Type.VIDEO_NEWS), null, null, null);
                     trackReadEndAppIndex(currentNews);
                     sendDeepActiveSessions();
                 } else if (Card.Type.CUSTOM == currentCard.getCardType()) {
@@ -2807,14 +2803,14 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Pugmark Tapped", createBaseProperties().putValue("type", cardName));
     }
 
-    public void sendSuggestedTopicClicked(String method, String title, int cardPosition, String name, String tag) {
+    public void sendSuggestedTopicClicked(String topicId, String topicTag, int position, String searchType, String searchSubType) {
         Properties properties = createBaseProperties()
-                .putValue("topicId", method)
-                .putValue("topicTag", title)
-                .putValue("position", cardPosition)
-                .putValue("searchType", name);
-        if (tag != null) {
-            properties.putValue("searchSubType", tag);
+                .putValue("topicId", topicId)
+                .putValue("topicTag", topicTag)
+                .putValue("position", position)
+                .putValue("searchType", searchType);
+        if (searchSubType != null) {
+            properties.putValue("searchSubType", searchSubType);
         }
         trackAnalyticsEvent("Suggested Topic Clicked", properties);
     }
@@ -2928,8 +2924,8 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendDiscoverNotificationTapped(String id) {
-        trackAnalyticsEvent("Discover Notification Tapped", createBaseProperties().putValue("hashId", id));
+    public void sendDiscoverNotificationTapped(String hashId) {
+        trackAnalyticsEvent("Discover Notification Tapped", createBaseProperties().putValue("hashId", hashId));
     }
 
     public String getDeviceName() {
@@ -2974,12 +2970,12 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Feedback Clicked", properties);
     }
 
-    public void sendSwipeLock(String sourceLock) {
-        trackAnalyticsEvent("Swipe Lock", createBaseProperties().putValue("type", sourceLock));
+    public void sendSwipeLock(String type) {
+        trackAnalyticsEvent("Swipe Lock", createBaseProperties().putValue("type", type));
     }
 
-    public void sendCategoriesClicked(String type, Activity activity) {
-        trackAnalyticsEvent("Categories Clicked", createBaseProperties().putValue("source", type));
+    public void sendCategoriesClicked(String source, Activity activity) {
+        trackAnalyticsEvent("Categories Clicked", createBaseProperties().putValue("source", source));
         sendScreen("Categories", activity);
     }
 
@@ -2987,8 +2983,8 @@ public class AnalyticsManager {
         sendScreen("Feed", activity);
     }
 
-    public void sendDiscoverPollClicked(String question) {
-        trackAnalyticsEvent("Discover Poll Clicked", createBaseProperties().putValue("hashId", question));
+    public void sendDiscoverPollClicked(String hashId) {
+        trackAnalyticsEvent("Discover Poll Clicked", createBaseProperties().putValue("hashId", hashId));
     }
 
     public void recordSwipeUp() {
@@ -3000,11 +2996,11 @@ public class AnalyticsManager {
      * The summary for the previous category goes out before Category Changed. The category field
      * itself changes only through setCategory.
      */
-    public void sendCategoryChanged(String category) {
+    public void sendCategoryChanged(String newCategory) {
         categoryChanges++;
         sendCategorySummary();
         Properties properties = createBaseProperties()
-                .putValue("newCategory", category);
+                .putValue("newCategory", newCategory);
         if (feedToolbarData != null) {
             properties.putValue("headerTopic", feedToolbarData.getTopicId());
         }
@@ -3019,8 +3015,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("News Share Opened", createBaseProperties().putValue("hashId", news.getNewsId()).putValue("title", news.getImageUrl()));
     }
 
-    public void sendSyncJobExecuted(String topicRes) {
-        trackEventWithFlag("Sync Job Executed", createBaseProperties().putValue("type", topicRes), false);
+    public void sendSyncJobExecuted(String type) {
+        trackEventWithFlag("Sync Job Executed", createBaseProperties().putValue("type", type), false);
     }
 
     public void sendDiscoverTopicClicked(String topicId) {
@@ -3055,8 +3051,8 @@ public class AnalyticsManager {
                 .putValue("readSessionId", preferenceManager.getNewsReadSessionId()));
     }
 
-    public void sendTextSizeChanged(int prevTextSize, String newValue) {
-        trackAnalyticsEvent("Text Size Preference Changed", createBaseProperties().putValue("textSize", prevTextSize));
+    public void sendTextSizeChanged(int textSize, String newValue) {
+        trackAnalyticsEvent("Text Size Preference Changed", createBaseProperties().putValue("textSize", textSize));
     }
 
     /**
@@ -3155,13 +3151,13 @@ public class AnalyticsManager {
         trackAnalyticsEvent("News Read Sync", properties);
     }
 
-    public void sendTileClicked(String newTopicId, String locale, String source) {
-        trackAnalyticsEvent("Tile Clicked", createBaseProperties().putValue("headerTopic", newTopicId).putValue("subHeaderTopic", locale).putValue("tileType", source));
+    public void sendTileClicked(String headerTopic, String subHeaderTopic, String tileType) {
+        trackAnalyticsEvent("Tile Clicked", createBaseProperties().putValue("headerTopic", headerTopic).putValue("subHeaderTopic", subHeaderTopic).putValue("tileType", tileType));
     }
 
-    public void sendCustomCardAction(String hashId, String labelTag) {
-        if (!TextUtils.isEmpty(hashId)) {
-            trackEventWithFlag("Custom Card Action", createBaseProperties().putValue("customCardId", hashId).putValue("position", cardPosition).putValue("action", labelTag), true);
+    public void sendCustomCardAction(String customCardId, String action) {
+        if (!TextUtils.isEmpty(customCardId)) {
+            trackEventWithFlag("Custom Card Action", createBaseProperties().putValue("customCardId", customCardId).putValue("position", cardPosition).putValue("action", action), true);
         }
     }
 
@@ -3184,8 +3180,8 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendTileVisible(String headerCardData, String tileType, String visibleTiles) {
-        trackAnalyticsEvent("Tile Visible", createBaseProperties().putValue("headerTopic", headerCardData).putValue("subHeaderTopic", tileType).putValue("tileType", visibleTiles));
+    public void sendTileVisible(String headerTopic, String subHeaderTopic, String tileType) {
+        trackAnalyticsEvent("Tile Visible", createBaseProperties().putValue("headerTopic", headerTopic).putValue("subHeaderTopic", subHeaderTopic).putValue("tileType", tileType));
     }
 
     public void sendAdClicked(AdAnalyticsData adAnalyticsData) {
@@ -3201,8 +3197,8 @@ public class AnalyticsManager {
      * Caller keys override base properties, and the toolbar topic then overrides a caller
      * headerTopic. An empty name or a null map sends nothing.
      */
-    public void sendEventWithMap(String str, Map data) {
-        if (!TextUtils.isEmpty(str) && data != null) {
+    public void sendEventWithMap(String eventName, Map data) {
+        if (!TextUtils.isEmpty(eventName) && data != null) {
             Properties properties = createBaseProperties();
             for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
                 properties.putValue((String) entry.getKey(), entry.getValue());
@@ -3210,12 +3206,12 @@ public class AnalyticsManager {
             if (feedToolbarData != null) {
                 properties.putValue("headerTopic", feedToolbarData.getTopicId());
             }
-            trackEventWithFlag(str, properties, true);
+            trackEventWithFlag(eventName, properties, true);
         }
     }
 
-    public void sendNotificationPrefUpdateFailed(String cardHashId, String tenant) {
-        trackAnalyticsEvent("Notification Pref Update Failed", createBaseProperties().putValue("error", cardHashId).putValue("source", tenant));
+    public void sendNotificationPrefUpdateFailed(String error, String source) {
+        trackAnalyticsEvent("Notification Pref Update Failed", createBaseProperties().putValue("error", error).putValue("source", source));
     }
 
     public void sendOtherCardView(Card card, long timeSpent) {
@@ -3250,10 +3246,10 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Other Card View", properties);
     }
 
-    public void sendTimespentAudio(String action, float timeSpent, String hashId) {
+    public void sendTimespentAudio(String type, float timeSpent, String cardId) {
         trackAnalyticsEvent("Timespent Audio", createBaseProperties()
-            .putValue("cardId", hashId)
-            .putValue("type", action)
+            .putValue("cardId", cardId)
+            .putValue("type", type)
             .putValue("timeSpent", timeSpent));
     }
 
@@ -3288,11 +3284,11 @@ public class AnalyticsManager {
         trackEventWithFlag("Notification Cancelled", properties, false);
     }
 
-    public void sendPortfolioButtonClicked(String s, String tenant) {
-        if (s != null) {
+    public void sendPortfolioButtonClicked(String headerTopic, String type) {
+        if (headerTopic != null) {
             trackAnalyticsEvent("Portfolio Button Clicked", createBaseProperties()
-                    .putValue("headerTopic", s)
-                    .putValue("type", tenant));
+                    .putValue("headerTopic", headerTopic)
+                    .putValue("type", type));
         } else {
             trackAnalyticsEvent("Portfolio Button Viewed", createBaseProperties());
         }
@@ -3382,20 +3378,20 @@ public class AnalyticsManager {
      * position, raw time, types and, for content cards, the hash id. timeSpent is sent in
      * milliseconds here, unlike the seconds used by most other events.
      */
-    public void sendDeckCardView(DeckCardData deckCardData, long timeSpent, int position, Card.Type deckCoverType, Card.Type contentCardType, String deckCardId) {
+    public void sendDeckCardView(DeckCardData deckCardData, long timeSpent, int position, Card.Type cardType, Card.Type contentCardType, String contentCardId) {
         Properties properties = buildDeckProperties(deckCardData)
                 .putValue("position", position)
                 .putValue("timeSpent", timeSpent)
-                .putValue("type", deckCoverType)
+                .putValue("type", cardType)
                 .putValue("contentCardType", contentCardType);
         // The intro-card flag is sent only for covers 4, 5, 7 and 9.
-        if (deckCoverType == Card.Type.DECK_COVER_4 || deckCoverType == Card.Type.DECK_COVER_5 || deckCoverType == Card.Type.DECK_COVER_7 || deckCoverType == Card.Type.DECK_COVER_9) {
+        if (cardType == Card.Type.DECK_COVER_4 || cardType == Card.Type.DECK_COVER_5 || cardType == Card.Type.DECK_COVER_7 || cardType == Card.Type.DECK_COVER_9) {
             properties.putValue("introCard", deckCardData.getShowIntroCard());
         }
         // For covers 4 to 6 the outro is marked shown when the first digest deck is completed, or
         // when its total news equals the deck progress; for example a progress of 10 with a total
         // of 10. The list is expected to hold at least one deck once it is non-null.
-        if ((deckCoverType == Card.Type.DECK_COVER_4 || deckCoverType == Card.Type.DECK_COVER_5 || deckCoverType == Card.Type.DECK_COVER_6) && deckCardData.getDeckCoverV2Data() != null && deckCardData.getDeckCoverV2Data().getDigestDeck() != null && deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks() != null) {
+        if ((cardType == Card.Type.DECK_COVER_4 || cardType == Card.Type.DECK_COVER_5 || cardType == Card.Type.DECK_COVER_6) && deckCardData.getDeckCoverV2Data() != null && deckCardData.getDeckCoverV2Data().getDigestDeck() != null && deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks() != null) {
             DisplayConfig displayConfig = deckCardData.getDeckCoverV2Data().getDigestDeck().getDecks().get(0).getDisplayConfig();
             if (displayConfig != null && (displayConfig.getTotalNews() != null && displayConfig.getTotalNews().intValue() == deckCardData.getProgress()
                     || displayConfig.isCompleted() != null && Boolean.TRUE.equals(displayConfig.isCompleted()))) {
@@ -3403,7 +3399,7 @@ public class AnalyticsManager {
             }
         }
         // For covers 7 to 9 the outro is marked shown when the deck has been read.
-        if ((deckCoverType == Card.Type.DECK_COVER_7 || deckCoverType == Card.Type.DECK_COVER_8 || deckCoverType == Card.Type.DECK_COVER_9) && deckCardData.getRead()) {
+        if ((cardType == Card.Type.DECK_COVER_7 || cardType == Card.Type.DECK_COVER_8 || cardType == Card.Type.DECK_COVER_9) && deckCardData.getRead()) {
             properties.putValue("showOutroCard", Boolean.TRUE);
         }
         Map<String, Object> appsFlyerProperties = new HashMap<>();
@@ -3411,11 +3407,11 @@ public class AnalyticsManager {
         appsFlyerProperties.put("position", Integer.valueOf(position));
         // AppsFlyer gets the raw milliseconds as a Long.
         appsFlyerProperties.put("timeSpent", Long.valueOf(timeSpent));
-        appsFlyerProperties.put("type", deckCoverType);
+        appsFlyerProperties.put("type", cardType);
         appsFlyerProperties.put("contentCardType", contentCardType);
-        if (Card.Type.DECK_CONTENT == deckCoverType) {
-            properties.putValue("hashId", deckCardId);
-            appsFlyerProperties.put("hashId", deckCardId);
+        if (Card.Type.DECK_CONTENT == cardType) {
+            properties.putValue("hashId", contentCardId);
+            appsFlyerProperties.put("hashId", contentCardId);
         }
         if (progress != -1) {
             properties.putValue("progress", progress);
@@ -3559,24 +3555,24 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendDeckContinueClicked(DeckCardData deckCardData, int continuePosition) {
-        trackAnalyticsEvent("Deck Continue Button Clicked", buildDeckProperties(deckCardData).putValue("deckPendingReads", continuePosition));
+    public void sendDeckContinueClicked(DeckCardData deckCardData, int pendingReads) {
+        trackAnalyticsEvent("Deck Continue Button Clicked", buildDeckProperties(deckCardData).putValue("deckPendingReads", pendingReads));
     }
 
     public void sendFbReferrerDecrypted(String referrer) {
         trackAnalyticsEvent("FB Referrer Data Decrypted", createBaseProperties().putValue("referrer", referrer));
     }
 
-    public void sendNotificationPausedTime(String text, String body, boolean title) {
-        trackAnalyticsEvent("Notification Paused Time", createBaseProperties().putValue("notificationPauseStartTime", text).putValue("notificationPauseEndTime", body).putValue("notifications", title));
+    public void sendNotificationPausedTime(String pauseStartTime, String pauseEndTime, boolean notificationsEnabled) {
+        trackAnalyticsEvent("Notification Paused Time", createBaseProperties().putValue("notificationPauseStartTime", pauseStartTime).putValue("notificationPauseEndTime", pauseEndTime).putValue("notifications", notificationsEnabled));
     }
 
-    public void sendToolbarTopicClickedWithType(String property, String type, String id) {
-        trackAnalyticsEvent("Toolbar Topic Clicked", createBaseProperties().putValue("topicId", property).putValue("topicTag", type).putValue("type", id));
+    public void sendToolbarTopicClickedWithType(String topicId, String topicTag, String type) {
+        trackAnalyticsEvent("Toolbar Topic Clicked", createBaseProperties().putValue("topicId", topicId).putValue("topicTag", topicTag).putValue("type", type));
     }
 
-    public void sendToolbarVisible(boolean finalHeaderVisible, Boolean enabledToolbar, String duration, boolean remoteConfig) {
-        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("toolbarVisible", finalHeaderVisible).putValue("savVisible", enabledToolbar).putValue("source", duration).putValue("newToolbar", remoteConfig));
+    public void sendToolbarVisible(boolean toolbarVisible, Boolean savVisible, String source, boolean newToolbar) {
+        trackAnalyticsEvent("Toolbar Shown", createBaseProperties().putValue("toolbarVisible", toolbarVisible).putValue("savVisible", savVisible).putValue("source", source).putValue("newToolbar", newToolbar));
     }
 
     void trackReadEndAppIndex(News news) {
@@ -3611,8 +3607,8 @@ public class AnalyticsManager {
         sendScreen(buildDeckScreenName(deckCardData), activity);
     }
 
-    public void sendNotificationPermissionResult(String propertyType, int typeStatus) {
-        trackAnalyticsEvent("Notification Permission Result", createBaseProperties().putValue("type", propertyType).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()).putValue("notificationPermissionDenyCount", typeStatus));
+    public void sendNotificationPermissionResult(String type, int denyCount) {
+        trackAnalyticsEvent("Notification Permission Result", createBaseProperties().putValue("type", type).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()).putValue("notificationPermissionDenyCount", denyCount));
     }
 
     public void sendRateApp(String source) {
@@ -3656,12 +3652,12 @@ public class AnalyticsManager {
         }
     }
 
-    public void sendTopClicked(int cardPosition, int bySwiping) {
+    public void sendTopClicked(int position, int newNewsCount) {
         goToTopClicks++;
         categoryGoToTopClicks++;
         trackAnalyticsEvent("Top Clicked", createBaseProperties()
-                .putValue("position", cardPosition)
-                .putValue("newNewsCount", bySwiping));
+                .putValue("position", position)
+                .putValue("newNewsCount", newNewsCount));
     }
 
     void trackReadStartAppIndex(News news) {
@@ -3703,10 +3699,10 @@ public class AnalyticsManager {
                 .putValue("source", requestSource));
     }
 
-    public void sendDeckExploreButtonClicked(DeckCardData deckCardData, String buttonClicked, String position) {
+    public void sendDeckExploreButtonClicked(DeckCardData deckCardData, String source, String buttonType) {
         trackAnalyticsEvent("Deck Explore Button Clicked", buildDeckProperties(deckCardData)
-            .putValue("source", buttonClicked)
-            .putValue("buttonType", position));
+            .putValue("source", source)
+            .putValue("buttonType", buttonType));
     }
 
     public void sendMagazineTrackers(MagazineAnalyticsData data, List trackerUrls, NewsDataRepository.HitTrackerCallback trackerCallback) {
@@ -3738,8 +3734,8 @@ public class AnalyticsManager {
         advertisingId = value;
     }
 
-    public void sendInsightsHomeClicked(String cardId, int position, String cardType, String tag, String campaign) {
-        trackAnalyticsEvent("Insights Home Clicked", createBaseProperties().putValue("cardId", cardId).putValue("position", position).putValue("cardType", cardType).putValue("tag", tag).putValue("label", campaign));
+    public void sendInsightsHomeClicked(String cardId, int position, String cardType, String tag, String label) {
+        trackAnalyticsEvent("Insights Home Clicked", createBaseProperties().putValue("cardId", cardId).putValue("position", position).putValue("cardType", cardType).putValue("tag", tag).putValue("label", label));
     }
 
     public void sendDeckExploreMoreShown(DeckCardData deckCardData, Activity currentActivity) {
@@ -3766,23 +3762,23 @@ public class AnalyticsManager {
         this.appBucket = appBucket;
     }
 
-    public void sendTopicSummary(long startTime, int newsRead, String feedType, String headerTopic, String searchMethod) {
+    public void sendTopicSummary(long startTime, int newsRead, String searchType, String topic, String queryId) {
         double timeSpent = ((double) (System.currentTimeMillis() - startTime)) / 1000.0d;
         Properties properties = createBaseProperties()
                 .putValue("newsRead", newsRead)
                 .putValue("timeSpent", timeSpent);
-        addSearchProperties(properties, feedType, headerTopic, searchMethod);
+        addSearchProperties(properties, searchType, topic, queryId);
         trackAnalyticsEvent("Topic Summary", properties);
     }
 
     /**
      * The source key is the stored share source; the argument is the target package.
      */
-    public void sendShareApp(String source) {
-        Properties properties = createBaseProperties().putValue("source", shareSource).putValue("package", source);
+    public void sendShareApp(String packageName) {
+        Properties properties = createBaseProperties().putValue("source", shareSource).putValue("package", packageName);
         trackAnalyticsEvent("Share App", properties);
         trackEventForAttribution("Share App", properties);
-        trackShareEvent(shareSource, source);
+        trackShareEvent(shareSource, packageName);
     }
 
     public void sendDeckExploreMoreSameActivity(DeckCardData deckCardData) {
@@ -3830,8 +3826,8 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Refresh Clicked", createBaseProperties());
     }
 
-    public void sendTopicRelevancySaveError(List proposedTopics, String message, String source) {
-        trackAnalyticsEvent("Topic Relevancy Save Error", createBaseProperties().putValue("topicsSelected", TextUtils.join(",", proposedTopics)).putValue("source", message).putValue("error", source));
+    public void sendTopicRelevancySaveError(List proposedTopics, String source, String error) {
+        trackAnalyticsEvent("Topic Relevancy Save Error", createBaseProperties().putValue("topicsSelected", TextUtils.join(",", proposedTopics)).putValue("source", source).putValue("error", error));
     }
 
     /**
@@ -4064,12 +4060,11 @@ public class AnalyticsManager {
                 .putValue("tag", tag == null ? "" : tag)
                 .putValue("color", color == null ? "" : color)
                 .putValue("source", source == null ? "" : source);
-        String str = "hashId";
-        String str2 = "";
+        String newsId = "";
         if (!(currentNews == null || currentNews.getNewsId() == null)) {
-            str2 = currentNews.getNewsId();
+            newsId = currentNews.getNewsId();
         }
-        trackAnalyticsEvent("Relevancy Option Selected", properties.putValue(str, str2).putValue("tagPosition", tagPosition).putValue("feedType", getFeedType()));
+        trackAnalyticsEvent("Relevancy Option Selected", properties.putValue("hashId", newsId).putValue("tagPosition", tagPosition).putValue("feedType", getFeedType()));
     }
 
     public void setEntityId(String entityId) {
@@ -4150,9 +4145,9 @@ public class AnalyticsManager {
         trackAnalyticsEvent("In App Update", createBaseProperties().putValue("updateType", "immediate"));
     }
 
-    public void sendDeckFeedbackQuestionShown(DeckCardData deckCardData, String question, Activity activity) {
+    public void sendDeckFeedbackQuestionShown(DeckCardData deckCardData, String questionId, Activity activity) {
         trackAnalyticsEvent("Deck Feedback Detailed Question Shown", buildDeckProperties(deckCardData)
-            .putValue("deckFeedbackQuestionId", question));
+            .putValue("deckFeedbackQuestionId", questionId));
         sendScreen(buildDeckScreenName(deckCardData), activity);
     }
 
@@ -4191,8 +4186,8 @@ public class AnalyticsManager {
         sendScreen("Settings", currentActivity);
     }
 
-    public void sendDeckFeedbackNextClicked(DeckCardData deckCardData, String level) {
-        trackAnalyticsEvent("Deck Feedback Next Button Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackQuestionId", level));
+    public void sendDeckFeedbackNextClicked(DeckCardData deckCardData, String questionId) {
+        trackAnalyticsEvent("Deck Feedback Next Button Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackQuestionId", questionId));
     }
 
     public void sendForceUpdatePressed() {
@@ -4226,37 +4221,37 @@ public class AnalyticsManager {
         trackAnalyticsEvent("Trending Finished", createBaseProperties().putValue("count", position));
     }
 
-    public void sendDeckFeedbackStarsClicked(DeckCardData deckCardData, int starId) {
-        trackAnalyticsEvent("Deck Feedback Stars Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackStarsCount", starId));
+    public void sendDeckFeedbackStarsClicked(DeckCardData deckCardData, int starsCount) {
+        trackAnalyticsEvent("Deck Feedback Stars Clicked", buildDeckProperties(deckCardData).putValue("deckFeedbackStarsCount", starsCount));
     }
 
     public void sendOnboardingDataFetchFailed(String error) {
         trackAnalyticsEvent("Onboarding Data Fetch Failed", createBaseProperties().putValue("error", error));
     }
 
-    public void sendRequestSimilarNews(String requestId, String newsHashId, Integer requestType, String parentNewsId) {
+    public void sendRequestSimilarNews(String parentId, String offsetId, Integer lastNewsRank, String currHashId) {
         trackAnalyticsEvent("Request Similar News", createBaseProperties()
-            .putValue("parentId", requestId)
-            .putValue("offsetId", newsHashId)
-            .putValue("lastNewsRank", requestType)
-            .putValue("currHashId", parentNewsId));
+            .putValue("parentId", parentId)
+            .putValue("offsetId", offsetId)
+            .putValue("lastNewsRank", lastNewsRank)
+            .putValue("currHashId", currHashId));
     }
 
     public void setShareSource(String shareSource) {
         this.shareSource = shareSource;
     }
 
-    public void sendTrendingLabelClicked(String id, String label, String tag) {
-        trackAnalyticsEvent("Trending Label Clicked", createBaseProperties().putValue("hashId", id).putValue("trendingLabel", label).putValue("url", tag));
+    public void sendTrendingLabelClicked(String hashId, String label, String url) {
+        trackAnalyticsEvent("Trending Label Clicked", createBaseProperties().putValue("hashId", hashId).putValue("trendingLabel", label).putValue("url", url));
     }
 
-    public void sendDeckFeedbackSubmitClicked(DeckCardData deckCardData, String question) {
+    public void sendDeckFeedbackSubmitClicked(DeckCardData deckCardData, String questionId) {
         trackAnalyticsEvent("Deck Feedback Submit Button Clicked", buildDeckProperties(deckCardData)
-                .putValue("deckFeedbackQuestionId", question));
+                .putValue("deckFeedbackQuestionId", questionId));
     }
 
-    public void sendLocationPermissionAsked(String source) {
-        trackAnalyticsEvent("Location Permission Asked", createBaseProperties().putValue("type", source).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()));
+    public void sendLocationPermissionAsked(String type) {
+        trackAnalyticsEvent("Location Permission Asked", createBaseProperties().putValue("type", type).putValue("isOnboardingFinished", preferenceManager.isOnboardingCompleted()));
     }
 
     public void sendOnboardingDataSyncFailed(String error, String source) {
