@@ -783,8 +783,8 @@ public class HomeActivityCardDataManager {
         }
         int repeatPos = 1;
         Collections.sort(otherCardDataList, Comparator.comparingInt(OtherCardData::getPosition));
-        for (Object obj : otherCardDataList) {
-            OtherCardData otherCardData = (OtherCardData) obj;
+        for (Object entry : otherCardDataList) {
+            OtherCardData otherCardData = (OtherCardData) entry;
             int pos = (otherCardData.getPosition() - lastPos) + repeatPos;
             if (pos > 0 && pos < cardsLis.size()) {
                 cardsLis.add(pos, new LoadMoreCardData(otherCardData.getCardType(), otherCardData.getCardId()));
@@ -1479,20 +1479,20 @@ public class HomeActivityCardDataManager {
     }
 
     /**
-     * Returns news ids in data order up to and including str. For example, data [N1, Deck, N2, N3]
+     * Returns news ids in data order up to and including newsId. For example, data [N1, Deck, N2, N3]
      * with N2 gives [N1, N2]. An absent id gives an empty list.
      */
-    public List getNewsIdsAbove(String str) {
-        int i = indexOfNewsInFeed(str);
-        if (i == -1) {
+    public List getNewsIdsAbove(String newsId) {
+        int index = indexOfNewsInFeed(newsId);
+        if (index == -1) {
             return Collections.EMPTY_LIST;
         }
 
-        return (List) cardDataList.subList(0, i + 1).stream().filter(c -> c instanceof NewsCardData).map(c -> ((NewsCardData) c).news.getNewsId()).collect(Collectors.toList());
+        return (List) cardDataList.subList(0, index + 1).stream().filter(c -> c instanceof NewsCardData).map(c -> ((NewsCardData) c).news.getNewsId()).collect(Collectors.toList());
     }
 
-    public void setSearchFeedEnabled(boolean z) {
-        searchFeedEnabled = z;
+    public void setSearchFeedEnabled(boolean enabled) {
+        searchFeedEnabled = enabled;
     }
 
     /**
@@ -1516,15 +1516,15 @@ public class HomeActivityCardDataManager {
         return result;
     }
 
-    public void setCurrentTopicId(String str) {
-        this.currentTopicId = str;
+    public void setCurrentTopicId(String topicId) {
+        this.currentTopicId = topicId;
     }
 
     /**
      * Matches by identity, so an equal but different AdCard is not found.
      */
     public int indexOfAd(AdCard adCard) {
-        int i2 = 0;
+        int index = 0;
 
         try {
             Iterator it = cards.iterator();
@@ -1532,9 +1532,9 @@ public class HomeActivityCardDataManager {
             while (it.hasNext()) {
                 Card card = (Card) it.next();
                 if (Card.Type.AD == card.getCardType() && card == adCard) {
-                    return i2;
+                    return index;
                 } else {
-                    i2++;
+                    index++;
                 }
             }
         } catch (Exception e) {
@@ -1545,34 +1545,34 @@ public class HomeActivityCardDataManager {
     }
 
     /**
-     * Scans from i-10 up to, but not including, i+10, clamped to the list. For example, i=5 with
-     * 12 cards scans indexes 0 to 11.
+     * Scans from adPosition-10 up to, but not including, adPosition+10, clamped to the list. For
+     * example, adPosition=5 with 12 cards scans indexes 0 to 11.
      */
-    public int indexOfAdNear(AdCard adCard, int i) {
-        int i2 = i - 10;
-        if (i2 < 0) {
-            i2 = 0;
+    public int indexOfAdNear(AdCard adCard, int adPosition) {
+        int index = adPosition - 10;
+        if (index < 0) {
+            index = 0;
         }
 
-        int i3 = i + 10;
-        if (i3 > cards.size()) {
-            i3 = cards.size();
+        int end = adPosition + 10;
+        if (end > cards.size()) {
+            end = cards.size();
         }
 
-        while (i2 < i3) {
-            Card card = (Card) cards.get(i2);
+        while (index < end) {
+            Card card = (Card) cards.get(index);
             if (Card.Type.AD == card.getCardType() && card == adCard) {
-                return i2;
+                return index;
             }
 
-            ++i2;
+            ++index;
         }
 
         return -1;
     }
 
-    public int getCustomCardIndex(String str) {
-        Integer num = (Integer) customCardPositions.get(str);
+    public int getCustomCardIndex(String cardId) {
+        Integer num = (Integer) customCardPositions.get(cardId);
         if (num == null) {
             return -1;
         }
@@ -1587,16 +1587,16 @@ public class HomeActivityCardDataManager {
         return num;
     }
 
-    public int getNewsIndex(String str) {
-        Integer num = (Integer) newsPositions.get(str);
+    public int getNewsIndex(String newsId) {
+        Integer num = (Integer) newsPositions.get(newsId);
         if (num == null) {
             return -1;
         }
         return num;
     }
 
-    public int getOtherCardIndex(String str) {
-        Integer num = (Integer) otherCardPositions.get(str);
+    public int getOtherCardIndex(String hashId) {
+        Integer num = (Integer) otherCardPositions.get(hashId);
         if (num == null) {
             return -1;
         }
@@ -1615,8 +1615,8 @@ public class HomeActivityCardDataManager {
         }
     }
 
-    public int getTopicIndex(String str) {
-        Integer num = (Integer) topicPositions.get(str);
+    public int getTopicIndex(String topicId) {
+        Integer num = (Integer) topicPositions.get(topicId);
         if (num == null) {
             return -1;
         }
@@ -1653,8 +1653,8 @@ public class HomeActivityCardDataManager {
         }
     }
 
-    public int getVideoNewsIndex(String str) {
-        Integer num = (Integer) videoNewsPositions.get(str);
+    public int getVideoNewsIndex(String newsId) {
+        Integer num = (Integer) videoNewsPositions.get(newsId);
         if (num == null) {
             return -1;
         }
@@ -1662,16 +1662,16 @@ public class HomeActivityCardDataManager {
     }
 
     /**
-     * Keeps the anchor news str, all non-news data, and news with no tags. It drops news whose
+     * Keeps the anchor news, all non-news data, and news with no tags. It drops news whose
      * tags include the tag name.
      */
-    public void filterByRelevancyTag(RelevancyTag relevancyTag, NewsTag tabType, String str) {
+    public void filterByRelevancyTag(RelevancyTag relevancyTag, NewsTag tabType, String anchorNewsId) {
         ArrayList arrayList = new ArrayList();
 
         for (CardData cardData : (ArrayList<CardData>) cardDataList) {
             if (cardData instanceof NewsCardData) {
                 NewsCardData newsCardData = (NewsCardData) cardData;
-                if (newsCardData.news.getNewsId().equals(str)) {
+                if (newsCardData.news.getNewsId().equals(anchorNewsId)) {
                     arrayList.add(cardData);
                 } else {
                     String[] relevancyKeys = newsCardData.getRelevancyTags();
@@ -1726,14 +1726,14 @@ public class HomeActivityCardDataManager {
     }
 
     /**
-     * Counts NEWS cards before index i whose comments-loaded flag is false. It stops at the first
+     * Counts NEWS cards before position whose comments-loaded flag is false. It stops at the first
      * one where the flag is true; other card types are passed over.
      */
-    public int countUnreadNewsBefore(int i) {
+    public int countUnreadNewsBefore(int position) {
         int count = 0;
-        for (int i2 = 0; i2 < i && i2 < cards.size(); ++i2) {
+        for (int i = 0; i < position && i < cards.size(); ++i) {
             boolean loaded;
-            Card card = (Card) cards.get(i2);
+            Card card = (Card) cards.get(i);
             if (card != null && Card.Type.NEWS == card.getCardType()) {
                 News news = ((NewsCard) card).getModel().news;
                 loaded = Utilities.firstNonNull(news.getCommentsLoaded(), Boolean.FALSE);
@@ -1774,16 +1774,16 @@ public class HomeActivityCardDataManager {
     }
 
     /**
-     * Checks i-j and then i+j for j from 0 to extraCount, so index i itself is checked twice. It
-     * stops once both sides are out of range. For example, i=3 with extraCount 2 checks 3, 3, 2,
-     * 4, 1, 5.
+     * Checks position-j and then position+j for j from 0 to extraCount, so position itself is
+     * checked twice. It stops once both sides are out of range. For example, position=3 with
+     * extraCount 2 checks 3, 3, 2, 4, 1, 5.
      */
-    public News findNearbyNews(int i, int extraCount) {
+    public News findNearbyNews(int position, int extraCount) {
         for (int j = 0; j <= extraCount; ++j) {
             int missCount = 0;
 
-            if (i - j >= 0 && i - j < cards.size()) {
-                Card card = (Card) cards.get(i - j);
+            if (position - j >= 0 && position - j < cards.size()) {
+                Card card = (Card) cards.get(position - j);
                 if (Card.Type.NEWS == card.getCardType()) {
                     return ((NewsCard) card).getModel().news;
                 }
@@ -1791,8 +1791,8 @@ public class HomeActivityCardDataManager {
                 ++missCount;
             }
 
-            if (i + j >= 0 && i + j < cards.size()) {
-                Card card = (Card) cards.get(i + j);
+            if (position + j >= 0 && position + j < cards.size()) {
+                Card card = (Card) cards.get(position + j);
                 if (Card.Type.NEWS == card.getCardType()) {
                     return ((NewsCard) card).getModel().news;
                 }
@@ -1932,32 +1932,32 @@ public class HomeActivityCardDataManager {
         return unreadSoFar;
     }
 
-    public int countUnreadBelow(int i, int i2) {
-        return countUnreadBelowNewerThan(i, 0, i2);
+    public int countUnreadBelow(int position, int count) {
+        return countUnreadBelowNewerThan(position, 0, count);
     }
 
     /**
-     * Looks at indexes i+1 through i+i3+1 inclusive, which is i3+1 cards. For example, i=4 and
-     * i3=3 scans 5 to 8. A missing createdAt counts as -1, so with newerThan 0 those cards are
-     * never counted.
+     * Looks at indexes position+1 through position+count+1 inclusive, which is count+1 cards. For
+     * example, position=4 and count=3 scans 5 to 8. A missing createdAt counts as -1, so with
+     * newerThan 0 those cards are never counted.
      */
-    public int countUnreadBelowNewerThan(int i, long newerThan, int i3) {
-        int i2 = i + 1;
+    public int countUnreadBelowNewerThan(int position, long newerThan, int count) {
+        int index = position + 1;
         int unreadCount = 0;
 
         try {
-            while (i2 < cards.size() && i2 <= i + i3 + 1) {
-                Card card = (Card) cards.get(i2);
+            while (index < cards.size() && index <= position + count + 1) {
+                Card card = (Card) cards.get(index);
                 if (Card.Type.NEWS == card.getCardType()) {
                     NewsCardData model = ((NewsCard) card).getModel();
-                    Boolean bool = Utilities.firstNonNull(model.news.getCommentsLoaded(), Boolean.FALSE);
+                    Boolean loaded = Utilities.firstNonNull(model.news.getCommentsLoaded(), Boolean.FALSE);
                     long originTime = Utilities.firstNonNull(model.getCreatedAt(), -1L);
-                    if (!bool && originTime >= newerThan) {
+                    if (!loaded && originTime >= newerThan) {
                         ++unreadCount;
                     }
                 }
 
-                ++i2;
+                ++index;
             }
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getUnreadCountBelowPosAndNewerThan", e);
@@ -1969,9 +1969,9 @@ public class HomeActivityCardDataManager {
      * The type is stored first, even when it matches neither case; then the onboarding config is
      * changed only for the two login types.
      */
-    public void onLoginTypeSelected(String str) {
-        preferenceManager.setOnboardingTypeFromDeeplink(str);
-        switch (str) {
+    public void onLoginTypeSelected(String loginType) {
+        preferenceManager.setOnboardingTypeFromDeeplink(loginType);
+        switch (loginType) {
             case "login":
                 setOnboardingConfigMap(Utilities.getLoginOnboardingCards(false));
                 break;
@@ -2136,21 +2136,21 @@ public class HomeActivityCardDataManager {
      * N2] with anchor N1 becomes [N1, Deck, new, N2]. If no news follows the anchor, nothing is
      * inserted; the feed is always rebuilt as MY_FEED.
      */
-    public void insertNewsAfter(String n, NewsCardData newsCardData) {
-        int i;
+    public void insertNewsAfter(String anchorNewsId, NewsCardData newsCardData) {
+        int inserted;
         ArrayList arrayList = new ArrayList();
 
-        int idx = indexOfNewsInFeed(n);
+        int idx = indexOfNewsInFeed(anchorNewsId);
         if (idx == -1) {
             return;
         }
 
-        i = 0;
+        inserted = 0;
 
         for (int j = 0; j < cardDataList.size(); ++j) {
-            if (idx + 1 <= j && cardDataList.get(j) instanceof NewsCardData && i == 0) {
+            if (idx + 1 <= j && cardDataList.get(j) instanceof NewsCardData && inserted == 0) {
                 arrayList.add(newsCardData);
-                i = 1;
+                inserted = 1;
             }
 
             arrayList.add((CardData) cardDataList.get(j));
