@@ -121,19 +121,19 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * Otherwise AuthActivity starts only if the auth SDK is initialized, and its result comes back
      * to the activity under request code 123.
      */
-    private void requireLogin(List list, boolean loginFlag, String str) {
+    private void requireLogin(List loginProviders, boolean isOnboarding, String eventSource) {
         if (FirebaseUserUtils.isLoggedIn()) {
             UIUtils.showTenantToast(this.context, R.string.I3, 0);
             return;
         }
-        AuthHelper.startLoginWithConfig(this.context, list, null, null, null, str, new Runnable() {
+        AuthHelper.startLoginWithConfig(this.context, loginProviders, null, null, null, eventSource, new Runnable() {
             @Override
             public final void run() {
                 if (AuthSDK.Companion.isBuilt()) {
                     activity.startActivityForResult(new Intent(activity, AuthActivity.class), 123);
                 }
             }
-        }, loginFlag);
+        }, isOnboarding);
     }
 
     // Collects every selection of `size` items from `items`, keeping their order, into `result`.
@@ -158,14 +158,14 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * Card config keys carry the tenant language code, as "LOGIN_" plus the code. With no tenant
      * the English code is used.
      */
-    private String keyForTenant(String str) {
+    private String keyForTenant(String cardName) {
         Tenant tenant = this.preferenceManager.getTenant();
         if (tenant != null) {
-            str = str + "_" + tenant.getLanguageCode();
+            cardName = cardName + "_" + tenant.getLanguageCode();
         } else {
-            str = str + "_" + Tenant.ENGLISH.getLanguageCode();
+            cardName = cardName + "_" + Tenant.ENGLISH.getLanguageCode();
         }
-        return str;
+        return cardName;
     }
 
     public void updateTopicTags(Set set) {
@@ -212,8 +212,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         onManualLocationClicked();
     }
 
-    public void trackEvent(String str) {
-        analyticsManager.sendButtonClickedSimple(str);
+    public void trackEvent(String buttonName) {
+        analyticsManager.sendButtonClickedSimple(buttonName);
     }
 
     void trackNewUserCheck(String exprName, String exprText) {
@@ -228,8 +228,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         analyticsManager.sendLoginScreenView(list, "Onboarding");
     }
 
-    public void trackLanguage(String str) {
-        analyticsManager.sendOnboardingSkipVisible(str);
+    public void trackLanguage(String onboardingType) {
+        analyticsManager.sendOnboardingSkipVisible(onboardingType);
     }
 
     void trackLanguageCard() {
@@ -378,8 +378,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         this.data.onTimeSpendSelected(position);
     }
 
-    public String getButtonTitle(String str) {
-        OnboardingCardData onboardingCardData = getOnboardingCardData(str);
+    public String getButtonTitle(String cardName) {
+        OnboardingCardData onboardingCardData = getOnboardingCardData(cardName);
         if (onboardingCardData != null && onboardingCardData.getCardData() != null) {
             return onboardingCardData.getCardData().getButtonTitle();
         }
@@ -393,16 +393,16 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
     }
 
-    public CardData getCardData(String str) {
-        OnboardingCardData onboardingCardData = getOnboardingCardData(str);
+    public CardData getCardData(String cardName) {
+        OnboardingCardData onboardingCardData = getOnboardingCardData(cardName);
         if (onboardingCardData != null) {
             return onboardingCardData.getCardData();
         }
         return null;
     }
 
-    public void loginWithProvider(String str) {
-        requireLogin(AuthHelper.allOptions, true, str);
+    public void loginWithProvider(String eventSource) {
+        requireLogin(AuthHelper.allOptions, true, eventSource);
     }
 
     /**
@@ -439,8 +439,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * Never returns null. A missing card, missing card data or missing list all give a new empty
      * list.
      */
-    public List getLoginProviderList(String str) {
-        OnboardingCardData onboardingCardData = getOnboardingCardData(str);
+    public List getLoginProviderList(String cardName) {
+        OnboardingCardData onboardingCardData = getOnboardingCardData(cardName);
         if (onboardingCardData != null && onboardingCardData.getCardData() != null) {
             CardData cardData = onboardingCardData.getCardData();
             List loginProviderList = cardData.getLoginOptions();
@@ -481,9 +481,9 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     /**
      * Returns null when no card is stored under the tenant-suffixed key.
      */
-    public OnboardingCardData getOnboardingCardData(String str) {
+    public OnboardingCardData getOnboardingCardData(String cardName) {
         Map cardsMap = ((HomeActivityViewModel) ((HomeActivity) activity).getViewModel()).cardDataManager.getOnboardingCardDataMap();
-        String key = keyForTenant(str);
+        String key = keyForTenant(cardName);
         OnboardingCardData onboardingCardData = null;
         if (cardsMap.containsKey(key)) {
             onboardingCardData = (OnboardingCardData) cardsMap.get(key);
@@ -503,11 +503,11 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
      * A remote card set wins and is logged as FETCHED_REMOTELY. Without one, only LOGIN gets
      * built-in cards. Any other name returns an empty list with no analytics.
      */
-    public List getUspCards(String str) {
+    public List getUspCards(String cardName) {
         ArrayList arrayList = new ArrayList();
         List idList = new ArrayList();
         List titleList = new ArrayList();
-        OnboardingCardData onboardingCardData = getOnboardingCardData(str);
+        OnboardingCardData onboardingCardData = getOnboardingCardData(cardName);
         if (onboardingCardData != null && onboardingCardData.getUspCards() != null) {
             for (UspCard uspCard : onboardingCardData.getUspCards()) {
                 arrayList.add(new OnboardingUspData(uspCard.getId(), uspCard.getImage(), uspCard.getTitle(), uspCard.getDescription()));
@@ -519,7 +519,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
             analyticsManager.sendUspSetShown(idList, titleList, "FETCHED_REMOTELY");
             return arrayList;
         }
-        if ("LOGIN".equals(str)) {
+        if ("LOGIN".equals(cardName)) {
             arrayList.add(new OnboardingUspData("INFO_WHATS_NEW", "https://static.app.example/images/app_assets/whats_new.png", "See What\u2019s New!", "We\u2019re glad to have you back! Please take a moment to explore some new features we've recently introduced"));
             arrayList.add(new OnboardingUspData("INFO_MY_FEED", "https://static.app.example/images/app_assets/my_feed.png", "Upgraded \u2018My Feed", "A more customised content feed as per your individual preferences"));
             arrayList.add(new OnboardingUspData("INFO_SPACES", "https://static.app.example/images/app_assets/spaces.png", "Spaces", "Dedicated content spaces, to help you explore more content of interest"));
@@ -576,8 +576,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
     }
 
-    public void markNewsRead(String str) {
-        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory1.toSingletonList(str), null)).subscribeOn(Schedulers.io()).subscribe(this::ignoreResult, error -> LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "Error sending read request", error));
+    public void markNewsRead(String cardId) {
+        this.readDataRepository.sendReadRequest(new ReadNewsRequest(null, null, null, null, ListFactory1.toSingletonList(cardId), null)).subscribeOn(Schedulers.io()).subscribe(this::ignoreResult, error -> LogUtils.logErrorWithThrowable("OnboardingCardViewModel", "Error sending read request", error));
     }
 
     private void ignoreResult() {
@@ -594,8 +594,8 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         }
     }
 
-    public void login(List list, boolean loginFlag, String str) {
-        requireLogin(list, loginFlag, str);
+    public void login(List loginProviders, boolean isOnboarding, String eventSource) {
+        requireLogin(loginProviders, isOnboarding, eventSource);
     }
 
     /**
@@ -609,13 +609,13 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
         this.data.onRetry();
     }
 
-    public void openPrivacyPolicy(String str) {
-        analyticsManager.sendOpenPrivacy(str);
+    public void openPrivacyPolicy(String source) {
+        analyticsManager.sendOpenPrivacy(source);
         IntentHelper.openUrl(activity, "http://app.example/android/privacy");
     }
 
-    public void openTerms(String str) {
-        analyticsManager.sendOpenTnc(str);
+    public void openTerms(String source) {
+        analyticsManager.sendOpenTnc(source);
         IntentHelper.openUrl(activity, "http://app.example/android/tnc");
     }
 
