@@ -324,18 +324,18 @@ class CancellationFeedbackCardView(cardActivity: CardActivity<*, *>):
             // Submit is enabled only while the comment text is non-blank.
             if (option?.type == "textview_required"){
                 commentWatcher = object : TextWatcher {
-                    override fun afterTextChanged(p0: Editable?) {}
+                    override fun afterTextChanged(text: Editable?) {}
 
                     override fun beforeTextChanged(
-                        p0: CharSequence?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Int
+                        text: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
                     ) {
                     }
 
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                        val enable = !p0.isNullOrBlank()
+                    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                        val enable = !text.isNullOrBlank()
                         setSubmitButton(R.color.Y6, enable)
                     }
                 }.also { binding.textInputComments.addTextChangedListener(it) }
