@@ -160,9 +160,9 @@ public class CustomImageView extends AppCompatImageView {
     }
 
     @Override
-    protected boolean setFrame(int arg2, int arg3, int arg4, int arg5) {
+    protected boolean setFrame(int left, int top, int right, int bottom) {
         updateImageMatrix();
-        return super.setFrame(arg2, arg3, arg4, arg5);
+        return super.setFrame(left, top, right, bottom);
     }
 
     protected void updateImageMatrix() {
