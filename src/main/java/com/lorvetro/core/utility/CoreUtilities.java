@@ -3,10 +3,10 @@ package com.lorvetro.core.utility;
 public class CoreUtilities {
 
   /**
-   * Returns obj2 whenever obj1 is null, so two nulls give null.
+   * Returns second whenever first is null, so two nulls give null.
    */
-  public static Object firstNonNull(Object obj1, Object obj2) {
-    return obj1 != null ? obj1 : obj2;
+  public static Object firstNonNull(Object first, Object second) {
+    return first != null ? first : second;
   }
 
 }
