@@ -90,19 +90,19 @@ data class DeckCoverV2Data(
 
         companion object {
             @JvmStatic
-            fun fromString(str: String?): CoverType? {
-                if (str.isNullOrEmpty()) return null
+            fun fromString(value: String?): CoverType? {
+                if (value.isNullOrEmpty()) return null
 
                 // Matches either the enum name or its analytics name
-                return values().firstOrNull { it.name == str || it.analyticsName == str }
+                return values().firstOrNull { it.name == value || it.analyticsName == value }
             }
 
             @JvmStatic
-            fun getAnalyticsName(str: String?): String? {
-                if (str.isNullOrEmpty()) return null
+            fun getAnalyticsName(typeName: String?): String? {
+                if (typeName.isNullOrEmpty()) return null
                 // Unlike fromString, only the enum name matches here, e.g. "DECK_V2" gives "Cover
                 // 2".
-                return values().find { it.name == str }?.analyticsName
+                return values().find { it.name == typeName }?.analyticsName
             }
         }
     }
