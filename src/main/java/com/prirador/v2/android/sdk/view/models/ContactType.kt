@@ -18,9 +18,9 @@ enum class ContactType {
             }
         }
 
-        fun fromString(str: String): ContactType {
+        fun fromString(value: String): ContactType {
             // Matching ignores case, "mobile" is read as PHONE, and unknown strings give PHONE.
-            return when (str.lowercase(Locale.ROOT)) {
+            return when (value.lowercase(Locale.ROOT)) {
                 "phone" -> PHONE
                 "mobile" -> PHONE
                 "email" -> EMAIL
