@@ -6,7 +6,7 @@ public abstract class ListFactory1 {
     /**
      * Passes its single argument to List.of, which gives an unmodifiable list and rejects null.
      */
-    public static List toSingletonList(Object elt0) {
-        return List.of(elt0);
+    public static List toSingletonList(Object element) {
+        return List.of(element);
     }
 }

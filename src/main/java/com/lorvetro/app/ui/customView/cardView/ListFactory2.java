@@ -6,7 +6,7 @@ public abstract class ListFactory2 {
     /**
      * Passes both arguments, in order, to List.of, which gives an unmodifiable list and rejects null.
      */
-    public static List pairToList(Object elt0, Object elt1) {
-        return List.of(elt0, elt1);
+    public static List pairToList(Object first, Object second) {
+        return List.of(first, second);
     }
 }
