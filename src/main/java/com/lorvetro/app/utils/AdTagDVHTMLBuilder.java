@@ -226,8 +226,8 @@ public class AdTagDVHTMLBuilder {
                 return AdTagDVHTMLBuilder.renderHtml(new AdTagDVHTMLBuilder(title, backgroundUrl, pixelUrl, pixel2Url, pixel3Url, extraValue, customHtml));
             }
 
-            public Builder setCustomHtml(String str){
-                this.customHtml=str;
+            public Builder setCustomHtml(String customHtml){
+                this.customHtml=customHtml;
                 return this;
             }
 

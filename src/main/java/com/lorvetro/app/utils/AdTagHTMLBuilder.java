@@ -219,8 +219,8 @@ public class AdTagHTMLBuilder {
                 return AdTagHTMLBuilder.renderHtml(new AdTagHTMLBuilder(title, backgroundUrl, pixelUrl, pixel2Url, pixel3Url, extraValue, postAdHtml, preAdHtml));
             }
 
-            public Builder setPostAdHtml(String str){
-                this.postAdHtml=str;
+            public Builder setPostAdHtml(String postAdHtml){
+                this.postAdHtml=postAdHtml;
                 return this;
             }
 
@@ -234,8 +234,8 @@ public class AdTagHTMLBuilder {
                 return this;
             }
 
-            public Builder setPreAdHtml(String str) {
-                this.preAdHtml=str;
+            public Builder setPreAdHtml(String preAdHtml) {
+                this.preAdHtml=preAdHtml;
                 return this;
             }
 
