@@ -384,18 +384,18 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
 
         // Replace the first shown or expired ad
         long now = System.currentTimeMillis();
-        int j = -1;
+        int replaceIndex = -1;
         for (int i = 0; i < data.primaryAds.size(); i++) {
             FullPageAd existAd = (FullPageAd) data.primaryAds.get(i);
             if (existAd.isEnabled() || existAd.getEndTime() <= now) {
-                j = i;
+                replaceIndex = i;
                 break;
             }
         }
 
-        if (j >= 0) {
-            destroyAd((FullPageAd) data.primaryAds.get(j));
-            data.primaryAds.set(j, ad);
+        if (replaceIndex >= 0) {
+            destroyAd((FullPageAd) data.primaryAds.get(replaceIndex));
+            data.primaryAds.set(replaceIndex, ad);
         } else {
             data.primaryAds.add(ad);
         }
@@ -411,17 +411,17 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
 
         // Replace the first shown or expired fallback
         long now = System.currentTimeMillis();
-        int j = -1;
+        int replaceIndex = -1;
         for (int i = 0; i < data.fallbackAds.size(); i++) {
             FullPageAd existAd = (FullPageAd) data.fallbackAds.get(i);
             if (existAd.isEnabled() || existAd.getEndTime() <= now) {
-                j = i;
+                replaceIndex = i;
                 break;
             }
         }
 
-        if (j >= 0) {
-            data.fallbackAds.set(j, ad);
+        if (replaceIndex >= 0) {
+            data.fallbackAds.set(replaceIndex, ad);
         } else {
             data.fallbackAds.add(ad);
         }
