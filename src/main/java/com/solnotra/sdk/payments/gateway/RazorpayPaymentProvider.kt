@@ -86,19 +86,19 @@ class RazorpayPaymentProvider(
                         ))
                     }
 
-                    override fun onResponse(obj: JSONObject?) {
+                    override fun onResponse(response: JSONObject?) {
                         // Valid only when a response exists, has no "error" key and reports
                         // success true.
-                        val result = if (obj != null && !obj.has("error") && obj.optBoolean("success", false)) {
+                        val result = if (response != null && !response.has("error") && response.optBoolean("success", false)) {
                             VpaValidationResult(
                                 isValid = true,
-                                vpa = obj.optString("vpa").takeIf { it.isNotEmpty() },
-                                vpaToken = obj.optString("vpa_token").takeIf { it.isNotEmpty() }
+                                vpa = response.optString("vpa").takeIf { it.isNotEmpty() },
+                                vpaToken = response.optString("vpa_token").takeIf { it.isNotEmpty() }
                             )
                         } else {
                             VpaValidationResult(
                                 isValid = false,
-                                message = obj?.optString("error")
+                                message = response?.optString("error")
                             )
                         }
                         deliverResult(result)
