@@ -35,7 +35,7 @@ class VendorDb(private val daoSession: DaoSession) {
                     .where(VendorPreferenceDao.Properties.Interested.isNotNull())
                     .list()
             val vendorIDs =
-                vendorPreferenceList.map { obj: VendorPreference -> obj.vendorId }
+                vendorPreferenceList.map { vendorPreference: VendorPreference -> vendorPreference.vendorId }
             return vendorIDs
         } catch (exception: Exception) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getInterestMarkedVendors", exception)
