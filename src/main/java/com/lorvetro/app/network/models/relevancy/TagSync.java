@@ -34,12 +34,12 @@ public class TagSync {
      * Parses a JSON array of TagSync. On any parse failure it logs and returns null. Gson also
      * returns null for null or empty input, so callers must check the result.
      */
-    public static List<TagSync> fromJson(String str) {
+    public static List<TagSync> fromJson(String json) {
         List<TagSync> result = null;
         try {
             // The anonymous TypeToken subclass keeps the List<TagSync> element type at runtime.
             // Passing plain List.class would give a list of maps instead.
-            result = InShortsApp.getInstance().getGson().fromJson(str, new TypeToken<List<TagSync>>() {
+            result = InShortsApp.getInstance().getGson().fromJson(json, new TypeToken<List<TagSync>>() {
             }.getType());
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, e.getMessage(), e);
