@@ -268,33 +268,33 @@ public class DeckCardAdapter extends CardAdapter {
             cardView = deckContentCardView.getNestedCardView();
         }
         if (cardView instanceof NewsCardView) {
-            NewsCardView cardView1 = (NewsCardView) cardView;
-            NewsCardViewModel viewModel = cardView1.getViewModel();
+            NewsCardView newsCardView = (NewsCardView) cardView;
+            NewsCardViewModel viewModel = newsCardView.getViewModel();
             NewsCard card = viewModel.getNewsCard();
             NewsCardData model = card.getModel();
             position = indexOfNewsCard(model.news.getNewsId());
         } else if (cardView instanceof VideoNewsCardView) {
-            VideoNewsCardView cardView1 = (VideoNewsCardView) cardView;
-            VideoNewsCardViewModel viewModel = cardView1.getViewModel();
+            VideoNewsCardView videoNewsCardView = (VideoNewsCardView) cardView;
+            VideoNewsCardViewModel viewModel = videoNewsCardView.getViewModel();
             VideoNewsCard card = viewModel.getCard();
             VideoNewsCardData model = card.getModel();
             position = indexOfVideoCard(model.news.getNewsId());
         } else if (cardView instanceof CustomCardView) {
-            CustomCardView cardView1 = (CustomCardView) cardView;
-            CustomCardViewModel viewModel = cardView1.getViewModel();
+            CustomCardView customCardView = (CustomCardView) cardView;
+            CustomCardViewModel viewModel = customCardView.getViewModel();
             position = indexOfCustomCard(viewModel.getCustomCard().getCardId());
         } else if (cardView instanceof GenericShareCardView) {
-            GenericShareCardView cardView1 = (GenericShareCardView) cardView;
-            GenericShareCardViewModel viewModel = cardView1.getViewModel();
+            GenericShareCardView genericShareCardView = (GenericShareCardView) cardView;
+            GenericShareCardViewModel viewModel = genericShareCardView.getViewModel();
             position = indexOfCustomCard(viewModel.getCustomCard().getCardId());
         } else if (cardView instanceof NativeMagazineCardView) {
-            NativeMagazineCardView cardView1 = (NativeMagazineCardView) cardView;
-            NativeMagazineCardViewModel viewModel = cardView1.getViewModel();
+            NativeMagazineCardView nativeMagazineCardView = (NativeMagazineCardView) cardView;
+            NativeMagazineCardViewModel viewModel = nativeMagazineCardView.getViewModel();
             CustomTypeCard typeCard = viewModel.getCustomTypeCard();
             position = indexOfCustomCard(typeCard.getModel().getCardId());
         } else if (cardView instanceof DFPVideoCardView) {
-            DFPVideoCardView cardView1 = (DFPVideoCardView) cardView;
-            DFPVideoCardViewModel viewModel = cardView1.getViewModel();
+            DFPVideoCardView dfpVideoCardView = (DFPVideoCardView) cardView;
+            DFPVideoCardViewModel viewModel = dfpVideoCardView.getViewModel();
             AdCard card = viewModel.getAdCard();
             // Ad views are found by object identity, searched near the index read from the ad
             // rather than through a map.
@@ -302,75 +302,75 @@ public class DeckCardAdapter extends CardAdapter {
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPAdCardView) {
-            DFPAdCardView cardView1 = (DFPAdCardView) cardView;
-            DFPAdCardViewModel viewModel = cardView1.getViewModel();
+            DFPAdCardView dfpAdCardView = (DFPAdCardView) cardView;
+            DFPAdCardViewModel viewModel = dfpAdCardView.getViewModel();
             AdCard card = viewModel.getCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPGifCardView) {
-            DFPGifCardView cardView1 = (DFPGifCardView) cardView;
-            DFPGifCardViewModel viewModel = cardView1.getViewModel();
+            DFPGifCardView dfpGifCardView = (DFPGifCardView) cardView;
+            DFPGifCardViewModel viewModel = dfpGifCardView.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPFullScreenVideoCardView) {
-            DFPFullScreenVideoCardView cardView1 = (DFPFullScreenVideoCardView) cardView;
-            DFPFullScreenVideoCardViewModel viewModel = cardView1.getViewModel();
+            DFPFullScreenVideoCardView dfpFullScreenVideoCardView = (DFPFullScreenVideoCardView) cardView;
+            DFPFullScreenVideoCardViewModel viewModel = dfpFullScreenVideoCardView.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         } else if (cardView instanceof DFPAdTagCardView) {
-            DFPAdTagCardView cardView1 = (DFPAdTagCardView) cardView;
-            DFPAdTagCardViewModel viewModel = cardView1.getViewModel();
+            DFPAdTagCardView dfpAdTagCardView = (DFPAdTagCardView) cardView;
+            DFPAdTagCardViewModel viewModel = dfpAdTagCardView.getViewModel();
             AdCard card = viewModel.getCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
 
         }else if (cardView instanceof DFPAdTagOmSdkCardView) {
-            DFPAdTagOmSdkCardView cardView1 = (DFPAdTagOmSdkCardView) cardView;
-            DFPAdTagOmSdkCardViewModel viewModel = cardView1.getViewModel();
+            DFPAdTagOmSdkCardView dfpAdTagOmSdkCardView = (DFPAdTagOmSdkCardView) cardView;
+            DFPAdTagOmSdkCardViewModel viewModel = dfpAdTagOmSdkCardView.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
 
         else if(cardView instanceof DFPAdTagDVCardView) {
-            DFPAdTagDVCardView cardView1 = (DFPAdTagDVCardView) cardView;
-            DFPAdTagDVCardViewModel viewModel = cardView1.getViewModel();
+            DFPAdTagDVCardView dfpAdTagDVCardView = (DFPAdTagDVCardView) cardView;
+            DFPAdTagDVCardViewModel viewModel = dfpAdTagDVCardView.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
 
         else if(cardView instanceof DFPTwoInOneCardView){
-            DFPTwoInOneCardView cardView1 = (DFPTwoInOneCardView)cardView;
-            DFPTwoInOneCardViewModel viewModel = cardView1.getViewModel();
+            DFPTwoInOneCardView dfpTwoInOneCardView = (DFPTwoInOneCardView)cardView;
+            DFPTwoInOneCardViewModel viewModel = dfpTwoInOneCardView.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
 
         else if (cardView instanceof DFPFullPageCubeView) {
-            DFPFullPageCubeView cardView1 = (DFPFullPageCubeView) cardView;
-            DFPFullPageCubeViewModel viewModel = cardView1.getViewModel();
+            DFPFullPageCubeView dfpFullPageCubeView = (DFPFullPageCubeView) cardView;
+            DFPFullPageCubeViewModel viewModel = dfpFullPageCubeView.getViewModel();
             AdCard card = viewModel.getCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
         else if (cardView instanceof DFPFullScreenVideoCard) {
-            DFPFullScreenVideoCard cardView1 = (DFPFullScreenVideoCard) cardView;
-            DFPFullScreenVideoCardVM viewModel = cardView1.getViewModel();
+            DFPFullScreenVideoCard dfpFullScreenVideoCard = (DFPFullScreenVideoCard) cardView;
+            DFPFullScreenVideoCardVM viewModel = dfpFullScreenVideoCard.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
         }
 
         else if (cardView instanceof DFPFullScreenAnimatedCardView) {
-            DFPFullScreenAnimatedCardView cardView1 = (DFPFullScreenAnimatedCardView) cardView;
-            DFPFullScreenAnimatedCardViewModel viewModel = cardView1.getViewModel();
+            DFPFullScreenAnimatedCardView dfpFullScreenAnimatedCardView = (DFPFullScreenAnimatedCardView) cardView;
+            DFPFullScreenAnimatedCardViewModel viewModel = dfpFullScreenAnimatedCardView.getViewModel();
             AdCard card = viewModel.getAdCard();
             int hintPosition = card.getAd().getPosition();
             position = indexOfNearbyAd(card, hintPosition);
