@@ -737,7 +737,7 @@ public class NewsCardView extends
 			String text = spanned.toString();
 			Typeface boldTypeface =
 					Utils.getTypefaceForStyle(viewModel.activity, FontStyle.SEMIBOLD);
-			float bodyTextSize = getTitleTextSize(tenant);
+			float titleTextSize = getTitleTextSize(tenant);
 			int availableWidth = getAvailableWidth();
 			String newText = viewModel.replaceNisLinks(text);
 			setLinkedText(textView, newText);
@@ -814,7 +814,7 @@ public class NewsCardView extends
 		textView.setOnTouchListener((v, event) -> {
 			CharSequence text = textView.getText();
 			if (text instanceof Spannable) {
-				Spanned spanned1 = (Spannable) text;
+				Spanned spannedText = (Spannable) text;
 				int action = event.getAction();
 
 				if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
@@ -832,7 +832,7 @@ public class NewsCardView extends
 					}
 
 					int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
-					ClickableSpan[] link = spanned1.getSpans(offset, offset, ClickableSpan.class);
+					ClickableSpan[] link = spannedText.getSpans(offset, offset, ClickableSpan.class);
 
 					if (link.length > 0) {
 						if (action == MotionEvent.ACTION_UP) {
@@ -1229,8 +1229,8 @@ public class NewsCardView extends
 		binding.cardTextTwo.setTypeface(boldTypeface);
 
 
-		float bodyTextSize = getTitleTextSize(tenant);
-		Utilities.setTextSizePx(binding.cardTextTwo, bodyTextSize);
+		float titleTextSize = getTitleTextSize(tenant);
+		Utilities.setTextSizePx(binding.cardTextTwo, titleTextSize);
 		int lineSpacingDimen;
 		if (tenant == Tenant.HINDI || tenant == Tenant.MARATHI) {
 			lineSpacingDimen = R.dimen.r0;
@@ -1246,8 +1246,8 @@ public class NewsCardView extends
 		float lineSpacing = displayAgent.getLineSpacing(viewModel.activity, lineSpacingDimen);
 		binding.cardTextTwo.setLineSpacing(lineSpacing, 0);
 
-		float bodyTextSize1 = getBodyTextSize(tenant);
-		Utilities.setTextSizePx(binding.cardTextOne, bodyTextSize1);
+		float bodyTextSize = getBodyTextSize(tenant);
+		Utilities.setTextSizePx(binding.cardTextOne, bodyTextSize);
 
 		int bodyTextLineSpacingDimen;
 
