@@ -70,12 +70,12 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
         binding.cardSubtext.text = addThumbIcons(message)
     }
 
-    private fun addThumbIcons(str: String): SpannableString {
-        val spannableString = SpannableString(str)
-        val drawable1: ImageSpan?
-        val drawable2: ImageSpan?
+    private fun addThumbIcons(message: String): SpannableString {
+        val spannableString = SpannableString(message)
+        val thumbUpSpan: ImageSpan?
+        val thumbDownSpan: ImageSpan?
         try {
-            drawable1 = ResourcesCompat.getDrawable(
+            thumbUpSpan = ResourcesCompat.getDrawable(
                 viewModel.context.resources,
                 R.drawable.D2,
                 null
@@ -85,7 +85,7 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
                 it.setBounds(0, 0, 55, 55)
                 ImageSpan(it, DynamicDrawableSpan.ALIGN_BASELINE)
             }
-            drawable2 = ResourcesCompat.getDrawable(
+            thumbDownSpan = ResourcesCompat.getDrawable(
                 viewModel.context.resources,
                 R.drawable.A2,
                 null
@@ -93,15 +93,15 @@ class RelevancyPreferenceCardView : CardView<CardviewRelevancyBinding, Relevancy
                 it.setBounds(0, 0, 55, 55)
                 ImageSpan(it, DynamicDrawableSpan.ALIGN_BASELINE)
             }
-            val index = str.indexOf("%thumb_up%")
+            val index = message.indexOf("%thumb_up%")
             if (index >= 0) {
                 // Ten is the length of "%thumb_up%", so the icon span covers and replaces exactly
                 // that placeholder text.
-                drawable1?.let { spannableString.setSpan(it, index, index + 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE) }
+                thumbUpSpan?.let { spannableString.setSpan(it, index, index + 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE) }
             }
-            val downThumbIndex = str.indexOf("%thumb_down%")
+            val downThumbIndex = message.indexOf("%thumb_down%")
             if (downThumbIndex >= 0) {
-                drawable2?.let {
+                thumbDownSpan?.let {
                     // Twelve is the length of "%thumb_down%", so the icon replaces the whole
                     // placeholder.
                     spannableString.setSpan(it, downThumbIndex, downThumbIndex + 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
