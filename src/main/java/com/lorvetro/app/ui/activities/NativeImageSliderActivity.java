@@ -301,21 +301,21 @@ public class NativeImageSliderActivity extends BaseAppCompatActivity<ActivityNat
         }
         binding.gallery.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeping initialPosition on the page now shown lets onMapSharedElements pick that
                 // page's image on exit rather than the one first opened; the card's gallery
                 // follows the page.
-                viewModel.initialPosition = i;
+                viewModel.initialPosition = position;
                 NativeImageSliderActivityViewModel.UpdateImageGalleryEvent event = new NativeImageSliderActivityViewModel.UpdateImageGalleryEvent();
-                event.position = i;
+                event.position = position;
                 viewModel.rxBus.post(event);
             }
         });

@@ -136,7 +136,7 @@ public class RelevancyBottomSheet extends BaseBottomSheetDialogFragment<DialogRe
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -154,7 +154,7 @@ public class RelevancyBottomSheet extends BaseBottomSheetDialogFragment<DialogRe
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
