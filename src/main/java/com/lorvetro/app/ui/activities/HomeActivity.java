@@ -1326,8 +1326,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     preferenceManager.setCurrentFeedId(null, defaultTenant, defaultRegion);
     preferenceManager.setCurrentFeedTime(0L, defaultTenant, defaultRegion);
 
-    for (Tenant tenant1 : Tenant.values()) {
-      viewModel.preferenceManager.setFeedCached(false, tenant1);
+    for (Tenant eachTenant : Tenant.values()) {
+      viewModel.preferenceManager.setFeedCached(false, eachTenant);
     }
     viewModel.resetAndReload();
   }
@@ -1383,8 +1383,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       preferenceManager.setCurrentFeedId(null, tenant, region);
       preferenceManager.setCurrentFeedTime(0L, tenant, region);
 
-      for (Tenant tenant1 : Tenant.values()) {
-        viewModel.preferenceManager.setFeedCached(false, tenant1);
+      for (Tenant eachTenant : Tenant.values()) {
+        viewModel.preferenceManager.setFeedCached(false, eachTenant);
       }
       // Before onboarding completes, last-read state and every tenant's cache are reset. Then, 500
       // ms later, the pager moves and a message is shown. Tracking below happens immediately.
@@ -1981,9 +1981,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void refreshAllContentFragments() {
-    for (Fragment obj : getSupportFragmentManager().getFragments()) {
-      if (obj instanceof ContentFragment && obj.getView() != null) {
-        ContentFragment contentFragment = (ContentFragment) obj;
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof ContentFragment && fragment.getView() != null) {
+        ContentFragment contentFragment = (ContentFragment) fragment;
         if (contentFragment.getCardAdapter() != null) {
           contentFragment.getCardAdapter().reset();
         }
@@ -2060,8 +2060,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       }
     }
 
-    for (Tenant tenant1 : Tenant.values()) {
-      viewModel.preferenceManager.setFeedCached(false, tenant1);
+    for (Tenant eachTenant : Tenant.values()) {
+      viewModel.preferenceManager.setFeedCached(false, eachTenant);
     }
 
     viewModel.cardDataManager.clearAll(true);
@@ -2664,8 +2664,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
       preferenceManager.setCurrentFeedId(null, tenant, region);
       preferenceManager.setCurrentFeedTime(0L, tenant, region);
-      for (Tenant tenant1 : Tenant.values()) {
-        viewModel.preferenceManager.setFeedCached(false, tenant1);
+      for (Tenant eachTenant : Tenant.values()) {
+        viewModel.preferenceManager.setFeedCached(false, eachTenant);
       }
 
       goToNextPage();
@@ -3251,7 +3251,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public boolean onFling(MotionEvent event, MotionEvent event1, float velocityX, float velocityY) {
+  public boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
     return false;
   }
 
@@ -3405,7 +3405,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public boolean onScroll(MotionEvent event, MotionEvent event1, float distanceX, float distanceY) {
+  public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
     return false;
   }
 
