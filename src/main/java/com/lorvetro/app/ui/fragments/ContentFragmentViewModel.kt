@@ -465,33 +465,33 @@ class ContentFragmentViewModel(
     }
 
     /**
-     * Picks one of three paths by the age of the current feed, y = now - current feed time, in ms;
-     * both config values are seconds times 1000. With 300 s and 3600 s: a 2-minute-old feed is
-     * shown as is. A 30-minute-old feed is either switched to a fresh latest feed or shown while a
-     * refresh runs. Anything older, or a negative age, goes to the last branch.
+     * Picks one of three paths by the age of the current feed, sinceCurrentFeed = now - its time,
+     * in ms; both config values are seconds times 1000. With 300 s and 3600 s: a 2-minute-old feed
+     * is shown as is. A 30-minute-old feed is either switched to a fresh latest feed or shown while
+     * a refresh runs. Anything older, or a negative age, goes to the last branch.
      */
     fun loadMyFeedIfNeeded(tenant: Tenant, region: Region) {
         var activeFeedId: String? = null
 
         var timeNow = System.currentTimeMillis()
         activeFeedId = preferenceManager.getCurrentFeedId(tenant, region)
-        var x = preferenceManager.getCurrentFeedTime(tenant, region)
-        var y = timeNow - x
+        var currentFeedTime = preferenceManager.getCurrentFeedTime(tenant, region)
+        var sinceCurrentFeed = timeNow - currentFeedTime
 
-        var z = preferenceManager.getLatestFeedTime(tenant, region)
-        var w = timeNow - z
+        var latestFeedTime = preferenceManager.getLatestFeedTime(tenant, region)
+        var sinceLatestFeed = timeNow - latestFeedTime
 
-        val cfet = preferenceManager.preemptiveFeedFetchTime * 1000L
-        val civt = preferenceManager.inboxValidTime * 1000L
+        val preemptiveFetchTimeout = preferenceManager.preemptiveFeedFetchTime * 1000L
+        val inboxValidTimeout = preferenceManager.inboxValidTime * 1000L
 
-        // `0..<cfet` excludes negative ages, so a stored time later than the clock is not treated
-        // as fresh and falls through to the last branch.
-        if (y in 0..<cfet) {
+        // `0..<preemptiveFetchTimeout` excludes negative ages, so a stored time later than the clock
+        // is not treated as fresh and falls through to the last branch.
+        if (sinceCurrentFeed in 0..<preemptiveFetchTimeout) {
             fetchFeed(NewsTag.MY_FEED, tenant, region, activeFeedId, activeFeedId)
-        } else if (y in 0..<civt) {
-            // z > 0 is required so that an unset latest-feed time is not counted as a recent
-            // latest feed.
-            if (z > 0 && w in 0..<cfet) {
+        } else if (sinceCurrentFeed in 0..<inboxValidTimeout) {
+            // latestFeedTime > 0 is required so that an unset latest-feed time is not counted as a
+            // recent latest feed.
+            if (latestFeedTime > 0 && sinceLatestFeed in 0..<preemptiveFetchTimeout) {
                 switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, activeFeedId)
             } else {
                 // show the stored feed while a fresh one is fetched
@@ -526,7 +526,7 @@ class ContentFragmentViewModel(
                 disposables.add(disposable)
             }
         } else {
-            if (z > 0 && w in 0..<cfet) {
+            if (latestFeedTime > 0 && sinceLatestFeed in 0..<preemptiveFetchTimeout) {
                 switchAndFetchFeed(NewsTag.MY_FEED, tenant, region, activeFeedId)
             } else {
                 val observable = feedDataRepository.refreshFeed(
@@ -860,13 +860,13 @@ class ContentFragmentViewModel(
             (card as LoadMoreCard).isFirst
     }
 
-    private fun applyCardList(list: List<CardData>?, z: Boolean) {
+    private fun applyCardList(list: List<CardData>?, replace: Boolean) {
         val cards = list ?: mutableListOf()
         val tag = categoryData?.tag ?: NewsTag.MY_FEED
 
         Log.d("ViewModel", "category tag: ${categoryData?.tag}, news tag: $tag")
 
-        if (z) {
+        if (replace) {
             cardDataManager.rebuildFeed(cards, tag)
         } else {
             cardDataManager.appendToFeed(cards, tag)
