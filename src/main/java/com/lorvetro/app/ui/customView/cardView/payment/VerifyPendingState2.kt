@@ -2,7 +2,7 @@ package com.lorvetro.app.ui.customView.cardView.payment
 
 import com.lorvetro.app.network.models.payments.PaymentDetails
 
-internal suspend fun PaymentCardViewVM.verifyPendingState2(paymentDetails1: PaymentDetails): Boolean {
+internal suspend fun PaymentCardViewVM.verifyPendingState2(paymentDetails: PaymentDetails): Boolean {
     // Calls handlePaymentInfo with false, the same as verifyPendingState1.
-    return handlePaymentInfo(paymentDetails1, false)
+    return handlePaymentInfo(paymentDetails, false)
 }
