@@ -336,7 +336,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             }
         }
         BaseDeckCard exploreMoreCard = null;
-        DeckCard exploreMoreCard2 = null;
+        DeckCard trailingDeckCard = null;
         DeckCardData deckCardData1 = deckCard.getModel();
         if (deckCardData1 != null) {
             // Switching on a String throws NullPointerException if the style is null. An unknown
@@ -352,7 +352,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
                     exploreMoreCard = new DeckExploreMoreCard2(deckCardData);
                     // EXPLORE_V4 is the only style that appends two cards: the explore card, then
                     // a DeckCard.
-                    exploreMoreCard2 = new DeckCard(deckCardData);
+                    trailingDeckCard = new DeckCard(deckCardData);
                     break;
                 case "EXPLORE_V5":
                     exploreMoreCard = new SpacesDigestDeckExploreCard(deckCardData);
@@ -370,8 +370,8 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
             content.add(exploreMoreCard);
         }
 
-        if (exploreMoreCard2 != null) {
-            content.add(exploreMoreCard2);
+        if (trailingDeckCard != null) {
+            content.add(trailingDeckCard);
         }
         return content;
     }
