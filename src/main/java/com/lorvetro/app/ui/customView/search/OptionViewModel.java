@@ -364,8 +364,8 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
     addDisposable(
         rxBus.observe()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(obj -> {
-                if (obj instanceof ConfigDataRepository.ResetOptionAdapterEvent) {
+            .subscribe(event -> {
+                if (event instanceof ConfigDataRepository.ResetOptionAdapterEvent) {
                     resetOptionAdapter();
                 }
             }, throwable -> LogUtils.logErrorWithThrowable("OptionVM", "exception in onCreate",
