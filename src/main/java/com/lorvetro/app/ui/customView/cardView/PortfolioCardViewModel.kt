@@ -232,9 +232,9 @@ class PortfolioCardViewModel(
         // eventData_a="1".
         val metaData = hashMapOf<String, String>()
         eventName?.let { metaData["eventName"] = it }
-        eventData?.let { obj ->
-            obj.keys().forEach { key ->
-                metaData["eventData_$key"] = obj.getString(key)
+        eventData?.let { json ->
+            json.keys().forEach { key ->
+                metaData["eventData_$key"] = json.getString(key)
             }
         }
 
@@ -298,9 +298,9 @@ class PortfolioCardViewModel(
      */
     private fun JSONObject?.toStringMap(): HashMap<String, String> {
         val responseMap = hashMapOf<String, String>()
-        this?.let { obj ->
-            obj.keys()?.forEach { key ->
-                responseMap[key] = obj.getString(key)
+        this?.let { json ->
+            json.keys()?.forEach { key ->
+                responseMap[key] = json.getString(key)
             }
         }
         return responseMap
