@@ -3783,12 +3783,12 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     feedToolbarList = toolbarData;
     // move the read news entry to the end
     for (int i = 0; i < toolbarData.size(); i++) {
-      FeedToolbarData obj = toolbarData.get(i);
-      if (obj.getCategory() == Category.READ_NEWS) {
+      FeedToolbarData toolbarEntry = toolbarData.get(i);
+      if (toolbarEntry.getCategory() == Category.READ_NEWS) {
         // Moves the first READ_NEWS entry to the end. The break makes sure only one move happens,
         // because removal shifts the following entries left by one.
         toolbarData.remove(i);
-        toolbarData.add(obj);
+        toolbarData.add(toolbarEntry);
         break;
       }
     }
