@@ -113,10 +113,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      */
     public T removeItem(final int position, final boolean notifyChange) {
         // position must be below size, otherwise List.remove throws IndexOutOfBoundsException.
-        final T obj = items.remove(position);
+        final T removedItem = items.remove(position);
         if (notifyChange)
             notifyItemRemoved(position);
-        return obj;
+        return removedItem;
     }
 
     /**
