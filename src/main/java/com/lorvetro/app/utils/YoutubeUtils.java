@@ -88,8 +88,8 @@ public class YoutubeUtils {
           return 0;
         }
         if (time.contains("s")) {
-          String[] str = time.split("s");
-          return Integer.parseInt(str[0]);
+          String[] parts = time.split("s");
+          return Integer.parseInt(parts[0]);
         } else {
           return Integer.parseInt(time);
         }
