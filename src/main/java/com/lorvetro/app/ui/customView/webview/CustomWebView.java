@@ -379,8 +379,8 @@ public class CustomWebView extends BaseRelativeLayout<CustomWebViewBinding, Cust
     /**
      * The activity is assigned first because all three steps below read it.
      */
-    public void setActivity(Activity activity1) {
-        activity = activity1;
+    public void setActivity(Activity activity) {
+        this.activity = activity;
         initWebView();
         initPopupMenu();
         saveWindowState(activity);
