@@ -45,9 +45,9 @@ public class DFPAdTagCardView extends CardView<CardDfpAdTagBinding, DFPAdTagCard
 	public DFPAdTagCardView(Card card, CardActivity activity) {
 		super(activity);
 		fullscreenCallback = visible -> {
-			CardActivity activity1 = viewModel.activity;
-			if (activity1 instanceof HomeActivity) {
-				HomeActivity homeActivity = (HomeActivity) activity1;
+			CardActivity cardActivity = viewModel.activity;
+			if (cardActivity instanceof HomeActivity) {
+				HomeActivity homeActivity = (HomeActivity) cardActivity;
 				if (visible) {
 					homeActivity.enablePaging();
 				} else {
