@@ -120,7 +120,7 @@ public class PollViewViewModel extends BaseConstraintLayoutVM<PollViewNavigator>
                 // Analytics and the chooser run only once the file exists. A failed write is
                 // swallowed and shares nothing.
                 activity.startActivity(Intent.createChooser(Sharer.createImageShareIntent(activity, imageFile, null, null, null, null), "Share via"));
-            }, (error1) -> {
+            }, (writeError) -> {
             });
         });
     }
