@@ -177,20 +177,20 @@ fun MultiLoginMethodsScreen(
             // string is empty.
             info.text.contains("Google", ignoreCase = true) -> {
                 val googleStringResId = R.string.login_with_google
-                val str = activity?.getLocalizedString(googleStringResId)
-                if (!str.isNullOrEmpty()) str else info.text
+                val localizedText = activity?.getLocalizedString(googleStringResId)
+                if (!localizedText.isNullOrEmpty()) localizedText else info.text
             }
             
             info.text.contains("Facebook", ignoreCase = true) -> {
                 val facebookStringResId = R.string.login_with_facebook
-                val str = activity?.getLocalizedString(facebookStringResId)
-                if (!str.isNullOrEmpty()) str else info.text
+                val localizedText = activity?.getLocalizedString(facebookStringResId)
+                if (!localizedText.isNullOrEmpty()) localizedText else info.text
             }
             
             info.text.contains("Phone", ignoreCase = true) -> {
                 val phoneStringResId = R.string.login_with_phone
-                val str = activity?.getLocalizedString(phoneStringResId)
-                if (!str.isNullOrEmpty()) str else info.text
+                val localizedText = activity?.getLocalizedString(phoneStringResId)
+                if (!localizedText.isNullOrEmpty()) localizedText else info.text
             }
 
             else -> info.text
