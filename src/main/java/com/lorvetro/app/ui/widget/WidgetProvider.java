@@ -61,14 +61,14 @@ public class WidgetProvider extends AppWidgetProvider {
             Intent reloadIntent = new Intent(context, WidgetProvider.class).setAction(
                     WIDGET_ACTION_ONRELOAD_CLICKED
             );
-            PendingIntent pendingIntent1 = PendingIntent.getBroadcast(
+            PendingIntent reloadPendingIntent = PendingIntent.getBroadcast(
                     context, 0, reloadIntent, flag);
-            rv.setOnClickPendingIntent(R.id.Ir, pendingIntent1);
+            rv.setOnClickPendingIntent(R.id.Ir, reloadPendingIntent);
 
-            Intent intentTemplate4 = new Intent(context, WidgetProvider.class).setAction(
+            Intent emptyIntent = new Intent(context, WidgetProvider.class).setAction(
                     WIDGET_ACTION_EMPTY_CLICKED
             );
-            PendingIntent emptyTemplate = PendingIntent.getBroadcast(context, 0, intentTemplate4, flag);
+            PendingIntent emptyTemplate = PendingIntent.getBroadcast(context, 0, emptyIntent, flag);
             rv.setOnClickPendingIntent(R.id.fi, emptyTemplate);
 
             Intent intentTemplate = new Intent(context,WidgetProvider.class);
@@ -122,14 +122,14 @@ public class WidgetProvider extends AppWidgetProvider {
             Intent reloadIntent = new Intent(context, WidgetProvider.class).setAction(
                     WIDGET_ACTION_ONRELOAD_CLICKED
             );
-            PendingIntent pendingIntent1 = PendingIntent.getBroadcast(
+            PendingIntent reloadPendingIntent = PendingIntent.getBroadcast(
                     context, 0, reloadIntent, flag);
-            rv.setOnClickPendingIntent(R.id.Ir, pendingIntent1);
+            rv.setOnClickPendingIntent(R.id.Ir, reloadPendingIntent);
 
-            Intent intentTemplate4 = new Intent(context, WidgetProvider.class).setAction(
+            Intent emptyIntent = new Intent(context, WidgetProvider.class).setAction(
                     WIDGET_ACTION_EMPTY_CLICKED
             );
-            PendingIntent emptyTemplate = PendingIntent.getBroadcast(context, 0, intentTemplate4, flag);
+            PendingIntent emptyTemplate = PendingIntent.getBroadcast(context, 0, emptyIntent, flag);
             rv.setOnClickPendingIntent(R.id.fi, emptyTemplate);
 
             Intent intentTemplate = new Intent(context,WidgetProvider.class);
