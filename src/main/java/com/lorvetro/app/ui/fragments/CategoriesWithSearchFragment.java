@@ -183,10 +183,10 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     topBarOut.setStartDelay(0);
     topBarOut.setInterpolator(linearInterpolator);
 
-    int height2 = binding.searchView.getBinding().footerContainer
+    int footerHeight = binding.searchView.getBinding().footerContainer
         .getLayoutParams().height;
     ObjectAnimator topBarSlide = ObjectAnimator.ofFloat(binding.defaultCategoryBinding.topBar,
-        View.TRANSLATION_Y, translationY, height2 * 2);
+        View.TRANSLATION_Y, translationY, footerHeight * 2);
     topBarSlide.setDuration(500L);
     topBarSlide.setStartDelay(0);
     topBarSlide.setInterpolator(decelerateInterpolator);
@@ -199,7 +199,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     recyclerIn.setInterpolator(linearInterpolator);
     ObjectAnimator recyclerSlide = ObjectAnimator.ofFloat(
         binding.searchView.getBinding().resultContainer,
-        View.TRANSLATION_Y, height2 * -2, 0F);
+        View.TRANSLATION_Y, footerHeight * -2, 0F);
     recyclerSlide.setDuration(500L);
     recyclerSlide.setStartDelay(100);
     recyclerSlide.setInterpolator(decelerateInterpolator);
@@ -514,10 +514,10 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     topBarIn.setStartDelay(0);
     topBarIn.setInterpolator(linearInterpolator);
 
-    int height2 = binding.searchView.getBinding().footerContainer
+    int footerHeight = binding.searchView.getBinding().footerContainer
         .getLayoutParams().height;
     ObjectAnimator slideIn = ObjectAnimator.ofFloat(binding.defaultCategoryBinding.topBar, View.TRANSLATION_Y,
-        height2 * 2, 0F);
+        footerHeight * 2, 0F);
     slideIn.setDuration(400L);
     slideIn.setStartDelay(100);
     slideIn.setInterpolator(decelerateInterpolator);
@@ -530,7 +530,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
     recyclerFadeOut.setInterpolator(linearInterpolator);
     ObjectAnimator recyclerOut = ObjectAnimator.ofFloat(
         binding.searchView.getBinding().emptyText,
-        View.TRANSLATION_Y, 0F, height2 * -2);
+        View.TRANSLATION_Y, 0F, footerHeight * -2);
     recyclerOut.setDuration(400L);
     recyclerOut.setStartDelay(100);
     recyclerOut.setInterpolator(decelerateInterpolator);
