@@ -114,7 +114,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
         this.navigator.onSubNotificationUpdated(subNotificationState);
 
         // Only the enabled flag, the key and the label text go into the request.
-        SubNotificationsInfo subNotificationsInfo1 = new SubNotificationsInfo(
+        SubNotificationsInfo updatedInfo = new SubNotificationsInfo(
             subNotificationState.isEnabled(),
             subNotificationState.getInfo().getKey(),
             subNotificationState.getInfo().getLabelText());
@@ -124,7 +124,7 @@ public class NotificationPrefFragmentVM extends BaseFragmentVM<NotificationPrefF
             new NotificationPreference(
                 null,
                 null,
-                ListUtils.wrapInList(subNotificationsInfo1)
+                ListUtils.wrapInList(updatedInfo)
             )
         );
         this.disposables.add(
