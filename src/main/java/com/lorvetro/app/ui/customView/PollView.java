@@ -114,8 +114,8 @@ public class PollView extends BaseConstraintLayout<PollViewBinding, PollViewView
         barWidthTransition.setInterpolator(new LinearInterpolator());
         barWidthTransition.setDuration(200);
         barWidthTransition.addUpdateListener(animation -> {
-            int barWidth1 = (Integer) animation.getAnimatedValue();
-            Utilities.setWidth(binding.optionThreeBar, barWidth1);
+            int animatedWidth = (Integer) animation.getAnimatedValue();
+            Utilities.setWidth(binding.optionThreeBar, animatedWidth);
         });
 
         // With a single value the animator starts from the current alpha, which
