@@ -26,10 +26,10 @@ public class NotificationMqttService extends Service {
     super.onCreate();
     InShortsApp.getInstance().getAppComponent().inject(this);
 
-    HandlerThread thread1 = new HandlerThread("BackgroundSyncService",
+    HandlerThread handlerThread = new HandlerThread("BackgroundSyncService",
         android.os.Process.THREAD_PRIORITY_BACKGROUND);
-    thread1.start();
-    handler = new Handler(thread1.getLooper());
+    handlerThread.start();
+    handler = new Handler(handlerThread.getLooper());
   }
 
   @Override
