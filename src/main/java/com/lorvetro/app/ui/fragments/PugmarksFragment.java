@@ -189,11 +189,11 @@ public class PugmarksFragment extends BaseFragment<PugmarkNewBinding, PugmarksFr
 					48f, getResources().getDisplayMetrics());
 				break;
 			case GOTO_TOP_PUGMARK:
-				LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				if (viewModel.preferences.isNewGoToTopDesignEnabled()) {
 					layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-					layoutParams1.gravity = Gravity.CENTER_VERTICAL;
-					layoutParams1.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+					titleLayoutParams.gravity = Gravity.CENTER_VERTICAL;
+					titleLayoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 						18, getResources().getDisplayMetrics());
 					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					lp.gravity = Gravity.BOTTOM;
@@ -210,7 +210,7 @@ public class PugmarksFragment extends BaseFragment<PugmarkNewBinding, PugmarksFr
 					binding.hintArrow.setRotation(0f);
 				} else {
 					layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
-					layoutParams1.gravity = Gravity.BOTTOM;
+					titleLayoutParams.gravity = Gravity.BOTTOM;
 					layoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 						10, getResources().getDisplayMetrics());
 					layoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -220,7 +220,7 @@ public class PugmarksFragment extends BaseFragment<PugmarkNewBinding, PugmarksFr
 				}
 				// The title's layout params are replaced only for the go-to-top pugmark; the other
 				// cases keep those from the layout.
-				binding.titleText.setLayoutParams(layoutParams1);
+				binding.titleText.setLayoutParams(titleLayoutParams);
 
 				// INVISIBLE keeps the tap hint's space in the layout, while the hand image is
 				// removed from the layout with GONE.
