@@ -38,7 +38,7 @@ class LoginCardView : CardView<CardViewLoginBinding, LoginCardViewVM>,
          * Handle first option clicks (Google)
          */
         @JvmStatic
-        private fun onFirstOptionClicked(view: LoginCardView, view1: View) {
+        private fun onFirstOptionClicked(view: LoginCardView, clickedView: View) {
 
             // Tracking runs before the login call, so the choice is recorded even when
             // loginWithProviders returns early for a user who is already signed in.
@@ -49,7 +49,7 @@ class LoginCardView : CardView<CardViewLoginBinding, LoginCardViewVM>,
          * Handle second option clicks (Phone)
          */
         @JvmStatic
-        private fun onSecondOptionClicked(view: LoginCardView, view1: View) {
+        private fun onSecondOptionClicked(view: LoginCardView, clickedView: View) {
             view.viewModel.trackLoginOption(AuthHelper.phoneOption)
             view.viewModel.loginWithProviders(listOf(AuthHelper.phoneOption))
         }

@@ -392,8 +392,8 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
     }
 
     private fun setupItems() {
-        val manager1 = LinearLayoutManager(binding.bottomLayout.context, RecyclerView.VERTICAL, false)
-        binding.thirdRecyclerView.setLayoutManager(manager1)
+        val layoutManager = LinearLayoutManager(binding.bottomLayout.context, RecyclerView.VERTICAL, false)
+        binding.thirdRecyclerView.setLayoutManager(layoutManager)
         binding.thirdRecyclerView.setAdapter(itemAdapter)
         // A new listener is made on each call.
         itemAdapter.setSections(viewModel.spacesCards.filterNotNull(), createItemsClickListener())
@@ -411,7 +411,7 @@ class SpacesCardView : CardView<CardViewSpacesBinding, SpacesCardViewVM>, Spaces
         }
     }
 
-    private fun onSubscriptionClick(view: SpacesCardView, view1: View?) {
+    private fun onSubscriptionClick(view: SpacesCardView, clickedView: View?) {
         // The entity id is the other card's hashId, and the plan id is sent as the screen
         // location.
         val data = ButtonAnalyticsData(buttonType = ButtonAnalyticsData.ButtonName.SUBSCRIPTION.value, type = "NORMAL", category = "spaces", id = view.viewModel.otherCardsData?.model?.hashId, source = view.viewModel.paymentDetails?.planId)
