@@ -151,7 +151,7 @@ public class DeckFeedbackQuestionFragment extends BaseFragment<FragmentDeckFeedb
     binding.nextButton.setEnabled(false);
     binding.nextButton.setBackgroundResource(isNightMode ? R.drawable.i : R.drawable.h);
     binding.nextButton.setTextColor(ContextCompat.getColorStateList(requireContext(), isNightMode ? R.color.G1 : R.color.F1));
-    binding.nextButton.setOnClickListener(view1 -> {
+    binding.nextButton.setOnClickListener(clickedView -> {
       Answer answer = selectedAnswer.get();
       // The suggestion may be null or empty, and either is passed on unchanged.
       String feedback = binding.suggestionEditText.getText() != null ? binding.suggestionEditText.getText().toString() : null;

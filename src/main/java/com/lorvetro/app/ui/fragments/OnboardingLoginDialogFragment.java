@@ -70,20 +70,20 @@ public class OnboardingLoginDialogFragment extends BaseDialogFragment<FragmentOn
 
         // Taps on the root cancel the dialog. The empty listener on contentContainer consumes taps
         // so that they do not reach the root.
-        binding.getRoot().setOnClickListener(view1 -> {
+        binding.getRoot().setOnClickListener(clickedView -> {
             fragment.getDialog().cancel();
         });
-        binding.closeButton.setOnClickListener(view1 -> {
+        binding.closeButton.setOnClickListener(clickedView -> {
             fragment.getDialog().cancel();
         });
-        binding.contentContainer.setOnClickListener(view1 -> {
+        binding.contentContainer.setOnClickListener(clickedView -> {
             //Do nothing on click of content
         });
        // This must run before any button is tapped, because the login handlers build event names
        // from cardPrefix.
        fragment.viewModel.setCardNames(fragment.requireArguments().getString("LOGIN_DIALOG_PARENT_CARD_NAME",""));
 
-        binding.googleLoginButton.setOnClickListener(view1 -> {
+        binding.googleLoginButton.setOnClickListener(clickedView -> {
             fragment.viewModel.loginWithProviders(
                Collections.singletonList(AuthHelper.googleOption),
                "Onboarding");
@@ -92,13 +92,13 @@ public class OnboardingLoginDialogFragment extends BaseDialogFragment<FragmentOn
             fragment.viewModel.trackLogin(fragment.viewModel.cardPrefix + "google");
          });
 
-         binding.facebookLoginButton.setOnClickListener(view1 -> {
+         binding.facebookLoginButton.setOnClickListener(clickedView -> {
             fragment.viewModel.loginWithProviders(Collections.singletonList(AuthHelper.facebookOption),
                "Onboarding");
             fragment.viewModel.trackLogin(fragment.viewModel.cardPrefix+ "facebook");
          });
 
-         binding.skipButton.setOnClickListener(view1 -> {
+         binding.skipButton.setOnClickListener(clickedView -> {
            // dismiss() does not trigger onCancel, so no dismiss event is sent for a skip.
            fragment.dismiss();
            fragment.viewModel.skipLogin(fragment.requireArguments().getString("LOGIN_DIALOG_PARENT_CARD_NAME",""));
