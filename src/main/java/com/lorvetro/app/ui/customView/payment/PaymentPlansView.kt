@@ -108,8 +108,8 @@ class PaymentPlansView @JvmOverloads constructor(
 
         // Each list needs its own LinearLayoutManager, because RecyclerView rejects a layout
         // manager that is already attached to another one.
-        val layoutManager2 = LinearLayoutManager(viewModel.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.l0.layoutManager = layoutManager2
+        val groupLayoutManager = LinearLayoutManager(viewModel.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.l0.layoutManager = groupLayoutManager
         binding.l0.adapter = groupAdapter
 
         // Plan details list doesn't scroll on its own
