@@ -288,9 +288,9 @@ class Deck7CoverCardViewVM(
             val currCount = InShortsApp.getInstance().getDeckProgress(it?.deckId)
             val readCount = it?.displayConfig?.readNews ?: 0
             val maxCount = max(currCount, readCount - 1)
-            it?.displayConfig?.totalNews?.let { val1 ->
-                if ((maxCount + 1) >= val1) it?.let { dck ->
-                    readDataRepository.markDeck(dck.deckId) }
+            it?.displayConfig?.totalNews?.let { deckTotalNews ->
+                if ((maxCount + 1) >= deckTotalNews) it?.let { deck ->
+                    readDataRepository.markDeck(deck.deckId) }
             }
             // This stores a zero-based index, not a count. getUnreadCount adds one back. Decks
             // without a totalNews are still recorded here.
