@@ -1292,8 +1292,8 @@ public class HomeActivityCardDataManager {
         }
     }
 
-    public void setCategory(Category category2) {
-        this.category = category2;
+    public void setCategory(Category category) {
+        this.category = category;
     }
 
     /**
