@@ -106,14 +106,14 @@ public class SearchDb {
             // second query throws, the first batch is still returned.
             applyTrendingTopicFilter(qb, tenant, region, "USER_PREFERENCE");
             qb.orderAsc(TrendingTopicDao.Properties.Priority);
-            List<TrendingTopic> list1 = qb.list();
-            list.addAll(list1);
+            List<TrendingTopic> userPreferenceTopics = qb.list();
+            list.addAll(userPreferenceTopics);
 
             qb = trendingTopicDao.queryBuilder();
             applyTrendingTopicFilter(qb, tenant, region, "TRENDING_TOPIC");
             qb.orderAsc(TrendingTopicDao.Properties.Priority);
-            List<TrendingTopic> list2 = qb.list();
-            list.addAll(list2);
+            List<TrendingTopic> trendingTopics = qb.list();
+            list.addAll(trendingTopics);
 
         } catch (Exception e) {
             LogUtils.logErrorWithThrowable(TAG, "exception in getTrendingTopics()", e);
