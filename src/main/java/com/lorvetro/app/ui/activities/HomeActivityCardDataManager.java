@@ -1042,9 +1042,9 @@ public class HomeActivityCardDataManager {
         }
     }
 
-    public boolean removeCardAt(int i) {
-        if (i >= 0 && cards != null && i < cards.size()) {
-            cards.remove(i);
+    public boolean removeCardAt(int position) {
+        if (position >= 0 && cards != null && position < cards.size()) {
+            cards.remove(position);
             rebuildIndexes();
             return true;
         }
@@ -2039,12 +2039,12 @@ public class HomeActivityCardDataManager {
     }
 
     /**
-     * Inserts into the data after index i, so i+1 must be from 0 up to the data size, or the
-     * insert throws.
+     * Inserts into the data after position, so position+1 must be from 0 up to the data size, or
+     * the insert throws.
      */
-    public void insertPersonalizedCard(int i, NewsTag tabType) {
+    public void insertPersonalizedCard(int position, NewsTag tabType) {
         ArrayList arrayList = new ArrayList(cardDataList);
-        arrayList.add(i + 1, new FeedPersonalizedCardData());
+        arrayList.add(position + 1, new FeedPersonalizedCardData());
         rebuildFeed(arrayList, tabType);
     }
 
@@ -2076,7 +2076,7 @@ public class HomeActivityCardDataManager {
      * does not duplicate them. Collectors.toMap throws IllegalStateException if the config holds
      * the same card id twice.
      */
-    public void insertOtherCardsFromConfig(int i, NewsTag tabType) {
+    public void insertOtherCardsFromConfig(int lastPos, NewsTag tabType) {
         List configCards = OtherCardData.Companion.fromJson(preferenceManager.getOtherCardsConfig());
         if (configCards == null) {
             return;
@@ -2097,7 +2097,7 @@ public class HomeActivityCardDataManager {
             }
         }
 
-        insertOtherCards(arrayList, i, configCards, tabType);
+        insertOtherCards(arrayList, lastPos, configCards, tabType);
     }
 
     /**
