@@ -74,12 +74,12 @@ public class TopicRelevancyAdapter extends RecyclerView.Adapter<ItemTopicOnboard
      * Updates only the first row whose category matches. A null category or no match changes
      * nothing.
      */
-    public void setSelectedByCategory(String category, boolean b) {
+    public void setSelectedByCategory(String category, boolean selected) {
         if (category != null) {
             for (int key = 0; key < items.size(); key++) {
                 if (category.equals(((TopicData) items.get(key)).getTag())) {
                     TopicData data = (TopicData) items.get(key);
-                    data.setSelected(b);
+                    data.setSelected(selected);
                     items.set(key, data);
                     // Rebinds just the changed row instead of the whole list.
                     notifyItemChanged(key);
@@ -93,11 +93,11 @@ public class TopicRelevancyAdapter extends RecyclerView.Adapter<ItemTopicOnboard
      * Only the first matching row changes. A row whose getTag() is null makes equals throw. A null
      * argument matches no row.
      */
-    public void setSelectedByTag(String tag, boolean b) {
+    public void setSelectedByTag(String tag, boolean selected) {
         for (int key = 0; key < items.size(); key++) {
             if (((TopicData) items.get(key)).getTag().equals(tag)) {
                 TopicData data = (TopicData) items.get(key);
-                data.setSelected(b);
+                data.setSelected(selected);
                 items.set(key, data);
                 notifyItemChanged(key);
                 return;
