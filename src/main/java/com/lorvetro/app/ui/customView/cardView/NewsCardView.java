@@ -1097,7 +1097,7 @@ public class NewsCardView extends
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean b) {
+	public void onVisibilityChanged(boolean isListenWidgetVisible) {
 
 	}
 
