@@ -34,18 +34,18 @@ public class DiscoverNewsAdapter extends RecyclerView.Adapter<ItemNewsDiscover> 
   TopicsGalleryViewNavigator navigator;
 
   @Override
-  public void onBindViewHolder(ItemNewsDiscover vh, final int i) {
-    ItemNewsDiscoverModel model = items.get(i);
+  public void onBindViewHolder(ItemNewsDiscover vh, final int position) {
+    ItemNewsDiscoverModel model = items.get(position);
     vh.bind(model, showSource, tenant);
     // The listener is set again on every bind because recycled holders move between positions and
     // must not keep an old model.
     vh.getBinding().getRoot().setOnClickListener(v -> navigator.onNewsModelClicked(model));
     // Only the last row hides its badge.
-    if(i == items.size()-1) vh.hideBadge();
+    if(position == items.size()-1) vh.hideBadge();
   }
 
   @Override
-  public ItemNewsDiscover onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public ItemNewsDiscover onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
     ItemDiscoverNewsBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.b3, viewGroup, false);
     return new ItemNewsDiscover(itemBinding);

@@ -32,7 +32,7 @@ public class HeaderTopicsAdapter extends RecyclerView.Adapter<HeaderTopicViewHol
 
 
     @Override
-    public HeaderTopicViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HeaderTopicViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         ItemHeaderTopicBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.m3, viewGroup, false);
         return new HeaderTopicViewHolder(itemBinding);

@@ -63,12 +63,12 @@ public class InsightsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
 
         // This branch must match the view type used in onCreateViewHolder, or the holder casts
         // below throw.
-        if (getItemViewType(i) == TYPE_ITEM) {
-            InsightsCard model = items.get(i);
+        if (getItemViewType(position) == TYPE_ITEM) {
+            InsightsCard model = items.get(position);
             String image = model.getHeaderImage();
             InsightItemViewHolder itemViewHolder = (InsightItemViewHolder) vh;
             itemViewHolder.bindImage(image, cornerRadius);

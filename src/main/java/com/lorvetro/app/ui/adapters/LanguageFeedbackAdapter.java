@@ -29,12 +29,12 @@ public class LanguageFeedbackAdapter extends RecyclerView.Adapter<ItemLanguageOn
   }
 
   @Override
-  public void onBindViewHolder(ItemLanguageOnboarding vh, final int i) {
-    vh.bind(items.get(i));
+  public void onBindViewHolder(ItemLanguageOnboarding vh, final int position) {
+    vh.bind(items.get(position));
   }
 
   @Override
-  public ItemLanguageOnboarding onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public ItemLanguageOnboarding onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
     ItemLanguageFeedbackBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.o3, viewGroup, false);
     return new ItemLanguageOnboarding(itemBinding, navigator);

@@ -34,16 +34,16 @@ public class NotificationListAdapter extends RecyclerView.Adapter<ItemNewsDiscov
   }
 
   @Override
-  public void onBindViewHolder(ItemNewsDiscover vh, final int i) {
-    ItemNewsDiscoverModel model = items.get(i);
+  public void onBindViewHolder(ItemNewsDiscover vh, final int position) {
+    ItemNewsDiscoverModel model = items.get(position);
     vh.bind(model, compact, tenant);
     // Only the last row hides its badge.
-    if(i == items.size()-1) vh.hideBadge();
+    if(position == items.size()-1) vh.hideBadge();
     vh.getBinding().getRoot().setOnClickListener(v -> navigator.onSearchSubmitted(model.getHashId()));
   }
 
   @Override
-  public ItemNewsDiscover onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public ItemNewsDiscover onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
     ItemDiscoverNewsBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.b3, viewGroup, false);
     return new ItemNewsDiscover(itemBinding);
