@@ -127,9 +127,9 @@ public class NewsDataRepository
         return newsLocalDataSource.fetchNewsList(newsIds);
     }
 
-    public Observable<OnboardingLanguageResponse> fetchNewsList()
+    public Observable<OnboardingLanguageResponse> getLanguages()
     {
-        return remoteDataSource.getTopNews();
+        return remoteDataSource.getLanguages();
     }
 
     public Observable fetchSimilarNews(String hashId, SimilarNewsRequest similarNewsRequest)

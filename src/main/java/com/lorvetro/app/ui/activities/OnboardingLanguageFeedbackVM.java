@@ -33,7 +33,7 @@ public class OnboardingLanguageFeedbackVM extends BaseAppCompatActivityVM<Onboar
 	public void loadLanguages() {
 		// A new adapter replaces any earlier one on every call.
 		adapter = new LanguageFeedbackAdapter(navigator);
-		newsRepository.fetchNewsList()
+		newsRepository.getLanguages()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(homeResponse -> {

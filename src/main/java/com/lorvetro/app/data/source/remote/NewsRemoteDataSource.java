@@ -131,7 +131,7 @@ public class NewsRemoteDataSource {
     /**
      * Returns the getLanguages response unchanged.
      */
-    public Observable<OnboardingLanguageResponse> getTopNews() {
+    public Observable<OnboardingLanguageResponse> getLanguages() {
         return newsApiService.getLanguages();
     }
 
