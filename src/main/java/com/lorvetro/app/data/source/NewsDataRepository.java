@@ -69,7 +69,7 @@ public class NewsDataRepository
 
     public Observable<News> fetchNews(String tour)
     {
-        return remoteDataSource.getNewsItem(tour)
+        return remoteDataSource.getNewsByOldHashId(tour)
                 .onErrorResumeNext(Observable.just(News.EMPTY))
                 .doOnNext(news -> {
                     // Items whose id is empty are never stored; only items with a real id reach
@@ -82,7 +82,7 @@ public class NewsDataRepository
 
     public Observable<News> fetchNewsFromApi(String newsId)
     {
-        return remoteDataSource.getNewsById(newsId)
+        return remoteDataSource.getNewsByUrl(newsId)
                 .map(newsFromApi -> newsFromApi.convert())
                 .doOnNext(news -> {
                     // As in fetchNews, an item with an empty id is not saved.
@@ -107,7 +107,7 @@ public class NewsDataRepository
 
     public Observable<News> fetchNewsForTenant(String hashId, Tenant tenant, Region region)
     {
-        return remoteDataSource.getRegionNews(hashId, tenant, region)
+        return remoteDataSource.getNews(hashId, tenant, region)
                 .onErrorResumeNext(Observable.just(News.EMPTY))
                 .doOnNext(news -> {
                     // As in fetchNews, an item with an empty id is not saved.
@@ -139,7 +139,7 @@ public class NewsDataRepository
 
     public Completable trackHits(Map<String, String> headers, String url)
     {
-        return remoteDataSource.postNewsMetadata(headers, url).subscribeOn(Schedulers.io()).onErrorComplete();
+        return remoteDataSource.fetchWithHeaders(headers, url).subscribeOn(Schedulers.io()).onErrorComplete();
     }
 
     Completable invalidateNews(Region region, Tenant tenant, InvalidateRequest invalidateRequest)
@@ -301,17 +301,17 @@ public class NewsDataRepository
         // The placement id needs at least three slash-separated parts, or the index throws. For
         // "a/b/c" the raw id is "c".
         String rawId = adSlot.getPlacementId().split("/")[2];
-        return remoteDataSource.getNewsSummary(tenant.getLanguageCode(), rawId);
+        return remoteDataSource.getAdFallback(tenant.getLanguageCode(), rawId);
     }
 
     Observable fetchFeedPage(String region, String tab, int page)
     {
-        return remoteDataSource.getNewsPage(region, tab, page);
+        return remoteDataSource.refreshNews(region, tab, page);
     }
 
     Observable fetchSearchPage(String region, String tab, int page, String query)
     {
-        return remoteDataSource.getNewsPageFiltered(region, tab, page, query);
+        return remoteDataSource.loadMoreNews(region, tab, page, query);
     }
 
     Observable fetchInbox(
@@ -321,27 +321,27 @@ public class NewsDataRepository
             InboxRequest inboxRequest,
             String language)
     {
-        return remoteDataSource.getInboxNews(region, tab, priority, inboxRequest, language);
+        return remoteDataSource.getInbox(region, tab, priority, inboxRequest, language);
     }
 
     Observable fetchTrending(String region, String tab, int page)
     {
-        return remoteDataSource.getNewsFeed(region, tab, page);
+        return remoteDataSource.refreshTopStories(region, tab, page);
     }
 
     Observable fetchRelated(String region, String tab, int page, String newsId)
     {
-        return remoteDataSource.getNewsFeedFiltered(region, tab, page, newsId);
+        return remoteDataSource.loadMoreTopStories(region, tab, page, newsId);
     }
 
     Observable fetchLatest(String region, String tab, int page)
     {
-        return remoteDataSource.getNewsByTopic(region, tab, page);
+        return remoteDataSource.getTrendingNews(region, tab, page);
     }
 
     Observable fetchUnread(String region, String tab, int page, UnreadRequest unreadRequest)
     {
-        return remoteDataSource.getUnreadNews(region, tab, page, unreadRequest);
+        return remoteDataSource.refreshUnreadNews(region, tab, page, unreadRequest);
     }
 
     public Observable<News> getNewsById(String id)

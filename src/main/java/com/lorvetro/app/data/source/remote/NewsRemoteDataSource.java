@@ -55,7 +55,7 @@ public class NewsRemoteDataSource {
         return o;
     };
 
-    public Observable<AdFallbackResponse> getNewsSummary(String newsId, String language) {
+    public Observable<AdFallbackResponse> getAdFallback(String newsId, String language) {
         return newsApiService.getAdFallback(newsId, language);
     }
 
@@ -64,12 +64,12 @@ public class NewsRemoteDataSource {
      * response type would throw ClassCastException when the function is invoked, not at compile
      * time.
      */
-    public Observable getNewsPage(String id, String language, int page) {
+    public Observable refreshNews(String id, String language, int page) {
         return newsApiService.refreshNews(language, page)
                 .map(validNewsFilter);
     }
 
-    public Observable getNewsPageFiltered(String id, String language, int page, String tag) {
+    public Observable loadMoreNews(String id, String language, int page, String tag) {
         return newsApiService.loadMoreNews(language, page, tag)
                 .map(validNewsFilter);
 
@@ -78,33 +78,33 @@ public class NewsRemoteDataSource {
     /**
      * getInbox takes apiAuth before inboxRequest, the reverse of this method's parameter order.
      */
-    public Observable getInboxNews(String id, String language, boolean isEnglish, InboxRequest inboxRequest, String apiAuth) {
+    public Observable getInbox(String id, String language, boolean isEnglish, InboxRequest inboxRequest, String apiAuth) {
         return newsApiService.getInbox(language, isEnglish, apiAuth, inboxRequest)
                 .map(validNewsFilter);
     }
 
 
-    public Observable getNewsFeed(String id, String language, int page) {
+    public Observable refreshTopStories(String id, String language, int page) {
         return newsApiService.refreshTopStories(language, page)
                 .map(validNewsFilter);
     }
 
-    public Observable getNewsFeedFiltered(String id, String language, int page, String tag) {
+    public Observable loadMoreTopStories(String id, String language, int page, String tag) {
         return newsApiService.loadMoreTopStories(language, page, tag)
                 .map(validNewsFilter);
     }
 
-    public Observable getNewsByTopic(String id, String language, int page) {
+    public Observable getTrendingNews(String id, String language, int page) {
         return newsApiService.getTrendingNews(language, page)
                 .map(validNewsFilter);
     }
 
-    public Observable getUnreadNews(String id, String language, int page, UnreadRequest unreadRequest) {
+    public Observable refreshUnreadNews(String id, String language, int page, UnreadRequest unreadRequest) {
         return newsApiService.refreshUnreadNews(language, page, unreadRequest)
                 .map(validNewsFilter);
     }
 
-    public Observable<News> getRegionNews(String id, Tenant tenant, Region region) {
+    public Observable<News> getNews(String id, Tenant tenant, Region region) {
         // tenant must be non-null, because its language code is read while the call is being
         // built. The lambda is typed for NewsFromApi and calls convert() on it.
         return newsApiService.getNews(tenant.getLanguageCode(), id).map(newsFromApi -> newsFromApi.convert());
@@ -117,13 +117,13 @@ public class NewsRemoteDataSource {
         return newsApiService.searchHashIds(source, sourceIdDetails);
     }
 
-    public Observable<News> getNewsItem(String id) {
-        // The lambda is typed for NewsFromApi like the one in getRegionNews. A response of another
+    public Observable<News> getNewsByOldHashId(String id) {
+        // The lambda is typed for NewsFromApi like the one in getNews. A response of another
         // type fails the cast at runtime.
         return newsApiService.getNewsByOldHashId(id).map(newsFromApi -> newsFromApi.convert());
     }
 
-    public Observable<NewsFromApi> getNewsById(String id) {
+    public Observable<NewsFromApi> getNewsByUrl(String id) {
         return newsApiService.getNewsByUrl(id);
 
     }
@@ -142,7 +142,7 @@ public class NewsRemoteDataSource {
     /**
      * The raw headers map and the metadata string are passed to fetchWithHeaders as given.
      */
-    public Completable postNewsMetadata(Map headers, String newsMetadata) {
+    public Completable fetchWithHeaders(Map headers, String newsMetadata) {
         return newsApiService.fetchWithHeaders(headers, newsMetadata);
     }
 
