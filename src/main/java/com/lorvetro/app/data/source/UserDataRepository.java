@@ -339,7 +339,7 @@ public class UserDataRepository {
      */
     @SuppressWarnings("unchecked")
     public Observable<StocksCardsData> fetchStocksData() {
-        return remoteDataSource.fetchUser(preferenceManager.getTenant().getLanguageCode());
+        return remoteDataSource.fetchStocksCards(preferenceManager.getTenant().getLanguageCode());
     }
 
     public Completable updateSubscriptionStatus(String preferenceKey, Boolean value) {
@@ -641,17 +641,17 @@ public class UserDataRepository {
         return watchlistLocalDataSource.getWatchlist();
     }
 
-    public Observable observeUserData() {
-        return remoteDataSource.fetchCurrentUser();
+    public Observable fetchOnboardingCards() {
+        return remoteDataSource.fetchOnboardingCards();
     }
 
-    public Observable observeUserProfile() {
+    public Observable fetchStocksCards() {
         Tenant tenant = preferenceManager.getTenant();
-        return remoteDataSource.fetchUser(tenant.getLanguageCode());
+        return remoteDataSource.fetchStocksCards(tenant.getLanguageCode());
     }
 
-    public Observable observeTenantData(Tenant tenant) {
-        return remoteDataSource.fetchAccount(tenant);
+    public Observable fetchTopicPreference(Tenant tenant) {
+        return remoteDataSource.fetchTopicPreference(tenant);
     }
 
     @SuppressWarnings("unchecked")

@@ -1065,7 +1065,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         Tenant tenant = preferenceManager3.getTenant();
         Region region = preferenceManager3.getIndiaRegion();
         // The served onboarding config reaches the card managers before refreshOnboarding reads it.
-        disposables.add(((Observable<OnboardingDataResponse>) userDataRepository2.observeUserData())
+        disposables.add(((Observable<OnboardingDataResponse>) userDataRepository2.fetchOnboardingCards())
                 .map(HomeActivityViewModel::toOnboardingConfig)
                 .onErrorReturnItem(new OnboardingConfigData())
                 .doOnNext(config -> {

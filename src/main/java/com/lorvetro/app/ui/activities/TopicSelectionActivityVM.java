@@ -45,7 +45,7 @@ public class TopicSelectionActivityVM extends BaseAppCompatActivityVM<TopicSelec
     }
 
     private void fetchRelevancyTopics() {
-        userRepository.observeTenantData(tenant)
+        userRepository.fetchTopicPreference(tenant)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RelevancyTopicsData>() {

@@ -72,18 +72,18 @@ public class UserRemoteDataSource {
         return userApiService.followUser(followUserRequest);
     }
 
-    public Observable<OnboardingDataResponse> fetchCurrentUser() {
+    public Observable<OnboardingDataResponse> fetchOnboardingCards() {
         return userApiService.fetchOnboardingCards();
     }
 
     /**
-     * RemoteDataSource to get user details
+     * RemoteDataSource to get the stocks cards of a tenant
      */
-    public Observable<StocksCardsData> fetchUser(String name) {
-        return userApiService.fetchStocksCards(name);
+    public Observable<StocksCardsData> fetchStocksCards(String tenant) {
+        return userApiService.fetchStocksCards(tenant);
     }
 
-    public Observable<RelevancyTopicsData> fetchAccount(Tenant tenant) {
+    public Observable<RelevancyTopicsData> fetchTopicPreference(Tenant tenant) {
         return userApiService.fetchTopicPreference(tenant.getLanguageCode());
     }
 
