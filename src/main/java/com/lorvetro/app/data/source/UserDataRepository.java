@@ -326,7 +326,7 @@ public class UserDataRepository {
         }
 
         Tenant tenant = preferenceManager.getTenant();
-        return remoteDataSource.updateUser(tenant.getLanguageCode(), UserServiceRequestBody.fromSubTopicStates(stateMap));
+        return remoteDataSource.toggleHeaderTopic(tenant.getLanguageCode(), UserServiceRequestBody.fromSubTopicStates(stateMap));
     }
 
     public Completable updateOnboardingFeatures(OnboardingFeaturesRequest request) {
@@ -348,7 +348,7 @@ public class UserDataRepository {
             return Completable.complete();
         }
         Tenant tenant = preferenceManager.getTenant();
-        return remoteDataSource.updateUserSetting(tenant.getLanguageCode(), preferenceKey, value);
+        return remoteDataSource.toggleWatchlist(tenant.getLanguageCode(), preferenceKey, value);
     }
 
     public Completable followCreators(List<Creator> creators) {

@@ -172,28 +172,28 @@ public class UserRemoteDataSource {
     }
 
     /**
-     * RemoteDataSource method to update user data
+     * RemoteDataSource method to toggle header topics
      */
-    public Completable updateUser(String headerTag, UserServiceRequestBody request) {
-        // headerTag is passed as the first argument and the request body as the second.
-        return userApiService.toggleHeaderTopic(headerTag, request);
+    public Completable toggleHeaderTopic(String tenant, UserServiceRequestBody request) {
+        // tenant is passed as the first argument and the request body as the second.
+        return userApiService.toggleHeaderTopic(tenant, request);
     }
 
     /**
      * RemoteDataSource method to update onboarding features
      */
-    public Completable updateOnboardingFeatures(String onboardingUserId,
+    public Completable updateOnboardingFeatures(String tenant,
                                                 OnboardingFeaturesRequest request) {
-        // onboardingUserId is forwarded as the first argument, ahead of the request.
-        return userApiService.toggleOnboarding(onboardingUserId, request);
+        // tenant is forwarded as the first argument, ahead of the request.
+        return userApiService.toggleOnboarding(tenant, request);
     }
 
     /**
      * RemoteDataSource method to update watchlist user settings
      */
-    public Completable updateUserSetting(String userId, String tag, Boolean checked) {
+    public Completable toggleWatchlist(String tenant, String stockId, Boolean checked) {
         // checked is a boxed Boolean, so a null is forwarded as is rather than failing in this
         // method.
-        return userApiService.toggleWatchlist(userId, tag, checked);
+        return userApiService.toggleWatchlist(tenant, stockId, checked);
     }
 }
