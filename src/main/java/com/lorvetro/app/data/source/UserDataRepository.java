@@ -342,13 +342,13 @@ public class UserDataRepository {
         return remoteDataSource.fetchStocksCards(preferenceManager.getTenant().getLanguageCode());
     }
 
-    public Completable updateSubscriptionStatus(String preferenceKey, Boolean value) {
-        // A null or empty key completes without calling the server.
-        if (preferenceKey == null || preferenceKey.isEmpty()) {
+    public Completable toggleWatchlist(String stockId, Boolean value) {
+        // A null or empty stock id completes without calling the server.
+        if (stockId == null || stockId.isEmpty()) {
             return Completable.complete();
         }
         Tenant tenant = preferenceManager.getTenant();
-        return remoteDataSource.toggleWatchlist(tenant.getLanguageCode(), preferenceKey, value);
+        return remoteDataSource.toggleWatchlist(tenant.getLanguageCode(), stockId, value);
     }
 
     public Completable followCreators(List<Creator> creators) {

@@ -189,7 +189,7 @@ class StocksBottomButtonViewVM(
         stockId ?: return
 
         disposables.add(
-            userDataRepository.updateSubscriptionStatus(stockId!!, stockWatchlistStatus.value)
+            userDataRepository.toggleWatchlist(stockId!!, stockWatchlistStatus.value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -156,7 +156,7 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
         // A null id makes no request and changes nothing.
         if (id == null) return
         disposables.add(
-            userDataRepository.updateSubscriptionStatus(id, status)
+            userDataRepository.toggleWatchlist(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -64,7 +64,7 @@ class UpdateStockWatchlistDialogFragmentVM(
         // Sends only stocks whose selection differs from the original. With none, the merge
         // completes at once and the dialog still dismisses.
         val updateSubscriptionSources = stocks.filter { it.isAdded != it.updatedIsAddedValue }.map {
-            userDataRepository.updateSubscriptionStatus(it.stockId, it.isAdded)
+            userDataRepository.toggleWatchlist(it.stockId, it.isAdded)
                 .doOnComplete {
                     // Each stock is saved locally only after its own request completes, on the io
                     // thread.
