@@ -46,7 +46,7 @@ class SpacesDataRepository(
             searchLocalDataSource.getLatestReadIds(preferenceManager.getLatestReadIdsCount())
         // At most 1000 pending reads go out per call; any beyond that wait for a later sync.
         val topLevelTopics = searchLocalDataSource.getReadToBeSynced(1000)
-        return remoteDataSource.readNews(
+        return remoteDataSource.getSpaces(
             tenant, region ?: "", readDataRepository.createDefaultReadRequest(
                 topLevelTopics, topLevelIds
             )

@@ -17,8 +17,8 @@ class SpacesRemoteDataSource(
         profileService.getSpacesProfile(tenant, category)
 
     /**
-     * hashId fills two parameters of getSpaces with the same value.
+     * region fills two parameters of getSpaces with the same value.
      */
-    fun readNews(tenant: String, hashId : String, body: ReadNewsRequest) =
-        newsService.getSpaces(tenant, hashId, hashId, body)
+    fun getSpaces(tenant: String, region : String, body: ReadNewsRequest) =
+        newsService.getSpaces(tenant, region, region, body)
 }
