@@ -81,7 +81,7 @@ public class NotificationDataRepository
 
     public Observable<NotificationModel> fetchNotificationsLatest()
     {
-        return remoteDataSource.getProfileNotifications();
+        return remoteDataSource.getUserStreakPoll();
     }
 
     public Completable saveNotification(NotificationReceived notificationReceived)

@@ -32,7 +32,7 @@ public class NotificationRemoteDataSource {
         return parseApiService.pollNotifications("YOUR_PARSE_APPLICATION_ID");
     }
 
-    public Observable<NotificationModel> getProfileNotifications() {
+    public Observable<NotificationModel> getUserStreakPoll() {
         return profileApiService.getUserStreakPoll();
     }
 
