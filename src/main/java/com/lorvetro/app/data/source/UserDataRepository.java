@@ -995,7 +995,7 @@ public class UserDataRepository {
 
     public Completable syncVendorPreferences() {
         return vendorLocalDataSource
-                .getVendorsByType(200)
+                .getInterestedPreferencesToBeSynced(200)
                 .filter(vendors -> !vendors.isEmpty())
                 .flatMapCompletable(vendors -> {
                     VendorPreferencesRequest request = VendorPreferencesRequest.fromVendorPreferences(vendors);
@@ -1004,9 +1004,9 @@ public class UserDataRepository {
                             .andThen(Completable.defer(() -> {
                                 List<String> ids = new ArrayList<>();
                                 vendors.forEach(vendor -> ids.add(vendor.getVendorId()));
-                                // Local rows are deleted only after the server accepts the
+                                // Local rows are marked synced only after the server accepts the
                                 // preferences.
-                                return vendorLocalDataSource.deleteVendors(ids);
+                                return vendorLocalDataSource.setInterestPreferencesSynced(ids);
                             }));
                 });
     }

@@ -16,7 +16,7 @@ class VendorDataRepository(
     /**
      * The cache is replaced only on success; a null list empties it.
      */
-    fun loadVendors() = localDataSource.getAllVendors().doOnSuccess {
+    fun loadVendors() = localDataSource.getInterestMarkedVendors().doOnSuccess {
         vendorIds.apply {
             clear()
             addAll(it.filterNotNull())

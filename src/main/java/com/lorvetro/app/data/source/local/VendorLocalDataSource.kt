@@ -32,8 +32,8 @@ class VendorLocalDataSource(dbManager: DBManager) {
      * objects.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getVendorsByType(type: Int): Single<List<VendorPreference>> {
-        return toSingle { loadVendorsByTypeNow(type) } as Single<List<VendorPreference>>
+    fun getInterestedPreferencesToBeSynced(type: Int): Single<List<VendorPreference>> {
+        return toSingle { loadInterestedPreferencesToBeSyncedNow(type) } as Single<List<VendorPreference>>
     }
 
     /**
@@ -68,8 +68,8 @@ class VendorLocalDataSource(dbManager: DBManager) {
      * Emits the ids of interest-marked vendors from getInterestMarkedVendors, not Vendor rows.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getAllVendors(): Single<List<String?>> {
-        return toSingle { loadAllVendorsNow() } as Single<List<String?>>
+    fun getInterestMarkedVendors(): Single<List<String?>> {
+        return toSingle { loadInterestMarkedVendorsNow() } as Single<List<String?>>
     }
 
     fun saveVendor(vendor: Vendor): Completable {
@@ -91,11 +91,11 @@ class VendorLocalDataSource(dbManager: DBManager) {
     /**
      * Only marks the given ids' interest preferences as synced; no delete call is made here.
      */
-    fun deleteVendors(vendorIds: MutableList<String?>): Completable {
-        return runAsCompletable { deleteVendorsNow(vendorIds) }
+    fun setInterestPreferencesSynced(vendorIds: MutableList<String?>): Completable {
+        return runAsCompletable { setInterestPreferencesSyncedNow(vendorIds) }
     }
 
-    private fun loadAllVendorsNow(): List<String?> {
+    private fun loadInterestMarkedVendorsNow(): List<String?> {
         return vendorDb.getInterestMarkedVendors()
     }
 
@@ -111,11 +111,11 @@ class VendorLocalDataSource(dbManager: DBManager) {
         vendorDb.insertVendors(vendors)
     }
 
-    private fun loadVendorsByTypeNow(type: Int): List<VendorPreference> {
+    private fun loadInterestedPreferencesToBeSyncedNow(type: Int): List<VendorPreference> {
         return vendorDb.getVendorInterestedPreferencesToBeSynced(type).filterNotNull()
     }
 
-    private fun deleteVendorsNow(vendorIds: MutableList<String?>) {
+    private fun setInterestPreferencesSyncedNow(vendorIds: MutableList<String?>) {
         vendorDb.setVendorInterestPreferencesSynced(vendorIds)
     }
 }
