@@ -23,7 +23,7 @@ class VendorDataRepository(
         }
     }
 
-    fun syncVendors() = localDataSource.clearVendorPreferences()
+    fun clearVendorPreferences() = localDataSource.clearVendorPreferences()
 
     /**
      * Returns the live set itself, so later loads and subscriptions change what callers already

@@ -85,7 +85,7 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
   private void loadVendors() {
     // Fire-and-forget vendor sync on the io scheduler. The disposable is tracked so it is cleared
     // with the view model.
-    Disposable disposable = vendorRepository.syncVendors()
+    Disposable disposable = vendorRepository.clearVendorPreferences()
         .subscribeOn(Schedulers.io())
         .subscribe(() -> {}, throwable -> LogUtils.logErrorWithThrowable("OptionVM",
             "vendor sync failed", throwable));
