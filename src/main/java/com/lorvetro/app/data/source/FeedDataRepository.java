@@ -559,7 +559,7 @@ public class FeedDataRepository {
     private Observable<FetchFeedResult> getBookmarkFeed(Tenant tenant, Region region) {
         return Observable.zip(
                 newsDataRepository.observeNewsByTag(tenant, region, NewsTag.BOOKMARKS),
-        newsDataRepository.getNewsByTag(tenant, region, NewsTag.BOOKMARKS),
+        newsDataRepository.getCustomCards(tenant, region, NewsTag.BOOKMARKS),
                 Pair::new).flatMap(newsAndCustomCards -> {
                     List<News> newsList = newsAndCustomCards.first;
                     List<CustomCard> customCards = newsAndCustomCards.second;

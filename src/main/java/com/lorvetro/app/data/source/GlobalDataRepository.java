@@ -396,7 +396,7 @@ public class GlobalDataRepository {
                     .onErrorComplete()
                     .subscribe();
 
-            newsDataRepository.deleteNewsById(1000)
+            newsDataRepository.removeOldSyncRecords(1000)
                     .onErrorComplete()
                     .subscribe();
 

@@ -181,9 +181,9 @@ public class NewsDataRepository
         return remoteDataSource.recordLanguageFeedback(recordLanguageFeedbackRequest);
     }
 
-    public Completable deleteNewsById(int newsId)
+    public Completable removeOldSyncRecords(int limit)
     {
-        return newsLocalDataSource.deleteVendors(newsId);
+        return newsLocalDataSource.removeOldSyncRecords(limit);
     }
 
     public Completable saveNews(News news)
@@ -198,7 +198,7 @@ public class NewsDataRepository
 
     Completable saveNewsSyncs(List<String> syncIds, long timeStamp)
     {
-        return newsLocalDataSource.getVendors(syncIds)
+        return newsLocalDataSource.getNewsSyncByHashIds(syncIds)
                 .map(newsSyncs -> {
                     // Keyed by text; if two stored syncs share a text, the later one wins.
                     Map<String, NewsSync> newsSyncMap = new HashMap<>();
@@ -220,12 +220,12 @@ public class NewsDataRepository
                     }
                     return insertNewsSyncs;
                 })
-                .flatMapCompletable(newsLocalDataSource::deleteVendorsByIds);
+                .flatMapCompletable(newsLocalDataSource::storeNewsSync);
     }
 
     public Completable deleteOlderThan(long time)
     {
-        return newsLocalDataSource.deleteNewsById(time);
+        return newsLocalDataSource.deleteOlderThan(time);
     }
 
     /**
@@ -238,7 +238,7 @@ public class NewsDataRepository
 
     public Completable deleteExpired(long now)
     {
-        return newsLocalDataSource.deleteRelationsById(now);
+        return newsLocalDataSource.clearOldRelations(now);
     }
 
     // Re-levels the stored my-feed metadata of the current and latest feeds of the default tenants
@@ -291,9 +291,9 @@ public class NewsDataRepository
                 .subscribe();
     }
 
-    Observable<List<CustomCard>> getNewsByTag(Tenant tenant, Region region, NewsTag tag)
+    Observable<List<CustomCard>> getCustomCards(Tenant tenant, Region region, NewsTag tag)
     {
-        return newsLocalDataSource.getRelevancyTags(tenant, region, tag);
+        return newsLocalDataSource.getCustomCards(tenant, region, tag);
     }
 
     public Observable<AdFallbackResponse> fetchAdNews(Tenant tenant, AdSlot adSlot)
@@ -356,7 +356,7 @@ public class NewsDataRepository
 
     public Observable<News> observeNewsById(String id)
     {
-        return newsLocalDataSource.fetchNewsByKey(id);
+        return newsLocalDataSource.fetchNewsByOldHashId(id);
     }
 
     /**

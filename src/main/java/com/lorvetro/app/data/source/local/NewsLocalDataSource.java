@@ -49,11 +49,11 @@ public class NewsLocalDataSource {
         this.vendorRepository = vendorRepository;
     }
 
-    public Completable deleteNewsById(final long timestamp) {
+    public Completable deleteOlderThan(final long timestamp) {
         return Completable.fromAction(() -> dbManager.newsDb.deleteOlderThan(timestamp));
     }
 
-    public Completable deleteRelationsById(final long timestamp) {
+    public Completable clearOldRelations(final long timestamp) {
         return Completable.fromAction(() -> dbManager.newsRelationDb.clearOldRelations(timestamp));
     }
 
@@ -87,7 +87,7 @@ public class NewsLocalDataSource {
                 });
     }
 
-    public Observable getRelevancyTags(Tenant tenantName, Region region, NewsTag tag) {
+    public Observable getCustomCards(Tenant tenantName, Region region, NewsTag tag) {
         return Observable.fromCallable(() -> dbManager.customCardDb.getCustomCards(tenantName, region, tag));
     }
 
@@ -152,7 +152,7 @@ public class NewsLocalDataSource {
         return Observable.fromCallable(() -> dbManager.newsDb.getNewestWithQuestionId(questionId));
     }
 
-    public Observable<News> fetchNewsByKey(String key) {
+    public Observable<News> fetchNewsByOldHashId(String key) {
         return Observable.fromCallable(() -> dbManager.newsDb.getByOldHashIdFull(key))
                 .doOnNext(news -> {
                     if (!TextUtils.isEmpty(news.getExt30())) {
@@ -221,7 +221,7 @@ public class NewsLocalDataSource {
     /**
      * A null result from syncDb becomes an empty list, so this source never emits null.
      */
-    public Observable<List<NewsSync>> getVendors(List<String> idList) {
+    public Observable<List<NewsSync>> getNewsSyncByHashIds(List<String> idList) {
         return Observable.fromCallable(() -> {
             List vendors = dbManager.syncDb.getNewsSyncByHashIds(idList);
             if (vendors == null) {
@@ -232,7 +232,7 @@ public class NewsLocalDataSource {
     }
 
     //region Writes
-    public Completable deleteVendors(int batchSize) {
+    public Completable removeOldSyncRecords(int batchSize) {
         return Completable.fromAction(() -> dbManager.syncDb.removeOldSyncRecords(batchSize));
     }
 
@@ -341,7 +341,7 @@ public class NewsLocalDataSource {
         });
     }
 
-    public Completable deleteVendorsByIds(List<NewsSync> newsSyncs) {
+    public Completable storeNewsSync(List<NewsSync> newsSyncs) {
         return Completable.fromAction(() -> dbManager.syncDb.storeNewsSync(newsSyncs));
     }
 
