@@ -51,7 +51,7 @@ class ProfileDataRepository(
 
     fun uploadImage(imageFile: MultipartBody.Part) = remoteDataSource.uploadImage(imageFile)
 
-    suspend fun getProfile() = remoteDataSource.getUserStreak()
+    suspend fun getUserStreak() = remoteDataSource.getUserStreak()
 
     // A successful response without data is reported as a failure
     suspend fun getDiscussions(userId: String) =
@@ -63,8 +63,8 @@ class ProfileDataRepository(
             else Result.failure(Throwable(it.exceptionOrNull()))
         }
 
-    suspend fun updateSettings(userId: String, settingKey: String?, settingValue: Boolean?) =
-        remoteDataSource.updateFollowState(userId, settingKey, settingValue)
+    suspend fun getUserProfile(userId: String, userType: String?, follow: Boolean?) =
+        remoteDataSource.getUserProfile(userId, userType, follow)
 
     suspend fun fetchSearchPosts(
         tenant: Tenant,

@@ -158,7 +158,7 @@ class ProfileViewModel(
                 // The stored hidden flag is only sent for vendors that are not marked as favorite
                 val hidden = vendorRepository.getVendor(userId).await()
                     ?.let { if (it.favorite == false) it.hidden else null }
-                val profile = profileRepository.updateSettings(userId, args?.userType, hidden)
+                val profile = profileRepository.getUserProfile(userId, args?.userType, hidden)
                 _profileState.value = Result.success(profile)
                 // An empty or missing popUrl leaves the previously emitted URL in place.
                 if (!profile.popUrl.isNullOrEmpty()) {
@@ -208,7 +208,7 @@ class ProfileViewModel(
     fun loadUserStreak() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val userStreak = profileRepository.getProfile()
+                val userStreak = profileRepository.getUserStreak()
                 _streakState.value = Result.success(userStreak)
             } catch (e: Exception) {
                 _streakState.value = Result.failure(e)

@@ -54,14 +54,14 @@ class ProfileRemoteDataSource(
         profileService.getFeedbackList(language?.languageCode, page, limit)
 
     /**
-     * The Boolean, null included, is turned into the service's follow-state value first; language
-     * and caid are passed through unchanged.
+     * The Boolean, null included, is turned into the service's follow-state value first; userId
+     * and userType are passed through unchanged.
      */
-    suspend fun updateFollowState(language: String?,
-                              caid: String?,
+    suspend fun getUserProfile(userId: String?,
+                              userType: String?,
                               follow: Boolean?) = run {
         val state = UserFollowData.getFollowState(follow)
-        profileService.getUserProfile(language, caid, state)
+        profileService.getUserProfile(userId, userType, state)
     }
 
     suspend fun getUserStreak() = profileService.getUserStreak()
