@@ -72,7 +72,7 @@ class ProfileDataRepository(
         pageSize: Int,
         query: String?,
         topic: String?
-    ) = remoteDataSource.fetchFeed(tenant, pageIndex, pageSize, query, topic)
+    ) = remoteDataSource.getAllPosts(tenant, pageIndex, pageSize, query, topic)
 
     /**
      * Fetches pages 1..totalPages and merges them into one response. With totalPages 0 the range

@@ -73,18 +73,18 @@ class ProfileRemoteDataSource(
      * The block body makes this return Unit, so the service's response is dropped; a caller only
      * sees a failure if the call throws.
      */
-    suspend fun editProfile(region: String?, editProfileData: EditProfileData?) {  profileService.editProfile(region, editProfileData) }
+    suspend fun editProfile(userId: String?, editProfileData: EditProfileData?) {  profileService.editProfile(userId, editProfileData) }
 
     /**
-     * language must not be null: the !! throws NullPointerException before any request is sent.
+     * tenant must not be null: the !! throws NullPointerException before any request is sent.
      */
-    suspend fun fetchFeed(
-        language: Tenant?,
-        categoryId: Int,
-        limit: Int,
-        region: String?,
-        followedUser: String?
-    ) = profileService.getAllPosts(language!!.languageCode, categoryId, limit, region, followedUser)
+    suspend fun getAllPosts(
+        tenant: Tenant?,
+        page: Int,
+        pageSize: Int,
+        requestedUserId: String?,
+        userType: String?
+    ) = profileService.getAllPosts(tenant!!.languageCode, page, pageSize, requestedUserId, userType)
 
     /**
      * The only call here wrapped in catchAsync, so callers get that helper's result type instead
