@@ -342,14 +342,14 @@ public class NewsCardDataRepository {
         lastSyncTime = preferenceManager.getReadSessionTime();
     }
 
-    public Observable deleteNewsCards(List<News> deletedNews, Map idNewsMap, List<News> newsList) {
-        // An empty deletedNews list returns without saving anything.
-        if (deletedNews.isEmpty()) {
+    public Observable saveNewsWithRelatedNews(List<News> newsToSave, Map idNewsMap, List<News> newsList) {
+        // An empty newsToSave list returns without saving anything.
+        if (newsToSave.isEmpty()) {
             return Observable.empty();
         }
 
         return Completable
-                .mergeArray(newsLocalDataSource.saveNewsBatch(deletedNews), newsLocalDataSource.saveRelatedNews(idNewsMap))
+                .mergeArray(newsLocalDataSource.saveNewsBatch(newsToSave), newsLocalDataSource.saveRelatedNews(idNewsMap))
                 .andThen(newsLocalDataSource.getRelatedNewsMap(newsList));
     }
 
