@@ -36,15 +36,15 @@ class DeckDataRepository(
      */
     private val decksById = HashMap<String?, DeckCardData>()
 
-    fun fetchDeckItems(tenant: Tenant, currentView: String?): Observable<DeckExploreMoreData> =
-        deckRemoteDataSource.getTenantDecks(tenant.languageCode, currentView)
+    fun fetchDeckItems(tenant: Tenant, deckId: String?): Observable<DeckExploreMoreData> =
+        deckRemoteDataSource.getTenantDecks(tenant.languageCode, deckId)
 
     /**
      * Any failure in the flow is turned into a single DeckCardData.NULL emission instead of an
      * error.
      */
-    fun fetchDeckFromRemoteById(deckId: String, currentView: String?): Flow<DeckCardData?> =
-        deckRemoteDataSource.getDeckById(deckId, currentView).map { it.toDeckCardData() }
+    fun fetchDeckFromRemoteById(deckId: String, sortMethod: String?): Flow<DeckCardData?> =
+        deckRemoteDataSource.getDeckById(deckId, sortMethod).map { it.toDeckCardData() }
             .catch { emit(DeckCardData.NULL) }
 
     /**
@@ -96,8 +96,8 @@ class DeckDataRepository(
     fun clearDeckProgress(timestamp: Long): Completable =
         deckProgressLocalDataSource.deleteProgress(timestamp)
 
-    fun observeDeckList(tenant: Tenant, currentView : String?) =
-        deckRemoteDataSource.getAllDecks(tenant.languageCode,currentView)
+    fun observeDeckList(tenant: Tenant, deckCoverId : String?) =
+        deckRemoteDataSource.getAllDecks(tenant.languageCode,deckCoverId)
 
 
     fun fetchDeckFromCdn(cdnUrl: String): Flow<DeckCardData?> =
@@ -106,19 +106,19 @@ class DeckDataRepository(
 
     fun observeDeckCards(
         tenant: Tenant,
-        seriesId: String?,
-        uuid: String?,
-        nisPassThrough: String?,
+        deckConfig: String?,
+        deckCoverId: String?,
+        pageType: String?,
     ) =
         deckRemoteDataSource.getDeckCoverV2(
             tenant.languageCode,
-            seriesId,
-            uuid,
-            nisPassThrough
+            deckConfig,
+            deckCoverId,
+            pageType
         )
 
-    fun fetchQuestionDetail(deckId: String?, questionId: String) =
-        deckRemoteDataSource.getPollResults(deckId, questionId)
+    fun fetchQuestionDetail(tenant: String?, questionId: String) =
+        deckRemoteDataSource.getPollResults(tenant, questionId)
 
     /**
      * If any argument is null, this completes without emitting and makes no remote call. Otherwise
@@ -130,18 +130,18 @@ class DeckDataRepository(
         else Observable.empty<Any>()
 
     /**
-     * A null deckId completes at once without a remote call.
+     * A null subscriptionId completes at once without a remote call.
      */
     fun updateDeckState(
-        state: String?,
-        deckId: String?,
-        isStreakOn: Boolean,
+        tenant: String?,
+        subscriptionId: String?,
+        subscribed: Boolean,
         nisPassThrough: String?,
     ): Completable =
-        if (deckId != null) deckRemoteDataSource.updateDeckSubscription(
-            state,
-            deckId,
-            isStreakOn,
+        if (subscriptionId != null) deckRemoteDataSource.updateDeckSubscription(
+            tenant,
+            subscriptionId,
+            subscribed,
             nisPassThrough
         ) else Completable.complete()
 
