@@ -37,7 +37,7 @@ class DeckDataRepository(
     private val decksById = HashMap<String?, DeckCardData>()
 
     fun fetchDeckItems(tenant: Tenant, deckId: String?): Observable<DeckExploreMoreData> =
-        deckRemoteDataSource.getTenantDecks(tenant.languageCode, deckId)
+        deckRemoteDataSource.getExploreMoreDeck(tenant.languageCode, deckId)
 
     /**
      * Any failure in the flow is turned into a single DeckCardData.NULL emission instead of an
@@ -97,7 +97,7 @@ class DeckDataRepository(
         deckProgressLocalDataSource.deleteProgress(timestamp)
 
     fun observeDeckList(tenant: Tenant, deckCoverId : String?) =
-        deckRemoteDataSource.getAllDecks(tenant.languageCode,deckCoverId)
+        deckRemoteDataSource.getDeckCover(tenant.languageCode,deckCoverId)
 
 
     fun fetchDeckFromCdn(cdnUrl: String): Flow<DeckCardData?> =
@@ -118,7 +118,7 @@ class DeckDataRepository(
         )
 
     fun fetchQuestionDetail(tenant: String?, questionId: String) =
-        deckRemoteDataSource.getPollResults(tenant, questionId)
+        deckRemoteDataSource.getDevicePollDetails(tenant, questionId)
 
     /**
      * If any argument is null, this completes without emitting and makes no remote call. Otherwise

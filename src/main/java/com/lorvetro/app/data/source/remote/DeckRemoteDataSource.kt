@@ -29,36 +29,36 @@ class DeckRemoteDataSource(
 )
 {
     /** Returns an RxJava Observable. */
-    fun getDeckNews(newsEntityId: String?) = newsApiService.fetchDeckNews(newsEntityId)
+    fun getDeckNews(deckId: String?) = newsApiService.fetchDeckNews(deckId)
 
     /** Emits the deck cover once. */
-    fun getAllDecks(tenant: String?, deckId: String?): Flow<DeckCoverData> =
-        flow { emit(newsApiService.getDeckCover(tenant, deckId)) }
+    fun getDeckCover(tenant: String?, deckCoverId: String?): Flow<DeckCoverData> =
+        flow { emit(newsApiService.getDeckCover(tenant, deckCoverId)) }
 
     /**
      * Cold flow: the request runs again on each collection and emits exactly one DeckFromApi.
      */
-    fun getDeckById(tenant: String?, deckId: String?): Flow<DeckFromApi> =
-        flow { emit(newsApiService.getDeck(tenant, deckId)) }
+    fun getDeckById(deckId: String?, sortMethod: String?): Flow<DeckFromApi> =
+        flow { emit(newsApiService.getDeck(deckId, sortMethod)) }
     fun getDeckCoverV2(
         tenant: String?,
-        deviceId: String?,
-        authToken: String?,
-        deckName: String?,
+        deckConfig: String?,
+        deckCoverId: String?,
+        pageType: String?,
     ): Flow<DeckCoverV2Data> =
         flow {
             // Nothing is requested until the flow is collected, and each collector triggers its
             // own request.
             emit(
-                newsApiService.getDeckCoverV2(tenant, deviceId, authToken, deckName)
+                newsApiService.getDeckCoverV2(tenant, deckConfig, deckCoverId, pageType)
             )
         }
-    fun getTenantDecks(tenant: String, deviceId: String?) = newsApiService.getExploreMoreDeck(tenant, deviceId)
+    fun getExploreMoreDeck(tenant: String, deckId: String?) = newsApiService.getExploreMoreDeck(tenant, deckId)
     /**
      * The single questionId goes into the request body as a one-item list.
      */
-    fun getPollResults(requestId: String?, questionId: String) =
-        newsApiService.getDevicePollDetails(requestId, PollResultsRequest().apply { setQuestionIds(listOf(questionId)) })
+    fun getDevicePollDetails(tenant: String?, questionId: String) =
+        newsApiService.getDevicePollDetails(tenant, PollResultsRequest().apply { setQuestionIds(listOf(questionId)) })
     /** Calls the endpoint and emits the deck once. */
     fun getDeckFromCdn(endpoint: String?): Flow<DeckFromApi> =
         flow {
@@ -86,11 +86,11 @@ class DeckRemoteDataSource(
             }
         )
     fun updateDeckSubscription(
-        userId: String?,
+        tenant: String?,
         subscriptionId: String,
         subscribed: Boolean,
         mobileNumber: String?
-    ): Completable = userApiService.sendSubscriptionStatusOfDeck(userId, subscriptionId, subscribed, mobileNumber)
+    ): Completable = userApiService.sendSubscriptionStatusOfDeck(tenant, subscriptionId, subscribed, mobileNumber)
     /**
      * Sends one preference with a null first field and the given enabled flag.
      */
