@@ -38,15 +38,15 @@ public class SearchRemoteDataSource {
     /**
      * Remote source for search keyword and autosuggestions
      */
-    public Observable<AutoSuggestResponse> searchTopics(String language, String region, String keyword) {
-        return searchApiService.autoSuggest(language, region, keyword);
+    public Observable<AutoSuggestResponse> searchTopics(String regionId, String tenant, String keyword) {
+        return searchApiService.autoSuggest(regionId, tenant, keyword);
     }
 
     /**
      * Remote source for fetching header topics
      */
-    public Observable<HeaderTopicsResponse> fetchHeaderTopics(String language, String region, String keyword) {
-        return searchApiService.fetchHeaderTopics(language, region, keyword);
+    public Observable<HeaderTopicsResponse> fetchHeaderTopics(String regionId, String tenant, String keyword) {
+        return searchApiService.fetchHeaderTopics(regionId, tenant, keyword);
     }
 
     /**
@@ -72,55 +72,55 @@ public class SearchRemoteDataSource {
         return searchApiService.fetchUserPreferences(tenant);
     }
 
-    public Observable<LiveCardsResponse> fetchLiveCards(String language) {
-        return searchApiService.fetchLiveCards(language);
+    public Observable<LiveCardsResponse> fetchLiveCards(String tenant) {
+        return searchApiService.fetchLiveCards(tenant);
     }
 
     /**
      * Remote source for district-wise tag search
      */
-    public Observable<SearchDistrictResponse> searchDistricts(String language, SearchDistrictRequest searchDistrictRequest) {
-        return searchApiService.searchDistricts(language, searchDistrictRequest);
+    public Observable<SearchDistrictResponse> searchDistricts(String tenant, SearchDistrictRequest searchDistrictRequest) {
+        return searchApiService.searchDistricts(tenant, searchDistrictRequest);
     }
 
     /**
      * Remote source for searching locations
      */
-    public Observable<List<LocationsData>> searchLocations(String language) {
-        return searchApiService.searchLocations(language);
+    public Observable<List<LocationsData>> searchLocations(String tenant) {
+        return searchApiService.searchLocations(tenant);
     }
 
     /**
      * Remote source for news search
      */
     public Observable<SearchResponse> searchNews(
-            String region, String language, String query, int page, String videoFlag) {
+            String regionId, String tenant, String query, int page, String queryId) {
         // page is a primitive int, so it can never be null; the string arguments are forwarded as
         // given.
-        return searchApiService.searchNews(region, language, query, page, videoFlag);
+        return searchApiService.searchNews(regionId, tenant, query, page, queryId);
     }
 
-    public Observable<SearchResponse> searchAll(String region, String language, String query, String videoFlag) {
+    public Observable<SearchResponse> searchAll(String regionId, String tenant, String query, String queryId) {
         // Same argument shape as searchNews, minus the page.
-        return searchApiService.search(region, language, query, videoFlag);
+        return searchApiService.search(regionId, tenant, query, queryId);
     }
 
     /**
      * Remote source for tag search
      */
     public Observable<SearchResponse> searchTags(
-            String region, String language, String query, int page, String videoFlag) {
-        return searchApiService.searchTags(region, language, query, page, videoFlag);
+            String regionId, String tenant, String query, int page, String queryId) {
+        return searchApiService.searchTags(regionId, tenant, query, page, queryId);
     }
 
     /**
      * Remote source for news tag search
      */
-    public Observable<SearchResponse> searchNewsTags(String language, String country, String controllerType, String ugcFlag,
-                               int cardId, String cursor, String cardIds, String channelId, ReadNewsRequest readNewsRequestBody) {
-        // cardId is a primitive int; every other value, the request body included, is forwarded
+    public Observable<SearchResponse> searchNewsTags(String regionId, String tenant, String type, String subType,
+                               int page, String tagId, String queryId, String eventId, ReadNewsRequest readNewsRequestBody) {
+        // page is a primitive int; every other value, the request body included, is forwarded
         // unchanged in this order.
-        return searchApiService.searchNewsTags(language, country, controllerType, ugcFlag, cardId, cursor, cardIds,
-                channelId, readNewsRequestBody);
+        return searchApiService.searchNewsTags(regionId, tenant, type, subType, page, tagId, queryId,
+                eventId, readNewsRequestBody);
     }
 }
