@@ -542,7 +542,7 @@ public class ReadDataRepository {
         );
 
         return localDataSource
-                .deleteReads(Collections.singletonList(read))
+                .saveReadNews(Collections.singletonList(read))
                 .onErrorComplete();
     }
 
@@ -666,7 +666,7 @@ public class ReadDataRepository {
                 : 200;
 
         Observable<List<Read>> latestReads =
-                localDataSource.observeReadsByType(readCount)
+                localDataSource.observeLatestReadIds(readCount)
                         .onErrorResumeNext(Observable.empty());
 
         // When the local sync id is non-empty and differs from the backend's, all stored reads are
@@ -675,11 +675,11 @@ public class ReadDataRepository {
         Observable<List<Read>> allReads =
                 (!lastReadSyncedId.equals(lastBackendSyncedId)
                         && !TextUtils.isEmpty(lastReadSyncedId))
-                        ? localDataSource.observeAllReads()
-                        : localDataSource.observeReadCount(batchSize);
+                        ? localDataSource.observeForceReadToBeSynced()
+                        : localDataSource.observeReadToBeSynced(batchSize);
 
         Observable<List<ReadNews>> readNews =
-                localDataSource.observeReadsOfType(batchSize)
+                localDataSource.observeReadNewsToBeSynced(batchSize)
                         .onErrorReturnItem(new ArrayList<>());
 
         Observable.zip(
@@ -757,7 +757,7 @@ public class ReadDataRepository {
     }
 
     public Completable saveReadNews(List<ReadNews> readNewsList) {
-        return localDataSource.deleteReads(readNewsList);
+        return localDataSource.saveReadNews(readNewsList);
     }
 
     public Completable sendReadRequest(ReadNewsRequest readRequest) {
@@ -767,7 +767,7 @@ public class ReadDataRepository {
     }
 
     Completable pruneReads(int maxStoreLimit) {
-        return localDataSource.markAsRead(maxStoreLimit);
+        return localDataSource.deleteOldRead(maxStoreLimit);
     }
 
 
@@ -784,7 +784,7 @@ public class ReadDataRepository {
                 : 200;
 
 
-        return localDataSource.observeReadsOfType(batchSize)
+        return localDataSource.observeReadNewsToBeSynced(batchSize)
                 .onErrorReturnItem(new ArrayList<>())
                 .map(
                         readNewsList -> uploadBatch(
@@ -804,7 +804,7 @@ public class ReadDataRepository {
     }
 
     Observable<List<Read>> observeAllReads() {
-        return localDataSource.observeAllReads();
+        return localDataSource.observeForceReadToBeSynced();
     }
 
     public Observable<List<Read>> observeReadsSince(int limit, long lastSyncTime) {
@@ -812,7 +812,7 @@ public class ReadDataRepository {
     }
 
     public ReadNewsRequest createDefaultReadRequest(List<Read> fullList, List<Read> subBatch) {
-        return createReadRequest(fullList, subBatch, localDataSource.observeReadsOfTypeValue(1000));
+        return createReadRequest(fullList, subBatch, localDataSource.getReadNewsToBeSynced(1000));
     }
 
     /**
@@ -854,11 +854,11 @@ public class ReadDataRepository {
         }
     }
     public List<ReadNews> getReads(int limit) {
-        return localDataSource.observeReadsOfTypeValue(limit);
+        return localDataSource.getReadNewsToBeSynced(limit);
     }
 
     Observable<List<Read>> observeUnsyncedReads(int counts) {
-        return localDataSource.observeReadCount(counts);
+        return localDataSource.observeReadToBeSynced(counts);
     }
 
     /**

@@ -28,15 +28,15 @@ public class ReadLocalDataSource {
         this.dbManager = dbManager;
     }
 
-    public Completable markAsRead(int threshold) {
+    public Completable deleteOldRead(int threshold) {
         return Completable.fromAction(() -> dbManager.readDb.deleteOldRead(threshold));
     }
 
-    public Observable<List<Read>> observeAllReads() {
+    public Observable<List<Read>> observeForceReadToBeSynced() {
         return Observable.fromCallable(() -> dbManager.readDb.getForceReadToBeSynced());
     }
 
-    public Observable<List<Read>> observeReadsByType(int limit) {
+    public Observable<List<Read>> observeLatestReadIds(int limit) {
         return Observable.fromCallable(() -> dbManager.readDb.getLatestReadIds(limit));
     }
 
@@ -44,18 +44,18 @@ public class ReadLocalDataSource {
         return Observable.fromCallable(() -> dbManager.readDb.getNewsReadCountInTime(numOfReads, creationTime));
     }
 
-    public Observable<List<ReadNews>> observeReadsOfType(int limit) {
+    public Observable<List<ReadNews>> observeReadNewsToBeSynced(int limit) {
         return Observable.fromCallable(() -> dbManager.readDb.getReadNewsToBeSynced(limit));
     }
 
     /**
-     * Returns the list directly on the calling thread, unlike observeReadsOfType.
+     * Returns the list directly on the calling thread, unlike observeReadNewsToBeSynced.
      */
-    public List<ReadNews> observeReadsOfTypeValue(int limit) {
+    public List<ReadNews> getReadNewsToBeSynced(int limit) {
         return dbManager.readDb.getReadNewsToBeSynced(limit);
     }
 
-    public Observable<List<Read>> observeReadCount(int limit) {
+    public Observable<List<Read>> observeReadToBeSynced(int limit) {
         return Observable.fromCallable(() -> dbManager.readDb.getReadToBeSynced(limit));
     }
 
@@ -70,7 +70,7 @@ public class ReadLocalDataSource {
         return Completable.fromAction(() -> dbManager.readDb.saveReads(readList));
     }
 
-    public Completable deleteReads(List<ReadNews> readNewsList) {
+    public Completable saveReadNews(List<ReadNews> readNewsList) {
         return Completable.fromAction(() -> dbManager.readDb.saveReadNews(readNewsList));
     }
     //endregion
