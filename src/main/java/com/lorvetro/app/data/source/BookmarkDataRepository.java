@@ -90,8 +90,8 @@ public class BookmarkDataRepository {
         return localDataSource.loadBookmarks(newsIds);
     }
 
-    public Completable deleteBookmarkById(int id){
-        return localDataSource.deleteBookmark(id);
+    public Completable deleteOldSyncedBookmarks(int allowedBookmarksCount){
+        return localDataSource.deleteOldSyncedBookmarks(allowedBookmarksCount);
     }
 
     Observable<List<Bookmark>> getBookmark(int id) {

@@ -386,13 +386,13 @@ public class GlobalDataRepository {
                     .subscribe();
 
             bookmarkDataRepository
-                    .deleteBookmarkById(1000)
+                    .deleteOldSyncedBookmarks(1000)
                     .onErrorComplete()
                     .subscribe();
 
 
             likeDataRepository
-                    .deleteLikedById(1000)
+                    .deleteOldSyncedLikes(1000)
                     .onErrorComplete()
                     .subscribe();
 
@@ -400,7 +400,7 @@ public class GlobalDataRepository {
                     .onErrorComplete()
                     .subscribe();
 
-            questionDataRepository.loadRecentQuestions(1000)
+            questionDataRepository.deleteOldQuestions(1000)
                     .onErrorComplete()
                     .subscribe();
 

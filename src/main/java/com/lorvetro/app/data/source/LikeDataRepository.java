@@ -32,8 +32,8 @@ public class LikeDataRepository {
         this.rxBus = rxBus;
     }
 
-    public Completable deleteLikedById(int newsId) {
-        return localDataSource.deleteLike(newsId);
+    public Completable deleteOldSyncedLikes(int allowedSavedLikes) {
+        return localDataSource.deleteOldSyncedLikes(allowedSavedLikes);
     }
 
     public Observable<List<NewsLiked>> getLikedNews(List<String> newsIds) {

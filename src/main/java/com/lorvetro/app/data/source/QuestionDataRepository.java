@@ -418,8 +418,8 @@ public class QuestionDataRepository {
         return localDataSource.deleteNotification(notification);
     }
 
-    public Completable loadRecentQuestions(int n_most_recent_questions) {
-        return localDataSource.loadRecentQuestions(n_most_recent_questions);
+    public Completable deleteOldQuestions(int threshold) {
+        return localDataSource.deleteOldQuestions(threshold);
     }
 
     public Observable<QuestionNotification> observeAllQuestions() {

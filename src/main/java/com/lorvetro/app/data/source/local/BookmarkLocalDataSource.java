@@ -23,8 +23,8 @@ public class BookmarkLocalDataSource {
         this.dbManager = dbManager;
     }
 
-    public Completable deleteBookmark(final int id) {
-        return Completable.fromAction(() -> dbManager.bookmarkDb.deleteOldSyncedBookmarks(id));
+    public Completable deleteOldSyncedBookmarks(final int allowedBookmarksCount) {
+        return Completable.fromAction(() -> dbManager.bookmarkDb.deleteOldSyncedBookmarks(allowedBookmarksCount));
     }
 
     public Completable clearBookmarks() {

@@ -23,8 +23,8 @@ public class LikeLocalDataSource {
         this.dbManager = dbManager;
     }
 
-    public Completable deleteLike(int itemId) {
-        return Completable.fromAction(() -> dbManager.likeDb.deleteOldSyncedLikes(itemId));
+    public Completable deleteOldSyncedLikes(int allowedSavedLikes) {
+        return Completable.fromAction(() -> dbManager.likeDb.deleteOldSyncedLikes(allowedSavedLikes));
     }
 
     public Completable clearLikes() {

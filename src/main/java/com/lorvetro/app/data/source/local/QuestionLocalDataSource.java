@@ -71,7 +71,7 @@ public class QuestionLocalDataSource {
     /**
      * Keeps the newest questions up to the given count; older ones go with their details.
      */
-    public Completable loadRecentQuestions(int threshold) {
+    public Completable deleteOldQuestions(int threshold) {
         return Completable.fromAction(() -> dbManager.questionDb.deleteOldQuestions(threshold));
     }
 
