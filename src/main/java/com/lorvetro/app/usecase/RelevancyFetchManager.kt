@@ -67,7 +67,7 @@ class RelevancyFetchManager(
     fun fetch(tenant: Tenant, reason: String? = null) {
         // The response's tags are saved before applyResponse reads them back, so the query sees
         // the new rows. A fetch or save error reaches onFetchFailed with no message.
-        relevancyDataRepository.fetchTagsForUser(tenant)
+        relevancyDataRepository.fetchTopicRelevancyCards(tenant)
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { response ->
                 saveTags(response).andThen(

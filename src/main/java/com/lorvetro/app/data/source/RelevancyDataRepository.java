@@ -58,12 +58,12 @@ public class RelevancyDataRepository {
         this.rxBus = rxBus;
     }
 
-    public Observable fetchTags(Tenant tenant) {
-        return remoteDataSource.fetchUserRelevancy(tenant);
+    public Observable fetchRelevancyTags(Tenant tenant) {
+        return remoteDataSource.fetchRelevancyTags(tenant);
     }
 
-    public Observable<TopicRelevancyCardResponse> fetchTagsForUser(Tenant tenant) {
-        return remoteDataSource.fetchTag(tenant.getLanguageCode());
+    public Observable<TopicRelevancyCardResponse> fetchTopicRelevancyCards(Tenant tenant) {
+        return remoteDataSource.fetchTopicRelevancyCards(tenant.getLanguageCode());
     }
 
     public Observable<RelevancyTagsAll> fetchInitialTags(Tenant tenant) {

@@ -669,7 +669,7 @@ public class UserDataRepository {
     @SuppressWarnings("unchecked")
     public void processForceSyncTagsOnMismatch() {
         Tenant tenant = preferenceManager.getTenant();
-        Observable<RelevancyResponse> serverTags = relevancyRepository.fetchTags(tenant);
+        Observable<RelevancyResponse> serverTags = relevancyRepository.fetchRelevancyTags(tenant);
         Observable<List<RelevancyTag>> localTags = relevancyRepository.getAllTags(tenant);
         getAuthenticatedObservable()
                 .observeOn(Schedulers.io())

@@ -48,13 +48,13 @@ public class RelevancyRemoteDataSource {
         return userApiService.fetchTags(tenant.getLanguageCode(), pageToken, pageSize);
     }
 
-    /* Get Tag for a card */
-    public Observable<TopicRelevancyCardResponse> fetchTag(String tagId) {
-        return userApiService.fetchTopicRelevancyCards(tagId);
+    /* Get topic relevancy cards */
+    public Observable<TopicRelevancyCardResponse> fetchTopicRelevancyCards(String tenant) {
+        return userApiService.fetchTopicRelevancyCards(tenant);
     }
 
     /* Fetch user tag relevancy data */
-    public Observable<RelevancyResponse> fetchUserRelevancy(Tenant tenant) {
+    public Observable<RelevancyResponse> fetchRelevancyTags(Tenant tenant) {
         return userApiService.fetchRelevancyTags(tenant.getLanguageCode());
     }
 }
