@@ -98,8 +98,8 @@ public class BookmarkDataRepository {
         return localDataSource.observeBookmark(id);
     }
 
-    public Observable<NewsEventsResponse> fetchNewsEvents(String deviceId, NewsEventsRequest request) {
-        return remoteDataSource.getNewsEvents(deviceId, request);
+    public Observable<NewsEventsResponse> fetchBookmarks(String tenant, NewsEventsRequest request) {
+        return remoteDataSource.fetchBookmarks(tenant, request);
     }
 
     public Completable removeBookmarks(List<Bookmark> bookmarks) {

@@ -844,7 +844,7 @@ public class FeedDataRepository {
                     100, offset, bookmarkEvents, likeEvents);
 
             return userDataRepository.getAuthenticatedObservable().subscribeOn(Schedulers.io()).ignoreElements()
-                    .andThen(bookmarkDataRepository.fetchNewsEvents(tenant.getLanguageCode(), newsEvent))
+                    .andThen(bookmarkDataRepository.fetchBookmarks(tenant.getLanguageCode(), newsEvent))
                     .onErrorResumeNext(Observable.empty())
                     .doOnNext(response -> {
                         if (response.getNewsDetails() != null) {

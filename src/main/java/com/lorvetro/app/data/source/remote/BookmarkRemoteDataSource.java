@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 import javax.inject.Singleton;
 
 /**
- * Singleton wrapper over UserApiService. getNewsEvents passes the token and request to
- * fetchBookmarks unchanged and returns its Observable as is.
+ * Singleton wrapper over UserApiService. fetchBookmarks passes the tenant and request to
+ * the service's fetchBookmarks unchanged and returns its Observable as is.
  */
 @Singleton
 public class BookmarkRemoteDataSource {
@@ -20,8 +20,8 @@ public class BookmarkRemoteDataSource {
         this.userApiService = userApiService;
     }
 
-    public Observable<NewsEventsResponse> getNewsEvents(String token, NewsEventsRequest newsEventsRequest) {
-        return userApiService.fetchBookmarks(token, newsEventsRequest);
+    public Observable<NewsEventsResponse> fetchBookmarks(String tenant, NewsEventsRequest newsEventsRequest) {
+        return userApiService.fetchBookmarks(tenant, newsEventsRequest);
     }
 
 }
