@@ -584,8 +584,8 @@ public class UserDataRepository {
                 syncVendorPreferences);
     }
 
-    public Completable removeDevice(String deviceId) {
-        return remoteDataSource.deleteProfile(deviceId);
+    public Completable deleteProfile(String userId) {
+        return remoteDataSource.deleteProfile(userId);
     }
 
     public void fetchNewsMeta(Tenant tenant, List<String> hashIds) {

@@ -50,9 +50,9 @@ public class UserRemoteDataSource {
     /**
      * API to delete user profile.
      */
-    public Completable deleteProfile(String deleteToken) {
+    public Completable deleteProfile(String userId) {
         // Completable: callers learn only success or failure, never a response body.
-        return userApiService.deleteProfile(deleteToken);
+        return userApiService.deleteProfile(userId);
     }
 
     /**

@@ -98,7 +98,7 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
   }
 
   /**
-   * The device is removed on the server first. Sign-out runs only after that completes, with the
+   * The profile is deleted on the server first. Sign-out runs only after that completes, with the
    * delete flag set so the logout toast is replaced by the deletion toast. On error the user stays
    * signed in.
    */
@@ -106,7 +106,7 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
     String userId = preferenceManager.getFirebaseUserId();
       // Captured before the async call so both toasts use the tenant current at request time.
       Tenant tenant = preferenceManager.getTenant();
-    Disposable disposable = userRepository.removeDevice(userId)
+    Disposable disposable = userRepository.deleteProfile(userId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(throwable -> UIUtils.showToast(getContext(), Utilities.getTenantString(getContext(), tenant, R.string.M1)))
