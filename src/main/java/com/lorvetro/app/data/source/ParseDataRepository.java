@@ -61,7 +61,7 @@ public class ParseDataRepository
     public Observable getDiscoverNews(Tenant tenantId, Region regionId, int pageNo)
     {
         // Passes true and the requested page here, while getDiscoverFeed passes false and page 1.
-        return remoteDataSource.getParseSettings(true, pageNo, tenantId)
+        return remoteDataSource.fetchDiscoverNotifications(true, pageNo, tenantId)
                 .flatMap(discoverNotificationResponse -> {
                     return convertDiscoverResponse(tenantId, regionId, discoverNotificationResponse)
                             .map(feedCards -> new SearchDataRepository.SearchResponseDto(
@@ -88,7 +88,7 @@ public class ParseDataRepository
 
     public Observable<DiscoverNotificationResponse> getDiscoverFeed(Tenant tenant)
     {
-        return remoteDataSource.getParseSettings(false, 1, tenant);
+        return remoteDataSource.fetchDiscoverNotifications(false, 1, tenant);
     }
 
     public Observable<List<Object>> convertDiscoverResponse(Tenant tenant, Region region,

@@ -22,7 +22,7 @@ public class ParseRemoteDataSource {
      * tenant must be non-null, because its language code is read as the call is built. The
      * application id literal must match the one in NotificationRemoteDataSource.
      */
-    public Observable<DiscoverNotificationResponse> getParseSettings(boolean isNewUser, int limit, Tenant tenant) {
+    public Observable<DiscoverNotificationResponse> fetchDiscoverNotifications(boolean isNewUser, int limit, Tenant tenant) {
         return parseApiService.fetchDiscoverNotifications("YOUR_PARSE_APPLICATION_ID",
                 tenant.getLanguageCode(), isNewUser, limit);
     }
