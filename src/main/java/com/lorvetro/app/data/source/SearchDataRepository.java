@@ -417,7 +417,7 @@ public class SearchDataRepository {
         return searchLocalDataSource.clearRecentSearches();
     }
 
-    public Observable<InsightsResponse> fetchSearchTags(Tenant tenant) {
+    public Observable<InsightsResponse> fetchInsights(Tenant tenant) {
         return remoteDataSource.fetchInsights(tenant.getLanguageCode());
     }
 

@@ -41,7 +41,7 @@ public class InsightsLayoutVM extends BaseFrameLayoutVM<InsightsLayoutNavigator>
     // maxCards limits the cards examined, not the cards kept. Cards skipped for lacking a header
     // image still count toward the limit.
     int maxCards = preferenceManager.getDiscoverInsightsCard();
-    searchRepository.fetchSearchTags(tenant)
+    searchRepository.fetchInsights(tenant)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .doOnNext(response -> {
