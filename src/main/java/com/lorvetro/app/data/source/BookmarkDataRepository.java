@@ -90,16 +90,16 @@ public class BookmarkDataRepository {
         return localDataSource.loadBookmarks(newsIds);
     }
 
-    public Completable deleteBookmarkById(int id){
-        return localDataSource.deleteBookmark(id);
+    public Completable deleteOldSyncedBookmarks(int allowedBookmarksCount){
+        return localDataSource.deleteOldSyncedBookmarks(allowedBookmarksCount);
     }
 
     Observable<List<Bookmark>> getBookmark(int id) {
         return localDataSource.observeBookmark(id);
     }
 
-    public Observable<NewsEventsResponse> fetchNewsEvents(String deviceId, NewsEventsRequest request) {
-        return remoteDataSource.getNewsEvents(deviceId, request);
+    public Observable<NewsEventsResponse> fetchBookmarks(String tenant, NewsEventsRequest request) {
+        return remoteDataSource.fetchBookmarks(tenant, request);
     }
 
     public Completable removeBookmarks(List<Bookmark> bookmarks) {

@@ -559,7 +559,7 @@ public class FeedDataRepository {
     private Observable<FetchFeedResult> getBookmarkFeed(Tenant tenant, Region region) {
         return Observable.zip(
                 newsDataRepository.observeNewsByTag(tenant, region, NewsTag.BOOKMARKS),
-        newsDataRepository.getNewsByTag(tenant, region, NewsTag.BOOKMARKS),
+        newsDataRepository.getCustomCards(tenant, region, NewsTag.BOOKMARKS),
                 Pair::new).flatMap(newsAndCustomCards -> {
                     List<News> newsList = newsAndCustomCards.first;
                     List<CustomCard> customCards = newsAndCustomCards.second;
@@ -844,7 +844,7 @@ public class FeedDataRepository {
                     100, offset, bookmarkEvents, likeEvents);
 
             return userDataRepository.getAuthenticatedObservable().subscribeOn(Schedulers.io()).ignoreElements()
-                    .andThen(bookmarkDataRepository.fetchNewsEvents(tenant.getLanguageCode(), newsEvent))
+                    .andThen(bookmarkDataRepository.fetchBookmarks(tenant.getLanguageCode(), newsEvent))
                     .onErrorResumeNext(Observable.empty())
                     .doOnNext(response -> {
                         if (response.getNewsDetails() != null) {

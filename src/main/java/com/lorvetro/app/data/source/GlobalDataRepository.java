@@ -386,21 +386,21 @@ public class GlobalDataRepository {
                     .subscribe();
 
             bookmarkDataRepository
-                    .deleteBookmarkById(1000)
+                    .deleteOldSyncedBookmarks(1000)
                     .onErrorComplete()
                     .subscribe();
 
 
             likeDataRepository
-                    .deleteLikedById(1000)
+                    .deleteOldSyncedLikes(1000)
                     .onErrorComplete()
                     .subscribe();
 
-            newsDataRepository.deleteNewsById(1000)
+            newsDataRepository.removeOldSyncRecords(1000)
                     .onErrorComplete()
                     .subscribe();
 
-            questionDataRepository.loadRecentQuestions(1000)
+            questionDataRepository.deleteOldQuestions(1000)
                     .onErrorComplete()
                     .subscribe();
 

@@ -69,7 +69,7 @@ public class NewsDataRepository
 
     public Observable<News> fetchNews(String tour)
     {
-        return remoteDataSource.getNewsItem(tour)
+        return remoteDataSource.getNewsByOldHashId(tour)
                 .onErrorResumeNext(Observable.just(News.EMPTY))
                 .doOnNext(news -> {
                     // Items whose id is empty are never stored; only items with a real id reach
@@ -82,7 +82,7 @@ public class NewsDataRepository
 
     public Observable<News> fetchNewsFromApi(String newsId)
     {
-        return remoteDataSource.getNewsById(newsId)
+        return remoteDataSource.getNewsByUrl(newsId)
                 .map(newsFromApi -> newsFromApi.convert())
                 .doOnNext(news -> {
                     // As in fetchNews, an item with an empty id is not saved.
@@ -107,7 +107,7 @@ public class NewsDataRepository
 
     public Observable<News> fetchNewsForTenant(String hashId, Tenant tenant, Region region)
     {
-        return remoteDataSource.getRegionNews(hashId, tenant, region)
+        return remoteDataSource.getNews(hashId, tenant, region)
                 .onErrorResumeNext(Observable.just(News.EMPTY))
                 .doOnNext(news -> {
                     // As in fetchNews, an item with an empty id is not saved.
@@ -127,9 +127,9 @@ public class NewsDataRepository
         return newsLocalDataSource.fetchNewsList(newsIds);
     }
 
-    public Observable<OnboardingLanguageResponse> fetchNewsList()
+    public Observable<OnboardingLanguageResponse> getLanguages()
     {
-        return remoteDataSource.getTopNews();
+        return remoteDataSource.getLanguages();
     }
 
     public Observable fetchSimilarNews(String hashId, SimilarNewsRequest similarNewsRequest)
@@ -139,7 +139,7 @@ public class NewsDataRepository
 
     public Completable trackHits(Map<String, String> headers, String url)
     {
-        return remoteDataSource.postNewsMetadata(headers, url).subscribeOn(Schedulers.io()).onErrorComplete();
+        return remoteDataSource.fetchWithHeaders(headers, url).subscribeOn(Schedulers.io()).onErrorComplete();
     }
 
     Completable invalidateNews(Region region, Tenant tenant, InvalidateRequest invalidateRequest)
@@ -181,9 +181,9 @@ public class NewsDataRepository
         return remoteDataSource.recordLanguageFeedback(recordLanguageFeedbackRequest);
     }
 
-    public Completable deleteNewsById(int newsId)
+    public Completable removeOldSyncRecords(int limit)
     {
-        return newsLocalDataSource.deleteVendors(newsId);
+        return newsLocalDataSource.removeOldSyncRecords(limit);
     }
 
     public Completable saveNews(News news)
@@ -198,7 +198,7 @@ public class NewsDataRepository
 
     Completable saveNewsSyncs(List<String> syncIds, long timeStamp)
     {
-        return newsLocalDataSource.getVendors(syncIds)
+        return newsLocalDataSource.getNewsSyncByHashIds(syncIds)
                 .map(newsSyncs -> {
                     // Keyed by text; if two stored syncs share a text, the later one wins.
                     Map<String, NewsSync> newsSyncMap = new HashMap<>();
@@ -220,12 +220,12 @@ public class NewsDataRepository
                     }
                     return insertNewsSyncs;
                 })
-                .flatMapCompletable(newsLocalDataSource::deleteVendorsByIds);
+                .flatMapCompletable(newsLocalDataSource::storeNewsSync);
     }
 
     public Completable deleteOlderThan(long time)
     {
-        return newsLocalDataSource.deleteNewsById(time);
+        return newsLocalDataSource.deleteOlderThan(time);
     }
 
     /**
@@ -238,7 +238,7 @@ public class NewsDataRepository
 
     public Completable deleteExpired(long now)
     {
-        return newsLocalDataSource.deleteRelationsById(now);
+        return newsLocalDataSource.clearOldRelations(now);
     }
 
     // Re-levels the stored my-feed metadata of the current and latest feeds of the default tenants
@@ -291,9 +291,9 @@ public class NewsDataRepository
                 .subscribe();
     }
 
-    Observable<List<CustomCard>> getNewsByTag(Tenant tenant, Region region, NewsTag tag)
+    Observable<List<CustomCard>> getCustomCards(Tenant tenant, Region region, NewsTag tag)
     {
-        return newsLocalDataSource.getRelevancyTags(tenant, region, tag);
+        return newsLocalDataSource.getCustomCards(tenant, region, tag);
     }
 
     public Observable<AdFallbackResponse> fetchAdNews(Tenant tenant, AdSlot adSlot)
@@ -301,17 +301,17 @@ public class NewsDataRepository
         // The placement id needs at least three slash-separated parts, or the index throws. For
         // "a/b/c" the raw id is "c".
         String rawId = adSlot.getPlacementId().split("/")[2];
-        return remoteDataSource.getNewsSummary(tenant.getLanguageCode(), rawId);
+        return remoteDataSource.getAdFallback(tenant.getLanguageCode(), rawId);
     }
 
     Observable fetchFeedPage(String region, String tab, int page)
     {
-        return remoteDataSource.getNewsPage(region, tab, page);
+        return remoteDataSource.refreshNews(region, tab, page);
     }
 
     Observable fetchSearchPage(String region, String tab, int page, String query)
     {
-        return remoteDataSource.getNewsPageFiltered(region, tab, page, query);
+        return remoteDataSource.loadMoreNews(region, tab, page, query);
     }
 
     Observable fetchInbox(
@@ -321,27 +321,27 @@ public class NewsDataRepository
             InboxRequest inboxRequest,
             String language)
     {
-        return remoteDataSource.getInboxNews(region, tab, priority, inboxRequest, language);
+        return remoteDataSource.getInbox(region, tab, priority, inboxRequest, language);
     }
 
     Observable fetchTrending(String region, String tab, int page)
     {
-        return remoteDataSource.getNewsFeed(region, tab, page);
+        return remoteDataSource.refreshTopStories(region, tab, page);
     }
 
     Observable fetchRelated(String region, String tab, int page, String newsId)
     {
-        return remoteDataSource.getNewsFeedFiltered(region, tab, page, newsId);
+        return remoteDataSource.loadMoreTopStories(region, tab, page, newsId);
     }
 
     Observable fetchLatest(String region, String tab, int page)
     {
-        return remoteDataSource.getNewsByTopic(region, tab, page);
+        return remoteDataSource.getTrendingNews(region, tab, page);
     }
 
     Observable fetchUnread(String region, String tab, int page, UnreadRequest unreadRequest)
     {
-        return remoteDataSource.getUnreadNews(region, tab, page, unreadRequest);
+        return remoteDataSource.refreshUnreadNews(region, tab, page, unreadRequest);
     }
 
     public Observable<News> getNewsById(String id)
@@ -356,7 +356,7 @@ public class NewsDataRepository
 
     public Observable<News> observeNewsById(String id)
     {
-        return newsLocalDataSource.fetchNewsByKey(id);
+        return newsLocalDataSource.fetchNewsByOldHashId(id);
     }
 
     /**

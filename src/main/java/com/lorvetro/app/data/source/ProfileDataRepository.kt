@@ -51,7 +51,7 @@ class ProfileDataRepository(
 
     fun uploadImage(imageFile: MultipartBody.Part) = remoteDataSource.uploadImage(imageFile)
 
-    suspend fun getProfile() = remoteDataSource.getUserStreak()
+    suspend fun getUserStreak() = remoteDataSource.getUserStreak()
 
     // A successful response without data is reported as a failure
     suspend fun getDiscussions(userId: String) =
@@ -63,8 +63,8 @@ class ProfileDataRepository(
             else Result.failure(Throwable(it.exceptionOrNull()))
         }
 
-    suspend fun updateSettings(userId: String, settingKey: String?, settingValue: Boolean?) =
-        remoteDataSource.updateFollowState(userId, settingKey, settingValue)
+    suspend fun getUserProfile(userId: String, userType: String?, follow: Boolean?) =
+        remoteDataSource.getUserProfile(userId, userType, follow)
 
     suspend fun fetchSearchPosts(
         tenant: Tenant,
@@ -72,7 +72,7 @@ class ProfileDataRepository(
         pageSize: Int,
         query: String?,
         topic: String?
-    ) = remoteDataSource.fetchFeed(tenant, pageIndex, pageSize, query, topic)
+    ) = remoteDataSource.getAllPosts(tenant, pageIndex, pageSize, query, topic)
 
     /**
      * Fetches pages 1..totalPages and merges them into one response. With totalPages 0 the range

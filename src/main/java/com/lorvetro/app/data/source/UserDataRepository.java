@@ -326,7 +326,7 @@ public class UserDataRepository {
         }
 
         Tenant tenant = preferenceManager.getTenant();
-        return remoteDataSource.updateUser(tenant.getLanguageCode(), UserServiceRequestBody.fromSubTopicStates(stateMap));
+        return remoteDataSource.toggleHeaderTopic(tenant.getLanguageCode(), UserServiceRequestBody.fromSubTopicStates(stateMap));
     }
 
     public Completable updateOnboardingFeatures(OnboardingFeaturesRequest request) {
@@ -339,16 +339,16 @@ public class UserDataRepository {
      */
     @SuppressWarnings("unchecked")
     public Observable<StocksCardsData> fetchStocksData() {
-        return remoteDataSource.fetchUser(preferenceManager.getTenant().getLanguageCode());
+        return remoteDataSource.fetchStocksCards(preferenceManager.getTenant().getLanguageCode());
     }
 
-    public Completable updateSubscriptionStatus(String preferenceKey, Boolean value) {
-        // A null or empty key completes without calling the server.
-        if (preferenceKey == null || preferenceKey.isEmpty()) {
+    public Completable toggleWatchlist(String stockId, Boolean value) {
+        // A null or empty stock id completes without calling the server.
+        if (stockId == null || stockId.isEmpty()) {
             return Completable.complete();
         }
         Tenant tenant = preferenceManager.getTenant();
-        return remoteDataSource.updateUserSetting(tenant.getLanguageCode(), preferenceKey, value);
+        return remoteDataSource.toggleWatchlist(tenant.getLanguageCode(), stockId, value);
     }
 
     public Completable followCreators(List<Creator> creators) {
@@ -584,8 +584,8 @@ public class UserDataRepository {
                 syncVendorPreferences);
     }
 
-    public Completable removeDevice(String deviceId) {
-        return remoteDataSource.deleteProfile(deviceId);
+    public Completable deleteProfile(String userId) {
+        return remoteDataSource.deleteProfile(userId);
     }
 
     public void fetchNewsMeta(Tenant tenant, List<String> hashIds) {
@@ -641,17 +641,17 @@ public class UserDataRepository {
         return watchlistLocalDataSource.getWatchlist();
     }
 
-    public Observable observeUserData() {
-        return remoteDataSource.fetchCurrentUser();
+    public Observable fetchOnboardingCards() {
+        return remoteDataSource.fetchOnboardingCards();
     }
 
-    public Observable observeUserProfile() {
+    public Observable fetchStocksCards() {
         Tenant tenant = preferenceManager.getTenant();
-        return remoteDataSource.fetchUser(tenant.getLanguageCode());
+        return remoteDataSource.fetchStocksCards(tenant.getLanguageCode());
     }
 
-    public Observable observeTenantData(Tenant tenant) {
-        return remoteDataSource.fetchAccount(tenant);
+    public Observable fetchTopicPreference(Tenant tenant) {
+        return remoteDataSource.fetchTopicPreference(tenant);
     }
 
     @SuppressWarnings("unchecked")
@@ -669,7 +669,7 @@ public class UserDataRepository {
     @SuppressWarnings("unchecked")
     public void processForceSyncTagsOnMismatch() {
         Tenant tenant = preferenceManager.getTenant();
-        Observable<RelevancyResponse> serverTags = relevancyRepository.fetchTags(tenant);
+        Observable<RelevancyResponse> serverTags = relevancyRepository.fetchRelevancyTags(tenant);
         Observable<List<RelevancyTag>> localTags = relevancyRepository.getAllTags(tenant);
         getAuthenticatedObservable()
                 .observeOn(Schedulers.io())
@@ -995,7 +995,7 @@ public class UserDataRepository {
 
     public Completable syncVendorPreferences() {
         return vendorLocalDataSource
-                .getVendorsByType(200)
+                .getInterestedPreferencesToBeSynced(200)
                 .filter(vendors -> !vendors.isEmpty())
                 .flatMapCompletable(vendors -> {
                     VendorPreferencesRequest request = VendorPreferencesRequest.fromVendorPreferences(vendors);
@@ -1004,9 +1004,9 @@ public class UserDataRepository {
                             .andThen(Completable.defer(() -> {
                                 List<String> ids = new ArrayList<>();
                                 vendors.forEach(vendor -> ids.add(vendor.getVendorId()));
-                                // Local rows are deleted only after the server accepts the
+                                // Local rows are marked synced only after the server accepts the
                                 // preferences.
-                                return vendorLocalDataSource.deleteVendors(ids);
+                                return vendorLocalDataSource.setInterestPreferencesSynced(ids);
                             }));
                 });
     }

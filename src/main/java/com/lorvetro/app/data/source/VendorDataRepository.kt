@@ -16,14 +16,14 @@ class VendorDataRepository(
     /**
      * The cache is replaced only on success; a null list empties it.
      */
-    fun loadVendors() = localDataSource.getAllVendors().doOnSuccess {
+    fun loadVendors() = localDataSource.getInterestMarkedVendors().doOnSuccess {
         vendorIds.apply {
             clear()
             addAll(it.filterNotNull())
         }
     }
 
-    fun syncVendors() = localDataSource.clearVendorPreferences()
+    fun clearVendorPreferences() = localDataSource.clearVendorPreferences()
 
     /**
      * Returns the live set itself, so later loads and subscriptions change what callers already
