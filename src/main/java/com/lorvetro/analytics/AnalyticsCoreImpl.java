@@ -288,7 +288,7 @@ class AnalyticsCoreImpl implements AnalyticsCore {
   }
 
   private void initFlurry(Application application) {
-    (new FlurryAgent.Builder()).withLogEnabled(false).withCaptureUncaughtExceptions(false).withContinueSessionMillis(properties.getTimestamp()).build(application, properties.getAccountId());
+    (new FlurryAgent.Builder()).withLogEnabled(false).withCaptureUncaughtExceptions(false).withContinueSessionMillis(properties.getContinueSessionMillis()).build(application, properties.getAccountId());
   }
 
   private void logFirebaseEvent(String eventName, Bundle params) {

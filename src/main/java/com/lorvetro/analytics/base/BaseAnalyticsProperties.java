@@ -36,7 +36,7 @@ public interface BaseAnalyticsProperties {
 
     boolean isOptedOut();
 
-    long getTimestamp();
+    long getContinueSessionMillis();
 
     int getSessionCount();
 

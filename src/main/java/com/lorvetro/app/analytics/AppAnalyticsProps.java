@@ -111,7 +111,7 @@ public class AppAnalyticsProps implements BaseAnalyticsProperties {
      * The session continuation time the config sets for the session tracker.
      */
     @Override
-    public long getTimestamp() {
+    public long getContinueSessionMillis() {
         return preferenceManager.getFlurryContinueSession();
     }
 
