@@ -195,7 +195,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
     private void loadAdForSlot(AdSlotData slotData) {
         if (slotData.loader.isLoading()) return;
         if (InShortsApp.getInstance().hasStartedActivities()) {
-            slotData.loader.onIdle();
+            slotData.loader.startLoading();
         }
     }
 

@@ -305,7 +305,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
     private void startLoader(AdSlotData data) {
         // Does not restart a loader that is already loading or while no activity has started.
         if (!data.loader.isLoading() && InShortsApp.getInstance().hasStartedActivities()) {
-            data.loader.onIdle();
+            data.loader.startLoading();
         }
     }
 

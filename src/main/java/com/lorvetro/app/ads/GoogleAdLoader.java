@@ -263,7 +263,7 @@ public class GoogleAdLoader {
     }
 
 
-    void onIdle() {
+    void startLoading() {
         // The manager calls this on a loader that is not loading: it starts the slot's request.
         loading = true;
         manager.setLoading(loading);
