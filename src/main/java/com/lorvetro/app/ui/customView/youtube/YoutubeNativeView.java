@@ -40,7 +40,7 @@ public class YoutubeNativeView extends BaseFrameLayout<YoutubeNativeViewBinding,
         viewModel.playRequested = false;
     }
 
-    public void resumeIfPaused() {
+    public void destroyPlayerUiIfReady() {
         // Does nothing until the player reports ready.
         if (viewModel.youtubeView.getViewModel().playerReady) {
             viewModel.youtubeView.getViewModel().onDestroyPlayerUi();
