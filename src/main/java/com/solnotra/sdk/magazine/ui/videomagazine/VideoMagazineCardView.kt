@@ -178,7 +178,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         binding.cardView.makeInvisible()
 
         binding.viewPlayPause.setOnClickListener { onPlayPauseClick(it) }
-        binding.viewPrevious.setOnClickListener { onReplayClick(it) }
+        binding.viewPrevious.setOnClickListener { onPreviousClick(it) }
         // Previous is clickable only when isBackAllowed is true; null counts as false.
         binding.viewPrevious.isClickable = viewModel.renderData.isBackAllowed ?: false
         binding.viewNext.setOnClickListener { onNextClick(it) }
@@ -408,7 +408,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         }
     }
 
-    private fun onReplayClick(it: View) {
+    private fun onPreviousClick(it: View) {
         progressBars.getProgressBarAt()?.setProgressAnimated(0, true)
         playVideo(viewModel.movePrevious(), replay = false, userInitiated = true)
     }
