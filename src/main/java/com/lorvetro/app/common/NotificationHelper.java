@@ -113,7 +113,7 @@ public class NotificationHelper {
         this.imageUtils = imageUtils;
     }
 
-    public void logNotificationReceived(NotificationReceived notification, String source) {
+    public void logNotificationDeleted(NotificationReceived notification, String source) {
         analyticsManager.sendNotificationDeleted(notification, source);
     }
 

@@ -82,7 +82,7 @@ public class NotificationService {
             mNotifyMgr.cancel(title, notificationId);
             // This is reached only after cancel was issued. A null NotificationManager returns
             // without logging.
-            notificationHelper.logNotificationReceived(notificationReceived, deletePushId);
+            notificationHelper.logNotificationDeleted(notificationReceived, deletePushId);
         }
     }
 
