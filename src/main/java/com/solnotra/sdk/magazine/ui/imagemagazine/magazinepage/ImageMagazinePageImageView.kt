@@ -149,7 +149,7 @@ class ImageMagazinePageImageView(
     /**
      * This only preloads the image at url through Utils.preloadImage.
      */
-    override fun shareText(url: String?) {
+    override fun preloadShareImage(url: String?) {
         Utils.preloadImage(context, url)
     }
 }

@@ -83,11 +83,11 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
     }
 
     // Preloads the share images
-    private fun shareTexts() {
+    private fun preloadShareImages() {
         for (actionClassifier: ActionClassifier in actionClassifiers) {
             // Only share actions with a non-empty shareImageUrl are preloaded.
             if (actionClassifier.getActionType() == Share && !actionClassifier.shareImageUrl.isNullOrEmpty()) {
-                navigator.shareText(actionClassifier.shareImageUrl)
+                navigator.preloadShareImage(actionClassifier.shareImageUrl)
             }
         }
     }
@@ -108,7 +108,7 @@ class ImageMagazinePageImageViewModel(context: Context, navigator: ImageMagazine
         actionClassifiers = (data.actionClassifier ?: emptyList()).sortedByDescending { it.layer }
 
         // Both steps read actionClassifiers, so they must run after it is assigned above.
-        shareTexts()
+        preloadShareImages()
         loadCurrentImage()
     }
 
