@@ -11,7 +11,7 @@ internal class VideoMagazineCardPlayerStateListener(private val view: VideoMagaz
         // vibrateOnChange is true.
         if (view.cardViewModel.currentIndex > 0 && view.mediaPlayerHelper.getCurrentPosition() == 0L) {
             if (view.cardViewModel.renderData.vibrateOnChange == true) {
-                view.showToast(view.cardViewModel.renderData.vibrationTime)
+                view.vibrate(view.cardViewModel.renderData.vibrationTime)
             }
         }
     }

@@ -391,7 +391,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         }
     }
 
-    internal fun showToast(vibrateTime: Long?) {
+    internal fun vibrate(vibrateTime: Long?) {
         binding.root.context?.let {
             // A null or 0 time falls back to 1001.
             it.vibrate(vibrateTime?.takeIf { it != 0L } ?: 1001L)
