@@ -444,7 +444,7 @@ internal class ImageMagazineCardView(
 
     override fun onRecycle() {
         super.onRecycle()
-        pageViews.forEach(ImageMagazinePageView::pauseVideos)
+        pageViews.forEach(ImageMagazinePageView::releaseVideos)
         // Reading exoPlayerHelper here creates it if it doesn't exist yet, so
         // setDataSourceFactory, setPlayerFactory and setAppStateProvider must already have run.
         // youTubePlayerHelper must also be set, either by setFocusChecker or by its setter.

@@ -200,7 +200,7 @@ class ImageMagazinePageView @JvmOverloads constructor(
         findAreaClassifierView(actionClassifier?.areaClassifierId)?.setActionClassifier(actionClassifier)
     }
 
-    fun pauseVideos() {
+    fun releaseVideos() {
         videoViews.forEach { it.release() }
     }
 
