@@ -52,7 +52,7 @@ internal class GalleryMagazineCardView(private val context: Context, card: Galle
     private val playerStateListener by lazy {
         object : PlayerStateListener {
             /**
-             * Completion switches to child 0, an error to child 1.
+             * Playback start switches to child 0, an error to child 1.
              */
             override fun onPlaybackStarted() {
                 setDisplayedPlayerView(false)
