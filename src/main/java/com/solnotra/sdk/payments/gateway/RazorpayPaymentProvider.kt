@@ -52,7 +52,7 @@ class RazorpayPaymentProvider(
         }
     }
 
-    override fun supportsPaymentType(cardNumber: String): Boolean {
+    override fun isValidCardNumber(cardNumber: String): Boolean {
         return razorpay?.isValidCardNumber(cardNumber) ?: false
     }
 

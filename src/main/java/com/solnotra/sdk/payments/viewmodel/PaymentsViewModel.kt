@@ -702,6 +702,6 @@ class PaymentsViewModel(
     /**
      * Without a gateway every card number is rejected.
      */
-    fun isCardValid(cardNumber: String): Boolean = gateway?.supportsPaymentType(cardNumber) == true
+    fun isCardValid(cardNumber: String): Boolean = gateway?.isValidCardNumber(cardNumber) == true
 
 }
