@@ -3,7 +3,7 @@ package com.solnotra.sdk.payments.gateway
 import com.solnotra.sdk.payments.data.model.AppInfo
 
 /**
- * Extends PaymentProvider with session refresh and order lookup, both reported as Result.
+ * Extends PaymentProvider with a card-number check, VPA validation and the UPI apps on the device.
  */
 interface PaymentGateway : PaymentProvider {
     fun isValidCardNumber(cardNumber: String): Boolean
