@@ -3,10 +3,10 @@ package com.solnotra.sdk.payments.gateway
 import com.solnotra.sdk.payments.data.model.AppInfo
 
 /**
- * Extends PaymentProvider with session refresh and order lookup, both reported as Result.
+ * Extends PaymentProvider with a card-number check, VPA validation and the UPI apps on the device.
  */
 interface PaymentGateway : PaymentProvider {
-    fun supportsPaymentType(paymentType: String): Boolean
+    fun isValidCardNumber(cardNumber: String): Boolean
     suspend fun validateVpa(vpa: String?): VpaValidationResult
     suspend fun getUpiApps(): List<AppInfo>
 }

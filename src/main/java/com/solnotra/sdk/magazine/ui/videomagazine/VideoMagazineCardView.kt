@@ -178,7 +178,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         binding.cardView.makeInvisible()
 
         binding.viewPlayPause.setOnClickListener { onPlayPauseClick(it) }
-        binding.viewPrevious.setOnClickListener { onReplayClick(it) }
+        binding.viewPrevious.setOnClickListener { onPreviousClick(it) }
         // Previous is clickable only when isBackAllowed is true; null counts as false.
         binding.viewPrevious.isClickable = viewModel.renderData.isBackAllowed ?: false
         binding.viewNext.setOnClickListener { onNextClick(it) }
@@ -391,7 +391,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         }
     }
 
-    internal fun showToast(vibrateTime: Long?) {
+    internal fun vibrate(vibrateTime: Long?) {
         binding.root.context?.let {
             // A null or 0 time falls back to 1001.
             it.vibrate(vibrateTime?.takeIf { it != 0L } ?: 1001L)
@@ -408,7 +408,7 @@ internal class VideoMagazineCardView(context: Context, card: VideoMagazineCard) 
         }
     }
 
-    private fun onReplayClick(it: View) {
+    private fun onPreviousClick(it: View) {
         progressBars.getProgressBarAt()?.setProgressAnimated(0, true)
         playVideo(viewModel.movePrevious(), replay = false, userInitiated = true)
     }
