@@ -1369,8 +1369,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
   }
 
-  public void saveAnalyticsEvent(String eventType, String eventValue) {
-    viewModel.cardDataManager.applyExperiment(eventType, eventValue);
+  public void applyExperiment(String targetExperiment, String previousExperiment) {
+    viewModel.cardDataManager.applyExperiment(targetExperiment, previousExperiment);
     viewModel.cardDataManager.refreshOnboardingCards();
     hideTabs();
   }

@@ -599,10 +599,10 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     /**
-     * Records an analytics event through the home activity; nothing is displayed here.
+     * Applies the chosen onboarding experiment through the home activity; nothing is displayed here.
      */
-    public void showMessage(String eventType, String eventValue) {
-        ((HomeActivity) activity).saveAnalyticsEvent(eventType, eventValue);
+    public void applyExperiment(String targetExperiment, String previousExperiment) {
+        ((HomeActivity) activity).applyExperiment(targetExperiment, previousExperiment);
     }
 
     public void onRefresh() {

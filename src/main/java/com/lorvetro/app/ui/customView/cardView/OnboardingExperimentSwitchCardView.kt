@@ -132,7 +132,7 @@ class OnboardingExperimentSwitchCardView(card: Card<*>, activity: CardActivity<*
         if (action is Action.ExperimentOptionClick) {
             val selectedOption = action.option
             getOptionsAdapter().selectOption(action.option)
-            // Read before setSelectedExperiment overwrites it, so showMessage can compare the new
+            // Read before setSelectedExperiment overwrites it, so applyExperiment can compare the new
             // id with the old one.
             val previousSelectedOption =
                 (viewModel as OnboardingCardViewModel).preferenceManager.getSelectedOnboardingExperiment(Utils.getCurrentTenant())
@@ -141,7 +141,7 @@ class OnboardingExperimentSwitchCardView(card: Card<*>, activity: CardActivity<*
                 selectedOption.experimentId,
                 Utils.getCurrentTenant()
             )
-            (viewModel as OnboardingCardViewModel).showMessage(
+            (viewModel as OnboardingCardViewModel).applyExperiment(
                 selectedOption.experimentId,
                 previousSelectedOption
             )
