@@ -1395,7 +1395,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                 if (contentFragment != null) {
                   contentFragment.getPager().setCurrentItem(2, true);
                 }
-                runOnUiThread(() -> showProfile());
+                runOnUiThread(() -> dismissProgressDialog());
                 showMessage(Utilities.getTenantString(this, tenant, R.string.E3));
               },
               500L);
@@ -1405,7 +1405,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       new Handler()
           .postDelayed(
               () -> {
-                runOnUiThread(this::showProfile);
+                runOnUiThread(this::dismissProgressDialog);
 
                 // After onboarding, the card advances only if the location card is still current
                 // after 200 ms.
@@ -2105,7 +2105,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public void showProfile() {
+  public void dismissProgressDialog() {
     UIUtils.dismissProgressDialog(this);
   }
 

@@ -49,7 +49,7 @@ public interface HomeActivityNavigator extends CardActivityNavigator {
 
 	void showSettingsMenu();
 
-	void showProfile();
+	void dismissProgressDialog();
 
 	void onRelevancyChanged(RelevancyDataRepository.RelevancyChanged relevancyChangedEvent);
 
