@@ -1807,7 +1807,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public void requestContactsPermission() {
+  public void requestNotificationPermission() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       String[] permissions = Constants.notificationPermissions;

@@ -417,7 +417,7 @@ public class HomeActivityCardChangeHandler {
         // Ask for notification permission once the swipe count reaches the next milestone
         if (!PermissionUtils.hasAllPermissions(Constants.notificationPermissions) && viewModel.preferenceManager3.isOnboardingCompleted() && swipeCount >= viewModel.preferenceManager3.getNotificationRequestNextMilestone()) {
             viewModel.notificationHelper.setRequestMilestone(swipeCount);
-            ((HomeActivityNavigator) viewModel.getData()).requestContactsPermission();
+            ((HomeActivityNavigator) viewModel.getData()).requestNotificationPermission();
         }
 
         if (viewModel.preferenceManager3.isOnboardingCompleted() && viewModel.isTopicFeedVisible()) {

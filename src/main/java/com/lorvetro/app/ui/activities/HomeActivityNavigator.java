@@ -18,7 +18,7 @@ import com.lorvetro.app.ui.fragments.ContentFragment;
  */
 public interface HomeActivityNavigator extends CardActivityNavigator {
 
-	void requestContactsPermission();
+	void requestNotificationPermission();
 
 	void markMessageShown(String code);
 

@@ -30,7 +30,7 @@ public class FeedLocationCardVM extends CardViewModel<FeedLocationCardNavigator>
      * CardActivity throws ClassCastException.
      */
     public void onAllowClicked() {
-        ((HomeActivity) activity).requestContactsPermission();
+        ((HomeActivity) activity).requestNotificationPermission();
     }
 
     public void onDismissClicked() {

@@ -289,7 +289,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void refreshHomeActivity() {
-        ((HomeActivity) activity).requestContactsPermission();
+        ((HomeActivity) activity).requestNotificationPermission();
     }
 
     /**
@@ -389,7 +389,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void showNotificationPrompt() {
         BaseViewModel baseViewModel;
         if ((activity instanceof HomeActivity) && (baseViewModel = (HomeActivityViewModel) ((HomeActivity) activity).getViewModel()) != null) {
-            ((HomeActivityNavigator) baseViewModel.getData()).requestContactsPermission();
+            ((HomeActivityNavigator) baseViewModel.getData()).requestNotificationPermission();
         }
     }
 
