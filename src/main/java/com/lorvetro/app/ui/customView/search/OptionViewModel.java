@@ -82,9 +82,9 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
   }
 
 
-  private void loadVendors() {
-    // Fire-and-forget vendor sync on the io scheduler. The disposable is tracked so it is cleared
-    // with the view model.
+  private void clearVendorPreferences() {
+    // Fire-and-forget clear of the vendor preferences on the io scheduler. The disposable is
+    // tracked so it is cleared with the view model.
     Disposable disposable = vendorRepository.clearVendorPreferences()
         .subscribeOn(Schedulers.io())
         .subscribe(() -> {}, throwable -> LogUtils.logErrorWithThrowable("OptionVM",
@@ -223,7 +223,7 @@ public class OptionViewModel extends BaseFrameLayoutVM<OptionViewNavigator> {
 
           userRepository.postFirebaseLoginSync(false);
 
-          loadVendors();
+          clearVendorPreferences();
 
           if (getActivity() != null) UIUtils.dismissProgressDialog(getActivity());
           if(!isFromDeleteProfile) {
