@@ -212,7 +212,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
                 }));
     }
 
-    private void clearSearchHistory() {
+    private void followVendors() {
         userDataRepository.followVendors()
                 .subscribeOn(Schedulers.io()).subscribe();
     }
@@ -264,7 +264,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
 
     public void onClearHistoryClick() {
         data.onClearHistory();
-        clearSearchHistory();
+        followVendors();
     }
 
     void generateSearchId() {
@@ -336,7 +336,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
             listVisible.set(true);
             recentSearchAdapter.notifyDataSetChanged();
             clearButtonVisible.set(true);
-            clearSearchHistory();
+            followVendors();
             data.onEnterSearchMode();
             observeAutoSuggest();
             data.onSearchModeReady();
