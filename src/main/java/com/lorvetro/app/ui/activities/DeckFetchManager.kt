@@ -69,17 +69,17 @@ class DeckFetchManager(
 
   private fun fetchCdnFlow() = deckDataRepository.fetchDeckFromCdn(deckCdnUrl.orEmpty())
 
-  private fun fetchFlowForTenant(tenant: Tenant, pageType: String) =
+  private fun fetchFlowForTenant(tenant: Tenant, deckCoverId: String) =
     deckDataRepository.observeDeckList(
       tenant,
-      pageType,
+      deckCoverId,
     )
 
-  private fun fetchExploreFlow(tenant: Tenant, languageCode: String?, pageType: String?) =
+  private fun fetchExploreFlow(tenant: Tenant, deckCoverId: String?, pageType: String?) =
     deckDataRepository.observeDeckCards(
       tenant,
       deckData?.deeplinkIntentDeckConfig,
-      languageCode,
+      deckCoverId,
       pageType
     )
 
@@ -95,12 +95,12 @@ class DeckFetchManager(
 
   internal fun fetchAllDeck(
     tenant: Tenant,
-    cdnUrl: String,
+    deckCoverId: String,
     coverHashId: String,
     fromIntent: Boolean
   ) {
     scope.launch {
-      fetchFlowForTenant(tenant = tenant, pageType = cdnUrl)
+      fetchFlowForTenant(tenant = tenant, deckCoverId = deckCoverId)
         .flowOn(Dispatchers.IO)
         .catch { handleFailure(it) }
         .cancellable()
@@ -203,10 +203,10 @@ class DeckFetchManager(
     fetchDeck(fromIntent = fromIntent)
   }
 
-  fun fetchDeckExploreV2(isRetry: Boolean?, tenant: Tenant, languageCode: String?) {
+  fun fetchDeckExploreV2(isRetry: Boolean?, tenant: Tenant, deckCoverId: String?) {
     stateLiveData.value = if (isRetry == true) State.STATE_RETRY else State.STATE_LOADING
     scope.launch {
-      fetchExploreFlow(tenant, languageCode, deckData?.pageType)
+      fetchExploreFlow(tenant, deckCoverId, deckData?.pageType)
         .flowOn(Dispatchers.IO)
         .catch { handleFailure(it) }
         .collect { deckCoverV2Data ->
