@@ -620,8 +620,8 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         rxBus2.post(new DeckEvent.UpdateCoverText(getCoverText(), position));
     }
 
-    public void fetchDeck(boolean shouldShowDeckLoader) {
-        deckFetchManager.fetchDeck(shouldShowDeckLoader, false, deckCard.getCoverHashId());
+    public void fetchDeck(boolean isRetry) {
+        deckFetchManager.fetchDeck(isRetry, false, deckCard.getCoverHashId());
     }
 
     public void loadAdAt(int position) {

@@ -168,8 +168,8 @@ public class DeckCardView extends CardView<CardDeckBinding, DeckCardViewModel> i
   }
 
   public void refreshDeck() {
-    // True asks the view model to prefetch the referred deck. That flag is used only for covers
-    // other than V1.
+    // True marks the fetch as a retry (STATE_RETRY). That flag is used only for covers other
+    // than V1.
     viewModel.fetchDeck(true);
   }
 

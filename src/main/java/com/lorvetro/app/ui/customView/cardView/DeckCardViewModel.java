@@ -97,13 +97,13 @@ public class DeckCardViewModel extends CardViewModel<DeckCardNavigator> {
     fetchDeck(false);
   }
 
-  public void fetchDeck(boolean preFetchReferredDeck) {
+  public void fetchDeck(boolean isRetry) {
 
     // Non-V1 covers fetch by tenant and cover hash id. V1 refreshes instead and consumes the
     // from-intent flag. A null cover type counts as non-V1.
     if (isNotDeckV1Cover()) {
       fetchManager.fetchDeckExploreV2(
-          preFetchReferredDeck,
+          isRetry,
           preferences.getTenant(),
           deckCard.getCoverHashId()
       );
