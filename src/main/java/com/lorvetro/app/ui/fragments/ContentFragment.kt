@@ -835,8 +835,8 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     override fun onDestroyView() {
         super.onDestroyView()
         Log.d("ContentFragment", "On destroy view: " + toolbarData?.headerTopic?.code)
-        viewModel.disableCardSelection()
-        // Cleared after the card selection is disabled. Later callbacks see a null binding and do
+        viewModel.clearCards()
+        // Cleared after the view model drops its cards. Later callbacks see a null binding and do
         // nothing.
         binding = null
     }

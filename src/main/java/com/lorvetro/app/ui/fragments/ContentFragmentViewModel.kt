@@ -780,7 +780,7 @@ class ContentFragmentViewModel(
         preferenceManager.setLastActiveCustomCardHashId(tag, customCardId, tenant, region)
     }
 
-    fun disableCardSelection() {
+    fun clearCards() {
         cardDataManager.clearAll(false)
     }
 
