@@ -1962,7 +1962,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public void updateBottomNav() {
+  public void startLayoutsRefresh() {
     if (categoriesFragment == null) {
       return;
     }
@@ -3876,6 +3876,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   /** After a theme change the discover page's layouts are built again. */
   public void onBottomNavHook() {
-    updateBottomNav();
+    startLayoutsRefresh();
   }
 }

@@ -403,7 +403,7 @@ class HomeActivityEventHandler {
     }
 
     private void handleLiveScoreUpdated(LiveScoreManager.LiveScoreUpdatedEvent liveScoreUpdatedEvent) {
-        ((HomeActivityNavigator) viewModel.getData()).updateBottomNav();
+        ((HomeActivityNavigator) viewModel.getData()).startLayoutsRefresh();
         if (((HomeActivityNavigator) viewModel.getData()).getContentFragment() != null) {
             ((HomeActivityNavigator) viewModel.getData()).getContentFragment().getCardAdapter().refreshAllViews();
         }

@@ -31,7 +31,7 @@ public interface HomeActivityNavigator extends CardActivityNavigator {
 
 	void openStory(String newsId, Boolean showFullStory, Boolean isPauseRequired);
 
-	void updateBottomNav();
+	void startLayoutsRefresh();
 
 	void hideKeyboard();
 
