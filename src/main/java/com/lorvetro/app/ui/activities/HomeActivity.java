@@ -1369,8 +1369,8 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     }
   }
 
-  public void saveAnalyticsEvent(String eventType, String eventValue) {
-    viewModel.cardDataManager.applyExperiment(eventType, eventValue);
+  public void applyExperiment(String targetExperiment, String previousExperiment) {
+    viewModel.cardDataManager.applyExperiment(targetExperiment, previousExperiment);
     viewModel.cardDataManager.refreshOnboardingCards();
     hideTabs();
   }
@@ -1395,7 +1395,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
                 if (contentFragment != null) {
                   contentFragment.getPager().setCurrentItem(2, true);
                 }
-                runOnUiThread(() -> showProfile());
+                runOnUiThread(() -> dismissProgressDialog());
                 showMessage(Utilities.getTenantString(this, tenant, R.string.E3));
               },
               500L);
@@ -1405,7 +1405,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       new Handler()
           .postDelayed(
               () -> {
-                runOnUiThread(this::showProfile);
+                runOnUiThread(this::dismissProgressDialog);
 
                 // After onboarding, the card advances only if the location card is still current
                 // after 200 ms.
@@ -1807,7 +1807,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public void requestContactsPermission() {
+  public void requestNotificationPermission() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       String[] permissions = Constants.notificationPermissions;
@@ -1962,7 +1962,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public void updateBottomNav() {
+  public void startLayoutsRefresh() {
     if (categoriesFragment == null) {
       return;
     }
@@ -2105,7 +2105,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public void showProfile() {
+  public void dismissProgressDialog() {
     UIUtils.dismissProgressDialog(this);
   }
 
@@ -3876,6 +3876,6 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
 
   /** After a theme change the discover page's layouts are built again. */
   public void onBottomNavHook() {
-    updateBottomNav();
+    startLayoutsRefresh();
   }
 }

@@ -18,7 +18,7 @@ import com.lorvetro.app.ui.fragments.ContentFragment;
  */
 public interface HomeActivityNavigator extends CardActivityNavigator {
 
-	void requestContactsPermission();
+	void requestNotificationPermission();
 
 	void markMessageShown(String code);
 
@@ -31,7 +31,7 @@ public interface HomeActivityNavigator extends CardActivityNavigator {
 
 	void openStory(String newsId, Boolean showFullStory, Boolean isPauseRequired);
 
-	void updateBottomNav();
+	void startLayoutsRefresh();
 
 	void hideKeyboard();
 
@@ -49,7 +49,7 @@ public interface HomeActivityNavigator extends CardActivityNavigator {
 
 	void showSettingsMenu();
 
-	void showProfile();
+	void dismissProgressDialog();
 
 	void onRelevancyChanged(RelevancyDataRepository.RelevancyChanged relevancyChangedEvent);
 

@@ -289,7 +289,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     public void refreshHomeActivity() {
-        ((HomeActivity) activity).requestContactsPermission();
+        ((HomeActivity) activity).requestNotificationPermission();
     }
 
     /**
@@ -389,7 +389,7 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     public void showNotificationPrompt() {
         BaseViewModel baseViewModel;
         if ((activity instanceof HomeActivity) && (baseViewModel = (HomeActivityViewModel) ((HomeActivity) activity).getViewModel()) != null) {
-            ((HomeActivityNavigator) baseViewModel.getData()).requestContactsPermission();
+            ((HomeActivityNavigator) baseViewModel.getData()).requestNotificationPermission();
         }
     }
 
@@ -599,10 +599,10 @@ public class OnboardingCardViewModel extends CardViewModel<OnboardingCardViewNav
     }
 
     /**
-     * Records an analytics event through the home activity; nothing is displayed here.
+     * Applies the chosen onboarding experiment through the home activity; nothing is displayed here.
      */
-    public void showMessage(String eventType, String eventValue) {
-        ((HomeActivity) activity).saveAnalyticsEvent(eventType, eventValue);
+    public void applyExperiment(String targetExperiment, String previousExperiment) {
+        ((HomeActivity) activity).applyExperiment(targetExperiment, previousExperiment);
     }
 
     public void onRefresh() {
