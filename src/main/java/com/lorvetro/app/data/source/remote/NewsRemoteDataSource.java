@@ -55,8 +55,8 @@ public class NewsRemoteDataSource {
         return o;
     };
 
-    public Observable<AdFallbackResponse> getAdFallback(String newsId, String language) {
-        return newsApiService.getAdFallback(newsId, language);
+    public Observable<AdFallbackResponse> getAdFallback(String tenant, String adUnit) {
+        return newsApiService.getAdFallback(tenant, adUnit);
     }
 
     /**
@@ -64,13 +64,13 @@ public class NewsRemoteDataSource {
      * response type would throw ClassCastException when the function is invoked, not at compile
      * time.
      */
-    public Observable refreshNews(String id, String language, int page) {
-        return newsApiService.refreshNews(language, page)
+    public Observable refreshNews(String region, String tenant, int maxLimit) {
+        return newsApiService.refreshNews(tenant, maxLimit)
                 .map(validNewsFilter);
     }
 
-    public Observable loadMoreNews(String id, String language, int page, String tag) {
-        return newsApiService.loadMoreNews(language, page, tag)
+    public Observable loadMoreNews(String region, String tenant, int maxLimit, String offset) {
+        return newsApiService.loadMoreNews(tenant, maxLimit, offset)
                 .map(validNewsFilter);
 
     }
@@ -78,29 +78,29 @@ public class NewsRemoteDataSource {
     /**
      * getInbox takes apiAuth before inboxRequest, the reverse of this method's parameter order.
      */
-    public Observable getInbox(String id, String language, boolean isEnglish, InboxRequest inboxRequest, String apiAuth) {
-        return newsApiService.getInbox(language, isEnglish, apiAuth, inboxRequest)
+    public Observable getInbox(String region, String tenant, boolean firstLogin, InboxRequest inboxRequest, String apiAuth) {
+        return newsApiService.getInbox(tenant, firstLogin, apiAuth, inboxRequest)
                 .map(validNewsFilter);
     }
 
 
-    public Observable refreshTopStories(String id, String language, int page) {
-        return newsApiService.refreshTopStories(language, page)
+    public Observable refreshTopStories(String region, String tenant, int maxLimit) {
+        return newsApiService.refreshTopStories(tenant, maxLimit)
                 .map(validNewsFilter);
     }
 
-    public Observable loadMoreTopStories(String id, String language, int page, String tag) {
-        return newsApiService.loadMoreTopStories(language, page, tag)
+    public Observable loadMoreTopStories(String region, String tenant, int maxLimit, String offset) {
+        return newsApiService.loadMoreTopStories(tenant, maxLimit, offset)
                 .map(validNewsFilter);
     }
 
-    public Observable getTrendingNews(String id, String language, int page) {
-        return newsApiService.getTrendingNews(language, page)
+    public Observable getTrendingNews(String region, String tenant, int maxLimit) {
+        return newsApiService.getTrendingNews(tenant, maxLimit)
                 .map(validNewsFilter);
     }
 
-    public Observable refreshUnreadNews(String id, String language, int page, UnreadRequest unreadRequest) {
-        return newsApiService.refreshUnreadNews(language, page, unreadRequest)
+    public Observable refreshUnreadNews(String region, String tenant, int maxLimit, UnreadRequest unreadRequest) {
+        return newsApiService.refreshUnreadNews(tenant, maxLimit, unreadRequest)
                 .map(validNewsFilter);
     }
 
@@ -113,18 +113,18 @@ public class NewsRemoteDataSource {
     /**
      * Unlike the paged feed methods, this result does not go through validNewsFilter.
      */
-    public Observable<NewsResponse> getNewsByIds(String id, String source, HashIds sourceIdDetails) {
-        return newsApiService.searchHashIds(source, sourceIdDetails);
+    public Observable<NewsResponse> getNewsByIds(String region, String tenant, HashIds hashIds) {
+        return newsApiService.searchHashIds(tenant, hashIds);
     }
 
-    public Observable<News> getNewsByOldHashId(String id) {
+    public Observable<News> getNewsByOldHashId(String oldHashId) {
         // The lambda is typed for NewsFromApi like the one in getNews. A response of another
         // type fails the cast at runtime.
-        return newsApiService.getNewsByOldHashId(id).map(newsFromApi -> newsFromApi.convert());
+        return newsApiService.getNewsByOldHashId(oldHashId).map(newsFromApi -> newsFromApi.convert());
     }
 
-    public Observable<NewsFromApi> getNewsByUrl(String id) {
-        return newsApiService.getNewsByUrl(id);
+    public Observable<NewsFromApi> getNewsByUrl(String url) {
+        return newsApiService.getNewsByUrl(url);
 
     }
 
@@ -140,17 +140,17 @@ public class NewsRemoteDataSource {
     }
 
     /**
-     * The raw headers map and the metadata string are passed to fetchWithHeaders as given.
+     * The raw headers map and the url are passed to fetchWithHeaders as given.
      */
-    public Completable fetchWithHeaders(Map headers, String newsMetadata) {
-        return newsApiService.fetchWithHeaders(headers, newsMetadata);
+    public Completable fetchWithHeaders(Map headers, String url) {
+        return newsApiService.fetchWithHeaders(headers, url);
     }
 
     /**
      * As a Completable, this only completes or errors, and no response body reaches the caller.
      */
-    public Completable invalidateNews(String tenantId, String newsType, InvalidateRequest invalidateRequest) {
-        return newsApiService.invalidateFeed(newsType, invalidateRequest);
+    public Completable invalidateNews(String region, String tenant, InvalidateRequest invalidateRequest) {
+        return newsApiService.invalidateFeed(tenant, invalidateRequest);
     }
 
     public Completable recordLanguageFeedback(RecordLanguageFeedbackRequest recordLanguageFeedbackRequest) {
