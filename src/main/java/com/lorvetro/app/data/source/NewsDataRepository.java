@@ -67,9 +67,9 @@ public class NewsDataRepository
         return (news != null && news.getCommentCount() != null ? news.getCommentCount() : 0) >= comments;
     }
 
-    public Observable<News> fetchNews(String tour)
+    public Observable<News> fetchNews(String oldHashId)
     {
-        return remoteDataSource.getNewsByOldHashId(tour)
+        return remoteDataSource.getNewsByOldHashId(oldHashId)
                 .onErrorResumeNext(Observable.just(News.EMPTY))
                 .doOnNext(news -> {
                     // Items whose id is empty are never stored; only items with a real id reach
@@ -80,9 +80,9 @@ public class NewsDataRepository
                 });
     }
 
-    public Observable<News> fetchNewsFromApi(String newsId)
+    public Observable<News> fetchNewsFromApi(String url)
     {
-        return remoteDataSource.getNewsByUrl(newsId)
+        return remoteDataSource.getNewsByUrl(url)
                 .map(newsFromApi -> newsFromApi.convert())
                 .doOnNext(news -> {
                     // As in fetchNews, an item with an empty id is not saved.
@@ -304,44 +304,44 @@ public class NewsDataRepository
         return remoteDataSource.getAdFallback(tenant.getLanguageCode(), rawId);
     }
 
-    Observable fetchFeedPage(String region, String tab, int page)
+    Observable fetchFeedPage(String region, String tenant, int maxLimit)
     {
-        return remoteDataSource.refreshNews(region, tab, page);
+        return remoteDataSource.refreshNews(region, tenant, maxLimit);
     }
 
-    Observable fetchSearchPage(String region, String tab, int page, String query)
+    Observable fetchSearchPage(String region, String tenant, int maxLimit, String offset)
     {
-        return remoteDataSource.loadMoreNews(region, tab, page, query);
+        return remoteDataSource.loadMoreNews(region, tenant, maxLimit, offset);
     }
 
     Observable fetchInbox(
             String region,
-            String tab,
-            boolean priority,
+            String tenant,
+            boolean firstLogin,
             InboxRequest inboxRequest,
             String language)
     {
-        return remoteDataSource.getInbox(region, tab, priority, inboxRequest, language);
+        return remoteDataSource.getInbox(region, tenant, firstLogin, inboxRequest, language);
     }
 
-    Observable fetchTrending(String region, String tab, int page)
+    Observable fetchTrending(String region, String tenant, int maxLimit)
     {
-        return remoteDataSource.refreshTopStories(region, tab, page);
+        return remoteDataSource.refreshTopStories(region, tenant, maxLimit);
     }
 
-    Observable fetchRelated(String region, String tab, int page, String newsId)
+    Observable fetchRelated(String region, String tenant, int maxLimit, String offset)
     {
-        return remoteDataSource.loadMoreTopStories(region, tab, page, newsId);
+        return remoteDataSource.loadMoreTopStories(region, tenant, maxLimit, offset);
     }
 
-    Observable fetchLatest(String region, String tab, int page)
+    Observable fetchLatest(String region, String tenant, int maxLimit)
     {
-        return remoteDataSource.getTrendingNews(region, tab, page);
+        return remoteDataSource.getTrendingNews(region, tenant, maxLimit);
     }
 
-    Observable fetchUnread(String region, String tab, int page, UnreadRequest unreadRequest)
+    Observable fetchUnread(String region, String tenant, int maxLimit, UnreadRequest unreadRequest)
     {
-        return remoteDataSource.refreshUnreadNews(region, tab, page, unreadRequest);
+        return remoteDataSource.refreshUnreadNews(region, tenant, maxLimit, unreadRequest);
     }
 
     public Observable<News> getNewsById(String id)
