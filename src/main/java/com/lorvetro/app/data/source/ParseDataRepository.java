@@ -58,12 +58,12 @@ public class ParseDataRepository
                 .flatMap(metadataList -> newsCardDataRepository.buildFeedCardsForTag(metadataList, NewsTag.ALL_NEWS));
     }
 
-    public Observable getDiscoverNews(Tenant tenantId, Region regionId, int pageNo)
+    public Observable getDiscoverNews(Tenant tenant, Region region, int pageNo)
     {
         // Passes true and the requested page here, while getDiscoverFeed passes false and page 1.
-        return remoteDataSource.fetchDiscoverNotifications(true, pageNo, tenantId)
+        return remoteDataSource.fetchDiscoverNotifications(true, pageNo, tenant)
                 .flatMap(discoverNotificationResponse -> {
-                    return convertDiscoverResponse(tenantId, regionId, discoverNotificationResponse)
+                    return convertDiscoverResponse(tenant, region, discoverNotificationResponse)
                             .map(feedCards -> new SearchDataRepository.SearchResponseDto(
                                     discoverNotificationResponse.currentPage,
                                     discoverNotificationResponse.totalPages,

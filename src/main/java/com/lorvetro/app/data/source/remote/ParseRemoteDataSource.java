@@ -22,21 +22,21 @@ public class ParseRemoteDataSource {
      * tenant must be non-null, because its language code is read as the call is built. The
      * application id literal must match the one in NotificationRemoteDataSource.
      */
-    public Observable<DiscoverNotificationResponse> fetchDiscoverNotifications(boolean isNewUser, int limit, Tenant tenant) {
+    public Observable<DiscoverNotificationResponse> fetchDiscoverNotifications(boolean includeNews, int page, Tenant tenant) {
         return parseApiService.fetchDiscoverNotifications("YOUR_PARSE_APPLICATION_ID",
-                tenant.getLanguageCode(), isNewUser, limit);
+                tenant.getLanguageCode(), includeNews, page);
     }
 
-    public Observable<RegisterGcmResponse> registerGcm(String fcmToken, RegisterGcmRequest registerGcmRequest) {
-        return parseApiService.createInstallation(fcmToken, registerGcmRequest);
+    public Observable<RegisterGcmResponse> registerGcm(String regionId, RegisterGcmRequest registerGcmRequest) {
+        return parseApiService.createInstallation(regionId, registerGcmRequest);
     }
 
     /**
      * Unlike registerGcm, this targets an existing installation through installationId, with the
-     * fcmToken still passed first.
+     * regionId still passed first.
      */
-    public Observable<RegisterGcmResponse> updateGcmRegistration(String fcmToken, String installationId, RegisterGcmRequest registerGcmRequest) {
-        return parseApiService.updateInstallation(fcmToken, installationId, registerGcmRequest);
+    public Observable<RegisterGcmResponse> updateGcmRegistration(String regionId, String installationId, RegisterGcmRequest registerGcmRequest) {
+        return parseApiService.updateInstallation(regionId, installationId, registerGcmRequest);
     }
 
 }
