@@ -394,17 +394,17 @@ public class FeedDataRepository {
                 }).flatMap(a -> a);
                 break;
             case MY_FEED:
-                Observable<List<Read>> readsObservable1;
+                Observable<List<Read>> inboxReadsObservable;
 
                 if (readDataRepository.needsSync()) {
-                    readsObservable1 = readDataRepository.observeAllReads();
+                    inboxReadsObservable = readDataRepository.observeAllReads();
                 } else {
-                    readsObservable1 = readDataRepository
+                    inboxReadsObservable = readDataRepository
                             .observeUnsyncedReads(1000);
                 }
                 remoteCall = relevancyDataRepository.getUnsyncedTags(tenant)
                         .flatMap(tags -> Observable
-                                .zip(readsObservable1,
+                                .zip(inboxReadsObservable,
                         unsyncedReadsObservable, (readList, unsyncedList) -> {
                     // Unsynced relevancy tags take priority. If there are none, the pending JSON
                     // from preferences is sent instead.
