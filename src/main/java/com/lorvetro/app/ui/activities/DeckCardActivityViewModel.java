@@ -337,11 +337,10 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
         }
         BaseDeckCard exploreMoreCard = null;
         DeckCard trailingDeckCard = null;
-        DeckCardData deckCardData1 = deckCard.getModel();
-        if (deckCardData1 != null) {
+        if (deckCardData != null) {
             // Switching on a String throws NullPointerException if the style is null. An unknown
             // style adds no trailing card.
-            switch (deckCardData1.getExploreMoreCardStyle()) {
+            switch (deckCardData.getExploreMoreCardStyle()) {
                 case "EXPLORE_V2":
                     exploreMoreCard = new DeckExploreMoreCard(deckCardData);
                     break;
