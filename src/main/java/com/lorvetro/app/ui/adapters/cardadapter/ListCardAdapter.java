@@ -45,7 +45,7 @@ public class ListCardAdapter extends CardAdapter {
      * Clears the local cards before the base reset and clears the tracked page before
      * onCardsReset, so the listener sees an empty adapter.
      */
-    public void reset2() {
+    public void resetCards() {
         cards.clear();
         reset();
         currentPosition2 = -1;

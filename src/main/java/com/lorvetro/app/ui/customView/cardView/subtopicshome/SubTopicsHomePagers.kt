@@ -47,7 +47,7 @@ class SubTopicsHomePagers(
             if (!keep.contains(topicId)) {
                 val entry = pagers[topicId]
                 if (entry != null) {
-                    entry.adapter.reset2()
+                    entry.adapter.resetCards()
                     container.removeView(entry.pager)
                     // Removing through the iterator avoids modifying the map while it is being
                     // walked.
@@ -68,7 +68,7 @@ class SubTopicsHomePagers(
      */
     fun clearAll(container: SubTopicsHomePagerHost?) {
         for ((_, entry) in pagers) {
-            entry.adapter.reset2()
+            entry.adapter.resetCards()
         }
         pagers.clear()
         selectedTopicId = null
@@ -361,7 +361,7 @@ class SubTopicsHomePagers(
             if (!visibleTopics.contains(topicId)) {
                 val entry = pagers[topicId]
                 if (entry != null) {
-                    entry.adapter.reset2()
+                    entry.adapter.resetCards()
                     container.removeView(entry.pager)
                     iterator.remove()
                 }
