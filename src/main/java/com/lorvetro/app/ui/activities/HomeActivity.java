@@ -1420,7 +1420,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public void refreshFeed() {
+  public void ignoreTouches() {
     touchIgnored = true;
   }
 
@@ -2260,7 +2260,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   @Override
-  public void finishActivity() {
+  public void stopIgnoringTouches() {
     touchIgnored = false;
   }
 
@@ -3191,7 +3191,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     initAppUpdate();
     updateVersionProperty();
     // Clears the static touch block, which an earlier instance may have left set.
-    finishActivity();
+    stopIgnoringTouches();
     initGestureAndFragments();
     if (preferenceManager.isOnboardingCompleted()) {
       setToolbarTitle(null);
@@ -3373,7 +3373,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
     checkUpdateOnResume();
     updateVersionProperty();
     // Clears the static touch block again on every resume.
-    finishActivity();
+    stopIgnoringTouches();
     showCategories();
     // Same single retry after 1 s when the card view is not ready yet.
     if (viewModel.pendingCardAnimation) {
@@ -3564,9 +3564,9 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
   }
 
   public void showPugmarkFragment(Fragment fragment, String tag) {
-    // refreshFeed() sets the static touchIgnored flag, so after a pugmark is shown all touches are
-    // swallowed until finishActivity() clears it in onCreate or onResume.
-    refreshFeed();
+    // ignoreTouches() sets the static touchIgnored flag, so after a pugmark is shown all touches are
+    // swallowed until stopIgnoringTouches() clears it in onCreate or onResume.
+    ignoreTouches();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.replace(R.id.k7, fragment, tag);
     transaction.addToBackStack("PUGMARKS_FRAGMENT");

@@ -78,7 +78,7 @@ public class HomeActivityCardChangeHandler {
     private void scrollToTopAndRefresh(boolean immediate) {
         // Mark this as finished onboarding.
         viewModel.preferenceManager3.setOnboardingCompleted(true);
-        ((HomeActivityNavigator) viewModel.getData()).refreshFeed();
+        ((HomeActivityNavigator) viewModel.getData()).ignoreTouches();
         if (immediate) {
             viewModel.cardDataManager.removeLeadingOnboarding();
         } else {
@@ -92,7 +92,7 @@ public class HomeActivityCardChangeHandler {
             ((HomeActivityNavigator) viewModel.getData()).setCardState(0, false);
             ((HomeActivityNavigator) viewModel.getData()).showPagerContent();
             ((HomeActivityNavigator) viewModel.getData()).setFooterVisible(true);
-            ((HomeActivityNavigator) viewModel.getData()).finishActivity();
+            ((HomeActivityNavigator) viewModel.getData()).stopIgnoringTouches();
             HomeActivityViewModel.isFirstLaunch = true;
             ((HomeActivityNavigator) viewModel.getData()).showCategories();
         }, 800);
@@ -100,11 +100,11 @@ public class HomeActivityCardChangeHandler {
     }
 
     /**
-     * Refreshes now and finishes the activity 500 ms later.
+     * Ignores touches now and stops ignoring them 500 ms later.
      */
     private void refreshNavigatorDelayed() {
-        ((HomeActivityNavigator) viewModel.getData()).refreshFeed();
-        new Handler().postDelayed(() -> ((HomeActivityNavigator) viewModel.getData()).finishActivity(), 500);
+        ((HomeActivityNavigator) viewModel.getData()).ignoreTouches();
+        new Handler().postDelayed(() -> ((HomeActivityNavigator) viewModel.getData()).stopIgnoringTouches(), 500);
     }
 
     /**
@@ -119,18 +119,18 @@ public class HomeActivityCardChangeHandler {
         if (!viewModel.preferenceManager3.isLearnedAboutTopButton() && viewModel.swipeOffset >= maxDisplaySwipes && newPosition > 5) {
             viewModel.swipeOffset = 0;
             if (!viewModel.preferenceManager3.isLearnedAboutTopButton() && ((HomeActivityNavigator) viewModel.getData()).isFullStoryVisible() && !viewModel.preferenceManager3.isAlwaysEnabled()) {
-                ((HomeActivityNavigator) viewModel.getData()).refreshFeed();
+                ((HomeActivityNavigator) viewModel.getData()).ignoreTouches();
                 ((HomeActivityNavigator) viewModel.getData()).openPugmark(Pugmark.GOTO_TOP_PUGMARK);
-                ((HomeActivityNavigator) viewModel.getData()).finishActivity();
+                ((HomeActivityNavigator) viewModel.getData()).stopIgnoringTouches();
             }
         }
 
         // Backward run: swipeOffset is negative while swiping back, e.g. -2 with the old design.
         // This branch leaves the counter as it is.
         if (viewModel.swipeOffset <= -maxDisplaySwipes && newPosition > 5 && !viewModel.preferenceManager3.isLearnedAboutTopButton() && ((HomeActivityNavigator) viewModel.getData()).isFullStoryVisible() && !viewModel.preferenceManager3.isAlwaysEnabled()) {
-            ((HomeActivityNavigator) viewModel.getData()).refreshFeed();
+            ((HomeActivityNavigator) viewModel.getData()).ignoreTouches();
             ((HomeActivityNavigator) viewModel.getData()).openPugmark(Pugmark.GOTO_TOP_PUGMARK);
-            ((HomeActivityNavigator) viewModel.getData()).finishActivity();
+            ((HomeActivityNavigator) viewModel.getData()).stopIgnoringTouches();
         } else if (viewModel.shouldShowSummaryPrompt()) {
             // Show the summary prompt
             viewModel.preferenceManager3.setLearnedAboutFullStory(true);

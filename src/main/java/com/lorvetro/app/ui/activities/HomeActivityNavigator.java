@@ -35,7 +35,7 @@ public interface HomeActivityNavigator extends CardActivityNavigator {
 
 	void hideKeyboard();
 
-	void refreshFeed();
+	void ignoreTouches();
 
 	void selectPage(int index);
 
@@ -129,7 +129,7 @@ public interface HomeActivityNavigator extends CardActivityNavigator {
 
 	void openPugmark(Pugmark pugmark);
 
-	void finishActivity();
+	void stopIgnoringTouches();
 
 	void showRatingDialog();
 

@@ -87,7 +87,7 @@ public class PugmarksFragment extends BaseFragment<PugmarkNewBinding, PugmarksFr
 	@Override
 	public void dismiss() {
 		HomeActivity homeActivity = (HomeActivity) getHostActivity();
-		homeActivity.finishActivity();
+		homeActivity.stopIgnoringTouches();
 	}
 
 	@Override

@@ -179,7 +179,7 @@ public class SearchIntroPugmarkFragment
         // The host activity is cast to HomeActivity, so hosting this fragment anywhere else throws
         // ClassCastException here.
         if (getActivity() != null) {
-            ((HomeActivity) getActivity()).finishActivity();
+            ((HomeActivity) getActivity()).stopIgnoringTouches();
         }
     }
 

@@ -159,7 +159,7 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
 
     private fun closeHomeActivity() {
         val homeActivity = activity as HomeActivity
-        homeActivity.finishActivity()
+        homeActivity.stopIgnoringTouches()
     }
 
     private fun setupClickListener() {

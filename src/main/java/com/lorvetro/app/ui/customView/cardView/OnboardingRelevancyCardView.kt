@@ -281,7 +281,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     }
 
     override fun onSaveSuccess() {
-        (viewModel.activity as HomeActivity).refreshFeed()
+        (viewModel.activity as HomeActivity).ignoreTouches()
         // After a successful save the page is refreshed and the save button hidden.
         binding.buttonSaveRelevancy.hide()
     }

@@ -137,7 +137,7 @@ class NotificationPermissionV2CardViewVM(
         }
         // The feed is refreshed only when removeCardAt reports a removal.
         if (homeViewModel.cardDataManager.removeCardAt(notificationPermissionPosition)) {
-            homeActivity.refreshFeed()
+            homeActivity.ignoreTouches()
         }
     }
 
