@@ -232,7 +232,7 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
         applyToolbarStyle();
 
         // Show the restart button only past the first card
-        closeFullStory();
+        updateNextImageVisibility();
     }
 
     /**
@@ -624,12 +624,12 @@ public class DeckCardActivity extends CardActivity<ActivityDeckCardBinding, Deck
     }
 
     @Override
-    public void openFullStory() {
+    public void showFetchFailure() {
         showLoadMore(LoadMoreCard.State.STATE_FAILURE);
     }
 
     @Override
-    public void closeFullStory() {
+    public void updateNextImageVisibility() {
 
         if (getPosition()==0){
             binding.nextImage.setVisibility(View.GONE);

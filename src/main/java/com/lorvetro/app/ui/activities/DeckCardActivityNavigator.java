@@ -12,8 +12,8 @@ public interface DeckCardActivityNavigator extends CardActivityNavigator {
     Card getCurrentDeckCard();
     void showDeckCard(DeckCard deckCard, boolean isSwipe);
     void refreshDeck();
-    void openFullStory();
-    void closeFullStory();
+    void showFetchFailure();
+    void updateNextImageVisibility();
 
     void openFullStoryPage(News news);
 

@@ -503,7 +503,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
     void onPageSelected(int position, boolean isUserTriggered) {
         // Runs on every page change, whether or not the user triggered it.
-        navigator.closeFullStory();
+        navigator.updateNextImageVisibility();
 
         if (isUserTriggered) {
             if (lastViewedPosition < position) {
@@ -677,7 +677,7 @@ public class DeckCardActivityViewModel extends CardActivityViewModel<DeckCardAct
 
         @Override
         public void onFetchFailed(Throwable e) {
-            navigator.openFullStory();
+            navigator.showFetchFailure();
         }
     }
 
