@@ -71,7 +71,7 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
                     // left as it is.
                     viewModel.canReply.collect { canReply ->
                         canReply?.let {
-                            updateErrorMessage(canReply)
+                            updateReplyText(canReply)
                         }
 
                     }
@@ -98,7 +98,7 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
         }
     }
 
-    private fun updateErrorMessage(canReply: Boolean?) {
+    private fun updateReplyText(canReply: Boolean?) {
         if (canReply == true) {
             val firstPart = "${binding.root.context.getStringForCurrentTenant(R.string.z2)} "
             val secondPart = binding.root.context.getStringForCurrentTenant(R.string.P2)
@@ -236,7 +236,7 @@ class FeedbackConversationActivity : BaseJetpackActivity(), ActionPerformer {
         if (canUserAddFeedback == null) {
             viewModel.fetchCanUserAddFeedback()
         } else {
-            updateErrorMessage(canUserAddFeedback)
+            updateReplyText(canUserAddFeedback)
         }
         setupViews()
         applyStatusBarTheme()
