@@ -761,7 +761,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
               if (fragmentManager.getBackStackEntryCount() > 0) {
                 fragmentManager.popBackStackImmediate();
               }
-              viewModel.saveSearchCategories();
+              viewModel.saveLastActiveTag();
 
               // The source is "Swipe" for a swipe, otherwise "bottomNav" or "Click" depending on
               // the bottom-nav flag.

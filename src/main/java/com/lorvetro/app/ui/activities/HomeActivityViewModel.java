@@ -563,7 +563,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         preferenceManager3.setUserProfileImageUrl(null);
     }
 
-    public void saveSearchCategories() {
+    public void saveLastActiveTag() {
         Tenant tenant = preferenceManager3.getTenant();
         preferenceManager3.setLastActiveTag(category.getTag(), tenant, preferenceManager3.getIndiaRegion());
     }
