@@ -141,7 +141,7 @@ class HomeFeedListenManager(
         analyticsManager.sendAudioButtonClicked(state, source, cardId)
     }
 
-    private fun sendListenIntent(cardId: String) {
+    private fun attachListenPendingIntent(cardId: String) {
         val pendingIntent = createListenPendingIntent(cardId)
         listenServiceConnection.setPendingIntent(pendingIntent)
     }
@@ -154,7 +154,7 @@ class HomeFeedListenManager(
         userInitiated = true
         if (listenAction.play) {
             // The card's pending intent is attached to the connection before playback starts.
-            sendListenIntent(listenAction.mediaId)
+            attachListenPendingIntent(listenAction.mediaId)
             playbackController.playMedia(listenAction.mediaId)
         } else if (listenAction.pause) {
             playbackController.pause()
