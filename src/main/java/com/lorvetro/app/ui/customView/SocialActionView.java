@@ -59,12 +59,12 @@ public class SocialActionView extends BaseFrameLayout<ViewSocialActionBinding, S
     public void close() {
     }
 
-    private void logNewsTenant() {
+    private void resolveNewsTenant() {
         Tenant.fromLanguageCode(this.viewModel.newsCard.news.getSource());
     }
 
     private void setupState() {
-        this.logNewsTenant();
+        this.resolveNewsTenant();
         this.onReset();
         this.updateBookmarkIcon();
     }
