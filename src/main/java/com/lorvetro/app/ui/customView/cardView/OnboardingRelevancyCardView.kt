@@ -305,7 +305,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     }
 
     /** Logged-in state: sets the save label and hides the login button. */
-    private fun showSkipButton() {
+    private fun hideLoginButton() {
         binding.buttonSaveRelevancy.setTextResId(R.string.d6)
         binding.buttonLoginSaveRelevancy.hide()
     }
@@ -320,7 +320,7 @@ class OnboardingRelevancyCardView(card: Card<*>, cardActivity: CardActivity<*, *
     /** Picks the appropriate save/login button variant based on auth state. */
     private fun updateSaveButtons() {
         if (FirebaseUserUtils.isLoggedIn()) {
-            showSkipButton()
+            hideLoginButton()
         } else {
             showLoginButton()
         }
