@@ -207,7 +207,7 @@ class ProfileFragment : BaseJetpackFragment(R.layout.x2), ActionPerformer {
                     authResult.provider,
                 )
             } else {
-                binding.infoView.showFollowButton()
+                binding.infoView.enableFollowButton()
             }
 
             // Runs for every non-null result, after the branch above. The callback itself may be

@@ -83,7 +83,7 @@ class ProfileInfoView @JvmOverloads constructor(
 
     override fun createViewModel() = ProfileInfoViewModel(this, context)
 
-    fun showFollowButton() {
+    fun enableFollowButton() {
         binding.buttonFollow.enable()
     }
 
