@@ -661,7 +661,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
   }
 
   @Override
-  public void closeCategories() {
+  public void openDistrictSelection() {
     this.startActivityForResult(new Intent(getContext(), SelectDistrictActivity.class), 800);
   }
 

@@ -15,7 +15,7 @@ public interface CategoriesWithSearchFragmentNavigator {
     void reloadContent();
     NestedScrollView getScrollView();
 
-    void closeCategories();
+    void openDistrictSelection();
     void onOverScrolled(float value);
     void notifyDataChanged();
     void setLiveCards(List<LiveCard> liveCards);

@@ -125,7 +125,7 @@ public class CategoriesWithSearchFragmentVM extends BaseFragmentVM<CategoriesWit
     }
 
     public void onCloseClicked() {
-        data.closeCategories();
+        data.openDistrictSelection();
     }
 
     /**
