@@ -141,7 +141,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
     binding.searchInput.setHint(Utilities.getTenantString(getContext(), tenant, R.string.B6));
     // Syncs the pager and tab state after the texts change. Passing false goes to pager.O only
     // when the news page is not current.
-    setProgressVisible(false);
+    switchToNewsPage(false);
     viewModel.viewPagerAdapter.notifyDataSetChanged();
   }
 
@@ -185,10 +185,10 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void setProgressVisible(boolean isLoading) {
+  public void switchToNewsPage(boolean smoothScroll) {
     // pager.O is skipped when news is already current. onTabSelected still re-syncs the tabs.
     if (binding.pager.getCurrentItem() != SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal()) {
-      binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal(), isLoading);
+      binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.NEWS_VIEW_LIST.ordinal(), smoothScroll);
     }
     onTabSelected();
   }
@@ -246,7 +246,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void closeSearch() {
+  public void switchToCreatorsPage() {
     if (binding.pager.getCurrentItem() != SearchViewModel.CustomPagerEnum.CREATOR_VIEW.ordinal()) {
       binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.CREATOR_VIEW.ordinal(), true);
     }
@@ -254,7 +254,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void onSearchCancelled() {
+  public void switchToTagsPage() {
     if (binding.pager.getCurrentItem() != SearchViewModel.CustomPagerEnum.TAG_VIEW.ordinal()) {
       binding.pager.setCurrentItem(SearchViewModel.CustomPagerEnum.TAG_VIEW.ordinal(), true);
     }

@@ -231,7 +231,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     }
 
     public void onCloseClick() {
-        data.closeSearch();
+        data.switchToCreatorsPage();
     }
 
     void showRecentEmptyState() {
@@ -294,14 +294,14 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         cancelSuggestTask();
         resetState();
         disposeSearchDisposable();
-        data.onSearchCancelled();
+        data.switchToTagsPage();
         clearButtonVisible.set(false);
         resetSearchViews();
         searchActive = false;
     }
 
     public void showProgress() {
-        data.setProgressVisible(true);
+        data.switchToNewsPage(true);
     }
 
     public void loadTrendingTopics() {
@@ -559,7 +559,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         clearButtonVisible.set(true);
         searchEnabled.set(true);
         recentEmpty.set(true);
-        data.setProgressVisible(false);
+        data.switchToNewsPage(false);
         loadRecentSearches();
         data.onSearchReset();
         searchActive = false;
@@ -618,7 +618,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
      * Click of the third tab: shows the tags page, as onCloseClick shows the creators page.
      */
     public void onCloseAction() {
-        data.onSearchCancelled();
+        data.switchToTagsPage();
     }
 
     /**

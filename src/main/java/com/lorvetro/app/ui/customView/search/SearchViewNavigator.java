@@ -37,9 +37,9 @@ public interface SearchViewNavigator {
 
     void setClearAllTextColor(int color);
 
-    void setProgressVisible(boolean visible);
+    void switchToNewsPage(boolean smoothScroll);
 
-    void closeSearch();
+    void switchToCreatorsPage();
 
     void setEditUserSearchFocusable(boolean focusable);
 
@@ -47,7 +47,7 @@ public interface SearchViewNavigator {
 
     void onTabSelected();
 
-    void onSearchCancelled();
+    void switchToTagsPage();
 
     void onEnterSearchMode();
 }
