@@ -194,7 +194,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void clearSearchResults() {
+  public void showSearchPanel() {
     setVisibility(VISIBLE);
     refreshTexts();
     onRetry();

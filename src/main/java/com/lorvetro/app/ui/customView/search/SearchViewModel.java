@@ -551,7 +551,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
      */
     public void onLoadComplete() {
         data.clearSearchInput();
-        data.clearSearchResults();
+        data.showSearchPanel();
         suggestionsHidden.set(true);
         recentVisible.set(true);
         searchOverlayShown.set(false);

@@ -31,7 +31,7 @@ public interface SearchViewNavigator {
 
     void setRecentSearchText(String text);
 
-    void clearSearchResults();
+    void showSearchPanel();
 
     void onClearHistory();
 
