@@ -223,7 +223,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void onClearHistory() {
+  public void focusInputAndShowKeyboard() {
     // The keyboard opens only if the input actually took focus.
     if (binding.searchInput.requestFocus()) {
       onSearchReset();

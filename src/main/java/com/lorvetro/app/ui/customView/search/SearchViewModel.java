@@ -263,7 +263,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     }
 
     public void onClearHistoryClick() {
-        data.onClearHistory();
+        data.focusInputAndShowKeyboard();
         followVendors();
     }
 

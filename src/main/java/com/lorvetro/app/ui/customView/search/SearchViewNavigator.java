@@ -33,7 +33,7 @@ public interface SearchViewNavigator {
 
     void showSearchPanel();
 
-    void onClearHistory();
+    void focusInputAndShowKeyboard();
 
     void setClearAllTextColor(int color);
 
