@@ -542,11 +542,11 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         updateProgressBar()
     }
 
-    fun notifyDataChanged() {
+    fun startCurrentView() {
         cardAdapter.startCurrentView()
     }
 
-    fun resetAdapter() {
+    fun stopCurrentView() {
         cardAdapter.stopCurrentView()
     }
 

@@ -565,7 +565,7 @@ class ContentFragmentViewModel(
         when {
             navigator.isHomeActivityAttached -> {
                 homeActivityViewModel.onCardVisible()
-                navigator.notifyDataChanged()
+                navigator.startCurrentView()
             }
             navigator.isFeedEnabled() -> {
                 homeActivityViewModel.shareCurrentNews()
