@@ -576,7 +576,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         }
     }
 
-    fun clearFeedCache() {
+    fun loadMoreCards() {
         viewModel.loadMoreCards()
     }
 
