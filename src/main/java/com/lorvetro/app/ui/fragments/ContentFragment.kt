@@ -128,7 +128,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         setupNewFeedButtonTouch()
         setEmptyMessage()
         setupPullRefresh()
-        resetProgressBar()
+        refreshProgressBar()
         homeActivity.setFooterVisible(false)
         createLayoutParams()
     }
@@ -532,7 +532,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         }
     }
 
-    fun resetProgressBar() {
+    fun refreshProgressBar() {
         progressBar?.loadNextPage()
     }
 
@@ -648,7 +648,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         visibleAnimator.setInterpolator(OvershootInterpolator(3.0f))
         visibleAnimator.start()
         // Runs at once when the animation starts, not after the action.
-        resetProgressBar()
+        refreshProgressBar()
     }
 
     fun refreshFeedData() {

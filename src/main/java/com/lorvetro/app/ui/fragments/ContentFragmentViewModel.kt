@@ -874,7 +874,7 @@ class ContentFragmentViewModel(
 
         navigator.showEmptyState()
         navigator.refreshCurrentCard()
-        navigator.resetProgressBar()
+        navigator.refreshProgressBar()
     }
 
     /**
