@@ -1062,7 +1062,7 @@ public class HomeActivity extends CardActivity<ActivityHomeBinding, HomeActivity
       return;
     }
 
-    viewModel.showTutorial();
+    viewModel.clearPendingTopicId();
   }
 
   @Override

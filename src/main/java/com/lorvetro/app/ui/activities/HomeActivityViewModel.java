@@ -572,7 +572,7 @@ public class HomeActivityViewModel extends CardActivityViewModel<HomeActivityNav
         return adsEnabled;
     }
 
-    public void showTutorial() {
+    public void clearPendingTopicId() {
         pendingTopicId = null;
     }
 
