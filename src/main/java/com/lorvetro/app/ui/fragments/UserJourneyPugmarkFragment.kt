@@ -153,11 +153,11 @@ class UserJourneyPugmarkFragment : BaseJetpackFragment(R.layout.P4) {
         applyThemeColors()
 
         // Requires the host to be HomeActivity. Any other host throws ClassCastException.
-        closeHomeActivity()
+        stopIgnoringTouches()
         setupClickListener()
     }
 
-    private fun closeHomeActivity() {
+    private fun stopIgnoringTouches() {
         val homeActivity = activity as HomeActivity
         homeActivity.stopIgnoringTouches()
     }
