@@ -128,7 +128,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         setupNewFeedButtonTouch()
         setEmptyMessage()
         setupPullRefresh()
-        resetProgressBar()
+        refreshProgressBar()
         homeActivity.setFooterVisible(false)
         createLayoutParams()
     }
@@ -532,7 +532,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         }
     }
 
-    fun resetProgressBar() {
+    fun refreshProgressBar() {
         progressBar?.loadNextPage()
     }
 
@@ -542,11 +542,11 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         updateProgressBar()
     }
 
-    fun notifyDataChanged() {
+    fun startCurrentView() {
         cardAdapter.startCurrentView()
     }
 
-    fun resetAdapter() {
+    fun stopCurrentView() {
         cardAdapter.stopCurrentView()
     }
 
@@ -576,7 +576,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         }
     }
 
-    fun clearFeedCache() {
+    fun loadMoreCards() {
         viewModel.loadMoreCards()
     }
 
@@ -648,7 +648,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
         visibleAnimator.setInterpolator(OvershootInterpolator(3.0f))
         visibleAnimator.start()
         // Runs at once when the animation starts, not after the action.
-        resetProgressBar()
+        refreshProgressBar()
     }
 
     fun refreshFeedData() {

@@ -565,7 +565,7 @@ class ContentFragmentViewModel(
         when {
             navigator.isHomeActivityAttached -> {
                 homeActivityViewModel.onCardVisible()
-                navigator.notifyDataChanged()
+                navigator.startCurrentView()
             }
             navigator.isFeedEnabled() -> {
                 homeActivityViewModel.shareCurrentNews()
@@ -874,7 +874,7 @@ class ContentFragmentViewModel(
 
         navigator.showEmptyState()
         navigator.refreshCurrentCard()
-        navigator.resetProgressBar()
+        navigator.refreshProgressBar()
     }
 
     /**

@@ -31,15 +31,15 @@ public interface SearchViewNavigator {
 
     void setRecentSearchText(String text);
 
-    void clearSearchResults();
+    void showSearchPanel();
 
-    void onClearHistory();
+    void focusInputAndShowKeyboard();
 
     void setClearAllTextColor(int color);
 
-    void setProgressVisible(boolean visible);
+    void switchToNewsPage(boolean smoothScroll);
 
-    void closeSearch();
+    void switchToCreatorsPage();
 
     void setEditUserSearchFocusable(boolean focusable);
 
@@ -47,7 +47,7 @@ public interface SearchViewNavigator {
 
     void onTabSelected();
 
-    void onSearchCancelled();
+    void switchToTagsPage();
 
     void onEnterSearchMode();
 }
