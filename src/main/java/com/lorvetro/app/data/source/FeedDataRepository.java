@@ -246,7 +246,7 @@ public class FeedDataRepository {
         switch (tag) {
             case ALL_NEWS:
                 response = newsDataRepository
-                        .fetchSearchPage(region.getCode(),
+                        .loadMoreNews(region.getCode(),
                                 tenant.getLanguageCode(), limit, offsetId);
                 break;
             case TOP_STORIES:
@@ -311,7 +311,7 @@ public class FeedDataRepository {
         switch (tag) {
             case ALL_NEWS:
                 remoteCall = newsDataRepository
-                        .fetchFeedPage(region.getCode(),
+                        .refreshNews(region.getCode(),
                         tenant.getLanguageCode(), 100);
 
                 break;

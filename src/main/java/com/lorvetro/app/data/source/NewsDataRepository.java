@@ -304,12 +304,12 @@ public class NewsDataRepository
         return remoteDataSource.getAdFallback(tenant.getLanguageCode(), rawId);
     }
 
-    Observable fetchFeedPage(String region, String tenant, int maxLimit)
+    Observable refreshNews(String region, String tenant, int maxLimit)
     {
         return remoteDataSource.refreshNews(region, tenant, maxLimit);
     }
 
-    Observable fetchSearchPage(String region, String tenant, int maxLimit, String offset)
+    Observable loadMoreNews(String region, String tenant, int maxLimit, String offset)
     {
         return remoteDataSource.loadMoreNews(region, tenant, maxLimit, offset);
     }
