@@ -251,7 +251,7 @@ public class FeedDataRepository {
                 break;
             case TOP_STORIES:
                 response = newsDataRepository
-                        .fetchRelated(region.getCode(),
+                        .loadMoreTopStories(region.getCode(),
                                 tenant.getLanguageCode(), limit, offsetId);
                 break;
             case UNREAD:
@@ -317,7 +317,7 @@ public class FeedDataRepository {
                 break;
             case TOP_STORIES:
                 remoteCall = newsDataRepository
-                        .fetchTrending(region.getCode(),
+                        .refreshTopStories(region.getCode(),
                         tenant.getLanguageCode(), 100);
                 break;
             case TRENDING:

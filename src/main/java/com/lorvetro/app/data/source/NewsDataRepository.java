@@ -324,12 +324,12 @@ public class NewsDataRepository
         return remoteDataSource.getInbox(region, tenant, firstLogin, inboxRequest, language);
     }
 
-    Observable fetchTrending(String region, String tenant, int maxLimit)
+    Observable refreshTopStories(String region, String tenant, int maxLimit)
     {
         return remoteDataSource.refreshTopStories(region, tenant, maxLimit);
     }
 
-    Observable fetchRelated(String region, String tenant, int maxLimit, String offset)
+    Observable loadMoreTopStories(String region, String tenant, int maxLimit, String offset)
     {
         return remoteDataSource.loadMoreTopStories(region, tenant, maxLimit, offset);
     }
