@@ -322,7 +322,7 @@ public class FeedDataRepository {
                 break;
             case TRENDING:
                 remoteCall = newsDataRepository
-                        .fetchLatest(region.getCode(),
+                        .getTrendingNews(region.getCode(),
                                 tenant.getLanguageCode(), 100);
                 break;
             case UNREAD:

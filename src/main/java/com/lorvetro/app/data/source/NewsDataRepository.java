@@ -334,7 +334,7 @@ public class NewsDataRepository
         return remoteDataSource.loadMoreTopStories(region, tenant, maxLimit, offset);
     }
 
-    Observable fetchLatest(String region, String tenant, int maxLimit)
+    Observable getTrendingNews(String region, String tenant, int maxLimit)
     {
         return remoteDataSource.getTrendingNews(region, tenant, maxLimit);
     }
