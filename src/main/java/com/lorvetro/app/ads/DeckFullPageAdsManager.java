@@ -494,7 +494,7 @@ public class DeckFullPageAdsManager extends BaseFullPageAdsManager {
             // fallback ad goes to secondaryAds while fewer are held than the slot has positions.
             if (loadAdError.getCode() == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
                 if (needsMoreDfpAds(slotData)) {
-                    newsDataRepository.fetchAdNews(tenantEnum, adSlot)
+                    newsDataRepository.getAdFallback(tenantEnum, adSlot)
                             .subscribeOn(Schedulers.io())
                             .flatMapCompletable(adItemResponse -> {
                                 if (adItemResponse.getCard() != null) {

@@ -610,7 +610,7 @@ public class FullPageAdsManager extends BaseFullPageAdsManager {
             // internal-error code.
             if (error.getCode() == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
                 if (needsFallbackAd(data)) {
-                    newsRepository.fetchAdNews(tenant, slot)
+                    newsRepository.getAdFallback(tenant, slot)
                             .subscribeOn(Schedulers.io())
                             .flatMapCompletable(adResponse -> {
                                 if (adResponse.getCard() != null) {

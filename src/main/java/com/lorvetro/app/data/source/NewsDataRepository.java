@@ -296,7 +296,7 @@ public class NewsDataRepository
         return newsLocalDataSource.getCustomCards(tenant, region, tag);
     }
 
-    public Observable<AdFallbackResponse> fetchAdNews(Tenant tenant, AdSlot adSlot)
+    public Observable<AdFallbackResponse> getAdFallback(Tenant tenant, AdSlot adSlot)
     {
         // The placement id needs at least three slash-separated parts, or the index throws. For
         // "a/b/c" the raw id is "c".
