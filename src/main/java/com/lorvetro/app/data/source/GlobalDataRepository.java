@@ -351,7 +351,7 @@ public class GlobalDataRepository {
                     .onErrorComplete()
                     .subscribe();
 
-            newsDataRepository.deleteExpired(twoWeeksOldTime)
+            newsDataRepository.clearOldRelations(twoWeeksOldTime)
                     .onErrorComplete()
                     .subscribe();
 

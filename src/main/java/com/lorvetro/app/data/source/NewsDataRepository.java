@@ -236,7 +236,7 @@ public class NewsDataRepository
         deleteOlderThan(Long.MAX_VALUE).onErrorComplete().subscribe();
     }
 
-    public Completable deleteExpired(long now)
+    public Completable clearOldRelations(long now)
     {
         return newsLocalDataSource.clearOldRelations(now);
     }
