@@ -236,9 +236,9 @@ public class NewsDataRepository
         deleteOlderThan(Long.MAX_VALUE).onErrorComplete().subscribe();
     }
 
-    public Completable clearOldRelations(long now)
+    public Completable clearOldRelations(long timestamp)
     {
-        return newsLocalDataSource.clearOldRelations(now);
+        return newsLocalDataSource.clearOldRelations(timestamp);
     }
 
     // Re-levels the stored my-feed metadata of the current and latest feeds of the default tenants
