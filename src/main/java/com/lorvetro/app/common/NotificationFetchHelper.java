@@ -132,7 +132,7 @@ public class NotificationFetchHelper {
                     .doOnError(throwable -> logFetchError("News from local ignore version error", newsTemp.getHashId(), null, throwable)));
         }
         if (!TextUtils.isEmpty(newsTemp.getOldHashId())) {
-            sources.add(newsDataRepository.observeNewsById(newsTemp.getOldHashId())
+            sources.add(newsDataRepository.observeNewsByOldHashId(newsTemp.getOldHashId())
                     .doOnError(throwable -> logFetchError("News by old hash id local ignore version error", newsTemp.getOldHashId(), null, throwable)));
         }
 

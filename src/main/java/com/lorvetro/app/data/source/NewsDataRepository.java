@@ -354,17 +354,17 @@ public class NewsDataRepository
         return newsLocalDataSource.getNewestByQuestionId(questionId);
     }
 
-    public Observable<News> observeNewsById(String id)
+    public Observable<News> observeNewsByOldHashId(String id)
     {
         return newsLocalDataSource.fetchNewsByOldHashId(id);
     }
 
     /**
-     * Same filter as getLocalNewsAtLeast, applied to observeNewsById.
+     * Same filter as getLocalNewsAtLeast, applied to observeNewsByOldHashId.
      */
     public Observable<News> observeNewsAtLeast(String id, int minComments)
     {
-        return observeNewsById(id)
+        return observeNewsByOldHashId(id)
                 .filter(news -> isAtLeast(news, minComments));
     }
 

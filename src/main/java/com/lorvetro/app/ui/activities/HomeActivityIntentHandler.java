@@ -254,7 +254,7 @@ public class HomeActivityIntentHandler {
      * hash id.
      */
     private void openNewsByOldHashId(String oldHashId, boolean fromGoogleNow, boolean fromFacebook) {
-        News news = viewModel.newsDataRepository.observeNewsById(oldHashId).blockingFirst(News.EMPTY);
+        News news = viewModel.newsDataRepository.observeNewsByOldHashId(oldHashId).blockingFirst(News.EMPTY);
         if (!News.isNewsIdEmpty(news)) {
             loadNews(news);
             viewModel.openMyFeedTopic(news.getHashId());
@@ -449,7 +449,7 @@ public class HomeActivityIntentHandler {
                 .getLocalNews(oldHashId)
                 .blockingFirst(News.EMPTY);
         if (News.isNewsIdEmpty(news)) {
-            news = viewModel.newsDataRepository.observeNewsById(oldHashId).blockingFirst(News.EMPTY);
+            news = viewModel.newsDataRepository.observeNewsByOldHashId(oldHashId).blockingFirst(News.EMPTY);
         }
         if (!News.isNewsIdEmpty(news)) {
             loadNewsInTopic(news, topicId);
