@@ -354,17 +354,17 @@ public class NewsDataRepository
         return newsLocalDataSource.getNewestByQuestionId(questionId);
     }
 
-    public Observable<News> observeNewsByOldHashId(String id)
+    public Observable<News> observeNewsByOldHashId(String oldHashId)
     {
-        return newsLocalDataSource.fetchNewsByOldHashId(id);
+        return newsLocalDataSource.fetchNewsByOldHashId(oldHashId);
     }
 
     /**
      * Same filter as getLocalNewsAtLeast, applied to observeNewsByOldHashId.
      */
-    public Observable<News> observeNewsAtLeast(String id, int minComments)
+    public Observable<News> observeNewsAtLeast(String oldHashId, int minComments)
     {
-        return observeNewsByOldHashId(id)
+        return observeNewsByOldHashId(oldHashId)
                 .filter(news -> isAtLeast(news, minComments));
     }
 
