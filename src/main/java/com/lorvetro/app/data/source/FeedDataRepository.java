@@ -246,12 +246,12 @@ public class FeedDataRepository {
         switch (tag) {
             case ALL_NEWS:
                 response = newsDataRepository
-                        .fetchSearchPage(region.getCode(),
+                        .loadMoreNews(region.getCode(),
                                 tenant.getLanguageCode(), limit, offsetId);
                 break;
             case TOP_STORIES:
                 response = newsDataRepository
-                        .fetchRelated(region.getCode(),
+                        .loadMoreTopStories(region.getCode(),
                                 tenant.getLanguageCode(), limit, offsetId);
                 break;
             case UNREAD:
@@ -311,18 +311,18 @@ public class FeedDataRepository {
         switch (tag) {
             case ALL_NEWS:
                 remoteCall = newsDataRepository
-                        .fetchFeedPage(region.getCode(),
+                        .refreshNews(region.getCode(),
                         tenant.getLanguageCode(), 100);
 
                 break;
             case TOP_STORIES:
                 remoteCall = newsDataRepository
-                        .fetchTrending(region.getCode(),
+                        .refreshTopStories(region.getCode(),
                         tenant.getLanguageCode(), 100);
                 break;
             case TRENDING:
                 remoteCall = newsDataRepository
-                        .fetchLatest(region.getCode(),
+                        .getTrendingNews(region.getCode(),
                                 tenant.getLanguageCode(), 100);
                 break;
             case UNREAD:

@@ -236,9 +236,9 @@ public class NewsDataRepository
         deleteOlderThan(Long.MAX_VALUE).onErrorComplete().subscribe();
     }
 
-    public Completable deleteExpired(long now)
+    public Completable clearOldRelations(long timestamp)
     {
-        return newsLocalDataSource.clearOldRelations(now);
+        return newsLocalDataSource.clearOldRelations(timestamp);
     }
 
     // Re-levels the stored my-feed metadata of the current and latest feeds of the default tenants
@@ -296,7 +296,7 @@ public class NewsDataRepository
         return newsLocalDataSource.getCustomCards(tenant, region, tag);
     }
 
-    public Observable<AdFallbackResponse> fetchAdNews(Tenant tenant, AdSlot adSlot)
+    public Observable<AdFallbackResponse> getAdFallback(Tenant tenant, AdSlot adSlot)
     {
         // The placement id needs at least three slash-separated parts, or the index throws. For
         // "a/b/c" the raw id is "c".
@@ -304,12 +304,12 @@ public class NewsDataRepository
         return remoteDataSource.getAdFallback(tenant.getLanguageCode(), rawId);
     }
 
-    Observable fetchFeedPage(String region, String tenant, int maxLimit)
+    Observable refreshNews(String region, String tenant, int maxLimit)
     {
         return remoteDataSource.refreshNews(region, tenant, maxLimit);
     }
 
-    Observable fetchSearchPage(String region, String tenant, int maxLimit, String offset)
+    Observable loadMoreNews(String region, String tenant, int maxLimit, String offset)
     {
         return remoteDataSource.loadMoreNews(region, tenant, maxLimit, offset);
     }
@@ -324,17 +324,17 @@ public class NewsDataRepository
         return remoteDataSource.getInbox(region, tenant, firstLogin, inboxRequest, language);
     }
 
-    Observable fetchTrending(String region, String tenant, int maxLimit)
+    Observable refreshTopStories(String region, String tenant, int maxLimit)
     {
         return remoteDataSource.refreshTopStories(region, tenant, maxLimit);
     }
 
-    Observable fetchRelated(String region, String tenant, int maxLimit, String offset)
+    Observable loadMoreTopStories(String region, String tenant, int maxLimit, String offset)
     {
         return remoteDataSource.loadMoreTopStories(region, tenant, maxLimit, offset);
     }
 
-    Observable fetchLatest(String region, String tenant, int maxLimit)
+    Observable getTrendingNews(String region, String tenant, int maxLimit)
     {
         return remoteDataSource.getTrendingNews(region, tenant, maxLimit);
     }
@@ -354,17 +354,17 @@ public class NewsDataRepository
         return newsLocalDataSource.getNewestByQuestionId(questionId);
     }
 
-    public Observable<News> observeNewsById(String id)
+    public Observable<News> observeNewsByOldHashId(String oldHashId)
     {
-        return newsLocalDataSource.fetchNewsByOldHashId(id);
+        return newsLocalDataSource.fetchNewsByOldHashId(oldHashId);
     }
 
     /**
-     * Same filter as getLocalNewsAtLeast, applied to observeNewsById.
+     * Same filter as getLocalNewsAtLeast, applied to observeNewsByOldHashId.
      */
-    public Observable<News> observeNewsAtLeast(String id, int minComments)
+    public Observable<News> observeNewsAtLeast(String oldHashId, int minComments)
     {
-        return observeNewsById(id)
+        return observeNewsByOldHashId(oldHashId)
                 .filter(news -> isAtLeast(news, minComments));
     }
 
