@@ -226,12 +226,12 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   public void focusInputAndShowKeyboard() {
     // The keyboard opens only if the input actually took focus.
     if (binding.searchInput.requestFocus()) {
-      onSearchReset();
+      showKeyboard();
     }
   }
 
   @Override
-  public void onSearchReset() {
+  public void showKeyboard() {
     KeyboardUtils.showKeyboard(getContext(), binding.searchInput);
   }
 

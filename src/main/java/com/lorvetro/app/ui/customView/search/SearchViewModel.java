@@ -561,7 +561,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         recentEmpty.set(true);
         data.switchToNewsPage(false);
         loadRecentSearches();
-        data.onSearchReset();
+        data.showKeyboard();
         searchActive = false;
         scrollListener.setLoading(false);
         refreshPending = false;

@@ -16,7 +16,7 @@ public interface SearchViewNavigator {
 
     void hideKeyboard();
 
-    void onSearchReset();
+    void showKeyboard();
 
     /**
      * The current text is emitted on subscribe. SearchViewModel drops values of length 0 or 1.
