@@ -75,7 +75,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void onRetry() {
+  public void applyTabTitlesAndTheme() {
     Tenant tenant = viewModel.preferenceManager.getTenant();
     boolean isDarkTheme = viewModel.preferenceManager.isNightMode();
     // Tab widgets map to pages as secondTab to news, firstTab to creators and thirdTab to tags.
@@ -197,7 +197,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   public void showSearchPanel() {
     setVisibility(VISIBLE);
     refreshTexts();
-    onRetry();
+    applyTabTitlesAndTheme();
   }
 
   @Override

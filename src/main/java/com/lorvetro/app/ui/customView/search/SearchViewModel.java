@@ -611,7 +611,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     }
 
     public void onRetryClick() {
-        data.onRetry();
+        data.applyTabTitlesAndTheme();
     }
 
     /**

@@ -43,7 +43,7 @@ public interface SearchViewNavigator {
 
     void setEditUserSearchFocusable(boolean focusable);
 
-    void onRetry();
+    void applyTabTitlesAndTheme();
 
     void onTabSelected();
 
