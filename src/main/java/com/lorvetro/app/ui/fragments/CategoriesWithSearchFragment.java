@@ -552,7 +552,7 @@ public class CategoriesWithSearchFragment extends BaseFragment<FragmentCategorie
         binding.searchView.getViewModel().onCancelSearch();
         // The faded-out search view goes (as its layout starts it), so it no longer covers the
         // page or the settings panel, and the next back leaves the page.
-        binding.searchView.clearSearchInput();
+        binding.searchView.clearInputAndHide();
         binding.defaultCategoryBinding.tabContainer.setAlpha(1F);
         viewModel.setExpanded(true);
       }

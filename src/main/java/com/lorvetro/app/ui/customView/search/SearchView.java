@@ -67,7 +67,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void clearSearchInput() {
+  public void clearInputAndHide() {
     // Clearing before hiding means text-change subscribers see an empty query while the view is
     // still attached.
     binding.searchInput.setText("");

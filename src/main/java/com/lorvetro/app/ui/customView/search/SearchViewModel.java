@@ -550,7 +550,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
      * until loadRecentSearches finds items.
      */
     public void onLoadComplete() {
-        data.clearSearchInput();
+        data.clearInputAndHide();
         data.showSearchPanel();
         suggestionsHidden.set(true);
         recentVisible.set(true);

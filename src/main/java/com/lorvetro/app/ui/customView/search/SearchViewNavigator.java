@@ -25,7 +25,7 @@ public interface SearchViewNavigator {
 
     void onSearchStarted();
 
-    void clearSearchInput();
+    void clearInputAndHide();
 
     void onSearchModeReady();
 
