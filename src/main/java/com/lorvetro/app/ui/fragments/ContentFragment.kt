@@ -533,7 +533,7 @@ class ContentFragment : BaseJetpackFragment(R.layout.fragment_content) {
     }
 
     fun refreshProgressBar() {
-        progressBar?.loadNextPage()
+        progressBar?.reloadReadCards()
     }
 
     /** A page of the topic feed arrived: the load-more footer and the progress follow its counts. */

@@ -16,7 +16,7 @@ class FeedProgressBar(context: Context, attrs: AttributeSet?) :
 
     override fun createViewModel() = FeedProgressBarVM(this, context)
 
-    fun loadNextPage() {
+    fun reloadReadCards() {
         // When no maximum is configured, no load, update or read happens.
         if (!viewModel.preferences.hasProgressBarMaxValue()) return
         viewModel.loadCards()
