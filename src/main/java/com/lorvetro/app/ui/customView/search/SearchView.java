@@ -67,7 +67,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void clearSearchInput() {
+  public void clearInputAndHide() {
     // Clearing before hiding means text-change subscribers see an empty query while the view is
     // still attached.
     binding.searchInput.setText("");
@@ -75,7 +75,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   }
 
   @Override
-  public void onRetry() {
+  public void applyTabTitlesAndTheme() {
     Tenant tenant = viewModel.preferenceManager.getTenant();
     boolean isDarkTheme = viewModel.preferenceManager.isNightMode();
     // Tab widgets map to pages as secondTab to news, firstTab to creators and thirdTab to tags.
@@ -197,7 +197,7 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   public void showSearchPanel() {
     setVisibility(VISIBLE);
     refreshTexts();
-    onRetry();
+    applyTabTitlesAndTheme();
   }
 
   @Override
@@ -226,12 +226,12 @@ public class SearchView extends BaseFrameLayout<ViewCategoryWithSearchBinding, S
   public void focusInputAndShowKeyboard() {
     // The keyboard opens only if the input actually took focus.
     if (binding.searchInput.requestFocus()) {
-      onSearchReset();
+      showKeyboard();
     }
   }
 
   @Override
-  public void onSearchReset() {
+  public void showKeyboard() {
     KeyboardUtils.showKeyboard(getContext(), binding.searchInput);
   }
 

@@ -550,7 +550,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
      * until loadRecentSearches finds items.
      */
     public void onLoadComplete() {
-        data.clearSearchInput();
+        data.clearInputAndHide();
         data.showSearchPanel();
         suggestionsHidden.set(true);
         recentVisible.set(true);
@@ -561,7 +561,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
         recentEmpty.set(true);
         data.switchToNewsPage(false);
         loadRecentSearches();
-        data.onSearchReset();
+        data.showKeyboard();
         searchActive = false;
         scrollListener.setLoading(false);
         refreshPending = false;
@@ -611,7 +611,7 @@ public class SearchViewModel extends BaseFrameLayoutVM<SearchViewNavigator> {
     }
 
     public void onRetryClick() {
-        data.onRetry();
+        data.applyTabTitlesAndTheme();
     }
 
     /**

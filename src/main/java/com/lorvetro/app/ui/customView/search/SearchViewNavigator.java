@@ -16,7 +16,7 @@ public interface SearchViewNavigator {
 
     void hideKeyboard();
 
-    void onSearchReset();
+    void showKeyboard();
 
     /**
      * The current text is emitted on subscribe. SearchViewModel drops values of length 0 or 1.
@@ -25,7 +25,7 @@ public interface SearchViewNavigator {
 
     void onSearchStarted();
 
-    void clearSearchInput();
+    void clearInputAndHide();
 
     void onSearchModeReady();
 
@@ -43,7 +43,7 @@ public interface SearchViewNavigator {
 
     void setEditUserSearchFocusable(boolean focusable);
 
-    void onRetry();
+    void applyTabTitlesAndTheme();
 
     void onTabSelected();
 
