@@ -208,7 +208,10 @@ public final class Hosts {
    */
   public static CardView swipeTo(HomeActivity home, Predicate<Card> wanted) throws InterruptedException {
     VerticalViewPagerFixed pager = home.getContentFragment().getViewBinding().viewPager;
-    for (int i = 0; i < 40 && !wanted.test(home.getCurrentCard()); i++) {
+    for (int i = 0; i < 40; i++) {
+      // a feed reload (as on resume) shows its loading card until the stories are back: the reader waits
+      Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+      if (wanted.test(home.getCurrentCard())) break;
       dismissCoachMark(home);
       int from = pager.getCurrentItem();
       swipe(home, 0.8f, 0.2f);
@@ -218,7 +221,6 @@ public final class Hosts {
             + pager.getAdapter().getCount() + " cards, feed shown: " + pager.isShown()
             + "); under the finger:" + hit(home.getWindow().getDecorView(), pager));
       }
-      Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
     }
     return wanted.test(home.getCurrentCard()) ? home.getCurrentCardView() : null;
   }
