@@ -83,10 +83,11 @@ public class SyncJob extends Worker {
             return Result.success();
         }
 
-        // Example: if the last run was 3600000 ms ago and the interval is 7200000, the feed
+        // Example: if the last refresh was 3600000 ms ago and the interval is 7200000, the feed
         // refresh is skipped.
         long syncDiff = System.currentTimeMillis() - preferenceManager.getSyncJobLastExecuted();
-        if (syncDiff >= preferenceManager.getSyncFeedInterval()) {
+        boolean refreshFeeds = syncDiff >= preferenceManager.getSyncFeedInterval();
+        if (refreshFeeds) {
             feedRepository.onRefreshFeed(new FeedDataRepository.RefreshFeedEvent(NewsTag.MY_FEED));
             feedRepository.onRefreshFeed(new FeedDataRepository.RefreshFeedEvent(NewsTag.TOP_STORIES));
             feedRepository.onRefreshFeed(new FeedDataRepository.RefreshFeedEvent(NewsTag.ALL_NEWS));
@@ -134,9 +135,12 @@ public class SyncJob extends Worker {
         }
         analyticsManager.sendSyncJobExecuted("WORK_MANAGER");
 
-        // Stored near the end. A run that throws before this line leaves the interval start
+        // Stored near the end, and only by a run that refreshed the feeds, so the interval counts
+        // from the last refresh. A run that throws before this line leaves the interval start
         // unchanged, so the next run refreshes feeds again.
-        preferenceManager.setSyncJobLastExecuted(System.currentTimeMillis());
+        if (refreshFeeds) {
+            preferenceManager.setSyncJobLastExecuted(System.currentTimeMillis());
+        }
 
         fcmRegistration.fetchToken();
 

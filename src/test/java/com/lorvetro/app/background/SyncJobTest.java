@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.jobs.SyncJob;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import java.time.Duration;
 import java.util.Set;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -23,6 +28,8 @@ import stubs.service.ServiceReplacement;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.lorvetro.app.data.source.ReadDataRepository")
+// By name, so the periodic job's case, which registers a second device, runs after the home case.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SyncJobTest {
   static ServiceReplacement services;
 
@@ -51,5 +58,20 @@ public class SyncJobTest {
     home.getContentFragment().getViewBinding().viewPager.setCurrentItem(2);
     assertTrue(services.readBy(devices.iterator().next()).toString(),
         Background.await(() -> services.readBy(devices.iterator().next()).contains("en-001"), 15_000));
+  }
+
+  /**
+   * The periodic job (every two hours) runs before the feed interval (three hours) has passed since
+   * the feeds were refreshed: it keeps that time, so its next run refreshes them.
+   */
+  @Test
+  public void periodicRunBeforeTheFeedIntervalKeepsTheLastRefreshTime() throws Exception {
+    Application app = Background.onboardedApp();
+    PreferenceManager prefs = new PreferenceManager(app);
+    prefs.setSyncFeedInterval(Duration.ofHours(3).toMillis());
+    long refreshed = System.currentTimeMillis() - Duration.ofHours(2).toMillis();
+    prefs.setSyncJobLastExecuted(refreshed);
+    TestListenableWorkerBuilder.from(app, SyncJob.class).build().startWork().get();
+    assertEquals(refreshed, prefs.getSyncJobLastExecuted());
   }
 }
