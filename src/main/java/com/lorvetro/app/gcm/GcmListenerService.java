@@ -251,8 +251,8 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
                         // The ids are deleted only after a successful response. On failure or a
                         // null response they stay stored and are sent again on the next sync. An
                         // empty or null id list makes no network call at all.
-                        Response unregisterGcm = dataManager.unregisterGcm(notificationReceivedIds);
-                        if (unregisterGcm != null && unregisterGcm.isSuccessful()) {
+                        Response acknowledged = dataManager.acknowledgeGcmPolls(notificationReceivedIds);
+                        if (acknowledged != null && acknowledged.isSuccessful()) {
                             dataManager.deleteNotificationsReceived(notificationReceivedIds);
                         }
                     }
