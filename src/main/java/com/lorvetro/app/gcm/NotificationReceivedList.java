@@ -76,7 +76,7 @@ public class NotificationReceivedList {
         // false and leave the list unchanged.
         if(!TextUtils.isEmpty(id) && !receivedIds.contains(id)) {
             receivedIds.add(id);
-            dataManager.deleteNotificationReceived(id);
+            dataManager.saveNotificationReceived(id);
             return true;
         }
 
