@@ -1,6 +1,7 @@
 package com.lorvetro.app.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.Button;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.common.PreferenceManager;
+import com.lorvetro.app.data.source.ConfigDataRepository;
 import com.lorvetro.app.jobs.SyncJob;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
@@ -84,6 +87,24 @@ public class ForceUpdateCardTest {
     tapThrough(home, Hosts.find(root, Button.class));
     Intent opened = shadowOf(home).getNextStartedActivity();
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
+  }
+
+  /** A version released within a quarter of an hour of the last config fetch: the sync job doesn't fetch it, a forced sync does. */
+  @Test
+  public void syncJobWithinAQuarterHourOfTheLastConfigFetchesNone() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    prefs.setOnboardingCompleted(true);
+    Services.services.releaseVersion(900);
+    TestListenableWorkerBuilder.from(app, SyncJob.class).build().startWork().get();
+    assertTrue("config fetched", Services.await(() -> prefs.getLastConfigFetchTime() > 0));
+    assertEquals(900, prefs.getLastMajorVersion());
+
+    Services.services.releaseVersion(901); // still older than the app
+    TestListenableWorkerBuilder.from(app, SyncJob.class).build().startWork().get();
+    assertFalse(Services.await(() -> prefs.getLastMajorVersion() == 901));
+    InShortsApp.getInstance().getRxBus().post(new ConfigDataRepository.SyncConfigEvent(true));
+    assertTrue(Services.await(() -> prefs.getLastMajorVersion() == 901));
   }
 
   /** The feed's rate-us card, swiped to in the home screen: rating opens the store and marks the user rated. */

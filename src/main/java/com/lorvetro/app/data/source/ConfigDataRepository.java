@@ -767,6 +767,9 @@ public class ConfigDataRepository {
 
                             preferenceManager.setUserBucket(configModel.getUserBucket());
 
+                            // Recorded last, once the whole config is applied: a plain sync within
+                            // 15 minutes of it fetches no config.
+                            preferenceManager.markLastConfigFetchTime();
                         })));
     }
 
