@@ -26,10 +26,14 @@ import com.lorvetro.app.databinding.FragmentDeckFeedbackQuestionBinding;
 import com.lorvetro.app.fcm.FcmListenerService;
 import com.lorvetro.app.models.cards.deck.DeckCard;
 import com.lorvetro.app.models.cards.Card;
+import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.DeckCardActivity;
 import com.lorvetro.app.ui.activities.DeckFeedbackActivity;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.customView.cardView.DeckCardViewModel;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -151,7 +155,10 @@ public class DeckCardTest {
     assertTrue(Services.await(() -> Hosts.texts(deck.getBinding().getRoot()).contains(failure)));
   }
 
-  /** A deck notification that names the deck's CDN address: its tap loads the deck from there into the feed. */
+  /**
+   * A deck notification that names the deck's CDN address: its tap loads the deck from there into the feed,
+   * with a card for each story it holds.
+   */
   @Test
   public void deckFromItsNotificationLoadsFromItsCdnAddress() throws Exception {
     Hosts.prepare();
@@ -176,5 +183,11 @@ public class DeckCardTest {
     assertNotNull("the notified deck in the feed", deck);
     assertTrue(Hosts.texts(deck.getBinding().getRoot()).toString(),
         Services.await(() -> Hosts.texts(deck.getBinding().getRoot()).toString().contains("Cricket roundup")));
+    // the deck's item of a type the app doesn't show (a deck) adds no card: its three stories, once each
+    DeckCard loaded = ((DeckCardViewModel) deck.getViewModel()).getDeckCard();
+    assertTrue(Services.await(() -> loaded.getContentCards() != null));
+    List<String> stories = new ArrayList<>();
+    loaded.getContentCards().forEach(c -> stories.add(((NewsCard) c).getId()));
+    assertEquals(List.of("en-004", "en-023", "en-014"), stories);
   }
 }

@@ -174,13 +174,12 @@ class DeckDataRepository(
         if (adConfig != null && !Utilities.isCollectionEmpty(adConfig.coverPageImages)) {
             urlList.addAll(adConfig.coverPageImages!!)
         }
-        // Kept across items: an item of unknown type repeats the previous card and image url
-        var card: Card<*>? = null
-        var url: String? = null
-        // Each item adds exactly one entry to cardList, even a null one, so indexes match content.
-        // Example: one cover image and items [NEWS a, unknown, CUSTOM c] give cards [a, a, c] and
-        // urls [cover, a.img, a.img, c.img].
+        // An item of unknown or missing type adds neither a card nor an image url.
+        // Example: one cover image and items [NEWS a, unknown, CUSTOM c] give cards [a, c] and
+        // urls [cover, a.img, c.img].
         for (singleCard in cards) {
+            var card: Card<*>? = null
+            var url: String? = null
             val type = singleCard.type
             if (type != null) {
                 when (type) {
@@ -212,7 +211,7 @@ class DeckDataRepository(
                     }
                 }
             }
-            cardList.add(card)
+            card?.let { cardList.add(it) }
             // A null url adds nothing.
             url?.let { urlList.add(it) }
         }
