@@ -183,11 +183,10 @@ public class RelevancyDataRepository {
                         localDataSource.removeTagsByName(response.getRemoveList(), tenant).onErrorComplete().subscribe();
                     }
                     if (response.getRelevancyTagDto() != null) {
-                        // The new offset is stored before the save below has run.
-                        preferenceManager.setTagOffset(response.getMaxEditId(), tenant);
-                        // The refresh event is posted only after the save completes, so listeners
-                        // reload stored tags.
+                        // The new offset and the refresh event wait for the save to complete, so a
+                        // failed save fetches the same changes again and listeners reload stored tags.
                         return saveTags(response.getRelevancyTagDto()).doOnComplete(() -> {
+                            preferenceManager.setTagOffset(response.getMaxEditId(), tenant);
                             if (response.getReloadRequired()) {
                                 rxBus.post(new UserDataRepository.RefreshTagsEvent());
                             }
