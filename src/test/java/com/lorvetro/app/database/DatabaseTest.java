@@ -51,6 +51,17 @@ public class DatabaseTest {
     assertEquals(1, session.getKeyValueDao().count());
   }
 
+  /** The development helper opens the named file, so a row stays after it closes. */
+  @Test
+  public void devOpenHelperKeepsRowsAfterReopen() {
+    Application app = RuntimeEnvironment.getApplication();
+    DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(app, "dev.db", null);
+    new DaoMaster(helper.getWritableDb()).newSession().getKeyValueDao().insert(new KeyValue(null, "k", "v", 1L));
+    helper.close();
+    helper = new DaoMaster.DevOpenHelper(app, "dev.db", null);
+    assertEquals(1, new DaoMaster(helper.getWritableDb()).newSession().getKeyValueDao().count());
+  }
+
   @Test
   public void upgradesEmptyVersion25Database() {
     oldHelper("v25.db", 25, false).getWritableDatabase().close();

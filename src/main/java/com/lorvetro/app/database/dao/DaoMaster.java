@@ -178,8 +178,8 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Drops all tables on upgrade. */
     public static class DevOpenHelper extends OpenHelper {
-        protected DevOpenHelper() {
-            super(null, null, null);
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
         }
 
         @Override
