@@ -28,7 +28,7 @@ public class TossDb {
 
     /**
      * Every public method catches Exception and logs it through LogUtils instead of rethrowing, so
-     * callers learn of a failure only through a return value (false, true, null or 0) or not at
+     * callers learn of a failure only through a return value (false, null or 0) or not at
      * all.
      */
     DaoSession daoSession;
@@ -49,18 +49,17 @@ public class TossDb {
     }
 
     /**
-     * Returns true only when the call threw and false when it completed, the opposite of
-     * storeNewsTossed.
+     * Returns true when the call completed and false when it threw, as storeNewsTossed does.
      */
     public boolean updateTossReceived(TossReceived tossReceived) {
         try {
             tossReceivedDao.b(tossReceived);
         } catch (Exception e) {
             LogUtils.logException("TossDb", "exception in updateTossReceived", e);
-            return true;
+            return false;
         }
 
-        return false;
+        return true;
     }
 
     public void updateTossSeenList(Collection<TossSeen> tossSeenCollection) {
