@@ -413,7 +413,7 @@ public class NewsCardDataRepository {
                                    newsLocalDataSource.saveNewsBatch(videoNews),
                                    customCardLocalDataSource.saveCardList(cardList),
                                    saveOtherCardsTask,
-                                   videoOpinionLocalDataSource.removeOpinions(videoOpinionList),
+                                   videoOpinionLocalDataSource.saveVideoOpinions(videoOpinionList),
                                    videoOpinionLocalDataSource.saveAuthors(rawVideoOpinionList))
                             .doOnComplete(() -> rxBus.post(new CustomCardDataRepository.CacheCustomCardEvent(cardList)))
                             .andThen(Observable.just(Pair.create(newsCardList, cardList)))

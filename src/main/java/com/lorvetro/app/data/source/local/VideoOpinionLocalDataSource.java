@@ -144,12 +144,12 @@ public class VideoOpinionLocalDataSource {
     }
 
     /**
-     * Removes the opinions with the given keys from the local database
+     * Saves the given opinions to the local database, replacing stored ones with the same key
      *
-     * @param keys The list of keys
+     * @param videoOpinions The opinions to save
      * @return The completable
      */
-    public Completable removeOpinions(final List<VideoOpinion> videoOpinions) {
+    public Completable saveVideoOpinions(final List<VideoOpinion> videoOpinions) {
         return Completable.fromAction(() -> dbManager.videoOpinionDb.saveVideoOpinions(videoOpinions));
     }
 
