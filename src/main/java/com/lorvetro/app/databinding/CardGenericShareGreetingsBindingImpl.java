@@ -221,7 +221,7 @@ public class CardGenericShareGreetingsBindingImpl extends CardGenericShareGreeti
                 GenericShareCardViewModel model = mModel;
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
-                    model.onClose();
+                    model.onShareClicked();
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class CardGenericShareGreetingsBindingImpl extends CardGenericShareGreeti
                 boolean modelJavaLangObjectNull = false;
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
-                    model.onShareClicked();
+                    model.onClose();
                 }
                 break;
             }
