@@ -7,7 +7,11 @@ import androidx.viewbinding.ViewBinding;
  * Binding that exposes only a root ConstraintLayout and holds no child views.
  */
 public final class FragmentDailyNotificationBinding implements ViewBinding {
-    private ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
+
+    public FragmentDailyNotificationBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     public ConstraintLayout getRoot() {
