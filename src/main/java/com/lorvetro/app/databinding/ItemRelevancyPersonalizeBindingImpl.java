@@ -154,7 +154,7 @@ public class ItemRelevancyPersonalizeBindingImpl extends ItemRelevancyPersonaliz
             }
 
             if ((dirtyFlags & 0x200L) != 0) {
-                secondaryIconNotGreenDrawable = AppCompatResources.getDrawable(this.secondaryIcon.getContext(), R.drawable.E2);
+                secondaryIconNotGreenDrawable = ((selected) ? (AppCompatResources.getDrawable(this.secondaryIcon.getContext(), R.drawable.E2)) : (AppCompatResources.getDrawable(this.secondaryIcon.getContext(), R.drawable.C2)));
             }
             if ((dirtyFlags & 0x80L) != 0) {
                 // Example: with a null type and selected true the primary icon is B2; with
@@ -164,7 +164,8 @@ public class ItemRelevancyPersonalizeBindingImpl extends ItemRelevancyPersonaliz
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            // Examples: RED gives A2 and E2. GREEN with selected true gives B2 and D2.
+            // Examples: RED with selected true gives A2 and E2 (C2 when not selected). GREEN with
+            // selected true gives B2 and D2.
             primaryIconDrawable = ((relevancyTypeRed) ? (AppCompatResources.getDrawable(this.primaryIcon.getContext(), R.drawable.A2)) : (primaryIconNotRedDrawable));
             secondaryIconDrawable = ((relevancyTypeGreen) ? (AppCompatResources.getDrawable(this.secondaryIcon.getContext(), R.drawable.D2)) : (secondaryIconNotGreenDrawable));
         }

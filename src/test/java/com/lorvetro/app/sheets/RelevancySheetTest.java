@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvetro.app.application.InShortsApp;
@@ -64,6 +66,12 @@ public class RelevancySheetTest {
     for (ItemRelevancyPersonalizeBinding row : rows(views.itemList)) titles.add(row.titleText.getText().toString());
     // en-001's topics (stubs/data: national, monsoon) by their labels.
     assertEquals(Arrays.asList("India", "Monsoon"), titles);
+    // "More like this" tapped on and off again: the row's icon returns to its unselected look.
+    ItemRelevancyPersonalizeBinding monsoon = rows(views.itemList).get(1);
+    int before = color(monsoon.secondaryIcon);
+    monsoon.secondaryIcon.performClick();
+    monsoon.secondaryIcon.performClick();
+    assertEquals(before, color(monsoon.secondaryIcon));
     rows(views.itemList).get(0).secondaryIcon.performClick(); // the story's first topic: more like this
     views.closeIcon.performClick();
     Sheets.await(() -> String.valueOf(prefs.getLastSyncedRelevancyTags(prefs.getTenant())).contains("GREEN"));
@@ -81,6 +89,10 @@ public class RelevancySheetTest {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     assertTrue("the relevancy button shows", card.cardMenuButton.isShown());
     assertFalse(card.cardMenuButtonTwo.isShown());
+  }
+
+  private static int color(ImageView icon) {
+    return ((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor();
   }
 
   private static List<ItemRelevancyPersonalizeBinding> rows(RecyclerView list) {
