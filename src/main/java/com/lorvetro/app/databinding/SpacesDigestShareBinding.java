@@ -5,7 +5,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class SpacesDigestShareBinding implements ViewBinding {
 
-    private ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
+
+    public SpacesDigestShareBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
 
     /**
      * Returns the rootView field as the root that ViewBinding requires.
