@@ -1599,7 +1599,7 @@ public class HomeActivityPresenterImpl {
     public void onEventAsync(SaveTossedNews saveTossedNews) {
         final News news = saveTossedNews.news;
         news.setTossed(true);
-        dataManager.isNewsTossed(news);
+        dataManager.updateNews(news);
     }
 
     public void onEventAsync(SyncContactsEvent syncContactsEvent) {
