@@ -35,12 +35,12 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
 
     /**
      * Keeps the two thumbs observers from being registered more than once on this view instance.
-     * Only observeThumbs sets it, to true.
+     * observeThumbs sets it, and deselection clears it with the observers.
      */
     private var observersAttached = false
     /**
-     * Keeps streakObserver from being registered more than once on this view instance. Only
-     * observeStreak sets it, to true.
+     * Keeps streakObserver from being registered more than once on this view instance.
+     * observeStreak sets it, and deselection clears it with the observer.
      */
     private var streakObserverAttached = false
 
@@ -92,6 +92,8 @@ class SpacesDigestDeckExploreCardView(cardActivity: CardActivity<*, *>) :
             viewModel.thumbsUpLiveData.removeObserver(thumbsObserver)
             viewModel.thumbsDownLiveData.removeObserver(thumbsObserver)
             viewModel.streakLiveData.removeObserver(streakObserver)
+            observersAttached = false
+            streakObserverAttached = false
         }
     }
 
