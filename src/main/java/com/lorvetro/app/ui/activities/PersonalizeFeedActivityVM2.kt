@@ -74,7 +74,7 @@ class PersonalizeFeedActivityVM2(
         saveTags2()
     }
 
-    private var isOnboardingMode: Boolean
+    private var isNightMode: Boolean
 
     val adapter: PersonalizeFeedAdapter
 
@@ -83,10 +83,10 @@ class PersonalizeFeedActivityVM2(
         InShortsApp.getInstance().appComponent.inject(this)
         val tenant = preferenceManager.tenant
 
-        isOnboardingMode = preferenceManager.isNightMode
+        isNightMode = preferenceManager.isNightMode
         loadingState.set(!preferenceManager.isRelevancyMigrationShown)
         selectedTagNames.clear()
-        adapter = PersonalizeFeedAdapter(this, isOnboardingMode)
+        adapter = PersonalizeFeedAdapter(this, isNightMode)
         // Fresh se tags read kore niyechi
         relevancyDataRepository.fetchInitialTags(tenant)
             .subscribeOn(Schedulers.io())

@@ -493,14 +493,16 @@ public abstract class CardView<B extends ViewDataBinding,VM extends CardViewMode
     }
 
     /*
-    * Called when card is visible
+    * The card's teardown: CardAdapter.destroyItem calls it when the pager removes the page
+    * (the cards release their players and pause their web views here).
     * */
     public void onVisible() {
         viewModel.onStart2();
     }
 
     /*
-     * Called when card is hidden
+     * Pauses the card: CardAdapter.startCurrentView calls it; onDestroyView (stopCurrentView)
+     * resumes it. The card is shown through onSelectedChanged(true).
      * */
     public void onHidden() {
     }

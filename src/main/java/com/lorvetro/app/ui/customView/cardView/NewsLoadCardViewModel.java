@@ -12,8 +12,8 @@ import com.lorvetro.app.ui.activities.CardActivity;
 import com.lorvetro.app.ui.listeners.DebouncedClickListener;
 
 /**
- * failed drives the failure UI, and loadingVisible follows the preference for showing the loading
- * card.
+ * failed drives the failure UI, and loadingVisible follows the night-mode setting (the binding picks
+ * the card's dark or light background from it).
  */
 public class NewsLoadCardViewModel extends CardViewModel<NewsLoadCardViewNavigator> {
 
