@@ -350,6 +350,32 @@ public class HomeTest {
     assertTrue(shownTexts(view).toString(), shownTexts(view).contains("No stories found"));
   }
 
+  /** Job 13: at the end of the topics tab, a tap on its last cell brings the last page of topics. */
+  @Test
+  public void topicsTabLoadsItsLastPage() throws Exception {
+    SearchView view = searchFor("t"); // 11 topics: a page of 10, then one
+    ViewCategoryWithSearchBinding search = (ViewCategoryWithSearchBinding) view.getBinding();
+    search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    RecyclerView topics = search.fourthRecycler;
+    await(() -> topics.getAdapter().getItemCount() == 11);
+    HomeActivity home = (HomeActivity) view.getContext();
+    View pager = search.pager; // a swipe to the topics page, then to the list's end
+    for (int i = 0; i < 4 && search.pager.getCurrentItem() != 2; i++) {
+      drag(home, pager, pager.getWidth() - 40, pager.getHeight() / 2, 40, pager.getHeight() / 2, 10);
+      display(home, 1000);
+    }
+    for (int i = 0; i < 8 && topics.canScrollVertically(1); i++) {
+      drag(home, topics, 300, topics.getHeight() - 20, 300, 20, 10);
+      display(home, 1000);
+    }
+    tapAndSettle(home, topics.findViewHolderForAdapterPosition(10).itemView);
+    for (int i = 0; i < 40 && !shownTexts(topics).contains("Markets"); i++) {
+      display(home, 250);
+      Thread.sleep(50);
+    }
+    assertTrue(shownTexts(topics).toString(), shownTexts(topics).contains("Markets"));
+  }
+
   /** From the launcher to the discover page, its search opened, then the query typed into the shown box. */
   private static SearchView searchFor(String query) throws InterruptedException {
     SearchView view = openSearch(launch(new Intent(Intent.ACTION_MAIN)

@@ -66,7 +66,7 @@ public class TopicRelevancyAdapter extends RecyclerView.Adapter<ItemTopicOnboard
     public void setItems(List items) {
         if (items != null) {
             this.items = items;
-            notifyItemRangeChanged(0, items.size());
+            notifyDataSetChanged();
         }
     }
 

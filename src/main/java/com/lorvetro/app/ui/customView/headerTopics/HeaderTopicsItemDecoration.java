@@ -12,6 +12,11 @@ public class HeaderTopicsItemDecoration extends RecyclerView.ItemDecoration {
     private int itemSpacing;
     private int bottomSpacing;
 
+    public HeaderTopicsItemDecoration(int edgeSpacing, int itemSpacing, int bottomSpacing) {
+        this.edgeSpacing = edgeSpacing;
+        this.itemSpacing = itemSpacing;
+        this.bottomSpacing = bottomSpacing;
+    }
 
     /**
      * The first item gets edgeSpacing on the left, every item gets itemSpacing on the right plus

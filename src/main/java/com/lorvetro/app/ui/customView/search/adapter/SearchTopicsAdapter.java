@@ -100,7 +100,13 @@ public class SearchTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       searchView.getViewModel().topicsPage =
           searchView.getViewModel().topicsPageCount + 1;
     }
-    notifyItemChanged(listSize);
+    // The trailing cell now stands after the topics: it goes once paging has ended, else it is
+    // bound again.
+    if (listSize > 0 && getItemCount() == topics.size()) {
+      notifyItemRemoved(topics.size());
+    } else {
+      notifyItemChanged(topics.size());
+    }
   }
 
   public void onTopicClick(int position) {
