@@ -1006,7 +1006,7 @@ public class SearchResultActivityViewModel extends CardActivityViewModel<SearchR
         Card card = adapter.getCard3(position);
         CardView view = data.getCardViewAt(position);
         if (view instanceof VideoNewsCardView || view instanceof NewsCardView) {
-            view.onVisible();
+            view.onSelectedChanged(true);
         }
 
         trackCardView(card, position, data.getActivity());
