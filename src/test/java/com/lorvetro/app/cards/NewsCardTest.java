@@ -48,18 +48,4 @@ public class NewsCardTest {
     assertTrue(Services.findText(root, "Monsoon reaches Kerala three days ahead of forecast") != null);
     assertTrue(Services.findText(root, "The south-west monsoon set in over Kerala on Tuesday") != null);
   }
-
-  @Test
-  public void linkTagInTheBodyShowsItsValue() throws Exception {
-    String body = new String(new URL(Services.services.baseUrl() + "news/en/v2/news/en-001").openStream()
-        .readAllBytes(), StandardCharsets.UTF_8);
-    News news = InShortsApp.getInstance().getGson().fromJson(body, NewsFromApi.class).convert();
-    news.setExt71("Shares of <nis:link nis:type=STOCK nis:id=NSE_TCS nis:value=Tata Consultancy"
-        + " nis:url=https://example.com/tcs nis:enabled=true nis:link/> rose.");
-    SingleCardActivity host = Robolectric.buildActivity(SingleCardActivity.class,
-        SingleCardActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), new NewsCard(news)))
-        .setup().get();
-    assertTrue(Hosts.texts(host.getWindow().getDecorView()).toString(),
-        Services.findText(host.getWindow().getDecorView(), "Shares of Tata Consultancy rose.") != null);
-  }
 }

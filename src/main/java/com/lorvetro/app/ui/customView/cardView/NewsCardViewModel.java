@@ -342,7 +342,9 @@ public class NewsCardViewModel extends CardViewModel<NewsCardViewNavigator> {
 		while (matcher.find()) {
 			// type and enabled are trimmed. The other captures are inserted as captured.
 			String type = Objects.requireNonNull(matcher.group(1)).strip();
-			String value = matcher.group(3);
+			// The shown text is nis:id (it may hold spaces); nis:value is the stock's code, as
+			// StocksBottomButtonViewVM reads the same tag.
+			String value = matcher.group(2);
 			String urlScheme = matcher.group(4);
 			String enabled = Objects.requireNonNull(matcher.group(5)).strip();
 			String color = matcher.group(6);
