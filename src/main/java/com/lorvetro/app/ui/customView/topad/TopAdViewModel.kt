@@ -45,7 +45,7 @@ class TopAdViewModel(
         topAd.ad.performClick("Image")
     }
 
-    fun trackImpression() {
+    fun trackClosed() {
         topAd?.let {
             analyticsManager.sendTopAdClosed(it.campaign, it.adUnit, it.sessionId)
         }
