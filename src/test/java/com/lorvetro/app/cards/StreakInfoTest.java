@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 30: a user who read a story today opens the app; My Feed's answer carries the streak, the
@@ -39,6 +40,24 @@ public class StreakInfoTest {
   @Test
   public void aDaysReadsPlayTheFeedStreakAfterItsIntro() throws Exception {
     PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    View window = homeShowingTheIntro().get().getWindow().getDecorView();
+    Services.findText(window, "Got it").performClick();
+    // The streak plays over the bottom bar and hides when its animation ends; the app records
+    // that it was shown today, only when it plays.
+    assertTrue(Services.await(() -> prefs.isStreakShownRecently()));
+  }
+
+  /** Job 30: the screen turns while the streak intro shows; the home screen comes back. */
+  @Test
+  public void theHomeScreenTurnsWhileTheIntroShows() throws Exception {
+    ActivityController<HomeActivity> home = homeShowingTheIntro();
+    home.recreate(); // the turned screen's sheet closes itself: the feed shows again
+    assertTrue(Services.await(() -> home.get().getSupportFragmentManager().findFragmentByTag("BaseBottomSheetFragment") == null));
+    assertTrue(Services.findText(home.get().getWindow().getDecorView(), "My Feed") != null);
+  }
+
+  private static ActivityController<HomeActivity> homeShowingTheIntro() throws Exception {
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
     prefs.setOnboardingCompleted(true);
     // Earlier today this device read a story (the app reports reads as news_read).
     HttpURLConnection read = (HttpURLConnection) new URL(Services.services.baseUrl() + "news/en/v2/news/news_read").openConnection();
@@ -58,13 +77,10 @@ public class StreakInfoTest {
     }
     assertTrue(Services.await(() -> Boolean.TRUE.equals(prefs.getBucketingNavbar())));
 
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
-    View window = home.getWindow().getDecorView();
+    ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+    View window = home.get().getWindow().getDecorView();
     assertTrue(Services.await(() -> Services.findText(window, "Start a reading streak") != null));
-    Services.findText(window, "Got it").performClick();
-    // The streak plays over the bottom bar and hides when its animation ends; the app records
-    // that it was shown today, only when it plays.
-    assertTrue(Services.await(() -> prefs.isStreakShownRecently()));
+    return home;
   }
 }

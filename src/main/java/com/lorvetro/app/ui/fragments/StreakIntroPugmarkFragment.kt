@@ -19,9 +19,9 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 /**
  * Receives its ActionPerformer through the constructor and keeps it only there; create() builds it
- * the same way.
+ * the same way. One that the framework re-creates has none: its sheet then hides itself.
  */
-class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer) : BaseJetpackFragment(R.layout.C2) {
+class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer? = null) : BaseJetpackFragment(R.layout.C2) {
     private val binding by viewBinding(FragmentStreakIntroBinding::bind)
     private val viewModel: StreakIntroPugmarkFragmentVM by viewModels { viewModelFactory }
 
@@ -54,7 +54,7 @@ class StreakIntroPugmarkFragment(private val actionPerformer: ActionPerformer) :
             // The flag is set before the sheet is dismissed and the event is posted.
             actionButton.setOnClickListener {
                 viewModel.preferenceManager.setStreakPugmarkShown(true)
-                actionPerformer.handleAction(Action.BaseBottomSheetDismiss)
+                actionPerformer?.handleAction(Action.BaseBottomSheetDismiss)
                 viewModel.rxBus.post(CheckAndShowStreakAnimation())
             }
         }
