@@ -3,8 +3,10 @@ package com.lorvetro.app.sheets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +15,9 @@ import com.lorvetro.app.application.InShortsApp;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.databinding.PugmarkNewBinding;
 import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.cards.Hosts;
+import com.lorvetro.app.models.cards.NewsCard;
+import com.lorvetro.app.ui.fragments.PreferencesPugmarkFragment;
 import com.lorvetro.app.ui.fragments.PugmarksFragment;
 import com.lorvetro.app.ui.fragments.UserJourneyPugmarkFragment;
 import java.lang.reflect.Field;
@@ -20,7 +25,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.service.ServiceReplacement;
@@ -65,5 +73,26 @@ public class CoachMarkTest {
     views.getRoot().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bookmark.exactCenterX(), bookmark.exactCenterY(), 0));
     ShadowLooper.idleMainLooper();
     assertTrue(prefs.isLearnedAboutBookmarks());
+  }
+
+  /** A swipe to the next story shows the preferences coach mark; the screen turns and the feed comes back. */
+  @Test
+  public void theScreenTurnsWhileThePreferencesMarkShows() throws Exception {
+    PreferenceManager prefs = InShortsApp.getInstance().getPreferenceManager();
+    prefs.setOnboardingCompleted(true);
+    prefs.setStreakPugmarkShown(true);
+    prefs.setLearnedAboutFullStory(true); // the hints that a swipe would show first were seen
+    prefs.markQuickActionPugmarkShown();
+    prefs.markNewsSwipeUpPugmarkShown();
+    ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup();
+    Sheets.await(() -> home.get().getCurrentCard() instanceof NewsCard);
+    Hosts.swipe(home.get(), 0.8f, 0.2f);
+    assertTrue(home.get().getSupportFragmentManager().findFragmentByTag("BaseBottomSheetFragment")
+        .getChildFragmentManager().findFragmentById(R.id.j7) instanceof PreferencesPugmarkFragment);
+    home.recreate(); // the turned screen's sheet closes itself: the feed shows again
+    Sheets.await(() -> home.get().getSupportFragmentManager().findFragmentByTag("BaseBottomSheetFragment") == null);
+    assertTrue(home.get().getCurrentCard() instanceof NewsCard);
+    assertNull(home.get().getSupportFragmentManager().findFragmentByTag("BaseBottomSheetFragment"));
   }
 }

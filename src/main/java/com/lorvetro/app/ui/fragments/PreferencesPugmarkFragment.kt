@@ -17,7 +17,11 @@ import com.lorvetro.app.utils.extension.setTextColorAttr
 import com.lorvetro.app.utils.extension.setTextResId
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
-class PreferencesPugmarkFragment(private val actionPerformer: ActionPerformer) :
+/**
+ * A re-created instance (the framework's, on a turn of the screen) has no ActionPerformer: its
+ * sheet then hides itself.
+ */
+class PreferencesPugmarkFragment(private val actionPerformer: ActionPerformer? = null) :
     BaseJetpackFragment(R.layout.v2) {
 
     /**
@@ -68,7 +72,7 @@ class PreferencesPugmarkFragment(private val actionPerformer: ActionPerformer) :
     private fun onDoneClicked(view: View?) {
         // The pugmark is recorded as shown before the sheet is dismissed through actionPerformer.
         viewModel.preferenceManager.setPreferencesPugmarkShown(true)
-        actionPerformer.handleAction(Action.BaseBottomSheetDismiss)
+        actionPerformer?.handleAction(Action.BaseBottomSheetDismiss)
 
         viewModel.analyticsManager.sendPugmarkTapped("preferences_pugmark")
     }
