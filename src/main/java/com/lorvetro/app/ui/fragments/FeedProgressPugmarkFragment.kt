@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.lorvetro.app.R
+import com.lorvetro.app.application.InShortsApp
 import com.lorvetro.app.utils.Utilities
 import com.lorvetro.app.databinding.FragmentFeedProgressPugmarkBinding
 import com.lorvetro.app.ui.base.BaseFragment
@@ -127,10 +128,11 @@ class FeedProgressPugmarkFragment(private val type: String) :
 
     override fun getLayoutId(): Int = R.layout.i2
 
+    // Builder.build calls this before the fragment is attached, so the context is the application.
     override fun createViewModel(): FeedProgressPugmarkFragmentVM {
         return FeedProgressPugmarkFragmentVM(
             this,
-            requireContext(),
+            InShortsApp.getInstance(),
             activity
         )
     }
