@@ -1,5 +1,7 @@
 package com.lorvetro.app.ui.customView.trendingTopic;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -97,7 +99,7 @@ public class ColumnLayout extends ViewGroup {
         requestLayout();
     }
 
-    protected ColumnLayout() {
-        super(null);
+    public ColumnLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

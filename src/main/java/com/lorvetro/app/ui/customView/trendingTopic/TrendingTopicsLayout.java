@@ -1,6 +1,7 @@
 package com.lorvetro.app.ui.customView.trendingTopic;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorvetro.app.database.dao.TrendingTopic;
@@ -20,6 +21,10 @@ public class TrendingTopicsLayout extends ColumnLayout implements TrendingTopicV
     private TopicListener listener;
     private boolean nightMode;
     private boolean selectable;
+
+    public TrendingTopicsLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public interface TopicListener {
         void onSelectionChanged(TrendingTopic topic, boolean selected, int selectedCount);
