@@ -11,8 +11,18 @@ public class MaxIterationsPreDrawListener implements ViewTreeObserver.OnPreDrawL
     private ViewTreeObserver viewTreeObserver;
 
     /**
+     * The caller registers it on the view as its pre-draw and attach-state listener.
+     */
+    public MaxIterationsPreDrawListener(View view, int remainingDraws, Runnable action) {
+        this.view = view;
+        this.remainingDraws = remainingDraws;
+        this.action = action;
+        this.viewTreeObserver = view.getViewTreeObserver();
+    }
+
+    /**
      * The cached observer can be dead after a reattach, so the view's current one is used instead.
-     * Any exception, such as a null observer before the first attach, is swallowed.
+     * Any exception is swallowed.
      */
     public void detach() {
         try {
