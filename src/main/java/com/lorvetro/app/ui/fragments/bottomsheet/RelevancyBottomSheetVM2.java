@@ -67,7 +67,7 @@ public class RelevancyBottomSheetVM2
 
     public int initialIndex = 0;
     public int selectedIndex = 1;
-    public boolean personalizedEnabled;
+    public boolean isNightMode;
 
     public RelevancyBottomSheetVM2(RelevancyBottomSheetNavigator2 navigator, Activity context) {
         super(navigator, context);
@@ -75,7 +75,7 @@ public class RelevancyBottomSheetVM2
         // This call fills the dependency fields, so any use of preferenceManager or the
         // repositories must come after it.
         InShortsApp.getInstance().getAppComponent().inject(this);
-        personalizedEnabled = preferenceManager.isNightMode();
+        isNightMode = preferenceManager.isNightMode();
     }
 
     @Override
