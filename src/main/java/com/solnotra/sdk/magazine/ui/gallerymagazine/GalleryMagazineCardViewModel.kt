@@ -41,15 +41,15 @@ class GalleryMagazineCardViewModel(context: Context, navigator: GalleryMagazineC
     val renderData get() = card.renderData
 
     /**
-     * The indices shift before trackTiming so the elapsed time is reported against the area being
-     * left, held in previousIndex.
+     * The indices and the current area shift before trackTiming so the elapsed time is reported
+     * against the area being left, held in previousIndex, and the impression for the area opened.
      */
     private fun openArea(actionClassifier: ActionClassifier, index: Int) {
         previousIndex = currentIndex
         currentIndex = index
+        currentAreaClassifier = galleryAreaClassifiers[index]
         trackTiming()
         clickListener?.onCardLinkClicked(card, actionClassifier.galleryOptionIndex, actionClassifier.actionValue)
-        currentAreaClassifier = galleryAreaClassifiers[index]
         navigator.showAreaClassifier(galleryAreaClassifiers[index])
     }
 
@@ -97,13 +97,13 @@ class GalleryMagazineCardViewModel(context: Context, navigator: GalleryMagazineC
             return null
         }
         // Only user selections move the indices and restart timing. Other selections just switch
-        // the current area.
+        // the current area. The area is switched first, so the impression is the new area's.
+        currentAreaClassifier = galleryAreaClassifiers[position]
         if (fromUser) {
             previousIndex = currentIndex
             currentIndex = position
             trackTiming()
         }
-        currentAreaClassifier = galleryAreaClassifiers[position]
         return currentAreaClassifier
     }
 
