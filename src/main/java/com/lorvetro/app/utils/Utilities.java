@@ -1060,8 +1060,8 @@ public class Utilities {
 
   /**
    * Adds three values per storage volume, in MB and in order: app, cache, data. A volume whose
-   * query throws adds nothing, so the list length is always a multiple of 3. A volume with no UUID
-   * is queried as the default volume.
+   * id is no UUID (a memory card's short serial) or whose query throws adds nothing, so the list
+   * length is always a multiple of 3. A volume with no UUID is queried as the default volume.
    */
   public static List getAppStorageSizes() {
     List sizes = new ArrayList<>();
@@ -1072,8 +1072,8 @@ public class Utilities {
       for (StorageVolume volume : storageManager.getStorageVolumes()) {
         UserHandle userHandle = android.os.Process.myUserHandle();
         String uuidStr = volume.getUuid();
-        UUID uuid = (uuidStr == null) ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
         try {
+          UUID uuid = (uuidStr == null) ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
           StorageStats storageStats =
               storageStatsManager.queryStatsForPackage(uuid, "com.lorvetro.app",
                   userHandle);

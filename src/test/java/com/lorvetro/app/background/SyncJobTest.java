@@ -2,12 +2,16 @@ package com.lorvetro.app.background;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.jobs.SyncJob;
 import com.lorvetro.app.ui.activities.HomeActivity;
+import java.io.File;
 import java.time.Duration;
 import java.util.Set;
 import org.junit.AfterClass;
@@ -19,6 +23,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.StorageVolumeBuilder;
 import stubs.service.ServiceReplacement;
 
 /**
@@ -58,6 +63,18 @@ public class SyncJobTest {
     home.getContentFragment().getViewBinding().viewPager.setCurrentItem(2);
     assertTrue(services.readBy(devices.iterator().next()).toString(),
         Background.await(() -> services.readBy(devices.iterator().next()).contains("en-001"), 15_000));
+  }
+
+  /** A phone with a memory card (its volume id is the card's short serial, not a UUID): the home start's sync steps still run to their end. */
+  @Test
+  public void homeStartWithAMemoryCardRunsTheSyncSteps() throws Exception {
+    Application app = Background.onboardedApp();
+    shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("sdcard", new File("/storage/1A2B-3C4D"),
+        "SD card", Process.myUserHandle(), "mounted").setIsRemovable(true).setFsUuid("1A2B-3C4D").build());
+    PreferenceManager prefs = new PreferenceManager(app);
+    prefs.setLastStorageFetchTime(System.currentTimeMillis() - Duration.ofDays(2).toMillis()); // storage was last read two days ago
+    Background.openHome(app);
+    assertTrue(Background.await(() -> prefs.getSyncJobLastExecuted() > 0, 10_000));
   }
 
   /**
