@@ -138,6 +138,7 @@ public final class ServiceReplacement {
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
     final Store store;
+    private volatile boolean down;
 
     private ServiceReplacement(HttpServer server) {
         this.server = server;
@@ -173,6 +174,11 @@ public final class ServiceReplacement {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** For tests: while down, every request is answered 503, as by a service that is unavailable. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** For tests only: the one way an order becomes paid. */
@@ -274,7 +280,7 @@ public final class ServiceReplacement {
         try {
             Req req = parse(ex);
             req.store = store;
-            res = dispatch(req);
+            res = down ? Res.error(503, "service unavailable") : dispatch(req);
         } catch (Exception e) {
             res = Res.error(500, String.valueOf(e));
         }

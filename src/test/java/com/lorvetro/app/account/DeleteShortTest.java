@@ -18,6 +18,7 @@ import com.lorvetro.app.cards.Hosts;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.ui.activities.CreateShortActivity;
 import com.lorvetro.app.ui.activities.HomeActivity;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,10 @@ public class DeleteShortTest {
   @AfterClass
   public static void stopServices() {
     Services.stop();
+  }
+
+  @After
+  public void signOut() {
     FirebaseAuth.getInstance().signOut();
   }
 
@@ -92,6 +97,33 @@ public class DeleteShortTest {
     assertFalse(Services.texts(root).contains(title));
     assertEquals(toasts + 1, ShadowToast.shownToastCount());
     assertEquals("Short deleted", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** With the service unavailable (it answers 503) the delete fails: no "Short deleted" toast, and the short stays in the list. */
+  @Test
+  public void aFailedDeleteKeepsTheShortAndSaysNothingDeleted() throws Exception {
+    HomeActivity home = Services.home();
+    Services.logIn(home, "9876500006");
+    Services.await(InShortsApp.getInstance().getPreferenceManager()::isCreateShortEnabled);
+    String title = "Harbour bridge closes for repairs";
+    Services.callAsApp("POST", "profile/en/v1/post/create_post", "{\"title\":\"" + title + "\",\"content\":\"" + TEXT + "\"}");
+    Hosts.tap(home, home.findViewById(R.id.nav_profile));
+    Services.await(() -> home.findViewById(R.id.kf) != null && Services.texts(home.findViewById(R.id.kf)).contains(title));
+    View root = home.findViewById(R.id.kf);
+    int toasts = ShadowToast.shownToastCount();
+    Services.services.setDown(true);
+    try {
+      Hosts.tap(home, shown(home, rowWith(root, title).findViewById(R.id.button_menu)));
+      Services.await(() -> findInDialogs(R.id.n1) != null);
+      Hosts.tap(home, findInDialogs(R.id.n1));
+      Services.await(() -> findInDialogs(R.id.l1) != null);
+      Hosts.tap(home, findInDialogs(R.id.l1));
+      Services.await(() -> ShadowToast.shownToastCount() > toasts || !Services.texts(root).contains(title));
+    } finally {
+      Services.services.setDown(false);
+    }
+    assertFalse(ShadowToast.showedToast("Short deleted"));
+    assertTrue(Services.texts(root).contains(title));
   }
 
   /** The view, once a finger has dragged the profile up until the view stands above the bottom navigation. */

@@ -151,7 +151,7 @@ class ProfileFeedFragment : BaseJetpackFragment(R.layout.fragment_profile_feed),
           viewModel.deleteStateFlow
             .filterNotNull()
             .collect { value ->
-              activity?.showToast(R.string.short_deleted)
+              if (value.isSuccess) activity?.showToast(R.string.short_deleted)
               // A failed result maps to -1, so nothing is removed (the first row is position 0).
               val result = value.getOrNull() ?: -1
               if (result >= 0) {
