@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import javax.inject.Provider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the sheets tests share: the app graph's instances, feed stories and view look-ups. */
@@ -69,12 +70,16 @@ public final class Sheets {
     ((java.util.Map<?, ?>) cache.get(null)).clear();
   }
 
+  /** The last home screen's controller, to close it as the system does. */
+  public static ActivityController<HomeActivity> homeScreen;
+
   /** The launcher's home screen of a user past onboarding, once its feed shows a story. */
   public static HomeActivity home() throws Exception {
     InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
     InShortsApp.getInstance().getPreferenceManager().setStreakPugmarkShown(true); // a returning user saw the streak intro
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
-        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup().get();
+    homeScreen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
+        .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup();
+    HomeActivity home = homeScreen.get();
     await(() -> home.getCurrentCard() instanceof NewsCard);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the cards' taps are debounced from clock 0
     return home;

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 import stubs.service.ServiceReplacement;
 
@@ -75,5 +76,25 @@ public class VideoPlayerTest {
     VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, opened[0]).setup().get();
     String loaded = shadowOf(readyPlayer(player, player.getWindow().getDecorView())).getLastLoadedUrl();
     assertTrue(loaded, loaded.startsWith("javascript:loadVideo('dQw4w9WgXcQ',12"));
+  }
+
+  /** Closing the full-screen player, then the home screen (the system destroys each), releases each one's player page. */
+  @Test
+  public void closedScreensReleaseTheirPlayers() throws Exception {
+    HomeActivity home = Sheets.home();
+    MainCardBinding card = Sheets.card(home, "en-005");
+    ((YoutubeNativeViewBinding) card.youtubePlayer.getBinding()).container.performClick();
+    WebView web = readyPlayer(home, card.youtubePlayer);
+    shadowOf(web).getWebChromeClient().onShowCustomView(new View(home), () -> {});
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent[] opened = new Intent[1];
+    Sheets.await(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null
+        && VideoPlayerActivity.class.getName().equals(opened[0].getComponent().getClassName()));
+    ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, opened[0]).setup();
+    WebView full = readyPlayer(player.get(), player.get().getWindow().getDecorView());
+    player.pause().stop().destroy();
+    assertTrue(shadowOf(full).wasDestroyCalled());
+    Sheets.homeScreen.pause().stop().destroy();
+    assertTrue(shadowOf(web).wasDestroyCalled());
   }
 }

@@ -461,7 +461,7 @@ public abstract class CardActivity<BINDING extends ViewDataBinding, VM extends C
     protected void onDestroy() {
         super.onDestroy();
         if (youtubeView != null) {
-            youtubeView.resumeView();
+            youtubeView.releaseView();
             youtubeView = null;
         }
         if (youTubePlayerHelper != null) {

@@ -47,7 +47,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity<PlayerviewBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.youtubeView.resumeView();
+        binding.youtubeView.releaseView();
     }
 
     @Override
