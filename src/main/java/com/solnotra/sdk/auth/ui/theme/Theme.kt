@@ -24,7 +24,7 @@ private val darkColorScheme = AppColorScheme(
     tertiaryText = snowWhite,
     unfocusedBorderColor = steelGray,
 
-    focusedBorderColor = nearBlack,
+    focusedBorderColor = offWhite,
     errorTextColor = red
 )
 
@@ -49,7 +49,7 @@ private val lightColorScheme = AppColorScheme(
     tertiaryText = navyBlue,
     unfocusedBorderColor = slateGray,
 
-    focusedBorderColor = offWhite,
+    focusedBorderColor = nearBlack,
     errorTextColor = lightPink
 
 )
