@@ -7,8 +7,11 @@ import android.content.Intent;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import com.lorvetro.app.common.PreferenceManager;
 import com.lorvetro.app.jobs.SyncJob;
+import com.lorvetro.app.paho.MqttNotificationConnectionManager;
 import com.lorvetro.app.ui.activities.HomeActivity;
+import com.lorvetro.app.ui.activities.HomeActivityViewModel;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -73,7 +76,8 @@ public class NotificationMqttServiceTest {
       Thread.sleep(50);
     }
     // Opening the home screen connects to the broker.
-    Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity.class.getName())).setup();
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        new Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity.class.getName())).setup().get();
 
     String title = "City startup unveils solar-powered phone charger for farmers";
     MqttClient publisher = new MqttClient("tcp://" + brokerAddress, "test-publisher", new MemoryPersistence());
@@ -84,5 +88,11 @@ public class NotificationMqttServiceTest {
             + "\\\"title\\\":\\\"" + title + "\\\"}\"}").getBytes("UTF-8"), 1, true);
     publisher.disconnect();
     assertNotNull(Background.awaitNotification(title, 20_000));
+    // The app closes its connection while it is still up: the broker's stop after the class must
+    // reach no client of a finished test (its reconnects would touch a torn-down app).
+    Field manager = HomeActivityViewModel.class.getDeclaredField("mqttConnectionManager");
+    manager.setAccessible(true);
+    ((MqttNotificationConnectionManager) manager.get(home.getViewModel())).disconnect();
+    Thread.sleep(500); // the client's sender thread sends the disconnect and shuts its connection down
   }
 }

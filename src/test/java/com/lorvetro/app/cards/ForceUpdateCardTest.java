@@ -86,6 +86,10 @@ public class ForceUpdateCardTest {
 
     tapThrough(home, Hosts.find(root, Button.class));
     Intent opened = shadowOf(home).getNextStartedActivity();
+    // The notification permission's request may come up first, on the feed's clock.
+    while (opened != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(opened.getAction())) {
+      opened = shadowOf(home).getNextStartedActivity();
+    }
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
   }
 
@@ -118,6 +122,10 @@ public class ForceUpdateCardTest {
 
     Hosts.find(card.getBinding().getRoot(), Button.class).performClick();
     Intent opened = shadowOf(home).getNextStartedActivity();
+    // The notification permission's request may come up first, on the feed's clock.
+    while (opened != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(opened.getAction())) {
+      opened = shadowOf(home).getNextStartedActivity();
+    }
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
     assertTrue(InShortsApp.getInstance().getPreferenceManager().isRated());
   }

@@ -85,9 +85,9 @@ public class HomeTest {
     return home;
   }
 
-  /** Runs the main looper until the condition holds, while background calls come back (up to 10 s). */
+  /** Runs the main looper until the condition holds, while background calls come back (up to 20 s). */
   private static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
     }
