@@ -69,6 +69,15 @@ public class ForceUpdateCardTest {
     Hosts.tap(home, button);
   }
 
+  /** The activity the home screen started next, past the notification permission's request that the feed may start first, on its clock. */
+  private static Intent nextStartedActivity(HomeActivity home) {
+    Intent opened = shadowOf(home).getNextStartedActivity();
+    while (opened != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(opened.getAction())) {
+      opened = shadowOf(home).getNextStartedActivity();
+    }
+    return opened;
+  }
+
   /** A new major version is out: after the sync brings the config, the feed opens on the card. */
   @Test
   public void forceUpdateCardOpensTheStore() throws Exception {
@@ -85,11 +94,7 @@ public class ForceUpdateCardTest {
         java.util.List.of("Please update the app to continue", "A new version of the app is available.")));
 
     tapThrough(home, Hosts.find(root, Button.class));
-    Intent opened = shadowOf(home).getNextStartedActivity();
-    // The notification permission's request may come up first, on the feed's clock.
-    while (opened != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(opened.getAction())) {
-      opened = shadowOf(home).getNextStartedActivity();
-    }
+    Intent opened = nextStartedActivity(home);
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
   }
 
@@ -121,11 +126,7 @@ public class ForceUpdateCardTest {
     assertNotNull("the feed's rate-us card", card);
 
     Hosts.find(card.getBinding().getRoot(), Button.class).performClick();
-    Intent opened = shadowOf(home).getNextStartedActivity();
-    // The notification permission's request may come up first, on the feed's clock.
-    while (opened != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(opened.getAction())) {
-      opened = shadowOf(home).getNextStartedActivity();
-    }
+    Intent opened = nextStartedActivity(home);
     assertEquals("market://details?id=com.lorvetro.app", String.valueOf(opened.getData()));
     assertTrue(InShortsApp.getInstance().getPreferenceManager().isRated());
   }
