@@ -73,7 +73,7 @@ public class DeckListCardItemView extends BaseCustomView<DeckCoverCardItemViewBi
         binding.imageList.setScrollable(false);
         BaseListAdapter<String> arrayAdapter = new DeckCoverImageAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setJustifyContent(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Kept on the presenter because startAutoScroll reads it to choose the scroll direction.
         // bind must run before that.
         presenter.isLtr = isLtr;
