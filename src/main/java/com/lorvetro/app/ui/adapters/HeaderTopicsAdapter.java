@@ -29,7 +29,9 @@ public class HeaderTopicsAdapter extends RecyclerView.Adapter<HeaderTopicViewHol
 
     private HeaderTopicsView.HeaderTopicClickListener clickListener;
 
-
+    public void setClickListener(HeaderTopicsView.HeaderTopicClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
 
     @Override
     public HeaderTopicViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
