@@ -30,6 +30,15 @@ class RelevancyTabView protected constructor(): BaseLinearLayout<RelevancyCustom
     }
 
     /**
+     * The tab's selected state (a TabLayout sets it on its tabs' custom views) is what setTabText
+     * styles by.
+     */
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
+        this.selected = selected
+    }
+
+    /**
      * The styling below depends on the current value of selected. A change to selected is not
      * applied until this method runs again.
      */
