@@ -1,6 +1,7 @@
 package com.lorvetro.app.sheets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import com.google.android.exoplayer2.C;
@@ -141,5 +143,32 @@ public class ListenTest {
     assertEquals(null, player().getPlayerError());
     assertEquals(Player.STATE_READY, player().getPlaybackState());
     assertTrue("its sound is played", player().getCurrentTracks().isTypeSelected(C.TRACK_TYPE_AUDIO));
+  }
+
+  /**
+   * The reader leaves with the listen card's audio queued but not played; the system then destroys
+   * the listen service: its notification goes and its media session ends.
+   */
+  @Test
+  public void destroyedServiceEndsItsNotificationAndSession() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    HomeActivity home = Sheets.home();
+    ListenServiceConnection connection = Sheets.provided("listenServiceConnectionProvider");
+    Services.await(() -> connection.getConnectionResult().getValue() != null);
+    VerticalViewPagerFixed pager = home.getContentFragment().getViewBinding().viewPager;
+    for (int i = 0; i < 10 && !onListenCard(home); i++) {
+      swipeUp(pager);
+      Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+    }
+    Services.await(() -> "Morning briefing".equals(notificationTitle()));
+    assertEquals("Morning briefing", notificationTitle());
+
+    Sheets.homeScreen.pause().stop().destroy();
+    TestInShortsApp.listenService.onDestroy(); // the system's step once no client is bound
+    ShadowLooper.idleMainLooper();
+    assertEquals(null, notificationTitle());
+    Field f = TestInShortsApp.listenService.getClass().getDeclaredField("mediaSession");
+    f.setAccessible(true);
+    assertFalse(((MediaSessionCompat) f.get(TestInShortsApp.listenService)).isActive());
   }
 }

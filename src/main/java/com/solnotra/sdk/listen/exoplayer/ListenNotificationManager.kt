@@ -44,7 +44,7 @@ class ListenNotificationManager(
         notificationManager.setUseFastForwardAction(false)
     }
 
-    fun setPlayer(player: Player) {
+    fun setPlayer(player: Player?) {
         notificationManager.setPlayer(player)
     }
 

@@ -77,6 +77,12 @@ class ListenService : MediaBrowserServiceCompat() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mediaSessionConnector.setPlayer(null)
+        listenNotificationManager.setPlayer(null)
+        mediaSession.run {
+            isActive = false
+            release()
+        }
         exoPlayer.removeListener(listenPlayerEventListener)
         exoPlayer.release()
     }
