@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.databinding.CardViewStocksBinding;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
@@ -86,5 +87,19 @@ public class StocksCardTest {
     assertTrue(Services.await(() -> ShadowDialog.getLatestDialog() != null
         && Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update watchlist") != null));
     assertNotNull(Services.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pick the stocks for your watchlist"));
+  }
+
+  /** The stocks service is down when the reader swipes to the top gainers card: the card shows its error. */
+  @Test
+  public void failedFetchShowsTheError() throws Exception {
+    HomeActivity home = Hosts.home();
+    Services.services.setDown(true);
+    try {
+      CardViewStocksBinding card = (CardViewStocksBinding)
+          Hosts.swipeTo(home, c -> c != null && c.getCardType() == Card.Type.OTHER_CARD).getBinding();
+      assertTrue(Services.await(() -> card.tvError.getVisibility() == View.VISIBLE));
+    } finally {
+      Services.services.setDown(false);
+    }
   }
 }

@@ -97,8 +97,10 @@ class StocksCardsViewVM(navigator: StocksCardsViewNavigator, cardActivity: CardA
                         logTag,
                         "Stocks api response error after retries: " + error.message
                     )
-                    // stocksData keeps any earlier response when the fetch fails.
+                    // stocksData keeps any earlier response when the fetch fails. The list is
+                    // published again so its observers show the error.
                     this.fetchState = StocksDataFetchState.ERROR
+                    stockList.setValue(stockList.value)
                 })
     }
 
