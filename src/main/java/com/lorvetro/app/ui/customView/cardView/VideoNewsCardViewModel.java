@@ -31,8 +31,7 @@ public class VideoNewsCardViewModel extends CardViewModel<VideoNewsCardViewNavig
     }
 
     public void notifyPlayToggled() {
-        // Every play toggle is forwarded to navigateAway.
-        navigator.navigateAway();
+        // The view has toggled playback itself; the card stays shown.
     }
 
     public void toggleMute() {
