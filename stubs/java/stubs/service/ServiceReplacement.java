@@ -221,6 +221,14 @@ public final class ServiceReplacement {
         }
     }
 
+    /** For tests: the tenant's feed places the location permission card at the position (the data set serves none). */
+    public void serveLocationCard(String tenant, int position) {
+        synchronized (store) {
+            store.cards.getAsJsonArray("feed_cards").add(Store.obj("hash_id", "location-" + tenant,
+                    "type", "LOCATION_PERMISSION_CARD", "tenant", tenant, "position", position));
+        }
+    }
+
     /** For tests: queues a notification about a story for every device that polls. */
     public String pushNotification(String hashId) {
         synchronized (store) {

@@ -177,7 +177,7 @@ public class CardLocationPermissionBindingImpl extends CardLocationPermissionBin
 
 
 
-          viewModel.onDismissClicked();
+          viewModel.onAllowClicked();
         }
         break;
       }
@@ -196,7 +196,7 @@ public class CardLocationPermissionBindingImpl extends CardLocationPermissionBin
 
 
 
-          viewModel.onAllowClicked();
+          viewModel.onDismissClicked();
         }
         break;
       }

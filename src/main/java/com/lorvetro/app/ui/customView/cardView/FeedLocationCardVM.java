@@ -30,7 +30,8 @@ public class FeedLocationCardVM extends CardViewModel<FeedLocationCardNavigator>
      * CardActivity throws ClassCastException.
      */
     public void onAllowClicked() {
-        ((HomeActivity) activity).requestNotificationPermission();
+        // refreshTabsStub asks for Constants.locationPermissions (REQUEST_LOCATION_PERMISSION).
+        ((HomeActivity) activity).refreshTabsStub();
     }
 
     public void onDismissClicked() {
