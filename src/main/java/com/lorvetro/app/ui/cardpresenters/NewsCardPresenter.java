@@ -554,7 +554,7 @@ public class NewsCardPresenter extends CardPresenter implements View.OnClickList
     }
 
     void openImageSlider(int index) {
-        NativeImageSliderActivity.start(cardActivity, this.news);
+        NativeImageSliderActivity.start(cardActivity, this.news, index);
         analyticsManager.trackImageSliderOpened(this.news.getNewsId(), index);
     }
 
