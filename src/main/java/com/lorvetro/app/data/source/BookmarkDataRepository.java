@@ -107,10 +107,10 @@ public class BookmarkDataRepository {
     }
 
     /**
-     * Merges the given bookmarks with the local store. A bookmark is passed on when no local row
-     * has its item id, or when the local row is not dirty and has the same bookmarked state. A
-     * null dirty or bookmarked flag counts as false. Example: if the local row has dirty=true, the
-     * incoming bookmark is dropped.
+     * Marks the given bookmarks, the unsynced rows just sent to the server, as synced in the local
+     * store. A bookmark is passed on when no local row has its item id, or when the local row is
+     * not synced yet and has the same bookmarked state. A null synced or bookmarked flag counts as
+     * false. Example: if the local row has synced=true, the bookmark is dropped.
      */
     void syncBookmarks(List<Bookmark> bookmarks) {
         final List<String> ids = new ArrayList<>();
@@ -135,8 +135,8 @@ public class BookmarkDataRepository {
                         if (fetchedBookmark == null) {
                             bookmarksToSync.add(bookmark);
                         } else {
-                            // Skip stored bookmarks that are dirty or whose bookmarked state differs
-                            if (Boolean.FALSE.equals(fetchedBookmark.getSynced())
+                            // Skip stored bookmarks that are synced or whose bookmarked state differs
+                            if (Boolean.TRUE.equals(fetchedBookmark.getSynced())
                                     || Utilities.firstNonNull(fetchedBookmark.getBookmarked(), Boolean.FALSE).booleanValue()
                                     != Utilities.firstNonNull(bookmark.getBookmarked(), Boolean.FALSE).booleanValue()) {
                                 continue;

@@ -67,10 +67,10 @@ public class LikeDataRepository {
     }
 
     /**
-     * Merges remote likes into local ones. A remote entry with no local record is saved as synced.
-     * A local entry marked dirty is kept. A remote entry whose liked flag differs from the local
-     * one is skipped, and a matching entry is saved as synced. A null dirty or liked flag counts
-     * as false. Remote entries are modified in place.
+     * Marks the given likes, the unsynced entries just sent to the server, as synced. An entry with
+     * no local record is saved as synced. A local entry already synced is kept. An entry whose
+     * liked flag differs from the local one is skipped, and a matching entry is saved as synced. A
+     * null synced or liked flag counts as false. The given entries are modified in place.
      */
     public void syncLikes(final List<NewsLiked> remoteLikedEntries) {
         List<String> newsIds = new ArrayList<>();
@@ -98,7 +98,7 @@ public class LikeDataRepository {
                             likesToSave.add(newsLiked);
                             continue;
                         }
-                        if (Boolean.FALSE.equals(existingEntry.getSynced())) {
+                        if (Boolean.TRUE.equals(existingEntry.getSynced())) {
                             continue;
                         }
                         if (Utilities.firstNonNull(existingEntry.getLiked(), Boolean.FALSE) != Utilities.firstNonNull(newsLiked.getLiked(), Boolean.FALSE)) {

@@ -533,18 +533,18 @@ public class SearchDataRepository {
         return Observable.range(1, pageNo)
                 .<SearchResponseDto>concatMap(page -> getBookmarkPage(tenant, region, page))
                 .reduce((acc, next) -> {
-                    // Each newer page goes first: pages A, B, C combine as C, B, A. Counters are
-                    // copied from the accumulated result, so they keep the first page's values.
+                    // Pages combine in page order: pages A, B, C combine as A, B, C. Counters are
+                    // copied from each newer page, so they end with the last page's values.
                     if (next == null) {
                         next = new SearchResponseDto();
                     }
-                    // next.news is copied into a mutable list before the earlier pages are added.
-                    next.news = new ArrayList<>(next.news);
-                    next.news.addAll(acc.news);
-                    next.currentPage = acc.currentPage;
-                    next.totalPages = acc.totalPages;
-                    next.topicPages = acc.topicPages;
-                    return next;
+                    // acc.news is copied into a mutable list before the newer page is added.
+                    acc.news = new ArrayList<>(acc.news);
+                    acc.news.addAll(next.news);
+                    acc.currentPage = next.currentPage;
+                    acc.totalPages = next.totalPages;
+                    acc.topicPages = next.topicPages;
+                    return acc;
                 })
                 .toObservable();
     }
