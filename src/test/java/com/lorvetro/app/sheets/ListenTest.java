@@ -86,6 +86,15 @@ public class ListenTest {
         && "card-en-listen-1".equals(((CustomTypeCard) home.getCurrentCard()).getId());
   }
 
+  /** The reader swipes the feed up, a card at a time, until the listen card shows (at most ten swipes). */
+  private static void swipeToTheListenCard(HomeActivity home) throws InterruptedException {
+    VerticalViewPagerFixed pager = home.getContentFragment().getViewBinding().viewPager;
+    for (int i = 0; i < 10 && !onListenCard(home); i++) {
+      swipeUp(pager);
+      Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+    }
+  }
+
   /** The title of the listen service's notification, or null while none is posted. */
   private static String notificationTitle() {
     NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -103,11 +112,7 @@ public class ListenTest {
     HomeActivity home = Sheets.home();
     ListenServiceConnection connection = Sheets.provided("listenServiceConnectionProvider");
     Services.await(() -> connection.getConnectionResult().getValue() != null);
-    VerticalViewPagerFixed pager = home.getContentFragment().getViewBinding().viewPager;
-    for (int i = 0; i < 10 && !onListenCard(home); i++) {
-      swipeUp(pager);
-      Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
-    }
+    swipeToTheListenCard(home);
     assertTrue("the feed's listen card shows", onListenCard(home));
 
     String audio = Services.services.baseUrl() + "static/audio/card-en-listen-1.wav";
@@ -155,11 +160,7 @@ public class ListenTest {
     HomeActivity home = Sheets.home();
     ListenServiceConnection connection = Sheets.provided("listenServiceConnectionProvider");
     Services.await(() -> connection.getConnectionResult().getValue() != null);
-    VerticalViewPagerFixed pager = home.getContentFragment().getViewBinding().viewPager;
-    for (int i = 0; i < 10 && !onListenCard(home); i++) {
-      swipeUp(pager);
-      Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
-    }
+    swipeToTheListenCard(home);
     Services.await(() -> "Morning briefing".equals(notificationTitle()));
     assertEquals("Morning briefing", notificationTitle());
 
