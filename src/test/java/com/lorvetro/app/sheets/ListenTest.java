@@ -86,13 +86,21 @@ public class ListenTest {
         && "card-en-listen-1".equals(((CustomTypeCard) home.getCurrentCard()).getId());
   }
 
-  /** The reader swipes the feed up, a card at a time, until the listen card shows (at most ten swipes). */
-  private static void swipeToTheListenCard(HomeActivity home) throws InterruptedException {
+  /**
+   * With notifications allowed, the home screen once the listen service is connected, its feed
+   * swiped up a card at a time until the listen card shows (at most ten swipes).
+   */
+  private static HomeActivity homeOnTheListenCard() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    HomeActivity home = Sheets.home();
+    ListenServiceConnection connection = Sheets.provided("listenServiceConnectionProvider");
+    Services.await(() -> connection.getConnectionResult().getValue() != null);
     VerticalViewPagerFixed pager = home.getContentFragment().getViewBinding().viewPager;
     for (int i = 0; i < 10 && !onListenCard(home); i++) {
       swipeUp(pager);
       Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
     }
+    return home;
   }
 
   /** The title of the listen service's notification, or null while none is posted. */
@@ -108,11 +116,8 @@ public class ListenTest {
 
   @Test
   public void swipingOntoTheFeedsListenCardQueuesItsAudio() throws Exception {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    HomeActivity home = Sheets.home();
+    HomeActivity home = homeOnTheListenCard();
     ListenServiceConnection connection = Sheets.provided("listenServiceConnectionProvider");
-    Services.await(() -> connection.getConnectionResult().getValue() != null);
-    swipeToTheListenCard(home);
     assertTrue("the feed's listen card shows", onListenCard(home));
 
     String audio = Services.services.baseUrl() + "static/audio/card-en-listen-1.wav";
@@ -156,11 +161,7 @@ public class ListenTest {
    */
   @Test
   public void destroyedServiceEndsItsNotificationAndSession() throws Exception {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    HomeActivity home = Sheets.home();
-    ListenServiceConnection connection = Sheets.provided("listenServiceConnectionProvider");
-    Services.await(() -> connection.getConnectionResult().getValue() != null);
-    swipeToTheListenCard(home);
+    HomeActivity home = homeOnTheListenCard();
     Services.await(() -> "Morning briefing".equals(notificationTitle()));
     assertEquals("Morning briefing", notificationTitle());
 
