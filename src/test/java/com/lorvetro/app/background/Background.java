@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import com.lorvetro.app.cards.Hosts;
 import com.lorvetro.app.models.cards.NewsCard;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import java.util.function.BooleanSupplier;
@@ -26,11 +27,12 @@ public final class Background {
     return app;
   }
 
-  /** The launcher opens the home screen; waits (up to 10 s) until its feed shows a story. */
+  /** The launcher opens the home screen; waits (up to 10 s) until its feed shows a story, then until it has started (Hosts.started). */
   static HomeActivity openHome(Application app) throws InterruptedException {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         new Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity.class.getName())).setup().get();
     await(() -> home.getCurrentCard() instanceof NewsCard, 10_000);
+    Hosts.started(home);
     return home;
   }
 

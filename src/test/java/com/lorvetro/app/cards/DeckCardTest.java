@@ -147,7 +147,7 @@ public class DeckCardTest {
 
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         shadowOf(posted.contentIntent).getSavedIntent()).setup().get();
-    Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+    Hosts.started(home);
     CardView deck = Hosts.swipeTo(home, c -> c instanceof DeckCard
         && "deck-en-gone".equals(((DeckCard) c).getModel().getDeckId()));
     assertNotNull("the notified deck in the feed", deck);
@@ -177,7 +177,7 @@ public class DeckCardTest {
 
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         shadowOf(posted.contentIntent).getSavedIntent()).setup().get();
-    Services.await(() -> home.getCurrentCard() != null && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE);
+    Hosts.started(home);
     CardView deck = Hosts.swipeTo(home, c -> c instanceof DeckCard
         && "deck-en-cricket".equals(((DeckCard) c).getModel().getDeckId()));
     assertNotNull("the notified deck in the feed", deck);

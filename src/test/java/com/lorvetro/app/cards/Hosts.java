@@ -17,9 +17,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.firebase.sessions.SessionLifecycleService;
 import com.lorvetro.app.application.InShortsApp;
+import com.lorvetro.app.models.feed_toolbar.FeedToolbarType;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
+import com.lorvetro.app.ui.customView.feedToolbar.FeedToolbarView;
 import com.lorvetro.app.ui.customView.VerticalViewPagerFixed;
 import java.util.function.Predicate;
 import java.util.ArrayList;
@@ -91,8 +93,8 @@ public final class Hosts {
   }
 
   /**
-   * A returning user's home screen, started from the launcher, once the feed's first card shows
-   * (up to 20 s). Frames run (the home screen's first traversal holds main-thread posts behind its
+   * A returning user's home screen, started from the launcher, once it has started (started): its
+   * header topics came and the feed shows its first card. Frames run (the home screen's first traversal holds main-thread posts behind its
    * barrier).
    */
   public static HomeActivity home() throws InterruptedException {
@@ -103,12 +105,24 @@ public final class Hosts {
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(app, HomeActivity.class.getName());
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+    started(home);
+    return home;
+  }
+
+  /**
+   * Runs the main looper until the home screen has started (up to 20 s for each step): its toolbar
+   * holds the header topics that the service sent, and then its feed shows a card. The topics'
+   * arrival opens the shown tab's feed once more (HomeActivity.setToolbarData sets the pager up,
+   * whose first page selection reloads the feed on the next frame), so a feed shown before them
+   * goes back to its loading card.
+   */
+  public static boolean started(HomeActivity home) throws InterruptedException {
+    FeedToolbarView toolbar = find(home.getWindow().getDecorView(), FeedToolbarView.class);
+    java.util.function.BooleanSupplier topics = () -> toolbar.getViewModel().buildToolbarItems().stream()
+        .anyMatch(item -> item.getFeedToolbarType() == FeedToolbarType.HEADER_TOPIC);
     java.util.function.BooleanSupplier shown = () -> home.getCurrentCard() != null
         && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE;
-    if (!Services.await(shown)) {
-      Services.await(shown); // a slow machine's first answers
-    }
-    return home;
+    return (Services.await(topics) || Services.await(topics)) && (Services.await(shown) || Services.await(shown));
   }
 
   /**

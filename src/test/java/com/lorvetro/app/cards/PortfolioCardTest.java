@@ -44,6 +44,7 @@ public class PortfolioCardTest {
     InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    Hosts.started(home);
     assertTrue(Services.await(() -> home.getCurrentCard() instanceof NewsCard));
     // The English feed's portfolio card (stubs/data/cards.json) is its eleventh entry.
     // The user swipes up card by card (a card that scrolls takes a swipe of its own first).

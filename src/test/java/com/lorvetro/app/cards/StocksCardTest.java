@@ -47,6 +47,7 @@ public class StocksCardTest {
     InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    Hosts.started(home);
     assertTrue(Services.await(() -> home.getCurrentCard() instanceof NewsCard));
     ContentFragment feed = home.getContentFragment();
     // The second story (stubs/data: en-002) names Riverbank Financial; its bottom bar offers the stock.

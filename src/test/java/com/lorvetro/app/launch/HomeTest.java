@@ -82,6 +82,7 @@ public class HomeTest {
   private static HomeActivity launch(Intent intent) throws InterruptedException {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     await(() -> home.getCurrentCard() instanceof NewsCard);
+    Hosts.started(home);
     return home;
   }
 

@@ -87,6 +87,7 @@ public class CoachMarkTest {
     ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup();
     Sheets.await(() -> home.get().getCurrentCard() instanceof NewsCard);
+    Hosts.started(home.get());
     Hosts.swipe(home.get(), 0.8f, 0.2f);
     assertTrue(home.get().getSupportFragmentManager().findFragmentByTag("BaseBottomSheetFragment")
         .getChildFragmentManager().findFragmentById(R.id.j7) instanceof PreferencesPugmarkFragment);

@@ -81,6 +81,7 @@ public final class Sheets {
         .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName())).setup();
     HomeActivity home = homeScreen.get();
     await(() -> home.getCurrentCard() instanceof NewsCard);
+    Hosts.started(home);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the cards' taps are debounced from clock 0
     return home;
   }
