@@ -17,12 +17,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.firebase.sessions.SessionLifecycleService;
 import com.lorvetro.app.application.InShortsApp;
-import com.lorvetro.app.models.feed_toolbar.FeedToolbarType;
 import com.lorvetro.app.models.cards.Card;
 import com.lorvetro.app.ui.activities.HomeActivity;
 import com.lorvetro.app.ui.customView.cardView.CardView;
 import com.lorvetro.app.ui.customView.feedToolbar.FeedToolbarView;
+import com.lorvetro.app.ui.customView.feedToolbar.FeedToolbarViewModel;
 import com.lorvetro.app.ui.customView.VerticalViewPagerFixed;
+import io.reactivex.disposables.SerialDisposable;
 import java.util.function.Predicate;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +94,9 @@ public final class Hosts {
   }
 
   /**
-   * A returning user's home screen, started from the launcher, once it has started (started): its
-   * header topics came and the feed shows its first card. Frames run (the home screen's first traversal holds main-thread posts behind its
-   * barrier).
+   * A returning user's home screen, started from the launcher, once it has started (started): the
+   * toolbar's topics came and the feed shows its first card. Frames run (the home screen's first
+   * traversal holds main-thread posts behind its barrier).
    */
   public static HomeActivity home() throws InterruptedException {
     Application app = prepare();
@@ -110,19 +111,26 @@ public final class Hosts {
   }
 
   /**
-   * Runs the main looper until the home screen has started (up to 20 s for each step): its toolbar
-   * holds the header topics that the service sent, and then its feed shows a card. The topics'
-   * arrival opens the shown tab's feed once more (HomeActivity.setToolbarData sets the pager up,
-   * whose first page selection reloads the feed on the next frame), so a feed shown before them
-   * goes back to its loading card.
+   * Runs the main looper until the home screen has started (up to 20 s for each step): the
+   * toolbar's header topics search has ended, and then the feed shows a card. Each list of topics
+   * that the search brings (the stored ones, then the service's) opens the shown tab's feed once
+   * more (HomeActivity.setToolbarData sets the pager up, whose first page selection reloads the
+   * feed on the next frame), so a feed shown before them goes back to its loading card.
    */
   public static boolean started(HomeActivity home) throws InterruptedException {
     FeedToolbarView toolbar = find(home.getWindow().getDecorView(), FeedToolbarView.class);
-    java.util.function.BooleanSupplier topics = () -> toolbar.getViewModel().buildToolbarItems().stream()
-        .anyMatch(item -> item.getFeedToolbarType() == FeedToolbarType.HEADER_TOPIC);
+    SerialDisposable search;
+    try {
+      java.lang.reflect.Field field = FeedToolbarViewModel.class.getDeclaredField("searchDisposable");
+      field.setAccessible(true);
+      search = (SerialDisposable) field.get(toolbar.getViewModel());
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    java.util.function.BooleanSupplier ended = () -> search.get() != null && search.get().isDisposed();
     java.util.function.BooleanSupplier shown = () -> home.getCurrentCard() != null
         && home.getCurrentCard().getCardType() != Card.Type.LOAD_MORE;
-    return (Services.await(topics) || Services.await(topics)) && (Services.await(shown) || Services.await(shown));
+    return (Services.await(ended) || Services.await(ended)) && (Services.await(shown) || Services.await(shown));
   }
 
   /**

@@ -49,14 +49,16 @@ public abstract class ServiceTestBase {
     com.lorvetro.app.cards.Hosts.frames(activity, 30);
   }
 
-  /** The home screen of a returning user (onboarded, the streak intro seen once), started from the launcher. */
-  protected static com.lorvetro.app.ui.activities.HomeActivity launchHome() {
+  /** The home screen of a returning user (onboarded, the streak intro seen once), started from the launcher, once it has started (Hosts.started). */
+  protected static com.lorvetro.app.ui.activities.HomeActivity launchHome() throws InterruptedException {
     com.lorvetro.app.application.InShortsApp.getInstance().getPreferenceManager().setOnboardingCompleted(true);
     com.lorvetro.app.application.InShortsApp.getInstance().getPreferenceManager().setStreakPugmarkShown(true);
-    return org.robolectric.Robolectric.buildActivity(com.lorvetro.app.ui.activities.HomeActivity.class,
+    com.lorvetro.app.ui.activities.HomeActivity home = org.robolectric.Robolectric.buildActivity(com.lorvetro.app.ui.activities.HomeActivity.class,
         new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
             .setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.lorvetro.app.ui.activities.HomeActivity.class.getName())).setup().get();
+    com.lorvetro.app.cards.Hosts.started(home);
+    return home;
   }
 
   /** Lays the list out on a phone-sized screen and returns its row at the given position. */
